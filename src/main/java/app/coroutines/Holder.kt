@@ -1,0 +1,6 @@
+package app.coroutines
+
+/**
+ * Empty open class with no members; HolderImpl extends it.
+ */
+open class Holder

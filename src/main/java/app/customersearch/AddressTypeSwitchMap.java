@@ -1,0 +1,21 @@
+package app.customersearch;
+
+/**
+ * Switch map for {@link AddressType}.
+ */
+public final class AddressTypeSwitchMap {
+    /**
+     * Maps AddressType ordinals to switch case numbers. Unlisted constants stay 0.
+     */
+    public static final int[] $SwitchMap$customersearch$AddressType;
+
+    static {
+        int[] map = new int[AddressType.values().length];
+        // If the constant is missing at runtime, its entry stays 0 instead of class loading
+        // failing.
+        try {
+            map[AddressType.ADDRESS.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$customersearch$AddressType = map;
+    }
+}

@@ -1,0 +1,33 @@
+package app.customersearch;
+
+import io.ktor.client.plugins.api.CreatePluginUtilsKt;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import mk.ebar.management.App;
+
+/**
+ * With kind 0, returns the app's view model factory. Any other kind returns
+ * CreatePluginUtilsKt.a().
+ */
+public final class DefaultValueSupplier implements Function0 {
+    public final int kind;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        List<String> supportedLanguages;
+        switch (this.kind) {
+            case 0:
+                supportedLanguages = App.supportedLanguages;
+                return App.AppHelper.getViewModelFactory();
+            default:
+                return CreatePluginUtilsKt.a();
+        }
+    }
+
+    public DefaultValueSupplier(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,34 @@
+package app.database
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.regex.StringUtils2
+import app.util2.AppUtils
+import java.util.Locale
+import java.util.UUID
+
+class AppPreferences {
+    val locale: Locale
+    val preferences: SharedPreferences
+
+    constructor(context: Context) {
+        locale = AppUtils.getAppLocale(context)
+        preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+        val deviceId: String? = preferences.getString("deviceUUID", null)
+        // Only a missing or blank ID is replaced, so an existing one is kept across launches.
+        if (deviceId == null || StringUtils2.isBlank(deviceId)) {
+            preferences.edit()
+                .putString("deviceUUID", UUID.randomUUID().toString()).apply()
+        }
+    }
+
+    val cookie: String?
+        get() = preferences.getString("cookie", null)
+
+    /**
+     * After the constructor has run, this throws only if the key was removed since.
+     */
+    val deviceUuid: String
+        get() = preferences.getString("deviceUUID", null)
+            ?: throw Exception("No device UUID")
+}

@@ -1,0 +1,89 @@
+package app.database
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.regex.IntParser
+import app.util2.AppUtils
+import java.util.Locale
+
+class AppSettings(context: Context, prefFileName: String) {
+    private val locale: Locale = AppUtils.getAppLocale(context)
+    /**
+     * Mode 0 is Context.MODE_PRIVATE.
+     */
+    private val preferences: SharedPreferences = context.getSharedPreferences(prefFileName, 0)
+
+    val languageCode: String
+        get() = preferences.getString("locale", this.locale.language) ?: this.locale.language
+
+    // Stored as a two-element string set; anything else yields two nulls
+    fun lastFiscalDocNumbers(printerId: String): List<Long?> {
+        // Any set size but two gives two nulls; an entry that fails to parse gives null in its
+        // slot.
+        return preferences.getStringSet("lastFiscalDocNum_$printerId", emptySet())?.takeIf { strings -> strings.size == 2 }?.let { strings ->
+                listOf(strings.first()?.let { app.regex.IntParser.parseLong(it) },
+                strings.last()?.let { app.regex.IntParser.parseLong(it) })
+            } ?: listOf(null, null)
+    }
+
+    val lastSettlementIds: ArrayList<Long>?
+        get() {
+            // A missing key yields an empty list, since the default is an empty set.
+            val set = preferences.getStringSet("lastSettlementsPoss", emptySet())
+            if (set == null) {
+                return null
+            } else {
+                val ids = ArrayList<Long>()
+                for (str in set) {
+                    // Entries that fail to parse are dropped rather than failing the whole list.
+                    val longValue = app.regex.IntParser.parseLong(str)
+                    if (longValue != null) {
+                        ids.add(longValue)
+                    }
+                }
+                return ids
+            }
+        }
+
+    val localSyncUrl: String?
+        get() = preferences.getString("localSyncUrl", null)
+
+    val restaurantId: Long
+        get() = preferences.getLong("restaurantId", 0L)
+
+    fun setLastDepartment(value: Long) {
+        val prefs = this.preferences
+        val editor = prefs.edit()
+        editor.putLong("lastDepartment", value)
+        editor.apply()
+    }
+
+    fun setLastEmployee(value: Long) {
+        val prefs = this.preferences
+        val editor = prefs.edit()
+        editor.putLong("lastEmployee", value)
+        editor.apply()
+    }
+
+    fun setLastPos(value: Long) {
+        val prefs = this.preferences
+        val editor = prefs.edit()
+        editor.putLong("lastPos", value)
+        // commit writes to disk before returning, unlike the apply used by the other setters.
+        editor.commit()
+    }
+
+    fun setRestaurantId(value: Long) {
+        val prefs = this.preferences
+        val editor = prefs.edit()
+        editor.putLong("restaurantId", value)
+        editor.apply()
+    }
+
+    fun setShouldStartQrScannerCamera(value: Boolean) {
+        val prefs = this.preferences
+        val editor = prefs.edit()
+        editor.putBoolean("shouldStartQrScannerCamera", value)
+        editor.apply()
+    }
+}

@@ -1,0 +1,13 @@
+package app.database;
+
+import app.crash.CrashReporter;
+
+// Prints the first exception's stack trace and reports the second one.
+public final class ExceptionReporter {
+
+    public static void reportError(Exception e, Exception reporting) {
+        // Only the second exception reaches the crash reporter; the first is only printed.
+        e.printStackTrace();
+        CrashReporter.a().c(reporting);
+    }
+}

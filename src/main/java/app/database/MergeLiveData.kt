@@ -1,0 +1,137 @@
+package app.database
+
+import androidx.lifecycle.C_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.z_2
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.Ref
+import pos.ui.ProductionDepartmentMapper
+
+object MergeLiveData {
+    // The result is only updated once both sources have delivered a value
+    fun mergeSources(
+        source1: C_2<Any?>,
+        source2: z_2<Any?>,
+        function: (Any?, Any?) -> Any?
+    ): MediatorLiveData<Any?> {
+        val mediatorLiveData = MediatorLiveData<Any?>()
+        val booleanRef = Ref.BooleanRef()
+        val booleanRef2 = Ref.BooleanRef()
+        val objectRef = Ref.ObjectRef<Any?>()
+        val objectRef2 = Ref.ObjectRef<Any?>()
+        val existingValue: (Any?) -> Unit = { value ->
+            objectRef.element = value
+            booleanRef.element = true
+            if (booleanRef2.element) {
+                val o = function(value, objectRef2.element)
+                // A null is skipped only while the mediator has no value; after a non-null, a null
+                // is set and clears it.
+                if (o != null || mediatorLiveData.value != null) {
+                    mediatorLiveData.value = o
+                }
+            }
+        }
+        // Each source keeps its latest value and a ready flag so either side can recompute with
+        // the other's last value.
+        mediatorLiveData.addSource(source1, MergeLiveData.SourceObserverAdapter(existingValue))
+        val newValueInvoke: (Any?) -> Unit = { value ->
+            objectRef2.element = value
+            booleanRef2.element = true
+            if (booleanRef.element) {
+                // Arguments stay in source order: the first source's value first, even when the
+                // second source fired.
+                val o = function(objectRef.element, value)
+                if (o != null || mediatorLiveData.value != null) {
+                    mediatorLiveData.value = o
+                }
+            }
+        }
+        mediatorLiveData.addSource(source2, MergeLiveData.SourceObserverAdapter(newValueInvoke))
+        return mediatorLiveData
+    }
+
+    /**
+     * Wraps a lambda as a LiveData observer for addSource.
+     */
+    class SourceObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+
+        /**
+         * Equality follows the wrapped function, so two adapters around the same lambda count as
+         * the same observer.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (other is Observer<*> && other is FunctionAdapter) {
+                return function == other.functionDelegate
+            }
+            return false
+        }
+
+        override fun hashCode(): Int {
+            // Kept consistent with equals by hashing the same function.
+            return function.hashCode()
+        }
+
+        override val functionDelegate: Function<*>
+            get() = function
+    }
+
+    // Emits only when all four other sources are ready; a null result is skipped while nothing was set yet
+    fun <R, S, T, U, V, W> combineFive(
+        ready1: Ref.BooleanRef,
+        ready2: Ref.BooleanRef,
+        ready3: Ref.BooleanRef,
+        ready4: Ref.BooleanRef,
+        combiner: (S, T, U, V, W) -> R,
+        value1: Ref.ObjectRef<S>,
+        value2: Ref.ObjectRef<T>,
+        value3: Ref.ObjectRef<U>,
+        value4: Ref.ObjectRef<V>,
+        value5: Ref.ObjectRef<W>,
+        result: MediatorLiveData<R>
+    ) {
+        // The calling source's flag is among these four or was set just before the call.
+        if (ready1.element && ready2.element && ready3.element && ready4.element) {
+            val o: R = combiner(
+                value1.element,
+                value2.element,
+                value3.element,
+                value4.element,
+                value5.element
+            )
+            // A null following a non-null value is still set, clearing the previous result.
+            if (o != null || result.value != null) {
+                result.value = o
+            }
+        }
+    }
+
+    fun combineThree(
+        combiner: ProductionDepartmentMapper,
+        result: MediatorLiveData<Any?>,
+        ready1: Ref.BooleanRef,
+        ready2: Ref.BooleanRef,
+        ready3: Ref.BooleanRef,
+        value1: Ref.ObjectRef<*>,
+        value2: Ref.ObjectRef<*>,
+        value3: Ref.ObjectRef<*>
+    ) {
+        // All three flags must be set; otherwise the latest values stay stored until the last
+        // source arrives.
+        if (ready1.element && ready2.element && ready3.element) {
+            val o: Any? = combiner.invoke(
+                value1.element as Any?,
+                value2.element as Any?,
+                value3.element as Any?
+            )
+            // Same null rule as combineFive: null never becomes the first value.
+            if (o != null || result.value != null) {
+                result.value = o
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.database
+
+import db.schema.SqliteSchemaManager
+import query.ChangeSet
+
+class SqliteQueryAdapter(private val androidSQLite: AndroidSqliteConnection) : SqliteSchemaManager(androidSQLite) {
+    /**
+     * Returns the first result row as a column-to-value map, or null when there is none.
+     */
+    override suspend fun insertRecords(record: ChangeSet, something: Boolean): Map<String, String>? {
+        if (record.kind != ChangeSet.Kind.NONE) {
+            // Non-plain change sets are rendered to SQL and run through the driver
+            val sql = record.toSql(this)
+            return driver.query(sql)
+        } else {
+            // Only the first returned row is kept; no rows gives null.
+            return androidSQLite.insertRecords(record).firstOrNull()
+        }
+    }
+}

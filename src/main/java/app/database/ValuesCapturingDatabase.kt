@@ -1,0 +1,198 @@
+package app.database
+
+import android.annotation.SuppressLint
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.sqlite.SQLiteTransactionListener
+import android.os.CancellationSignal
+import android.util.Pair
+import app.collections.CollectionUtils3
+import app.concurrent.Escapes
+import app.regex.StringUtils
+import app.regex.StringUtils2
+import J0.c_2
+import J0.f_2
+import J0.g_2
+import java.util.Locale
+
+/**
+ * Records values seen in execSQL instead of running statements. The delegate is used only by
+ * query(String).
+ */
+class ValuesCapturingDatabase(private val delegate: c_2) : c_2 {
+    var lastValue: String? = null
+    /**
+     * marker is the first piece left after the quoted placeholder is split on the raw placeholder.
+     */
+    @SuppressLint("RestrictedApi")
+    private val marker: String = CollectionUtils3.first(StringUtils2.split(Escapes.quote("%%VALUE%%"), "%%VALUE%%"))
+
+    override fun beginTransaction() {
+        TODO("Not yet implemented")
+    }
+
+    override fun beginTransactionNonExclusive() {
+        TODO("Not yet implemented")
+    }
+
+    override fun beginTransactionWithListener(transactionListener: SQLiteTransactionListener) {
+        TODO("Not yet implemented")
+    }
+
+    override fun beginTransactionWithListenerNonExclusive(transactionListener: SQLiteTransactionListener) {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Closing this wrapper leaves the delegate open.
+     */
+    override fun close() {
+    }
+
+    override fun compileStatement(sql: String): g_2 {
+        TODO("Not yet implemented")
+    }
+
+    override fun delete(table: String, whereClause: String?, whereArgs: Array<out Any?>?): Int {
+        TODO("Not yet implemented")
+    }
+
+    override fun disableWriteAheadLogging() {
+        TODO("Not yet implemented")
+    }
+
+    override fun enableWriteAheadLogging(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun endTransaction() {
+        TODO("Not yet implemented")
+    }
+
+    // Remembers the value inserted by a statement that contains the marker prefix
+    override fun execSQL(sql: String) {
+        // Only statements containing marker are parsed; others leave lastValue as it was.
+        if (StringUtils.contains(sql, marker, false))
+            // The whole statement must match, and . does not cross line breaks, so multi-line SQL
+            // is never captured. For example, INSERT INTO t VALUES(1, 'abc') sets lastValue to
+            // abc. A quoted value with a space or hyphen fails \w+, and lastValue keeps its
+            // previous value.
+            Regex(".*VALUES\\(\\d+,\\s*'(\\w+)'\\)").matchEntire(sql)?.also {
+                lastValue = CollectionUtils3.getOrNull(1, it.groupValues)
+            }
+    }
+
+    override fun execSQL(sql: String, bindArgs: Array<out Any?>) {
+    }
+
+    override fun getAttachedDbs(): List<Pair<String, String>> {
+        TODO("Not yet implemented")
+    }
+
+    override fun getMaximumSize(): Long {
+        TODO("Not yet implemented")
+    }
+
+    override fun getPageSize(): Long {
+        TODO("Not yet implemented")
+    }
+
+    override fun getPath(): String {
+        TODO("Not yet implemented")
+    }
+
+    override fun getVersion(): Int {
+        TODO("Not yet implemented")
+    }
+
+    override fun inTransaction(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun insert(table: String, conflictAlgorithm: Int, values: ContentValues): Long {
+        TODO("Not yet implemented")
+    }
+
+    override fun isDatabaseIntegrityOk(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun isDbLockedByCurrentThread(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Always reports open, even after close().
+     */
+    override fun isOpen(): Boolean = true
+
+    override fun isReadOnly(): Boolean = false
+
+    override fun isWriteAheadLoggingEnabled(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun needUpgrade(newVersion: Int): Boolean = false
+
+    /**
+     * Any query text gets the delegate's single-row result of SELECT 0, so a single-value read
+     * returns 0.
+     */
+    override fun query(query: String): Cursor {
+        return delegate.query("SELECT 0")
+    }
+
+    override fun query(query: String, bindArgs: Array<out Any?>): Cursor {
+        TODO("Not yet implemented")
+    }
+
+    override fun query(query: f_2): Cursor {
+        TODO("Not yet implemented")
+    }
+
+    override fun query(query: f_2, cancellationSignal: CancellationSignal?): Cursor {
+        TODO("Not yet implemented")
+    }
+
+    override fun setForeignKeyConstraintsEnabled(enabled: Boolean) {
+        TODO("Not yet implemented")
+    }
+
+    override fun setLocale(locale: Locale) {
+        TODO("Not yet implemented")
+    }
+
+    override fun setMaxSqlCacheSize(cacheSize: Int) {
+        TODO("Not yet implemented")
+    }
+
+    override fun setMaximumSize(numBytes: Long): Long {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Page size and version changes are dropped, and needUpgrade is always false.
+     */
+    override fun setPageSize(numBytes: Long) {
+    }
+
+    override fun setTransactionSuccessful() {
+        TODO("Not yet implemented")
+    }
+
+    override fun setVersion(version: Int) {
+    }
+
+    override fun update(table: String, conflictAlgorithm: Int, values: ContentValues, whereClause: String?, whereArgs: Array<out Any?>?): Int {
+        TODO("Not yet implemented")
+    }
+
+    override fun yieldIfContendedSafely(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun yieldIfContendedSafely(sleepAfterYieldDelay: Long): Boolean
+    {
+        TODO("Not yet implemented")
+    }
+}

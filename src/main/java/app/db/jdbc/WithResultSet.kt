@@ -1,0 +1,15 @@
+package app.db.jdbc
+
+import java.sql.Statement
+
+internal suspend fun <T> WithResultSet(
+    statement: Statement,
+    sql: String,
+    block: suspend (DbRowSet<ResultRowReader>) -> T
+): T {
+    val rs = statement.executeQuery(sql)
+    // The rows are closed once block finishes, so they must not escape it.
+    return rs.use {
+        block(ResultRows(rs))
+    }
+}

@@ -1,0 +1,196 @@
+package app.deviceid
+
+import app.coroutine.CoroutineStateHolder
+import app.coroutines.LazyValue
+import app.database.SqliteQueryAdapter
+import app.logging.Deserializable
+import app.logging.Logger2
+import app.query.graph.Restaurant2
+import app.query.graph.Scope
+import app.query.graph.SyncPlan
+import app.query.graph.SyncScopeSubscription
+import app.sync.CacheManager
+import app.sync.CacheStore
+import app.sync.ConflictResolver
+import app.sync.DataSource
+import app.sync2.ClientModeStub
+import app.sync2.Restaurant
+import app.sync2.WebSocketManager
+import io.ktor.client.engine.HttpClientEngineConfig
+import io.ktor.client.engine.HttpClientEngineFactory
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
+import io.ralvenor.manager.interfaces.ZeroClosedException
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+class RalveNorManager(
+    databaseProvider: SqliteQueryAdapter,
+    syncSetup: SyncPlan,
+    authenticator: ClientModeStub,
+    debugTag: String,
+) {
+    val databaseProvider: SqliteQueryAdapter
+    val syncSetup: SyncPlan
+    val socketManagerLazy: LazyValue<WebSocketManager>
+    /**
+     * Keyed first by "restaurant", then by local index.
+     */
+    val restaurants = LinkedHashMap<String, MutableMap<Long, Restaurant2>>()
+    val debugTag: String
+    val registeredTables = LinkedHashSet<CoroutineStateHolder>()
+    val syncManager: CacheManager
+    val checkStore: DataSource
+    val pendingSessions = LinkedHashMap<SyncScopeSubscription, Restaurant>()
+    val cookieStorage = AcceptAllCookiesStorage()
+
+    var engineFactory: HttpClientEngineFactory<HttpClientEngineConfig> = CIO
+
+    init {
+        this.databaseProvider = databaseProvider
+        this.syncSetup = syncSetup
+        this.debugTag = debugTag
+        // The same cache store backs both syncManager and checkStore.
+        val cacheStore = CacheStore(databaseProvider, syncSetup)
+        this.syncManager =
+            CacheManager(databaseProvider, syncSetup, cacheStore, registeredTables, debugTag)
+        this.checkStore = DataSource(databaseProvider, syncSetup, cacheStore)
+        syncSetup.schema.name.hashCode()
+        UUID.randomUUID().toString()
+        // The socket manager is built on the first read of webSocketManager, not here.
+        this.socketManagerLazy =
+            LazyValue { WebSocketManager(this, authenticator) }
+    }
+
+    class LoggerProvider : Deserializable {
+        override val logger: Logger2 get() = Deserializable.EventHubHolder.defaultLogger()
+    }
+
+    val webSocketManager: WebSocketManager
+        get() = socketManagerLazy.value
+
+    fun connect(
+        connectorUrl: String,
+        deviceId: String,
+        scopes: Iterable<Scope>,
+    ) {
+        val ws = webSocketManager
+        val scopeList = scopes.toList()
+        val urls = ws.urls
+        val existing = urls[deviceId]
+        // A matching URL and scope list leaves the running session alone, so a repeated connect
+        // starts nothing.
+        if (existing == null || existing.url != connectorUrl || existing.scopes != scopeList) {
+            // The replaced session is scheduled to close before its key is taken by the new one.
+            existing?.scheduleClose()
+            urls[deviceId] = app.sync2.Session(connectorUrl, deviceId, scopeList)
+            // Start every session that is not running yet.
+            val idle = urls.values.filter { !it.started }
+            for (session in idle) {
+                // Drops any leftover job so a session never runs twice at once.
+                session.job?.cancel()
+                ws.lastError = null
+                // Marked started before launching, so a later connect skips this session.
+                session.started = true
+                session.job = ws.scope.launch { ws.runSession(session) }
+            }
+        }
+    }
+
+    fun checkInitialized() {
+        if (!syncManager.initialized) {
+            throw RuntimeException("You must first call ralveNor.init() and wait for it to finish")
+        }
+    }
+
+    fun disconnect(deviceId: String) {
+        checkInitialized()
+
+        val ws = webSocketManager
+        ws.urls.remove(deviceId)?.scheduleClose()
+    }
+
+    fun disconnectUrl(url: String) {
+        val ws = webSocketManager
+        val urls = ws.urls
+        // Sessions are collected first and removed afterwards, because removing from urls while
+        // iterating its values can break the iteration.
+        val pending = mutableListOf<WebSocketManager.Session>()
+        for (session in urls.values) {
+            if (session.url == url) pending.add(session)
+        }
+        for (session in pending) {
+            urls.remove(session.deviceId)
+            session.scheduleClose()
+        }
+    }
+
+    @Throws(ZeroClosedException::class)
+    suspend fun initialize(): RalveNorManager {
+        databaseProvider.debugTag = debugTag
+        syncManager.initialize()
+        Deserializable.EventHubHolder.defaultLogger().d(debugTag) { "initialized" }
+        return this
+    }
+
+    fun removeScopes(
+        localIndex: Long,
+        vararg scopes: String,
+    ) {
+        checkInitialized()
+        val restaurants = restaurants["restaurant"]
+        val restaurant = restaurants?.get(localIndex)
+        if (restaurant != null) {
+            // Scopes without a subscription are skipped, and the results are not returned.
+            scopes.map { scope ->
+                val id = restaurant.scopeRegistry.getScope(scope)
+                val result = restaurant.subscriptions.remove(id)
+                if (result != null) {
+                    restaurant.client.unsubscribe(result.subscription)
+                } else false
+            }
+        }
+    }
+
+    @Throws(ZeroClosedException::class)
+    suspend fun start(): RalveNorManager {
+        this.syncManager.start()
+        return this
+    }
+
+    @Throws(Exception::class)
+    fun setConflictResponder(
+        tableName: String,
+        onConflict: ConflictResolver,
+    ) {
+        val syncManager: CacheManager = this.syncManager
+
+        // Throws for a table outside the sync setup. Otherwise any earlier responder for the table
+        // is replaced.
+        if (!syncManager.syncSetup.tableNames.contains(tableName)) {
+            throw Exception(
+                "Can not set conflict responder for '$tableName'." +
+                        " Table not in sync-setup."
+            )
+        }
+        syncManager.conflictResponders[tableName] = onConflict
+    }
+
+    fun removeSession(subscription: SyncScopeSubscription): Boolean {
+        checkInitialized()
+        val restaurants = this.restaurants
+        val owner = subscription.restaurant
+        val localScope = owner.scopeRegistry
+        val scopeRestaurants = restaurants["restaurant"]
+        if (scopeRestaurants != null) {
+            val index = owner.localIndex
+            val restaurant = scopeRestaurants[index]
+            // The restaurant entry is dropped only once it has no subscriptions left.
+            if (restaurant != null && restaurant.subscriptions.isEmpty()) {
+                restaurants["restaurant"]?.remove(index)
+            }
+        }
+        // Returns false when the subscription had no pending session.
+        return pendingSessions.remove(subscription)?.close() ?: false
+    }
+}

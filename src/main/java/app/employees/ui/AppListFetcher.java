@@ -1,0 +1,16 @@
+package app.employees.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import mk.ebar.management.App;
+
+public final class AppListFetcher implements Function0 {
+	@Override
+	public final Object invoke() {
+		// The unused read only makes sure App is initialised before the factory is fetched.
+		List<String> list = App.supportedLanguages;
+		return App.AppCompanion.getViewModelFactory();
+	}
+}

@@ -1,0 +1,15 @@
+package app.employees.ui
+
+import kotlinx.coroutines.CoroutineScope
+import mk.ebar.management.data.model.identification.UserIdentification
+
+class EnableIdentificationAction(
+    private val viewModel: IdentificationViewModel,
+    private val identification: UserIdentification,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Only the id is used, so a stale identification still enables the same row.
+        viewModel.database.getIdentificationDao().enable(identification.id)
+    }
+}

@@ -1,0 +1,53 @@
+package app.employees.ui
+
+import androidx.lifecycle.C_2
+import app.collections.CollectionUtils3
+import app.details.DetailsViewModel
+import app.item.ProductListItem
+import app.util2.AppUtils
+import io.ktor.server.routing.Route
+import io.ktor.server.routing.RoutingBuilderKt
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.StockType
+import mk.ebar.management.ui.settings.manage.warehouse.products.EditProductDialog
+
+// Several single-argument lambdas sharing one class; the variant picks which one runs.
+class IdentificationLambda(private val target: Any?, private val variant: Int) : (Any?) -> Any? {
+
+    override fun invoke(obj: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val database = obj as AppDatabase
+                val rfidSerial = target as Long?
+                // Identifications of the given RFID card, or all of them when no card is selected
+                return rfidSerial?.let { AppUtils.takeIfValid(it) }
+                    ?.let { database.getIdentificationDao().getUserIdentificationsByRfid(database, it.toLong()) }
+                    ?: database.getIdentificationDao().getAllUserIdentifications(database)
+            }
+            1 -> {
+                val id = obj as Long?
+                return if (id == null) {
+                    // A null id gives a new C_2 and skips the detail query entirely.
+                    C_2<Any?>()
+                } else {
+                    AppUtils.distinctLiveData((target as DetailsViewModel).database.getDetailDao().getByIdLiveData(id))
+                }
+            }
+            2 -> return RoutingBuilderKt.a(target as Function2<*, *, *>, obj as Route)
+            else -> {
+                val type = obj as StockType
+                val stockItems = (target as EditProductDialog).stockItems
+                // When the current list is null, null is passed back rather than a one-item list.
+                val list = stockItems.d() as List<*>?
+                stockItems.i(list?.let {
+                    // The added product row carries the chosen stock type and "1" in each of its
+                    // four value fields.
+                    CollectionUtils3.plus(it, ProductListItem(type, C_2("1"), C_2("1"), C_2("1"), C_2("1")))
+                })
+                // The list update is a side effect, so the result is only Unit.
+                return Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.employees.ui
+
+import kotlin.jvm.functions.Function2
+import mk.ebar.management.data.model.RestaurantEmployee
+import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
+import mk.ebar.management.rfid.reader.UpdateRfidVerifier
+
+/**
+ * Amount callback for RfidCardDialog; programId travels on as the customer program id of the
+ * recharge.
+ */
+class RfidAmountHandler(
+  private val verifierId: Long,
+  private val userIdProgram: IdentificationUserIdProgram,
+  private val employee: RestaurantEmployee,
+  private val fragment: IdentificationDialogFragment,
+  private val programId: Long
+) : Function2<RfidCardDialog, Double, Unit> {
+
+  /**
+   * toInt truncates toward zero, so 12.5 becomes 1250 hundredths.
+   */
+  override fun invoke(dialog: RfidCardDialog, amount: Double) {
+    val user = userIdProgram.id
+    // the amount is passed on in hundredths
+    dialog.verifier.i(
+      UpdateRfidVerifier(
+        verifierId, user, IdentificationVerifyLambda(
+          employee,
+          dialog, userIdProgram, fragment, programId, (amount * 100).toInt()
+        )
+      )
+    )
+  }
+}

@@ -1,0 +1,6 @@
+package app.files
+
+/**
+ * Has no members; being open, it can serve as a base class.
+ */
+open class PathUtils

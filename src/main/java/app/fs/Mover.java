@@ -1,0 +1,11 @@
+package app.fs;
+
+import java.io.IOException;
+
+/**
+ * Moves source to destination, and may throw IOException.
+ */
+public interface Mover
+{
+	public void move(Path source, Path destination) throws IOException;
+}

@@ -1,0 +1,52 @@
+package app.inventory.receiving
+
+import android.text.InputType
+import android.view.MenuItem
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import app.factory.InventoryFactoryProducer
+import app.pos.ui.PosActionLambda
+import app.restaurant.ui.GridMenuFragment
+import app.ui.dialog.TextInputDialog
+import mk.ebar.management.R
+
+// 2131165270 is a dimension resource.
+class InventoryFragment: GridMenuFragment(2131165270, false) {
+
+    // View model scoped to this fragment's store, with its default creation extras.
+    val viewModel: ViewModelLazy<InventoryViewModel> = run {
+        val factoryProducer = InventoryFactoryProducer(1)
+        val ownerProducer = { this }
+        // No locking: the owner is resolved on first access, so the view model must be read from
+        // one thread.
+        val owner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        ViewModelLazy(
+            InventoryViewModel::class,
+            { owner.value.viewModelStore },
+            factoryProducer,
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: s0.a_2.a_3.b
+            }
+        )
+    }
+
+    /**
+     * Both overrides return the same instance, created on first use and kept in this fragment's
+     * store.
+     */
+    override fun createViewModel() = viewModel.value
+    override fun getViewModel() = viewModel.value
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when(item.itemId) {
+            // Returning true marks menu_add as handled; other ids go to the parent.
+            R.id.menu_add -> {
+                TextInputDialog(requireContext(), R.string.new_product, R.string.new_product_name, InputType.TYPE_CLASS_TEXT, PosActionLambda<Unit>{ })
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.inventory.receiving
+
+import mk.ebar.management.data.model.ReceivingStockInfo
+
+class ReceivingItem(
+    val receiving: ReceivingStockInfo
+) : ReceivingStockUniqueItem(){
+
+    /**
+     * Identity comes from the wrapped receiving record's itemIdCode.
+     */
+    override fun getItemIdCode(): Long {
+        return receiving.receiving.itemIdCode
+    }
+}

@@ -1,0 +1,36 @@
+package app.inventory.receiving
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import app.factory.StockFactoryProducer
+import app.restaurant.ui.GridMenuFragment
+
+// 2131165270 is a dimension resource.
+class StockFragment : GridMenuFragment(2131165270, false) {
+
+    // View model scoped to this fragment's store, with its default creation extras.
+    private val viewModel: ViewModelLazy<StockViewModel> = run {
+        val factoryProducer = StockFactoryProducer(1)
+        val ownerProducer = { this }
+        // Owner is this fragment, resolved lazily without locking, so first access must be on one
+        // thread.
+        val owner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        ViewModelLazy(
+            StockViewModel::class,
+            { owner.value.viewModelStore },
+            factoryProducer,
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: s0.a_2.a_3.b
+            }
+        )
+    }
+
+    /**
+     * Both overrides return the same lazily created instance.
+     */
+    override fun createViewModel() = viewModel.value
+    override fun getViewModel() = viewModel.value
+
+}

@@ -1,0 +1,52 @@
+package app.inventory.ui
+
+import app.regex.AmountParser
+import app.util2.AppUtils
+import io.ktor.util.a
+import io.ktor.utils.io.ByteWriteChannel
+
+import mk.ebar.management.data.model.InventoryCounter
+import mk.ebar.management.data.model.InventoryCounterItem
+
+/**
+ * In mode 0, owner must be an AuthRepository and target an InventoryCounter. Every other mode
+ * handles a Throwable.
+ */
+internal class CounterWriteHandler(val mode: Int, val owner: Any?, val target: Any?) : Function1<Any?, Any?> {
+    override fun invoke(value1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                // Inserts a new counter item for the current employee with the parsed amount
+                val string = value1 as String
+                val d = AmountParser.parseDouble(string)
+                // Text that does not parse is ignored, and no item is inserted.
+                if (d != null) {
+                    val counter = target as InventoryCounter
+                    val repo = owner as AuthRepository
+                    AppUtils.launchInLifecycleAuto(repo) {
+                        // employeeId stays null when no employee profile is loaded. Otherwise the
+                        // id passes through toNonZeroOrNull.
+                        val employeeId = repo.mainViewModel.session.employeeProfile.d()?.employee
+                            ?.let { AppUtils.toNonZeroOrNull(it.employeeId) }
+                        // counter.quantity is read when the launched block runs, not when the text
+                        // arrives.
+                        repo.mainViewModel.database.inventoryCounterItemDao().insertOrIgnore(
+                            InventoryCounterItem(
+                                inventoryCounterId = repo.inventoryCounterId,
+                                employeeId = employeeId,
+                                amount = d,
+                                startingQuantity = counter.quantity
+                            )
+                        )
+                    }
+                }
+                return Unit
+            }
+        }
+        // Reached by every mode other than 0.
+        val eh = value1 as Throwable
+        return a(owner as ByteWriteChannel, target as ByteWriteChannel, eh)
+    }
+
+
+}

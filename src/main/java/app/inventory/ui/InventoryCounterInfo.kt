@@ -1,0 +1,259 @@
+package app.inventory.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.Gravity
+import android.view.View
+import android.widget.TableLayout
+import android.widget.TableRow
+import android.widget.TextView
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.C_2
+import androidx.lifecycle.Z_2
+
+import app.collections.CollectionUtils3
+import app.collections.ListUtils
+import app.orders.PriceTextFormatter
+import app.pos.AppLambdaDispatcher
+import app.pos.MultiActionFunction
+import app.pos.OkHttpEngineConfigurer
+import app.pos.ui.ActionHandler2
+import app.pos.ui.ReceiptFilter
+import app.util2.combineTwo
+
+import mk.ebar.management.R
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.InventoryCounter
+import mk.ebar.management.data.model.UniqueItem
+
+/**
+ * Equality and hashing use database, inventoryCounter and date. The derived values set in init do
+ * not take part.
+ */
+internal class InventoryCounterInfo(
+    val database: AppDatabase,
+    val inventoryCounter: InventoryCounter,
+    val date: C_2
+) : UniqueItem {
+
+    /**
+     * Identity comes only from the counter. Two infos with different dates share itemIdCode but
+     * are not equal.
+     */
+    override val itemIdCode: Long
+        get() = inventoryCounter.itemIdCode
+
+    val yearMonth: A_2
+
+    val counterItems: A_2
+
+    val stockUsage: A_2
+
+    val totalUsage: A_2
+
+    val flaggedItems: A_2
+
+    val summary: A_2
+
+    /**
+     * The order matters: each value here is built from ones assigned above it, and counterData
+     * must exist first.
+     */
+    init {
+        val counterData = Z_2.c(date, ActionHandler2(this, 1))
+        yearMonth = Z_2.c(counterData, MultiActionFunction(this, 1))
+        counterItems = Z_2.b(counterData, ReceiptFilter(1))
+        stockUsage = Z_2.b(counterData, OkHttpEngineConfigurer(1))
+        totalUsage = Z_2.b(counterItems, AppLambdaDispatcher(1))
+        flaggedItems = Z_2.b(stockUsage, FiscalProtocolBase(0))
+        // Must stay after counterItems and stockUsage are assigned, because both feed the combined
+        // value.
+        summary = combineTwo(counterItems, stockUsage, StateDeltaCombiner(0))
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this !== other) {
+            if (other is InventoryCounterInfo) {
+                if (database == other.database)
+                    if (inventoryCounter == other.inventoryCounter)
+                        if (date == other.date)
+                            return true
+            }
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Uses the same three fields as equals, so equal objects hash alike: 31 * (31 * h(database) +
+     * h(counter)) + h(date).
+     */
+    override fun hashCode(): Int {
+        var r = database.hashCode()
+        r = 31 * r + inventoryCounter.hashCode()
+        r = 31 * r + date.hashCode()
+        return r
+    }
+
+    override fun toString(): String {
+        return "InventoryCounterInfo(database=$database, inventoryCounter=$inventoryCounter, date=$date)"
+    }
+
+    companion object {
+        // Builds the table rows: one per product, then the total and the total minus the baseline
+        @JvmStatic
+        fun buildRows(context: Context, baseline: Double?, list: List<InventoryCounterProduct>?): List<TableRow> {
+            // A null or empty list, or a missing baseline, yields no rows at all, not even
+            // dividers.
+            if (list.isNullOrEmpty() || baseline == null) {
+                return emptyList()
+            }
+            // Converts dp to pixels for the 8dp left padding. A density of 2.0 gives 16 px.
+            val density = context.resources.displayMetrics.density
+            var bounds = TableRow(context)
+            bounds.layoutParams =
+                TableLayout.LayoutParams(
+                    TableLayout.LayoutParams.MATCH_PARENT,
+                    TableLayout.LayoutParams.WRAP_CONTENT
+                )
+            var rv = View(context)
+            rv.setBackgroundColor(-3355444)
+            // A view one pixel high spanning all three columns draws a divider line.
+            var lp = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, 1)
+            lp.span = 3
+            bounds.addView(rv, lp)
+            var rows: List<TableRow> = ListUtils.singleton(bounds)
+            // The product rows and the first divider are merged here. The argument order of concat
+            // decides which comes first.
+            rows = CollectionUtils3.concat(
+                list.map { product ->
+                    val r = TableRow(context).apply {
+                        layoutParams =
+                            TableLayout.LayoutParams(
+                                TableLayout.LayoutParams.MATCH_PARENT,
+                                TableLayout.LayoutParams.WRAP_CONTENT
+                            )
+                        setPadding(0, 0, 0, 0)
+                    }
+                    r.addView(TextView(context).apply {
+                        textSize = 14f
+                        setTextColor(Color.rgb(95, 95, 95))
+                        text = product.product.productName
+                        setPadding((density * 8).toInt(), 0, 0, 0)
+                    }, TableRow.LayoutParams().apply {
+                        span = 1
+                    })
+                    r.addView(TextView(context).apply {
+                        textSize = 16f
+                        setTextColor(Color.rgb(95, 95, 95))
+                        PriceTextFormatter.setRawAmount(
+                            this, product.product.quantity / product.counter.quantity
+                        )
+                        gravity = Gravity.CENTER_HORIZONTAL
+                        setPadding(0, 0, 0, 0)
+                    }, TableRow.LayoutParams())
+                    return@map r
+                }, rows
+            )
+            bounds = TableRow(context)
+            bounds.layoutParams =
+                TableLayout.LayoutParams(
+                    TableLayout.LayoutParams.MATCH_PARENT,
+                    TableLayout.LayoutParams.WRAP_CONTENT
+                )
+            bounds.setPadding(0, 0, 0, 0)
+            rv = View(context)
+            rv.setBackgroundColor(-3355444)
+            lp = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, 1)
+            lp.span = 3
+            bounds.addView(rv, lp)
+            // This divider separates the product rows from the total.
+            rows = CollectionUtils3.append(rows, bounds)
+
+            var sum = 0.0
+            // The sum of the per-row ratios shown above. For example, rows of 3 and 4 give 7.
+            var total = list.fold(sum) {
+                acc, product ->
+                acc + (product.product.quantity / product.counter.quantity)
+            }
+            bounds = TableRow(context).apply {
+                layoutParams =
+                    TableLayout.LayoutParams(
+                        TableLayout.LayoutParams.MATCH_PARENT,
+                        TableLayout.LayoutParams.WRAP_CONTENT
+                    )
+                setPadding(0, 0, 0, 0)
+            }
+            bounds.addView(TextView(context).apply {
+                textSize = 16f
+                setTextColor(Color.rgb(95, 95, 95))
+                setTypeface(Typeface.DEFAULT_BOLD)
+                text = context.getString(R.string.flagged)
+                setPadding((density * 8).toInt(), 0, 0, 0)
+            }, TableRow.LayoutParams().apply {
+                // The label spans two columns so that its value sits in the third, matching the
+                // three-column dividers.
+                span = 2
+            })
+            bounds.addView(TextView(context).apply {
+                textSize = 20f
+                setTextColor(Color.rgb(95, 95, 95))
+                PriceTextFormatter.setRawAmount(this, total)
+                gravity = Gravity.CENTER_HORIZONTAL
+                setPadding(0, 0, 0, 0)
+            }, TableRow.LayoutParams())
+            rows = CollectionUtils3.append(rows, bounds)
+            bounds = TableRow(context)
+            bounds.layoutParams =
+                TableLayout.LayoutParams(
+                    TableLayout.LayoutParams.MATCH_PARENT,
+                    TableLayout.LayoutParams.WRAP_CONTENT
+                )
+            rv = View(context)
+            rv.setBackgroundColor(-3355444)
+            lp = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, 1)
+            lp.span = 3
+            bounds.addView(rv, lp)
+            rows = CollectionUtils3.append(rows, bounds)
+
+            bounds = TableRow(context)
+            bounds.layoutParams =
+                TableLayout.LayoutParams(
+                    TableLayout.LayoutParams.MATCH_PARENT,
+                    TableLayout.LayoutParams.WRAP_CONTENT
+                )
+            bounds.setPadding(0, 0, 0, 0)
+            // sum is still 0.0 here, so this recomputes the same value as total.
+            sum = list.fold(sum) {
+                    acc, product ->
+                acc + (product.product.quantity / product.counter.quantity)
+            }
+            bounds.addView(
+                TextView(context)
+                    .apply {
+                        textSize = 16f
+                        setTextColor(Color.BLACK)
+                        setTypeface(Typeface.DEFAULT_BOLD)
+                        text = context.getString(R.string.remaining)
+                        setPadding((density * 8).toInt(), 0, 0, 0)
+                    },
+                TableRow.LayoutParams().apply { span = 2 })
+            bounds.addView(TextView(context)
+                .apply {
+                    textSize = 20f
+                    setTextColor(Color.BLACK)
+                    // baseline cannot be null here because of the early return. A total of 12 with
+                    // a baseline of 10 shows 2.
+                    PriceTextFormatter.setRawAmount(this, sum - baseline)
+                    gravity = Gravity.CENTER_HORIZONTAL
+                    setPadding(0, 0, 0, 0)
+                },TableRow.LayoutParams())
+            rows = CollectionUtils3.append(rows, bounds)
+            // Rows come back in this order: the product rows with the first divider, a divider,
+            // the total, a divider, and then the remaining amount.
+            return rows
+        }
+    }
+}

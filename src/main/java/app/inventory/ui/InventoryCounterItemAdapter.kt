@@ -1,0 +1,25 @@
+package app.inventory.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import app.ui.LifecycleItemAdapter
+import app.ui.binding.InventoryItemBinding
+
+import b0.f_2
+import b0.l_2
+
+import mk.ebar.management.R
+import mk.ebar.management.data.model.InventoryCounterItem
+
+/**
+ * Starts with an empty list. Items are supplied through the base adapter later.
+ */
+internal class InventoryCounterItemAdapter(eventsListener: ItemEventListener) : LifecycleItemAdapter<InventoryCounterItem>(eventsListener, emptyList()) {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): l_2 {
+        // The layout is inflated without attaching to parent. The parent is passed only so its
+        // layout params can be applied.
+        val binding: InventoryItemBinding = f_2.b(inflater, R.layout.inventory_item, parent, false, null)
+        return binding
+    }
+}

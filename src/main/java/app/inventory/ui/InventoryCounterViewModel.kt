@@ -1,0 +1,16 @@
+package app.inventory.ui
+
+import app.database.SwitchableLiveData
+import app.pos.ReceiptManager
+import app.pos.RestaurantSyncController
+import app.receipt3.BaseViewModel
+import mk.ebar.management.data.model.InventoryCounter
+import mk.ebar.management.data.model.InventoryCounterItem
+
+/**
+ * The two sources start empty. InventoryCounterFragment points both at one counter in onCreate.
+ */
+class InventoryCounterViewModel( pos: ReceiptManager,  repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
+    val counterLiveData = SwitchableLiveData<InventoryCounter>()
+    val itemsLiveData = SwitchableLiveData<List<InventoryCounterItem>>()
+}

@@ -1,0 +1,41 @@
+package app.inventory.ui
+
+import app.regex.AmountParser
+import app.util2.AppUtils
+import io.ktor.util.b
+import kotlin.jvm.internal.Ref
+import java.nio.ByteBuffer
+import java.nio.channels.ReadableByteChannel
+
+import mk.ebar.management.data.model.InventoryCounterItem
+
+/**
+ * In mode 0, owner must be an AuthRepository and target an InventoryCounterItem. Every other mode
+ * takes the ByteBuffer path.
+ */
+internal class ItemUpdateHandler(val mode: Int, val owner: Any?, val target: Any?) : Function1<Any?, Any?> {
+    override fun invoke(value1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                // Stores the parsed amount on a copy of the counter item
+                val string = value1 as String
+                val d = AmountParser.parseDouble(string)
+                // Text that does not parse is ignored, and nothing is written.
+                if (d != null) {
+                    val repo = owner as AuthRepository
+                    val item = target as InventoryCounterItem
+                    AppUtils.launchInLifecycleAuto(repo) {
+                        // Only amount changes. The copy keeps every other field of the item.
+                        repo.mainViewModel.database.inventoryCounterItemDao().updateOrIgnore(item.copy(amount = d))
+                    }
+                }
+                return Unit
+            }
+        }
+        // Reached by every mode other than 0.
+        val byteBuffer = value1 as ByteBuffer
+        return b(owner as Ref.IntRef, target as ReadableByteChannel, byteBuffer)
+    }
+
+
+}

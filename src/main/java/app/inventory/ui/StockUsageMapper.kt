@@ -1,0 +1,56 @@
+package app.inventory.ui
+
+import app.collections.CollectionUtils
+import app.orders.OrderAgainItem
+import app.regex.AmountParser
+import io.ktor.server.application.ApplicationEnvironment
+import io.ktor.server.http.content.b
+import io.ktor.server.websocket.WebSockets
+import mk.ebar.management.data.model.StockUsedByProduct
+import java.net.URL
+
+/**
+ * The meaning of owner depends on mode: InventoryCounterInfo for 0, OrderAgainItem for 1, a URL
+ * predicate for 2, and WebSockets for any other mode.
+ */
+internal class StockUsageMapper(val owner: Any?, val mode: Int) : Function1<Any?, Any?> {
+    override fun invoke(value1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val value = value1 as List<StockUsedByProduct>
+                val lvalue = ArrayList<InventoryCounterProduct>(CollectionUtils.sizeOrDefault(value, 10))
+                for (item in value) {
+                    // Every product is paired with the same counter from the owner, keeping the
+                    // input order.
+                    lvalue.add(InventoryCounterProduct((owner as InventoryCounterInfo).inventoryCounter, item))
+                }
+                return lvalue
+            }
+            1 -> {
+                // Only a positive parsed amount is taken; otherwise the current value is kept
+                val s = value1 as String
+                var e = AmountParser.parseDouble(s)
+                val valid = e != null && e > 0
+                if (valid) {
+                    // e is non-null and positive here, so neither the fallback nor the clamp
+                    // changes it.
+                    val n = (e ?: 0.0).coerceAtLeast(0.0)
+                    (owner as OrderAgainItem).quantity.i(n)
+                } else {
+                    // The current value is written back, clamped at zero; null becomes 0.0.
+                    val n = (owner as OrderAgainItem).quantity.d() ?: 0.0
+                    (owner as OrderAgainItem).quantity.i(n.coerceAtLeast(0.0))
+                }
+                return Unit
+            }
+            2 -> {
+                val value = value1 as URL
+                return b(owner as Function1<URL?, Boolean>, value)
+            }
+        }
+        // Reached by every mode other than 0, 1 and 2.
+        val value = value1 as ApplicationEnvironment
+        return WebSockets.Plugin.a(owner as WebSockets, value)
+    }
+
+}

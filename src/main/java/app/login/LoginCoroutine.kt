@@ -1,0 +1,48 @@
+package app.login
+
+import android.content.Context
+import app.api.ApiClient2
+import app.util2.postOrSetValue
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mk.ebar.management.api.model.LoginErrorResponse
+import mk.ebar.management.api.model.gson
+
+internal class LoginCoroutine(
+    private val username: String,
+    private val password: String,
+    private val repository: LoginViewModel,
+    private val context: Context,
+    private val listener: LoginListener
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val response = ApiClient2.getService().login(username, password).execute()
+            if (!response.a.c()) {
+                // Error bodies parse as LoginErrorResponse, not AuthResponse; "{}" gives a null
+                // message and so the fallback string.
+                val errorJson = response.c?.d() ?: "{}"
+                val message = (gson.d(LoginErrorResponse::class.java, errorJson) as LoginErrorResponse).message
+                throw Exception(message ?: "")
+            }
+            // Exceptions from handleLoginResponse reach the handlers below, so the listener is not
+            // called.
+            val profile = repository.handleLoginResponse(context, response, username, password)
+            // The listener runs on the main dispatcher, and loading is cleared in finally only
+            // after it returns.
+            withContext(Dispatchers.Main, LoginSuccessCoroutine(listener, profile))
+        } catch (e: IOException) {
+            e.printStackTrace()
+            repository.message.postOrSetValue(context.getString(2132017665))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val message = e.message?.takeIf { !it.isBlank() } ?: context.getString(2132017747)
+            repository.message.postOrSetValue(message)
+        } finally {
+            repository.loading.postOrSetValue(false)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.login;
+
+public interface LoginListener {
+    /**
+     * Receives the logged-in nmId and whether the login ran offline.
+     */
+    void onLogin(long nmId, boolean isOffline);
+}

@@ -1,0 +1,171 @@
+package app.login
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.crash.CrashReporter
+import app.logging.toLogString
+import app.network.ApiClient
+import app.receipt3.SessionListener
+import app.util2.isNonZero
+import app.util2.nonZeroOrNull
+import app.util2.postOrSetValue
+import com.google.gson.Gson
+import app.database.AppPreferences
+import app.database.AppSettings
+import app.database.SwitchableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mk.ebar.management.App
+import mk.ebar.management.R
+import mk.ebar.management.api.model.ApiErrorResponse
+import mk.ebar.management.api.model.EmployeeRestaurant
+import mk.ebar.management.api.model.UserResponse
+import mk.ebar.management.data.model.Profile
+import mk.ebar.management.data.model.User
+import mk.ebar.management.data.model.UserProfile
+import retrofit2.Response
+
+class LoginViewModel(
+    private val appPrefs: AppPreferences,
+    val loginHandler: SessionListener): ViewModel()
+{
+    val retryCounter = SwitchableLiveData(3)
+    val errorMessage = MutableLiveData<String>()
+    val statusText = MutableLiveData("")
+    val email = MutableLiveData(appPrefs.prefs.getString("email", null) ?: "")
+    val password = MutableLiveData(appPrefs.prefs.getString("password", null) ?: "")
+    val loggedIn = MutableLiveData(false)
+    val appVersion = "1.1.21 (1930)"
+
+    val baseUrl = App.getAppContext().getString(R.string.defaultBaseUrl,
+         "https://my.app.example")
+
+    val loginState = MutableLiveData(LoginState.LOGIN)
+    fun setLoginState(loginState: LoginState) {
+        this.loginState.postOrSetValue(loginState)
+        errorMessage.postOrSetValue(null)
+        this.pendingMessage = ""
+    }
+
+    var pendingMessage = ""
+
+    /**
+     * @return true if LoginHandler should continue with autologin
+     */
+    suspend fun validateLoggedInUser(context: Context): Boolean {
+        return try {
+            val token = appPrefs.getCookie()
+            if (token == null) {
+                return false
+            }
+
+            val userId = appPrefs.prefs.getLong("loggedInUser", 0L).nonZeroOrNull()
+            val userPrefs = AppSettings(context, "user-$userId")
+
+            // Check if we got syncUrl with position for that user
+            val lastPos = userPrefs.prefs.getLong("lastPos", 0L).takeIf { it.isNonZero() }?.let {
+                // Check if we got localSyncUrl and sync url was from the same device
+                val localSyncUrl = userPrefs.getLocalSyncUrl()
+                val localSyncUrlDeviceUuid = userPrefs.prefs.getString("localSyncUrlDeviceUuid", null)
+                if (localSyncUrl.isNullOrBlank() || localSyncUrlDeviceUuid.isNullOrBlank()) {
+                    null
+                } else {
+                    it
+                }
+            }
+
+            val response = withContext(Dispatchers.IO) {
+                ApiClient.getInstance().getUser(
+                    token,
+                    withCreditCardDetails = false,
+                    posLastIndex = lastPos
+                ).execute()
+            }
+            if (!response.isSuccessful) {
+                return true
+            }
+            val user = response.body()
+            Log.d("LoginViewModel", "validateLoggedInUser ${user?.toLogString()}")
+            // Try to get new posSyncUrl
+            if (lastPos != null && response.body() != null) {
+                user?.getPosSyncUrl()?.let {
+                    // Update local url
+                    Log.d("LoginViewModel", "Update syncurl $it")
+                    userPrefs.prefs.edit().putString("localSyncUrl", it).apply()
+                }
+            }
+            if (user?.isLoggedIn() != true) {
+                errorMessage.value =
+                    "Потребно е повторно да се најавите!\nВашите податоци ќе бидат зачувани при оваа најава."
+                appPrefs.prefs.edit().putString("prevDeviceUUID", appPrefs.getDeviceUuid()).apply()
+                return false
+            }
+            true
+        } catch (e: Exception) {
+            Log.w("LoginViewModel", "validateLoggedInUser error ${e.message}")
+            e.printStackTrace()
+            // Connection error or something
+            // Let's continue normally and in case user data can not be send resubmit should happen
+            true
+        } finally {
+            loggedIn.postOrSetValue(false)
+        }
+    }
+
+
+
+    companion object {
+
+        fun handleLoginResponse(
+            loginViewModel: LoginViewModel,
+            context: Context,
+            response: Response<UserResponse>,
+            inputEmail: String?,
+            inputPassword: String?
+        ): UserProfile {
+            if (!response.isSuccessful) {
+                val errorBody = response.errorBody()
+                if (errorBody != null) {
+                    val errorResponse = Gson().fromJson(errorBody.charStream(), ApiErrorResponse::class.java)
+                    throw Exception(errorResponse.error)
+                }
+            }
+
+            val user = response.body() ?: throw Exception(context.getString(R.string.errResolvingAccount))
+            val session = response.raw().headers.firstOrNull {
+                it.first.equals("set-cookie", true)
+            }?.second
+
+            CrashReporter.getInstance().setKey("deviceUUID", user.getDeviceUUID())
+            CrashReporter.getInstance().setKey("email", inputEmail)
+
+            val prefs = loginViewModel.appPrefs.prefs
+            prefs.edit().putString("deviceUUID", user.getDeviceUUID()).apply()
+            prefs.edit().putString("email", inputEmail).apply()
+            prefs.edit().putString("password", inputPassword).apply()
+
+            val userProfile = UserProfile(
+                user = User(user.getId(), language = user.getLanguage()),
+                profile = Profile(
+                    userId = user.getId(),
+                    userName = user.getName(),
+                    email = user.getEmail(),
+                    phoneNumber = user.getPhone(),
+                    pictureName = user.getPicture()
+                )
+            )
+
+            val userRestaurants = user.getRestaurants().map { restaurant ->
+                EmployeeRestaurant(
+                    restaurant,
+                    restaurant.getEmployees().firstOrNull { it.getId() ==  user.getId() }
+                )
+            }
+
+            loginViewModel.loginHandler.setLoggedInUser(user.getId(), session, userProfile, userRestaurants)
+            return userProfile
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.login;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import mk.ebar.management.App;
+import mk.ebar.management.ui.MainActivity;
+import mk.ebar.management.ui.qr.QRScannerActivity;
+
+/**
+ * Index 0 serves the main screen and any other value the QR scanner.
+ */
+public final class ScreenListSupplier implements Function0 {
+    public final int index;
+
+    public ScreenListSupplier(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches return the same App.AppCompanion.getViewModelFactory(), so the index never
+        // changes the result.
+        switch (index) {
+            case 0:
+                {
+                    int defaultCode = MainActivity.defaultCode;
+                    List<String> supportedLanguages = App.supportedLanguages;
+                    return App.AppCompanion.getViewModelFactory();
+                }
+            default:
+                {
+                    int DEFAULT_CODE = QRScannerActivity.DEFAULT_CODE;
+                    List<String> supportedLanguages = App.supportedLanguages;
+                    return App.AppCompanion.getViewModelFactory();
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.menu.editor
+
+import android.view.View
+import androidx.activity.viewModels
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.ui.ItemEventListener
+import mk.ebar.management.data.model.MenuCategory
+import mk.ebar.management.data.model.localizeList
+
+class MenuCategoryClickHandler (
+    val fragment: FragmentActivity,
+    val viewModel: MenuEditorViewModel) : ItemEventListener<MenuCategory> {
+
+    /**
+     * Activity-scoped, and only resolved on first use inside the mapper.
+     */
+    private val viewModelLazy = fragment.viewModels<IconPickerViewModel> { ViewModelProvider.NewInstanceFactory() }
+    override fun release() = Unit
+
+    override fun onItemClick(view: View, item: MenuCategory) {
+        viewModel.apply {
+            // Each click registers the clicked category's localized items, and every emission is
+            // forwarded to the icon picker.
+            menuItemsSource.addSourceWithMapper(
+                database.menuItemDao().getByCategoryIdLiveData(item.id).localizeList(database)
+            ) { items -> viewModelLazy.value.setMenuItems(items) }
+
+            // clicking the already selected category switches the tab
+            if (selectedCategory.value == item) {
+                selectedTab.value = 1
+            }
+
+            // This must come after the check above, or every click would switch the tab.
+            selectedCategory.value = item
+        }
+    }
+}

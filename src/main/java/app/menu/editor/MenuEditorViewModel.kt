@@ -1,0 +1,44 @@
+package app.menu.editor
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.database.SwitchableLiveData
+import app.pos.MenuRepository
+import app.pos.RestaurantSyncController
+import app.receipt3.RestaurantReceiptViewModel
+import mk.ebar.management.data.model.MenuCategory
+import mk.ebar.management.data.model.MenuItem
+import mk.ebar.management.data.model.MenuItemGroup
+import mk.ebar.management.data.model.MenuItemGroupItem
+import mk.ebar.management.data.model.RestaurantMenu
+
+/**
+ * Editor state shared by the click handlers and adapters: selections, edit buffers and list
+ * sources.
+ */
+class MenuEditorViewModel(restaurant: MenuRepository, repo: RestaurantSyncController)
+    : RestaurantReceiptViewModel(restaurant, repo) {
+    var selectedId : Long = 0L
+
+    /**
+     * These are lateinit, so reading them before assignment throws.
+     */
+    lateinit var menuLiveData: LiveData<RestaurantMenu>
+    lateinit var categoriesLiveData: LiveData<List<MenuCategory>>
+    val menuItemsSource = SwitchableLiveData<List<MenuItem>>(3)
+    val groupItemsSource = SwitchableLiveData<List<MenuItemGroupRow>>(3)
+    val selectedCategory = MutableLiveData<MenuCategory>()
+    val selectedMenuItem = MutableLiveData<MenuItem>()
+    val selectedItemGroup = MutableLiveData<MenuItemGroup>()
+    var editedMenuItem: MenuItem? = null
+    var editedGroupItem: MenuItemGroupItem? = null
+    val selectedGroupItem = MutableLiveData<MenuItemGroupItem>()
+    /**
+     * Starts false and is bound into each group-item row.
+     */
+    val loading = MutableLiveData(false)
+    /**
+     * Starts at 0. Clicking an already selected category sets it to 1.
+     */
+    val selectedTab = MutableLiveData(0)
+}

@@ -1,0 +1,53 @@
+package app.menu.editor
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.pos.SetItemsOrderAction
+import app.ui.DragSwipeAdapter
+import app.util2.AppUtils
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.MenuItemGroupBinding
+import mk.ebar.management.BR
+import mk.ebar.management.R
+import mk.ebar.management.data.model.MenuItemGroupItem
+import mk.ebar.management.data.model.UniqueItem
+
+class MenuItemGroupItemAdapter(val viewModel: MenuEditorViewModel, itemEventsListener: MenuItemGroupItemClickListener)
+    : DragSwipeAdapter(itemEventsListener) {
+    /**
+     * These fields decide whether a row rebinds. A shown field left out here would not refresh
+     * when it changes.
+     */
+    override fun areContentsTheSame(oldItem: UniqueItem, newItem: UniqueItem): Boolean {
+        oldItem as MenuItemGroupItem
+        newItem as MenuItemGroupItem
+        return oldItem.id == newItem.id
+                && oldItem.productId == newItem.productId
+                && oldItem.displayIndex == newItem.displayIndex
+                && oldItem.mainProduct == newItem.mainProduct
+                && oldItem.quantity == newItem.quantity
+                && oldItem.image == newItem.image
+    }
+
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
+        // attachToParent is false because the list attaches the row itself.
+        return DataBindingUtil.inflate<MenuItemGroupBinding>(inflater, R.layout.menu_item_group, parent, false, null)
+    }
+
+    override fun bind(viewBinding: ViewDataBinding, item: UniqueItem, position: Int) {
+        item as MenuItemGroupItem
+        super.bind(viewBinding, item, position)
+        // This passes the LiveData itself, not its current value.
+        viewBinding.setVariable(BR.loading, viewModel.loading)
+    }
+
+    /**
+     * Sends the whole new id order, not just the moved item; the moved item is only type-checked.
+     */
+    override fun updateItemsOrder(item: UniqueItem, items: List<UniqueItem>) {
+        item as MenuItemGroupItem
+        AppUtils.launchOnIoNamed("setMenuItemGroupItemsOrder",
+            SetItemsOrderAction(viewModel.restaurant, items.map{ (it as MenuItemGroupItem).id }, null))
+    }
+}

@@ -1,0 +1,17 @@
+package app.order.edit
+
+class EmptyOrderRow : UniqueItemBase {
+
+    val orderItem: GroupItemOrderItem
+
+    constructor(orderItem: GroupItemOrderItem) {
+        this.orderItem = orderItem
+    }
+
+    /**
+     * All empty rows report the same id code, 0.
+     */
+    override fun getItemIdCode(): Long {
+        return 0
+    }
+}

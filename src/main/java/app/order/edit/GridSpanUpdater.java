@@ -1,0 +1,43 @@
+package app.order.edit;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.ui.binding.RecyclerSectionBindingBase;
+
+public final class GridSpanUpdater implements Function1 {
+    public final RecyclerSectionBindingBase binding;
+    public final OrderItemsDialogFragment listener;
+    public final int spanWidth;
+
+    public GridSpanUpdater(RecyclerSectionBindingBase binding, OrderItemsDialogFragment listener, int spanWidth) {
+        this.binding = binding;
+        this.listener = listener;
+        this.spanWidth = spanWidth;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List<?> it = (List) obj;
+        RecyclerView recyclerView = binding.recyclerView;
+
+        Object obj3;
+
+        RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
+        // Only a grid layout has spans to set; with any other manager nothing is posted.
+        obj3 = layoutManager2 instanceof GridLayoutManager ? layoutManager2 : null;
+
+        GridLayoutManager gridLayoutManager = (GridLayoutManager) obj3;
+        if (gridLayoutManager != null) {
+            final int spanWidth = this.spanWidth;
+            // Runs later on the view's thread, not during this call, using the list captured now.
+            recyclerView.post(new SpanLayoutRunnable(it, listener, spanWidth, gridLayoutManager));
+        }
+        return Unit.INSTANCE;
+    }
+}

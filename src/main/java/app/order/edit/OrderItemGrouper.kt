@@ -1,0 +1,143 @@
+package app.order.edit
+
+import app.pos.OrderViewModel
+import mk.ebar.management.data.model.MenuItemGroup
+import mk.ebar.management.data.model.MenuItemGroupItem
+import mk.ebar.management.data.model.MenuItemGroupWithItems
+import mk.ebar.management.data.model.OrderItem
+
+/**
+ * Builds display groups from order items and menu groups; returns an empty list when either input
+ * is null.
+ */
+class OrderItemGrouper(val pos: OrderViewModel) :
+    Function2<List<OrderItem>?, List<MenuItemGroupWithItems>?, List<GroupOrderItems>> {
+
+    override fun invoke(
+        orderItems: List<OrderItem>?,
+        groups: List<MenuItemGroupWithItems>?
+    ): List<GroupOrderItems> {
+        // Id of the latest main-product order item with positive quantity. It carries across
+        // groups in display order, so both sorts decide which item later rows refer to.
+        var itemId: Long? = null
+        if (orderItems != null && groups != null) {
+            // Order items not yet matched to a group item; whatever remains goes into an extra
+            // group.
+            val allOrderItems = orderItems.toMutableList()
+
+            val parentId = groups
+                .sortedWith(OrderEditViewModel.GroupDisplayIndexComparator())
+                .mapNotNull {
+                    val groupItemIds = it.items
+                        .sortedWith(OrderEditViewModel.GroupItemDisplayIndexComparator())
+                        .map { menuItemGroupItem ->
+                            // A main product refers to no item; other items refer to the last ordered main product
+                            val refItemId = if (menuItemGroupItem.mainProduct) null else itemId
+                            val orderItemAsId = orderItems.filter {
+                                it.groupItemId == menuItemGroupItem.id
+                            }
+                            val values: List<GroupItemOrderItem> = when {
+                                // A group item without order items still gets one row, so a group
+                                // is dropped only when it has no items.
+                                orderItemAsId.isEmpty() -> {
+                                    listOf(
+                                        GroupItemOrderItem(
+                                            it,
+                                            menuItemGroupItem,
+                                            null,
+                                            refItemId,
+                                            false
+                                        )
+                                    )
+                                }
+                                else -> {
+                                    allOrderItems.removeAll(orderItemAsId)
+                                    // A main product with zero quantity leaves the earlier
+                                    // reference in place.
+                                    if (menuItemGroupItem.mainProduct) {
+                                        val firstOrNull =
+                                            orderItemAsId.firstOrNull { orderItem -> orderItem.quantity > 0.0 }
+                                        if (firstOrNull != null) {
+                                            itemId = firstOrNull.id
+                                        }
+                                    }
+                                    orderItemAsId.map { orderItem ->
+                                        GroupItemOrderItem(
+                                            it,
+                                            menuItemGroupItem,
+                                            orderItem,
+                                            refItemId,
+                                            false
+                                        )
+                                    }
+                                }
+                            }
+                            values
+                        }.flatten()
+                    if (groupItemIds.isEmpty())
+                        return@mapNotNull null
+
+                    // Sums every row in the group; rows with no order item count 0. Example:
+                    // quantities 1, 2 and none give 3.
+                    val quantityFilled = groupItemIds.fold(0.0) { acc: Double, groupItem: GroupItemOrderItem ->
+                        acc + (groupItem.orderItem?.quantity ?: 0.0)
+                    }
+
+                    // Each row carries the group's filled total and limits.
+                    groupItemIds.forEach { groupItem ->
+                        groupItem.filledQuantity = quantityFilled
+                        groupItem.requiredQuantity = it.group.minQuantity
+                        groupItem.maxQuantity = it.group.maxQuantity
+                    }
+                    GroupOrderItems(
+                        it,
+                        groupItemIds,
+                        quantityFilled
+                    )
+                }
+
+            // With no leftovers the groups are returned unchanged.
+            if (allOrderItems.isEmpty()) {
+                return parentId
+            }
+
+            // Order items that belong to no group are collected in an extra group
+            val first = parentId.first()
+            // The extra group takes the menu item id of the first group.
+            val menuItemGroup = MenuItemGroup(
+                0L,
+                (first).group.group.menuItemId,
+                0L,
+                99
+            )
+            val string = pos.context.getString(2132017638)
+            menuItemGroup.localizedName = string
+            val otherGroup = MenuItemGroupWithItems(menuItemGroup, emptyList())
+            // Each leftover gets a group item with id 0, keeps its own reference item, and passes
+            // true where grouped rows pass false.
+            val mapped = allOrderItems.map { orderItem ->
+                val menuItemGroupItem = MenuItemGroupItem(
+                    0,
+                    orderItem.productId,
+                    otherGroup.group.id
+                )
+                menuItemGroupItem.product = orderItem.product
+                GroupItemOrderItem(
+                    otherGroup,
+                    menuItemGroupItem,
+                    orderItem,
+                    orderItem.refOrderItemId,
+                    true
+                )
+            }
+            // The extra group's filled quantity is the plain sum of its leftovers.
+            val filterSum = allOrderItems.sumOf { it.quantity }
+            return parentId + GroupOrderItems(
+                otherGroup,
+                mapped,
+                filterSum
+            )
+        }
+        return emptyList()
+    }
+}

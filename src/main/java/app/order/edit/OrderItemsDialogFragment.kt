@@ -1,0 +1,107 @@
+package app.order.edit
+
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.printing.ListObserver
+import app.suppliers.GmtDateOrAppSupplier
+import app.ui.BaseBindingDialogFragment
+import app.ui.binding.RecyclerSectionBindingBase
+import app.util2.hideKeyboard
+
+class OrderItemsDialogFragment : BaseBindingDialogFragment(2131624003) {
+
+    /**
+     * The fragment is its own store owner, so the view model lives as long as this dialog.
+     */
+    private val storeOwner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this as ViewModelStoreOwner }
+    private val viewModel: OrderEditViewModel by ViewModelLazy(
+        OrderEditViewModel::class,
+        { storeOwner.viewModelStore },
+        GmtDateOrAppSupplier(1),
+        { (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: s0.a_2.a_3.b }
+    )
+
+    override fun createViewModel(): OrderEditViewModel {
+        return viewModel
+    }
+
+    override fun onBindingReady(binding: b0.l_2?) {
+        val recyclerBinding = binding as RecyclerSectionBindingBase?
+        val resources = requireContext().resources
+        val dimensionPixelSize = resources.getDimensionPixelSize(2131166054)
+        val columnCount = 1
+        val recyclerView = recyclerBinding!!.recyclerView
+        // A positive column width gives a grid of as many columns as fit. Example: 1080 px screen,
+        // 300 px column gives 3 columns of 360 px each.
+        if (dimensionPixelSize > 0) {
+            val screenWidth = resources.displayMetrics.widthPixels
+            val columns = screenWidth / dimensionPixelSize
+            // At least one column, even when the screen is narrower than a column
+            val requestedCount = if (columns >= 1) columns else columnCount
+            val columnWidth = screenWidth / requestedCount
+            with(recyclerView) {
+                layoutManager = GridLayoutManager(this@OrderItemsDialogFragment.context, requestedCount)
+                viewModel.productGroups.observe(this@OrderItemsDialogFragment, GridSpanUpdater(recyclerBinding, this@OrderItemsDialogFragment, columnWidth))
+            }
+        } else {
+            // Orientation 1 is vertical, not reversed.
+            recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        hideKeyboard(requireContext())
+        try {
+            // Without arguments the dialog closes before loading anything.
+            val arguments = arguments ?: run {
+                close(false, false)
+                return
+            }
+            // Bundle.getLong returns 0 when the key is absent.
+            val orderId = arguments.getLong("order_id")
+            val receiptId = this.arguments?.getLong("receipt_id") ?: run {
+                close(false, false)
+                return
+            }
+            viewModel.loadOrder(receiptId, orderId)
+        } catch (e: Exception) {
+            // After a failure the dialog closes, but the lines after the try block still run.
+            e.printStackTrace()
+            close(false, false)
+        }
+        // Back press and outside taps can't cancel the dialog.
+        isCancelable = false
+        viewModel.groupsLive.observe(this, ListObserver(this, 2))
+    }
+
+    /**
+     * The current picks are saved on every dismissal, before the observers are removed.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        (viewModel.groupsLive.value as List<GroupOrderItems>?)?.also {
+            viewModel.saveGroupItems(it)
+        }
+        viewModel.groupsLive.removeObservers(this)
+        super.onDismiss(dialog)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { window ->
+            if (resources.getBoolean(2131034117)) {
+                // Width -2 wraps content and -1 fills the screen; height always fills.
+                window.setLayout(-2, -1)
+            } else {
+                window.setLayout(-1, -1)
+            }
+            window.clearFlags(131080)
+            window.setSoftInputMode(2)
+        }
+    }
+}

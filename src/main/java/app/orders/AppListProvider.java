@@ -1,0 +1,45 @@
+package app.orders;
+
+import io.ktor.http.CookieDateParser;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import mk.ebar.management.App;
+import mk.ebar.management.ui.settings.manage.RestaurantSettingsActivity;
+
+/**
+ * The kind is fixed at construction. Kinds 0, 1 and 2 all return the app's shared view model
+ * factory. Any other value returns CookieDateParser.g().
+ */
+public final class AppListProvider implements Function0 {
+
+	public final int kind;
+
+	public AppListProvider(final int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (this.kind) {
+			case 0: {
+				final List<String> list = mk.ebar.management.App.supportedLanguages;
+				return App.AppHelper.getViewModelFactory();
+			}
+			case 1: {
+				final List<String> list2 = mk.ebar.management.App.supportedLanguages;
+				return App.AppHelper.getViewModelFactory();
+			}
+			case 2: {
+				int zero = RestaurantSettingsActivity.ZERO;
+				final List<String> list3 = mk.ebar.management.App.supportedLanguages;
+				return App.AppHelper.getViewModelFactory();
+			}
+			default: {
+				return CookieDateParser.g();
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.orders
+
+import android.content.DialogInterface
+
+/**
+ * Only closes the dialog, whichever button index i is.
+ */
+internal class ClosePromptListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, i: Int) { dialog.dismiss() }
+}

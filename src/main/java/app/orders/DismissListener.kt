@@ -1,0 +1,15 @@
+package app.orders
+
+import android.content.DialogInterface
+import mk.ebar.management.ui.pos.PoSOrdersActivity
+
+class DismissListener(private val activity: PoSOrdersActivity, private val listener: PoSOrdersActivity.ReceiptDialogButtonUpdater) :
+    DialogInterface.OnDismissListener {
+    override fun onDismiss(di: DialogInterface?) {
+        activity.viewModel.selectedReceipt.removeObserver(listener)
+        // Clears currentDialog only if it is still this dialog, keeping a newer one.
+        if (activity.currentDialog == di) {
+            activity.currentDialog = null
+        }
+    }
+}

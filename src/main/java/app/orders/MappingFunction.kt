@@ -1,0 +1,24 @@
+package app.orders
+
+import io.ktor.http.CookieDateParser
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.isStaffOrdersEnabled
+
+/**
+ * Mapping function chosen by type: 0 gives an order key "id-status", e.g. "15-OPEN"; any other
+ * value besides 1 expects a String map.
+ */
+class PosOrdersViewModel_refreshRestaurantData(private val type: Int) : (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        return when (type) {
+            0 -> {
+                val order = value as Order
+                "${order.id}-${order.status}"
+            }
+            1 -> CookieDateParser.b(value as Char)
+            else -> isStaffOrdersEnabled(value as Map<String, String>)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.orders
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import app.order.edit.OrderItemsDialogFragment
+import app.utf82.CertificateOptions
+import io.ktor.network.tls.certificates.x
+import java.lang.ref.WeakReference
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.rfid.reader.RFIDReadersManager
+
+class MixedCallbacks(
+    private val caseIndex: Int,
+    private val firstArg: Any?,
+    private val secondArg: Any?
+) : Function1<Any?, Any?> {
+    /**
+     * firstArg, secondArg and p1 are cast per caseIndex. Wrong types throw ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? =
+        when (caseIndex) {
+            0 -> {
+                val order = secondArg as Order
+                val itemsFragment = OrderItemsDialogFragment()
+                itemsFragment.arguments = Bundle().apply {
+                    putLong("receipt_id", order.receiptId)
+                    putLong("order_id", order.id)
+                }
+                itemsFragment.show(
+                    firstArg as FragmentManager,
+                    "order_options_${order.receiptId}_${order.id}"
+                )
+                Unit
+            }
+            1 -> {
+                val options = p1 as CertificateOptions
+                (firstArg as List<*>).x(secondArg as List<*>, options)
+            }
+            else -> {
+                val manager = secondArg as RFIDReadersManager
+                val url = p1 as String
+                // Here p1 must be the URL String and firstArg a WeakReference.
+                RFIDReadersManager.onExternalNfcUrl(
+                    firstArg as WeakReference<*>,
+                    manager, url
+                )
+            }
+        }
+}

@@ -1,0 +1,65 @@
+package app.orders
+
+import android.os.Bundle
+import android.view.View
+import app.orderlist.OrderListFragment
+import app.pos.OrderViewModel
+import app.receipt.OrderActionsListener
+import app.ui.ItemEventListener
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.ReceiptOrders
+import java.lang.ref.WeakReference
+
+/**
+ * Receives order actions from the list. Most actions open a dialog in the fragment's child
+ * fragment manager.
+ */
+class OrderActions(fragment: OrderListFragment, private val listFragment: OrderListFragment, override val posRepository: OrderViewModel) : ItemEventListener<ReceiptOrders>, OrderActionsListener {
+
+    /**
+     * Held weakly so this listener does not keep a destroyed fragment alive; actions are dropped
+     * once it is gone.
+     */
+    private val fragmentRef = WeakReference(fragment)
+    /**
+     * Captured at construction; requireContext throws if the fragment is not attached yet.
+     */
+    private val appContext = fragment.requireContext().applicationContext
+
+    /**
+     * Item clicks are accepted and ignored.
+     */
+    override fun onItemClick(view: View, item: ReceiptOrders) {
+
+    }
+
+    override fun onOrderAgainClick(order: Order) {
+        val fragment = fragmentRef.get() ?: return
+        val fm = fragment.childFragmentManager ?: return
+
+        val dialog = ErrorEvent()
+        dialog.arguments = Bundle().apply {
+            // A one-element id array, e.g. order 42 gives [42].
+            putLongArray("order_ids", listOf(order.id).toLongArray())
+            putBoolean("order_again_show_receipt", true)
+        }
+
+        dialog.show(fm, "order_again")
+    }
+
+    override fun cancelOrder(order: Order) {
+        val fragment = fragmentRef.get() ?: return
+        val fm = fragment.childFragmentManager ?: return
+
+        val dialog = ClientListener()
+        dialog.arguments = Bundle().apply {
+            // Only the single clicked order is passed for cancelling.
+            putLongArray("order_ids", listOf(order.id).toLongArray())
+        }
+
+        dialog.show(fm, "cancel_orders")
+    }
+
+    override fun release() {
+    }
+}

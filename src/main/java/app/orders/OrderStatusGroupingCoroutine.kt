@@ -1,0 +1,34 @@
+package app.orders
+
+import app.pos.ReceiptOrderManager
+import kotlinx.coroutines.CoroutineScope
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.OrderStatus
+
+internal class OrderStatusGroupingCoroutine(
+    private val orders: List<Order>,
+    private val host: ReceiptItemClickListener
+) : suspend (CoroutineScope) -> Unit {
+    // Groups the orders by the status each one moves to next, then applies that status per group.
+    override suspend fun invoke(scope: CoroutineScope) {
+        // LinkedHashMap keeps the groups in the order their status first appears, and status
+        // changes are applied in that order.
+        val map = LinkedHashMap<OrderStatus, MutableList<Order>>()
+        for (order in orders) {
+            val b1 = host.posRepository
+            val nextOrderStatus = b1.nextOrderStatus(order.id, order.status)
+            var pair = map[nextOrderStatus]
+            if (pair == null) {
+                pair = ArrayList()
+                map[nextOrderStatus] = pair
+            }
+            pair.add(order)
+        }
+
+        // One call is made per target status. For example, orders moving to A, B, A give two
+        // calls: [o1, o3] to A, then [o2] to B.
+        for ((key, value) in map) {
+            ReceiptOrderManager.changeOrdersStatus(host.posRepository, value, key)
+        }
+    }
+}

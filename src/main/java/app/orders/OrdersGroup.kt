@@ -1,0 +1,33 @@
+package app.orders
+
+import androidx.lifecycle.MutableLiveData
+import app.database.SwitchableLiveData
+import app.pos.NonNullFunctionWeakAdapter
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.OrderStatus
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.UniqueItem
+
+/**
+ * Data class equals and hashCode use only the listener and status.
+ */
+internal data class OrdersGroup(
+    val orderActionListener: OrderActionsDelegate,
+    val status: OrderStatus
+) : UniqueItem {
+    val receiptLiveData = MutableLiveData<Receipt>()
+    val ordersLiveData = MutableLiveData<List<Order>>()
+    /**
+     * A new MutableLiveData holds null, so the adapter starts with an empty list.
+     */
+    val ordersAdapter = OrderListAdapter(items = ordersLiveData.value ?: listOf(), orderActionListener)
+    val visibilityLiveData = SwitchableLiveData<Boolean>(3).apply {
+        addSource(orderActionListener.liveData, NonNullFunctionWeakAdapter(2))
+    }
+
+    /**
+     * The id depends only on status, so groups with equal status share it.
+     */
+    override val itemIdCode: Long
+        get() = status.ordinal.toLong()
+}

@@ -1,0 +1,202 @@
+package app.orders
+
+import android.net.Uri
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.crash.CrashReporter
+import app.employees.ui.IdentificationLambda
+import app.pos.OrderViewModel
+import app.pos.RestaurantSyncController
+import app.pos.ui.PosRestaurantMapper
+import app.printer.DeviceClassLookup
+import app.printer.FiscalDeviceSession
+import app.printer.FiscalPrinter
+import app.printer.ReadDeviceState
+import app.query.graph.Scope
+import app.receipt3.PosViewModel
+import app.sync2.ActionLambda
+import app.tasks.TimedRequestRunner
+import app.util2.combineThree
+import app.util2.filter
+import app.util2.mapLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import mk.ebar.management.App
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.PosEvent
+
+class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
+    PosViewModel(pos, repo) {
+
+    val refreshCounter = MutableLiveData<Int>(0)
+
+    /**
+     * A null counter counts as 0. Each bump is a new input to fiscalCheckStatus, so it can be
+     * rebuilt for an unchanged pos and configs.
+     */
+    fun incrementCounter() {
+        refreshCounter.apply {
+            value = (value ?: 0) + 1
+        }
+    }
+
+    val syncState = combineThree(
+        pos.peripheralTerminal,
+        pos.autoLogoutEnabled,
+        pos.posLiveData,
+        StatusColorMapper()
+    )
+
+    val fiscalCheckStatus = combineThree(
+        pos.pos,
+        pos.restaurantConfigs,
+        refreshCounter,
+        FiscalCheckInputCombiner(repo)
+    )
+        .distinctUntilChanged()
+        .mapLiveData(IntegrityInitHandler(repo, pos, this))
+
+    var receiptPrinter: Job? = null
+
+    suspend fun orderSyncCoroutine(
+        repo: RestaurantSyncController,
+        s: String,
+        scope: Scope,
+        pos: Pos,
+        result: MutableLiveData<Long>
+    ) {
+        try {
+            val scopeId: Long = repo.dataSource.storage.syncManager.syncMetaDao.findScopeId(s)
+            val count: Long = repo.dataSource.storage.syncManager.scopeItemDao
+                .countItems(scopeId, scope.depth, pos.restaurantId)
+            result.value = count
+        } catch (e: Exception) {
+            CrashReporter.getInstance().report(e)
+            e.printStackTrace()
+            // -1 marks a failed count, since a real item count is never negative.
+            result.value = -1L
+        }
+    }
+
+    var integrityResult: FiscalIntegrityError? = null
+
+    suspend fun fiscalTotalCoroutine(
+        fiscalUrl: String,
+        total: Double,
+        repo: RestaurantSyncController,
+        pos: OrderViewModel,
+        integrityResultLive: MediatorLiveData<FiscalIntegrityError?>
+    ): Boolean {
+
+        val totals = FiscalPrinter.reportDailyTotals(
+            App.context,
+            fiscalUrl
+        )
+
+        // A zero fiscal total clears any reported integrity error and skips the comparison.
+        if (totals.total == 0.0) {
+            integrityResult = null
+            integrityResultLive.value = null
+            return true
+        }
+
+        val lastEvent: PosEvent? =
+            getDatabase().posEventDao().getLastPosEvent(repo.restaurantId, pos.activePosId, "fiscal_align")
+
+        // The content of the last "fiscal_align" event is an offset added to the printer total.
+        // For example, an offset of 150.0 and a fiscal total of 1000.0 give 1150.0.
+        val alignedTotal = (lastEvent?.getContentAsDouble() ?: 0.0) + totals.total
+
+        Log.d("IntegrityCheck", "Total: $total. Fiscal total: $totals. Aligned total: $alignedTotal")
+
+        // Differences under 1.0 are tolerated. For example, 1150.5 against 1150.0 passes, while
+        // 1151.0 reports an error.
+        if (Math.abs(total - alignedTotal) >= 1.0) {
+
+            val lastReceipt: Map<*, *>? = try {
+                FiscalDeviceSession(Uri.parse(fiscalUrl))
+                    .useDevice(App.context, DeviceClassLookup(0))
+            } catch (e: Exception) {
+                // If reading the last receipt throws, only the document number is read, and "-" is
+                // used when it is null.
+                val docNum: String? = FiscalDeviceSession(Uri.parse(fiscalUrl))
+                    .useDevice(App.context, ReadDeviceState())
+                mapOf("DocNum" to (docNum ?: "-"))
+            }
+
+            Log.d("IntegrityCheck", "Last receipt: $lastReceipt")
+
+            integrityResult = FiscalIntegrityError(
+                total,
+                totals.total,
+                lastReceipt ?: mapOf(),
+                false
+            )
+            integrityResultLive.value = integrityResult
+
+        } else {
+            integrityResult = null
+            integrityResultLive.value = null
+            return true
+        }
+
+        // Every path returns true, so a non-null result here means the check finished rather than
+        // passed.
+        return true
+    }
+
+    suspend fun integrityCheckLoop(
+        scope: CoroutineScope,
+        s: String,
+        integrityResultLive: MediatorLiveData<FiscalIntegrityError?>,
+        repo: RestaurantSyncController,
+        pos: OrderViewModel,
+        total: Double
+    ) {
+        while (scope.isActive) {
+            Log.d("IntegrityCheck", "Checking fiscal total...")
+            val result = TimedRequestRunner.run(
+                scope, s, 60000L
+            ) { fiscalTotalCoroutine(s, total, repo, pos, integrityResultLive) }
+            // The loop stops after the first run with a non-null result. Otherwise it waits 5000
+            // ms and retries while the scope is active.
+            if (result != null) return
+            Log.d("IntegrityCheck", "Fiscal total failed")
+            delay(5000)
+        }
+    }
+
+    val warehouseTitle: LiveData<String> = pos.pos.map(PosRestaurantMapper(1))
+        .distinctUntilChanged().switchMap(IdentificationLambda(this, 1))
+
+    val syncProgress: LiveData<Float>
+
+    init {
+        val filteredPos = pos.pos.filter(PosSyncFilter())
+        filteredPos.switchMap(ScopeItemCountMapper(repo, pos, this))
+        syncProgress = filteredPos.switchMap(
+            PosLiveDataMapper(
+                repo, pos
+            )
+        )
+    }
+
+    val orderCount: LiveData<Long?> = pos.pos
+        .distinctUntilChanged()
+        .switchMap(ActionLambda(repo, 2))
+
+    companion object {
+        const val version: Int = 0
+
+        init {
+            LinkedHashMap<Any, Any>()
+        }
+    }
+}

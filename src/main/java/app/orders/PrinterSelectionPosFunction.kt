@@ -1,0 +1,62 @@
+package app.orders
+
+import androidx.appcompat.app.b_2
+import app.ui.LifecycleBinder
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.ReceiptOrders
+
+/**
+ * Shows a printer picker for a loaded POS. A null POS shows nothing.
+ */
+internal class PrinterSelectionPosFunction(
+    private val owner: OrderActions,
+    private val posId: Long,
+    private val receipt: ReceiptOrders
+) : (Pos?) -> Unit {
+
+    override fun invoke(pos: Pos?) {
+        if (pos == null) return
+
+        // Only the device this POS is bound to offers its printers.
+        val deviceUUID = pos.deviceUUID
+        val a = owner
+        val ownUUID = a.posRepository.deviceInfo.deviceUUID
+        if (deviceUUID != ownUUID) return
+
+        val system = ArrayList<PrinterOption>()
+        val printerUrl = pos.printerUrl
+        // Only the POS's own printer URL is offered. If it has none, the list is empty and the
+        // dialog still opens.
+        if (printerUrl != null) system.add(PrinterOption(printerUrl))
+
+        val fragment = a.fragmentRef.get()
+        // The fragment is held weakly, so if it is gone or detached, no dialog is shown.
+        if (fragment == null) return
+        val context = fragment.context ?: return
+
+        val dialogBuilder = b_2.a_2(context)
+        dialogBuilder.h(2132018015)
+
+        val list = system.size
+        val arr = ArrayList<String>(list)
+        for (q1 in system) {
+            q1.javaClass
+            // Every option gets the same label, so entries differ only by their position.
+            val name = a.appContext.getString(2132017998)
+            arr.add(name)
+        }
+        val arr2 = arr.toTypedArray<CharSequence>()
+
+        val b = posId
+        val c1 = receipt
+
+        dialogBuilder.b(
+            arr2,
+            PrinterChoiceClickListener(system, a, b, c1)
+        )
+        val printerPickDialog = dialogBuilder.a()
+
+        LifecycleBinder.bindDialog(printerPickDialog, a.bridge)
+        printerPickDialog.show()
+    }
+}

@@ -1,0 +1,42 @@
+package app.orders
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.LifecycleItemAdapter
+import app.ui.binding.ReceiptItemBinding
+import b0.f_2
+import b0.l_2
+import mk.ebar.management.data.model.UniqueItem
+
+class ReceiptListAdapter(itemClickListener: ReceiptItemClickListener) :
+    LifecycleItemAdapter<UniqueItem>(itemClickListener, emptyList()) {
+
+    /**
+     * Both items are cast to OrdersGroup, so the list must hold nothing else.
+     */
+    override fun areContentsEqual(item: UniqueItem, item1: UniqueItem): Boolean {
+        item as OrdersGroup
+        item1 as OrdersGroup
+        if (item.status === item1.status) {
+            if (item.receiptLiveData.d()?.id != item1.receiptLiveData.d()?.id) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * The row is inflated unattached, because the list itself adds it to the parent.
+     */
+    override fun createBinding(i: Int, inflater: LayoutInflater, parent: ViewGroup): l_2 {
+        val i = ReceiptItemBinding.C
+        val attachToParent: Boolean = false
+        return f_2.b<ReceiptItemBinding>(
+            inflater,
+            2131624107,
+            parent,
+            attachToParent,
+            null
+        )
+    }
+}

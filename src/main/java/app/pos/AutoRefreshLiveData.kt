@@ -1,0 +1,57 @@
+package app.pos
+
+import android.util.Log
+import androidx.lifecycle.C_2
+import app.coroutines.DelayHelper
+import app.coroutines.Job
+import app.coroutines.ScopeUtils
+import app.crash.CrashReporter
+import app.util2.AppUtils
+import app.util2.postOrSetValue
+import pos.ui.TimeColorSupplier
+import java.util.concurrent.CancellationException
+
+@Suppress("UNCHECKED_CAST")
+class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
+    C_2<T>(source.invoke() as T) {
+
+    val intervalMs = 1_000L
+
+    var refreshJob: Job? = null
+
+    public override fun g() {
+        val currentValue = source.invoke()
+        // Posts only on change, so an unchanged source emits nothing.
+        if (d() != currentValue) {
+            postOrSetValue(this, currentValue)
+        }
+        // Cancels any earlier loop so repeated calls never leave two loops running.
+        refreshJob?.cancel(null)
+        // Re-reads the source every interval while the scope is active
+        refreshJob = AppUtils.launchOnMain {
+            try {
+                while (ScopeUtils.isActive(this)) {
+                    // Waits before each read, so the first refresh comes 1000 ms after the
+                    // immediate read above.
+                    DelayHelper.delay(intervalMs)
+                    val refreshedValue = source.invoke()
+                    if (d() != refreshedValue) {
+                        postOrSetValue(this@AutoRefreshLiveData, refreshedValue)
+                    }
+                }
+            } catch (e: CancellationException) {
+                Log.i("AutoRefreshLiveData", "canceled")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                CrashReporter.getInstance().reportCaughtException(Exception(e))
+            }
+        }
+    }
+
+    public override fun h() {
+        Log.i("AutoRefreshLiveData", "onInactive")
+        refreshJob?.cancel(null)
+        // Cleared so a later cancel finds nothing to stop.
+        refreshJob = null
+    }
+}

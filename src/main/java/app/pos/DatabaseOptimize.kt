@@ -1,0 +1,13 @@
+package app.pos
+
+import app.database.DatabaseConnectionHolder
+
+class DatabaseOptimize(
+    private val owner: DatabaseConnectionHolder
+) {
+    suspend fun invoke(): Boolean {
+    owner.connection.execute("PRAGMA optimize;")
+    // Always true once execute returns; any failure propagates as an exception.
+    return true
+    }
+}

@@ -1,0 +1,24 @@
+package app.pos
+
+import app.util2.AppUtils
+import mk.ebar.management.data.model.RestaurantTable
+
+class InsertRestaurantTableAction(
+    private val owner: ReceiptManager,
+    private val areaId: Long,
+    private val sectionId: Long,
+    private val tableName: String,
+    private val tableCode: String
+) {
+    suspend fun invoke() {
+        // Highest index for this area, section and name, used unchanged as the new table's index.
+        val maxDisplayIndex = owner.getDatabase().getRestaurantTableDao().getHighestDisplayIndex(areaId, sectionId, tableName)
+        owner.getDatabase().getRestaurantTableDao().insertOrIgnore(RestaurantTable(
+            id = AppUtils.nextId(),
+            areaId = areaId,
+            color = tableName,
+            sectionId = sectionId,
+            name = tableCode,
+            displayIndex = maxDisplayIndex))
+    }
+}

@@ -1,0 +1,19 @@
+package app.pos
+
+import app.util.nonZeroOrNull
+import io.ktor.client.plugins.HttpTimeoutKt
+
+class PosLiveDataFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
+	override fun invoke(p1: Any?): Any? = when (kind) {
+		0 -> {
+			with(owner as ReceiptManager) {
+				// A zero active POS id means no POS, which gives an empty list without a query.
+				nonZeroOrNull(activePosId)?.let {
+					database.menuItemDao().getForPosId(it)
+				} ?: emptyList()
+			}
+		}
+
+		else -> HttpTimeoutKt.b(owner as V6.T0_2, p1 as Throwable)
+	}
+}

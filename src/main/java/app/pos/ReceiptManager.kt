@@ -1,0 +1,791 @@
+package app.pos
+
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import app.common.FirstSourceObserver
+import app.database.ErrorLogger
+import app.database.PreferenceLiveData
+import app.database.SwitchableLiveData
+import app.printing.ContextAction
+import app.util2.AppUtils
+import app.util2.LiveDataUtils
+import app.util2.SecondSourceObserver
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToLong
+import kotlinx.coroutines.Job
+import mk.ebar.management.R
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.MenuItem
+import mk.ebar.management.data.model.MenuItemGroupItem
+import mk.ebar.management.data.model.MenuItemPrintDisplay
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.OrderItem
+import mk.ebar.management.data.model.OrderItemStockItem
+import mk.ebar.management.data.model.OrderStatus
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.PrintStatus
+import mk.ebar.management.data.model.Product
+import mk.ebar.management.data.model.ProductionDepartment
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.ReceiptEventType
+import mk.ebar.management.data.model.ReceiptInvoiceType
+import mk.ebar.management.data.model.ReceiptOrderType
+import mk.ebar.management.data.model.ReceiptStatus
+import mk.ebar.management.data.model.ReceiptTracking
+import mk.ebar.management.data.model.RestaurantEmployee
+import mk.ebar.management.data.model.Role
+import mk.ebar.management.data.model.VirtualTableType
+import mk.ebar.management.data.model.employeeAutoLogout
+import mk.ebar.management.data.model.employeeAutoLogoutOnClose
+import mk.ebar.management.data.model.employeeAutoLogoutOnMenu
+import mk.ebar.management.data.model.employeeAutoLogoutOnOrder
+import mk.ebar.management.data.model.getRestaurantConfigByIdLiveData
+import mk.ebar.management.data.model.idleTimeout
+import mk.ebar.management.data.model.localize
+import mk.ebar.management.data.model.localized
+import mk.ebar.management.data.model.toConfigMap
+import mk.ebar.management.services.BackgroundSyncService
+import mk.ebar.management.ui.pos.PoSOrdersActivity
+import mk.ebar.management.utils.LocalizedException
+
+class ReceiptManager(
+    context: Context,
+    graph: AppGraph,
+) : FiscalViewModel(context, graph) {
+
+    private var selectedIndex: Int = 0
+    var pendingJob: Job? = null
+
+    val profile = SwitchableLiveData<EmployeeProfile>(3)
+    val pos = SwitchableLiveData<Pos>(1)
+    val posList = SwitchableLiveData<List<Pos>>(3)
+
+    val autoLogoutEnabled = SwitchableLiveData<Boolean>(3).apply {
+        addSource(pos, PosMapper(graph, 0))
+    }
+
+    val logoutPending = Transformations.b(posList, PosListMapper(graph, 0))
+
+    val peripheralTerminal = run {
+        val prefs = graph.settings().prefs
+        // Emits only when the combined value actually changes. The preference defaults to false
+        // when it is unset.
+        Transformations.distinctUntilChanged(
+            LiveDataUtils.combine(
+                autoLogoutEnabled,
+                logoutPending,
+                PreferenceLiveData(prefs, "isPeripheralTerminal", prefs.getBoolean("isPeripheralTerminal", false)),
+                TerminalStateCombiner(this)
+            )
+        )
+    }
+
+    val configs by lazy(ConfigsInitializer(graph, 0))
+
+    val receiptOrders =
+        LinkedHashMap<Long, MutableLiveData<List<Order>>>()
+
+    val syncState = SyncState()
+
+    val posLive = Transformations.c(pos, PosSwitchMapper(this, 0))
+
+    val handler = Handler(Looper.getMainLooper())
+
+    val logoutPendingLive = MutableLiveData(false)
+
+    val logoutRunnable: Runnable = Runnable {
+        requireLogin()
+    }
+    val idleRunnable: Runnable = Runnable {
+        // Only raises the pending flag. The logout itself happens through logoutRunnable.
+        logoutPendingLive.i(true)
+    }
+
+    val emptyReceiptLive = MutableLiveData<Any>()
+
+    fun logReceiptNumbers(
+        event: ReceiptEventType,
+        id: Long,
+        oldValue: Number?,
+        newValue: Number?,
+    ): Job? = logReceiptChange(event, id, oldValue?.toString() ?: "", newValue?.toString() ?: "")
+
+
+    fun logReceiptStrings(
+        event: ReceiptEventType,
+        id: Long,
+        oldValue: String?,
+        newValue: String?,
+    ): Job? = logReceiptChange(event, id, oldValue ?: "", newValue ?: "")
+
+
+    fun logReceiptEnums(
+        event: ReceiptEventType,
+        id: Long,
+        oldValue: Enum<*>?,
+        newValue: Enum<*>?,
+    ) {
+        // Logs ordinals, so reordering enum constants changes what later log entries mean.
+        logReceiptNumbers(event, id, oldValue?.ordinal, newValue?.ordinal)
+    }
+
+
+    fun logReceiptChange(
+        event: ReceiptEventType,
+        id: Long,
+        oldValue: String,
+        newValue: String,
+    ): Job? {
+        // A logged-in profile logs against the employee. Otherwise the active pos's restaurant is
+        // used, and with neither nothing is logged and null is returned.
+        val user = profile.value
+        val graph = graph
+        if (user != null) {
+            return AppUtils.launchOnDefaultNamed(
+                "logReceiptLog",
+                LogReceiptCoroutine(
+                    graph,
+                    user,
+                    event,
+                    id,
+                    oldValue,
+                    newValue,
+                    null
+                )
+            )
+        }
+        val currentPos = pos.value ?: return null
+        val restaurantId = currentPos.restaurantId
+        return AppUtils.launchOnDefaultNamed(
+            "logReceiptLog",
+            LogReceiptCoroutineRestaurant(
+                graph,
+                restaurantId,
+                event,
+                id,
+                oldValue,
+                newValue,
+                null
+            )
+        )
+    }
+
+    override fun closeReceipt(
+        receipt: Receipt, employeeId: Long, forceCommand: Boolean,
+    ): Job? {
+        // Starts CloseReceiptCoroutine alongside the base close. The returned job is only the base
+        // class's.
+        AppUtils.launchOnDefault(CloseReceiptCoroutine(this, null))
+        return super.closeReceipt(receipt, employeeId, forceCommand)
+    }
+
+    fun removeOrder(order: Order) {
+        AppUtils.launchNamedAsync("removeOrder", RemoveOrderJob(this, order, null))
+    }
+
+    fun removeOrdersById(
+        receipt: Receipt,
+        removeIds: ArrayList<Long>,
+    ) {
+        // Does nothing when no live list has been created for the receipt yet.
+        val source = receiptOrders[receipt.id] ?: return
+        val current = source.value?.filterNot { removeIds.contains(it.id) } ?: emptyList()
+        LiveDataUtils.setValueIfChanged(source, current)
+    }
+
+    fun requireAuth(
+        activity: FragmentActivity,
+        forceRequest: Boolean,
+        unlock: Boolean,
+        messageResId: Int,
+        minRole: Role,
+        requireRole: Boolean,
+        menuProvider: ContextAction?,
+        function: (EmployeeProfile?) -> Unit,
+    ) {
+        val profile = profile
+        // Resetting the profile first makes sure the cached profile below is not reused.
+        if (forceRequest) {
+            profile.reset(true)
+        }
+        if (!unlock && !forceRequest) {
+            // The cached profile is used only when its role is at least minRole. Otherwise the
+            // call falls through to the auth coroutine.
+            profile.value?.takeIf { it.employee.role.isAtLeast(minRole) }?.let {
+                function(it)
+                return
+            }
+        }
+        AppUtils.launchInLifecycle(activity, RequireAuthCoroutine(this, null)).apply {
+            onSuccess = ActionBarHandler(
+                menuProvider,
+                activity,
+                this@ReceiptManager,
+                messageResId,
+                minRole,
+                requireRole,
+                function
+            )
+            onError = ErrorHandler(0)
+        }.start()
+    }
+
+    fun requireAuthWithRole(
+        activity: FragmentActivity,
+        messageResId: Int,
+        minRole: Role,
+        function: (EmployeeProfile?) -> Unit,
+    ) {
+        requireAuth(activity, false, false, messageResId, minRole, false, null, function)
+    }
+
+    fun requireEmployeeAuth(
+        activity: FragmentActivity,
+        function: (EmployeeProfile?) -> Unit,
+    ) {
+        requireAuth(activity, false, false, 2132017204, Role.EMPLOYEE, true, null, function)
+    }
+
+    fun requireLogin() {
+        profile.reset(true)
+    }
+
+    fun observeRestaurant(activity: FragmentActivity, restaurantId: Long) {
+        AppUtils.asyncInLifecycle(
+            database.restaurants().getRestaurantIdSingle(restaurantId),
+            RestaurantIdCallback(activity, this, 0)
+        )
+    }
+
+    fun assignEmployee(
+        receipt: Receipt,
+        employee: RestaurantEmployee,
+        force: Boolean,
+    ): Job? = closeReceipt(receipt, employee.employeeId, force)
+
+    fun scheduleAutoLogout(type: TextWrapper) {
+        // The pending flag is cleared even when the terminal is not peripheral.
+        logoutPendingLive.i(false)
+        if (peripheralTerminal.value != true) return
+        // Removes both callbacks first so that only one of each is pending after each call.
+        handler.removeCallbacks(logoutRunnable)
+        handler.removeCallbacks(idleRunnable)
+        val config = restaurantConfig
+        var delaySeconds: Number? = when (type) {
+            TextWrapper.DEFAULT -> null
+            // A negative or missing per-type value falls back to the general auto-logout delay.
+            // DEFAULT always uses the general delay.
+            TextWrapper.ON_MENU -> config.value?.let { employeeAutoLogoutOnMenu(it) }?.takeIf { it >= 0.0 }
+            TextWrapper.ON_ORDER -> config.value?.let { employeeAutoLogoutOnOrder(it) }?.takeIf { it >= 0.0 }
+            TextWrapper.ON_CLOSE -> config.value?.let { employeeAutoLogoutOnClose(it) }?.takeIf { it >= 0.0 }
+        }
+        if (delaySeconds == null) {
+            delaySeconds = config.value?.let { employeeAutoLogout(it) }
+        }
+        if (delaySeconds != null) {
+            // A configured delay of zero or less schedules no logout. A per-type value of 0 passes
+            // the check above, so it turns off logout for that type instead of falling back to the
+            // general setting.
+            if (!(delaySeconds.toDouble() > 0.0)) delaySeconds = null
+            if (delaySeconds != null) {
+                // Seconds are turned into rounded milliseconds, e.g. 1.5 becomes 1500.
+                handler.postDelayed(logoutRunnable, (delaySeconds.toDouble() * 1000L).roundToLong())
+            }
+        }
+        // The idle timer is separate from the logout delay and is posted only when it is above
+        // zero, e.g. 30 becomes 30000 ms.
+        config.value?.let { idleTimeout(it) }?.takeIf { it > 0 }?.let {
+            handler.postDelayed(idleRunnable, it * 1000L)
+        }
+    }
+
+    fun sendOrder(order: Order) {
+        AppUtils.launchOnDefaultNamed("sendOrder", SendOrderJob(this, order, null))
+    }
+
+    fun sendOrders(
+        receipt: Receipt,
+        orders: List<Order>,
+    ): Job = AppUtils.launchOnDefaultNamed("sendOrders", SendOrdersJob(orders, this, receipt, null))
+
+    fun observeOrders(
+        activity: PoSOrdersActivity,
+        restaurantId: Long,
+        posId: Long,
+    ) {
+        // Drops pending sync messages before the observers are set up again.
+        FiscalViewModel.syncHandler.removeCallbacksAndMessages(null)
+        // The background sync service is started only on API 26 and above.
+        if (Build.VERSION.SDK_INT >= 26) {
+            BackgroundSyncService.start(context)
+        }
+
+        val posSource = localize(
+            com.google.android.gms.internal.location.a0_2.a(10L, ObservePosJob(this, posId), database, arrayOf("Pos")),
+            database
+        )
+        pos.addSource(LiveDataUtils.mapAsync(syncState, posSource, ViewHostHelper()), PosSourceCallback(0))
+        posList.setSource(database.restaurants().getByRestaurantIdLiveData(restaurantId))
+        AppUtils.launchInBackground(ObservePosListJob(this, restaurantId, null))
+
+        // state shared by the observers of the pos and the restaurant config
+        val service = graph.serviceHolder.service
+        // These holders are shared by both observers below, so onChange sees the latest pos and
+        // config whichever one fires first.
+        val handled = Ref.BooleanRef()
+        val previousPos = Ref.ObjectRef<Any?>()
+        val previousConfig = Ref.ObjectRef<Any?>()
+        // Starts true so the first change can be told apart from later ones.
+        val firstRun = Ref.BooleanRef()
+        firstRun.element = true
+        val onChange = ObserveOrdersJob(handled, this, restaurantId, previousPos, previousConfig, service, firstRun)
+        val configSource = restaurantConfig
+        val latestPos = Ref.ObjectRef<Any?>()
+        val latestConfig = Ref.ObjectRef<Any?>()
+        pos.observe(activity, LiveDataUtils.FunctionObserver(FirstSourceObserver(latestPos, onChange, latestConfig, 1)))
+        configSource.observe(activity, LiveDataUtils.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
+
+        configSource.addSource(
+            Transformations.distinctUntilChanged(getRestaurantConfigByIdLiveData(database, restaurantId)),
+            ErrorEvent(0)
+        )
+        restaurantConfigTxt.setSource(
+            toConfigMap(
+                Transformations.distinctUntilChanged(
+                    database.restaurantBilling().getByRestaurantIdLiveData(restaurantId)
+                )
+            )
+        )
+    }
+
+
+    fun buildDisplayText(
+        order: Order,
+        items: List<OrderItem>?,
+    ): String {
+        // Throws when items is null. Items with a quantity of zero or less are left out.
+        val orderItems = items!!.filter { it.quantity > 0.0 }
+        // One line per top-level item. The formatter also gets the filtered list, which includes
+        // the referenced items.
+        return orderItems.filter { it.refOrderItemId == null }.joinToString(
+            "<br>",
+            transform = OrderItemLineFormatter(this, orderItems, 0)
+        )
+    }
+
+    fun observeEmployees(restaurantId: Long) {
+        val employeeSource = com.google.android.gms.internal.location.a0_2.a(
+            50L,
+            ObserveEmployeesJob(this, restaurantId),
+            database,
+            arrayOf("RestaurantEmployee", "Profile")
+        )
+        profile.setSource(employeeSource)
+        // The active pos id becomes null when there is none.
+        val posId = AppUtils.nullIfZero(getActivePosId())
+        AppUtils.launchOnDefaultNamed(
+            "logEmployeeAuth-id",
+            LogEmployeeAuthJob(
+                this,
+                restaurantId,
+                posId,
+                null
+            )
+        )
+    }
+
+    /**
+     * 0 means there is no active pos.
+     */
+    fun getActivePosId() = pos.value?.id ?: 0L
+
+    fun getReceiptOrders(receipt: Long) =
+        receiptOrders.getOrPut(receipt) { MutableLiveData(emptyList()) }
+
+    fun getReceiptLiveData(receipt: Long): LiveData<*> {
+        // Receipt id 0 gets the shared empty live data and no query.
+        if (receipt == 0L) {
+            return emptyReceiptLive
+        }
+        val source = com.google.android.gms.internal.location.a0_2.a(
+            100L,
+            ReceiptQuery(receipt),
+            database,
+            arrayOf("Receipt", "Order", "Profile", "RestaurantTable")
+        )
+        return Transformations.distinctUntilChanged(source)
+    }
+
+    fun setInvoiceType(
+        receiptId: Long,
+        prevInvoiceType: ReceiptInvoiceType,
+        invoiceType: ReceiptInvoiceType,
+    ): Job =
+        AppUtils.launchOnDefaultNamed(
+            "setInvoiceType",
+            SetReceiptInvoiceTypeCoroutine(this, receiptId, invoiceType, prevInvoiceType, null)
+        )
+
+    fun setOrderType(
+        receiptId: Long,
+        prevOrderType: ReceiptOrderType,
+        orderType: ReceiptOrderType,
+    ) {
+        AppUtils.launchOnDefaultNamed(
+            "setOrderType",
+            SetOrderTypeCoroutine(
+                this, receiptId, orderType, prevOrderType, null
+            )
+        )
+    }
+
+    fun setOrdersEmployee(orders: List<Order>, employeeId: Long) {
+        AppUtils.launchOnDefaultNamed(
+            "setOrdersEmployee",
+            SetOrderEmployeeCoroutine(
+                employeeId, this, orders, null
+            )
+        )
+    }
+
+    fun setFiscalPrintStatus(
+        receiptId: Long,
+        prevStatus: PrintStatus,
+        status: PrintStatus,
+    ): Job = AppUtils.launchOnDefaultNamed(
+        "setReceiptFiscalPrintStatus",
+        SetPrintStatusLambda(
+            this, receiptId, status, prevStatus, null
+        )
+    )
+
+    fun transferReceipt(
+        currentPos: Pos,
+        tablePosName: String,
+        receipt: Receipt,
+        sourcePosId: Long,
+    ): Job {
+        return AppUtils.launchOnDefaultNamed(
+            "transferReceiptClose",
+            TransferReceiptCoroutine(
+                this,
+                currentPos,
+                VirtualTableType.POS_TRANSFER.tableName + tablePosName,
+                receipt,
+                sourcePosId,
+                null
+            )
+        )
+    }
+
+    fun updateOrder(
+        order: Order,
+        transform: (Order) -> Order,
+    ) {
+        val receiptLive = getReceiptOrders(order.receiptId)
+        // Works on a copy, so the list held by the live data is not changed in place.
+        val list = ArrayList(receiptLive.value ?: emptyList())
+        val indexToUpdate = list.indexOfFirst { it.id == order.id }
+
+        if (indexToUpdate > -1) {
+            val existingOrder = list[indexToUpdate]
+            list[indexToUpdate] = transform(existingOrder)
+        }
+        // When no order matches, the copy equals the current list and nothing is emitted.
+        LiveDataUtils.setValueIfChanged(receiptLive, list)
+    }
+
+    fun updateOrderItem(
+        order: Order,
+        orderItemId: Long,
+        transform: (OrderItem) -> OrderItem,
+    ) {
+        val receiptLive = getReceiptOrders(order.receiptId)
+        val list = ArrayList(receiptLive.value ?: emptyList())
+        val indexToUpdate = list.indexOfFirst { it.id == order.id }
+
+        if (indexToUpdate > -1) {
+            val existingOrder = list[indexToUpdate]
+            val itemIndexToUpdate =
+                existingOrder.items?.indexOfFirst { it.id == orderItemId } ?: -1
+
+            if (itemIndexToUpdate > -1) {
+                val items = existingOrder.items?.toCollection(ArrayList())
+                if (items != null) {
+                    items[itemIndexToUpdate] = transform(items[itemIndexToUpdate])
+                }
+                existingOrder.items = items
+            }
+            list[indexToUpdate] = existingOrder
+        }
+        // This emits even when no order or item matched.
+        receiptLive.l(list)
+    }
+
+    fun setOrderQuantity(
+        order: Order, quantity: Double,
+    ) {
+        AppUtils.launchNamedAsync("setOrderQuantity", SetOrderQuantityCoroutine(this, order, quantity, null))
+    }
+
+    fun createTable(
+        receiptType: Long,
+        group: String,
+        tableName: String,
+        restaurantId: Long,
+    ) {
+        AppUtils.launchOnDefaultNamed(
+            "createTable",
+            CreateTableCoroutine(this, receiptType, restaurantId, group, tableName, null)
+        )
+    }
+
+    fun cancelReceipt(
+        receipt: Receipt,
+        tableName: String,
+        employeeId: Long,
+        pos: Pos,
+        status: ReceiptStatus,
+    ) {
+        AppUtils.launchOnDefaultNamed(
+            "cancelReceipt",
+            CancelReceiptJob(receipt, tableName, pos, this, employeeId, status, null)
+        )
+    }
+
+    fun setOrderComment(order: Order, comment: String) {
+        // An order that is still ORDERING exists only in the live list, so only that list is
+        // updated. Other orders are written to the database and their text is rebuilt.
+        if (order.status == OrderStatus.ORDERING) {
+            updateOrder(order, OrderCommentUpdater(comment, 0))
+            return
+        }
+        AppUtils.launchOnDefaultNamed("setOrderComment") {
+            database.orderDao().setComment(order.id, comment)
+            database.orderDao().updateOrderText(context, database, order)
+        }
+    }
+
+    fun createOrder(
+        menuItem: MenuItem,
+        receiptId: Long,
+        employeeId: Long?,
+        gsId: Long?,
+        quantity: Double,
+    ): Order {
+        try {
+            val order = Order(
+                employeeId = employeeId,
+                gsId = gsId,
+                receiptId = receiptId,
+                menuItemId = menuItem.id,
+                quantity = quantity,
+                printDisplay = menuItem.printable ?: MenuItemPrintDisplay.DEFAULT
+            )
+            val options =
+                database.menuItemGroupDao().getMenuItemOptions(database, menuItem.id)
+            // An order needs an active pos, because its production departments and tax rules
+            // depend on it.
+            val posId = AppUtils.nullIfZero(getActivePosId()) ?: throw LocalizedException(
+                R.string.error_no_active_pos,
+                "error_no_active_pos"
+            )
+            val allProdDeps =
+                database.productionDepartmentDao().getProductionDepartmentsByPosId(posId)
+            return if (options.isEmpty()) {
+                throw LocalizedException(
+                    R.string.error_no_product_options,
+                    "error_no_product_options"
+                )
+            } else if (options.size == 1 && options.first().items.size == 1) {
+                // With exactly one option there is nothing to choose, so the single item is added
+                // and optionsAvailable is false.
+                val cont = options.first().items.first()
+                val p = cont.product ?: throw Exception(
+                    "No product in group item"
+                )
+                val proDep =
+                    allProdDeps.firstOrNull { department ->
+                        department.productionCategoryId == p.productionCategoryId
+                    }
+                        ?: throw LocalizedException(
+                            R.string.error_no_production_department_for_category,
+                            "error_no_production_department_for_category",
+                            localized(
+                                database.productionCategoryDao().getById(p.productionCategoryId).name, database
+                            )
+                        )
+
+                val orderItems = listOf(
+                    createOrderItem(
+                        posId,
+                        order,
+                        proDep,
+                        p,
+                        menuItem.discount,
+                        cont
+                    )
+                )
+                order.items = orderItems
+                order.optionsAvailable = false
+                order.displayText = buildDisplayText(order, orderItems)
+                val receiptLive = getReceiptOrders(receiptId)
+                // Appends the new order to the receipt's in-memory list, creating that list if
+                // needed.
+                receiptLive.i(receiptLive.value.orEmpty() + order)
+                order
+            } else { // Show product options
+                var hasError = false
+                // Maps a production department id to the id of the main item created for it. Later
+                // groups start from a copy of it, so a non-main item can link to a main item from
+                // its own group or an earlier one, never a later one.
+                val mainOrderMap = mutableMapOf<Long, Long?>()
+                val groupOrderItemsFlat = options.sortedBy { it.group.displayIndex }.map { group ->
+                    val groupMainOrderMap = mainOrderMap.toMutableMap() //don't mutate original variable
+                    var groupQuantity = 0.0
+                    val itemsFlat = group.items.sortedBy { it.displayIndex }.map { cont ->
+                        val p = cont.product ?: return@map null
+                        val proDep =
+                            allProdDeps.firstOrNull { department ->
+                                department.productionCategoryId == p.productionCategoryId
+                            }
+                                ?: return@map null
+
+                        var itemQuantity = cont.quantity
+                        // A group limit of zero or less counts as no limit here, and the cap
+                        // becomes 99.
+                        val maxGroupQt = group.group.maxQuantity.takeIf { it > 0 } ?: 99.0
+
+                        //limit items per group
+                        val maxItemQt = maxGroupQt - groupQuantity
+                        // Clamps each item to what is left of the group's limit, so the group
+                        // total never exceeds it. With a limit of 2 and items of 1, 2 and 1, they
+                        // become 1, 1 and 0.
+                        if (itemQuantity > (maxItemQt)) itemQuantity = maxItemQt
+                        if (itemQuantity < 0) itemQuantity = 0.0
+                        groupQuantity += itemQuantity
+                        val refOrderItemId =
+                            if (!cont.mainProduct) groupMainOrderMap[proDep.id] else null
+                        val c = createOrderItem(
+                            posId,
+                            order,
+                            proDep,
+                            p,
+                            menuItem.discount,
+                            cont,
+                            itemQuantity,
+                            refOrderItemId
+                        )
+                        // Only a main item with a quantity above zero can become a parent. One
+                        // clamped to zero leaves the map as it was.
+                        if (cont.mainProduct && c.quantity > 0) {
+                            groupMainOrderMap[proDep.id] = c.id
+                            mainOrderMap[proDep.id] = c.id
+                        }
+                        c
+                    }.filterNotNull()
+                    // Any group whose total falls outside its min and max marks the order as still
+                    // needing option choices. Its items are still added.
+                    if (groupQuantity < group.group.minQuantity || groupQuantity > group.group.maxQuantity) {
+                        hasError = true
+                    }
+                    itemsFlat
+                }
+                val orderItems = groupOrderItemsFlat.flatMap { it.asIterable() }
+                order.items = orderItems
+                order.optionsAvailable = hasError
+                order.displayText = buildDisplayText(order, orderItems)
+                val receiptLive = getReceiptOrders(receiptId)
+                receiptLive.i(receiptLive.value.orEmpty() + order)
+                order
+            }
+        } catch (e: Exception) {
+            // Logs the failure and rethrows it, so callers still see the exception.
+            ErrorLogger.log(e, e)
+            throw e
+        }
+    }
+
+    fun deleteReceipt(receipt: Receipt) {
+        AppUtils.launchOnDefaultNamed("deleteReceipt", SoftDeleteReceiptJob(this, receipt, null))
+    }
+
+    fun createOrderItem(
+        posId: Long,
+        order: Order,
+        proDep: ProductionDepartment,
+        p: Product,
+        discount: Double = 0.0,
+        cont: MenuItemGroupItem? = null,
+        quantity: Double = cont?.quantity?.takeUnless { it < 1.0 } ?: 1.0,
+        parentItemId: Long? = null,
+    ): OrderItem {
+        // The receipt's own order type is used first, then the pos default.
+        val orderType =
+            database.receiptDao().getOrderType(order.receiptId) ?: database.restaurants()
+                .getDefaultOrderType(posId)
+        val taxRules = database.receiptDao().getProdDepTaxType(posId, orderType)
+        // The department's tax rule must exist even when the product carries its own tax type,
+        // which overrides the rate and code below.
+        val taxRate = taxRules.firstOrNull { it.departmentId == proDep.id } ?: throw Exception(
+            "No taxtype for production department ${proDep.id}"
+        )
+        val orderItem = OrderItem(
+            productId = p.id,
+            orderId = order.id,
+            warehouseId = proDep.warehouseId,
+            departmentId = proDep.id,
+            refOrderItemId = parentItemId,
+            menuItemGroupItemId = cont?.id,
+            price = p.price,
+            productName = p.name,
+            discount = if (p.discountable) discount else -1.0,
+            quantity = quantity,
+            domestic = p.isDomestic,
+            taxRate = p.taxType?.rate ?: taxRate.taxRate,
+            taxCode = p.taxType?.code ?: taxRate.taxGroup,
+        )
+        orderItem.product = p
+        orderItem.menuItemGroupItem = cont
+        orderItem.stockItems = p.items?.map {
+            val stockItem =
+                OrderItemStockItem(
+                    id = AppUtils.newId(),
+                    orderItemId = orderItem.id,
+                    stockTypeId = it.stockTypeId,
+                    quantity = it.quantity,
+                    requiredQuantity = it.quantity
+                )
+            stockItem.stockType = it.stockType
+            stockItem.productItem = it
+            stockItem
+        }
+        return orderItem
+    }
+
+    fun autoLogoutDefault() = scheduleAutoLogout(TextWrapper.DEFAULT)
+
+    fun isCurrentEmployee() =
+        profile.value?.employee?.employeeId == graph.currentEmployeeId
+
+    companion object {
+        fun logTracking(
+            receiptManager: ReceiptManager,
+            receiptTracking: ReceiptTracking,
+        ) = receiptTracking.build().forEach {
+            receiptManager.logReceiptStrings(
+                it.event,
+                it.sourceId,
+                it.oldValue,
+                it.newValue
+            )
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.pos
+
+import androidx.lifecycle.z_2
+import app.sync.SubscribeChangesLambda
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class ReceiptsLiveData(
+    private val repo: RestaurantSyncController,
+    private val deviceUdid: String,
+    private val storeId: Long
+) : z_2<Float>() {
+
+    private var observer: ReceiptChangeListener? = null
+
+    override fun g() {
+        val listener = ReceiptChangeListener(this)
+        // Subscribes to "receipts" changes for this device and store in GlobalScope, outside any
+        // lifecycle.
+        GlobalScope.launch(block = SubscribeChangesLambda(repo.components.ralveNor.syncManager, deviceUdid, storeId, arrayOf("receipts"), listener))
+        // Set right after launch, before the subscription has necessarily started.
+        observer = listener
+    }
+
+    /**
+     * Clearing observer makes a repeated call do nothing.
+     */
+    override fun h() {
+        observer?.let { repo.removeListener(it) }
+        observer = null
+    }
+}

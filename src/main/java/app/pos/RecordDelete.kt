@@ -1,0 +1,10 @@
+package app.pos
+
+class RecordDelete(
+    private val owner: MenuRepository, private val recordId: Long
+) {
+    suspend fun invoke() {
+    // Only the id is needed; no record is loaded first.
+    owner.database.recordDao().delete(recordId)
+    }
+}

@@ -1,0 +1,15 @@
+package app.pos
+
+class RemoveFloorRangeJob(
+    private val repository: OrderViewModel,
+    private val fromId: Long,
+    private val toId: Long
+) {
+    suspend operator fun invoke() {
+        // toId reaches removeFloor as excludeId, not as an upper bound.
+        repository.database.restaurantTableDao().removeFloor(
+            id = fromId,
+            excludeId = toId
+        )
+    }
+}

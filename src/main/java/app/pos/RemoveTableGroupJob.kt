@@ -1,0 +1,17 @@
+package app.pos
+
+class RemoveTableGroupJob(
+    private val repository: OrderViewModel,
+    private val floorId: Long,
+    private val roomId: Long,
+    private val groupName: String
+) {
+    suspend operator fun invoke() {
+        // A group is identified by floor, room and name together.
+        repository.database.restaurantTableDao().removeGroup(
+            floorId = floorId,
+            roomId = roomId,
+            name = groupName
+        )
+    }
+}

@@ -1,0 +1,221 @@
+package app.pos
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.MediatorLiveData
+import app.database.AppPreferences
+import app.database.AppSettings
+import app.database.ExceptionReporter
+import app.query.graph.ScopeCache
+import app.util2.AppUtils
+import app.util2.parseWssUris
+import com.google.android.gms.internal.location.RoomFlowFactory
+import kotlin.jvm.functions.Function5
+import kotlinx.coroutines.*
+import mk.ebar.management.data.model.PrintStatus
+import mk.ebar.management.data.model.ReceiptEventType
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
+import mk.ebar.management.data.model.getRestaurantConfigByIdLiveData
+import mk.ebar.management.rfid.reader.RFIDReadersManager
+
+class RestaurantSyncController(
+    context: Context,
+    private val components: RalveNorContext,
+    private val session: AppPreferences,
+    createdAt: Long,
+    private val store: CustomerSaveListener
+) : SessionIdHolder(createdAt, context, session.getDeviceUuid()) {
+    /**
+     * Settings are built on first access, not at construction.
+     */
+    private val settingsLazy = lazy(SettingsInitializer(context, 0, createdAt))
+
+    private val rfidLazy = lazy(RfidInitializer(this, 0))
+
+    fun autoSyncWithCloud() {
+        val localSyncUrl = settings.getLocalSyncUrl()
+        // Only the first parsed URI is used. With no local URL, url stays null and the sync goes
+        // to the cloud.
+        val uri = localSyncUrl?.let { parseWssUris(it) }?.firstOrNull()
+        var url = uri?.toString()
+        val deviceUuid = settings.preferences.getString("localSyncUrlDeviceUuid", null)
+        val ralveNor = components.ralveNor
+        Log.d("AutoSyncWith", "autoSyncWithCloudDefault ${url ?: "cloud"}")
+        AppUtils.launchOnIoNamed("autoSyncWithCloudDefault") {
+            val result = ConnectSyncJob(url, ralveNor, deviceUuid).connectAndSync()
+            result
+        }
+    }
+
+    val syncApi get() = components.ralveNorState.connectedClients
+
+    suspend fun hasManagePermission(): Boolean {
+        val syncManager = components.ralveNor.syncManager
+        // A fixed fallback uuid is used when no local sync device is configured. Permission is
+        // granted only if updateSyncTime returns a positive count.
+        val uuid = deviceUuid ?: "00000000-0000-M000-N000-000000000000"
+        val restaurantId = settings.getRestaurantId()
+        return syncManager.updateSyncTime(uuid, "restaurant", restaurantId, "manage") > 0
+    }
+
+    suspend fun hasReceiptsPermission(): Boolean {
+        val syncManager = components.ralveNor.syncManager
+        val uuid = deviceUuid ?: "00000000-0000-M000-N000-000000000000"
+        val restaurantId = settings.getRestaurantId()
+        return syncManager.updateSyncTime(uuid, "restaurant", restaurantId, "receipts") > 0
+    }
+
+    /**
+     * This is null unless a non-blank local sync URL is set, even when a uuid is stored.
+     */
+    val deviceUuid: String?
+        get() = settings.preferences.getString("localSyncUrlDeviceUuid", null)?.takeIf {
+            settings.getLocalSyncUrl()?.isNotBlank() == true
+        }
+
+    fun observeUserProfile() =
+        RoomFlowFactory.observeTables(10L, UserProfileQuery(this, 0), components.database, arrayOf("User", "Profile"))
+
+    val settings: AppSettings get() = settingsLazy.value
+
+    fun getRestaurantConfigs(restaurantId: Long): MediatorLiveData<Map<RestaurantConfigType, RestaurantConfig>> {
+        val configs = LinkedHashMap<RestaurantConfigType, RestaurantConfig>()
+        for (type in RestaurantConfigType.entries) {
+            configs[type] = RestaurantConfig(AppUtils.newId(), restaurantId, type, type.defaultValue)
+        }
+        val result = MediatorLiveData<Map<RestaurantConfigType, RestaurantConfig>>()
+        // Observers get an empty map until the database emits for the first time.
+        result.setValue(emptyMap())
+        val configsLiveData = components.database.getRestaurantConfigByIdLiveData(restaurantId)
+        // The same configs map is updated on every emission. A type received once keeps its stored
+        // row even if a later emission lacks it. Types never stored keep their default values.
+        result.addSource(configsLiveData) { db ->
+            val map = configs
+            val allConfigs = db!!
+            val receivedConfigs = allConfigs.filter { it.restaurantId == restaurantId }.associateBy { it.type }
+            for (type in RestaurantConfigType.entries) {
+                if (type in receivedConfigs) {
+                    map[type] = receivedConfigs[type]!!
+                }
+            }
+            result.setValue(map)
+        }
+        return result
+    }
+
+    val rfidManager: RFIDReadersManager get() = rfidLazy.value
+
+    fun logReceipt(
+        event: ReceiptEventType,
+        receiptId: Long,
+        newValue: Number?,
+        valueBefore: Number?
+    ): Job? {
+        // Missing values are stored as empty strings.
+        val newVal = newValue?.toString() ?: ""
+        val before = valueBefore?.toString() ?: ""
+        // No log is written, and null is returned, when nonZeroOrNull yields null for the
+        // restaurant id.
+        val restaurantId = AppUtils.nonZeroOrNull(settings.getRestaurantId())
+        if (restaurantId != null) {
+            return AppUtils.launchOnIoNamed("logReceiptLog") {
+                InsertReceiptLogAction(this, restaurantId, event, receiptId, newVal, before)()
+            }
+        }
+        return null
+    }
+
+    fun setFiscalPrintStatus(receiptId: Long, prevStatus: PrintStatus, status: PrintStatus) {
+        AppUtils.launchOnIoNamed("setReceiptFiscalPrintStatus") {
+            SetPrintStatusJob(this, receiptId, status, prevStatus).invoke()
+        }
+    }
+
+    /**
+     * With force, all local tables are cleared first. A failure there is only printed, so closing
+     * the connections still runs.
+     */
+    suspend fun performSync(force: Boolean) {
+        try {
+            withContext(Dispatchers.Main) {
+            }
+            if (force) {
+                try {
+                    components.database.clearAllTables()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            try {
+                components.ralveNor.closeAll()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                // This 300 ms pause runs even when closeAll throws, because it sits in finally.
+                delay(300)
+            }
+        } catch (e: Exception) {
+            // Any failure that escapes the inner handlers is reported, not rethrown, so callers
+            // never see it.
+            ExceptionReporter.report(e, e)
+        }
+    }
+
+    fun subscribeAll(restaurantId: Long, full: Boolean, last: Boolean) {
+        // A full sync takes receipts from the last 7 days (604800000 ms). Otherwise it uses the
+        // window from millisSinceCutoffGrace.
+        val staffSyncPeriod = if (full) 604800000L else AppUtils.millisSinceCutoffGrace()
+        Log.d("AutoSyncWith", "subscribeReceipts $staffSyncPeriod")
+        val subscriptions = getRestaurantSubscriptions(restaurantId)
+        val context = subscriptions.context
+        if (full) {
+            subscriptions.getOrCreate(context.scope("sessions"), 7776000000L) // 90 days
+        }
+        subscriptions.getOrCreate(context.scope("receipts"), staffSyncPeriod)
+        subscriptions.getOrCreate(context.scope("employeeLogs"), AppUtils.millisSinceCutoffGrace())
+        subscriptions.getOrCreate(context.scope("receiptLogs"), AppUtils.millisSinceCutoffGrace())
+        if (full) {
+            subscriptions.getOrCreate(context.scope("posEvents"), AppUtils.millisSinceCutoffGrace())
+        }
+        // Messages are always limited to the last 5 minutes (300000 ms).
+        subscriptions.getOrCreate(context.scope("messages"), 300000L)
+        if (last) {
+            subscriptions.getOrCreate(context.scope("identificationLog"), AppUtils.millisSinceCutoffGrace())
+        }
+    }
+
+    fun getRestaurantSubscriptions(restaurantId: Long): ScopeCache {
+        val ralveNor = components.ralveNor
+        // This check must pass before syncSetup and restaurants are touched.
+        ralveNor.checkInitialized()
+        val context = ralveNor.syncSetup.context("restaurant")
+        // There is one ScopeCache per restaurant id, so repeated calls share its scopes.
+        val scopeCache = ralveNor.restaurants.getOrPut("restaurant") { LinkedHashMap() }
+            .getOrPut(restaurantId) { ScopeCache(ralveNor, context, restaurantId) }
+        // Root scopes that no other scope loads lazily are subscribed for one day
+        context.rootScopes.filter { it.lazyBy.isEmpty() }.forEach {
+            scopeCache.getOrCreate(it, 86400000L)
+        }
+        return scopeCache
+    }
+
+    fun removeListener(listener: Function5<String, String, String, Long, Float, Unit>) {
+        val ralveNor = components.ralveNor
+        val syncManager = ralveNor.syncManager
+        val changeDispatcher = syncManager.observer
+        // Removing the key returns the subscriptions this listener was registered under. Each one
+        // is then used to detach it from its scope's listener list. An unknown listener changes
+        // nothing.
+        val subscriptions = changeDispatcher.listenerKeys.remove(listener)
+        if (subscriptions != null) {
+            for (it in subscriptions) {
+                val type = it.type
+                val scope = it.scope
+                val deviceUUID = it.deviceUUID
+                val context = it.context
+                changeDispatcher.getListeners(it.contextId, type, context, scope, deviceUUID)?.remove(listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.pos
+
+import mk.ebar.management.api.model.gson
+import mk.ebar.management.data.model.EmployeeUserData
+
+class SaveEmployeeUserDataAction(val owner: ReceiptManager, val restaurantId: Long, val employeeId: Long, val data: EmployeeUserData) {
+    suspend fun run() {
+        val dao = this.owner.database.getRestaurantEmployeeDao()
+        // User data is stored as a JSON string made with the shared gson instance.
+        val json = gson.toJson(this.data)
+        dao.setUserData(this.restaurantId, this.employeeId, json)
+    }
+}

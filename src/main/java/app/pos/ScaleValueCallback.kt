@@ -1,0 +1,14 @@
+package app.pos
+
+import kotlin.jvm.functions.Function5
+
+internal class ScaleValueCallback(
+    private val owner: ScaleWeightLiveData
+) : Function5<String, String, String, Long, Float, Unit> {
+    /**
+     * Only the fifth (Float) argument goes on to the owner; the other four are ignored.
+     */
+    override fun invoke(p1: String, p2: String, p3: String, p4: Long, p5: Float): Unit {
+        owner.i(p5)
+    }
+}

@@ -1,0 +1,32 @@
+package app.pos
+
+import androidx.lifecycle.z_2
+
+class ScaleWeightLiveData(
+    private val repo: RestaurantSyncController,
+    private val deviceUdid: String,
+    private val restaurantId: Long
+) : z_2<Float>() {
+    private var listener: ScaleValueCallback? = null
+
+    /**
+     * Registers a fresh callback with the device channel for the "manage" topic and keeps it for
+     * h.
+     */
+    override fun g(): Unit {
+        val newListener = ScaleValueCallback(this)
+        repo.components.services.deviceChannel.dispatchToDevice(deviceUdid, restaurantId, arrayOf("manage"), newListener)
+        listener = newListener
+    }
+
+    /**
+     * Clearing the field means a second call removes nothing.
+     */
+    override fun h(): Unit {
+        val listenerCopy = listener
+        if (listenerCopy != null) {
+            repo.removeListener(listenerCopy)
+        }
+        listener = null
+    }
+}

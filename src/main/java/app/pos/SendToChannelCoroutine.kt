@@ -1,0 +1,19 @@
+package app.pos
+
+import app.deviceid.RalveNorManager
+
+class SendToChannelCoroutine(
+    private val owner: UserDataRepository,
+    private val action: RalveNorManager
+){
+
+
+    /**
+     * Wraps the manager in InstanceCreated and passes it to metaToId.send.
+     */
+    suspend fun run() {
+        owner.metaToId.let { metaId ->
+            metaId.send(InstanceCreated(action))
+        }
+    }
+}

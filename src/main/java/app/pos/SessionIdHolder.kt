@@ -1,0 +1,22 @@
+package app.pos
+
+import android.content.Context
+import app.session.UuidInitializer
+import java.util.UUID
+
+open class SessionIdHolder(
+    val key: Long,
+    val context: Context,
+    val label: String,
+) {
+    var cleared: Boolean = false
+
+    /**
+     * Computed on first access, then reused for this holder.
+     */
+    private val sessionId = lazy(UuidInitializer(this, 1))
+
+    fun getSessionId(): UUID {
+        return sessionId.value as UUID
+    }
+}

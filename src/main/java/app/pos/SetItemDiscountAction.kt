@@ -1,0 +1,16 @@
+package app.pos
+
+import mk.ebar.management.data.model.MenuItem
+
+class SetItemDiscountAction(
+    private val owner: MenuRepository,
+    private val item: MenuItem,
+    private val discount: Double
+) {
+    /**
+     * Writes the discount directly to the local row for item.id.
+     */
+    suspend fun invoke() {
+        (owner.getDatabase().getMenuItemDao().setDiscount(item.id, discount))
+    }
+}

@@ -1,0 +1,14 @@
+package app.pos
+
+class SetItemQuantityAction(
+    private val owner: MenuRepository,
+    private val itemId: Long,
+    private val quantity: Double
+) {
+    /**
+     * Quantity is a Double, so fractional amounts are stored as given.
+     */
+    suspend fun invoke() {
+        (owner.getDatabase().getMenuItemGroupItemDao().updateQuantity(itemId, quantity))
+    }
+}

@@ -1,0 +1,15 @@
+package app.pos
+
+import mk.ebar.management.data.model.MenuItemGroupItem
+
+class SetItemsOrderAction(
+    private val owner: MenuRepository,
+    private val items: ArrayList<MenuItemGroupItem>
+) {
+    /**
+     * The whole list goes to the DAO in a single call.
+     */
+    suspend fun invoke() {
+        (owner.getDatabase().getMenuItemGroupItemDao().setItemsOrder(items))
+    }
+}

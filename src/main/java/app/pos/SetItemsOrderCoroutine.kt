@@ -1,0 +1,13 @@
+package app.pos
+
+class SetItemsOrderCoroutine(
+    private val repository: PosRepository,
+    private val orderedItems: List<*>
+) {
+    /**
+     * Elements are untyped here; the list is passed to setItemsOrder unchecked.
+     */
+    suspend fun execute(): Unit {
+        repository.database.menuCategoryDao().setItemsOrder(orderedItems)
+    }
+}

@@ -1,0 +1,15 @@
+package app.pos
+
+class SetMinQuantityPriceJob(
+    private val repository: MenuRepository,
+    private val itemId: Long,
+    private val quantity: Double
+) {
+    suspend operator fun invoke() {
+        // Lower-bound counterpart of SetMaxQuantityPriceJob, using the same DAO and id meaning.
+        repository.database.menuItemGroupDao().setMinQuantityAndUpdatePrice(
+            id = itemId,
+            quantity = quantity
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.pos
+
+import app.concurrent.InvalidationTrackerImpl
+import app.deviceid.RalveNorManager
+import kotlinx.coroutines.CoroutineScope
+
+class TableObserverTask(
+    private val sync: UserDataRepository,
+    private val request: RalveNorManager,
+) {
+    suspend fun CoroutineScope.invoke() {
+        // Stop before registering any observer if the sync was already canceled.
+        if (sync.canceled) throw Exception("Canceled")
+
+        val syncSetup = request.syncSetup
+        val observer =
+            object : InvalidationTrackerImpl.InvalidationObserver(
+                (syncSetup.tableNames.toTypedArray()),
+            ) {
+                override fun onTablesInvalidated(tables: MutableSet<String>) {
+                    // Stop observing once the sync has been canceled
+                    if (sync.canceled) {
+                        sync.database.invalidationTracker.removeObserver(this)
+                        return
+                    }
+
+                    // Every invalidation of a watched table is reported to the sync manager.
+                    request.syncManager.notifyTablesChanged()
+                }
+            }
+
+        sync.database.invalidationTracker.addObserver(observer)
+        // Progress reaches 98 only after the observer is registered.
+        sync.progress.update(98)
+    }
+}

@@ -1,0 +1,23 @@
+package app.pos
+
+class ToggleStateCombiner(val owner: ReceiptManager) : Function3<Boolean?, Boolean?, Boolean?, Boolean?> {
+    override fun invoke(obj: Boolean?, obj2: Boolean?, obj3: Boolean?): Boolean? {
+        // If any input is still unknown the result is null, and no callbacks are touched.
+        if (obj == null || obj2 == null || obj3 == null) {
+            return null
+        }
+        val anyActive = obj || obj2 || obj3
+        // With all three false, pending logout and idle callbacks are removed, but only when auto
+        // logout is enabled.
+        if (!anyActive) {
+            if (this.owner.autoLogoutEnabled.value == true) {
+                val handler = this.owner.handler
+                handler.removeCallbacks(this.owner.logoutRunnable)
+                handler.removeCallbacks(this.owner.idleRunnable)
+            }
+        } else {
+            this.owner.autoLogoutDefault()
+        }
+        return anyActive
+    }
+}

@@ -1,0 +1,15 @@
+package app.pos
+
+class UpdatePrinterUrlJob(
+    private val repository: RestaurantSyncController,
+    private val printerId: Long,
+    private val url: String
+) {
+    suspend operator fun invoke() {
+        // The url is stored exactly as given; nothing here checks its format.
+        repository.components.database.printerDao().updatePrinterUrl(
+            id = printerId,
+            url = url
+        )
+    }
+}

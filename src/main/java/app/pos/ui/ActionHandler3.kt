@@ -1,0 +1,79 @@
+package app.pos.ui
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import app.employees.ui.DialogClickListener
+import app.employees.ui.LoyaltyProgramFragment
+import app.menu.editor.MenuItemClickListener
+import app.printing.FiscalPrinter
+import app.util2.AppUtils
+import io.ktor.client.plugins.sse.n
+import io.ktor.client.request.HttpRequestBuilder
+import mk.ebar.management.R
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.MenuItem
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.identification.UserIdProgram
+
+internal class ActionHandler3(
+    private val source: Int,
+    private val owner: Any?,
+    private val extra: Any?,
+) : (Any?) -> Any? {
+    /**
+     * Only branch 2 returns a result; every other branch returns Unit.
+     */
+    override fun invoke(it: Any?): Any? {
+        when (source) {
+            0 -> { // FiscalPrinterFragment
+                it as Pos?
+                run {
+                    val this2 = owner as FiscalPrinterFragment
+                    // Any running poll is stopped first, so at most one runs per fragment. A null
+                    // or empty URL leaves none running.
+                    this2.printJob?.cancel()
+                    this2.printJob = null
+                    val url = it?.fiscalPrinterUrl
+                    if (!url.isNullOrEmpty()) {
+                        val uri = Uri.parse(url)
+                        // Without a context no poll starts, and printJob stays null.
+                        val context = this2.context ?: return@run
+                        this2.printJob = AppUtils.launchInLifecycleAuto(this2, PollPrinterStatusCoroutine(url, this2, context, uri, extra as FiscalPrinter)::execute)
+                    }
+                }
+            }
+            1 -> {
+                // The profile is only type-checked; the dialog uses the program passed as extra.
+                it as EmployeeProfile
+                run {
+                    val view = owner as LoyaltyProgramFragment
+                    val alert = AlertDialog.Builder(view.requireContext())
+                    alert.setTitle(R.string.loyalty_id_program_remove)
+                    val program = extra as UserIdProgram
+                    alert.setMessage(view.getString(R.string.loyalty_id_program_remove_message, program.localizedName))
+                    // Cancel passes no listener and only dismisses the dialog.
+                    alert.setPositiveButton(R.string.dialog_remove, DialogClickListener(0, view, program))
+                    alert.setNegativeButton(R.string.dialog_cancel, null)
+                    alert.show()
+                }
+            }
+            2 -> {
+                return n(owner as String, extra as HttpRequestBuilder.() -> Unit, it as HttpRequestBuilder)
+            }
+            else -> if (it != null) {
+                val fm = (owner as MenuItemClickListener).owner.supportFragmentManager
+                val itemId = (extra as MenuItem).name
+                TranslationDialogFragment().apply {
+                    arguments = Bundle().apply {
+                        // The item's name is passed as a Long under "translation_id". The same
+                        // value keeps each dialog's fragment tag distinct.
+                        putLong("translation_id", itemId)
+                    }
+                }.show(fm, "translation_$itemId")
+            }
+        }
+        return Unit
+    }
+
+}

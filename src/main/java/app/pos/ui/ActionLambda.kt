@@ -1,0 +1,70 @@
+package app.pos.ui
+
+import android.text.format.DateUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Z_2
+import app.lists.ListMapLambda
+import app.pos.InsertProductionDepartmentAction
+import app.pos.OrderViewModel
+import app.production.ProductionDepartmentFragment
+import app.settlement.MultiFunction
+import app.settlement.SettlementViewModel
+import app.tables.IdItem
+import app.tables.ReorderableItem
+import app.ui.pin.DialogCancelListener
+import app.ui.pin.EmployeeLoginDialog
+import app.util2.launchOnIoNamed
+import app.utf82.CertificateOptions
+import io.ktor.network.tls.TLSClientHandshake
+import kotlin.Unit
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.localizeList
+import mk.ebar.management.data.model.localizeLocalizables
+
+class ActionLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        // Flag 16 is DateUtils.FORMAT_SHOW_DATE, so only the date is shown.
+        0 -> DateUtils.formatDateTime(source.let { it as OrderViewModel }.context, p1.let { it as Long }, 16)
+        // A null POS yields a MutableLiveData with no value; otherwise the restaurant's POS list
+        // is localized and mapped.
+        1 -> p1.let { it as Pos? }.let { pos ->
+            if (pos == null) MutableLiveData<Any>()
+            else source.let { it as SettlementViewModel }.let { viewModel ->
+                Z_2.b(
+                    viewModel.database.posDao()
+                        .getByRestaurantIdLiveData(pos.restaurantId)
+                        .localizeList(viewModel.database),
+                    ListMapLambda(1)
+                )
+            }
+        }
+        // All dialog settings are applied before show(), so the dialog is complete when it
+        // appears.
+        2 -> p1.let { it as List<*> }.let { list ->
+            source.let { it as EmployeeLoginDialog }.employees = list
+            source.let { it as EmployeeLoginDialog }
+                .setCancelable(true)
+            source.let { it as EmployeeLoginDialog }.stopActions.add(MultiFunction(1))
+            source.let { it as EmployeeLoginDialog }.setOnCancelListener(DialogCancelListener())
+            source.let { it as EmployeeLoginDialog }.show()
+            Unit
+        }
+        3 -> (p1.let { it as CertificateOptions })
+            .let { TLSClientHandshake.b(source.let { it as TLSClientHandshake }, it) }
+        4 -> p1.let { it as String }.let { name ->
+            val viewModel = source.let { it as ProductionDepartmentFragment }.viewModel
+            // The restaurant id is read when the insert is launched; the insert itself runs on an
+            // IO coroutine.
+            val repository = viewModel.value.restaurantRepository
+            launchOnIoNamed(
+                "createProductionDepartment",
+                InsertProductionDepartmentAction(viewModel.value.restaurantRepository.restaurantId, repository, name, null)
+            )
+            Unit
+        }
+        // The list is localized against this database.
+        5 -> source.let { it as AppDatabase }.localizeLocalizables(p1.let { it as List<Nothing> })
+        else -> p1.let { it as ReorderableItem }.key == source.let { it as IdItem }.key
+    }
+}

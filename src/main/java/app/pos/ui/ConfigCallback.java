@@ -1,0 +1,25 @@
+package app.pos.ui;
+
+import app.database.SwitchableLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ConfigCallback implements Function2 {
+    public final SwitchableLiveData state;
+
+    public ConfigCallback(SwitchableLiveData state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        int requestCode = (Integer) obj;
+        var statusText = (String) obj1;
+        // Sets state to CONFIGURING with the given text. The first argument must be an Integer, or
+        // the cast fails.
+        var status = (PrinterStatusInfo) new PrinterStatusInfo(ItemListener.CONFIGURING, statusText, null, null, 28);
+        state.i(status);
+        return Unit.INSTANCE;
+    }
+}

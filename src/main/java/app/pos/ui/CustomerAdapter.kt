@@ -1,0 +1,23 @@
+package app.pos.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.LifecycleItemAdapter
+import app.ui.binding.ItemCustomerBinding
+import databinding.Binding
+import databinding.BindingInflater
+import mk.ebar.management.data.model.Customer
+
+/**
+ * Starts with no customers; every row, whatever its view type, inflates the same customer item
+ * layout.
+ */
+class CustomerAdapter(
+    itemEventsListener: DatabaseItemListener
+) : LifecycleItemAdapter<Customer>(
+    itemEventsListener, emptyList(),
+) {
+
+    override fun createBinding(viewType: Int, inflater: LayoutInflater?, parent: ViewGroup): Binding =
+        BindingInflater.inflate(inflater, 2131624069, parent, false, null) as ItemCustomerBinding
+}

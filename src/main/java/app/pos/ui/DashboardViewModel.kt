@@ -1,0 +1,185 @@
+package app.pos.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.pos.OrderViewModel
+import app.pos.RestaurantSyncController
+import app.receipt3.BaseViewModel
+import app.database.FirstMergeAction
+import converters.MergeActionOne
+import converters.MergeActionTwo
+import app.database.SecondMergeAction
+import app.database.SourceObserverAdapter
+import app.database.SwitchableLiveData
+import app.database.ThirdMergeAction
+import converters.mergeSources
+import kotlin.jvm.internal.Ref
+import java.util.Calendar
+import java.util.LinkedHashMap
+
+/**
+ * Dashboard view model that combines the POS, receipt and time sources into summary and chart data.
+ */
+class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(posRepo, repo) {
+
+    val ordersByHour: MutableMap<*, *>
+    val revenueByHour: MutableMap<*, *>
+
+    val isLoading: MutableLiveData<Boolean>
+    val showEmpty: MutableLiveData<Boolean>
+
+    val startOfDay: MutableLiveData<Long>
+    val dateRange: LiveData<*>
+    val summary: MediatorLiveData<*>
+    val chartData: LiveData<*>
+
+    val rangeData: MediatorLiveData<*>
+
+    init {
+        SwitchableLiveData<Any?>(3)
+        // All three per-POS sources derive from the restaurant mapped from posRepo.pos and switch
+        // when it changes.
+        val src = posRepo.pos.map(PosRestaurantMapper(0))
+
+        val po = src.switchMap(PosPinCodeCallbacks(this, 0))
+        val po2 = src.switchMap(ReceiptStatisticsMapper(this, 0))
+        val po3 = src.switchMap(ScreenLambda(this, 0))
+
+        // LinkedHashMap keeps insertion order, so hours iterate in the order they were added.
+        ordersByHour = LinkedHashMap<Any?, Any?>()
+        revenueByHour = LinkedHashMap<Any?, Any?>()
+
+        // trigger starts with false, so the fifth source has a value from the start.
+        val trigger = MutableLiveData(false)
+        isLoading = MutableLiveData(false)
+        showEmpty = MutableLiveData(false)
+
+        val srcCalendar: Calendar = Calendar.getInstance()
+
+        // Calendar.getInstance() uses the device time zone. The start is 10:00:00.000 of the
+        // current calendar day.
+        srcCalendar.set(Calendar.HOUR_OF_DAY, 10)
+        srcCalendar.set(Calendar.MINUTE, 0)
+        srcCalendar.set(Calendar.SECOND, 0)
+        srcCalendar.set(Calendar.MILLISECOND, 0)
+        val startTime: Long = srcCalendar.timeInMillis
+        this.startOfDay = MutableLiveData(startTime)
+
+        dateRange = startOfDay.map(ActionLambda(posRepo, 0))
+
+        // PosItemsBuilder builds summary from the first two per-POS sources.
+        summary = mergeSources(
+            po,
+            po2,
+            PosItemsBuilder(this)
+        )
+
+        @Suppress("UNCHECKED_CAST")
+        val posData = po.switchMap(PosTransform(this, 0) as (Any?) -> LiveData<Any?>)
+        @Suppress("UNCHECKED_CAST")
+        val departmentData = po2.switchMap(ReceiptActionFunction(this, 0) as (Any?) -> LiveData<Any?>)
+
+        // oj turns the five latest values into the merged chart input.
+        val oj = ProductSellsCombiner(this, posRepo)
+        val x: MediatorLiveData<Any?> = MediatorLiveData()
+
+        // Latest value and "has a value" flag of each of the five combined sources
+        val hasFirst = Ref.BooleanRef()
+        val hasSecond = Ref.BooleanRef()
+        val hasThird = Ref.BooleanRef()
+        val hasFourth = Ref.BooleanRef()
+        val hasFifth = Ref.BooleanRef()
+        val firstValue = Ref.ObjectRef<Any?>()
+        val secondValue = Ref.ObjectRef<Any?>()
+        val thirdValue = Ref.ObjectRef<Any?>()
+        val fourthValue = Ref.ObjectRef<Any?>()
+        val fifthValue = Ref.ObjectRef<Any?>()
+
+        // Each action gets its own value ref and flag first, then the other flags and values. Only
+        // the trigger's action gets hasFifth.
+        val u = MergeActionOne(
+            firstValue,
+            hasFirst,
+            hasSecond,
+            hasThird,
+            hasFourth,
+            oj,
+            secondValue,
+            thirdValue,
+            fourthValue,
+            fifthValue,
+            x
+        )
+        // Sources map in order: startOfDay, posData, departmentData, po3 and trigger fill the
+        // first to fifth values.
+        x.addSource(startOfDay, SourceObserverAdapter(u))
+        val v = MergeActionTwo(
+            secondValue,
+            hasSecond,
+            hasFirst,
+            hasThird,
+            hasFourth,
+            oj,
+            firstValue,
+            thirdValue,
+            fourthValue,
+            fifthValue,
+            x
+        )
+        x.addSource(posData, SourceObserverAdapter(v))
+
+        val v2 = FirstMergeAction(
+            thirdValue,
+            hasThird,
+            hasFirst,
+            hasSecond,
+            hasFourth,
+            oj,
+            firstValue,
+            secondValue,
+            fourthValue,
+            fifthValue,
+            x
+        )
+        x.addSource(departmentData, SourceObserverAdapter(v2))
+
+        val v3 = SecondMergeAction(
+            fourthValue,
+            hasFourth,
+            hasFirst,
+            hasSecond,
+            hasThird,
+            oj,
+            firstValue,
+            secondValue,
+            thirdValue,
+            fifthValue,
+            x
+        )
+        x.addSource(po3, SourceObserverAdapter(v3))
+
+        val listsMergeAction = ThirdMergeAction(
+            fifthValue,
+            hasFifth,
+            hasFirst,
+            hasSecond,
+            hasThird,
+            hasFourth,
+            oj,
+            firstValue,
+            secondValue,
+            thirdValue,
+            fourthValue,
+            x
+        )
+        x.addSource(trigger, SourceObserverAdapter(listsMergeAction))
+
+        // chartData switches to the LiveData that ConfigMapper(0) returns for each merged value.
+        this.chartData = x.switchMap(ConfigMapper(0))
+        // PosListMerger(0) combines summary and chartData into rangeData.
+        this.rangeData = mergeSources(summary, chartData, PosListMerger(0))
+    }
+}

@@ -1,0 +1,13 @@
+package app.pos.ui
+
+class DepartmentHeaderItem(
+    private val departmentId: Int,
+    private val departmentName: String
+) : FullWidthItem {
+    /**
+     * Offset 65536, unlike the 131072 in PosHeaderItem, before the same 8-bit shift.
+     */
+    override fun getItemIdCode(): Long = (departmentName.hashCode() + 65536L) shl 8
+    override val fullWidth: Boolean
+        get() = true
+}

@@ -1,0 +1,32 @@
+package app.pos.ui;
+
+import app.ui.binding.AbstractSearchBarBinding;
+
+/**
+ * Kind 0 acts on the customer dialog's item list. Any other kind calls g on a target cast to c_2.
+ */
+public final class DialogRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DialogRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+
+            case 0:
+                ReceiptCustomerDialogFragment receiptCustomerDialogFragment = (ReceiptCustomerDialogFragment) this.target;
+                ((AbstractSearchBarBinding) receiptCustomerDialogFragment.getBinding()).itemList.f0(0);
+                return;
+
+            default:
+                com.google.android.material.timepicker.c_2 cvc = (com.google.android.material.timepicker.c_2) this.target;
+                cvc.g();
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.pos.ui
+
+import android.net.Uri
+import app.receipt3.OrdersViewModel
+import mk.ebar.management.data.model.OrderStatus
+import mk.ebar.management.data.model.ProductionDepartment
+import mk.ebar.management.data.model.localizeLocalizableList
+import orders.OrderGroup
+
+class DispatchFunction2(val kind: Int, val first: Any?, val second: Any?): Function1<Any?, Any?> {
+    override fun invoke(group: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val fragment = first as PrinterStatusFragment
+                val printerUri = second as Uri
+                fragment.viewModel.pollStates[printerUri.toString()]?.checking = false
+                fragment.activePoll?.checking = false
+            }
+            else -> {
+                val groupId = (first as ProductionDepartment?)?.id ?: 0L
+                when (group as OrderGroup?) {
+                    OrderGroup.CHEF -> return (second as OrdersViewModel).database.orderDao().getByDepartmentIdLiveData(groupId, OrderStatus.ORDERED, OrderStatus.READY).localizeLocalizableList((second as OrdersViewModel).database)
+                    OrderGroup.PREPARING -> return (second as OrdersViewModel).database.orderDao().getByDepartmentIdLiveData(groupId, secondStatus = OrderStatus.PREPARING).localizeLocalizableList((second as OrdersViewModel).database)
+                    OrderGroup.WAITER -> return (second as OrdersViewModel).database.orderDao().getByDepartmentIdLiveData(groupId, secondStatus = OrderStatus.READY).localizeLocalizableList((second as OrdersViewModel).database)
+                    // 30 minutes
+                    OrderGroup.LATE -> return (second as OrdersViewModel).database.orderDao().getFromRelativeTimeLiveData(groupId, 1800000L).localizeLocalizableList((second as OrdersViewModel).database)
+                    else -> return (second as OrdersViewModel).database.orderDao().getFromAbsoluteTimeLiveData(groupId).localizeLocalizableList((second as OrdersViewModel).database)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,99 @@
+package app.pos.ui
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import app.shared.SessionObserverLambda
+import app.ui.BaseBindingDialogFragment
+import app.ui.binding.EmployeeFormBindingBase
+import app.util2.AppUtils
+import mk.ebar.management.R
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Role
+
+/** Dialog fragment for adding or editing an employee. */
+class EmployeeDialogFragment : BaseBindingDialogFragment<b0.l_2>(R.layout.dialog_employee) {
+
+    /**
+     * Stays 0 until onCreate reads the restaurant_id argument.
+     */
+    var restaurantId: Long = 0L
+
+    private val viewModel: EmployeeViewModel2 by viewModels(factoryProducer = ProviderListSupplier(0))
+
+    val employeeProfile = androidx.lifecycle.C_2<EmployeeProfile>()
+
+    override fun createViewModel(): EmployeeViewModel2 = viewModel
+
+    /**
+     * Options come from the current roles list until the user's own role loads; RoleSpinnerLambda
+     * then replaces them.
+     */
+    override fun onBindingReady(binding: b0.l_2) {
+        val d = binding as EmployeeFormBindingBase
+
+        // Show the assignable roles before the user's own role has loaded
+        d.roleButton.setOptions(0,
+            createViewModel().roles.map { r -> getString(r.nameResId) })
+
+        val userId = createViewModel().session.userId
+        AppUtils.subscribeAsync(
+            createViewModel().database.employeeDao().getRoleSingle(userId, this.restaurantId),
+            RoleSpinnerLambda(0, this, d)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Bundle.getLong returns 0 for a missing key, so this throws only when arguments is null.
+        restaurantId = arguments?.getLong("restaurant_id")
+            ?: throw Exception("restaurant_id not set")
+        // The run block runs only when nonZeroOrNull gives null: arguments were checked above and
+        // observe returns Unit.
+        arguments?.let { args ->
+            AppUtils.nonZeroOrNull(args.getLong("user_id"))?.let { userId ->
+                // Editing an existing employee.
+                val vm = createViewModel()
+                vm.isNew = false
+                vm.userId = userId.toLong()
+                AppUtils.subscribeAsync(
+                    vm.database.employeeDao().getEmployeeByRestaurantIdSingle(restaurantId, userId.toLong()),
+                    EmployeeLoadLambda(vm, 0)
+                )
+                // Only in edit mode does the role button follow the loaded employee's role.
+                createViewModel().roleLiveData.observe(this, ProfileRoleLambda(0, this))
+            }
+        } ?: run {
+            // Adding a new employee: clear all fields.
+            val vm = createViewModel()
+            vm.isNew = true
+            // A new employee gets a fresh id before anything is saved.
+            vm.userId = AppUtils.generateId()
+            vm.firstName.i("")
+            vm.lastName.i("")
+            vm.nfcTagBytes.i(ByteArray(0))
+            vm.username.i("")
+            vm.email.i("")
+            vm.phone.i("")
+            vm.address.i("")
+            vm.notes.i("")
+            vm.roleLiveData.i(Role.EMPLOYEE)
+        }
+
+        createViewModel().session.liveData().observe(this, SessionObserverLambda(this, 1))
+
+        // Whether the reader is available for this activity
+        activity?.let { a -> 
+            createViewModel().isLoading.i(createViewModel().reader.isAvailable(a))
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { w ->
+            val h = resources.getDimensionPixelSize(R.dimen.dialog_employee_width)
+            // -1 is MATCH_PARENT, so the dialog fills the height; the width comes from the
+            // dimension resource.
+            w.setLayout(h, -1)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.pos.ui
+
+import androidx.lifecycle.MutableLiveData
+import app.pos.MenuRepository
+import app.pos.RestaurantSyncController
+import app.receipt3.RestaurantReceiptViewModel
+import app.util2.AppUtils
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Role
+
+class EmployeeViewModel2(
+    restaurant: MenuRepository,
+    repo: RestaurantSyncController,
+
+    ) : RestaurantReceiptViewModel(
+    restaurant, repo) {
+    var firstLaunch = true
+    var lastSyncTime = AppUtils.nextId()
+    var profile: EmployeeProfile? = null
+    /**
+     * Offers every Role value in declaration order.
+     */
+    var rolesList : List<Role> = Role.values().toList()
+
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val selectedRole = MutableLiveData<Role>()
+    val name = MutableLiveData("")
+    val phone = MutableLiveData("")
+    val email = MutableLiveData("")
+    val password = MutableLiveData("")
+    val confirmPassword = MutableLiveData("")
+    /**
+     * Text fields start empty and the role starts as EMPLOYEE until a loaded profile overwrites
+     * them.
+     */
+    val roleLiveData = MutableLiveData(Role.EMPLOYEE)
+
+    /**
+     * These start with no value, so observers receive nothing until one is set.
+     */
+    val pinCode = MutableLiveData<String>()
+    val patternCode = MutableLiveData<String>()
+    val nfcTagBytes = MutableLiveData<ByteArray>()
+
+}

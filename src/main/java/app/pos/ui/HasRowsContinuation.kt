@@ -1,0 +1,95 @@
+package app.pos.ui
+
+import android.app.ProgressDialog
+import android.widget.Toast
+import util.launchInLifecycleDefault
+
+/**
+ * Loads the page at [item]'s url, reads the business details from its table rows
+ * and fills them into [selection]'s fields.
+ */
+suspend fun fetchAndFillRows(
+    item: ProResult,
+    selection: SelectionDialog,
+    dialog: ProgressDialog
+) {
+    try {
+        var result = item.url
+        val e = R8.e_2()
+        e.a = R8.e_2.c_2()
+        e.url(result)
+        val doc = e.get()
+        val rows = doc.N(".tabela tr")
+        var value: String? = null
+        var value1: String? = null
+        var value2: String? = null
+        var value3: String? = null
+        var value4: String? = null
+        var value5: String? = null
+        var value6: String? = null
+        var value7: String? = null
+        for (row in rows) {
+            // Label and value come from cells[0] and cells[1], so rows with fewer than two cells
+            // are skipped.
+            if (row.E().size >= 2) {
+                val cells = V8.h_2(row.E())
+                val label = if (cells.isEmpty()) null else cells[0].P()?.trim()
+                if (label != null) {
+                    // Labels not listed here are ignored. If a label appears twice, the later
+                    // row's value wins.
+                    when (label) {
+                        "Назив" -> value = cells[1].P().trim()
+                        "Правна форма" -> cells[1].P().trim()
+                        "Матичен број" -> value1 = cells[1].P().trim()
+                        "ЕДБ" -> value2 = cells[1].P().trim()
+                        "Дејност" -> cells[1].P().trim()
+                        "Жиро сметка" -> value3 = T6.r_2.m0(cells[1].P().trim(), '0')
+                        "Депонент банка" -> value4 = cells[1].P().trim()
+                        "Адреса" -> value5 = cells[1].P().trim()
+                        "Место" -> value6 = cells[1].P().trim()
+                        "Телефон" -> value7 = cells[1].P().trim()
+                    }
+                }
+            }
+        }
+        // Nothing is filled unless a "Назив" row was found. Each other field is set only when its
+        // own row appeared on the page.
+        value?.let {
+            launchInLifecycleDefault(selection) {
+                dialog.dismiss()
+                it.let { selection.viewDataBinding.nameField.setText(it) }
+                // Copying each captured var into a local val lets the null check and setText use
+                // the same value.
+                val value2 = value2
+                value2?.let { selection.viewDataBinding.taxNumberField.setText(it) }
+                val value1 = value1
+                value1?.let { selection.viewDataBinding.registrationNumberField.setText(it) }
+                val value3 = value3
+                value3?.let { selection.viewDataBinding.bankAccountField.setText(it) }
+                val value4 = value4
+                value4?.let { selection.viewDataBinding.bankField.setText(it) }
+                val value5 = value5
+                value5?.let { selection.viewDataBinding.addressField.setText(it) }
+                val value6 = value6
+                value6?.let { selection.viewDataBinding.cityField.setText(it) }
+                val value7 = value7
+                value7?.let { selection.viewDataBinding.phoneField.setText(it) }
+                Unit
+            }
+        }
+    } catch (exception: Exception) {
+        // Any failure while loading or parsing lands here. The dialog is dismissed and a long
+        // toast naming the item is shown.
+        C3.i_2.a().c(exception)
+        launchInLifecycleDefault(selection) {
+            dialog.dismiss()
+            Toast
+                .makeText(
+                    selection.context,
+                    selection.context.getString(2132017208, item.name),
+                    1
+                )
+                .show()
+        }
+    }
+}

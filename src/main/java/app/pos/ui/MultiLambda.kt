@@ -1,0 +1,39 @@
+package app.pos.ui
+
+import io.ktor.http.CookieDateParser
+import io.ktor.network.tls.certificates.s
+import pos.ui.TableReceiptsDialog
+import mk.ebar.management.data.model.Order
+
+/** Function object whose behaviour is chosen by [caseIndex]. */
+internal class MultiLambda(
+    private val caseIndex: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+        // The exception goes to C3.i_2.a().c, and Unit is returned.
+        val throwable = p1 as Exception
+        C3.i_2.a().c(throwable)
+        Unit
+    
+            }
+            1 -> {
+        // Builds "id-status", e.g. order 12 gives "12-" followed by its status.
+        val order = p1 as Order
+        "${order.id}-${order.status}"
+    
+            }
+            2 -> {
+        val list = p1 as List<*>
+        TableReceiptsDialog.openDialogs
+        Unit
+    
+            }
+            // The argument may be null and is passed on as it is.
+            3 -> CookieDateParser.c(p1 as Char?)
+            else -> s(p1 as h7.p_2)
+        }
+    }
+}

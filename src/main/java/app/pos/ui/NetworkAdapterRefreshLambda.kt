@@ -1,0 +1,38 @@
+package app.pos.ui
+
+import android.net.Uri
+import app.pos.PosSyncCallback
+import app.printer.discovery.DeviceScanner2
+import mk.ebar.management.printer.fiscal.connector.RS232TcpAdapterType
+import java.io.Serializable
+import kotlin.jvm.internal.Ref
+
+class NetworkAdapterRefreshLambda(private val p: Serializable,
+private val dialog: Any, private val adapterType: Serializable, private val int_or_kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (int_or_kind) {
+            0 -> {
+                val url = p1 as String?
+                val d = dialog as ConnectorDialog
+                val type = adapterType as RS232TcpAdapterType
+                url?.let {
+                    val url2 = Uri.parse(url)
+                    url2?.host?.let { host ->
+                        (d.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, url2.port.takeIf { it != 0 } ?: 9101)
+                    }
+                }
+                // The address in p is refreshed as well, whether or not url was given or parsed.
+                val ipUrl = Uri.parse(p as String)
+                ipUrl?.host?.let { host ->
+                    (d.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, ipUrl.port.takeIf { it != 0 } ?: 9101)
+                }
+            }
+            else -> {
+                (p as Ref.ObjectRef<Any?>).element = p1
+                (dialog as PosSyncCallback)(p1, (adapterType as Ref.ObjectRef<Any?>).element)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.pos.ui;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.util2.AppUtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import mk.ebar.management.data.model.Pos;
+
+/**
+ * Fills the POS setup view model from the loaded POS, with Wi-Fi fields taken from its sync URI.
+ */
+public final class PosLoader implements Function1 {
+    public final PosSetupViewModel owner;
+    public final long id;
+    public final Context context;
+
+    public PosLoader(PosSetupViewModel posSetupViewModel, long j, Context context) {
+        this.owner = posSetupViewModel;
+        this.id = j;
+        this.context = context;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        PosSetupViewModel posSetupViewModel = this.owner;
+        long j = this.id;
+        try {
+            Pos pos = (Pos) obj;
+            if (pos != null) {
+                posSetupViewModel.pos = pos;
+                posSetupViewModel.fiscalValue.l(pos.getFiscalPrinterUrl());
+                posSetupViewModel.markerValue.l(pos.getPrinterUrl());
+                posSetupViewModel.extraValue.l(pos.getLocalizedName());
+                Uri syncUri = pos.getSyncUri();
+                androidx.lifecycle.z_2 ssidLiveData = posSetupViewModel.wifiSsid;
+                String str;
+                // Uses the ssid query value of the sync URI. Without one, it uses the device's
+                // current Wi-Fi SSID.
+                if (syncUri == null || (str = AppUtilsKt.getQueryParam(syncUri, "ssid")) == null) {
+                    str = AppUtilsKt.getWifiSsid(this.context);
+                }
+                ssidLiveData.l(str);
+                androidx.lifecycle.z_2 passLiveData = posSetupViewModel.wifiPass;
+                String queryParam;
+                // With no pass query value, the password is an empty string, not the device's own.
+                if (syncUri == null || (queryParam = AppUtilsKt.getQueryParam(syncUri, "pass")) == null) {
+                    queryParam = "";
+                }
+                passLiveData.l(queryParam);
+                return Unit.INSTANCE;
+            }
+            // A null POS is an error, and the message includes the requested id.
+            throw new Exception(android.support.v4.media.session.a_2.a(new StringBuilder("Pos "), " doesn't exist", j));
+        } catch (Throwable th) {
+            // Rethrows the original throwable unchanged, so a checked Exception leaves invoke
+            // without being wrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,47 @@
+package app.pos.ui
+
+import android.view.View
+import app.receipt3.BaseViewModel
+import app.ui.pin.EmployeeLoginDialog
+import io.ktor.server.routing.Route
+import io.ktor.server.routing.RoutingBuilderKt
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.localizeList
+import mk.ebar.management.data.model.localizeModelList
+import mk.ebar.management.data.model.pinCodeEnabled
+
+/**
+ * One-argument callbacks chosen by [kind], each working on its own [target].
+ */
+@Suppress("UNCHECKED_CAST")
+class PosPinCodeCallbacks(private val target: Any, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            // A null restaurant id falls back to 0.
+            val restaurantId = value as Long?
+            val viewModel = target as BaseViewModel
+            localizeList(
+                viewModel.database.restaurantEntityDao().getByRestaurantIdLiveData(restaurantId ?: 0L),
+                viewModel.database
+            )
+        }
+        1 -> {
+            val config = value as Map<String, String>?
+            val dialog = target as EmployeeLoginDialog
+            // Without a config the login dialog closes.
+            if (config == null) {
+                dialog.dismiss()
+            } else {
+                // The PIN field is shown and focused only when the config enables PIN codes.
+                // Otherwise it is removed from layout.
+                dialog.binding.pinCodeInput.visibility = if (pinCodeEnabled(config)) View.VISIBLE else View.GONE
+                if (pinCodeEnabled(config)) {
+                    dialog.binding.pinCodeInput.requestFocus()
+                }
+            }
+            Unit
+        }
+        2 -> RoutingBuilderKt.i(target as Function2<Any?, Any?, Any?>, value as Route)
+        else -> localizeModelList(target as AppDatabase, value as List<Any?>)
+    }
+}

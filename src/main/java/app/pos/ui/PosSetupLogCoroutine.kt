@@ -1,0 +1,11 @@
+package app.pos.ui
+
+import app.collections.CollectionUtils4
+
+class PosSetupLogCoroutine(val viewModel: PosSetupViewModel) {
+    fun invoke() {
+        // Logs one SETUP event for this device and POS, holding the current fiscal, marker and
+        // Wi-Fi values.
+        viewModel.database.posEventDao().logPosEvent(viewModel.repository.deviceId, viewModel.pos.id, "SETUP", CollectionUtils4.mapOfPairs(Pair("fiscal", viewModel.fiscalValue.d()), Pair("marker", viewModel.markerValue.d()), Pair("wifiSsid", viewModel.wifiSsid.d()), Pair("wifiPass", viewModel.wifiPass.d())))
+    }
+}

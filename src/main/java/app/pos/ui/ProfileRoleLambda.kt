@@ -1,0 +1,93 @@
+package app.pos.ui
+
+import app.receipt2.ReceiptIdMapper
+import app.receipt2.ReceiptListFragment
+import app.tables2.TableSelectViewModel
+import app.ui.binding.EmployeeFormBindingBase
+import app.util2.AppUtils
+import mk.ebar.management.data.model.Role
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+
+/** Function object whose behaviour is chosen by [caseIndex]. */
+internal class ProfileRoleLambda(
+    private val caseIndex: Int,
+    private val captured: Any,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+        // Case 0 selects the loaded employee's stored role on the role button; a null role,
+        // profile or employee returns Unit without changing it.
+        val self = captured as EmployeeDialogFragment
+        val role = p1 as Role? ?: return Unit
+        val profile = self.createViewModel().profile ?: return Unit
+        val employee = profile.employee ?: return Unit
+        // indexOf gives -1 when the stored role is not assignable; e.g. roles [EMPLOYEE,
+        // SHIFT_MANAGER] and role OWNER leave the selection as is.
+        val index = self.createViewModel().roles.indexOf(employee.role)
+        if (index in 0 until self.createViewModel().roles.size) {
+            (self.binding as EmployeeFormBindingBase).roleButton.setSelected(index)
+        }
+    
+            }
+            1 -> {
+        val self = captured as AbstractMap<*, *>
+        // An entry holding this map is printed as "(this Map)", so a map containing itself does
+        // not recurse while printing.
+        val entry = p1 as Map.Entry<*, *>
+        "${if (entry.key === self) "(this Map)" else entry.key}=${if (entry.value === self) "(this Map)" else entry.value}"
+    
+            }
+            2 -> {
+        val self = captured as ReceiptListFragment
+        // A null or non-zero id maps the source live data; an id of 0 yields null.
+        val receiptId = p1 as Long?
+        if (receiptId == null || receiptId != 0L) {
+            androidx.lifecycle.Z_2.c(self.createViewModel().source.liveData, ReceiptIdMapper(self, receiptId))
+        } else {
+            null
+        }
+    
+            }
+            3 -> {
+        val self = captured as TypeReference
+        val projection = p1 as KTypeProjection
+        // A null variance is a star projection, printed as "*".
+        val variance = projection.variance
+            ?: return "*"
+        val type = projection.type
+
+        // A TypeReference is rendered through its own a(true); any other type uses toString.
+        val typeStr = (type as? TypeReference)?.a(true) ?: type.toString()
+
+        when (variance) {
+            KVariance.INVARIANT -> typeStr
+            KVariance.IN -> "in $typeStr"
+            KVariance.OUT -> "out $typeStr"
+        }
+    
+            }
+            else -> {
+        val self = captured as TableSelectViewModel
+        val restaurantId = p1 as Long?
+
+        val isNonZero = AppUtils.isNonZero(restaurantId)
+        // A zero or null restaurant id gives an empty list without querying the database.
+        when {
+            !isNonZero -> androidx.lifecycle.C_2(emptyList<Any>())
+
+        else -> {
+            val dao = self.database.restaurantTableDao()
+            // The !! throws if a null id reaches this branch.
+            val liveData = dao.getTablesWithEmployeeForPosLiveData(restaurantId!!)
+            AppUtils.distinctLiveData(liveData)
+        }
+        }
+    
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.pos.ui
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import app.database.SwitchableLiveData
+import app.receipt3.BaseViewModel
+import app.receipt3.ReceiptViewModel
+import app.ui.BindingFragment
+import app.ui.binding.AbstractSearchBarBinding
+import app.util2.asyncInLifecycle
+import app.util2.asyncInLifecycleNamed
+import app.util2.ui
+import app.util2.uiLaunch
+import mk.ebar.management.App
+import mk.ebar.management.R
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.Customer
+import mk.ebar.management.data.model.IndividualCustomer
+import mk.ebar.management.data.model.LegalEntityCustomer
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.UniqueItem
+import mk.ebar.management.data.model.localizeLocalizableList
+
+class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, BaseViewModel>(R.layout.abstract_search_bar),
+    DatabaseItemListener {
+    private val api: ReceiptViewModel = App.viewModelFactory.create(ReceiptViewModel::class.java)
+    override val database: AppDatabase = api.database
+
+    private val customers = SwitchableLiveData<List<Customer>>(3)
+    private val customerSearchListener = CustomerAdapter(this)
+
+    override fun createViewModel(): BaseViewModel = api
+
+    private var receiptId: Long = 0L
+    private var receiptProfileOnly: Boolean = false
+    private lateinit var pos: Pos
+    private var receipt: Receipt? = null
+    private val searchText = MutableLiveData("")
+
+    /**
+     * Does nothing until the POS has loaded; the POS load calls this again on success. Index 0
+     * lists legal entities only when the dialog is not profile-only, so in profile-only mode every
+     * index lists individual customers.
+     */
+    private fun reloadCustomers(viewMode: Int) {
+        if (!::pos.isInitialized) return
+        if (viewMode == 0 && !receiptProfileOnly) {
+            customers.addSourceWithMapper(
+                localizeLocalizableList(
+                    ui(database.userDao().getLegalEntityCustomersByRestaurantIdLiveData(pos.restaurantId)),
+                    database
+                )
+            ) { it }
+        } else {
+            customers.addSourceWithMapper(
+                ui(database.userDao().getIndividualCustomersByRestaurantIdLiveData(pos.restaurantId))
+            ) { it }
+        }
+        // Posted so the refresh runs after the new source is attached, and the scroll to the top
+        // is delayed 100 ms so it comes after that refresh.
+        binding.run { itemList.post { customers.updateValue() } }
+        binding.run { itemList.postDelayed({ itemList.scrollToPosition(0) }, 100) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Bundle.getLong gives 0 for a missing key, so this throws only when there are no
+        // arguments at all. The same holds for getBoolean, which gives false.
+        receiptId = arguments?.getLong("receipt_id") ?: throw Exception("receipt_id not set")
+        receiptProfileOnly = arguments?.getBoolean("receipt_profile_only")
+            ?: throw Exception("receipt_profile_only not set")
+
+        asyncInLifecycle {
+            // If no POS is found, pos stays uninitialized and reloadCustomers keeps returning
+            // early.
+            database.receiptDao().getPos(receiptId)?.also { pos = it }
+        }.apply {
+            onSuccess = { reloadCustomers(binding.optionsButton.selectedIndex) }
+            onError = { it.printStackTrace() }
+            start()
+        }
+
+        asyncInLifecycle {
+            database.receiptDao().getById(receiptId)
+        }.apply {
+            // Until this finishes, receipt is null, so a click before then passes null
+            // previous-customer and commissioner ids.
+            onSuccess = { receipt = it }
+            onError = { it.printStackTrace() }
+            start()
+        }
+    }
+
+
+    override fun bindView(dataBinding: AbstractSearchBarBinding) {
+        dataBinding.searchState = this
+        // In profile-only mode only the second view mode is offered, at index 0.
+        val options = if (receiptProfileOnly) {
+            resources.getStringArray(R.array.individual_customer_view_modes).toList()
+                .subList(1, 2)
+        } else resources.getStringArray(R.array.individual_customer_view_modes).toList()
+        dataBinding.optionsButton.apply {
+            setOptions(0, options)
+            setOnSelectionChangeListener { _, viewMode -> reloadCustomers(viewMode) }
+        }
+    }
+
+    override fun release() {}
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            resources.getDimensionPixelSize(R.dimen.dialog_width),
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+    }
+
+    override fun onItemClick(view: View, item: UniqueItem) {
+        val customer = item as Customer
+
+        // Arguments are read now, so the job works on the receipt state at click time.
+        val job = when (customer) {
+            is IndividualCustomer -> {
+                val repository = api.repository
+                val previousCustomerId = receipt?.customerId
+                val customerId = customer.id
+                if (receiptProfileOnly) {
+                    asyncInLifecycleNamed("setReceiptIndividualCustomer") {
+                        repository.setReceiptIndividualCustomer(
+                            receiptId,
+                            customerId,
+                            previousCustomerId
+                        )
+                    }
+                } else {
+                    asyncInLifecycleNamed("setReceiptIndividualOnlyCustomer") {
+                        repository.setReceiptIndividualOnlyCustomer(
+                            receiptId,
+                            customerId,
+                            previousCustomerId
+                        )
+                    }
+                }
+            }
+            is LegalEntityCustomer -> {
+                val repository = api.repository
+                val commissionerId = receipt?.commissionerId
+                val previousCustomerId = receipt?.customerId
+                val customerId = customer.id
+                asyncInLifecycleNamed("setReceiptLegalEntityCustomer") {
+                    repository.setReceiptLegalEntityCustomer(
+                        receiptId,
+                        customerId,
+                        commissionerId,
+                        previousCustomerId
+                    )
+                }
+            }
+            else -> return
+        }
+
+        uiLaunch {
+            // A listener that returns true takes over the selection: no legal-entity assignment
+            // and no dismiss.
+            if (customerSelectListener?.onSelectCustomer(customer, job) == true) return@uiLaunch
+
+            if (customer is LegalEntityCustomer)
+                context?.let {
+                    // This needs pos to be loaded, because pos is lateinit.
+                    api.assignLegalEntityCustomer(it, pos.restaurantId, receiptId, customer.id)
+                }
+
+            // The fragment may be detached by the time this coroutine runs.
+            if (isAdded) dismiss()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.pos.ui
+
+import config.ConfigBuilder
+import crash.CrashReporter
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.http.URLBuilder
+import io.ktor.server.sessions.serialization.SessionsBackwardCompatibleEncoder
+import mk.ebar.management.data.model.InventoryCounterItem
+import mk.ebar.management.rfid.reader.RFIDReadersManager
+import mk.ebar.management.rfid.reader.RfidReader
+
+class ReceiptFilter(val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when(kind)
+    {
+        0 ->  (p1 as List<*>)
+        // Picks the item with the earliest time; an empty list gives null.
+        1 ->(p1 as List<InventoryCounterItem>).minByOrNull { it.time }
+        2 -> {
+           CrashReporter.getInstance().recordException(p1 as Exception)
+           Unit
+       }
+        3 -> DefaultRequest.DefaultRequestBuilder.a(p1 as URLBuilder)
+        4 -> SessionsBackwardCompatibleEncoder.a(p1 as String)
+        5 -> RFIDReadersManager.isAndroidReader(p1 as RfidReader)
+        else-> { p1 as ConfigBuilder
+            Unit }
+    }
+}

@@ -1,0 +1,24 @@
+package app.pos.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SerialAdapterLogger implements Function2 {
+    public final PrinterSettingsDialog owner;
+
+    public SerialAdapterLogger(PrinterSettingsDialog printerSettingsDialog) {
+        this.owner = printerSettingsDialog;
+    }
+
+    /**
+     * The index is unboxed and then ignored, so a null index throws. The text goes into errorLive
+     * with the adapter name appended.
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object i, Object obj) {
+        ((Integer) i).intValue();
+        String str = (String) obj;
+        this.owner.errorLive.i("Се подесува RS232 адаптер... (" + str + ")");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.pos.ui
+
+import android.content.DialogInterface
+import mk.ebar.management.R
+import mk.ebar.management.data.model.Role
+
+/** Asks for shift manager access before acting on the device. */
+internal class ShiftManagerClickListener(
+    private val fragment: FiscalPrinterFragment,
+    private val callback: DeviceItem,
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        val deviceId = callback
+        val self = fragment
+        // The device action goes to DeviceAccessCallback and waits on the shift manager access
+        // request; the pressed button is not read.
+        self.createViewModel().requestRoleAccess(self.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager, DeviceAccessCallback(0, deviceId, self))
+    }
+}

@@ -1,0 +1,24 @@
+package app.pos.ui
+
+import android.content.DialogInterface
+import android.net.Uri
+import mk.ebar.management.data.model.Role
+
+class ShiftManagerRoleClickListener(privateFiscalPrinterFragment: FiscalPrinterFragment, private val uri: Uri, private val deviceItem: DeviceItem) :
+        DialogInterface.OnClickListener {
+    val fiscalPrinterFragment: FiscalPrinterFragment
+
+    init {
+        fiscalPrinterFragment = privateFiscalPrinterFragment
+    }
+
+    /**
+     * dia and which are ignored. The printer is configured only inside the callback given to
+     * assignRole.
+     */
+    override fun onClick(dia: DialogInterface?, which: Int) {
+        fiscalPrinterFragment.createViewModel().assignRole(fiscalPrinterFragment.requireActivity(), Role.SHIFT_MANAGER, 2132017201) {
+            fiscalPrinterFragment.configureEscPrinter(this.uri, true, this.deviceItem.items)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.pos.ui
+
+import androidx.fragment.app.DialogFragment
+import app.pos.SplitReceiptsAction
+import app.util2.AppUtils
+import mk.ebar.management.data.model.EmployeeProfile
+
+/**
+ * Runs once an employee profile is picked. It splits the receipt by the selected items on the IO
+ * dispatcher and closes the dialog.
+ */
+internal class SplitReceiptFunction(
+    private val viewModel: ReceiptViewModel,
+    private val selectedItems: ArrayList<SplitReceiptItem>,
+    private val requester: DialogFragment
+) : (EmployeeProfile) -> Unit {
+    override fun invoke(profile: EmployeeProfile) {
+        val model: ReceiptViewModel = viewModel
+        val posRepo = model.posRepo
+        val receipt = model.receipt
+        AppUtils.launchOnIoNamed("splitReceipt", SplitReceiptsAction(posRepo, receipt, selectedItems, null))
+        // The dialog closes right after the launch, without waiting for the split to finish.
+        requester.dismiss()
+    }
+}

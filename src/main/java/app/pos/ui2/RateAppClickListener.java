@@ -1,0 +1,29 @@
+package app.pos.ui2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import activity.HostActivity;
+
+public final class RateAppClickListener implements DialogInterface.OnClickListener {
+
+    public final HostActivity activity;
+
+    public final RestaurantFragment fragment;
+
+    public RateAppClickListener(HostActivity hostActivity, RestaurantFragment restaurantFragment) {
+        this.activity = hostActivity;
+        this.fragment = restaurantFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The host activity is finished first, then the fragment starts the store intent.
+        this.activity.finish();
+        // The market scheme opens this package's store details page.
+        Uri uri = Uri.parse("market://details?id=com.example.venueadmin");
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        this.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,22 @@
+package app.pos.ui2
+
+class RestaurantIdLoader(
+    val viewModel: RestaurantFragment,
+    val restaurantId: Long
+) {
+
+    /**
+     * Calls createViewModel on every invocation before querying the data source.
+     */
+    suspend operator fun invoke(): Long {
+        return viewModel
+            .createViewModel()
+            .impl.characters
+            .database
+            .dataSource()
+            .getRestaurantId(
+                this.restaurantId
+            )
+    }
+
+}

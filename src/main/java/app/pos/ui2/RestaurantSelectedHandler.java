@@ -1,0 +1,46 @@
+package app.pos.ui2;
+
+import android.content.Intent;
+import android.util.Log;
+
+import crash.CrashReporter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import mk.ebar.management.ui.pos.PoSOrdersActivity;
+
+public final class RestaurantSelectedHandler implements Function1 {
+
+    public final RestaurantFragment fragment;
+
+    public final long posId;
+
+    public RestaurantSelectedHandler(RestaurantFragment restaurantFragment, long j) {
+        this.fragment = restaurantFragment;
+        this.posId = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        long j = this.posId;
+        Long l = (Long) obj;
+        RestaurantFragment restaurantFragment = this.fragment;
+        // A null or zero restaurant id means nothing to open, so the stored POS selection is reset
+        // to 0.
+        if (l != null && l.longValue() != 0) {
+            try {
+                Log.d("RestaurantsFragment", "onResume startActivity PoSOrdersActivity " + j);
+                Intent intent = new Intent(restaurantFragment.requireContext(), PoSOrdersActivity.class);
+                intent.putExtra("restaurantId", l.longValue());
+                intent.putExtra("posId", j);
+                restaurantFragment.startActivity(intent);
+            } catch (Exception e) {
+                CrashReporter.getInstance().recordException(e);
+            }
+            return Unit.INSTANCE;
+        }
+        restaurantFragment.getViewModel().settingsSource.getSettings().setSelectedPosId(0L);
+        return Unit.INSTANCE;
+    }
+}

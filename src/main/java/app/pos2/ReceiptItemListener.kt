@@ -1,0 +1,26 @@
+package app.pos2
+
+import android.view.View
+import androidx.lifecycle.C_2
+import app.ui.ItemEventListener
+import mk.ebar.management.data.model.TableReceipt
+import mk.ebar.management.data.model.UniqueItem
+
+/**
+ * Release nulls the host, so clicks after that are ignored and the host is no longer referenced.
+ */
+internal class ReceiptItemListener(private var host: Restaurant2?) : ItemEventListener {
+
+    override fun release() {
+        host = null
+    }
+
+    /**
+     * Read once at construction; without a host it falls back to a new C_2.
+     */
+    val repositoryLiveData = host?.repository?.profile ?: C_2()
+
+    override fun onItemClick(view: View, item: UniqueItem) {
+        host?.onItemClick(view, item as TableReceipt)
+    }
+}

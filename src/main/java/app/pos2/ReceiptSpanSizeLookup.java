@@ -1,0 +1,48 @@
+package app.pos2;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.List;
+
+import app.collections.CollectionUtils3;
+
+import mk.ebar.management.data.model.TableReceipt;
+
+public final class ReceiptSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final PosReceiptsFragment fragment;
+    public final int spanCount;
+
+    public ReceiptSpanSizeLookup(PosReceiptsFragment posReceiptsFragment, int i) {
+        this.fragment = posReceiptsFragment;
+        this.spanCount = i;
+    }
+
+    // A group spans at most as many columns as it has tables, when that option is on.
+    @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+    public final int getSpanSize(int i) {
+        PosReceiptsFragment posReceiptsFragment = this.fragment;
+        // Items are read at layout time; while they are still null, every position takes the full
+        // row.
+        List list = (List) posReceiptsFragment.createViewModel().items.getValue();
+        int i2 = this.spanCount;
+        if (list != null) {
+            KeyedItem keyedItem = (KeyedItem) CollectionUtils3.getOrNull(i, list);
+            // Positions past the list end and non-group items fill the whole row.
+            if (keyedItem == null || !(keyedItem instanceof PosReceiptsGroup)) {
+                return i2;
+            }
+            // With the option off, groups also take the full row.
+            if (((Boolean) posReceiptsFragment.lazyGridWidth.getValue()).booleanValue()) {
+                List<TableReceipt> list2 = ((PosReceiptsGroup) keyedItem).tables.getValue();
+                // Example: 2 tables in a 4-column grid take 2 columns, 6 tables take 4, and a null
+                // table list gives 0.
+                int size = list2 != null ? list2.size() : 0;
+                if (size <= i2) {
+                    return size;
+                }
+                return i2;
+            }
+        }
+        return i2;
+    }
+}

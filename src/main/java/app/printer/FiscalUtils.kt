@@ -1,0 +1,115 @@
+package app.printer
+
+import app.database.ExceptionReporter
+import app.collections.CollectionUtils3
+import app.regex.AmountParser
+import crash.CrashReporter
+import fiscal.protocol.FiscalDevice
+import math.MathUtil
+import java.io.IOException
+import java.util.LinkedHashMap
+import java.util.Locale
+
+/**
+ * Closes a receipt left open on the device. Returns true only when a fiscal receipt
+ * was still open after cancelling and had to be totalled and closed.
+ */
+@Throws(IOException::class)
+fun FiscalDevice.fixAbnormalState(): Boolean {
+    var abnormal = false
+
+    // An open non-fiscal receipt is just closed, and the result stays false.
+    if (this.isNonFiscalCheckOpen()) {
+        this.closeNonFiscalCheck()
+
+        CrashReporter.getInstance().log("Abnormal fix Close NonFiscalCheck")
+    } else if (this.isFiscalCheckOpen() || this.isFiscalCheckPending()) {
+        // A failed cancel is recorded but not thrown, because the state is checked again next.
+        try {
+            this.cancelFiscalCheck()
+
+            CrashReporter.getInstance().log("Abnormal fix cmdCancelFiscalCheck")
+        } catch (e: Exception) {
+            CrashReporter.getInstance().recordException(e)
+        }
+
+        // Still open after cancelling means the cancel failed. The receipt is subtotalled,
+        // totalled with amount 0, and closed, and each failing step is reported without stopping
+        // the next.
+        if (this.isFiscalCheckOpen() || this.isFiscalCheckPending()) {
+            abnormal = true
+
+            try {
+                this.subtotal()
+                this.total("Нецелосна", 0.0, "")
+
+                CrashReporter.getInstance().log("Abnormal fix cmdTotal")
+            } catch (e: Exception) {
+                ExceptionReporter.report(e, e)
+            }
+
+            try {
+                this.closeFiscalCheck(this.isFiscalCheckPending())
+                CrashReporter.getInstance().log("Abnormal fix Close FiscalCheck")
+            } catch (e: Exception) {
+                ExceptionReporter.report(e, e)
+            }
+        }
+    }
+
+    return abnormal
+}
+
+/**
+ * Missing or unparsable amounts become null. A missing "Estimated" becomes false, and parseBoolean
+ * is true only for "true" in any case.
+ */
+fun LinkedHashMap<String, String>.parseCashStatus(): FiscalCashState {
+    var cashIn: String? = this.get("CashIn")
+    var cashOut: String? = this.get("CashOut")
+    var cashSum: String? = this.get("CashSum")
+    var estimated: String? = this.get("Estimated")
+
+    return FiscalCashState(
+        (if (cashIn != null) AmountParser.toDoubleOrNull(cashIn) else null),
+        (if (cashOut != null) AmountParser.toDoubleOrNull(cashOut) else null),
+        (if (cashSum != null) AmountParser.toDoubleOrNull(cashSum) else null ),
+        (if (estimated != null) java.lang.Boolean.parseBoolean(estimated) else false) )
+}
+
+fun createDeviceInfo(info: Any?, device: FiscalDevice): FiscalDeviceResult {
+    return FiscalDeviceResult(device.name, device.modelName, device.serialNum, info)
+}
+
+/**
+ * Characters below space or above U+0800 become spaces, so the length is kept. "a\tb" becomes "a
+ * b".
+ */
+fun sanitizeText(input: String): String {
+    return CollectionUtils3.joinToString(input.toCharArray().map { c ->
+        if (c < ' ' || c > 'ࠀ') " " else c
+    }, "", null, null, null, 62)
+}
+
+/**
+ * Zero gives "". A magnitude below 1 is a fraction shown as a percent, and anything else is
+ * rounded. formatPercent flips the sign, so 0.1 gives "-10.00%" and 5.0 rounds -5.0.
+ * Locale.ENGLISH keeps the dot as the decimal separator.
+ */
+fun formatDiscount(discount: Double, formatPercent: Boolean): String {
+    return if (discount == 0.0) {
+        ""
+    } else if (formatPercent) {
+        if (Math.abs(discount) < 1) {
+            String.format(Locale.ENGLISH, "%.2f", -100 * discount) + "%"
+        } else {
+            MathUtil.round(-discount).toString()
+        }
+    } else {
+        if (Math.abs(discount) < 1) {
+            String.format(Locale.ENGLISH, "%.2f", 100 * discount) + "%"
+        } else {
+            MathUtil.round(discount).toString()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.printer
+
+data class PrintOrderOptions(
+    val printOrderOrdinalNumber: PrintOrderNumbering = PrintOrderNumbering.NUMBER,
+    val printTimeStamp: Boolean = false
+)

@@ -1,0 +1,30 @@
+package app.printer
+
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import crash.CrashReporter
+import kotlinx.coroutines.CoroutineScope
+
+internal class PrintReceiptLambda(
+    private val uri: Uri,
+    private val context: Context,
+    private val text: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val printJob = PrintJob(uri)
+            printJob.print(context, false, TicketLinesWriter(text))
+            // Both outcome runnables are posted to the main looper, so they run on the UI thread,
+            // not the coroutine's thread.
+            Handler(Looper.getMainLooper()).post(PrintDoneRunnable(context, 0))
+            Log.i("TicketPrinterHelper", "Print Done")
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            CrashReporter.instance().report(exception)
+            Handler(Looper.getMainLooper()).post(PrintErrorRunnable(context))
+        }
+    }
+}

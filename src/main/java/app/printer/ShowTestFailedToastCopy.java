@@ -1,0 +1,18 @@
+package app.printer;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ShowTestFailedToastCopy implements Runnable {
+  public final Context context;
+
+  public ShowTestFailedToastCopy(Context context) {
+      this.context = context;
+   }
+
+  @Override
+  public void run() {
+      // Duration 0 is Toast.LENGTH_SHORT; call from a thread with a Looper.
+      Toast.makeText(this.context, "Test Failed", 0).show();
+   }
+}

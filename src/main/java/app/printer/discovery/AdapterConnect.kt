@@ -1,0 +1,28 @@
+package app.printer.discovery
+
+import app.pos.ui.FiscalPrinterItem
+import mk.ebar.management.printer.fiscal.connector.NetworkConnector
+
+/**
+ * Returns null and adds nothing when no RS232 adapter answers at this address and port. Otherwise
+ * it adds one item and returns Unit.
+ */
+internal suspend fun FiscalDeviceScanner.AdapterConnect(
+    port: Int,
+    address: String
+): Unit? {
+    return NetworkConnector.checkRS232Adapter(address, port)?.let { foundAdapterType ->
+
+        devices.i(
+            (items.orEmpty() + FiscalPrinterItem(
+                NetworkConnector(
+                    host = address,
+                    port = 9101,
+                    type = foundAdapterType,
+                    context2 = context
+                ),
+                true
+            )).distinct()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.printing
+
+/**
+ * Pairs a fiscal action with its state; error is a non-null string.
+ */
+data class FiscalActionStatus(
+    val action: FiscalAction,
+    val state: FiscalState,
+    val error: String
+)

@@ -1,0 +1,60 @@
+package app.printing;
+
+import app.pos.RestaurantSyncController;
+
+import app.database.AppSettings;
+
+import crash.CrashReporter;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.jvm.functions.Function1;
+
+import mk.ebar.management.data.model.ReceiptEventType;
+
+public final class FiscalDocNumberSaver implements Function1 {
+    public final FiscalPrinter context;
+    public final String suffix;
+    public final long initialDocNum;
+    public final long receiptId;
+    public final int previousNumber;
+
+    public FiscalDocNumberSaver(FiscalPrinter fiscalPrinter1, String suffix, long j, long j2, int num) {
+        this.context = fiscalPrinter1;
+        this.suffix = suffix;
+        this.initialDocNum = j;
+        this.receiptId = j2;
+        this.previousNumber = num;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Integer num = (Integer) p1;
+        FiscalPrinter fiscalPrinter = this.context;
+        AppSettings appSettings = fiscalPrinter.repository.getSettings();
+        // A null number is stored as 0 in settings, but the receipt update below is skipped.
+        long i = num != null ? num.intValue() : 0L;
+        appSettings.getClass();
+        String str = "lastFiscalDocNum_".concat(this.suffix);
+        // Saved as a string set, so equal renderings, e.g. 5 and 5, collapse to one entry, and
+        // order is not kept.
+        String[] lastDocNumPair = new String[]{String.valueOf(this.initialDocNum), String.valueOf(i)};
+        // commit() writes synchronously. A failed write is only reported, and the receipt update
+        // still runs.
+        if (!appSettings.preferences.edit().putStringSet(str, ArraysKt___ArraysKt.R(lastDocNumPair)).commit()) {
+            CrashReporter.getInstance().recordException(new Exception("Failed to save lastDocNum " + num + " for " + this.receiptId));
+        }
+        if (num != null) {
+            int i2 = num.intValue();
+            Integer num2 = this.previousNumber;
+            RestaurantSyncController syncController = fiscalPrinter.repository;
+            boolean success = syncController.components.database.receiptDao().setReceiptFiscalDocNum(this.receiptId, i2);
+            // The event is logged only when the DAO reports an update, and it records both the
+            // previous and the new number.
+            if (success) {
+                syncController.logReceipt(ReceiptEventType.RECEIPT_FISCAL_DOC_NUMBER, this.receiptId, num2, i2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.printing;
+
+import app.pos.Repository;
+
+import io.ktor.server.engine.BaseApplicationRequest;
+import io.ktor.server.plugins.MutableOriginConnectionPoint;
+
+import kotlin.jvm.functions.Function0;
+
+import mk.ebar.management.services.PosService;
+
+public final class RequestLambda implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public RequestLambda(Object a, int i) {
+        this.kind = i;
+        this.target = a;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object a = this.target;
+        // Kind 0 expects a PosService, kind 1 a BaseApplicationRequest, and any other kind a
+        // MutableOriginConnectionPoint; a wrong target type throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                // Reading the static field makes sure PosService is initialized.
+                int i = PosService.classInit;
+                // Resolved through the lazily created repository.
+                return ((Repository) ((PosService) a).repositoryLazy.getValue()).resolve();
+            case 1:
+                return BaseApplicationRequest.a((BaseApplicationRequest) a);
+            default:
+                return MutableOriginConnectionPoint.l((MutableOriginConnectionPoint) a);
+        }
+    }
+}

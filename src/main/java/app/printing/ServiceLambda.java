@@ -1,0 +1,73 @@
+package app.printing;
+
+import app.pos.Repository;
+import app.pos.RepositoryProvider;
+import app.sync2.WSMessage;
+
+import io.ktor.server.plugins.MutableOriginConnectionPoint;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KType;
+
+import mk.ebar.management.services.PosService;
+
+public final class ServiceLambda implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ServiceLambda(Object a, int i) {
+        this.kind = i;
+        this.target = a;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            Object a = this.target;
+            switch (this.kind) {
+                case 0:
+                    // Reading the static field makes sure PosService is initialized.
+                    int i = PosService.classInit;
+                    RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
+                    PosService posService = (PosService) a;
+                    Repository instance = RepositoryProvider.cacheHolder;
+                    // A cached repository is reused. Otherwise initRepository is asked to fill the
+                    // cache, and a cache that is still empty raises an exception.
+                    if (instance != null) {
+                        repositoryProvider.getClass();
+                    } else {
+                        repositoryProvider.initRepository(posService);
+                        instance = RepositoryProvider.cacheHolder;
+                        if (instance == null) {
+                            throw new Exception("Failed to create repository");
+                        }
+                    }
+                    return instance;
+
+                case 1:
+                    WSMessage wSMessage = (WSMessage) a;
+                    String str = "Received error: ";
+                    return androidx.datastore.preferences.protobuf.c0_2.a(wSMessage.payload, str);
+
+                case 2:
+                    return MutableOriginConnectionPoint.d((MutableOriginConnectionPoint) a);
+
+                default:
+                    // Only the first type in the list is read; an empty list throws
+                    // IndexOutOfBoundsException.
+                    return ((KType) ((ArrayList) a).get(0)).getClassifier();
+            }
+        }
+        catch(Throwable exception) {
+            // Checked exceptions are rethrown unchanged, without a wrapper; the generic cast lets
+            // them leave invoke without a throws clause.
+            throw rethrow(exception);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

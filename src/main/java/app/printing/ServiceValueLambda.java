@@ -1,0 +1,35 @@
+package app.printing;
+
+import app.pos.Repository;
+
+import io.ktor.server.plugins.MutableOriginConnectionPoint;
+
+import kotlin.jvm.functions.Function0;
+
+import mk.ebar.management.services.PosService;
+
+public final class ServiceValueLambda implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ServiceValueLambda(Object a, int i) {
+        this.kind = i;
+        this.target = a;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object a = this.target;
+        switch (this.kind) {
+            case 0:
+                // Reading the static field makes sure PosService is initialized.
+                int i = PosService.classInit;
+                // The first read of the lazy value may create the repository. Kind 0 needs a
+                // PosService target; other kinds need a MutableOriginConnectionPoint.
+                return ((Repository) ((PosService) a).repositoryLazy.getValue()).store;
+
+            default:
+                return MutableOriginConnectionPoint.f((MutableOriginConnectionPoint) a);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.printing
+
+import app.deviceid.RalveNorManager
+import io.ktor.server.websocket.DefaultWebSocketServerSession
+import server.SyncServer
+import app.sync2.FrameSender
+
+class WebSocketSyncHandler(
+    val manager: SyncServer,
+    val config: RalveNorManager
+   ) : suspend (DefaultWebSocketServerSession) -> Unit {
+    override suspend fun invoke(session: DefaultWebSocketServerSession) {
+        val sender = FrameSender(session)
+        // Each websocket session gets one client, and use closes it even if the call inside
+        // throws.
+        manager.createClient(config.syncManager,
+            sender, session.call
+        ).use { // closes the client once it is done
+            it.o(5000L, 5000L)
+        }
+    }
+
+}

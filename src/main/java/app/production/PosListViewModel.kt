@@ -1,0 +1,53 @@
+package app.production
+
+import android.text.InputType
+import androidx.lifecycle.LiveData
+import app.database.SwitchableLiveData
+import app.pos.AppRepository
+import app.pos.MenuRepository
+import app.pos.ui.PosActionLambda
+import app.pos.ui.PosItemMapper
+import app.restaurant.ui.GridMenuFragment
+import app.restaurant.ui.ItemListViewModel
+import app.ui.LayoutItemAdapter
+import app.ui.dialog.TextInputDialog
+import app.util2.AppUtils
+import app.util2.LatinTransliterator
+import mk.ebar.management.R
+import mk.ebar.management.data.model.localizeList
+import java.util.Locale
+
+class PosListViewModel(restaurant: MenuRepository, repo: AppRepository) : ItemListViewModel<PosItem>(restaurant, repo) {
+    /**
+     * Each Pos list from the database is localized, then turned into PosItem rows by
+     * PosItemMapper.
+     */
+    override val itemsLiveData: LiveData<List<PosItem>> = SwitchableLiveData<List<PosItem>>(3).apply {
+        addSourceWithMapper(
+            AppUtils.distinctLiveData(database.posDao().getByRestaurantIdLiveData(restaurant.id)).localizeList(database),
+            PosItemMapper(this@PosListViewModel)
+        )
+    }
+
+    val adapter = LayoutItemAdapter<PosItem>(R.layout.item_pos_device)
+
+    override val itemSource: LayoutItemAdapter<PosItem> = adapter
+
+    // Keeps the items whose transliterated name has a word starting with the query
+    override fun filter(query: String, items: List<PosItem>): List<PosItem> {
+        // Both query and names are lowercased and transliterated. For example, the name "Bar -
+        // Main" splits into "bar", "", "main", so the query "ma" matches.
+        val latinQuery = LatinTransliterator.toLatin(query.lowercase(Locale.getDefault()))
+        return items.filter {
+            // An empty query keeps every item without splitting any name.
+            query.isEmpty() || Regex("\\W").split(LatinTransliterator.toLatin(it.pos.localizedName).lowercase(Locale.getDefault()))
+                .any { word -> word.startsWith(latinQuery) }
+        }
+    }
+
+    override fun onFilterSelected(itemListFragment: GridMenuFragment) {
+        val context = itemListFragment.requireContext()
+        // An accepted name is handed to PosActionLambda.
+        TextInputDialog(context, R.string.menu_pos_add, R.string.menu_pos_configure_hint, inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME, onAccept = PosActionLambda(this))
+    }
+}

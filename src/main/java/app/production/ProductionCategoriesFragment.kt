@@ -1,0 +1,37 @@
+package app.production
+
+import android.text.InputType
+import android.view.MenuItem
+import androidx.fragment.app.viewModels
+import app.ui.dialog.TextInputDialog
+import app.restaurant.ui.GridMenuFragment
+import mk.ebar.management.R
+
+class ProductionCategoriesFragment :
+        GridMenuFragment<ProductionCategoriesViewModel, ProductionCategoryItem>(R.id.categories_container, true) {
+    /**
+     * The view model comes from the factory the grid base class supplies and is scoped to this
+     * fragment.
+     */
+    override val model: ProductionCategoriesViewModel by viewModels {
+        viewModelFactory
+    }
+
+    override val viewModel
+        get() = model
+
+    /**
+     * The add-item action opens a text dialog, and the entered name becomes a new production
+     * category. Any other menu id goes to the base handler.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+            when (item.itemId) {
+                R.id.add_item -> {
+                    TextInputDialog(requireContext(), R.string.add_category, R.string.category_name, InputType.TYPE_CLASS_TEXT) { name ->
+                        model.restaurantRepository.addProductionCategory(name)
+                    }
+                    true
+                }
+                else -> super.onOptionsItemSelected(item)
+            }
+}

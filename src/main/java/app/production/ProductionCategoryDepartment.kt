@@ -1,0 +1,58 @@
+package app.production
+
+import android.app.AlertDialog
+import android.view.View
+import mk.ebar.management.R
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.ProductionCategory
+import mk.ebar.management.data.model.ProductionDepartment
+import mk.ebar.management.data.model.UniqueItem
+import app.pos.MenuRepository
+import app.util2.SelectionChangeListener
+
+/**
+ * This is one category row with its department choices. Its id is the category id.
+ */
+data class ProductionCategoryDepartment(val restaurantRepository: MenuRepository,
+                                        val pos: Pos,
+                                        val category: ProductionCategory,
+                                        val productionDepartments: List<ProductionDepartment>,
+                                        val selected: ProductionDepartment?) : UniqueItem,
+        SelectionChangeListener<ProductionDepartment> {
+    /**
+     * The placeholder is appended last, so the list is never empty and a category without a
+     * department still has an entry to show.
+     */
+    val finalDepartments = productionDepartments + listOf(placeholder)
+    /**
+     * When no department is assigned, the placeholder is the selection.
+     */
+    val selection = selected ?: placeholder
+    override val itemIdCode: Long
+        get() = category.id
+
+    /**
+     * Only the positive button writes the new department. Cancelling the dialog restores the
+     * previous selection in the picker.
+     */
+    override fun onSelectionChanged(view: View, item: ProductionDepartment, restoreSelection: () -> Unit) {
+        val context = view.context
+        AlertDialog.Builder(context)
+                .setTitle(R.string.change_department)
+                .setMessage(
+                        context.getString(R.string
+                                .confirm_change_category_department, category.localizedName, item.localizedName))
+                .setPositiveButton(R.string.btn_change) { _, _ ->
+                    restaurantRepository.setProductionDepartmentCategory(item, category)
+                }
+                .setNegativeButton(R.string.btn_cancel) { dialog, _ -> dialog.dismiss() }
+                .setOnCancelListener { restoreSelection() }
+                .create()
+                .show()
+    }
+
+    companion object {
+        // Blank entry offered in the department list for "no department"
+        val placeholder = ProductionDepartment(0L, 0L, 0L, 0L, 0L).apply { localizedName = " " }
+    }
+}

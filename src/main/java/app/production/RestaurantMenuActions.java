@@ -1,0 +1,19 @@
+package app.production;
+
+import android.view.View;
+
+import app.ui.ItemEventListener;
+import mk.ebar.management.data.model.RestaurantMenu;
+import mk.ebar.management.data.model.UniqueItem;
+
+/**
+ * Callbacks for the menu list: item clicks, deleting a menu, and release.
+ */
+public interface RestaurantMenuActions extends ItemEventListener
+{
+    void onDeleteClick(View view, RestaurantMenu menu);
+    @Override
+    void onItemClick(View view, UniqueItem item);
+    @Override
+    void release();
+}

@@ -1,0 +1,33 @@
+package app.production
+
+import androidx.lifecycle.MutableLiveData
+import mk.ebar.management.data.model.UniqueItem
+import mk.ebar.management.data.model.Warehouse
+
+/**
+ * Equality looks only at name and device UUID, never at id, so two same-named warehouses from one
+ * device compare equal.
+ */
+class WarehouseItem(val viewModel: WarehouseListViewModel, val warehouse: Warehouse) :
+    UniqueItem {
+
+    init {
+        viewModel.database
+    }
+
+    /**
+     * Fixed at construction from the repository's current device UUID.
+     */
+    val isCurrentDevice = warehouse.deviceUUID == viewModel.repo.deviceUuid
+
+    val localizedName = MutableLiveData(warehouse.localizedName)
+
+    override fun equals(other: Any?): Boolean {
+        return other is WarehouseItem &&
+                warehouse.name == other.warehouse.name &&
+                warehouse.deviceUUID == other.warehouse.deviceUUID
+    }
+
+    override val itemIdCode: Long
+        get() = warehouse.id
+}

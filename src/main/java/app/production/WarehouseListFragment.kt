@@ -1,0 +1,33 @@
+package app.production
+
+import android.view.MenuItem
+import androidx.fragment.app.viewModels
+import app.employees.ui.ActionLambda2
+import app.pos.ui.ServiceListProvider
+import app.receipt3.PrefsViewModel
+import app.restaurant.ui.GridMenuFragment
+import app.ui.dialog.TextInputDialog
+import mk.ebar.management.R
+
+class WarehouseListFragment : GridMenuFragment(
+    R.dimen.minimum_item_width, true
+) {
+    override val viewModel by viewModels<WarehouseListViewModel>(factoryProducer = ServiceListProvider(2))
+
+    /**
+     * Exposes the same instance as the viewModel property.
+     */
+    override fun createViewModel(): PrefsViewModel = viewModel
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // Opens a name-entry dialog for a new warehouse and consumes the event; other items
+            // fall through to the superclass.
+            R.id.menu_create -> {
+                TextInputDialog(requireContext(), R.string.new_warehouse, R.string.enter_warehouse_name, 1, ActionLambda2(this, 3))
+                return true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

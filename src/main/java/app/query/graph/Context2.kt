@@ -1,0 +1,80 @@
+package app.query.graph
+
+import app.sync.schema.DatabaseEntity
+import db.schema.ConfigStore
+import app.graph.path.TableRelationPattern
+import io.ralvenor.sync.ScopeNotFoundException
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The constructor blocks the calling thread while scopes are built. runBlocking throws
+ * InterruptedException if that thread is interrupted.
+ */
+class Context2 @Throws(InterruptedException::class) constructor(
+    config: ConfigStore,
+    val originTable: String,
+    val contextId: String,
+    scopes: ArrayList<QueryBuilder>,
+    relationPaths: ArrayList<Any>,
+    excludedScopes: List<Any>
+) {
+
+    /**
+     * Null until PathProcessor validates contextId and assigns the origin table.
+     */
+    var entity: DatabaseEntity? = null
+
+    val scopes: List<Scope> = runBlocking(EmptyCoroutineContext) {
+        scopes.map {
+            // The depth comes from nextSyncId for each scope name. The value cast is unchecked, so
+            // wrong element types only fail later, when elements are used.
+            Scope(
+                this@Context2,
+                it.name,
+                config.nextSyncId("restaurant", it.name),
+                it.value as List<TableRelationPattern>,
+                it.tables.mapTo(ArrayList(it.tables.size)) {
+                    Relation(
+                        it.name,
+                        it.clauses,
+                        it.fields,
+                        it.children,
+                        it.mode,
+                        it.strategy,
+                        it.enabled
+                    )
+                },
+                it.mode
+            )
+        }
+    }
+
+
+    /**
+     * Returns the first scope with this name, or throws ScopeNotFoundException.
+     */
+    fun findScope(name: String): Scope {
+        return scopes.firstOrNull { it.name == name }
+            ?: throw ScopeNotFoundException("Scope $name not found in context $contextId")
+    }
+
+    /**
+     * Contexts are compared by contextId alone, so different origin tables with the same id count
+     * as equal.
+     */
+    override fun equals(other: Any?): Boolean {
+
+        return when (other) {
+            is Context2 -> {
+                contextId == other.contextId
+            }
+
+            else -> {
+                super.equals(other)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.query.graph
+
+class ContextBuilder(ralveNorSetupBuilder: SetupBuilder) {
+
+    /**
+     * Reading tableName, paths or excludedScopes before they are assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var tableName: String
+    var contextId: String? = null
+    val scopes: ArrayList<Scope> = arrayListOf()
+    lateinit var paths: ArrayList<Any>
+    lateinit var excludedScopes: List<Any>
+
+
+}

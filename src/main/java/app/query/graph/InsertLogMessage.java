@@ -1,0 +1,30 @@
+package app.query.graph;
+
+import app.sync.schema.DatabaseEntity;
+import app.sync.schema.Relation;
+
+import query.SelectQuery;
+
+import app.text.Joiner;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy log text. For example "# insert(orders) > items :-> " followed by path's string form.
+ */
+public final class InsertLogMessage implements Function0 {
+  public final DatabaseEntity dependency;
+  public final Relation target;
+  public final SelectQuery path;
+
+  public InsertLogMessage(DatabaseEntity dependency, Relation target, SelectQuery path) {
+    this.dependency = dependency;
+    this.target = target;
+    this.path = path;
+  }
+
+  @Override
+  public final Object invoke() {
+    return Joiner.builderOf("# insert(", dependency.tableName, ") > ", target.toTableName, " :-> ") + path;
+  }
+}

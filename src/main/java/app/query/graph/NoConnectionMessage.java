@@ -1,0 +1,28 @@
+package app.query.graph;
+
+import app.sync.schema.DatabaseEntity;
+
+import app.text.Joiner;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy log text. For example: Table items doesn't have any connection to the origin `orders` in
+ * scope `main`.
+ */
+public final class NoConnectionMessage implements Function0 {
+  public final TableNode table;
+  public final DatabaseEntity origin;
+  public final Scope scope;
+
+  public NoConnectionMessage(TableNode table, DatabaseEntity origin, Scope scope) {
+    this.table = table;
+    this.origin = origin;
+    this.scope = scope;
+  }
+
+  @Override
+  public final Object invoke() {
+    return Joiner.appendAndBuild(Joiner.builderOf("Table ", table.targetEntity, " doesn't have any connection to the origin `", origin.tableName, "` in scope `"), scope.name, "`");
+  }
+}

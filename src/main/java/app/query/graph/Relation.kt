@@ -1,0 +1,15 @@
+package app.query.graph
+
+/**
+ * targetEntity is the table name passed to graph.getTable and used as the key in
+ * Scope.relationsByName.
+ */
+class Relation(
+    val targetEntity: String,
+    val paths: ArrayList<Any>,
+    val ignoreRel: ArrayList<Any>,
+    val excludeColumns: ArrayList<Any>,
+    val syncLevel: SyncLevel,
+    val resolvePathsType: ResolvePathsType,
+    val enabled: Boolean
+)

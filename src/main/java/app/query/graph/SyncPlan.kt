@@ -1,0 +1,35 @@
+package app.query.graph
+
+import app.graph.path.RelationPath
+import app.sync.schema.DatabaseEntity
+import app.sync.schema.SchemaRegistry
+
+class SyncPlan(
+    val graph: SchemaRegistry,
+    val tables: List<String>,
+    val contexts: List<Context2>,
+    val syncPathsToNodes: Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>>,
+    val fastInitialSync: Boolean,
+    debugTag: String
+) {
+    /**
+     * First label match wins; throws with every available label when none matches.
+     */
+    fun findContext(contextName: String): Context2 {
+        return contexts.firstOrNull { it.contextLabel == contextName }
+            ?: throw Exception("Context `${contextName}` not found. Available contexts: ${contexts.joinToString { it.contextLabel }}")
+    }
+
+    /**
+     * Searches contexts in list order; first id match wins, null when none.
+     */
+    fun findTableById(id: Int): Scope? {
+        for (context in contexts) {
+            val table = context.scopes.find { it.id == id }
+            if (table != null) {
+                return table
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,10 @@
+package app.query.graph
+
+/**
+ * Pairs a scope with its cache and a relative start time.
+ */
+data class SyncScopeSubscription(
+    val syncContextSubscription: ScopeCache,
+    val scope: Scope,
+    val fromRelativeTime: Long
+)

@@ -1,0 +1,23 @@
+package app.query.graph;
+
+import app.concurrent.StringConcatUtils;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy text naming the scope and the node's target entity.
+ */
+public final class TooDeepMessage implements Function0 {
+  public final Scope graph;
+  public final TableNode node;
+
+  public TooDeepMessage(Scope graph, TableNode node) {
+    this.graph = graph;
+    this.node = node;
+  }
+
+  @Override
+  public final Object invoke() {
+    return StringConcatUtils.concat("Went too deep ", graph.name, " ", node.targetEntity);
+  }
+}

@@ -1,0 +1,32 @@
+package app.receipt
+
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import app.ui.dialog.DiscountDialog
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Receipt
+
+class DiscountCheckAction(
+    private val activity: FragmentActivity,
+    private val discounts: Map<String, Float>?,
+    private val presenter: ReceiptViewModel,
+    private val employeeId: Long?,
+    private val receipt: Receipt
+): (EmployeeProfile) -> Unit {
+    override fun invoke(employee: EmployeeProfile) {
+        // When the activity is finishing, the callback shows neither the dialog nor the toast.
+        if (activity.isFinishing) return
+
+
+        // Only roles the discount map allows open the dialog; others get an access-denied toast.
+        if (employee.employee.role.discountEnabled(discounts)) {
+            DiscountDialog(
+                activity, presenter.orderViewModel.container, employeeId,
+                receipt.discount,
+                ReceiptActionLambda(0, presenter, receipt)
+            )
+        } else {
+            Toast.makeText(activity, "Немате пристап", Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.receipt
+
+import app.crash.CrashReporter
+import io.ktor.http.a
+
+/* synthetic lambdas */
+internal class ExceptionLoggingLambda(
+    private val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * kind 0 reports the exception and returns Unit. Any other kind passes the pair to a.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val exception = p1 as Exception
+            CrashReporter.getInstance().logException(exception)
+            Unit
+        }
+
+        else -> a(p1 as Pair<*, *>)
+    }
+}

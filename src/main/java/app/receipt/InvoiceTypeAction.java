@@ -1,0 +1,47 @@
+package app.receipt;
+
+import app.pos.ReceiptManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.receipt3.BaseViewModel;
+import app.receipt3.InvoiceReceiptAction;
+import mk.ebar.management.data.model.ReceiptInvoiceType;
+
+/**
+ * Authenticates an employee and then hands an INVOICE request to InvoiceReceiptAction.
+ */
+public final class InvoiceTypeAction
+implements Function1 {
+   public final OrderActionsFragment fragment;
+   public final long employeeId;
+   public final long receiptId;
+
+   public InvoiceTypeAction(OrderActionsFragment orderActionsFragment, long l, long l2) {
+      this.fragment = orderActionsFragment;
+      this.employeeId = l;
+      this.receiptId = l2;
+   }
+
+   @Override
+   public final Object invoke(Object object) {
+      // Unboxing means a null argument throws.
+      long l = (Long)object;
+      OrderActionsFragment fragment = this.fragment;
+      BaseViewModel viewModel = fragment.createViewModel();
+      long employeeId = this.employeeId;
+      // The employee id fills both the first and third slots, and the receipt id goes in the
+      // second; keep this order.
+      Long first = employeeId;
+      Long second = this.receiptId;
+      Long third = employeeId;
+      ReceiptInvoiceType type = ReceiptInvoiceType.INVOICE;
+      FragmentActivity activity = fragment.requireActivity();
+      InvoiceReceiptAction action = new InvoiceReceiptAction(l, first, second, third, type, fragment);
+      ReceiptManager.authenticateEmployee(viewModel.posRepository, activity, action);
+      return Unit.INSTANCE;
+   }
+}

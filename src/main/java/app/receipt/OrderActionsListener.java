@@ -1,0 +1,18 @@
+package app.receipt;
+
+import app.pos.ReceiptManager;
+
+import mk.ebar.management.data.model.Order;
+
+/**
+ * Order-level callbacks; implementers also expose the receipt manager the actions use.
+ */
+public interface OrderActionsListener {
+
+    ReceiptManager getPosRepository();
+
+    void cancelOrder(Order order);
+
+    void onOrderAgainClick(Order order);
+
+}

@@ -1,0 +1,39 @@
+package app.receipt
+
+import android.content.Context
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.RestaurantEmployee
+import mk.ebar.management.data.model.formatDisplayPrice
+import pos.ui.PosFilterFunction
+import pos.ui.RfidCardDialog
+
+/**
+ * Callback for a POS picker: a chosen POS opens an RFID card dialog whose item click records a
+ * credit payment on this receipt.
+ */
+class PosReceiptDialogAction(
+  private val context: Context,
+  private val receipt: Receipt,
+  private val presenter: ReceiptViewModel,
+  private val rangeStart: Long,
+  private val rangeEnd: Long,
+  private val employee: RestaurantEmployee,
+  private val onDone: () -> Unit,
+) : (Pos?) -> Unit {
+  override fun invoke(selectedPos: Pos?) {
+    // A null selection, or a POS without a restaurant id, ends here without showing any dialog.
+    val posId = selectedPos?.restaurantId ?: return
+
+    RfidCardDialog(
+      context = context,
+      syncController = presenter.syncController,
+      title = context.getString(R.string.title_fiskalno),
+      message = context.getString(R.string.dialog_fiskalna_message, formatDisplayPrice(receipt.totalPrice)),
+      start = rangeStart,
+      end = rangeEnd,
+      onItemClick = RecordCreditPaymentLambda(presenter, receipt, employee, null),
+      onCompletion = PosFilterFunction(onDone, 1),
+    ).show()
+  }
+}

@@ -1,0 +1,42 @@
+package app.receipt;
+
+import app.pos.ReceiptManager;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import mk.ebar.management.data.model.Receipt;
+import mk.ebar.management.data.model.RestaurantEmployee;
+
+/**
+ * Prints the receipt for the employee and then shows a short toast, with the print call made
+ * before the toast.
+ */
+public final class PrintMarkerToastAction
+implements Function0 {
+   public final Receipt receipt;
+   public final RestaurantEmployee employee;
+   public final Context context;
+   public final ReceiptViewModel owner;
+
+   public PrintMarkerToastAction(ReceiptViewModel receiptViewModel, Receipt receipt, RestaurantEmployee restaurantEmployee, Context context) {
+      this.owner = receiptViewModel;
+      this.receipt = receipt;
+      this.employee = restaurantEmployee;
+      this.context = context;
+   }
+
+   @Override
+   public final Object invoke() {
+      ReceiptManager receiptManager = this.owner.posRepository;
+      RestaurantEmployee restaurantEmployee = this.employee;
+      // The third argument is always true on this path, and a null employee is passed through
+      // unchanged.
+      receiptManager.printReceipt(this.receipt, restaurantEmployee, true);
+      Toast.makeText(this.context, "Се печати маркер-сметка...", Toast.LENGTH_SHORT).show();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,82 @@
+package app.receipt
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.menu.editor.MenuItemGroupClickHandler
+import app.orders.ErrorHandlerAction
+import app.pos.SetDiscountAction
+import app.pos.SetMenuItemGroupNameJob
+import app.server.ServerCallback
+import app.server.ServerConfig
+import app.util2.AppUtils
+import io.ktor.client.plugins.sse.i
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.server.cio.backend.a
+import mk.ebar.management.data.model.MenuItemGroup
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.Receipt
+
+/* synthetic lambdas */
+internal class ReceiptActionLambda(
+    private val kind: Int,
+    private val first: Any,
+    private val second: Any,
+) : (Any?) -> Any? {
+    /**
+     * kind selects the branch, and first and second are cast for that branch. A kind paired with
+     * the wrong objects throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val d = p1 as Double
+            val manager = (first as ReceiptController).receiptManager
+            val receipt = second as Receipt
+            // The previous discount is passed along with the new value.
+            AppUtils.launchOnIoNamed(
+                "setReceiptDiscount",
+                SetDiscountAction(manager, receipt.id, d, receipt.discount),
+            )
+            Unit
+        }
+
+        1 -> {
+            p1 as HttpRequestBuilder
+            i(first as String, second as Function1<*, *>, p1)
+        }
+
+        2 -> {
+            val callback = second as ServerCallback
+            val t = p1 as Throwable
+            a(first as ServerConfig, callback, t)
+        }
+
+        3 -> {
+            val newName = p1 as String
+            val repository = (first as MenuItemGroupClickHandler).viewModel.repository
+            val groupId = (second as MenuItemGroup).id
+            AppUtils.launchOnIoNamed("setMenuItemGroupName", SetMenuItemGroupNameJob(groupId, repository, newName))
+            Unit
+        }
+
+        else -> {
+            // This branch covers every kind other than 0 to 3. Orders are joined with HTML line
+            // breaks.
+            val orders = p1 as List<*>
+            val v = second as View
+            val ordersList = orders.joinToString(
+                "<br />",
+                transform = ErrorHandlerAction(v, 3)
+            )
+            // A null or blank comment is left off; otherwise it is appended in italics.
+            val comment = (first as Order).comment?.takeIf { it.isNotBlank() }
+            val text = if (comment != null) {
+                "$ordersList<br />* <i>$comment</i>"
+            } else ordersList
+            // The OK button has no listener, so it only closes the dialog.
+            val builder = AlertDialog.Builder(v.context)
+                .setMessage(R.b_2.a(63, text))
+                .setPositiveButton(com.server.ebardetailsprinter.R.string.ok, null)
+            builder.create().show()
+        }
+    }
+}

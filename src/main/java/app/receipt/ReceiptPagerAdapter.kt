@@ -1,0 +1,28 @@
+package app.receipt
+
+import androidx.fragment.app.Fragment
+import app.receipt3.EmptyReceiptHolder
+import mk.ebar.management.data.model.CustomerReceipt
+
+class ReceiptPagerAdapter(fragment: Fragment) : S0.a_2(fragment) {
+
+    val seenItemIds = mutableSetOf<Long>()
+    var receipts: List<CustomerReceipt> = emptyList()
+
+    override fun getItemCount(): Int = receipts.size
+
+    /**
+     * Type 0 marks the placeholder empty receipt, matched by receiptId. Every other receipt is
+     * type 1.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (receipts[position].receiptId == EmptyReceiptHolder.emptyReceipt.receiptId)
+            0 else 1
+    }
+
+    /**
+     * Every id handed out here is also recorded in seenItemIds.
+     */
+    override fun getItemId(position: Int): Long = receipts[position].itemIdCode.also(seenItemIds::add)
+
+}

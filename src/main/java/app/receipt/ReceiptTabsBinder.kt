@@ -1,0 +1,45 @@
+package app.receipt
+
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.TabTitleProvider
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import mk.ebar.management.R
+import mk.ebar.management.data.model.CustomerReceipt
+
+fun ViewPager2.bind(employeeList: List<CustomerReceipt>?,
+                    presenter: ReceiptPagerAdapter?,
+                    tabLayout: TabLayout?,
+                    tabTitleProvider: TabTitleProvider<CustomerReceipt>?,
+) {
+    if (employeeList != null && presenter != null) {
+        // Diff first, while the adapter still holds the old list that ReceiptDiffCallback reads,
+        // then swap in the new list and dispatch.
+        val diff = DiffUtil.calculateDiff(ReceiptDiffCallback(presenter, employeeList))
+        presenter.receipts = employeeList
+        diff.dispatchUpdatesTo(AdapterListUpdateCallback(presenter))
+    }
+    // Skips reassigning an unchanged adapter.
+    if (adapter != presenter) adapter = presenter
+    if (presenter != null && tabLayout != null) {
+        // The mediator is kept in a view tag. The previous one is detached before a new one is
+        // attached, so only one mediator drives the tabs.
+        var c = getTag(R.id.tab_layout_mediator) as? TabLayoutMediator
+
+        if (c != null) {
+            c!!.detach()
+            c = null
+        }
+        (adapter)?.apply {
+            c = TabLayoutMediator(
+                tabLayout, this@bind, ReceiptTabConfigurator(presenter, this@bind, tabTitleProvider)
+            ).apply {
+                attach()
+            }
+        }
+        setTag(R.id.tab_layout_mediator, c)
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.receipt3
+
+import app.collections.ListUtils2
+import mk.ebar.management.data.model.ReceiptOrderType
+
+class DefaultInvoiceTypeLoader(
+  private val owner: ReceiptPaymentViewModel,
+  private val companyId: Long,
+  private val branchId: Long,
+  private val orderTypeId: Long
+) {
+
+  /**
+   * Throws when either the default invoice type or the order type is missing. The order type is
+   * looked up only after the invoice type is found.
+   */
+  suspend operator fun invoke(): List<Any> =
+    owner.getDatabase()
+      .commissionerDao()
+      .getDefaultInvoiceType(companyId, branchId)
+      ?.let {
+        owner.getDatabase()
+          .receiptDao()
+          .getOrderType(orderTypeId)
+          ?.let { orderType ->
+            ListUtils2.listOf(arrayOf<ReceiptOrderType>(it, orderType))
+          }
+          ?: throw Exception("Failed to get receipt orderType")
+      }
+      ?: throw Exception("Failed to get defaultInvoiceType")
+}

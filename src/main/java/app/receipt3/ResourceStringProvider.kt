@@ -1,0 +1,11 @@
+package app.receipt3
+
+/**
+ * Reads the item-count label from the model on every invocation.
+ */
+class ResourceStringProvider(val fragment: ReceiptsViewModel2, ) : () -> String {
+
+    override operator fun invoke(): String {
+        return fragment.model.getString(app.ainosi.legacy.R.string.item_count)
+    }
+}

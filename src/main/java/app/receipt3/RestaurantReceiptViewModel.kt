@@ -1,0 +1,17 @@
+package app.receipt3
+
+import app.pos.MenuRepository
+import app.pos.RestaurantSyncController
+import mk.ebar.management.rfid.reader.RFIDReadersManager
+
+open class RestaurantReceiptViewModel(
+    val restaurant: MenuRepository,
+    repo: RestaurantSyncController
+) : ReceiptViewModel(repo) {
+
+    /**
+     * Read once at construction, so later changes to repo.rfidManager aren't seen here.
+     */
+    val rfidReaders: RFIDReadersManager = repo.rfidManager
+
+}

@@ -1,0 +1,48 @@
+package app.receipts.ui;
+
+import app.pos.RepositoryProvider;
+
+import app.receipt3.BaseViewModel;
+
+import io.ktor.server.engine.EmbeddedServer;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+
+import mk.ebar.management.data.model.Pos;
+import mk.ebar.management.ui.pos.ordering.uniform.UniformEmployeeReceiptsAdapter;
+import mk.ebar.management.ui.service.StopServiceActivity;
+
+public final class LazyValueFactory implements Function0 {
+    public final Object owner;
+    public final int kind;
+
+    public LazyValueFactory(Object object, int n) {
+        kind = n;
+        owner = object;
+    }
+
+    /**
+     * owner's type must match kind, or the cast throws: 0 for a UniformReceiptsFragment, 1 for a
+     * StopServiceActivity, 2 for an EmbeddedServer, others for a BaseViewModel.
+     */
+    @Override
+    public final Object invoke() {
+        Object owner = this.owner;
+        switch (kind) {
+            default: {
+                Pos it = ((BaseViewModel)owner).posViewModel.posList.d();
+                // With no current Pos, the restaurant id is 0.
+                return it != null ? it.getRestaurantId() : 0L;
+            }
+            case 2: {
+                return EmbeddedServer.h((EmbeddedServer)owner);
+            }
+            case 1: {
+                return RepositoryProvider.Companion.getRepository((StopServiceActivity)owner);
+            }
+            case 0: 
+        }
+        return new UniformEmployeeReceiptsAdapter(new ReceiptItemClickAdapter((UniformReceiptsFragment)owner), null, EmptyList.INSTANCE, 2);
+    }
+}

@@ -1,0 +1,16 @@
+package app.receipts.ui
+
+import androidx.lifecycle.MutableLiveData
+import app.receipt3.PrefsViewModel
+import app.receipt3.ViewTypeState
+import app.pos.RestaurantSyncController
+
+open class PosTablesFilterViewModel(repo: RestaurantSyncController) : PrefsViewModel(
+    repo.session
+) {
+
+    /**
+     * State of the table visibility.
+     */
+    val filterState = MutableLiveData(ViewTypeState.ALL)
+}

@@ -1,0 +1,12 @@
+package app.receipts.ui
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Looks the title up from the activity on each call.
+ */
+class TitleStringSupplier(private val fragment: TableReceiptsViewModel) : Function0<String> {
+    override fun invoke(): String {
+        return fragment.activityRef().getString(2132018014)
+    }
+}

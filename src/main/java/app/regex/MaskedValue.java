@@ -1,0 +1,10 @@
+package app.regex;
+
+/**
+ * Pairs an int value with an int mask, read separately.
+ */
+public interface MaskedValue {
+    int getValue();
+
+    int getMask();
+}

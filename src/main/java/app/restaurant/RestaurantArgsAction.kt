@@ -1,0 +1,21 @@
+package app.restaurant
+
+import android.os.Bundle
+import app.pos.ui2.RestaurantFragment
+import app.ui.BaseBindingFragment
+
+/**
+ * Runs when the login job succeeds and opens the screen for restaurantId. The Unit argument is
+ * ignored.
+ */
+class RestaurantArgsAction (@JvmField val fragment: RestaurantsFragment, @JvmField val restaurantId: Long) : Function1<Unit, Unit> {
+    override fun invoke(it: Unit) {
+        val restaurantFragment = RestaurantFragment()
+
+        val args = Bundle()
+        args.putLong("restaurant_id", restaurantId)
+        restaurantFragment.arguments = args
+
+        BaseBindingFragment.openFragment(fragment, restaurantFragment, 2)
+    }
+}

@@ -1,0 +1,26 @@
+package app.restaurant.tasks
+
+import app.pos.SaveRestaurantLambda
+import app.util2.AppUtils
+import mk.ebar.management.data.model.Restaurant
+
+class SaveRestaurantInfoTask(
+    private val restaurant: Restaurant,
+    private val owner: GeneralInfoViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        // A translation is fetched or created only when the name changed. It is set on the
+        // original before copy() is taken.
+        if (restaurant.localizedName != owner.name.value) {
+            restaurant.name = owner.database.translationDao.getOrCreate(owner.name.value.orEmpty())
+        }
+        val item = restaurant.copy(
+            address = owner.address.value.orEmpty(),
+            phoneNo = owner.phone.value.orEmpty(),
+            email = owner.email.value.orEmpty(),
+            website = owner.website.value.orEmpty(),
+        )
+        AppUtils.launchOnIoNamed(name = "updateRestaurantInfo", task = SaveRestaurantLambda(owner.repository, item))
+    }
+}

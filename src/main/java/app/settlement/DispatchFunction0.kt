@@ -1,0 +1,27 @@
+package app.settlement
+
+import app.receipt3.ReceiptsViewModel2
+import com.google.android.gms.internal.location.a0_2
+import mk.ebar.management.data.model.MenuItemPrintDisplay
+
+class DispatchFunction0(private val target: Any?, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        // The target's type must match the kind, otherwise the cast throws ClassCastException.
+        return when (kind) {
+            0 -> {
+                val category = target as SelectedEmployeeSettlementCategory
+                val database = category.database
+                // tables whose changes refresh the result
+                val tables = arrayOf("Receipt", "RestaurantTable", "Commissioner")
+                // The query is tied to the listed tables, so changes to Receipt, RestaurantTable
+                // or Commissioner rows rerun it.
+                a0_2.a(10L, SettlementQuery(category), database, tables)
+            }
+            1 -> MenuItemPrintDisplay.buildDisplay(target as MenuItemPrintDisplay)
+            else -> {
+                ReceiptsViewModel2.orderProviderTypes
+                (target as ReceiptsViewModel2).requireContext().getString(2132017391)
+            }
+        }
+    }
+}

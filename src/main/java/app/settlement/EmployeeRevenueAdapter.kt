@@ -1,0 +1,18 @@
+package app.settlement
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import kotlin.collections.emptyList
+
+import app.ui.LifecycleItemAdapter
+import app.databinding.EmployeeRevenueItemBinding
+
+/**
+ * Rows start empty and clicks go to eventsListener. Only the base item binding is applied.
+ */
+class EmployeeRevenueAdapter(eventsListener: ItemClickListener) : LifecycleItemAdapter<EmployeeRevenueItem>(eventsListener, emptyList()) {
+    override fun createBinding(viewType: Int, layoutInflater: LayoutInflater, parent: ViewGroup): b0.l_2 {
+        return b0.f_2.b<EmployeeRevenueItemBinding>(layoutInflater, 2131624044, parent, false, null)
+    }
+}

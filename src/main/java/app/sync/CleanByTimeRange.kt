@@ -1,0 +1,44 @@
+package app.sync
+
+import query.DeleteQuery
+
+/**
+ * Deletes rows of the given ids from both sync tables, filtered by time, and returns the summed
+ * count.
+ */
+class CleanByTimeRange(private val store: SyncManager3,
+                       private val ids: List<Int>,
+                       private val fromTime: Long) {
+    @Suppress("RedundantSuspendModifier")
+    suspend fun run(): Int {
+        var removed = 0
+        val untilTime = 0L
+
+        // A table that does not exist contributes zero.
+        arrayOf(SyncManager3.UPDATE_TIME_TABLE,
+                SyncManager3.CHANNEL_DELETE_TABLE).forEach { table ->
+            val tableRemoved = if (!store.database.tableExists(table.name)) 0
+            else {
+                val query = DeleteQuery(table.name).apply {
+                    whereIn(ids)
+                    // A zero fromTime means no lower bound.
+                    if (fromTime == 0L) {
+                        whereLessThan("time", untilTime)
+                    } else if (untilTime == 0L) {
+                        whereGreaterThan(fromTime, "time")
+                    } else {
+                        whereBetween("time", fromTime, untilTime)
+                    }
+                }.build(store.database)
+
+                store.database.database.executeAndGetChanges(query).also {
+                    println("$query\nClean ${table.name}: $it")
+                }
+            }
+
+            removed += tableRemoved
+        }
+
+        return removed
+    }
+}

@@ -1,0 +1,9 @@
+package app.sync
+
+/**
+ * Fixed arguments of zero and null; the result is returned unchanged.
+ */
+class ContinuationForLoad(private val store: SyncManager3) {
+    @Suppress("RedundantSuspendModifier")
+    suspend fun run() = store.syncChangesTransaction(0, null)
+}

@@ -1,0 +1,10 @@
+package app.sync
+
+/**
+ * Every argument is null, zero or false; the result is returned unchanged.
+ */
+class ContinuationForSave(private val store: SyncManager2) {
+    @Suppress("RedundantSuspendModifier")
+    suspend fun run()= store.saveRecord(
+            null, null, null, null, null, 0, false)
+}

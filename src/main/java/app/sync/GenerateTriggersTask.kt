@@ -1,0 +1,29 @@
+package app.sync
+
+import app.logging.LoggerFactory
+import app.sync2.gson
+
+class GenerateTriggersTask(
+    private val manager: SyncManager3,
+) {
+    suspend fun run() = try {
+        val t0 = System.currentTimeMillis()
+        val modTab = manager.buildTriggers()// todo out put list
+        val t1 = System.currentTimeMillis()
+        // Elapsed milliseconds are printed only when the clock advanced, so a run that finishes
+        // within the same millisecond prints nothing.
+        if (t1 -t0 > 0){// todo logger
+            println("Performance check SyncManager (generateTriggers): ${t1 - t0}")
+        }
+        modTab
+    } catch (e: Exception) { // A failure while generating triggers yields no triggers
+        LoggerFactory.error(
+            gson,
+            ErrorEvent(
+                throwable = e,
+                message = "Error generating triggers.",
+            )
+        )
+        emptyList()
+    }
+}

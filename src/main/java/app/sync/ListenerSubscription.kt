@@ -1,0 +1,12 @@
+package app.sync
+
+/**
+ * Equality covers all five fields, so entries differing only in type stay distinct.
+ */
+data class ListenerSubscription(
+    val deviceUUID: String,
+    val context: String,
+    val contextId: Long,
+    val scope: String,
+    val type: ListenerKind
+)

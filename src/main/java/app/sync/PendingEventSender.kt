@@ -1,0 +1,32 @@
+package app.sync
+
+import app.logging.logError
+import app.query.Context2
+import query.TriggerBuilder
+import app.sync2.SyncLogSource
+import app.database.SqliteQueryAdapter
+
+internal class PendingEventSender(
+    private val `data`: TriggerBuilder? = null,
+    private val pendingEvents: List<TriggerBuilder>? = null
+) {
+
+    /**
+     * The single trigger is installed before the pending list runs; either failure is only logged,
+     * and the list still runs after a trigger failure.
+     */
+    suspend fun flush(db: SqliteQueryAdapter, context2: Context2)  {
+        if (`data` != null) {
+            val ok = db.buildTriggerSql(`data`, context2)
+            if (!ok) {
+                SyncLogSource.logError(RepositoryOrErrorSupplier(`data`, 0))
+            }
+        }
+
+        if (pendingEvents == null) return
+        val ok = db.runTriggers(pendingEvents, context2)
+        if (!ok) {
+            SyncLogSource.logError(TriggerListFailureMessage(pendingEvents, 0))
+        }
+    }
+}

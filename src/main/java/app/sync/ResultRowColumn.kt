@@ -1,0 +1,8 @@
+package app.sync
+
+import app.sync.schema.ColumnMapping
+
+/**
+ * index is the column's position in the result, passed to valueReader.
+ */
+data class ResultRowColumn(val index: Int, val column: ColumnMapping)

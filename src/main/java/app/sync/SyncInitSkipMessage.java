@@ -1,0 +1,30 @@
+package app.sync;
+
+import io.ktor.util.StatelessHmacNonceManager;
+
+import java.text.SimpleDateFormat;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 returns the skip-init log text, which ends in a newline. Any other kind returns the
+ * nonce-manager helper result.
+ */
+public final class SyncInitSkipMessage implements Function0 {
+    public final int kind;
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                SimpleDateFormat simpleDateFormat = SyncManager.dateFormat;
+                return "SyncManager initialized (skip)!\n";
+            default:
+                return StatelessHmacNonceManager.b();
+        }
+    }
+
+    public SyncInitSkipMessage(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,53 @@
+package app.sync
+
+import app.db.jdbc.DbAccessor
+import app.event.ChangeEvent
+import query.SelectQuery
+import query.SqlUpdateBuilder
+
+class SyncTriggerLoader(
+    private val queryBuilder: SelectQuery,
+    private val manager: SyncManager3,
+) {
+    /**
+     * The flag update below runs through this receiver, while the select runs on
+     * manager.database.database.
+     */
+    suspend fun DbAccessor.load(): List<ChangeEvent> {
+        val sql = queryBuilder.buildSql(manager.database)
+
+        // Rows with a missing column are skipped
+        val changeEvents = manager.database.database.executeWith(sql){ rows ->
+            rows.mapNotNull { row ->
+                row.getLongValue(0)?.let{ timeTableId ->
+                    row.getInt(1)?.let{ changeType ->
+                        row.getLongValue(2)?.let{ entityId ->
+                            row.getInt(3)?.let{ entityType ->
+                                ChangeEvent(
+                                    timeTableId = timeTableId,
+                                    eventTime = changeType,
+                                    entityId = entityId,
+                                    entityType = entityType.toLong(),
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Mark every unsynced row as synced
+        val updateQuery = SqlUpdateBuilder(
+            SyncManager3.UPDATE_TIME_TABLE.name
+        ).apply {
+            columns += "synced" to 1
+            whereEquals(0, "synced")
+        }.build(manager.database)
+
+        // This runs after the select, so the returned events are read before any row is flagged.
+        // It flags every row where synced is 0, not only the rows read above.
+        execute(updateQuery)
+
+        return changeEvents
+    }
+}

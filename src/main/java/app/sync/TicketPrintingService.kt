@@ -1,0 +1,139 @@
+package app.sync
+
+import query.ChangeSet
+import app.sync.schema.DatabaseEntity
+import app.sync2.RecordData
+import kotlin.jvm.internal.Ref
+
+internal class TicketPrintingService(
+    private val entriesByKey: Map<String?, List<RecordData>>,
+    private val items: List<RecordData>?,
+    private val client: ChangeSet,
+    private val cache: CacheManager,
+    private val counter: Ref.IntRef,
+    private val prefix: String,
+    private val suffix: String,
+    private val separator: String,
+    private val limit: Long,
+    private val scale: Float,
+    private val sumRef: Ref.LongRef,
+    private val deadline: Long,
+) {
+    suspend fun run(): Long {
+        // data names.
+        for ((entryName, dataobjects) in entriesByKey) {
+
+            // report progress every 20 entries
+            val conv_complete = counter.a++
+            if (conv_complete % 20 == 0) {
+                // The count is taken before the increment. For example, at count 40 with scale 200
+                // the fraction is 41 / 200 = 0.205.
+                val fraction_complete = ((conv_complete + 1) / scale)
+                counter.a++
+                cache.progressListener.onProgress(prefix, suffix, separator, limit, fraction_complete)
+            }
+            val dataobjectname = entryName ?: continue
+            // process normal dataobject name.
+            var table: DatabaseEntity
+            // If the table lookup fails, this whole group is skipped; the items loop below has no
+            // such guard.
+            try {
+                table = cache.database.tables.getTable(dataobjectname)
+            } catch (e: Exception) {
+                println("Skipping data for " + dataobjectname + " - " + e.message)
+                continue
+            }
+            // Ranks records by the key column: a present column with a null value comes first, a
+            // present value next, and an absent column last. The stable sort keeps the incoming
+            // order within each rank.
+            class PrintWorkerScope(val key: String) : Comparator<RecordData> {
+                override fun compare(
+                    entryA: RecordData,
+                    entryB: RecordData,
+                ): Int {
+                    val aIsNull =
+                        when (entryA.columns[key]) {
+                            null -> 2 //null goes the back
+                            else -> if (entryA.columns[key]!!.value == null) 0 else 1
+                        }
+                    val bIsNull =
+                        when (entryB.columns[key]) {
+                            null -> 2 //null goes the back
+                            else -> if (entryB.columns[key]!!.value == null) 0 else 1
+                        }
+                    return compareValues(aIsNull, bIsNull)
+                }
+            }
+            val data_dataobjects =
+                when (val name = table.tableName()) {
+                    null -> {
+                        class DurationComparator : Comparator<RecordData> {
+                            override fun compare(
+                                p0: RecordData,
+                                p1: RecordData,
+                            ): Int {
+                                // A created time of zero or less counts as Long.MAX_VALUE, so
+                                // those records sort last.
+                                val contextA = if (p0.created > 0) p0.created else Long.MAX_VALUE
+                                val contextB = if (p1.created > 0) p1.created else Long.MAX_VALUE
+                                return compareValues(contextA, contextB)
+                            }
+                        }
+                        dataobjects.sortedWith(DurationComparator())
+                    }
+                    else -> {
+                        if (table.columnIds.size != 1) {
+                            dataobjects.sortedWith(PrintWorkerScope(name))
+                        } else {
+                            // single key column.
+                            val key = table.columnIds.first()
+                            dataobjects.sortedWith(PrintWorkerScope(key))
+                        }
+                    }
+                }
+
+            val cb =
+                cache.resolvers[dataobjectname]
+                    ?: CacheManager.fallback
+            for (dataobject in data_dataobjects) {
+                cache.reader.read(
+                    table,
+                    dataobject,
+                    client,
+                    cb,
+                    null,
+                    deadline,
+                    false,
+                )
+                // Every record is committed with 3000, and the group ends with a commit of 0. Both
+                // results go into sumRef.
+                sumRef.a += client.commit(cache.session, 3000)
+            }
+            sumRef.a += client.commit(cache.session, 0)
+        }
+        // load data by cache.
+        items?.let { dataobjects ->
+            for (data in dataobjects) {
+                // type of data object.
+                val dataobjectname = data.label ?: continue
+                val table = cache.database.tables.getTable(dataobjectname)
+                val cb =
+                    cache.resolvers[dataobjectname]
+                        ?: CacheManager.fallback
+                cache.reader.read(
+                    table,
+                    data,
+                    client,
+                    cb,
+                    null,
+                    deadline,
+                    false,
+                )
+                // This commit result is dropped and never added to sumRef.
+                client.commit(cache.session, 3000)
+            }
+        }
+        // Only this last commit's result is returned; sumRef keeps the per-group totals.
+        return client.commit(cache.session, 0)
+    }
+}

@@ -1,0 +1,51 @@
+package app.sync.schema
+
+data class DatabaseEntity(
+    val table: String,
+    val tableId: Int,
+    val primaryKeys: ArrayList<String>,
+    val columnIds: LinkedHashMap<String, TableColumnMapping>,
+    val rowId: String = "ROWID"
+) {
+    var relations = listOf<Relation>()
+    var relationsCache: Any = relations
+
+    // Global ids of all columns followed by the table id
+    val primaryKeyIds: String = (getColumns().map { it.globalId } + tableId).joinToString()
+
+    @Throws(Exception::class)
+    fun getColumn(name: String): TableColumnMapping {
+        return columnIds[name] ?: throw Exception("Column `${name}` not found in table $table")
+    }
+
+    fun getColumns(): List<TableColumnMapping> = columnIds.values.toList()
+
+    /**
+     * Collects every relation chain starting here: each prefix is recorded, then extended through
+     * the relation's target. A relation that points straight at `to` adds no path of its own.
+     */
+    fun findPaths(to: DatabaseEntity, existing: List<Relation>): List<List<Relation>> {
+        return buildList {
+            for (relation in relations) {
+                val paths: List<List<Relation>> = if (relation.to == to) {
+                    if (existing.isNotEmpty()) return emptyList()
+                    emptyList()
+                } else {
+                    // Returns nothing when the same relation is taken twice in a row, so a
+                    // self-relation cannot recurse forever.
+                    if (relation == existing.lastOrNull()) return emptyList()
+
+                    val new = existing + relation
+                    listOf(new) + relation.to.findPaths(to, new)
+                }
+                addAll(paths)
+            }
+        }
+    }
+
+    fun getForeignKeyNames(): String? {
+        // Uses the first self-referencing relation only; null when the entity has none.
+        val primary = relations.firstOrNull { it.to == this } ?: return null
+        return primary.fromColumns.first()
+    }
+}

@@ -1,0 +1,27 @@
+package app.sync.schema
+
+import app.receipts.ui.TableReceiptsViewModel
+import mk.ebar.management.R
+
+class StringTask(
+    private val source: Any?,
+    private val kind: Int,
+) : () -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        val b = source
+        return when (kind) {
+            0 -> {
+                val o = b as Relation
+                // True when lazyBothFlags is true and lazyAny is false.
+                if (o.lazyBothFlags.value as Boolean) !(o.lazyAny.value as Boolean)
+                else false
+            }
+            else -> {
+                val providerTypes = TableReceiptsViewModel.Companion.PROVIDER_TYPES
+                (b as TableReceiptsViewModel).getReceiptsState().getString(R.string.fiscal_id)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.sync.schema
+
+import db.schema.ColumnForeignKey
+import db.schema.ColumnType
+
+data class TableColumnMapping(
+    val table: String,
+    val column: String,
+    val tableId: Int,
+    val columnId: Int,
+    val nullable: Boolean,
+    val type: ColumnType,
+    val default: Any?,
+    val autoIncrement: Boolean,
+    val primaryKey: Boolean,
+    val foreignKey: ColumnForeignKey?,
+    val size: Int
+) {
+    @get:JvmName("getGlobalId")
+    val globalId: Int get() = ((tableId * 100) + columnId) + 1
+}

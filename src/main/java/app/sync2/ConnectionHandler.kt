@@ -1,0 +1,88 @@
+package app.sync2
+
+import app.logging.LoggerFactory
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.websocket.CloseReason
+import io.ktor.websocket.close
+import io.ralvenor.net.WSSyncClient
+import io.ralvenor.net.auth.IncompatibleDatabase
+import java.io.EOFException
+import java.util.concurrent.CancellationException
+
+class ConnectionHandler(
+    private val info: WebSocketManager.Session,
+    private val manager: WebSocketManager,
+) {
+
+    suspend operator fun invoke(session: DefaultClientWebSocketSession) {
+        val deviceId = manager.deviceId
+        val wsClients = manager.clients
+        val listeners = manager.listeners
+        val sessionId = info.sessionId
+        val headers = info.url
+        // Cleared before authentication so a failed handshake never leaves an earlier client on
+        // this session.
+        info.client = null
+        val sender = FrameSender(session)
+        try {
+            val c = manager.authenticator.handleClientRequest(manager.syncManager, headers, sender, sessionId)
+            c.filters = info.filters
+            info.client = c
+            wsClients.add(c)
+            // Sync listeners with no pending scopes are notified first, and those with pending
+            // scopes last.
+            listeners.sortedWith(ListenerComparator()).forEach { it.onClientConnect(c, sessionId, headers) }
+            try {
+                c.runSession(manager.authenticator.interval, manager.authenticator.timeout)
+            } catch (ex: Exception) {
+                // Only a failing session run tears the client down before the error is handled below
+                disconnectClient(c, wsClients, listeners)
+                // Rethrown so the outer handlers log it or close the socket with a matching
+                // reason.
+                throw ex
+            }
+        } catch (ex: EOFException) {
+            ex.printStackTrace()
+            LoggerFactory.logger {}.i(deviceId) { "Connection closed" }
+        } catch (ex: CancellationException) {
+            session.close(CloseReason(CloseReason.Codes.NORMAL, "Canceled"))
+        } catch (ex: IncompatibleDatabase) {
+            session.close(CloseReason(CloseReason.Codes.NORMAL, "Incompatible"))
+            // A null message is stored as "1", so listeners later receive version 1.
+            manager.userId = ex.message ?: "1"
+        } catch (ex: Exception) {
+            LoggerFactory.logger {}.e(deviceId) { ex.stackTraceToString() }
+            val e = ex.message
+            session.close(CloseReason(CloseReason.Codes.INTERNAL_ERROR, e ?: "System error"))
+        }
+        try {
+            // Runs after every outcome while userId is set. A non-numeric value is reported as
+            // version 0.
+            manager.userId?.let {
+                val version = it.toIntOrNull() ?: 0
+                listeners.forEach { it.onIncompatibleVersion(sessionId, headers, version) }
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    private fun disconnectClient(
+        c: WSSyncClient,
+        wsClients: MutableSet<WSSyncClient>,
+        listeners: Iterable<ClientListener>,
+    ) {
+        try {
+            wsClients.remove(c)
+            c.close()
+            listeners.forEach { it.onClientDisconnect(c) }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        } finally {
+            // Cleared only while it still points at this client, so a newer client is kept.
+            if (info.client == c) {
+                info.client = null
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.sync2
+
+import io.ktor.websocket.CloseReason
+import io.ktor.websocket.Frame
+import io.ktor.websocket.WebSocketSession
+import io.ktor.websocket.close
+import java.io.BufferedOutputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.util.zip.GZIPOutputStream
+import kotlinx.coroutines.isActive
+
+class FrameSender(private val session: WebSocketSession) {
+
+    public suspend fun close(reason: CloseReason) = session.close(reason)
+
+    /**
+     * Every frame starts with one flag byte: 0 for a plain payload, 1 for gzip. Messages estimated
+     * under 10000 bytes go plain and larger ones are compressed. Nothing is sent once the session
+     * is inactive.
+     */
+    public suspend fun send(message: WSMessage) {
+        val webSocketSession = session
+        if (webSocketSession.isActive) {
+            if (message.estimateSize() < 10000) {
+                // The buffer starts at twice the estimate, and at least 32 bytes. For example, an
+                // estimate of 100 gives 200.
+                val byteArrayOutputStream = ByteArrayOutputStream(Math.max(2 * message.estimateSize(), 32L).toInt())
+                val bufferedOutputStream = BufferedOutputStream(byteArrayOutputStream)
+                bufferedOutputStream.write(0)
+                message.write(DataOutputStream(bufferedOutputStream))
+                // Flushing pushes the buffered bytes into the array before it is copied.
+                bufferedOutputStream.flush()
+                session.outgoing.send(Frame.Binary(true, byteArrayOutputStream.toByteArray()))
+                return
+            }
+            val byteArrayOutputStream2 = ByteArrayOutputStream(Math.max(message.estimateSize(), 32L).toInt())
+            // The flag goes straight into the array, outside gzip, so the decoder can read it
+            // before decompressing.
+            byteArrayOutputStream2.write(1)
+            val time = System.currentTimeMillis()
+            val gzipOutputStream = GZIPOutputStream(byteArrayOutputStream2)
+            // Closing the gzip stream writes its trailer, so the array is read only after this
+            // block.
+            gzipOutputStream.use {
+                val bufferedOutputStream2 = BufferedOutputStream(gzipOutputStream)
+                message.write(DataOutputStream(bufferedOutputStream2))
+                bufferedOutputStream2.flush()
+            }
+            byteArrayOutputStream2.flush()
+            byteArrayOutputStream2.close()
+            println("CompressionTime: ${System.currentTimeMillis() - time} ms for ${byteArrayOutputStream2.size()} bytes")
+            session.outgoing.send(Frame.Binary(true, byteArrayOutputStream2.toByteArray()))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Does nothing and returns Unit, for callers that require a Function0.
+ */
+public final class NoOpLambda implements Function0 {
+  @Override
+  public final Object invoke() {
+    return Unit.INSTANCE;
+  }
+}

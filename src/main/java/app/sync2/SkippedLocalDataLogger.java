@@ -1,0 +1,27 @@
+package app.sync2;
+
+import io.ktor.http.Cookie;
+import io.ralvenor.net.WSSyncClient;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SkippedLocalDataLogger implements Function0 {
+  public final int kind;
+
+  public SkippedLocalDataLogger(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 0 gives a fixed message about skipped local data. Any other kind delegates to Cookie.a.
+    switch (this.kind) {
+      case 0: {
+        WSSyncClient.Companion companion = WSSyncClient.Companion;
+        return "Skipped local data dispatched to the original sender";
+      }
+      default:
+        return Cookie.a();
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.sync2
+
+import java.io.DataOutput
+
+data class WSUnsubscribeRequest(
+    val context: String,
+    val scope: String,
+    val contextId: Long
+) : SizedWritable {
+    override fun estimateSize(): Long = 2 * 4
+    override fun write(oos: DataOutput) {
+        oos.writeUTF(context)
+        oos.writeUTF(scope)
+        oos.writeLong(contextId)
+    }
+}

@@ -1,0 +1,10 @@
+package app.tables
+
+class FooterItem: BaseItem() {
+    override fun areItemsTheSame(other: BaseItem) = other is IdItem
+
+    /**
+     * Constant id, so every FooterItem instance reports the same -999.
+     */
+    override fun getItemIdCode(): Long = -999
+}

@@ -1,0 +1,25 @@
+package app.types.support;
+
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleType;
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleTypeImpl;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
+/**
+ * d() always answers false. n() rewraps a replacement delegate in this same class, so swapping the
+ * delegate keeps that answer.
+ */
+public final class NotMarkedNullableType extends DelegatingSimpleTypeImpl {
+    public NotMarkedNullableType(SimpleType delegate) {
+        super(delegate);
+    }
+
+    @Override
+    public final boolean d() {
+        return false;
+    }
+
+    @Override
+    public final DelegatingSimpleType n(SimpleType delegate) {
+        return new NotMarkedNullableType(delegate);
+    }
+}

@@ -1,0 +1,154 @@
+package app.ui
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.WindowManager
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import app.pos.IdleType
+import app.receipt3.ReceiptViewModel
+import app.util2.IdleWindowCallback
+import app.util2.releaseAdapters
+import C3.i_2
+import io.reactivex.disposables.CompositeDisposable
+import mk.ebar.management.R
+
+abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
+        @LayoutRes
+        protected val layoutId: Int) : DialogFragment(), FragmentHost {
+
+    var behavior = IdleType.DEFAULT
+    var fullScreen = false
+    lateinit var viewDataBinding: T
+    val disposables = CompositeDisposable()
+    val dismissListeners: MutableList<Function1<DialogInterface, Unit>> = mutableListOf<Function1<DialogInterface, Unit>>()
+
+    /**
+     * This is a val set to true, so the default-theme branch runs whenever fullScreen is false.
+     */
+    protected val useDefaultTheme: Boolean = true
+
+    open fun onBindingReady(binding: T) {}
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            window?.setDimAmount(0.8f);  // sets the darkness level of the background to 80%
+        }
+    }
+
+    protected abstract fun createViewModel(): ReceiptViewModel?
+
+    open fun onDialogKey(keyCode: Int, event: KeyEvent): Boolean {
+        return false
+    }
+
+    @CallSuper
+    final override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // behavior is read here, so it must be set before the activity is created.
+        u?.window?.run { callback = IdleWindowCallback(callback, activity, behavior) }
+    }
+
+    @CallSuper
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // fullScreen is read here, in onCreateView and in onStart, so it must be set before the
+        // fragment is created.
+        if (fullScreen) {
+            e(2132082701)
+        } else if (useDefaultTheme) {
+            e(2132082700)
+        }
+    }
+
+    @CallSuper
+    final override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?): View? {
+        // The root is not attached here; the dialog attaches it.
+        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false, null)
+        if (fullScreen) u?.requestWindowFeature(STYLE_NO_TITLE)
+        return viewDataBinding.root
+    }
+
+    @CallSuper
+    override fun onDestroy() {
+        super.onDestroy()
+        // Subscriptions outlive the view and are disposed only here. Anything added to a disposed
+        // CompositeDisposable is disposed immediately.
+        disposables.dispose()
+    }
+
+    @CallSuper
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Adapters are released before unbind, while the root still holds them.
+        releaseAdapters(13, viewDataBinding.root)
+        viewDataBinding.unbind()
+        u?.setOnKeyListener(null)
+    }
+
+    override fun onDismiss(di: DialogInterface) {
+        super.onDismiss(di)
+        try {
+            // Listeners are skipped while the activity is finishing. The finally clears the list
+            // even if one throws, so each listener runs at most once and a throw skips the rest.
+            dismissListeners.forEach { if (activity?.isFinishing != true) it.invoke(di) }
+        } catch (e: Exception) {
+            i_2.a().c(e)
+        } finally {
+            dismissListeners.clear()
+        }
+    }
+
+    @CallSuper
+    override fun onStart() {
+        super.onStart()
+        u?.window?.run {
+            if (fullScreen) setLayout(MATCH_PARENT, MATCH_PARENT)
+            attributes?.run {
+                windowAnimations = 2132082983
+            }
+        }
+    }
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<Toolbar>(R.id.toolbar)?.run { (requireActivity() as AppCompatActivity).setSupportActionBar(this) }
+        with(viewDataBinding) {
+            // The view model and fragment are set before onBindingReady so subclasses can use
+            // them. The lifecycle owner is set last, then bindings run at once.
+            setVariable(16, createViewModel())
+            setVariable(14, this@BaseBindingDialogFragment)
+            onBindingReady(this)
+            setLifecycleOwner(viewLifecycleOwner)
+            executePendingBindings()
+        }
+        u?.setOnKeyListener(OrdersKeyListener(this))
+    }
+
+    final override fun pause() {
+        // Without a lifecycle owner, LiveData stops updating the binding until resume restores it
+        // and flushes pending bindings.
+        viewDataBinding.setLifecycleOwner(null)
+    }
+
+    final override fun resume() {
+        viewDataBinding.setLifecycleOwner(viewLifecycleOwner)
+        viewDataBinding.executePendingBindings()
+    }
+}

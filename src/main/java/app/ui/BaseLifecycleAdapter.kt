@@ -1,0 +1,71 @@
+package app.ui
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import b0.l_2
+import mk.ebar.management.data.model.UniqueItem
+
+internal abstract class BaseLifecycleAdapter<T : UniqueItem>(
+    private val listener: ItemEventListener<T>?,
+    private var lifecycleOwner: LifecycleOwner? = null,
+    var items: List<T> = emptyList()
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private var inflater: LayoutInflater? = null
+    lateinit var fragmentManager: FragmentManager
+    private var isReleased: Boolean = false
+    open fun areContentsSame(oldItem: T, newItem: T) = oldItem == newItem
+
+    /**
+     * The exception is handed on, not thrown here, so the calling method still continues.
+     */
+    fun checkNotReleased(methodName: String) {
+        if (isReleased) C3.i_2.a().c(Exception("Can't call $methodName on released adapter ${this::class.simpleName}"))
+    }
+
+    open fun getViewType(item: T) = 0
+    abstract fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): l_2
+    final override fun getItemCount() = items.size
+    /**
+     * These ids only take effect when stable ids are enabled on the adapter.
+     */
+    final override fun getItemId(position: Int) = items[position].itemIdCode
+    final override fun getItemViewType(position: Int) = getViewType(items[position])
+
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        checkNotReleased("onCreateViewHolder")
+        // The inflater is cached on first use and cleared on detach, so a re-attached adapter
+        // picks up the new parent's context.
+        val inflater = inflater ?: LayoutInflater.from(parent.context).also { this.inflater = it }
+        return BindingViewHolder(createBinding(viewType, inflater, parent))
+    }
+
+    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder
+        Log.d("BaseLifecycleAdapter", "onBindViewHolder ${holder.itemViewType} - $position")
+        checkNotReleased("onBindViewHolder")
+
+        // Binding variables: 6 position, 7 item, 4 listener, 5 fragment manager
+        with(holder.binding) {
+            r(6, position)
+            r(7, items[position])
+            r(4, listener)
+            // fragmentManager is lateinit and set only when a binder supplies one. The check
+            // avoids UninitializedPropertyAccessException.
+            if (::fragmentManager.isInitialized) r(5, fragmentManager)
+            // Without a lifecycle owner, this step is skipped.
+            lifecycleOwner?.also {
+                p(it)
+                d()
+            }
+        }
+    }
+
+    final override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        inflater = null
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import io.ktor.server.sessions.BaseTimeoutCache;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 asks the activity's update manager for update info; every other kind reads from a
+ * BaseTimeoutCache.
+ */
+public final class DeferredFetcher implements Function0 {
+    public final int kind;
+    public final Object source;
+
+    public DeferredFetcher(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        Object src = source;
+        switch (kind) {
+            case 0: {
+                UpdateActivity act = (UpdateActivity) src;
+                return act.getAppUpdateManager().getAppUpdateInfo();
+            }
+            default: {
+                // The source must be a BaseTimeoutCache, or the cast throws ClassCastException.
+                BaseTimeoutCache baseTimeoutCache = (BaseTimeoutCache) src;
+                result = BaseTimeoutCache.a(baseTimeoutCache);
+                return result;
+            }
+        }
+    }
+}

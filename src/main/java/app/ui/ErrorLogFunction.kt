@@ -1,0 +1,20 @@
+package app.ui
+
+import android.util.Log
+import mk.ebar.management.data.model.Profile
+
+internal class ErrorLogFunction(private val kind: Int) : (Any?) -> Any? {
+    /**
+     * With kind 0 the value must be an Exception and Unit is returned. Any other kind expects a
+     * String. A wrong type throws ClassCastException.
+     */
+    override fun invoke(value: Any?) = when (kind) {
+        0 -> { value as Exception
+            Log.d("DeviceRequest", "Error. Stopped!")
+            value.printStackTrace()
+            C3.i_2.a().c(value)
+            Unit
+        }
+        else -> Profile.toInitialWithDot(value as String)
+    }
+}

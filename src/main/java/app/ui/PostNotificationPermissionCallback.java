@@ -1,0 +1,15 @@
+package app.ui;
+
+import app.crash.CrashReporter;
+import app.result.ResultCallback;
+
+public final class PostNotificationPermissionCallback implements ResultCallback {
+    @Override
+    public final void onActivityResult(Object obj) {
+        // A refused permission is only recorded as a non-fatal report. The result must be a
+        // Boolean.
+        if (!((Boolean) obj).booleanValue()) {
+            CrashReporter.getInstance().recordException(new Exception("Permission POST_NOTIFICATIONS denied"));
+        }
+    }
+}

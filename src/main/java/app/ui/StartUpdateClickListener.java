@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+import app.tasks.PredictionTask;
+import app.update.UpdateInfo;
+
+public final class StartUpdateClickListener implements View.OnClickListener {
+    public final UpdateActivity owner;
+
+    public StartUpdateClickListener(UpdateActivity updateActivity) {
+        this.owner = updateActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            // The flag is set first, so it stays set even if starting the flow throws.
+            UpdateActivity.updateDismissed = true;
+            UpdateActivity updateActivity = this.owner;
+            updateActivity.getAppUpdateManager().startUpdateFlowForResult((UpdateInfo) ((PredictionTask) updateActivity.lazyValue.getValue()).getResult(), 0, updateActivity, 1);
+        } catch (Throwable e) {
+            // Any exception, checked ones included, is rethrown unchanged out of onClick.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

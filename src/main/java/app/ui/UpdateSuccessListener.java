@@ -1,0 +1,18 @@
+package app.ui;
+
+import app.tasks.SuccessListener;
+
+public final class UpdateSuccessListener implements SuccessListener {
+
+    public final UpdateInfoHandler handler;
+
+    public UpdateSuccessListener(UpdateInfoHandler updateInfoHandler) {
+        this.handler = updateInfoHandler;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Passes the task's result on as is; the handler treats null as an available update.
+        this.handler.invoke(obj);
+    }
+}

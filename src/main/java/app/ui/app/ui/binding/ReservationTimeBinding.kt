@@ -1,0 +1,136 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import androidx.constraintlayout.widget.ConstraintLayout
+import b0.e_2
+import b0.l_2
+import callback.ClickCallback
+import mk.ebar.management.R
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.ui.views.TimeElapsedTextView
+import app.receipt.OrderGroupReservationItem
+import app.receipt.ReceiptActionHandler
+
+class ReservationTimeBinding private constructor(component: e_2, view: View, os: Array<Any>):
+	TimeElapsedBinding2(component, view, os[1] as TimeElapsedTextView), ClickCallback.Listener {
+
+	companion object {
+		val sViewsWithIds: SparseIntArray = SparseIntArray()
+		init {
+			sViewsWithIds.put(R.id.changeTimeButton, 3)
+			sViewsWithIds.put(R.id.orderTimeElapsed, 4)
+		}
+	}
+	
+	constructor(component: e_2, view: View) : this(component, view, l_2.j(component, view, 5, null, sViewsWithIds))
+	
+	fun setItem(item: OrderGroupReservationItem?) {
+		this.item = item
+		synchronized(this) {
+			dirtyFlags = dirtyFlags or 4L}
+		a(7)
+		m()
+	}
+
+	val changeTimeClickListener: ClickCallback
+	
+	val changeTimeButton: Button
+	var dirtyFlags: Long = -1L
+	
+	init {
+		val root = os[0] as ConstraintLayout
+		root.tag = null
+		changeTimeButton = os[2] as Button
+		changeTimeButton.tag = null
+		orderTimeElapsed.tag = null
+		q(view)
+		changeTimeClickListener = ClickCallback(this, 1)
+		h()
+	}
+	
+	/**
+	 * There is one listener, so i is not checked. With no handler the click does nothing, and item
+	 * is passed on even when null.
+	 */
+	override fun _internalCallbackOnClick(i: Int, view: View) {
+		val handler = orderHandler
+		val group = item
+		handler?.onChangeReservationTimeClicked(group)
+	}
+	
+	/**
+	 * Bits: 0x8 is the first pass, 0x4 the item, 0x1 the handler. 0x1 is in no mask, because the
+	 * handler is read only on click.
+	 */
+	override fun b() {
+		val dirtyFlags = synchronized(this) {
+			val df = this.dirtyFlags
+			this.dirtyFlags = 0L
+			df
+		}
+
+		val viewModel = item
+		// With no item or no receipt, the elapsed view is set to 0.
+		var value: Long = 0L
+		if (dirtyFlags and 0xcL != 0L) {
+			val receipt: Receipt? = viewModel?.receipt
+			if (receipt != null) {
+				value = receipt.created
+			}
+		}
+		if (dirtyFlags and 0x8L != 0L) {
+			changeTimeButton.setOnClickListener(changeTimeClickListener)
+		}
+		if (dirtyFlags and 0xcL != 0L) {
+			orderTimeElapsed.setTime(value)
+		}
+	}
+	
+	override fun f(): Boolean {
+		synchronized(this) {
+			if (dirtyFlags == 0L) {
+				return false
+			}
+		}
+		return true
+	}
+	
+	/**
+	 * Both masks in b() contain 0x8, so the first pass sets the listener and the time.
+	 */
+	override fun h() {
+		synchronized(this) {
+			dirtyFlags = 0x8L
+		}
+		m()
+	}
+	
+	/**
+	 * b() registers no slot through t(), so no observed change ever marks a bit here.
+	 */
+	override fun k(i: Int, i1: Int, o: Any?): Boolean {
+		return false
+	}
+	
+	override fun r(i: Int, o: Any?): Boolean {
+		return when (i) {
+			4 -> {
+				orderHandler = o as ReceiptActionHandler?
+				synchronized(this) {
+					dirtyFlags = dirtyFlags or 1L}
+				a(4)
+				m()
+				true
+			}
+			8 -> true
+			7 -> {
+				setItem(o as OrderGroupReservationItem?)
+				true
+			}
+			else -> false
+		}
+	}
+	
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.inventory.receiving.FieldState;
+import b0.l_2;
+
+public abstract class AbstractFieldBinding extends l_2 {
+  public static final int DEFAULT_ID;
+
+  // variables
+  @Nullable
+  public FieldState fieldState;
+
+  static {
+    DEFAULT_ID = 0;
+  }
+
+  /**
+   * The observed field count comes from the subclass.
+   */
+  public AbstractFieldBinding(Object bindings, View root, int localFieldCount) {
+    super(bindings, root, localFieldCount);
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.tables.AddTableItem;
+import app.tables.OrderViewModel;
+import b0.l_2;
+
+public abstract class AbstractOrderBinding extends l_2 {
+  public static final int DEFAULT_ID;
+
+  // variables
+  @Nullable
+  public AddTableItem orderState;
+
+  @Nullable
+  public OrderViewModel orderViewModel;
+
+  static {
+    DEFAULT_ID = 0;
+  }
+
+  /**
+   * Subclasses pass their own observed field count up to the base.
+   */
+  public AbstractOrderBinding(Object bindings, View root, int localFieldCount) {
+    super(bindings, root, localFieldCount);
+  }
+}

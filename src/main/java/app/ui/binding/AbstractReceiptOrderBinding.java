@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.receipt.ReceiptActionHandler;
+import b0.l_2;
+import mk.ebar.management.data.model.ReceiptOrder;
+
+public abstract class AbstractReceiptOrderBinding extends l_2 {
+  public static final int DEFAULT_ID;
+
+  // variables
+  public @Nullable ReceiptActionHandler itemState;
+  public @Nullable ReceiptOrder receiptOrder;
+
+  static {
+    DEFAULT_ID = 0;
+  }
+
+  /**
+   * Each subclass passes its own observed field count. ReceiptOrderItemBinding3 passes 1, for the
+   * employee LiveData.
+   */
+  public AbstractReceiptOrderBinding(Object bindings, View root, int localFieldCount) {
+    super(bindings, root, localFieldCount);
+  }
+}

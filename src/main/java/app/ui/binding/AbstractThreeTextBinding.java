@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.I_2;
+
+import app.inventory.receiving.ItemHandler;
+import app.inventory.receiving.ReceivingItem;
+import b0.e_2;
+import b0.l_2;
+
+/**
+ * Base for a layout with three text views bound to a handler, fragment and item. The zero passed
+ * up means the layout observes no fields.
+ */
+public abstract class AbstractThreeTextBinding extends l_2 {
+  public static final int DEFAULT_ID;
+
+  // variables
+  @Nullable
+  public ItemHandler handler;
+
+  @Nullable
+  public I_2 fragment;
+
+  @Nullable
+  public ReceivingItem viewModel;
+
+  // views
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView footerText;
+
+  static {
+    DEFAULT_ID = 0;
+  }
+
+  public AbstractThreeTextBinding(e_2 bindings, View root, TextView titleText, TextView subtitleText, TextView footerText) {
+    super(bindings, root, 0);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.footerText = footerText;
+  }
+}

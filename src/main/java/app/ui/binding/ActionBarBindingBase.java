@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import app.receipt.OrderGroupFooterItem;
+import app.receipt.ReceiptActionHandler;
+import b0.e_2;
+import b0.l_2;
+
+/**
+ * Holds the action, secondary and close buttons plus the handler and footer-item variables. The
+ * super call passes 2.
+ */
+public abstract class ActionBarBindingBase extends l_2 {
+    public static final int LAYOUT_ID;
+    public final Button actionButton;
+    public ReceiptActionHandler actionHandler;
+    public final ImageButton closeButton;
+    public OrderGroupFooterItem groupItem;
+    public final Button secondaryButton;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public ActionBarBindingBase(e_2 bindingComponent, View view, Button actionButton, Button secondaryButton, ImageButton closeButton) {
+        super(bindingComponent, view, 2);
+        this.actionButton = actionButton;
+        this.secondaryButton = secondaryButton;
+        this.closeButton = closeButton;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.tables.ItemClickListener;
+import app.tables.ReorderableItem;
+
+public abstract class ActionRowBinding extends b0.l_2 {
+    public static final int DEFAULT_FLAGS = 0;
+    public ReorderableItem rowModel;
+    public ItemClickListener rowHandler;
+    public androidx.lifecycle.z_2<Boolean> checkedState;
+    public final ImageButton iconButton;
+    public final TextView labelView;
+
+    /**
+     * Here the binding component comes last among the parameters, yet it is still passed first to
+     * the superclass.
+     */
+    public ActionRowBinding(View view, ImageButton iconButton, TextView labelView, b0.e_2 bindingComponent) {
+        super(bindingComponent, view, 2);
+        this.iconButton = iconButton;
+        this.labelView = labelView;
+    }
+}

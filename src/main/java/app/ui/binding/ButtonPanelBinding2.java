@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public abstract class ButtonPanelBinding2 extends b0.l_2 {
+    public static final int DEFAULT_FLAGS = 0;
+    public final Button positiveButton;
+    public final Button negativeButton;
+    public final ConstraintLayout buttonPanel;
+    public final TextView titleView;
+    public final TextView messageView;
+
+    public ButtonPanelBinding2(b0.e_2 bindingComponent, View view, Button positiveButton, Button negativeButton,
+            ConstraintLayout buttonPanel, TextView titleView, TextView messageView) {
+        // The local field count is 0, so there are no observed fields. ButtonPanelWithIdsBinding's
+        // k() returns false for every call.
+        super(bindingComponent, view, 0);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.buttonPanel = buttonPanel;
+        this.titleView = titleView;
+        this.messageView = messageView;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.order.edit.StockItemRow;
+
+/**
+ * Base with one caption text view and a stock item row as its only variable.
+ */
+public abstract class CaptionBinding extends b0.l_2 {
+
+    // views
+    public final TextView captionView;
+    // variables
+    public StockItemRow mViewModel;
+
+    public CaptionBinding(b0.e_2 _bindingComponent, View _root, TextView caption) {
+        super(_bindingComponent, _root, 0);
+        this.captionView = caption;
+    }
+
+    public static final int viewIdDefault = 0;
+}

@@ -1,0 +1,196 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.RecyclerViewBinder;
+import app.util2.ViewBindingsKt;
+import b0.e_2;
+import b0.l_2;
+import callback.ClickCallback;
+import pos.ui.OrderItemListAdapter;
+import pos.ui.OrderItemsDialogFragment;
+import pos.ui.ReceiptListViewModel;
+
+import java.util.List;
+
+/**
+ * Dirty bits: 1 summary data, 2 items data, 4 fragment, 8 view model, 16 initial bind. b() redraws
+ * only what the set bits touch.
+ */
+public final class CategoryDialogBinding extends DepartmentsFragment implements ClickCallback.Listener {
+    public static final SparseIntArray sViewsWithIds;
+    public final ClickCallback clickHandler;
+    public long dirtyFlags;
+    public final TextView mboundView1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // The single entry maps one view into slot 4 of the array the constructor reads.
+        sparseIntArray.put(2131428367, 4);
+    }
+
+    public CategoryDialogBinding(e_2 component, View view) {
+        // Builds five slots, indices 0 to 4, which the private constructor reads.
+        this(component, view, l_2.j(component, view, 5, null, CategoryDialogBinding.sViewsWithIds));
+    }
+
+    private CategoryDialogBinding(e_2 component, View view, Object[] bindings) {
+        super(component, view, (Button) bindings[3], (RecyclerView) bindings[1], 0);
+        // Starts with every bit set. h() at the end of the constructor replaces this with the
+        // initial-bind bit.
+        this.dirtyFlags = -1L;
+        TextView textView = (TextView) bindings[4];
+        this.actionButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        TextView textView2 = (TextView) bindings[2];
+        this.mboundView1 = textView2;
+        textView2.setTag(null);
+        this.recyclerView.setTag(null);
+        q(view);
+        this.clickHandler = new ClickCallback(this, 1);
+        h();
+    }
+
+    /**
+     * Only the action button uses this callback, so sourceId is not checked. With no fragment
+     * bound, the click does nothing.
+     */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+        OrderItemsDialogFragment orderItemsDialogFragment = (OrderItemsDialogFragment) this.fragment;
+        if (orderItemsDialogFragment != null) {
+            orderItemsDialogFragment.c(false, false);
+        }
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        // Takes and clears the pending bits under the lock, then updates views outside it. Changes
+        // that arrive meanwhile set fresh bits for the next pass.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        OrderItemsDialogFragment orderItemsDialogFragment = (OrderItemsDialogFragment) this.fragment;
+        ReceiptListViewModel receiptListViewModel = (ReceiptListViewModel) this.viewModel;
+        // Mask 30 = 2|4|8|16. The list rebinds when the items data, fragment, view model or
+        // initial bit changes, because it needs both the items and the adapter.
+        long itemsFlags = flags & 30;
+        OrderItemListAdapter orderItemListAdapter = itemsFlags != 0 && orderItemsDialogFragment != null ? orderItemsDialogFragment.adapter : null;
+        boolean msgEmpty = false;
+        List items;
+        if ((flags & 31) != 0) {
+            // Mask 25 = 1|8|16. Registering the flow in slot 0 ties its changes to bit 1 through
+            // k(), so a new view model's flow is followed.
+            if ((flags & 25) != 0) {
+                z_2 summary = receiptListViewModel != null ? receiptListViewModel.summaryFlow : null;
+                t(0, summary);
+                List summaryItems = summary != null ? (List) summary.d() : null;
+                // msgEmpty is true only for a non-null, empty list. Null data counts as not empty.
+                if (summaryItems != null) {
+                    msgEmpty = summaryItems.isEmpty();
+                }
+            }
+            if (itemsFlags != 0) {
+                z_2 itemsData = receiptListViewModel != null ? receiptListViewModel.itemsLiveData : null;
+                t(1, itemsData);
+                items = itemsData != null ? (List) itemsData.d() : null;
+            } else {
+                items = null;
+            }
+        } else {
+            items = null;
+        }
+        // The listener is attached only on the initial bind. The click reads this.fragment when it
+        // happens, so a later fragment change needs no rebind.
+        if ((flags & 16) != 0) {
+            this.actionButton.setOnClickListener(this.clickHandler);
+        }
+        if ((25 & flags) != 0) {
+            ViewBindingsKt.setVisibleOrGone(this.mboundView1, msgEmpty);
+        }
+        if (itemsFlags != 0) {
+            RecyclerViewBinder.setupRecyclerView(this.recyclerView, items, orderItemListAdapter, null, null);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            return updateFlag(fieldId);
+        }
+        if (localFieldId != 1 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean r(int variableId, Object variable) {
+        // Id 14 takes the fragment (bit 4) and id 16 the view model (bit 8); other ids return
+        // false. The bit is set before m() so that the next b() sees it.
+        if (14 == variableId) {
+            this.fragment = (OrderItemsDialogFragment) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            a(14);
+            m();
+            return true;
+        }
+        if (16 != variableId) {
+            return false;
+        }
+        setFilterState((ReceiptListViewModel) variable);
+        return true;
+    }
+
+    public final boolean updateFlag(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+            return true;
+        }
+    }
+
+    /**
+     * Bit 8 makes b() re-register and re-read both flows from the new view model.
+     */
+    public final void setFilterState(ReceiptListViewModel receiptListViewModel) {
+        this.viewModel = receiptListViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        a(16);
+        m();
+    }
+}

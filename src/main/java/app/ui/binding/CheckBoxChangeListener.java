@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import app.pos.ui.TitledItem;
+
+// Writes the check box state back to the bound item (two-way binding)
+public final class CheckBoxChangeListener implements b0.g_2 {
+    public final CheckBoxItemBinding binding;
+
+    public CheckBoxChangeListener(CheckBoxItemBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onChange() {
+        CheckBoxItemBindingBase itemBinding = binding;
+        boolean checked = itemBinding.checkBox.isChecked();
+        TitledItem titledItem = itemBinding.item;
+        if (titledItem != null) {
+            androidx.lifecycle.z_2 enabled = titledItem.enabled;
+            if (enabled != null) {
+                enabled.l(checked);
+            }
+        }
+    }
+}

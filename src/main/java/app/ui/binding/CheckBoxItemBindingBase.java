@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import app.pos.ui.TitledItem;
+import app.pos.ui.TitledItemClickHandler;
+
+/**
+ * Base for a check box row bound to a TitledItem, with a slot for a click handler.
+ */
+public abstract class CheckBoxItemBindingBase extends b0.l_2 {
+    public static final int NONE;
+
+    public TitledItemClickHandler clickHandler;
+
+    public final CheckBox checkBox;
+
+    public TitledItem item;
+
+    static {
+        NONE = 0;
+    }
+
+    public CheckBoxItemBindingBase(b0.e_2 dataBindingComponent, View view, CheckBox checkBox2) {
+        super(dataBindingComponent, view, 1);
+        this.checkBox = checkBox2;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import app.order.edit.OrderItemEventsListener;
+import app.order.edit.StockItemRow;
+
+public abstract class CheckableItemBinding extends b0.l_2 {
+    public static final int DEFAULT_FLAGS = 0;
+    public StockItemRow rowModel;
+    public OrderItemEventsListener rowHandler;
+    public final CheckBox checkBox;
+    public final TextView labelView;
+
+    public CheckableItemBinding(b0.e_2 bindingComponent, View view, CheckBox checkBox, TextView labelView) {
+        // The local field count is 0. rowModel and rowHandler are plain fields, null until
+        // assigned from outside.
+        super(bindingComponent, view, 0);
+        this.checkBox = checkBox;
+        this.labelView = labelView;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.order.edit.EmptyOrderRow;
+import app.order.edit.OrderItemEventsListener;
+import b0.l_2;
+
+/**
+ * Base holding an order-edit listener and an EmptyOrderRow view model; it forwards its constructor
+ * arguments to l_2 unchanged.
+ */
+public abstract class ContentBaseBinding extends l_2 {
+    public static final int layoutId = 0;
+    public OrderItemEventsListener listener;
+    public EmptyOrderRow viewModel;
+
+    public ContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.restaurant.tasks.BillingSettingsViewModel;
+
+/**
+ * Holds a BillingSettingsViewModel in mData; the caller chooses localFieldCount.
+ */
+public abstract class ContentKitchenBinding extends b0.l_2 {
+
+    public BillingSettingsViewModel mData;
+
+    public ContentKitchenBinding(Object _bindingComponent, View root,
+            int localFieldCount) {
+        super(_bindingComponent, root, localFieldCount);
+    }
+
+    public static final int sDefaultIndex = 0;
+
+}

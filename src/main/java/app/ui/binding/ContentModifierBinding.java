@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.restaurant.tasks.GeneralInfoViewModel;
+
+/**
+ * Holds a GeneralInfoViewModel in mData; the caller chooses localFieldCount.
+ */
+public abstract class ContentModifierBinding extends b0.l_2 {
+
+    public GeneralInfoViewModel mData;
+
+    public ContentModifierBinding(Object _bindingComponent, View root,
+            int localFieldCount) {
+        super(_bindingComponent, root, localFieldCount);
+    }
+
+    public static final int sDefaultIndex = 0;
+
+}

@@ -1,0 +1,204 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.constraintlayout.widget.ConstraintLayout
+import callback.ClickCallback
+import mk.ebar.management.data.model.UnitOfMeasure
+import repository.StockRepository
+import ui.CreateStockTypeDialog
+import app.pos.ui.IgnoringPairHandler
+import app.util2.AppUtils
+
+/**
+ * Binding for the create-stock-type dialog. The base gets slots 3 and 4 as buttons, 1 as the title
+ * field and 2 as the unit spinner. Slot 0 is the root.
+ */
+class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view: View, os: Array<Any?>) : SpinnerFormBinding(bindingComponent, view, os[3] as Button?, os[4] as Button?, os[1] as EditText?, os[2] as AppCompatSpinner?), ClickCallback.Listener {
+
+    constructor(bindingComponent: b0.e_2?, view: View) : this(bindingComponent, view, b0.l_2.j(bindingComponent, view, 5, null, null))
+
+    val cancelListener: ClickCallback
+    val confirmListener: ClickCallback
+    /**
+     * Bits: 1 is titleLive (index 0), 2 is unitLive (index 1), 4 means the dialog was set, and 8
+     * is raised by h(). Mask 13 = 8|4|1 covers the title and 14 = 8|4|2 the unit.
+     */
+    var dirtyFlags: Long = -1
+
+    override fun _internalCallbackOnClick(sourceId: Int, v: View?) {
+        when (sourceId) {
+            // Source 1 is the cancel button.
+            1 -> {
+                val dialog = selectedItemHandler
+                if (dialog != null) {
+                    dialog.dismiss()
+                }
+            }
+            2 -> {
+                val dialog = selectedItemHandler
+                if (dialog != null) {
+                    val title: String? = dialog.titleLive.d()
+                    // A null or empty title keeps the dialog open and shows an error on
+                    // amountField instead.
+                    if (title != null && title.length != 0) {
+                        // Spinner positions follow UnitOfMeasure.values() order, as b() builds
+                        // them, so the position equals the ordinal.
+                        val measure = UnitOfMeasure.values()[dialog.binding.typeSpinner.selectedItemPosition]
+                        val repository: StockRepository = dialog.viewModel.repository
+                        val ownerId = dialog.ownerId
+                        // Repository, title, owner and unit are read before the background task
+                        // starts. The dialog is dismissed at once, without waiting for the insert.
+                        AppUtils.runInBackground("createStockType") {
+                            repository.insertStockType(title, ownerId, measure)
+                        }
+                        dialog.dismiss()
+                        return
+                    }
+                    dialog.binding.amountField.error = dialog.context.getString(2132018074)
+                }
+            }
+        }
+    }
+
+    public override fun b() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        var titleLiveGetD: String? = null
+        val dx: CreateStockTypeDialog? = selectedItemHandler
+        var unitLiveGetD: UnitOfMeasure? = null
+        if (dirtyFlags and 15L != 0L) {
+            if (dirtyFlags and 13L != 0L) {
+                val titleLive = dx?.titleLive
+                t(0, titleLive)
+                titleLiveGetD = titleLive?.d() as String?
+            }
+            if (dirtyFlags and 14L != 0L) {
+                val unitLive = dx?.unitLive
+                t(1, unitLive)
+                unitLiveGetD = unitLive?.d() as UnitOfMeasure?
+            }
+        }
+        // Bit 8 only comes from h(), so the click and text listeners are attached once per full
+        // refresh.
+        if (dirtyFlags and 8L != 0L) {
+            firstButton.setOnClickListener(cancelListener)
+            secondButton.setOnClickListener(confirmListener)
+            c0.g_2.d(amountField, nameChangeListener)
+        }
+        if (dirtyFlags and 13L != 0L) {
+            c0.g_2.c(amountField, titleLiveGetD)
+        }
+        if (dirtyFlags and 14L != 0L) {
+            val item: AppCompatSpinner = typeSpinner
+            // A null unitLive value falls back to PIECE.
+            val measure: UnitOfMeasure = unitLiveGetD ?: UnitOfMeasure.PIECE
+            // Rebuilds only when there is no adapter yet or the selection differs. For example,
+            // selection 0 with measure ordinal 2 rebuilds with index 2 selected. A matching
+            // selection is left alone.
+            if (item.adapter == null || item.selectedItemPosition != measure.ordinal) {
+                val values: Array<UnitOfMeasure> = UnitOfMeasure.values()
+                val valueToSet: MutableList<String> = ArrayList(values.size)
+                for (value in values) {
+                    valueToSet.add(item.context.getString(value.nameResId))
+                }
+                val context = item.context
+                AppUtils.bindSpinner(item, context, valueToSet, measure.ordinal, IgnoringPairHandler())
+            }
+        }
+    }
+
+    /**
+     * Writes the field text into titleLive. Does nothing without a dialog.
+     */
+    val nameChangeListener: b0.g_2 = object : b0.g_2 {
+        override fun onChange() {
+            val callbackArg_0: String? = c0.g_2.a(amountField)
+            val dialog: CreateStockTypeDialog? = selectedItemHandler
+            if (dialog != null) {
+                val titleLive = dialog.titleLive
+                if (titleLive != null) {
+                    titleLive.l(callbackArg_0)
+                }
+            }
+        }
+    }
+
+    public override fun f(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    public override fun k(indexId: Int, fieldId: Int, s: Any?): Boolean {
+        when (indexId) {
+            1 -> if (fieldId == 0) {
+                synchronized(this) {
+                    dirtyFlags = dirtyFlags or 2L
+                }
+                return true
+            }
+            0 -> return onChangeTitleLive(fieldId)
+        }
+        return false
+    }
+
+    public override fun h() {
+        synchronized(this) {
+            dirtyFlags = 8L
+        }
+        m()
+    }
+
+    fun onChangeTitleLive(i: Int): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1L
+        }
+        return true
+    }
+
+    /**
+     * Only id 13 is accepted. It sets the dialog and bit 4.
+     */
+    public override fun r(variableId: Int, variableValue: Any?): Boolean {
+        var invalidateAll = true
+        if (13 == variableId) {
+            setSelectedItem(variableValue as CreateStockTypeDialog?)
+        } else {
+            invalidateAll = false
+        }
+        return invalidateAll
+    }
+
+    override fun setSelectedItem(selectedItem: CreateStockTypeDialog?) {
+        selectedItemHandler = selectedItem
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 4L
+        }
+        a(13)
+        m()
+    }
+
+    init {
+        firstButton.setTag(null)
+        secondButton.setTag(null)
+        amountField.setTag(null)
+        (os[0] as ConstraintLayout).setTag(null)
+        typeSpinner.setTag(null)
+        q(view)
+        cancelListener = ClickCallback(this, 1)
+        confirmListener = ClickCallback(this, 2)
+        h()
+    }
+}

@@ -1,0 +1,225 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.pos.ui.CustomerAdapter
+import app.pos.ui.ReceiptCustomerDialogFragment
+import app.pos.ui.SelectionDialog
+import app.ui.RecyclerViewBinder
+import app.util2.LatinTransliterator
+import callback.ClickCallback
+import mk.ebar.management.R
+import mk.ebar.management.data.model.Customer
+import mk.ebar.management.ui.views.MultiStateTextButton
+
+/**
+ * Customer search bar. The input edits searchState's searchText, the list shows customers filtered
+ * by that text, and two buttons call back into searchState.
+ */
+class CustomerSearchBinding3 private constructor(
+    component: b0.e_2, view: View,
+    bindings: Array<Any?>
+) : AbstractSearchBarBinding(
+    component, view, bindings[2] as EditText, bindings[3] as ImageButton,
+    bindings[1] as ImageButton, bindings[6] as MultiStateTextButton,
+    bindings[4] as RecyclerView
+), ClickCallback.Listener {
+    val searchClickListener: ClickCallback
+    val closeClickListener: ClickCallback
+    /**
+     * Typed text goes to searchState.searchText, and the 0xe branch in b() writes that value back
+     * into the input.
+     */
+    val searchTextCallback: b0.g_2 = object : b0.g_2 {
+        override fun onChange() {
+            val text = c0.g_2.a(searchInput)
+            val searchText = searchState?.searchText
+
+            searchText?.l(text)
+        }
+    }
+    /**
+     * Bits: 0x1 customers data, 0x2 searchText data, 0x4 searchState, 0x8 first bind. All bits are
+     * set until h() runs.
+     */
+    var mDirtyFlags: Long = -1L
+    constructor(
+        component: b0.e_2, view: View
+    ) : this(component, view, b0.l_2.j(component, view, 7, null, sViewsWithIds))
+
+    init {
+        val viewSearch = bindings[5] as TextView
+
+        (bindings[0] as androidx.constraintlayout.widget.ConstraintLayout).setTag(null)
+        searchInput.setTag(null)
+        clearButton.setTag(null)
+        submitButton.setTag(null)
+        itemList.setTag(null)
+        q(view)
+        // clearButton is given id 2 and submitButton id 1 in b(); _internalCallbackOnClick decides
+        // what each id does.
+        closeClickListener = ClickCallback(this, 1)
+        searchClickListener = ClickCallback(this, 2)
+        h()
+    }
+
+    override fun h() {
+        synchronized(this) {
+            mDirtyFlags = 8L
+        }
+        m()
+    }
+
+    override fun f(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun r(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (13 == variableId) {
+            setSearchState(variable as ReceiptCustomerDialogFragment?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun setSearchState(receiptCustomerDialogFragment: ReceiptCustomerDialogFragment?) {
+        this.searchState = receiptCustomerDialogFragment
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 4L
+        }
+        a(13)
+        m()
+    }
+
+    /**
+     * Only field id 0 marks the customers bit. Any other id is reported as unhandled.
+     */
+    fun onLiveDataChanged(localFieldId: Int): Boolean {
+        return when (localFieldId) {
+            0 -> {
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 1L
+                }
+                return true
+            }
+            else -> false
+        }
+    }
+
+    /**
+     * Local field 0 is the customers data and 1 is the searchText data, matching the t() slots in
+     * b().
+     */
+    override fun k(localFieldId: Int, fieldId: Int, temp: Any?): Boolean {
+        return when (localFieldId) {
+            0 -> {
+                return onLiveDataChanged(fieldId)
+            }
+            1 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 2L
+                    }
+                    return true
+                }
+                return false
+            }
+            else -> false
+        }
+    }
+
+    override fun b() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+        val searchState = this.searchState
+        var string: String? = null
+        var customer: List<Customer>? = null
+        var receiptCustomerSearchListener: CustomerAdapter? = null
+        if (dirtyFlags and 0xfL != 0L) {
+            receiptCustomerSearchListener = searchState?.customerSearchListener
+            val customers = searchState?.customers
+            val searchText = searchState?.searchText
+            // These slot numbers must match the localFieldId cases in k().
+            t(0, customers)
+            t(1, searchText)
+            val queryValue = customers?.d() as List<Customer>?
+            string = searchText?.d() as String?
+            customer = if (searchState != null) {
+                val query = string
+                if (queryValue == null) {
+                    emptyList()
+                } else if (query != null && query.isNotEmpty()) {
+                    // The query and every customer field pass through the same toLatin conversion,
+                    // so both are compared in one form.
+                    val latin = LatinTransliterator.toLatin(query)
+                    // A customer matches when any space-separated word of localName or of info
+                    // passes the comparison with the query.
+                    queryValue.filter { customer ->
+                        LatinTransliterator.toLatin(customer.localName).split(" ").any {
+                            T6.n_2.w(it, latin, false)
+                        } || LatinTransliterator.toLatin(customer.info).split(" ").any {
+                            T6.n_2.w(it, latin, false)
+                        }
+                    }
+                } else {
+                    queryValue
+                }
+            } else {
+                null
+            }
+        }
+        // 0xe leaves out the customers bit, so a new customer list never rewrites the input text.
+        if (dirtyFlags and 0xeL != 0L) {
+            c0.g_2.c(searchInput, string)
+        }
+        if (dirtyFlags and 8L != 0L) {
+            c0.g_2.d(searchInput, searchTextCallback)
+            clearButton.setOnClickListener(searchClickListener)
+            submitButton.setOnClickListener(closeClickListener)
+        }
+        if (dirtyFlags and 0xfL != 0L) {
+            RecyclerViewBinder.bindItems(itemList, customer, receiptCustomerSearchListener, null, null)
+        }
+    }
+
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+        when (sourceId) {
+            2 -> {
+                searchState?.apply {
+                    // Retail only when the first option is selected and the fragment is not
+                    // limited to the receipt profile.
+                    val isRetail = (getBinding() as AbstractSearchBarBinding).optionsButton.selectedItemPosition == 0 &&
+                        !this.receiptProfileOnly
+                    // The chosen customer is stored on the fragment as similarNameCustomer.
+                    val selectCallback = { customer: Customer? ->
+                        similarNameCustomer = customer
+                    }
+                    SelectionDialog(requireContext(), pos.restaurantId, isRetail, selectCallback)
+                }
+            }
+
+            1 -> {
+                searchState?.c(false, false)
+            }
+        }
+    }
+    companion object {
+        val sViewsWithIds : SparseIntArray = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(R.id.searchBar, 5)
+            sViewsWithIds.put(R.id.itemLabel, 6)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.pos.devices.DetailItem;
+import app.pos.devices.DetailItemHandler;
+import b0.e_2;
+import b0.l_2;
+
+/**
+ * Abstract base holding one title view and two mutable variables, itemModel and itemHandler.
+ */
+public abstract class DetailTextBinding extends l_2 {
+
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public DetailItem itemModel;
+  public DetailItemHandler itemHandler;
+  public final TextView titleText;
+
+  public DetailTextBinding(e_2 _bindingComponent, View _root,
+      TextView titleText) {
+    super(_bindingComponent, _root, 0);
+    this.titleText = titleText;
+  }
+}

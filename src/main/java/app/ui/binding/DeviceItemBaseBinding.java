@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.pos.ui.ConnectorDialog;
+
+/**
+ * Base for the device list layout. The subclass receives the ConnectorDialog through setDevice and
+ * redraws from it.
+ */
+public abstract class DeviceItemBaseBinding extends b0.l_2 {
+    public static final int DEFAULT_ID;
+
+    public final Button actionButton;
+    public final ProgressBar progressBar;
+    public final TextView statusText;
+
+    public ConnectorDialog mDevice;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public DeviceItemBaseBinding(b0.e_2 _bindingComponent, View _root,
+                                 Button actionButton, ProgressBar progressBar, TextView statusText) {
+        // Two local field slots, matching slots 0 and 1 that DeviceListBinding watches.
+        super(_bindingComponent, _root, 2);
+        this.actionButton = actionButton;
+        this.progressBar = progressBar;
+        this.statusText = statusText;
+    }
+
+    public abstract void setDevice(ConnectorDialog device);
+}

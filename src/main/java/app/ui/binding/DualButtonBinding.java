@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import b0.e_2;
+import b0.l_2;
+import pos.ui.QuickAmountDialogFragment;
+
+/**
+ * Exposes two buttons, a title and a container. viewModel is the only mutable field and starts
+ * null.
+ */
+public abstract class DualButtonBinding extends l_2 {
+
+  @Nullable
+  public final Button firstButton;
+
+  @Nullable
+  public final Button secondButton;
+
+  @Nullable
+  public final TextView titleText;
+
+  @Nullable
+  public final LinearLayout container;
+
+  @Nullable
+  public QuickAmountDialogFragment viewModel;
+
+  /**
+   * Parameter order differs from field order: the container comes before the title text.
+   */
+  public DualButtonBinding(e_2 _bindingComponent, View _root, Button firstButton,
+      Button secondButton, LinearLayout container, TextView titleText) {
+    super(_bindingComponent, _root, 3);
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.container = container;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.employees.ui.LoyaltyProgramFragment;
+import app.employees.ui.UserIdProgramViewModel;
+import mk.ebar.management.ui.views.MultiStateTextButton;
+
+/**
+ * Base pairing an EditText with a MultiStateTextButton. viewModel holds a LoyaltyProgramFragment
+ * and uiState a UserIdProgramViewModel.
+ */
+public abstract class EditableTextBindingBase extends b0.l_2 {
+
+    public final MultiStateTextButton actionButton;
+
+    public final EditText input;
+
+    public UserIdProgramViewModel uiState;
+
+    public LoyaltyProgramFragment viewModel;
+
+    public EditableTextBindingBase(b0.e_2 dataBindingComponent, View view, EditText editText, MultiStateTextButton multiStateTextButton) {
+        super(dataBindingComponent, view, 6);
+        this.input = editText;
+        this.actionButton = multiStateTextButton;
+    }
+}

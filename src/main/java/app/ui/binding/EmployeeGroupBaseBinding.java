@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.pos2.OrdersCallbacks;
+import app.pos2.TablesReceiptsGroups;
+
+/**
+ * Base for a receipts group card with a toggle button, group name, status and subtitle.
+ */
+public abstract class EmployeeGroupBaseBinding extends b0.l_2 {
+    public static final int DEFAULT_ID;
+
+    public final ImageButton toggleButton;
+    public final TextView groupName;
+    public final TextView status;
+    public final TextView subtitle;
+
+    public TablesReceiptsGroups mGroupData;
+    public OrdersCallbacks mGroupHandler;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public EmployeeGroupBaseBinding(b0.e_2 _bindingComponent, View _root,
+                                    ImageButton toggleButton, TextView groupName,
+                                    TextView status, TextView subtitle) {
+        // Two slots, used by the subclass for the group's data and the repository profile.
+        super(_bindingComponent, _root, 2);
+        this.toggleButton = toggleButton;
+        this.groupName = groupName;
+        this.status = status;
+        this.subtitle = subtitle;
+    }
+}

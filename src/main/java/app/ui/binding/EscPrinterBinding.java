@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.pos.ui.FiscalPrinterView;
+import app.pos.ui.ProductionDepartmentItem;
+import app.ui.generated.callback.ClickCallback;
+import b0.e_2;
+import b0.l_2;
+
+/**
+ * Dirty bits: 1 view model, 2 state, 4 full rebind. Only bit 4 touches a view. The click reads
+ * both variables when it fires.
+ */
+public final class EscPrinterBinding extends AbstractButtonBinding implements ClickCallback.Listener {
+
+  public static final SparseIntArray ESC_MAP = new SparseIntArray();
+
+  // dirty flags
+  public long pendingFlags = -1L;
+
+  public final ClickCallback printListener;
+
+  static {
+    // Maps two view ids to slots 2 and 3, the icon and the label.
+    ESC_MAP.put(2131427765, 2);
+    ESC_MAP.put(2131428262, 3);
+  }
+
+  public EscPrinterBinding(e_2 bindings, View root) {
+    this(bindings, root, l_2.j(bindings, root, 4, null, ESC_MAP));
+  }
+
+  private EscPrinterBinding(e_2 bindings, View root, Object[] views) {
+    super(bindings, root, (Button) views[1]);
+    final ImageView escIcon = (ImageView) views[2];
+    final TextView escLabel = (TextView) views[3];
+    ((ConstraintLayout) views[0]).setTag(null);
+    this.escButton.setTag(null);
+    q(root);
+    this.printListener = new ClickCallback(this, 1);
+    h();
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View view) {
+    // The state may be null. Only a missing view model drops the click.
+    FiscalPrinterView viewModel = escViewModel;
+    ProductionDepartmentItem state = escState;
+    if (viewModel != null) {
+      viewModel.onSetUpEscPrinter(state);
+    }
+  }
+
+  @Override
+  public final void b() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = pendingFlags;
+      pendingFlags = 0L;
+    }
+    if ((dirtyFlags & 4L) != 0L) {
+      escButton.setOnClickListener(printListener);
+    }
+  }
+
+  @Override
+  public final boolean f() {
+    synchronized (this) {
+      if (pendingFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void h() {
+    synchronized (this) {
+      pendingFlags = 4L;
+    }
+    m();
+  }
+
+  @Override
+  public final boolean k(int localFieldId, int fieldId, Object object) {
+    // There are no observed fields, so nothing here marks the binding dirty.
+    return false;
+  }
+
+  @Override
+  public final boolean r(int variableId, Object variable) {
+    // Variable 4 is the view model and 7 the state. Any other id returns false.
+    if (4 == variableId) {
+      this.escViewModel = (FiscalPrinterView) variable;
+      synchronized (this) {
+        this.pendingFlags |= 1L;
+      }
+      a(4);
+      m();
+      return true;
+    }
+    if (7 == variableId) {
+      setEscState((ProductionDepartmentItem) variable);
+      return true;
+    }
+    return false;
+  }
+
+  public final void setEscState(ProductionDepartmentItem escState) {
+    this.escState = escState;
+    synchronized (this) {
+      this.pendingFlags |= 2L;
+    }
+    a(7);
+    m();
+  }
+}

@@ -1,0 +1,194 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tables.ItemsAdapter;
+import app.tables.TablesFragment;
+import app.tables.TablesPresenter;
+import app.ui.RecyclerViewBinder;
+
+import java.util.List;
+
+/**
+ * Binds a check box and a list to a TablesPresenter: the check box follows canManageTables and the
+ * list follows items.
+ */
+public final class FilterListBinding extends RecyclerBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    // Writes the check box state back to the presenter (two-way binding)
+    public final b0.g_2 checkedListener = new b0.g_2() {
+        @Override
+        public final void onChange() {
+            FilterListBinding binding = FilterListBinding.this;
+            boolean checked = binding.checkBox.isChecked();
+            TablesPresenter tablesPresenter = binding.listHandler;
+            if (tablesPresenter != null) {
+                androidx.lifecycle.z_2 liveDataSource = tablesPresenter.canManageTables;
+                if (liveDataSource != null) {
+                    // With no presenter, or a presenter without a canManageTables source, the new
+                    // checked state is dropped.
+                    liveDataSource.l(checked);
+                }
+            }
+        }
+    };
+    /**
+     * Dirty bits: 1 canManageTables value, 2 items value, 8 presenter replaced, 16 full rebind.
+     */
+    public long mDirtyFlags = -1L;
+    public final CheckBox checkBox;
+
+    static {
+        VIEW_IDS.put(2131428336, 3);
+    }
+
+    public FilterListBinding(b0.e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, b0.l_2.j(dataBindingComponent, view, 4, null, VIEW_IDS));
+    }
+
+    private FilterListBinding(b0.e_2 dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (RecyclerView) objArr[2]);
+        TextView titleView = (TextView) objArr[3];
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.checkBox = (CheckBox) objArr[1];
+        this.checkBox.setTag(null);
+        this.listView.setTag(null);
+        q(view);
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Only bit 16 is set, but b() still rereads both live values because masks 25 and 26
+            // both include 16.
+            this.mDirtyFlags = 16;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean r(int i, Object obj) {
+        // Id 14 is accepted but not stored, so it never marks anything dirty.
+        if (14 == i) {
+            TablesFragment fragment = (TablesFragment) obj;
+            return true;
+        }
+        if (16 == i) {
+            this.listHandler = (TablesPresenter) obj;
+            synchronized (this) {
+                // Bit 8 makes b() read both live values again from the new presenter.
+                this.mDirtyFlags |= 8;
+            }
+            a(16);
+            m();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean k(int i, int i2, Object obj) {
+        switch (i) {
+            // Case ids match the first argument of t() in b(): 0 is canManageTables, 1 is items.
+            case 0:
+                androidx.lifecycle.C_2 state = (androidx.lifecycle.C_2) obj;
+                return onStateChanged(i2);
+            case 1:
+                androidx.lifecycle.z_2 rooms = (androidx.lifecycle.z_2) obj;
+                // Only change id 0 marks the items bit; any other id returns false.
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    public final boolean onStateChanged(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final void b() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        TablesPresenter tablesPresenter = this.listHandler;
+        boolean z = false;
+        ItemsAdapter itemsAdapter;
+        List list;
+        // 27 = 16|8|2|1, which covers every bit that needs the presenter's live values.
+        if ((27 & j) != 0) {
+            // 25 = 16|8|1: the check box state is needed.
+            if ((j & 25) != 0) {
+                androidx.lifecycle.z_2 liveDataSource2;
+                if (tablesPresenter != null) {
+                    liveDataSource2 = tablesPresenter.canManageTables;
+                } else {
+                    liveDataSource2 = null;
+                }
+                t(0, liveDataSource2);
+                z = b0.l_2.o(liveDataSource2 != null ? (Boolean) liveDataSource2.d() : null);
+            }
+            // 26 = 16|8|2: the list and its adapter are needed.
+            if ((j & 26) != 0) {
+                androidx.lifecycle.z_2 liveDataSource;
+                if (tablesPresenter != null) {
+                    itemsAdapter = tablesPresenter.itemsLoader;
+                    liveDataSource = tablesPresenter.items;
+                } else {
+                    liveDataSource = null;
+                    itemsAdapter = null;
+                }
+                t(1, liveDataSource);
+                list = liveDataSource != null ? (List) liveDataSource.d() : null;
+            } else {
+                list = null;
+                itemsAdapter = null;
+            }
+        } else {
+            list = null;
+            itemsAdapter = null;
+        }
+        if ((25 & j) != 0) {
+            c0.b_2.a(this.checkBox, z);
+        }
+        // The change listener is attached only on a full rebind, not on each presenter change.
+        if ((j & 16) != 0) {
+            c0.b_2.b(this.checkBox, this.checkedListener);
+        }
+        // The adapter and list both come from the presenter; with no presenter both are null.
+        if ((j & 26) != 0) {
+            RecyclerViewBinder.setupRecyclerView(this.listView, list, itemsAdapter, null, null);
+        }
+    }
+}

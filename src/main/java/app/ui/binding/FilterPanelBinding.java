@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.menu.editor.MenuItemGroupClickHandler;
+import app.menu.editor.MenuItemGroupRow;
+
+public abstract class FilterPanelBinding extends b0.l_2 {
+    public static final int DEFAULT_FLAGS = 0;
+    /**
+     * filterModel, loadingState and filterHandler are null until assigned from outside. The view
+     * fields are fixed at construction.
+     */
+    public MenuItemGroupRow filterModel;
+    public androidx.lifecycle.z_2<Boolean> loadingState;
+    public MenuItemGroupClickHandler filterHandler;
+    public final TextView titleView;
+    public final ImageButton clearButton;
+    public final RecyclerView filterList;
+    public final AppCompatSpinner sortSpinner;
+    public final AppCompatSpinner categorySpinner;
+    public final TextView countView;
+    public final ImageButton resetButton;
+
+    public FilterPanelBinding(b0.e_2 bindingComponent, View view, TextView titleView, ImageButton clearButton,
+            RecyclerView filterList, AppCompatSpinner sortSpinner, AppCompatSpinner categorySpinner,
+            TextView countView, ImageButton resetButton) {
+        // Every subclass gets a fixed local field count of 1.
+        super(bindingComponent, view, 1);
+        this.titleView = titleView;
+        this.clearButton = clearButton;
+        this.filterList = filterList;
+        this.sortSpinner = sortSpinner;
+        this.categorySpinner = categorySpinner;
+        this.countView = countView;
+        this.resetButton = resetButton;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.restaurant.tasks.RestaurantTask;
+
+/**
+ * Holds no bound views. It keeps only the dirty mask, and nothing passed to r() reaches the
+ * layout.
+ */
+public final class FlagStateBinding extends LayoutBaseBinding {
+    public long dirtyFlags;
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Value 2 only marks a pending pass, and b() clears it without touching any view.
+            dirtyFlags = 2L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean r(int variableId, Object value) {
+        if (7 == variableId) {
+            // The variable is accepted but not bound to any view.
+            RestaurantTask task = (RestaurantTask) value;
+            return true;
+        }
+        return false;
+    }
+
+    public FlagStateBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.production.PosItem;
+
+/**
+ * Abstract binding base; the subclass chooses the local field count.
+ */
+public abstract class FragmentBinding extends b0.l_2 {
+
+    public PosItem viewModel;
+    public androidx.fragment.app.I_2 fragment;
+
+    public FragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

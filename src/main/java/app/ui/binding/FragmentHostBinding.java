@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.production.WarehouseItem;
+
+/**
+ * viewModel and hostFragment stay null until assigned. The caller supplies the local field count.
+ */
+public abstract class FragmentHostBinding extends b0.l_2 {
+    public WarehouseItem viewModel;
+    public androidx.fragment.app.I_2 hostFragment;
+
+    public FragmentHostBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
+    }
+}

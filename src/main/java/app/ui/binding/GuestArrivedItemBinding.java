@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.ClickCallback;
+import app.receipt.OrderGroupReservationItem;
+import app.receipt.ReceiptActionHandler;
+
+/**
+ * Row with a single button that reports the bound guest to the listener.
+ */
+public final class GuestArrivedItemBinding extends GuestItemBindingBase implements ClickCallback.OnClickListener {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    /**
+     * Dirty bits: 1 listener, 4 guest, 8 full rebind. b() acts only on bit 8.
+     */
+    public long mDirtyFlags = -1L;
+    public final Button guestArrivedButton;
+    public final ClickCallback callback;
+
+    static {
+        VIEW_IDS.put(2131428336, 2);
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int i, View view) {
+        ReceiptActionHandler receiptActionHandler = this.listener;
+        OrderGroupReservationItem orderGroupReservationItem = this.guest;
+        if (receiptActionHandler != null) {
+            receiptActionHandler.onGuestArrivedClicked(orderGroupReservationItem);
+        }
+    }
+
+    public GuestArrivedItemBinding(b0.e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, b0.l_2.j(dataBindingComponent, view, 3, null, VIEW_IDS));
+    }
+
+    private GuestArrivedItemBinding(b0.e_2 dataBindingComponent, View view, Object[] bindChildren) {
+        super(dataBindingComponent, view, 0);
+        TextView titleView = (TextView) bindChildren[2];
+        ((ConstraintLayout) bindChildren[0]).setTag(null);
+        this.guestArrivedButton = (Button) bindChildren[1];
+        this.guestArrivedButton.setTag(null);
+        q(view);
+        // The callback is created before h() so that b() has a non-null callback to attach.
+        this.callback = new ClickCallback(this, 1);
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean r(int i, Object obj) {
+        if (4 == i) {
+            this.listener = (ReceiptActionHandler) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            a(4);
+            m();
+            return true;
+        }
+        if (8 == i) {
+            // Id 8 is accepted but not stored.
+            RecyclerView.u_2 holder = (RecyclerView.u_2) obj;
+            return true;
+        }
+        if (7 == i) {
+            setGuest((OrderGroupReservationItem) obj);
+            return true;
+        }
+        return false;
+    }
+
+    public final void setGuest(OrderGroupReservationItem orderGroupReservationItem) {
+        this.guest = orderGroupReservationItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        a(7);
+        m();
+    }
+
+    @Override
+    public final boolean k(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Listener and guest changes need no view update. Only the full rebind attaches the click
+        // callback.
+        if ((j & 8) != 0) {
+            this.guestArrivedButton.setOnClickListener(this.callback);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.receipt.OrderGroupReservationItem;
+import app.receipt.ReceiptActionHandler;
+
+/**
+ * Base for a guest row: the guest item and the handler its button reports to.
+ */
+public abstract class GuestItemBindingBase extends b0.l_2 {
+    public static final int NONE;
+    public OrderGroupReservationItem guest;
+    public ReceiptActionHandler listener;
+
+    static {
+        NONE = 0;
+    }
+
+    public GuestItemBindingBase(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,216 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.employees.ui.IdentificationListView
+import app.orders.NumberFormatter
+import app.ui.binding.callback.ClickCallback
+import app.util2.itToIntIfWholeChecked
+import app.util2.loadImage
+import app.util2.setLongClickListener
+import app.util2.setTextOrEmpty
+import app.util2.setVisibleOrInvisible
+import b0.e_2
+import b0.l_2
+import c0.g_2
+import j.a_2
+import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
+
+/**
+ * Binds one identification user row; the bits in mDirtyFlags decide which views b() refreshes, and
+ * clicks reach the listener by callback id.
+ */
+class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallback.Listener {
+    // Bits: 1 = item, 2 = listener, 8 = full rebind.
+    var mDirtyFlags: Long = -1L
+
+    val container: LinearLayout
+    val pictureView: ImageView
+    val amountView: TextView
+    val mCallback2: ClickCallback
+    val mCallback3: ClickCallback
+
+    constructor(bindingComponent: e_2, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 9, null, null))
+    private constructor(bindingComponent: e_2, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[2] as ImageView, bindings[6] as TextView, bindings[8] as TextView, bindings[5] as TextView, bindings[4] as TextView) {
+        this.avatarView.tag = null
+        (bindings[0] as LinearLayout).tag = null
+        this.container = bindings[1] as LinearLayout
+        this.container.tag = null
+        this.pictureView = bindings[3] as ImageView
+        this.pictureView.tag = null
+        this.amountView = bindings[7] as TextView
+        this.amountView.tag = null
+        this.descriptionView.tag = null
+        this.creditInfoView.tag = null
+        this.addressView.tag = null
+        this.nameView.tag = null
+        q(root)
+        // Id 2 is the long-click callback and id 1 the plain click; _internalCallbackOnClick sends
+        // 1 to onCreditUserClick and 2 to onLoyaltyUserEditClick.
+        this.mCallback2 = ClickCallback(this, 2)
+        this.mCallback3 = ClickCallback(this, 1)
+        // Starts with only the full-rebind bit set, so the first b() wires the click handlers and
+        // binds every item and listener view.
+        h()
+    }
+
+    /**
+     * Any set bit, including the initial full-rebind bit, means b() still has work pending.
+     */
+    override fun f(): Boolean {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) return true
+            return false
+        }
+    }
+
+    override fun h() {
+        synchronized(this) {
+            this.mDirtyFlags = 8L
+        }
+        m()
+    }
+
+    /**
+     * Variable id 7 is the item and 4 the listener; an id other than 4, 6 or 7 returns false so
+     * the caller knows it was not accepted.
+     */
+    override fun r(variableId: Int, variable: Any?): Boolean {
+        if (7 == variableId) {
+            this.mItem = variable as IdentificationUserIdProgram?
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags or 1L
+            }
+            a(7)
+            m()
+            return true
+        }
+        if (4 == variableId) {
+            setListener(variable as IdentificationListView?)
+            return true
+        }
+        if (6 == variableId) {
+            val position = variable as Int?
+            return true
+        }
+        return false
+    }
+
+    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        return false
+    }
+
+    fun setListener(listener: IdentificationListView?) {
+        this.mListener = listener
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 2L
+        }
+        a(4)
+        m()
+    }
+
+    override fun b() {
+        var dirtyFlags = 0L
+        // Flags are read and cleared under the lock, so a change that arrives during binding sets
+        // a fresh bit for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+        val item = this.mItem
+        val listener = this.mListener
+        var creditInfoText: String? = null
+        var alpha = 0.0f
+        var pictureHidden = false
+        var textColor = 0
+        var itemDescription: String? = null
+        var itemPicture: String? = null
+        var Item_address: String? = null
+        var Item_name: String? = null
+        var amount = 0.0
+        // 0xb is item, listener or full rebind (1 | 2 | 8); the credit text and colour depend on
+        // both item and listener, so a change to either recomputes them.
+        if (dirtyFlags and 0xbL != 0L) {
+            // 9 is item or full rebind. A null item leaves every field at its default and counts
+            // as inactive.
+            if (dirtyFlags and 9L != 0L) {
+                var Item_active = false
+                if (item != null) {
+                    itemDescription = item.getDescription(e.context)
+                    itemPicture = item.userPicture
+                    amount = item.amountPrice
+                    Item_address = item.address
+                    Item_name = item.name
+                    Item_active = item.active
+                }
+                if (Item_active) {
+                    dirtyFlags = dirtyFlags or 32L
+                } else {
+                    dirtyFlags = dirtyFlags or 16L
+                }
+                pictureHidden = !Item_active
+                // Inactive rows are dimmed to 0.8 alpha; active rows are fully opaque.
+                alpha = if (Item_active) 1.0f else 0.8f
+            }
+            if (listener != null) {
+                // Runs even when item is null; the listener receives the null item.
+                creditInfoText = listener.getCreditItemInfo(e.context, item)
+                textColor = listener.getColor(e.context, item)
+            }
+        }
+        val dirtyItem = dirtyFlags and 9L
+        val avatarPlaceHolderRes = if (dirtyItem != 0L) 2131231196 else 0
+        if (dirtyItem != 0L) {
+            val avatarView = this.avatarView
+            loadImage(avatarView, itemPicture, a_2.b(avatarView.context, 2131231196), avatarPlaceHolderRes, null, null)
+            setVisibleOrInvisible(this.pictureView, pictureHidden)
+            val view = this.amountView
+            val number = itToIntIfWholeChecked(amount)
+            view.text = NumberFormatter.shortMoneyFormatter.format(number)
+            view.visibility = View.VISIBLE
+            setTextOrEmpty(this.descriptionView, itemDescription)
+            g_2.c(this.addressView, Item_address)
+            g_2.c(this.nameView, Item_name)
+            if (l_2.o >= 11) {
+                this.container.setAlpha(alpha)
+            }
+        }
+        // Click handlers are attached only on a full rebind, because the callbacks are fixed for
+        // the life of the binding.
+        if (dirtyFlags and 8L != 0L) {
+            this.container.setOnClickListener(this.mCallback3)
+            setLongClickListener(this.container, this.mCallback2)
+        }
+        if (dirtyFlags and 0xbL != 0L) {
+            // With no listener, textColor stays 0 (fully transparent) and creditInfoText stays
+            // null, and both are applied as they are.
+            this.amountView.setTextColor(textColor)
+            this.creditInfoView.setTextColor(textColor)
+            setTextOrEmpty(this.creditInfoView, creditInfoText)
+        }
+    }
+
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
+        // Listener and item are read at click time, so the latest bound values are used; with no
+        // listener the click is ignored.
+        val listener: IdentificationListView?
+        val item: IdentificationUserIdProgram?
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                listener = this.mListener
+                item = this.mItem
+                if (listener != null) {
+                    listener.onLoyaltyUserEditClick(callbackArg_0, item)
+                }
+            }
+        } else {
+            listener = this.mListener
+            item = this.mItem
+            if (listener != null) {
+                listener.onCreditUserClick(callbackArg_0, item)
+            }
+        }
+    }
+}

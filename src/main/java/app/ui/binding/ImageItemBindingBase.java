@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.restaurant.PickerContract;
+import app.restaurant.RestaurantItem;
+
+/**
+ * Base for an image item bound to a RestaurantItem, with a PickerContract handler.
+ */
+public abstract class ImageItemBindingBase extends b0.l_2 {
+    public static final int NONE;
+
+    public PickerContract handler;
+
+    public final ImageView image;
+
+    public RestaurantItem viewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public ImageItemBindingBase(b0.e_2 dataBindingComponent, View view, ImageView imageView) {
+        super(dataBindingComponent, view, 0);
+        this.image = imageView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.tables2.TableEmployeesHandler;
+import mk.ebar.management.data.model.TableEmployees;
+
+/**
+ * Row with one title TextView. mEmployees is the bound TableEmployees and mModel its
+ * TableEmployeesHandler.
+ */
+public abstract class ItemEmployeeBinding extends b0.l_2 {
+    public ItemEmployeeBinding(b0.e_2 _bindingComponent, View root,
+            TextView Title) {
+        super(_bindingComponent, root, 0);
+        this.mTitle = Title;
+    }
+    public final TextView mTitle;
+    public TableEmployeesHandler mModel;
+    public TableEmployees mEmployees;
+    public static final int sDefaultIndex = 0;
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.production.RestaurantMenuActions;
+import mk.ebar.management.data.model.RestaurantMenu;
+
+/**
+ * Holds a RestaurantMenu and its RestaurantMenuActions; the caller chooses localFieldCount.
+ */
+public abstract class ItemMenuBinding extends b0.l_2 {
+
+    public RestaurantMenuActions mModel;
+    public RestaurantMenu mMenu;
+
+    public ItemMenuBinding(Object _bindingComponent, View root,
+            int localFieldCount) {
+        super(_bindingComponent, root, localFieldCount);
+    }
+
+    public static final int sDefaultIndex = 0;
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.customersearch.SearchItem;
+
+/**
+ * Base for order status rows with four fixed views. ItemOrderStatusDetailBinding's setItem stores
+ * into mItem and sets bit 0x1.
+ */
+public abstract class ItemOrderStatusBinding extends b0.l_2 {
+    public ItemOrderStatusBinding(b0.e_2 _bindingComponent, View root,
+            ImageView Icon,TextView Title,TextView Subtitle,TextView Detail) {
+        super(_bindingComponent, root, 0);
+        this.mIcon = Icon;
+        this.mTitle = Title;
+        this.mSubtitle = Subtitle;
+        this.mDetail = Detail;
+    }
+    public final ImageView mIcon;
+    public final TextView mTitle;
+    public final TextView mSubtitle;
+    public final TextView mDetail;
+    public SearchItem mItem;
+    public abstract void setItem(SearchItem Item);
+    public static final int sDefaultIndex = 0;
+}

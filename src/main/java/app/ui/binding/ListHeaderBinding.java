@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tables.ItemClickListener;
+import app.tables.TableGroupItem;
+
+public abstract class ListHeaderBinding extends b0.l_2 {
+    public static final int DEFAULT_FLAGS = 0;
+    public TableGroupItem headerModel;
+    public ItemClickListener headerHandler;
+    /**
+     * expandedState, headerModel and headerHandler are null until assigned from outside.
+     */
+    public androidx.lifecycle.z_2<Boolean> expandedState;
+    public final ImageButton toggleButton;
+    public final RecyclerView childList;
+    public final TextView headerLabel;
+
+    public ListHeaderBinding(b0.e_2 bindingComponent, View view, ImageButton toggleButton, RecyclerView childList,
+            TextView headerLabel) {
+        // Every subclass gets a fixed local field count of 3.
+        super(bindingComponent, view, 3);
+        this.toggleButton = toggleButton;
+        this.childList = childList;
+        this.headerLabel = headerLabel;
+    }
+}

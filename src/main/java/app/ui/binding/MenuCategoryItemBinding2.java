@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import b0.l_2;
+import pos.ui.ItemActionsCallback;
+import pos.ui.MenuCategoryItem;
+
+/**
+ * mCategory and mCategoryListener start null and are filled in by MenuCategoryCardBinding's
+ * setters.
+ */
+public abstract class MenuCategoryItemBinding2 extends l_2 {
+    public MenuCategoryItem mCategory;
+    public ItemActionsCallback mCategoryListener;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public MenuCategoryItemBinding2(Object component, View root, int flags) {
+        super(component, root, flags);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import pos.ui.ItemActionsCallback;
+import pos.ui.MenuItemRow;
+
+/**
+ * Base for a menu row: the row data, the callback for its clicks, and the view that shows the
+ * price.
+ */
+public abstract class MenuItemBindingBase extends b0.l_2 {
+    public static final int NONE;
+    public ItemActionsCallback handler;
+    public MenuItemRow menuItem;
+    public final TextView titleView;
+
+    static {
+        NONE = 0;
+    }
+
+    public MenuItemBindingBase(b0.e_2 dataBindingComponent, View view, TextView textView) {
+        super(dataBindingComponent, view, 1);
+        this.titleView = textView;
+    }
+}

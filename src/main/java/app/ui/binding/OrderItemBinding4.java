@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import app.orders.ProductionOrdersListener;
+import mk.ebar.management.data.model.Order;
+
+/**
+ * Holder for two buttons. orderModel and order are not assigned here and start null.
+ */
+public abstract class OrderItemBinding4 extends b0.l_2 {
+
+    public final ImageButton moreButton;
+    public final Button selectButton;
+    public ProductionOrdersListener orderModel;
+    public Order order;
+
+    public OrderItemBinding4(b0.e_2 bindingComponent, View root, ImageButton moreButton, Button selectButton) {
+        super(bindingComponent, root, 0);
+        this.moreButton = moreButton;
+        this.selectButton = selectButton;
+    }
+
+}

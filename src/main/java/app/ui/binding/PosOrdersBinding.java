@@ -1,0 +1,480 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.pos.OrderViewModel;
+import app.receipt3.ReceiptViewModel2;
+import app.ui.RecyclerBinder;
+import app.util2.ViewBindingsKt;
+import callback.ClickCallback;
+import app.database.SwitchableLiveData;
+import mk.ebar.management.data.model.EmployeeProfile;
+import mk.ebar.management.data.model.Receipt;
+import mk.ebar.management.ui.pos.dialog.BrowseMenuAdapter;
+import mk.ebar.management.ui.pos.dialog.PreOrdersAdapter;
+import pos.ui.MenuViewModel;
+import pos.ui.PosMenuFragment;
+
+/**
+ * dirtyFlags bits: 1 categories data, 2 menu items data, 4 posState data, 8 searchQuery data, 0x10
+ * profile data, 0x20 combinedState data, 0x40 fragment, 0x80 view model, 0x100 posModel, 0x200
+ * full rebind from h. Bits 0x400 and 0x800 are set only inside b.
+ */
+public final class PosOrdersBinding extends ActionPanelBinding implements ClickCallback.Listener {
+
+    public final ClickCallback clickListener1;
+    public final ClickCallback clickListener2;
+    public final ClickCallback clickListener3;
+    public final LinearLayout footerLayout;
+    public final Button checkoutButton;
+    public long dirtyFlags;
+    public final b0.g_2 textWatcher;
+
+    public PosOrdersBinding(b0.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 8, null, null));
+    }
+
+    // Receives the views found for this layout before the base class is built
+    private PosOrdersBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[1], (ImageButton) bindings[2], (EditText) bindings[3],
+                (RecyclerView) bindings[4], (RecyclerView) bindings[7]);
+
+        // Writes the edited search text back into the view model
+        this.textWatcher = new b0.g_2() {
+            @Override
+            public final void onChange() {
+                PosOrdersBinding binding = PosOrdersBinding.this;
+                String query = c0.g_2.a(binding.searchField);
+                MenuViewModel viewModel = binding.viewModel;
+                // Edits are dropped while viewModel or its searchQuery is null.
+                if (viewModel != null) {
+                    androidx.lifecycle.z_2 queryData = viewModel.searchQuery;
+                    if (queryData != null) {
+                        queryData.l(query);
+                    }
+                }
+            }
+        };
+        // All bits stay set only until h replaces them with 0x200.
+        this.dirtyFlags = -1;
+        this.confirmButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.searchField.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.footerLayout = (LinearLayout) bindings[5];
+        this.footerLayout.setTag(null);
+        this.checkoutButton = (Button) bindings[6];
+        this.checkoutButton.setTag(null);
+        this.menuList.setTag(null);
+        this.orderList.setTag(null);
+        this.q(root);
+        // Source ids do not follow the field names: id 2 is the close button, id 1 the confirm
+        // button and id 3 the checkout button.
+        this.clickListener1 = new ClickCallback(this, 2);
+        this.clickListener2 = new ClickCallback(this, 1);
+        this.clickListener3 = new ClickCallback(this, 3);
+        this.h();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        PosMenuFragment fragment;
+        switch (sourceId) {
+            case 1: {
+                fragment = this.fragment;
+                ReceiptViewModel2 posModel = this.posModel;
+                // Saving needs posModel with non-null currentReceipt and orderLines. The fragment
+                // is passed on even if null.
+                if (posModel != null && posModel.currentReceipt != null) {
+                    Receipt receipt = (Receipt) posModel.currentReceipt.d();
+                    if (posModel.orderLines != null) {
+                        posModel.saveReceipt(fragment, receipt, ((List) posModel.orderLines.d()), true);
+                    }
+                }
+
+                break;
+            }
+            case 2: {
+                fragment = this.fragment;
+                if (fragment != null) {
+                    fragment.c(false, false);
+                }
+
+                break;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void b() {
+        List orders = null;
+
+        boolean isEmpty;
+        String query;
+        boolean isProfileSet;
+        PreOrdersAdapter preOrdersAdapter;
+        List menuItems;
+        List categories;
+        String placeholder;
+        BrowseMenuAdapter browseMenuAdapter;
+        long flags;
+
+        // Snapshot and clear under the lock, so changes arriving during this pass raise their bits
+        // again for the next pass.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        categories = null;
+        browseMenuAdapter = null;
+        preOrdersAdapter = null;
+        placeholder = null;
+        menuItems = null;
+        query = null;
+        boolean menuItemsHasData = false;
+        androidx.fragment.app.I_2 childFragmentManager;
+
+        PosMenuFragment fragment = this.fragment;
+        MenuViewModel viewModel = this.viewModel;
+        ReceiptViewModel2 posViewModel = this.posModel;
+        isProfileSet = false;
+        childFragmentManager = null;
+
+        // Fragment members are read only when a mask that uses them is dirty; otherwise they stay
+        // null.
+        if ((flags & 0x3e1L) != 0L) {
+            if ((flags & 0x2c1L) != 0L) {
+                if (fragment != null) {
+                    browseMenuAdapter = fragment.browseMenuAdapter;
+                }
+            }
+
+            // Mask 576 is 0x200 | 0x40: the child fragment manager is fetched only on the full
+            // rebind or when the fragment changes.
+            if ((flags & 576L) != 0L) {
+                if (fragment != null) {
+                    childFragmentManager = fragment.getChildFragmentManager();
+                }
+            }
+
+            if ((flags & 864L) != 0L) {
+                if (fragment != null) {
+                    preOrdersAdapter = fragment.preOrdersAdapter;
+                }
+            }
+        }
+
+        if ((flags & 0x2cfL) != 0L) {
+            if ((flags & 0x2c1L) != 0L) {
+                androidx.lifecycle.z_2 categoriesData = viewModel != null ? viewModel.filteredCategories : null;
+                // Slot 0 holds the categories data. Case 0 in k raises bit 1, which is part of
+                // mask 0x2c1 that guards this read.
+                this.t(0, categoriesData);
+                categories = categoriesData != null ? ((List) categoriesData.d()) : null;
+            }
+            if ((flags & 642) != 0L) {
+                androidx.lifecycle.z_2 menuItemsData = viewModel != null ? viewModel.menuItems : null;
+                this.t(1, menuItemsData);
+                menuItems = menuItemsData != null ? ((List) menuItemsData.d()) : null;
+                // Bit 0x800 marks a non-null menu list and 0x400 a null one. Only 0x800 is read
+                // below.
+                menuItemsHasData = menuItems != null;
+                if (((flags & 642) != 0L)) {
+                    if (menuItemsHasData) {
+                        flags |= 2048L;
+                    } else {
+                        flags |= 1024L;
+                    }
+                }
+            }
+            if ((flags & 644) != 0L) {
+                androidx.lifecycle.z_2 posStateData = viewModel != null ? viewModel.posState : null;
+                this.t(2, posStateData);
+                placeholder = posStateData != null ? ((String) posStateData.d()) : null;
+            }
+            if ((flags & 648) != 0L) {
+                androidx.lifecycle.z_2 searchQueryData = viewModel != null ? viewModel.searchQuery : null;
+                this.t(3, searchQueryData);
+                query = searchQueryData != null ? ((String) searchQueryData.d()) : null;
+            }
+        }
+
+        if ((flags & 880) != 0L) {
+            if ((flags & 0x310L) != 0L) {
+                androidx.lifecycle.z_2 profileData = null;
+                OrderViewModel orderViewModel = posViewModel != null ? posViewModel.orderViewModel : null;
+                if (orderViewModel != null) {
+                    profileData = orderViewModel.profile;
+                }
+                this.t(4, profileData);
+                // Confirm stays disabled if posModel, its orderViewModel, the profile data or its
+                // value is null.
+                isProfileSet = (profileData != null ? ((EmployeeProfile) profileData.d()) : null) != null;
+            }
+            if ((flags & 864L) != 0L) {
+                androidx.lifecycle.z_2 combinedStateData = posViewModel != null ? posViewModel.combinedState : null;
+                this.t(5, combinedStateData);
+                orders = combinedStateData != null ? ((List) combinedStateData.d()) : null;
+            }
+        }
+
+        // The footer is shown only for a non-null, empty menu list. An empty list shows it; null
+        // or one item hides it.
+        if (((flags & 2048L) != 0) && menuItems != null) {
+            isEmpty = menuItems.isEmpty();
+        } else {
+            isEmpty = false;
+        }
+        if ((flags & 642) != 0L) {
+            isEmpty = menuItemsHasData ? isEmpty : false;
+        } else {
+            isEmpty = false;
+        }
+        if ((flags & 0x310L) != 0L) {
+            this.confirmButton.setEnabled(isProfileSet);
+        }
+        // Listeners and the text watcher are attached only on the full rebind, which h triggers
+        // once from the constructor.
+        if ((flags & 512) != 0L) {
+            this.confirmButton.setOnClickListener(this.clickListener2);
+            this.closeButton.setOnClickListener(this.clickListener1);
+            ViewBindingsKt.bindClickSelectAll(this.searchField);
+            c0.g_2.d(this.searchField, this.textWatcher);
+            this.checkoutButton.setOnClickListener(this.clickListener3);
+        }
+        if ((flags & 644) != 0L) {
+            this.searchField.setHint(placeholder);
+        }
+        // The watcher writes edits into searchQuery, and case 3 in k raises bit 8, which writes
+        // the query back into the field here.
+        if ((flags & 648) != 0L) {
+            c0.g_2.c(this.searchField, query);
+        }
+        if ((flags & 642) != 0L) {
+            ViewBindingsKt.setVisibleOrGone(this.footerLayout, isEmpty);
+        }
+        // Both lists share the child fragment manager. They are set up only on the full rebind or
+        // when the fragment changes.
+        if ((flags & 576L) != 0L) {
+            RecyclerBinder.setupRecyclerView(this.menuList, browseMenuAdapter, null, childFragmentManager, null);
+            RecyclerBinder.setupRecyclerView(this.orderList, preOrdersAdapter, null, childFragmentManager, true);
+        }
+        if ((flags & 0x2c1L) != 0L) {
+            RecyclerBinder.setItems(this.menuList, categories, browseMenuAdapter);
+        }
+        if ((flags & 864L) != 0L) {
+            RecyclerBinder.setItems(this.orderList, orders, preOrdersAdapter);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Replaces the constructor's -1 with 0x200. Every mask in b includes 0x200, so the
+            // first pass binds everything.
+            this.dirtyFlags = 0x200;
+        }
+
+        this.m();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        boolean handled;
+        // Each case maps a slot to one bit, 0 to 5 onto 1, 2, 4, 8, 0x10 and 0x20, whatever the
+        // handler names suggest.
+        switch (localFieldId) {
+            case 0: {
+                androidx.lifecycle.z_2 categoriesData = (androidx.lifecycle.z_2) object;
+                handled = this.onQueryFlagChanged(fieldId);
+                break;
+            }
+            case 1: {
+                androidx.lifecycle.z_2 menuItemsData = (androidx.lifecycle.z_2) object;
+                handled = this.onMenuFlagChanged(fieldId);
+                break;
+            }
+            case 2: {
+                androidx.lifecycle.z_2 posStateData = (androidx.lifecycle.z_2) object;
+                handled = this.onOrdersFlagChanged(fieldId);
+                break;
+            }
+            case 3: {
+                androidx.lifecycle.C_2 searchQueryData = (androidx.lifecycle.C_2) object;
+                handled = this.onTotalFlagChanged(fieldId);
+                break;
+            }
+            case 4: {
+                SwitchableLiveData profileData = (SwitchableLiveData) object;
+                handled = this.onProfileFlagChanged(fieldId);
+                break;
+            }
+            case 5: {
+                androidx.lifecycle.z_2 combinedStateData = (androidx.lifecycle.z_2) object;
+                // Only field id 0 counts as a change; any other id is reported unhandled.
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags = this.dirtyFlags | 0x20L;
+                    }
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+                break;
+            }
+            default: {
+                handled = false;
+                break;
+            }
+        }
+
+        return handled;
+    }
+
+    @Override
+    public final boolean r(int variableId, Object variable) {
+        boolean handled;
+        // Ids: 14 is the fragment (0x40), 11 the menu view model (0x80) and 16 the posModel
+        // (0x100). Any other id returns false.
+        if (14 == variableId) {
+            this.fragment = ((PosMenuFragment) variable);
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 0x40L;
+            }
+
+            this.a(14);
+            this.m();
+            handled = true;
+        } else if (11 == variableId) {
+            this.setViewModel(((MenuViewModel) variable));
+            handled = true;
+        } else if (16 == variableId) {
+            this.setPosViewModel(((ReceiptViewModel2) variable));
+            handled = true;
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    /**
+     * Bit 0x100 rebinds the confirm button state and the order list.
+     */
+    public final void setPosViewModel(ReceiptViewModel2 posModel) {
+        this.posModel = posModel;
+        synchronized (this) {
+            this.dirtyFlags = this.dirtyFlags | 256L;
+        }
+
+        this.a(16);
+        this.m();
+    }
+
+    @Override
+    public final void setViewModel(MenuViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags = this.dirtyFlags | 0x80;
+        }
+
+        this.a(11);
+        this.m();
+    }
+
+    public final boolean onMenuFlagChanged(int fieldId) {
+        boolean handled = true;
+
+        // Every field handler accepts only fieldId 0.
+        if (fieldId != 0) {
+            handled = false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 2L;
+            }
+        }
+
+        return handled;
+    }
+
+    public final boolean onOrdersFlagChanged(int fieldId) {
+        boolean handled = true;
+
+        if (fieldId != 0) {
+            handled = false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 4L;
+            }
+        }
+
+        return handled;
+    }
+
+    public final boolean onQueryFlagChanged(int fieldId) {
+        boolean handled = true;
+
+        if (fieldId != 0) {
+            handled = false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 1L;
+            }
+        }
+
+        return handled;
+    }
+
+    public final boolean onTotalFlagChanged(int fieldId) {
+        boolean handled = true;
+
+        if (fieldId != 0) {
+            handled = false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 8L;
+            }
+        }
+
+        return handled;
+    }
+
+    public final boolean onProfileFlagChanged(int fieldId) {
+        boolean handled = true;
+
+        if (fieldId != 0) {
+            handled = false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags = this.dirtyFlags | 0x10L;
+            }
+        }
+
+        return handled;
+    }
+
+}

@@ -1,0 +1,197 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z_2;
+
+import app.restaurant.LoginViewModel;
+import app.restaurant.RestaurantsFragment;
+import app.util2.ViewBindingsKt;
+import b0.e_2;
+import b0.l_2;
+import callback.ClickCallback;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Dirty bits: 1 loading data, 2 title data, 4 progress data, 8 save handler, 16 edit state, 32
+ * initial bind.
+ */
+public final class ProductEditToolbarBinding extends AppBarBinding implements ClickCallback.Listener {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ClickCallback clickHandler;
+    public long dirtyFlags;
+    public final Button saveButton;
+
+    static {
+        // The single entry maps one view into slot 4, which becomes the app bar.
+        sViewsWithIds.put(2131427435, 4);
+    }
+
+    public ProductEditToolbarBinding(e_2 component, View view) {
+        this(component, view, l_2.j(component, view, 5, null, sViewsWithIds));
+    }
+
+    private ProductEditToolbarBinding(e_2 component, View view, Object[] objArr) {
+        // Slot 4 is the app bar, 2 the progress bar and 1 the toolbar. Slot 3 is the save button.
+        super(component, view, ((AppBarLayout) objArr[4]), ((ProgressBar) objArr[2]), ((Toolbar) objArr[1]));
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        Button button = (Button) objArr[3];
+        this.saveButton = button;
+        button.setTag(null);
+        this.progressBar.setTag(null);
+        this.toolbar.setTag(null);
+        q(view);
+        this.clickHandler = new ClickCallback(this, 1);
+        h();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+        RestaurantsFragment restaurantsFragment = this.mSaveHandler;
+        if (restaurantsFragment != null) {
+            restaurantsFragment.openDepartments();
+        }
+    }
+
+    @Override
+    public final void b() {
+        String string;
+        int id = 0;
+        Boolean visible = null;
+        long textId;
+        synchronized (this) {
+            textId = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LoginViewModel loginViewModel = this.mEditState;
+        // Mask 55 covers the three data bits plus 16 and 32. Bit 8 alone redraws nothing.
+        if ((textId & 55) != 0) {
+            // Mask 49 = 1|16|32. The loading flow is registered in slot 0, so its changes reach
+            // k() as local field 0.
+            if ((textId & 49) != 0) {
+                z_2 loading = loginViewModel != null ? loginViewModel.loading : null;
+                t(0, loading);
+                visible = loading != null ? (Boolean) loading.d() : null;
+            }
+            if ((textId & 50) != 0) {
+                z_2 title = loginViewModel != null ? loginViewModel.title : null;
+                t(1, title);
+                String titleValue = title != null ? (String) title.d() : null;
+                // The title is formatted into a string resource. A missing value is passed in as
+                // null.
+                string = this.toolbar.getResources().getString(2132018150, titleValue);
+            } else {
+                string = null;
+            }
+            // Mask 52 = 4|16|32. The progress flow is registered in slot 2.
+            if ((textId & 52) != 0) {
+                z_2 progress = loginViewModel != null ? loginViewModel.progress : null;
+                t(2, progress);
+                id = l_2.n(progress != null ? (Integer) progress.d() : null);
+            }
+        } else {
+            string = null;
+        }
+        if ((32 & textId) != 0) {
+            this.saveButton.setOnClickListener(this.clickHandler);
+        }
+        if ((textId & 49) != 0) {
+            // Visibility follows the loading value, which is null when no view model or data is
+            // bound.
+            ViewBindingsKt.setVisibleOrGone(this.saveButton, visible);
+        }
+        if ((52 & textId) != 0) {
+            this.progressBar.setProgress(id);
+        }
+        if ((textId & 50) != 0) {
+            this.toolbar.setTitle(string);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            return updateTitleFlag(fieldId);
+        }
+        if (localFieldId == 1) {
+            return updateProgressFlag(fieldId);
+        }
+        if (localFieldId != 2 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean r(int variableId, Object variable) {
+        if (14 == variableId) {
+            this.mSaveHandler = (RestaurantsFragment) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            a(14);
+            m();
+            return true;
+        }
+        if (16 != variableId) {
+            return false;
+        }
+        setEditState((LoginViewModel) variable);
+        return true;
+    }
+
+    public final boolean updateProgressFlag(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+            return true;
+        }
+    }
+
+    public final boolean updateTitleFlag(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+            return true;
+        }
+    }
+
+    public final void setEditState(LoginViewModel loginViewModel) {
+        // Bit 16 makes b() re-register and re-read all three flows of the new view model.
+        this.mEditState = loginViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16L;
+        }
+        a(16);
+        m();
+    }
+}

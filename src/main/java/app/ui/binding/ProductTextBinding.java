@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.pos.ui.LabelModel;
+import app.pos.ui.TextModel;
+
+/** Data binding wiring for ProductText. */
+public abstract class ProductTextBinding extends b0.l_2 {
+    /**
+     * Unlike the other bases, this takes the binding component as Object and lets subclasses
+     * choose the count; TitleTextBinding2 passes 0.
+     */
+    public ProductTextBinding(Object _bindingComponent, View _root, int _localFieldCount)
+              {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    public LabelModel listener;
+
+    public static final int DEFAULT_ID;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public TextModel item;
+
+}

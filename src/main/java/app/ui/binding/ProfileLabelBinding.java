@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.customersearch.SearchItem;
+
+/**
+ * Holds the label view and the search item for a profile label row.
+ */
+public abstract class ProfileLabelBinding extends b0.l_2 {
+    public static final int NO_FLAGS;
+
+    public SearchItem item;
+
+    @NonNull
+    public final TextView label;
+
+    static {
+        NO_FLAGS = 0;
+    }
+    
+    public ProfileLabelBinding(final b0.e_2 dataBindingComponent, final View view, final TextView label) {
+        super(dataBindingComponent, view, 0);
+        this.label = label;
+    }
+    
+    /**
+     * Accepts null.
+     */
+    public abstract void setItem(@Nullable final SearchItem item);
+}

@@ -1,0 +1,288 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.orders.PriceTextFormatter
+import app.pos.MixedActionFunction
+import app.util2.AppUtils
+import app.util2.setTextStyle
+import b0.e_2
+import b0.l_2
+import callback.ClickCallback
+import com.google.android.material.textfield.TextInputEditText
+import mk.ebar.management.R
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Receipt
+import pos.ui.CloseErrorToast
+import pos.ui.QuickAmountDialogFragment
+import pos.ui.ReceiptPaymentInserter
+
+/**
+ * Binding for a receipt payment dialog. The views array is indexed by layout position: buttons at
+ * 4 and 5, the done layout at 10 and the title at 1.
+ */
+class ReceiptDialogBinding private constructor(
+    bindingComponent: e_2,
+    view: View,
+    views: Array<Any?>
+) : DualButtonBinding(
+    bindingComponent,
+    view,
+    views[4] as Button,
+    views[5] as Button,
+    views[10] as LinearLayout,
+    views[1] as TextView
+), ClickCallback.Listener {
+    // Dirty bits: 0x1 amount input, 0x2 receipt, 0x4 change amount, 0x8 view model, 0x10 initial bind
+    var mDirtyFlags = -1L
+    /**
+     * Writes edits made in nameInput back into the view model's amountInput.
+     */
+    val amountCallback = AmountChangeCallback()
+    val nameInput: TextInputEditText
+    val amountInput: TextInputEditText
+    val confirmListener: ClickCallback
+    val cancelListener: ClickCallback
+
+    /**
+     * Eleven views are collected. Indexes 6 to 10 come from sViewsWithIds.
+     */
+    constructor(bindingComponent: e_2, view: View) : this(
+        bindingComponent,
+        view,
+        l_2.j(bindingComponent, view, 11, null, sViewsWithIds)
+    )
+
+    init {
+        firstButton.tag = null
+        secondButton.tag = null
+        (views[0] as ConstraintLayout).tag = null
+        nameInput = views[2] as TextInputEditText
+        nameInput.tag = null
+        amountInput = views[3] as TextInputEditText
+        amountInput.tag = null
+        titleText.tag = null
+        q(view)
+        // These ids select the branch in _internalCallbackOnClick: 2 confirms and 1 cancels.
+        confirmListener = ClickCallback(this, 2)
+        cancelListener = ClickCallback(this, 1)
+        h()
+    }
+
+    /**
+     * True while any dirty bit is still set.
+     */
+    override fun f(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * Leaves only 0x10 pending. Every mask b() tests contains 0x10, so the next pass rebinds all
+     * views and attaches the listeners.
+     */
+    override fun h() {
+        synchronized(this) {
+            mDirtyFlags = 16
+        }
+        m()
+    }
+
+    /**
+     * Slots follow the t() calls in b(): 0 amount input, 1 receipt, 2 change amount. Only fieldId
+     * 0 marks a bit; anything else returns false.
+     */
+    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        when (localFieldId) {
+            0 ->
+                return onChangeAmountInput(fieldId)
+            1 ->
+                return onChangeReceiptSource(fieldId)
+            2 -> {
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags = mDirtyFlags or 0x4L
+                    }
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun onChangeAmountInput(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onChangeReceiptSource(fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Only variable id 14 is accepted. Setting the view model marks 0x8, which is in all three
+     * data masks, so every value is reread.
+     */
+    override fun r(variableId: Int, `object`: Any?): Boolean {
+        var variableSet = true
+        if (14 == variableId) {
+            viewModel = `object` as QuickAmountDialogFragment?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x8L
+            }
+            a(14)
+            m()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun b() {
+        var dirtyFlags = 0L
+        // Flags are read and cleared under one lock, so a change that arrives during this pass
+        // sets a fresh bit for the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val viewModel = viewModel
+        var amountText: String? = null
+        var changePositive = false
+        var totalPrice = 0.0
+        var changeAmount: Double? = null
+        if (dirtyFlags and 0x1fL != 0L) {
+            // 0x19 = 0x10 | 0x8 | 0x1: initial bind, view model or amount input.
+            if (dirtyFlags and 0x19L != 0L) {
+                val liveData = viewModel?.amountInput
+                t(0, liveData)
+                amountText = liveData?.d() as String?
+            }
+
+            // 0x1a = 0x10 | 0x8 | 0x2. Without a receipt the title shows 0.0.
+            if (dirtyFlags and 0x1aL != 0L) {
+                val liveData = viewModel?.receiptSource
+                t(1, liveData)
+                val receipt = liveData?.d() as Receipt?
+                totalPrice = receipt?.totalPrice ?: 0.0
+            }
+
+            // 0x1c = 0x10 | 0x8 | 0x4. A null change amount counts as 0, so it is not positive.
+            if (dirtyFlags and 0x1cL != 0L) {
+                val liveData = viewModel?.amountLiveData
+                t(2, liveData)
+                changeAmount = liveData?.d() as Double?
+                changePositive = (changeAmount ?: 0.0) > 0.0
+            }
+        }
+        // Listeners are attached only on the initial bind, not on data changes.
+        if (dirtyFlags and 0x10L != 0L) {
+            this.firstButton.setOnClickListener(this.cancelListener)
+            this.secondButton.setOnClickListener(this.confirmListener)
+            c0.g_2.d(this.nameInput, this.amountCallback)
+        }
+        // nameInput carries the view model's amountInput text. The amountInput view shows the
+        // change amount instead.
+        if (dirtyFlags and 0x19L != 0L) {
+            c0.g_2.c(this.nameInput, amountText)
+        }
+        if (dirtyFlags and 0x1cL != 0L) {
+            // Hidden while there is no amount, otherwise shows the formatted value
+            if (changeAmount == null) {
+                this.amountInput.visibility = View.GONE
+            } else {
+                val number = AppUtils.toDisplayNumber(changeAmount)
+                this.amountInput.setText(PriceTextFormatter.numberFormatter.format(number))
+                this.amountInput.visibility = View.VISIBLE
+            }
+            // Applied in both branches; with a null amount changePositive is false.
+            setTextStyle(this.amountInput, changePositive, null)
+        }
+        if (dirtyFlags and 0x1aL != 0L) {
+            PriceTextFormatter.setAmountText(this.titleText, totalPrice)
+        }
+    }
+
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+        when (sourceId) {
+            1 -> {
+                viewModel?.c(false, false)
+            }
+            2 -> {
+                // If any link from view model to employee profile is missing, the tap does
+                // nothing.
+                val localViewModel = viewModel ?: return
+
+                val receiptSource = localViewModel.receiptSource ?: return
+                val source = receiptSource.d() as Receipt?
+
+                val paymentAmount = localViewModel.paymentAmount ?: return
+                val localAmount = paymentAmount.d() as Double?
+
+                val api = localViewModel.api ?: return
+                val orderViewModel = api.viewModel ?: return
+                val profileData = orderViewModel.profile ?: return
+                val profile = profileData.d() as EmployeeProfile? ?: return
+
+                val employee = profile.employee
+                // Receipt and payment amount must both be set before confirm is tapped.
+                val doubleValue: Double = localAmount!!
+                val receipt: Receipt = source!!
+                // Without an employee on the profile no payment is inserted.
+                if (employee != null) {
+                    AppUtils.launchIO(
+                        localViewModel,
+                        ReceiptPaymentInserter(localViewModel, receipt, employee, doubleValue, null)
+                    ).run {
+                        onSuccess = MixedActionFunction(localViewModel, 3)
+                        onError = CloseErrorToast(localViewModel)
+                        start()
+                    }
+                }
+            }
+        }
+    }
+
+    inner class AmountChangeCallback : b0.g_2 {
+        override fun onChange() {
+            val textString = c0.g_2.a(this@ReceiptDialogBinding.nameInput)
+            viewModel?.amountInput?.l(textString)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Maps layout ids to view indexes 6 to 10 for views that b() never updates. Index 10 is
+         * the done layout passed to the base class.
+         */
+        val sViewsWithIds = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(R.id.linearLayout, 6)
+            sViewsWithIds.put(R.id.through, 7)
+            sViewsWithIds.put(R.id.nInputLayout, 8)
+            sViewsWithIds.put(R.id.nameInputLayout, 9)
+            sViewsWithIds.put(R.id.doneLayout, 10)
+        }
+    }
+}

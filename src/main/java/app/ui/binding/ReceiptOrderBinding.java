@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import mk.ebar.management.data.model.ReceiptOrder;
+import pos.ui.BaseOrderItemHandler;
+
+/**
+ * Holds only model fields and no views. Its component parameter is typed Object, unlike its
+ * siblings.
+ */
+public abstract class ReceiptOrderBinding extends b0.l_2 {
+    public ReceiptOrder order;
+    public BaseOrderItemHandler orderModel;
+    public androidx.fragment.app.I_2 fragment;
+
+    public ReceiptOrderBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

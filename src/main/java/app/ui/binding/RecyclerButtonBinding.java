@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pos.ui.DashboardViewModel;
+import app.pos.ui.PrintDialog;
+import b0.e_2;
+import b0.l_2;
+
+/**
+ * Holds the button and list from the layout. viewModel and printDialog are the only mutable fields
+ * and stay null until something assigns them.
+ */
+public abstract class RecyclerButtonBinding extends l_2 {
+
+  @Nullable
+  public DashboardViewModel viewModel;
+
+  @Nullable
+  public PrintDialog printDialog;
+
+  @Nullable
+  public final Button button;
+
+  @Nullable
+  public final RecyclerView recyclerView;
+
+  public RecyclerButtonBinding(View _root, Button button, RecyclerView recyclerView, e_2 _bindingComponent) {
+    super(_bindingComponent, _root, 4);
+    this.button = button;
+    this.recyclerView = recyclerView;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Base with a search input, a clear button and three text views. It declares no variables, and its
+ * views are fixed at construction.
+ */
+public abstract class SearchBarBinding extends b0.l_2 {
+
+    // views
+    public final EditText searchInput;
+    public final ImageButton clearButton;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView countView;
+
+    public SearchBarBinding(b0.e_2 _bindingComponent, View _root, EditText query, ImageButton clear, TextView title, TextView subtitle,
+            TextView count) {
+        super(_bindingComponent, _root, 0);
+        this.searchInput = query;
+        this.clearButton = clear;
+        this.titleView = title;
+        this.subtitleView = subtitle;
+        this.countView = count;
+    }
+
+    public static final int viewIdDefault = 0;
+}

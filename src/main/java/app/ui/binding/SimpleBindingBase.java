@@ -1,0 +1,15 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * Abstract binding base; the subclass passes the local field count.
+ */
+public abstract class SimpleBindingBase extends b0.l_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public SimpleBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.tables2.TableItemModel;
+import app.tables2.TablesGroup;
+
+/**
+ * Base with a single text view and two variables, a tables group and a table item model.
+ */
+public abstract class SimpleTextBinding extends b0.l_2 {
+
+    // views
+    public final TextView textView;
+    // variables
+    public TablesGroup mViewModel;
+    public TableItemModel mItemModel;
+
+    public SimpleTextBinding(b0.e_2 _bindingComponent, View _root, TextView textView) {
+        super(_bindingComponent, _root, 0);
+        this.textView = textView;
+    }
+
+    public static final int viewIdDefault = 0;
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import pos.ui.SenderAppMessageLabel;
+
+/** Data binding wiring for StatusText. */
+public abstract class StatusTextBinding extends b0.l_2 {
+    public final TextView statusText;
+    public StatusTextBinding(b0.e_2 _bindingComponent, View _root, TextView statusText)
+              {
+        // Passes 0; item is a plain public field that starts null.
+        super(_bindingComponent, _root, 0);
+        this.statusText = statusText;
+    }
+    public SenderAppMessageLabel item;
+
+    public static final int DEFAULT_ID;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+}

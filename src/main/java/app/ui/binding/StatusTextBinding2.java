@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import pos.ui.SenderAppMessageLabel;
+import app.util2.ViewBindingsKt;
+import b0.e_2;
+
+/**
+ * Binds one status text view from statusModel; there are no observed fields, so k() always returns
+ * false.
+ */
+public final class StatusTextBinding2 extends StatusTextBinding {
+
+   public long mDirtyFlags;
+
+   public StatusTextBinding2(e_2 _bindingComponent, View root,
+         TextView statusText) {
+      super(_bindingComponent, root, statusText);
+   }
+
+   @Override
+   public final void b() {
+      long dirtyFlags = 0;
+      synchronized (this) {
+         dirtyFlags = mDirtyFlags;
+         mDirtyFlags = 0;
+      }
+      SenderAppMessageLabel statusModel = this.statusModel;
+      // 0x3 is 0x1 (statusModel set) | 0x2 (full rebind).
+      long statusFlags = dirtyFlags & 0x3L;
+      // Any non-null model gets the same fixed text; a null model passes 0 instead.
+      int statusModelStringId = statusFlags != 0 && statusModel != null ? 2132017996 : 0;
+
+      if (statusFlags != 0) {
+         ViewBindingsKt.setTextResource(this.statusText, statusModelStringId);
+      }
+   }
+
+   @Override
+   public final boolean f() {
+      synchronized (this) {
+         if (mDirtyFlags != 0) {
+            return true;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public final void h() {
+      synchronized (this) {
+         // Full rebind is 0x2 here, inside the 0x3 mask used by b().
+         mDirtyFlags = 0x2L;
+      }
+      m();
+   }
+
+   @Override
+   public final boolean k(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean r(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (7 == variableId) {
+         this.statusModel = (SenderAppMessageLabel) variable;
+         synchronized (this) {
+            mDirtyFlags |= 0x1L;
+         }
+         a(7);
+         m();
+      } else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.order.edit.OrderItemEventsListener;
+import app.order.edit.StockItemRow;
+
+/**
+ * Base for a single stock label text. It observes no fields, so redraws follow variable changes
+ * only.
+ */
+public abstract class StockLabelBaseBinding extends b0.l_2 {
+    public static final int DEFAULT_ID;
+
+    public final TextView labelText;
+
+    public StockItemRow mStockItem;
+    public OrderItemEventsListener mStockType;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public StockLabelBaseBinding(b0.e_2 _bindingComponent, View _root, TextView labelText) {
+        super(_bindingComponent, _root, 0);
+        this.labelText = labelText;
+    }
+}

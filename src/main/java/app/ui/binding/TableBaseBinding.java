@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import app.inventory.ui.InventoryCounterInfo;
+import app.inventory.ui.TicketPrintListener;
+import b0.e_2;
+import b0.l_2;
+
+/**
+ * Holder for an inventory counter card. It passes 7 to the superclass, matching slots 0 to 6
+ * handled in InventoryCounterCardBinding.k.
+ */
+public abstract class TableBaseBinding extends l_2 {
+    public static final int layoutId = 0;
+    public InventoryCounterInfo item;
+    public TicketPrintListener listener;
+    public final ImageButton button;
+    public final TableLayout table;
+    public final TextView title;
+
+    public TableBaseBinding(e_2 bindingComponent, View root, ImageButton button2, TableLayout table2, TextView title2) {
+        super(bindingComponent, root, 7);
+        this.button = button2;
+        this.table = table2;
+        this.title = title2;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.tables.IdItem;
+import app.tables.ItemClickListener;
+
+/**
+ * Base for a tables-group row: the group item and its click handler.
+ */
+public abstract class TablesGroupBindingBase extends b0.l_2 {
+    public static final int NONE;
+    public ItemClickListener handler;
+    public IdItem tablesGroup;
+
+    static {
+        NONE = 0;
+    }
+
+    public TablesGroupBindingBase(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.receipts.ui.EmployeeReceiptsView;
+import app.receipts.ui.UniformReceiptsTableItem;
+
+/**
+ * Abstract binding with one TextView and no observed fields, hence the local field count of 0.
+ */
+public abstract class TextFieldBinding extends b0.l_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public EmployeeReceiptsView listener;
+    public UniformReceiptsTableItem viewModel;
+    public final TextView textView;
+
+    public TextFieldBinding(b0.e_2 _bindingComponent, View _root, TextView textView) {
+        super(_bindingComponent, _root, 0);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.pos.ui.ItemClickListener;
+import app.pos.ui.TranslationEdit;
+
+/**
+ * Abstract binding holding one TextView and two handlers, which stay null until assigned.
+ */
+public abstract class TextItemBinding extends b0.l_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final TextView textView;
+
+    public ItemClickListener secondHandler;
+
+    public TranslationEdit firstHandler;
+
+    public TextItemBinding(b0.e_2 _bindingComponent, View _root, TextView textView) {
+        // 1 is the local field count passed to the base.
+        super(_bindingComponent, _root, 1);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * No bound variables: r() accepts every id without storing it, k() ignores every change, and b()
+ * only clears the flags.
+ */
+public final class ThreeButtonInputBinding extends ThreeButtonInputBindingBase {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    /**
+     * Starts at 0, unlike the bindings here that start at -1. h() sets it to 1.
+     */
+    public long mDirtyFlags;
+
+    static {
+        VIEW_IDS.put(2131428336, 1);
+        VIEW_IDS.put(2131427777, 2);
+        VIEW_IDS.put(2131427494, 3);
+        VIEW_IDS.put(2131427519, 4);
+        VIEW_IDS.put(2131427502, 5);
+    }
+
+    public ThreeButtonInputBinding(b0.e_2 dataBindingComponent, View view, Button button, Button button2, Button button3, EditText editText, TextView textView) {
+        super(dataBindingComponent, view, button, button2, button3, editText, textView);
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean r(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public final boolean k(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

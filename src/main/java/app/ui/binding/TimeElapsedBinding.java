@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.receipt.OrderGroupHeaderItem;
+import app.receipt.ReceiptActionHandler;
+import mk.ebar.management.ui.views.TimeElapsedTextView;
+
+/**
+ * Holder for the label and the elapsed time view. timeModel and elapsedModel are not assigned here
+ * and start null.
+ */
+public abstract class TimeElapsedBinding extends b0.l_2 {
+
+    public final TextView labelView;
+    public final TimeElapsedTextView elapsedView;
+    public OrderGroupHeaderItem timeModel;
+    public ReceiptActionHandler elapsedModel;
+
+    public TimeElapsedBinding(b0.e_2 bindingComponent, View root, TextView labelView, TimeElapsedTextView elapsedView) {
+        super(bindingComponent, root, 0);
+
+        this.labelView = labelView;
+        this.elapsedView = elapsedView;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.dialog;
+
+import app.printing.ViewModelLambda;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import mk.ebar.management.data.model.SettlementType;
+
+import app.ui.binding.InputButtonsBinding;
+
+import settlement.AddSettlementAction;
+
+public final class SettlementDialog extends androidx.appcompat.app.b_2 {
+    public final AddSettlementAction onConfirm;
+    public final Q5.m_2 bindingLazy;
+
+    /**
+     * show() comes last so that onConfirm, the lazy binding and the dismiss listener are already
+     * set when onCreate runs.
+     */
+    public SettlementDialog(Context ctx, AddSettlementAction onConfirm) {
+        super(ctx, 0);
+        this.onConfirm = onConfirm;
+        ViewModelLambda initializer = new ViewModelLambda(this, 1);
+        this.bindingLazy = new Q5.m_2(initializer);
+        setOnDismissListener(new SettlementDismissListener(ctx, this));
+        show();
+    }
+
+    public final InputButtonsBinding getBinding() {
+        return (InputButtonsBinding) this.bindingLazy.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before the content view is set, so this call precedes
+        // super.onCreate.
+        requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        getBinding().nameInput.setOnEditorActionListener(new ImeActionHideListener(this));
+        getBinding().rightButton.setOnClickListener(new SettlementConfirmClickListener(this));
+        getBinding().leftButton.setOnClickListener(new SettlementCancelClickListener(this));
+        // Names are added in SettlementType.values() order. The confirm listener maps the selected
+        // position back through that same array.
+        SettlementType[] types = SettlementType.values();
+        ArrayList names = new ArrayList(types.length);
+        for (SettlementType type : types) {
+            String name = getContext().getResources().getString(type.getNameResId());
+            names.add(name);
+        }
+        getBinding().stateButton.setItems(0, names);
+        setOnShowListener(new ShowKeyboardListener(this));
+        // The binding is created lazily by getBinding(), and listeners are attached to it before
+        // its root becomes the content view.
+        setContentView(getBinding().e);
+    }
+}

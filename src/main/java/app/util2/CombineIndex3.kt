@@ -1,0 +1,33 @@
+package app.util2
+
+import androidx.lifecycle.A_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Observer whose value fills combiner argument 3; sourceValue0 to sourceValue2 fill 0 to 2, and
+ * sourceValue3 and sourceValue4 fill 4 and 5.
+ */
+class CombineIndex3(
+    val slotRef: Ref.ObjectRef<Any?>,
+    val target: A_2<Any?>,
+    val combiner: kotlin.jvm.functions.Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+    val sourceValue0: Ref.ObjectRef<Any?>,
+    val sourceValue1: Ref.ObjectRef<Any?>,
+    val sourceValue2: Ref.ObjectRef<Any?>,
+    val sourceValue3: Ref.ObjectRef<Any?>,
+    val sourceValue4: Ref.ObjectRef<Any?>
+) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+    override fun invoke(newValue: Any?) {
+        slotRef.element = newValue
+        val arg0 = sourceValue0.element
+        val arg1 = sourceValue1.element
+        val arg2 = sourceValue2.element
+        val arg3 = newValue // at index 3
+        val arg4 = sourceValue3.element
+        val arg5 = sourceValue4.element
+
+        val newCombined = combiner.invoke(arg0, arg1, arg2, arg3, arg4, arg5)
+        // Target gets a result on every call, even an unchanged one.
+        target.l(newCombined)
+    }
+}

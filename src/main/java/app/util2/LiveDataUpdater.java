@@ -1,0 +1,30 @@
+package app.util2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.receipt3.ProductionOrderGrouper;
+
+/**
+ * Adapts ProductionOrderGrouper to a one-argument function bound to one target.
+ */
+public final class LiveDataUpdater implements Function1 {
+    public final androidx.lifecycle.A_2 liveData;
+    public final ProductionOrderGrouper combiner;
+
+    public LiveDataUpdater(androidx.lifecycle.A_2 liveData, ProductionOrderGrouper combiner) {
+        this.liveData = liveData;
+        this.combiner = combiner;
+    }
+
+    // Combines the current value with the incoming one and publishes the result.
+    @Override
+    public final Object invoke(Object p0) {
+        androidx.lifecycle.z_2 target = this.liveData;
+        Object value = target.d();
+        // The combiner receives the current value first and the incoming one second.
+        Object combiner = this.combiner.invoke(value, p0);
+        target.l(combiner);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.util2;
+
+import android.graphics.Color;
+import android.view.View;
+
+public final class PaletteBackgroundListener implements x0.b_2.d_2 {
+    public final ImageViewTarget host;
+    public final View view;
+
+    public PaletteBackgroundListener(ImageViewTarget imageViewTarget, View view) {
+        this.host = imageViewTarget;
+        this.view = view;
+    }
+
+    @Override
+    public final void onGenerated(x0.b_2 palette) {
+        // The animate flag picks the target and a translucent default; a null palette uses the
+        // default. No bitmap is recycled here.
+        if (this.host.animate) {
+            int argb = Color.argb(100, 0, 0, 0);
+            this.view.setBackgroundColor(palette != null ? palette.a(x0.d_2.i, argb) : argb);
+            return;
+        }
+        int argb2 = Color.argb(100, 255, 255, 255);
+        this.view.setBackgroundColor(palette != null ? palette.a(x0.d_2.g, argb2) : argb2);
+    }
+}

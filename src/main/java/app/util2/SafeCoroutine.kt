@@ -1,0 +1,14 @@
+package app.util2
+
+import app.database.ExceptionReporter
+import scope.TaskScope
+
+suspend fun TaskScope.SafeCoroutine(block: suspend TaskScope.() -> Unit) {
+    // Exceptions, including cancellation, are reported and swallowed; other Throwables still
+    // propagate.
+    try {
+        block()
+    } catch (e: Exception) {
+        ExceptionReporter.report(e, e)
+    }
+}

@@ -1,0 +1,28 @@
+package app.util2
+
+import androidx.lifecycle.A_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.internal.Ref
+
+/**
+ * Stores the new value, then calls transform with it as the second argument and the latest values
+ * of the other refs. An unset ref passes null, and the result goes to owner.l.
+ */
+internal class StateCollectorA<T, A, B, C, R>(
+    private val valueRef: Ref.ObjectRef<T?>,
+    private val owner: A_2<R>,
+    private val transform: Function4<A?, T?, B?, C?, R>,
+    private val firstRef: Ref.ObjectRef<A?>,
+    private val thirdRef: Ref.ObjectRef<B?>,
+    private val fourthRef: Ref.ObjectRef<C?>
+) : Function1<T?, Unit> {
+    override operator fun invoke(t: T?) {
+        valueRef.element = t
+        val first = firstRef.element
+        val third = thirdRef.element
+        val fourth = fourthRef.element
+        val result = transform.invoke(first, t, third, fourth)
+        owner.l(result)
+    }
+}

@@ -1,0 +1,28 @@
+package app.util2
+
+import androidx.lifecycle.A_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.internal.Ref
+
+/**
+ * Stores the new value, then calls transform with it as the third argument and the latest values
+ * of the other refs. An unset ref passes null, and the result goes to owner.l.
+ */
+internal class StateCollectorB<T, A, B, C, R>(
+    private val valueRef: Ref.ObjectRef<T?>,
+    private val owner: A_2<R>,
+    private val transform: Function4<A?, B?, T?, C?, R>,
+    private val firstRef: Ref.ObjectRef<A?>,
+    private val secondRef: Ref.ObjectRef<B?>,
+    private val fourthRef: Ref.ObjectRef<C?>
+) : Function1<T?, Unit> {
+    override operator fun invoke(t: T?) {
+        valueRef.element = t
+        val first = firstRef.element
+        val second = secondRef.element
+        val fourth = fourthRef.element
+        val result = transform.invoke(first, second, t, fourth)
+        owner.l(result)
+    }
+}

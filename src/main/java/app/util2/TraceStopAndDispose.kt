@@ -1,0 +1,29 @@
+package app.util2
+
+import C3.i_2
+import com.google.firebase.perf.metrics.Trace
+import io.reactivex.disposables.Disposable
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+internal class TraceStopAndDispose<T>(
+    private val trace: Trace,
+    private val onSuccess: Function1<Any?, Any?>,
+    private val disposableRef: Ref.ObjectRef<Disposable?>
+) : Function1<T?, Unit> {
+    /**
+     * The trace stops in finally even if onSuccess throws; that exception is printed and passed to
+     * i_2.a().c. The subscription is disposed in either case.
+     */
+    override operator fun invoke(t: T?) {
+        try {
+            onSuccess.invoke(t)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            i_2.a().c(e)
+        } finally {
+            trace.stop()
+        }
+        (disposableRef.element)?.dispose()
+    }
+}

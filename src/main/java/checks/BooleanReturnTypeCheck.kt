@@ -1,0 +1,13 @@
+package checks
+
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+
+object BooleanReturnTypeCheck : (KotlinBuiltIns) -> Any? {
+    /**
+     * Passes the BOOLEAN primitive kind to builtIns.s and returns its result.
+     */
+    override fun invoke(builtIns: KotlinBuiltIns) = builtIns.s(
+        PrimitiveType.BOOLEAN
+    )
+}

@@ -1,0 +1,33 @@
+package io.ralvenor.net
+
+import V6.N_2
+import V6.X_2
+import io.ktor.websocket.CloseReason
+import app.sync2.WSMessage
+
+class ConnectionTimeoutJob(
+    val client: WSSyncClient,
+    val packet: WSMessage) {
+
+    // Sends the packet while the session is active; on failure waits, then closes the connection.
+    suspend operator fun invoke() {
+        val sink = client.frameSender
+        try {
+            // An inactive session returns silently: nothing is sent and the connection stays open.
+            if (!N_2.d(sink.session)) return
+            client.send(packet)
+            return
+        } catch (ex: Throwable) {
+            ex.printStackTrace()
+        }
+        // Reached only when sending threw; the close reason is always "Timeout", whatever the
+        // error.
+        val label = client.label() + "-" + client.connectionId
+        val timeout = WSSyncClient.timeoutFor(label)
+        println("Wait " + timeout + " ms before connection drop (for: " + label + ")")
+        X_2.a(timeout)
+        println("Connection dropped (for: $label)")
+        val reason = CloseReason(CloseReason.Codes.NORMAL, "Timeout")
+        sink.close(reason)
+    }
+}

@@ -1,0 +1,29 @@
+package json.io;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+public final class JsonPoolConfig {
+    public static final int POOL_SIZE;
+
+    // Reads the pool size from a system property, falling back to 2097152 when absent or invalid.
+    static {
+        Object parsed = null;
+        try {
+            int ignored = Result.b;
+            String property = System.getProperty("kotlinx.serialization.json.pool.size");
+            if (property != null) {
+                parsed = T6.m_2.h(property);
+            } else {
+                parsed = null;
+            }
+        } catch (Throwable th) {
+            int ignored = Result.b;
+            parsed = ResultKt.createFailure(th);
+        }
+        // Any exception while reading is kept as a failure and treated like an absent property, so
+        // class initialization does not fail.
+        Integer num = (Integer) (!(parsed instanceof Result.Failure) ? parsed : null);
+        POOL_SIZE = num != null ? num.intValue() : 2097152;
+    }
+}

@@ -1,0 +1,109 @@
+package json.io;
+
+import kotlin.UByte;
+import kotlin.UInt;
+import kotlin.ULong;
+import kotlin.UShort;
+
+/**
+ * Writes signed primitives as their unsigned values, either as quoted strings or raw.
+ */
+public final class NumberWriter extends JsonWriter {
+    public final boolean quoted;
+
+    public NumberWriter(ConnectionExecutor connectionProvider, boolean quoted) {
+        super(connectionProvider);
+        this.quoted = quoted;
+    }
+
+    @Override
+    public final void writeInt(int value) {
+        if (quoted) {
+            UInt.Companion companion = UInt.Companion;
+            // Masking to 32 bits gives the unsigned value: -1 prints as 4294967295.
+            String num = Long.toString(value & 0xFFFFFFFFL, 10);
+            writeString(num);
+            return;
+        }
+        UInt.Companion companion2 = UInt.Companion;
+        writeRaw(Long.toString(value & 0xFFFFFFFFL, 10));
+    }
+
+    @Override
+    public final void writeLong(long value) {
+        boolean quoted = this.quoted;
+        // Digits fill the 64-char buffer from the end; start marks the first used slot.
+        int start = 63;
+        String text = "0";
+        if (quoted) {
+            ULong.Companion companion = ULong.Companion;
+            // Zero keeps the preset text "0".
+            if (value != 0L) {
+                if (value > 0L) {
+                    text = Long.toString(value, 10);
+                } else {
+                    // Negative values are printed as unsigned: halve first so the division stays positive.
+                    char[] digits = new char[64];
+                    long quotient = (value >>> 1) / 5;
+                    long radix = 10;
+                    // The lowest digit is value minus ten times the quotient: for -1 (2^64-1) the
+                    // quotient is 1844674407370955161 and the digit is 5.
+                    digits[63] = Character.forDigit((int) (value - quotient * radix), 10);
+                    // The quotient is now non-negative, so plain signed division yields the
+                    // remaining digits from least to most significant.
+                    for (; quotient > 0L; quotient /= radix) {
+                        start--;
+                        digits[start] = Character.forDigit((int) (quotient % radix), 10);
+                    }
+                    text = new String(digits, start, 64 - start);
+                }
+            }
+            writeString(text);
+            return;
+        }
+        ULong.Companion companion2 = ULong.Companion;
+        // Same unsigned conversion as the quoted branch, written raw.
+        if (value != 0L) {
+            if (value > 0L) {
+                text = Long.toString(value, 10);
+            } else {
+                char[] digits = new char[64];
+                long quotient = (value >>> 1) / 5;
+                long radix = 10;
+                digits[63] = Character.forDigit((int) (value - quotient * radix), 10);
+                for (; quotient > 0L; quotient /= radix) {
+                    start--;
+                    digits[start] = Character.forDigit((int) (quotient % radix), 10);
+                }
+                text = new String(digits, start, 64 - start);
+            }
+        }
+        writeRaw(text);
+    }
+
+    @Override
+    public final void writeShort(short value) {
+        if (quoted) {
+            UShort.Companion companion = UShort.Companion;
+            // Masking gives the unsigned value: (short) -1 prints as 65535.
+            String num = String.valueOf(value & 0xFFFF);
+            writeString(num);
+            return;
+        }
+        UShort.Companion companion2 = UShort.Companion;
+        writeRaw(String.valueOf(value & 0xFFFF));
+    }
+
+    @Override
+    public final void writeByte(byte value) {
+        if (quoted) {
+            UByte.Companion companion = UByte.Companion;
+            // (byte) -1 prints as 255.
+            String num = String.valueOf(value & 0xFF);
+            writeString(num);
+            return;
+        }
+        UByte.Companion companion2 = UByte.Companion;
+        writeRaw(String.valueOf(value & 0xFF));
+    }
+}

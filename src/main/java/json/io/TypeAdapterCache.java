@@ -1,0 +1,24 @@
+package json.io;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class TypeAdapterCache {
+    /**
+     * Outer key is the descriptor; each value is an inner map keyed by Key.
+     */
+    public final ConcurrentHashMap entries = new ConcurrentHashMap<>(16);
+
+    // Returns the value stored for the descriptor under the given key, or null.
+    public final <T> T lookup(n7.g_2 keyType, Key<T> single) {
+        Map contextual = (Map) entries.get(keyType);
+        Object obj = contextual != null ? contextual.get(single) : null;
+        if (obj == null) return null;
+        return (T) obj;
+    }
+
+    /**
+     * Key has no equals override, so inner lookups match by identity.
+     */
+    public static final class Key<T> {}
+}

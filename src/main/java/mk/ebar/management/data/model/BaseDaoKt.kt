@@ -1,0 +1,21 @@
+@file:JvmName("BaseDaoKt")
+
+package mk.ebar.management.data.model
+
+import utils.AppUtils.nonEmptyOrNull
+
+/**
+ * Tries the update first, and inserts only when no existing row was changed.
+ */
+fun <T : BaseIdModel> BaseDao<in T>.updateOrInsert(item: T) {
+    if (updateOrIgnore(item) < 1) {
+        insertOrIgnore(item)
+    }
+}
+
+// Items whose insert was ignored (id < 1) already exist and are updated instead
+fun <T : BaseIdModel> BaseDao<in T>.updateOrInsert(items: List<T>) {
+    insertOrIgnore(items).toList().mapIndexedNotNull { i, l ->
+        if (l < 1) items[i] else null
+    }.nonEmptyOrNull()?.let { updateOrIgnore(it) }
+}

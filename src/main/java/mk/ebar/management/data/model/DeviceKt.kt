@@ -1,0 +1,19 @@
+@file:JvmName("DeviceKt")
+
+package mk.ebar.management.data.model
+
+import androidx.lifecycle.z_2
+import com.google.android.gms.internal.location.a0_2
+import mk.ebar.management.data.AppDatabase
+
+/**
+ * The default fromTime is 15 * 60 * 1000 = 900000 ms, that is 15 minutes.
+ */
+fun AppDatabase.getLastLiveData(
+    posId: Long,
+    max: Int = 15,
+    fromTime: Long = 15 * 60 * 1000,
+): z_2<List<AppMessage>> {
+    // refreshed whenever the AppMessage table changes
+    return a0_2.a(10L, { appMessageDao().getLast(posId, max, fromTime) }, this, arrayOf("AppMessage"))
+}

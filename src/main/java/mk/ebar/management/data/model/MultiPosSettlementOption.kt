@@ -1,0 +1,5 @@
+package mk.ebar.management.data.model
+
+enum class MultiPosSettlementOption {
+    DEFAULT, CURRENT, ALL
+}

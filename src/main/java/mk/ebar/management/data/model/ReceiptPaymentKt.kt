@@ -1,0 +1,31 @@
+@file:JvmName("ReceiptPaymentKt")
+
+package mk.ebar.management.data.model
+
+import crash.CrashReporter
+import mk.ebar.management.api.model.gson
+
+/**
+ * Null, empty or unparseable text gives null; parse errors are reported, not thrown.
+ */
+fun String?.parse(): CommentData? {
+    if (this.isNullOrEmpty()) return null
+    try {
+        return gson.d(CommentData::class.java, this) as CommentData?
+    } catch (e: Exception) {
+        CrashReporter.instance().report(e)
+        return null
+    }
+}
+
+/**
+ * Gives null, after reporting, if serialising fails.
+ */
+fun CommentData.toJson(): String? {
+    try {
+        return gson.h(this)
+    } catch (e: Exception) {
+        CrashReporter.instance().report(e)
+        return null
+    }
+}

@@ -1,0 +1,182 @@
+package mk.ebar.management.data.model
+
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
+import d6.MathUtil
+
+data class ReceiptStatistics(
+    val userId: Long,
+    val employee: String,
+    val totalRevenueCash: Double,
+    val totalRevenuePos: Double,
+    val totalRevenueInvoice: Double,
+    val gaveCash: Double,
+    val gavePos: Double,
+    val gaveInvoice: Double,
+    val openReceipts: Int,
+    val closedReceipts: Int,
+    val cashReceipts: Int,
+    val posReceipts: Int,
+    val invoiceReceipts: Int,
+    val ignoredInvoiceReceipts: Int,
+    val canceledReceipts: Int,
+    val posId: Long
+) : UniqueItem {
+
+    /**
+     * Id comes from the employee name's hash, not userId, so rows with the same employee name
+     * share an id.
+     */
+    override fun getItemIdCode(): Long {
+        return employee.hashCode().toLong()
+    }
+
+    fun getTotalRevenue(incomeChannels: IncomeChannels): Double {
+        // Each channel is rounded on its own before summing
+        return ((if (incomeChannels.cash) MathUtil.round(totalRevenueCash) else 0) +
+                (if (incomeChannels.pos) MathUtil.round(totalRevenuePos) else 0) +
+                (if (incomeChannels.invoice) MathUtil.round(totalRevenueInvoice) else 0)).toDouble()
+
+    }
+
+    /**
+     * getTotalRevenue returns a Double, so this prints e.g. "150.0 ден", unlike the Int-based
+     * getters below that print "150 ден".
+     */
+    fun getTotalRevenueStr(incomeChannels: IncomeChannels): String {
+        return "${getTotalRevenue(incomeChannels)} ден"
+    }
+
+    fun getTotalRevenueCashStr(): String {
+        return "${MathUtil.round(totalRevenueCash)} ден"
+    }
+
+    fun getTotalRevenuePosStr(): String {
+        return "${MathUtil.round(totalRevenuePos)} ден"
+    }
+
+    /**
+     * Always cash plus POS, whatever channels are enabled; invoice is never included.
+     */
+    val totalRevenueNonInvoice: Int
+        get() = MathUtil.round(totalRevenueCash) + MathUtil.round(totalRevenuePos)
+    fun getTotalRevenueNonInvoiceStr(): String {
+        return "$totalRevenueNonInvoice ден"
+    }
+
+    fun getTotalRevenueInvoiceStr(): String {
+        return "${MathUtil.round(totalRevenueInvoice)} ден"
+    }
+
+    fun getGavePosStr(): String {
+        return "${MathUtil.round(gavePos)} ден"
+    }
+
+    fun getGaveCashStr(): String {
+        return "${MathUtil.round(gaveCash)} ден"
+    }
+
+    fun getGaveInvoiceStr(): String {
+        return "${MathUtil.round(gaveInvoice)} ден"
+    }
+
+    /**
+     * Rounds after subtracting, unlike getTotalRevenue, which rounds each amount first.
+     */
+    fun getRemainedCash(): String {
+        return "${MathUtil.round(totalRevenueCash - gaveCash)} ден"
+    }
+
+    fun getRemainedPos(): String {
+        return "${MathUtil.round(totalRevenuePos - gavePos)} ден"
+    }
+
+    fun getRemainedInvoice(): String {
+        return "${MathUtil.round(totalRevenueInvoice - gaveInvoice)} ден"
+    }
+
+    fun getClosedCanceledReceipts(): String {
+        return "$closedReceipts ($canceledReceipts)"
+    }
+
+    fun getClosedOnlyReceipts(): String {
+        return closedReceipts.toString()
+    }
+
+    /**
+     * True once any handed-over amount is non-zero; the exact sum is compared with 0.0.
+     */
+    val hasStartedSettleing: Boolean
+        get() = gaveCash + gavePos + gaveInvoice != 0.0
+
+    fun getTotalRemainedStr(channel: IncomeChannels) =
+        "${MathUtil.round(getTotalRemained(channel))} ден"
+
+    /**
+     * Left unrounded; callers round only for display.
+     */
+    fun getTotalRemained(incomeChannels: IncomeChannels): Double {
+        return (
+                (if (incomeChannels.cash) totalRevenueCash - gaveCash else 0.0) +
+                        (if (incomeChannels.pos) totalRevenuePos - gavePos else 0.0) +
+                        (if (incomeChannels.invoice) totalRevenueInvoice - gaveInvoice else 0.0)
+                )
+    }
+
+    fun getTotalRemainedFormatted(channels: IncomeChannels): Spanned {
+        return HtmlCompat.fromHtml(getTotalRemainedHtml(channels), HtmlCompat.FROM_HTML_MODE_COMPACT)
+    }
+
+    fun getTotalRevenueRemainedStr(channels: IncomeChannels): Spanned {
+        // The remainder appears only after settling has started; before that only the bold revenue
+        // is shown.
+        return if (hasStartedSettleing) {
+            HtmlCompat.fromHtml(
+                "<b>${getTotalRevenueStr(channels)}</b> / ${getTotalRemainedHtml(channels)}",
+                HtmlCompat.FROM_HTML_MODE_COMPACT
+            )
+        } else {
+            HtmlCompat.fromHtml("<b>${getTotalRevenueStr(channels)}</b>", HtmlCompat.FROM_HTML_MODE_COMPACT)
+        }
+    }
+
+    fun getTotalRemainedHtml(channels: IncomeChannels): String {
+        val totalRemained = getTotalRemained(channels)
+        // Colour follows the unrounded sign, so 0.3 gets the positive colour while showing "0
+        // ден".
+        return when {
+            totalRemained > 0 -> {
+                "<b><font color='#652727'><u>${MathUtil.round(totalRemained)} ден</u></font></b>"
+            }
+            totalRemained < 0 -> {
+                "<b><font color='#954747'><u>${MathUtil.round(totalRemained)} ден</u></font></b>"
+            }
+            else -> {
+                "<b><font color='#666666'><u>${MathUtil.round(totalRemained)} ден</u></font></b>"
+            }
+
+        }
+    }
+
+    fun getOpenClosedCanceledReceipts() = "$openReceipts / $closedReceipts / $canceledReceipts"
+
+    fun getOpenCashPosInvoiceReceipts() = "$cashReceipts / $posReceipts / $invoiceReceipts"
+
+    fun getPayableInvoiceReceipts() = invoiceReceipts - ignoredInvoiceReceipts
+    fun getPayableInvoiceReceiptsStr(): String {
+        // The payable/total form appears only when some invoices are ignored: 5 invoices, 2
+        // ignored gives "3/5".
+        return if (ignoredInvoiceReceipts > 0) {
+            "${getPayableInvoiceReceipts()}/$invoiceReceipts"
+        } else {
+            invoiceReceipts.toString()
+        }
+
+    }
+
+    /**
+     * Declared outside the constructor, so it is left out of equals, hashCode and copy, and copy
+     * resets it to employee.
+     */
+    var displayCategory: String = employee
+}

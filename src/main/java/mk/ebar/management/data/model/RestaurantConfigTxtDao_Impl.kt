@@ -1,0 +1,472 @@
+package mk.ebar.management.data.model
+
+import E0.d_2
+import E0.e_2
+import E0.m_2
+import E0.r_2
+import G0.b_2
+import G0.c_2
+import J0.f_2
+import J0.g_2
+import android.database.Cursor
+import androidx.lifecycle.LiveData
+import java.util.concurrent.Callable
+
+/**
+ * DAO for the RestaurantConfigTxt table. config is stored as the enum constant's name and read
+ * back through valueOf, falling back to NULL.
+ */
+class RestaurantConfigTxtDao_Impl(
+  private val db: m_2,
+) : RestaurantConfigTxtDao {
+  private val insertOrIgnoreAdapter: e_2<RestaurantConfigTxt>
+
+  private val insertAbortAdapter: e_2<RestaurantConfigTxt>
+
+  private val insertOrReplaceAdapter: e_2<RestaurantConfigTxt>
+
+  private val updateOrIgnoreAdapter: d_2<RestaurantConfigTxt>
+
+  init {
+    // OR IGNORE skips a row that breaks a constraint instead of throwing.
+    this.insertOrIgnoreAdapter = object : e_2<RestaurantConfigTxt>(db) {
+      public override fun createQuery(): String =
+          "INSERT OR IGNORE INTO `RestaurantConfigTxt` (`id`,`restaurantId`,`config`,`lang`,`value`) VALUES (?,?,?,?,?)"
+
+      public override fun bind(statement: g_2, `entity`: RestaurantConfigTxt) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.restaurantId)
+        // The enum is bound by name, so renaming a constant leaves existing rows that read back as
+        // NULL.
+        val _tmp: RestaurantConfigTxtType = entity.config
+        statement.bindString(3, _tmp.name)
+        statement.bindString(4, entity.lang)
+        statement.bindString(5, entity.value)
+      }
+    }
+    // OR ABORT throws on a constraint conflict and undoes only this statement.
+    this.insertAbortAdapter = object : e_2<RestaurantConfigTxt>(db) {
+      public override fun createQuery(): String =
+          "INSERT OR ABORT INTO `RestaurantConfigTxt` (`id`,`restaurantId`,`config`,`lang`,`value`) VALUES (?,?,?,?,?)"
+
+      public override fun bind(statement: g_2, `entity`: RestaurantConfigTxt) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.restaurantId)
+        val _tmp: RestaurantConfigTxtType = entity.config
+        statement.bindString(3, _tmp.name)
+        statement.bindString(4, entity.lang)
+        statement.bindString(5, entity.value)
+      }
+    }
+    // OR REPLACE deletes the conflicting row and then inserts this one, so the entity's id is
+    // kept.
+    this.insertOrReplaceAdapter = object : e_2<RestaurantConfigTxt>(db) {
+      public override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `RestaurantConfigTxt` (`id`,`restaurantId`,`config`,`lang`,`value`) VALUES (?,?,?,?,?)"
+
+      public override fun bind(statement: g_2, `entity`: RestaurantConfigTxt) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.restaurantId)
+        val _tmp: RestaurantConfigTxtType = entity.config
+        statement.bindString(3, _tmp.name)
+        statement.bindString(4, entity.lang)
+        statement.bindString(5, entity.value)
+      }
+    }
+    // id is both set and matched, so an update never moves a row to another id. OR IGNORE leaves
+    // the row unchanged on a constraint conflict, and it is not counted.
+    this.updateOrIgnoreAdapter = object : d_2<RestaurantConfigTxt>(db) {
+      public override fun createQuery(): String =
+          "UPDATE OR IGNORE `RestaurantConfigTxt` SET `id` = ?,`restaurantId` = ?,`config` = ?,`lang` = ?,`value` = ? WHERE `id` = ?"
+
+      public override fun bind(statement: g_2, `entity`: RestaurantConfigTxt) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.restaurantId)
+        val _tmp: RestaurantConfigTxtType = entity.config
+        statement.bindString(3, _tmp.name)
+        statement.bindString(4, entity.lang)
+        statement.bindString(5, entity.value)
+        // The WHERE id takes the same value as parameter 1.
+        statement.bindLong(6, entity.id)
+      }
+    }
+  }
+
+  /**
+   * The query has no ORDER BY. If several rows match, for example one per lang, which row comes
+   * back is not fixed. No match returns null.
+   */
+  public override fun get(restaurantId: Long, type: RestaurantConfigTxtType): RestaurantConfigTxt? {
+    var _result: RestaurantConfigTxt?
+    val _sql: String = "SELECT * FROM RestaurantConfigTxt WHERE restaurantId = ? AND config = ?"
+    val _statement: r_2 = r_2.a(2, _sql)
+    var _argIndex: Int = 1
+    _statement.bindLong(_argIndex, restaurantId)
+    _argIndex = 2
+    _statement.bindString(_argIndex, type.name)
+    db.b()
+    val _cursor: Cursor = c_2.a(db, _statement, false)
+    try {
+      val _cursorIndexOfId: Int = b_2.b(_cursor, "id")
+      val _cursorIndexOfRestaurantId: Int = b_2.b(_cursor, "restaurantId")
+      val _cursorIndexOfConfig: Int = b_2.b(_cursor, "config")
+      val _cursorIndexOfLang: Int = b_2.b(_cursor, "lang")
+      val _cursorIndexOfValue: Int = b_2.b(_cursor, "value")
+      // Only the first row is read.
+      if (_cursor.moveToFirst()) {
+        val _tmpId: Long
+        _tmpId = _cursor.getLong(_cursorIndexOfId)
+        val _tmpRestaurantId: Long
+        _tmpRestaurantId = _cursor.getLong(_cursorIndexOfRestaurantId)
+        val _tmpConfig: RestaurantConfigTxtType
+        val _tmp: String
+        _tmp = _cursor.getString(_cursorIndexOfConfig)
+        // A stored name that matches no constant becomes NULL instead of throwing.
+        _tmpConfig = try {
+          RestaurantConfigTxtType.valueOf(_tmp)
+        } catch (_ex: Exception) {
+          RestaurantConfigTxtType.NULL
+        }
+        val _tmpLang: String
+        _tmpLang = _cursor.getString(_cursorIndexOfLang)
+        val _tmpValue: String
+        _tmpValue = _cursor.getString(_cursorIndexOfValue)
+        _result = RestaurantConfigTxt(_tmpId, _tmpRestaurantId, _tmpConfig, _tmpLang, _tmpValue)
+      } else {
+        _result = null
+      }
+    } finally {
+      // Both are freed in finally, so they are released even when mapping a row throws.
+      _cursor.close()
+      _statement.release()
+    }
+    return _result
+  }
+
+  /**
+   * The statement is bound once here and reused by every call(). It is released only in finalize,
+   * not after each run.
+   */
+  public override fun getByRestaurantIdLiveData(restaurantId: Long): LiveData<List<RestaurantConfigTxt>> {
+    val _sql: String = "SELECT * FROM RestaurantConfigTxt WHERE restaurantId = ?"
+    val _statement: r_2 = r_2.a(1, _sql)
+    var _argIndex: Int = 1
+    _statement.bindLong(_argIndex, restaurantId)
+    return db.e.b(arrayOf("RestaurantConfigTxt"), false,
+        object : Callable<List<RestaurantConfigTxt>> {
+      protected fun finalize() {
+        _statement.release()
+      }
+
+      public override fun call(): List<RestaurantConfigTxt> {
+        val _cursor: Cursor = c_2.a(db, _statement, false)
+        try {
+          val _cursorIndexOfId: Int = b_2.b(_cursor, "id")
+          val _cursorIndexOfRestaurantId: Int = b_2.b(_cursor, "restaurantId")
+          val _cursorIndexOfConfig: Int = b_2.b(_cursor, "config")
+          val _cursorIndexOfLang: Int = b_2.b(_cursor, "lang")
+          val _cursorIndexOfValue: Int = b_2.b(_cursor, "value")
+          // Presized to the row count, so the list does not grow while it fills.
+          val _result: ArrayList<RestaurantConfigTxt> = ArrayList<RestaurantConfigTxt>(_cursor.getCount())
+          while (_cursor.moveToNext()) {
+            val _item: RestaurantConfigTxt
+            val _tmpId: Long
+            _tmpId = _cursor.getLong(_cursorIndexOfId)
+            val _tmpRestaurantId: Long
+            _tmpRestaurantId = _cursor.getLong(_cursorIndexOfRestaurantId)
+            val _tmpConfig: RestaurantConfigTxtType
+            val _tmp: String
+            _tmp = _cursor.getString(_cursorIndexOfConfig)
+            _tmpConfig = try {
+              RestaurantConfigTxtType.valueOf(_tmp)
+            } catch (_ex: Exception) {
+              RestaurantConfigTxtType.NULL
+            }
+            val _tmpLang: String
+            _tmpLang = _cursor.getString(_cursorIndexOfLang)
+            val _tmpValue: String
+            _tmpValue = _cursor.getString(_cursorIndexOfValue)
+            _item = RestaurantConfigTxt(_tmpId, _tmpRestaurantId, _tmpConfig, _tmpLang, _tmpValue)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          _cursor.close()
+        }
+      }
+    })
+  }
+
+  /**
+   * WHERE P.id = ? removes every row without a matching Pos, so the LEFT JOIN behaves as an inner
+   * join. An unknown posId gives an empty list.
+   */
+  public override fun getByPosIdLiveData(posId: Long): LiveData<List<RestaurantConfigTxt>> {
+    val _sql: String =
+        "SELECT RC.* FROM RestaurantConfigTxt RC LEFT JOIN Pos P ON P.restaurantId = RC.restaurantId WHERE P.id = ?"
+    val _statement: r_2 = r_2.a(1, _sql)
+    var _argIndex: Int = 1
+    _statement.bindLong(_argIndex, posId)
+    // Pos is listed as well, because the result also reads that table.
+    return db.e.b(arrayOf("RestaurantConfigTxt", "Pos"), false,
+        object : Callable<List<RestaurantConfigTxt>> {
+      protected fun finalize() {
+        _statement.release()
+      }
+
+      public override fun call(): List<RestaurantConfigTxt> {
+        val _cursor: Cursor = c_2.a(db, _statement, false)
+        try {
+          val _cursorIndexOfId: Int = b_2.b(_cursor, "id")
+          val _cursorIndexOfRestaurantId: Int = b_2.b(_cursor, "restaurantId")
+          val _cursorIndexOfConfig: Int = b_2.b(_cursor, "config")
+          val _cursorIndexOfLang: Int = b_2.b(_cursor, "lang")
+          val _cursorIndexOfValue: Int = b_2.b(_cursor, "value")
+          val _result: ArrayList<RestaurantConfigTxt> = ArrayList<RestaurantConfigTxt>(_cursor.getCount())
+          while (_cursor.moveToNext()) {
+            val _item: RestaurantConfigTxt
+            val _tmpId: Long
+            _tmpId = _cursor.getLong(_cursorIndexOfId)
+            val _tmpRestaurantId: Long
+            _tmpRestaurantId = _cursor.getLong(_cursorIndexOfRestaurantId)
+            val _tmpConfig: RestaurantConfigTxtType
+            val _tmp: String
+            _tmp = _cursor.getString(_cursorIndexOfConfig)
+            _tmpConfig = try {
+              RestaurantConfigTxtType.valueOf(_tmp)
+            } catch (_ex: Exception) {
+              RestaurantConfigTxtType.NULL
+            }
+            val _tmpLang: String
+            _tmpLang = _cursor.getString(_cursorIndexOfLang)
+            val _tmpValue: String
+            _tmpValue = _cursor.getString(_cursorIndexOfValue)
+            _item = RestaurantConfigTxt(_tmpId, _tmpRestaurantId, _tmpConfig, _tmpLang, _tmpValue)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          _cursor.close()
+        }
+      }
+    })
+  }
+
+  /**
+   * The insert and db.n() sit inside try, so db.l() is always reached. db.n() is skipped if the
+   * insert throws.
+   */
+  public override fun insertOrIgnore(txt: RestaurantConfigTxt): Long {
+    var _result: Long
+    db.b()
+    db.c()
+    try {
+      _result = insertOrIgnoreAdapter.insertAndReturnId(txt)
+      db.n()
+    } finally {
+      db.l()
+    }
+    return _result
+  }
+
+  /**
+   * A conflict throws from the adapter. db.l() still runs and the exception propagates.
+   */
+  public override fun insert(txt: RestaurantConfigTxt): Long {
+    var _result: Long
+    db.b()
+    db.c()
+    try {
+      _result = insertAbortAdapter.insertAndReturnId(txt)
+      db.n()
+    } finally {
+      db.l()
+    }
+    return _result
+  }
+
+  public override fun insertOrReplace(txt: RestaurantConfigTxt): Long {
+    var _result: Long
+    db.b()
+    db.c()
+    try {
+      _result = insertOrReplaceAdapter.insertAndReturnId(txt)
+      db.n()
+    } finally {
+      db.l()
+    }
+    return _result
+  }
+
+  /**
+   * All rows of the list go through one db.c()/db.l() pair.
+   */
+  public override fun insertOrReplace(txt: List<RestaurantConfigTxt>): List<Long> {
+    var _result: List<Long>
+    db.b()
+    db.c()
+    try {
+      _result = insertOrReplaceAdapter.insertAndReturnIdsList(txt)
+      db.n()
+    } finally {
+      db.l()
+    }
+    return _result
+  }
+
+  public override fun insertOrIgnore(txt: List<RestaurantConfigTxt>): LongArray {
+    var _result: LongArray
+    db.b()
+    db.c()
+    try {
+      _result = insertOrIgnoreAdapter.insertAndReturnIdsArray(txt)
+      db.n()
+    } finally {
+      db.l()
+    }
+    return _result
+  }
+
+  /**
+   * Returns 0 when no row has this id or the conflict was ignored. Callers can use 0 to fall back
+   * to an insert.
+   */
+  public override fun updateOrIgnore(txt: RestaurantConfigTxt): Int {
+    var _total: Int = 0
+    db.b()
+    db.c()
+    try {
+      _total += updateOrIgnoreAdapter.handle(txt)
+      db.n()
+    } finally {
+      db.l()
+    }
+    return _total
+  }
+
+  /**
+   * Sums the changed rows across the list. An empty list gives 0.
+   */
+  public override fun updateOrIgnore(txt: List<RestaurantConfigTxt>): Int {
+    var _total: Int = 0
+    db.b()
+    db.c()
+    try {
+      _total += updateOrIgnoreAdapter.handleMultiple(txt)
+      db.n()
+    } finally {
+      db.l()
+    }
+    return _total
+  }
+
+  /**
+   * First column of the first row. No rows gives 0, which can't be told apart from a stored 0.
+   */
+  public override fun rawGetQuery(sqlQuery: f_2): Long {
+    db.b()
+    val _cursor: Cursor = c_2.a(db, sqlQuery, false)
+    try {
+      val _result: Long
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getLong(0)
+      } else {
+        _result = 0L
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * Returns whatever the query selects in its first column, not a count of changed rows. No rows
+   * gives 0.
+   */
+  public override fun rawSetQuery(sqlQuery: f_2): Int {
+    db.b()
+    val _cursor: Cursor = c_2.a(db, sqlQuery, false)
+    try {
+      val _result: Int
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0)
+      } else {
+        _result = 0
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * null both when there are no rows and when the value is SQL NULL.
+   */
+  public override fun rawGetQueryString(sqlQuery: f_2): String? {
+    db.b()
+    val _cursor: Cursor = c_2.a(db, sqlQuery, false)
+    try {
+      val _result: String?
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0)
+      } else {
+        _result = null
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * Any nonzero value is true. No rows gives false.
+   */
+  public override fun rawGetQueryBool(sqlQuery: f_2): Boolean {
+    db.b()
+    val _cursor: Cursor = c_2.a(db, sqlQuery, false)
+    try {
+      val _result: Boolean
+      if (_cursor.moveToFirst()) {
+        val _tmp: Int
+        _tmp = _cursor.getInt(0)
+        _result = _tmp != 0
+      } else {
+        _result = false
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * changes() is tracked per connection. It only reflects the last write made on the connection
+   * that runs this query.
+   */
+  public override fun getChanges(): Int {
+    val _sql: String = "SELECT changes()"
+    val _statement: r_2 = r_2.a(0, _sql)
+    db.b()
+    val _cursor: Cursor = c_2.a(db, _statement, false)
+    try {
+      val _result: Int
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0)
+      } else {
+        _result = 0
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
+  public companion object {
+    /**
+     * No converters are needed, because the enum is stored as text.
+     */
+    @JvmStatic
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+  }
+}

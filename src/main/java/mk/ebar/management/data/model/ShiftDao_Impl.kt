@@ -1,0 +1,355 @@
+package mk.ebar.management.data.model
+
+import E0.d_2
+import E0.e_2
+import E0.m_2
+import E0.r_2
+import G0.c_2
+import J0.f_2
+import J0.g_2
+import android.database.Cursor
+
+/**
+ * The three insert adapters and the update adapter bind the same thirteen values in the same order
+ * and differ only in their conflict clause.
+ */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+public class ShiftDao_Impl(
+  __db: m_2,
+) : ShiftDao {
+  private val __db: m_2
+
+  /**
+   * OR IGNORE: a row whose id already exists is skipped instead of failing the statement.
+   */
+  private val __insertAdapterOfShift: e_2<Shift>
+
+  /**
+   * OR ABORT: a clashing id makes the statement fail; insert() uses this one.
+   */
+  private val __insertAdapterOfShift_1: e_2<Shift>
+
+  /**
+   * OR REPLACE: a clashing id deletes the old row and writes this one in its place.
+   */
+  private val __insertAdapterOfShift_2: e_2<Shift>
+
+  /**
+   * OR IGNORE on update: a constraint clash leaves the matched row unchanged instead of failing.
+   */
+  private val __updateAdapterOfShift: d_2<Shift>
+  init {
+    this.__db = __db
+    this.__insertAdapterOfShift = object : e_2<Shift>(__db) {
+      public override fun createQuery(): String =
+          "INSERT OR IGNORE INTO `Shift` (`id`,`restaurantId`,`localDate`,`startTime`,`endTime`,`depType`,`depId`,`notes`,`createdBy`,`updatedBy`,`created`,`updated`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      // Bind positions 1 to 13 must follow the column list in createQuery; adding a column means
+      // changing the query and the binds in all four adapters.
+      public override fun bind(statement: g_2, value: Shift) {
+        statement.bindLong(1, value.id)
+        statement.bindLong(2, value.restaurantId)
+        statement.bindLong(3, value.localDate)
+        statement.bindLong(4, value.startTime)
+        statement.bindLong(5, value.endTime)
+          val _tmp = value.depType
+          // depType is stored by enum name, so renaming a constant leaves already-written rows
+          // holding the old name.
+          statement.bindString(6, _tmp.name)
+        val _tmpDepId: Long? = value.depId
+        // A missing depId is written as SQL NULL rather than as a sentinel number.
+        if (_tmpDepId == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindLong(7, _tmpDepId)
+        }
+        statement.bindString(8, value.notes)
+        statement.bindLong(9, value.createdBy)
+        statement.bindLong(10, value.updatedBy)
+        statement.bindLong(11, value.created)
+        statement.bindLong(12, value.updated)
+        // isDeleted is stored in `_del` as 1 or 0.
+        val _tmp_1: Int = if (value.isDeleted) 1 else 0
+        statement.bindLong(13, _tmp_1.toLong())
+      }
+    }
+    this.__insertAdapterOfShift_1 = object : e_2<Shift>(__db) {
+      public override fun createQuery(): String =
+          "INSERT OR ABORT INTO `Shift` (`id`,`restaurantId`,`localDate`,`startTime`,`endTime`,`depType`,`depId`,`notes`,`createdBy`,`updatedBy`,`created`,`updated`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      public override fun bind(statement: g_2, value: Shift) {
+        statement.bindLong(1, value.id)
+        statement.bindLong(2, value.restaurantId)
+        statement.bindLong(3, value.localDate)
+        statement.bindLong(4, value.startTime)
+        statement.bindLong(5, value.endTime)
+          val _tmp = value.depType
+          statement.bindString(6, _tmp.name)
+        val _tmpDepId: Long? = value.depId
+        if (_tmpDepId == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindLong(7, _tmpDepId)
+        }
+        statement.bindString(8, value.notes)
+        statement.bindLong(9, value.createdBy)
+        statement.bindLong(10, value.updatedBy)
+        statement.bindLong(11, value.created)
+        statement.bindLong(12, value.updated)
+        val _tmp_1: Int = if (value.isDeleted) 1 else 0
+        statement.bindLong(13, _tmp_1.toLong())
+      }
+    }
+    this.__insertAdapterOfShift_2 = object : e_2<Shift>(__db) {
+      public override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `Shift` (`id`,`restaurantId`,`localDate`,`startTime`,`endTime`,`depType`,`depId`,`notes`,`createdBy`,`updatedBy`,`created`,`updated`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      public override fun bind(statement: g_2, value: Shift) {
+        statement.bindLong(1, value.id)
+        statement.bindLong(2, value.restaurantId)
+        statement.bindLong(3, value.localDate)
+        statement.bindLong(4, value.startTime)
+        statement.bindLong(5, value.endTime)
+          val _tmp = value.depType
+          statement.bindString(6, _tmp.name)
+        val _tmpDepId: Long? = value.depId
+        if (_tmpDepId == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindLong(7, _tmpDepId)
+        }
+        statement.bindString(8, value.notes)
+        statement.bindLong(9, value.createdBy)
+        statement.bindLong(10, value.updatedBy)
+        statement.bindLong(11, value.created)
+        statement.bindLong(12, value.updated)
+        val _tmp_1: Int = if (value.isDeleted) 1 else 0
+        statement.bindLong(13, _tmp_1.toLong())
+      }
+    }
+    this.__updateAdapterOfShift = object : d_2<Shift>(__db) {
+      public override fun createQuery(): String =
+          "UPDATE OR IGNORE `Shift` SET `id` = ?,`restaurantId` = ?,`localDate` = ?,`startTime` = ?,`endTime` = ?,`depType` = ?,`depId` = ?,`notes` = ?,`createdBy` = ?,`updatedBy` = ?,`created` = ?,`updated` = ?,`_del` = ? WHERE `id` = ?"
+
+      public override fun bind(statement: g_2, value: Shift) {
+        statement.bindLong(1, value.id)
+        statement.bindLong(2, value.restaurantId)
+        statement.bindLong(3, value.localDate)
+        statement.bindLong(4, value.startTime)
+        statement.bindLong(5, value.endTime)
+          val _tmp = value.depType
+          statement.bindString(6, _tmp.name)
+        val _tmpDepId: Long? = value.depId
+        if (_tmpDepId == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindLong(7, _tmpDepId)
+        }
+        statement.bindString(8, value.notes)
+        statement.bindLong(9, value.createdBy)
+        statement.bindLong(10, value.updatedBy)
+        statement.bindLong(11, value.created)
+        statement.bindLong(12, value.updated)
+        val _tmp_1: Int = if (value.isDeleted) 1 else 0
+        statement.bindLong(13, _tmp_1.toLong())
+        // Position 14 fills the WHERE clause with the same id written at position 1, so this
+        // update never changes a row's id.
+        statement.bindLong(14, value.id)
+      }
+    }
+  }
+
+  public override fun getChanges(): Int {
+    // SQLite's changes() counts rows touched by the most recent INSERT, UPDATE or DELETE on the
+    // connection, so it must run right after the write it reports on.
+    val _sql: String = "SELECT changes()"
+    val _statement: r_2 = r_2.a(0, _sql)
+    __db.b()
+    val _cursor: Cursor = c_2.a(__db, _statement, false)
+    try {
+      val _result: Int
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0)
+      } else {
+        // No result row is reported as 0 changes.
+        _result = 0
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
+  /**
+   * Only column 0 of the first row is read; an empty result gives 0. The caller's query is not
+   * released here.
+   */
+  public override fun rawGetQuery(query: f_2): Long {
+    __db.b()
+    val _cursor: Cursor = c_2.a(__db, query, false)
+    try {
+      val _result: Long
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getLong(0)
+      } else {
+        _result = 0
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * Any nonzero integer in column 0 counts as true; no row gives false.
+   */
+  public override fun rawGetQueryBool(query: f_2): Boolean {
+    __db.b()
+    val _cursor: Cursor = c_2.a(__db, query, false)
+    try {
+      val _result: Boolean
+      if (_cursor.moveToFirst()) {
+        val _tmp: Int
+        _tmp = _cursor.getInt(0)
+        _result = _tmp != 0
+      } else {
+        _result = false
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * Null when the query returns no row.
+   */
+  public override fun rawGetQueryString(query: f_2): String? {
+    __db.b()
+    val _cursor: Cursor = c_2.a(__db, query, false)
+    try {
+      val _result: String?
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0)
+      } else {
+        _result = null
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * The result is read back through a cursor: column 0 of the first row, or 0 when the statement
+   * yields no row.
+   */
+  public override fun rawSetQuery(query: f_2): Int {
+    __db.b()
+    val _cursor: Cursor = c_2.a(__db, query, false)
+    try {
+      val _result: Int
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0)
+      } else {
+        _result = 0
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  public override fun insert(element: Shift): Long {
+    __db.b()
+    __db.c()
+    try {
+      // Goes through the OR ABORT adapter, so a duplicate id makes this call fail instead of being
+      // skipped.
+      val _result: Long = __insertAdapterOfShift_1.insertAndReturnId(element)
+      __db.n()
+      return _result
+    } finally {
+      __db.l()
+    }
+  }
+
+  public override fun insertOrIgnore(element: Shift): Long {
+    __db.b()
+    __db.c()
+    try {
+      val _result: Long = __insertAdapterOfShift.insertAndReturnId(element)
+      __db.n()
+      return _result
+    } finally {
+      __db.l()
+    }
+  }
+
+  public override fun insertOrReplace(element: Shift): Long {
+    __db.b()
+    __db.c()
+    try {
+      val _result: Long = __insertAdapterOfShift_2.insertAndReturnId(element)
+      __db.n()
+      return _result
+    } finally {
+      __db.l()
+    }
+  }
+
+  public override fun insertOrIgnore(elements: List<Shift>): LongArray {
+    __db.b()
+    __db.c()
+    try {
+      val _result: LongArray = __insertAdapterOfShift.insertAndReturnIdsArray(elements)
+      __db.n()
+      return _result
+    } finally {
+      __db.l()
+    }
+  }
+
+  public override fun insertOrReplace(elements: List<Shift>): List<Long> {
+    __db.b()
+    __db.c()
+    try {
+      val _result: List<Long> = __insertAdapterOfShift_2.insertAndReturnIdsList(elements)
+      __db.n()
+      return _result
+    } finally {
+      __db.l()
+    }
+  }
+
+  public override fun updateOrIgnore(element: Shift): Int {
+    __db.b()
+    __db.c()
+    try {
+      val _result: Int = __updateAdapterOfShift.handle(element)
+      __db.n()
+      return _result
+    } finally {
+      __db.l()
+    }
+  }
+
+  public override fun updateOrIgnore(elements: List<Shift>): Int {
+    __db.b()
+    __db.c()
+    try {
+      // All elements go through the OR IGNORE update adapter within this single call.
+      val _result: Int = __updateAdapterOfShift.handleMultiple(elements)
+      __db.n()
+      return _result
+    } finally {
+      __db.l()
+    }
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+  }
+}

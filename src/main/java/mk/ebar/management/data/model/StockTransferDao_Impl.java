@@ -1,0 +1,319 @@
+package mk.ebar.management.data.model;
+
+import E0.d_2;
+import E0.e_2;
+import E0.m_2;
+import E0.r_2;
+import G0.c_2;
+import J0.f_2;
+import J0.g_2;
+
+import android.database.Cursor;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Each write method runs its adapter call between database.c() and database.l(), and calls
+ * database.n() only once that call returns without throwing.
+ */
+public final class StockTransferDao_Impl implements StockTransferDao {
+  private final m_2 database;
+
+  private final e_2<StockTransfer> insertOrIgnoreAdapter;
+
+  private final e_2<StockTransfer> insertOrAbortAdapter;
+
+  private final e_2<StockTransfer> insertOrReplaceAdapter;
+
+  private final d_2<StockTransfer> updateOrIgnoreAdapter;
+
+  public StockTransferDao_Impl(m_2 __db) {
+    this.database = __db;
+    this.insertOrIgnoreAdapter = new e_2<StockTransfer>(__db) {
+      @Override
+      public String createQuery() {
+        // OR IGNORE makes SQLite skip a row that breaks a constraint instead of failing, so a
+        // batch keeps going past conflicting records.
+        return "INSERT OR IGNORE INTO `StockTransfer` (`id`,`receivingWarehouseId`,`sendingWarehouseId`,`documentId`,`stockType`,`quantity`,`price`,`created`,`updated`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(g_2 stmt, StockTransfer value) {
+        // Parameter indexes must follow the column list order above. Only price is bound as a
+        // double.
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getReceivingWarehouseId());
+        stmt.bindLong(3, value.getSendingWarehouseId());
+        stmt.bindLong(4, value.getDocumentId());
+        stmt.bindLong(5, value.getStockType());
+        stmt.bindLong(6, value.getQuantity());
+        stmt.bindDouble(7, value.getPrice());
+        stmt.bindLong(8, value.getCreated());
+        stmt.bindLong(9, value.getUpdated());
+      }
+    };
+    this.insertOrAbortAdapter = new e_2<StockTransfer>(__db) {
+      @Override
+      public String createQuery() {
+        // OR ABORT makes a conflicting row fail the statement, so insert() throws rather than
+        // silently keeping the old row.
+        return "INSERT OR ABORT INTO `StockTransfer` (`id`,`receivingWarehouseId`,`sendingWarehouseId`,`documentId`,`stockType`,`quantity`,`price`,`created`,`updated`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(g_2 stmt, StockTransfer value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getReceivingWarehouseId());
+        stmt.bindLong(3, value.getSendingWarehouseId());
+        stmt.bindLong(4, value.getDocumentId());
+        stmt.bindLong(5, value.getStockType());
+        stmt.bindLong(6, value.getQuantity());
+        stmt.bindDouble(7, value.getPrice());
+        stmt.bindLong(8, value.getCreated());
+        stmt.bindLong(9, value.getUpdated());
+      }
+    };
+    this.insertOrReplaceAdapter = new e_2<StockTransfer>(__db) {
+      @Override
+      public String createQuery() {
+        // OR REPLACE deletes any row whose unique key conflicts and then inserts this one, so the
+        // stored row is fully overwritten.
+        return "INSERT OR REPLACE INTO `StockTransfer` (`id`,`receivingWarehouseId`,`sendingWarehouseId`,`documentId`,`stockType`,`quantity`,`price`,`created`,`updated`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(g_2 stmt, StockTransfer value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getReceivingWarehouseId());
+        stmt.bindLong(3, value.getSendingWarehouseId());
+        stmt.bindLong(4, value.getDocumentId());
+        stmt.bindLong(5, value.getStockType());
+        stmt.bindLong(6, value.getQuantity());
+        stmt.bindDouble(7, value.getPrice());
+        stmt.bindLong(8, value.getCreated());
+        stmt.bindLong(9, value.getUpdated());
+      }
+    };
+    this.updateOrIgnoreAdapter = new d_2<StockTransfer>(__db) {
+      @Override
+      public String createQuery() {
+        // id is both set and matched, and both bind to the same value, so the key itself never
+        // changes through this update.
+        return "UPDATE OR IGNORE `StockTransfer` SET `id` = ?,`receivingWarehouseId` = ?,`sendingWarehouseId` = ?,`documentId` = ?,`stockType` = ?,`quantity` = ?,`price` = ?,`created` = ?,`updated` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(g_2 stmt, StockTransfer value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getReceivingWarehouseId());
+        stmt.bindLong(3, value.getSendingWarehouseId());
+        stmt.bindLong(4, value.getDocumentId());
+        stmt.bindLong(5, value.getStockType());
+        stmt.bindLong(6, value.getQuantity());
+        stmt.bindDouble(7, value.getPrice());
+        stmt.bindLong(8, value.getCreated());
+        stmt.bindLong(9, value.getUpdated());
+        // The tenth parameter is the WHERE id and must be the record's own id.
+        stmt.bindLong(10, value.getId());
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public int getChanges() {
+    // changes() counts rows touched by the most recent INSERT, UPDATE or DELETE on this
+    // connection, so call it right after the write it is meant to measure.
+    final String _sql = "SELECT changes()";
+    final r_2 _statement = r_2.a(0, _sql);
+    database.b();
+    final Cursor _cursor = c_2.a(database, _statement, false);
+    try {
+      final int _result;
+      // A query with no rows yields 0 rather than throwing.
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public long rawGetQuery(f_2 sql) {
+    database.b();
+    final Cursor _cursor = c_2.a(database, sql, false);
+    try {
+      final long _result;
+      // Only column 0 of the first row is read, and any further rows are ignored. An empty result
+      // gives 0.
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getLong(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public boolean rawGetQueryBool(f_2 sql) {
+    database.b();
+    final Cursor _cursor = c_2.a(database, sql, false);
+    try {
+      final boolean _result;
+      // Any non-zero integer in column 0 counts as true, and an empty result is false.
+      if(_cursor.moveToFirst()) {
+        final int _tmp;
+        _tmp = _cursor.getInt(0);
+        _result = _tmp != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public String rawGetQueryString(f_2 sql) {
+    database.b();
+    final Cursor _cursor = c_2.a(database, sql, false);
+    try {
+      final String _result;
+      // Returns null both for an empty result and for a NULL in column 0.
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public int rawSetQuery(f_2 sql) {
+    database.b();
+    final Cursor _cursor = c_2.a(database, sql, false);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  @Override
+  public long insert(StockTransfer record) {
+    database.b();
+    database.c();
+    try {
+      long _result = insertOrAbortAdapter.insertAndReturnId(record);
+      // database.n() is reached only when the insert returned normally, so an exception skips it
+      // and goes straight to database.l().
+      database.n();
+      return _result;
+    } finally {
+      // Runs on both success and failure, so it must stay in finally.
+      database.l();
+    }
+  }
+
+  @Override
+  public long[] insertOrIgnore(List<? extends StockTransfer> record) {
+    database.b();
+    database.c();
+    try {
+      long[] _result = insertOrIgnoreAdapter.insertAndReturnIdsArray(record);
+      database.n();
+      return _result;
+    } finally {
+      database.l();
+    }
+  }
+
+  @Override
+  public long insertOrReplace(StockTransfer record) {
+    database.b();
+    database.c();
+    try {
+      long _result = insertOrReplaceAdapter.insertAndReturnId(record);
+      database.n();
+      return _result;
+    } finally {
+      database.l();
+    }
+  }
+
+  @Override
+  public int updateOrIgnore(List<? extends StockTransfer> record) {
+    database.b();
+    database.c();
+    try {
+      // Returns the summed count from the adapter, so records skipped by OR IGNORE or missing ids
+      // add nothing.
+      int _total = updateOrIgnoreAdapter.handleMultiple(record);
+      database.n();
+      return _total;
+    } finally {
+      database.l();
+    }
+  }
+
+  @Override
+  public long insertOrIgnore(StockTransfer record) {
+    database.b();
+    database.c();
+    try {
+      long _result = insertOrIgnoreAdapter.insertAndReturnId(record);
+      database.n();
+      return _result;
+    } finally {
+      database.l();
+    }
+  }
+
+  @Override
+  public List<Long> insertOrReplace(List<? extends StockTransfer> record) {
+    database.b();
+    database.c();
+    try {
+      List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(record);
+      database.n();
+      return _result;
+    } finally {
+      database.l();
+    }
+  }
+
+  @Override
+  public int updateOrIgnore(StockTransfer record) {
+    database.b();
+    database.c();
+    try {
+      int _total = updateOrIgnoreAdapter.handle(record);
+      database.n();
+      return _total;
+    } finally {
+      database.l();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package mk.ebar.management.data.model.identification
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import util.AppUtils
+import mk.ebar.management.data.model.BaseIdModel
+import java.util.UUID
+
+/**
+ * One row per action on an identification. The id and time defaults are taken at construction, so
+ * copy() keeps the original id and time.
+ */
+@Entity
+data class IdentificationLog(
+
+    @PrimaryKey
+    override var id: Long = AppUtils.nextId(),
+
+    /**
+     * [Identification]
+     */
+    val identificationId: Long,
+
+    /**
+     * Device on which [userId] performed this action on [identificationId].
+     */
+    val deviceUUID: UUID,
+
+    val time: Long = AppUtils.nowMillis(),
+
+    /**
+     * User ID who has performed this action on [identificationId].
+     */
+    val userId: Long,
+
+    val action: IdentificationAction = IdentificationAction.SCAN,
+
+    /**
+     * Details of the action.
+     */
+    val details: String? = null,
+
+) : BaseIdModel()

@@ -1,0 +1,7 @@
+package mk.ebar.management.rfid.reader
+
+enum class RfidReaderType {
+    Unknown,
+    Network,
+    Bluetooth,
+}

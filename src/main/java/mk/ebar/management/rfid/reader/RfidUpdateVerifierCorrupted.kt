@@ -1,0 +1,9 @@
+package mk.ebar.management.rfid.reader
+
+import com.google.android.gms.common.util.Hex
+import java.util.UUID
+
+class RfidUpdateVerifierCorrupted(cardVerifier: UUID) : UpdateVerifierException(
+    "WriteRFID - Invalid verifier ${Hex.bytesToStringUppercase(cardVerifier.asBytes())}",
+    "Картицата е пробиена"
+)

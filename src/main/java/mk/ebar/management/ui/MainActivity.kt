@@ -1,0 +1,100 @@
+package mk.ebar.management.ui
+
+import analytics.AnalyticsProvider
+import android.os.Bundle
+import android.provider.Settings
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.appcompat.app.b_2
+import app.login.DateSettingsClickListener
+import app.receipt3.ProfileViewModel
+import app.restaurant.RestaurantPickerFragment
+import app.restaurant.RestaurantsFragment
+import app.ui.UpdateActivity
+import app.ui.binding.LoadingOverlayBinding
+import app.util2.AppUtils
+import b0.f_2
+import com.google.android.gms.internal.measurement.s0_2
+import crash.CrashReporter
+import mk.ebar.management.App
+import mk.ebar.management.R
+import mk.ebar.management.data.model.translationCache
+import java.util.Locale
+
+/**
+ * Main screen: applies the stored language, then shows either the stored restaurant or the picker.
+ */
+class MainActivity : UpdateActivity(false) {
+
+    val viewModel: ProfileViewModel by viewModels { ProfileViewModel.Factory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Passing null drops saved state, so no fragments are restored and showFragment below
+        // always sets the screen.
+        super.onCreate(null)
+
+        val lang = viewModel.repo.settings.language()
+        // The locale is applied before the layout is inflated so views use it; clearing
+        // translationCache stops strings from the old language being reused.
+        if (lang != AppUtils.getAppLocale(this).language) {
+            val configuration = resources.configuration
+            val locale = Locale(lang)
+            App.locale = locale
+            configuration.setLocale(locale)
+            translationCache.clear()
+            @Suppress("DEPRECATION")
+            resources.updateConfiguration(configuration, null)
+        }
+
+        // sets the "language" analytics user property
+        val measurement = AnalyticsProvider.getInstance().a
+        measurement.e(s0_2(measurement, null, "language", lang, false))
+
+        f_2.c<LoadingOverlayBinding>(this, R.layout.main).also {
+            // binds the activity's progress LiveData
+            it.r(15, progress)
+            it.p(this)
+            it.d()
+        }
+
+        // The screen stays on for as long as this activity is visible.
+        window.addFlags(
+            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON //keep screen on
+        )
+
+        val restaurantId = viewModel.repo.settings.restaurantId()
+        // Only a positive id counts as a stored restaurant; 0 or less opens the picker.
+        if (restaurantId > 0) {
+            showFragment(
+                RestaurantsFragment.newInstance(2, restaurantId),
+                true
+            )
+        } else {
+            showFragment(
+                RestaurantPickerFragment().also { fragment ->
+                    fragment.arguments = Bundle().also {
+                        it.putBoolean("animate_toolbar", true)
+                    }
+                },
+                false
+            )
+        }
+
+        // AUTO_TIME 0 means automatic time is off, so the user is asked to open date settings.
+        if (Settings.Global.getInt(contentResolver, Settings.Global.AUTO_TIME) == 0) {
+            b_2.a_2(this).also {
+                it.c(R.string.missing_calendar_message)
+                it.c(R.string.action_settings)
+                it.f(R.string.set_time, DateSettingsClickListener(this))
+                it.a().show()
+            }
+        }
+
+        CrashReporter.getInstance().log("open main")
+        CrashReporter.getInstance().core.setCustomKey("restaurantId", restaurantId.toString())
+        CrashReporter.getInstance().setCustomKey("lang", lang)
+
+        viewModel.launchTimeUpdateJob()
+    }
+
+}

@@ -1,0 +1,55 @@
+package pos.ui;
+
+import app.pos.ReceiptManager;
+import app.pos.RestaurantSyncController;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.util2.AppUtils;
+
+/**
+ * Reacts to each new closed-receipts total by restarting the integrity check for it.
+ */
+public final class IntegrityTotalHandler implements Function1 {
+    public final PosViewModel viewModel;
+    public final androidx.lifecycle.A_2 result;
+    public final String integrityKey;
+    public final RestaurantSyncController syncController;
+    public final ReceiptManager receiptManager;
+
+    public IntegrityTotalHandler(PosViewModel viewModel, androidx.lifecycle.A_2 result, String integrityKey, RestaurantSyncController syncController, ReceiptManager receiptManager) {
+        this.viewModel = viewModel;
+        this.result = result;
+        this.integrityKey = integrityKey;
+        this.syncController = syncController;
+        this.receiptManager = receiptManager;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Double total = (Double) obj;
+        Log.d("IntegrityCheck", "Total: " + total + ".");
+        PosViewModel viewModel = this.viewModel;
+        // Only one integrity check may run at a time
+        V6.E0_2 job = viewModel.integrityJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        androidx.lifecycle.A_2 result = this.result;
+        // A null total clears both the stored and the published result. Any earlier job has
+        // already been cancelled above.
+        if (total == null) {
+            viewModel.integrityResult = null;
+            result.i(null);
+            return Unit.INSTANCE;
+        }
+        // The job is stored so that the next total can cancel it. The task receives this total as
+        // captured here.
+        viewModel.integrityJob = AppUtils.launchJob(viewModel, "integrity_check",
+                new PosViewModel.IntegrityCheckTask(integrityKey, viewModel, result, syncController, receiptManager, total, null));
+        return Unit.INSTANCE;
+    }
+}

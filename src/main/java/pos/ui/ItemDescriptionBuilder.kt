@@ -1,0 +1,31 @@
+package pos.ui
+
+import app.util2.nonEmptyOrNull
+import mk.ebar.management.data.model.StockType
+import mk.ebar.management.data.model.localized
+import mk.ebar.management.data.model.localizeList
+
+class ItemDescriptionBuilder(private val viewModel: MenuViewModel, private val item: MenuItemRow) {
+    /**
+     * Appends a centred HTML line of ingredient stock types to the localized description. With no
+     * ingredients the description is returned unchanged.
+     */
+    suspend operator fun invoke(): String? {
+        val stockTypeList = viewModel.database.menuItemDao()
+            .getStockTypesInItem(item.menuItem.id).localizeList(viewModel.database)
+            .filter { it.ingredient }.nonEmptyOrNull()?.run {
+                // Names are joined with commas, e.g. "Salt, Pepper".
+                val types = this.joinToString(separator = ", ", transform = StockType::name)
+                "<br/>\n" +
+                        "<center>" +
+                        "Состојки: $types" +
+                        "</center>"
+            }
+        val description = item.menuItem.descriptionId.localized(viewModel.database)
+        return if (stockTypeList != null) {
+            (description + stockTypeList)
+        } else {
+            description
+        }
+    }
+}

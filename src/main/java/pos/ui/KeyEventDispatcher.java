@@ -1,0 +1,33 @@
+package pos.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+
+import app.receipt3.ReceiptViewModel3;
+
+public final class KeyEventDispatcher implements DialogInterface.OnKeyListener {
+    public final TableReceiptsDialog dialog;
+
+    public KeyEventDispatcher(TableReceiptsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // F4 on key-down opens a receipt for this dialog's table and consumes the key. Listeners
+        // never see it.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_F4) {
+            TableReceiptsDialog dialog = this.dialog;
+            ReceiptViewModel3.openReceipt(dialog.getViewModel(), dialog, dialog.tableId, null, 60);
+            return true;
+        }
+        // Forward every other key to the registered listeners
+        for (DialogInterface.OnKeyListener listener : (ArrayList<DialogInterface.OnKeyListener>) TableReceiptsDialog.keyListeners) {
+            listener.onKey(dialogInterface, keyCode, keyEvent);
+        }
+        // Returns false even after forwarding, and each listener's result is ignored.
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package pos.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.pos.OrderViewModel
+import app.pos.PosLiveDataFunction
+import app.pos.PosOrdersFunction
+import app.pos.RestaurantSyncController
+import app.receipt3.BaseViewModel
+import app.util2.combineThree
+import app.database.SwitchableLiveData
+import mk.ebar.management.App
+import mk.ebar.management.data.model.localizeList
+import mk.ebar.management.data.model.localizeListAlt
+
+class MenuViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
+
+    /**
+     * Starts empty so the filter first shows the plain category list.
+     */
+    val searchQuery = MutableLiveData<String?>("")
+    val posState = pos.posLiveData.map { it.toCommand() }
+
+    private val categoriesSource = com.google.android.gms.internal.location.a0_2.a(
+        10L,
+        PosOrdersFunction(pos, 0),
+        pos.database,
+        arrayOf("MenuCategory", "Translation")
+    ).localizeList(pos.database)
+    private val itemsSource = com.google.android.gms.internal.location.a0_2.a(
+        10L,
+        PosLiveDataFunction(pos, 0),
+        pos.database,
+        arrayOf("MenuItem", "MenuItemGroup", "MenuItemGroupItem", "Translation")
+    ).localizeList(pos.database)
+    val menuItems = SwitchableLiveData<List<SearchMenuItem>>(3).also {
+        it.setSource(
+            if (!App.currentLanguage.equals("en", true)) itemsSource.localizeListAlt(pos.database, "en") else itemsSource,
+            MenuMapper(0)
+        )
+    }
+
+    /**
+     * Set by MenuCategoryFilter on each recompute. It is true only when the query matches a
+     * category name.
+     */
+    val loading = MutableLiveData(false)
+
+    /**
+     * MenuCategoryFilter receives categories, items and the query in this order.
+     */
+    val filteredCategories = combineThree(
+        categoriesSource,
+        menuItems,
+        searchQuery,
+        MenuCategoryFilter(pos, this)
+    )
+}

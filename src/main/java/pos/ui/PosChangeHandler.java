@@ -1,0 +1,21 @@
+package pos.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PosChangeHandler implements Function1 {
+    public final SelectPosReceiptsDialog dialog;
+
+    public PosChangeHandler(SelectPosReceiptsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * The changed value is unused. Any POS change reloads the dialog's receipts.
+     */
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        dialog.refreshReceipts();
+        return Unit.INSTANCE;
+    }
+}

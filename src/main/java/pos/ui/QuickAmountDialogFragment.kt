@@ -1,0 +1,141 @@
+package pos.ui
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.C_2
+import androidx.lifecycle.Z_2
+import app.printing.PosValueMapper
+import app.collections.ListUtils2
+import app.receipt3.BaseViewModel
+import app.receipt3.OrdersViewModel
+import app.ui.BaseBindingDialogFragment
+import app.ui.binding.DualButtonBinding
+import binding.DataBindingUtil2
+import app.database.MergeLiveData
+import app.database.SwitchableLiveData
+import mk.ebar.management.App
+import mk.ebar.management.R
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.formatDisplayPriceShort
+
+/**
+ * Dialog with ten preset amounts. A tap reports the amount, and a long press opens a keyboard for
+ * a custom value.
+ */
+class QuickAmountDialogFragment :
+    BaseBindingDialogFragment<DataBindingUtil2>(R.layout.dialog_quick_amount) {
+
+    private val api: OrdersViewModel =
+        App.Companion.viewModelFactory().create(OrdersViewModel::class.java)
+    private val timeoutMillis = 300000
+    private val receiptSource = SwitchableLiveData<Receipt>(3);
+    private val amountInput = C_2<String>("0")
+    private val amountLiveData =
+        Z_2.b(this.amountInput, PosValueMapper(2))
+    private val combinedState = MergeLiveData.mergeSources(
+        this.receiptSource,
+        this.amountLiveData,
+        ChangeAmountCalculator()
+    );
+
+    var onAmountSelected: ((Long) -> Unit)? = null
+
+    companion object {
+        /**
+         * The grid reads index r * 5 + c over two rows of five, so this list needs at least ten
+         * entries.
+         */
+        val quickAmounts = ListUtils2.listOf(arrayOf(1, 2, 5, 10, 50, 100, 200, 500, 1000, 2000))
+    }
+
+    override fun createViewModel(): BaseViewModel = api
+
+    override fun onBindingReady(binding: DataBindingUtil2) {
+        val dualButtonBinding = binding as DualButtonBinding
+
+        // Two rows of five quick-amount buttons
+        for (r in 0 until 2) {
+            val row = LinearLayout(context).apply {
+                orientation = LinearLayout.HORIZONTAL
+            }
+            for (c in 0 until 5) {
+                val textView =
+                    (layoutInflater.inflate(R.layout.item_payment, row, false) as? TextView)
+                        ?.apply {
+                            // For example, row 1, column 2 gives index 7, amount 500.
+                            val amount = quickAmounts[r * 5 + c]
+                            text = "+" + amount.formatDisplayPriceShort()
+                            // onAmountSelected is read when clicked, so a callback assigned after
+                            // the views are built still fires.
+                            setOnClickListener { onAmountSelected?.invoke(amount.toLong()) }
+                            setOnLongClickListener {
+                                AlphaNumericKeyboardDialogFragment.Factory.show(
+                                    requireActivity().supportFragmentManager,
+                                    null
+                                ) { value ->
+                                    value?.toDoubleOrNull()?.toLong()?.let {
+                                        onAmountSelected?.invoke(it)
+                                    }
+                                }
+                                true
+                            }
+                            // The amount is also kept on the view as a tag under
+                            // R.id.constraintSet.
+                            setTag(R.id.constraintSet, amount)
+                        }
+                // If the item layout's root is not a TextView, that slot is left empty.
+                textView?.let { row.addView(it) }
+            }
+            dualButtonBinding.container.addView(
+                row, LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing arguments or a missing key fall back to receipt id 0.
+        val receiptId = this.arguments?.getLong("receipt_id", 0L) ?: 0L
+        api.database.receiptDao().getByIdLiveData(receiptId).also { receiptSource.addSource(it) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Small screens stretch the dialog to full width. Large screens wrap it in both
+        // directions.
+        if (!resources.getBoolean(R.bool.large_screen)){
+            u?.window?.setLayout(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }else{
+            u?.window?.setLayout(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+    }
+
+
+    object Factory {
+        fun show(
+            fo: FragmentManager,
+            receiptId: Long,
+            fn: ((Long) -> Unit)?
+        ) {
+            QuickAmountDialogFragment().apply {
+                arguments = Bundle().apply { putLong("receipt_id", receiptId) }
+                f(fo, "input-payment-close-receipt")
+                // This is set after f(...), but the click handlers read it when tapped, so it is
+                // in place for any tap.
+                onAmountSelected = fn
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package pos.ui
+
+import app.receipt3.ReceiptsViewModel2
+import mk.ebar.management.R
+import mk.ebar.management.data.model.OrderProviderType
+
+/**
+ * kind picks the branch: 0 ends loading on a BaseReceiptFilterBinding; any other value reads the
+ * not_set string from a ReceiptsViewModel2's model.
+ */
+internal class ReceiptFunction0(
+    private val target: Any,
+    private val kind: Int
+) : Function0<Any> {
+    override fun invoke(): Any {
+        val value = target
+        return when (kind) {
+            0 -> {
+                value as BaseReceiptFilterBinding
+                value.setLoading(false, false)
+                Unit
+            }
+            else -> {
+                val list: List<OrderProviderType> = ReceiptsViewModel2.PROVIDER_ORDER
+                value as ReceiptsViewModel2
+
+                val string: String = value.getModel().getString(R.string.not_set)
+                string
+            }
+        }
+    }
+}

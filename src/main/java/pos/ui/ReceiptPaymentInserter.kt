@@ -1,0 +1,30 @@
+package pos.ui
+
+import mk.ebar.management.data.model.PrintStatus
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.ReceiptPayment
+import mk.ebar.management.data.model.ReceiptPaymentType
+import mk.ebar.management.data.model.RestaurantEmployee
+
+class ReceiptPaymentInserter(
+    private val owner: QuickAmountDialogFragment,
+    private val receipt: Receipt,
+    private val employee: RestaurantEmployee,
+    private val amount : Double
+) {
+    /**
+     * Records a cash payment, marks the receipt for printing, then notifies the listener. Returns
+     * null when onAmountSelected is not set.
+     */
+    suspend operator fun invoke(): Unit? {
+        owner.api.database.receiptPaymentDao().insert(
+            ReceiptPayment(
+                receiptId = receipt.id, employeeId = employee.employeeId,
+                paymentType = ReceiptPaymentType.CASH, amount = amount
+            ))
+        // Runs only after the payment insert returns, so the status change follows the new
+        // payment.
+        owner.api.database.receiptDao().setPrintStatus(receipt.id, PrintStatus.TO_BE_PRINTED)
+        return owner.onAmountSelected?.invoke(employee.employeeId)
+    }
+}

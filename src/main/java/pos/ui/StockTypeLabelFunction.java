@@ -1,0 +1,44 @@
+package pos.ui;
+
+import io.ktor.server.http.content.PreCompressedKt;
+
+import java.net.URL;
+
+import kotlin.jvm.functions.Function1;
+
+import mk.ebar.management.data.model.StockType;
+
+public final class StockTypeLabelFunction implements Function1 {
+    public final int kind;
+
+    public StockTypeLabelFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Kind 0 builds an HTML label from a StockType. Any other kind treats the argument as a
+        // URL.
+        switch (kind) {
+            case 0:
+                {
+                    // Kind 0 needs a non-null StockType because getAllergen is called on it
+                    // directly.
+                    StockType type = (StockType) obj;
+                    String localizedName;
+                    String prefix;
+                    // Allergens are highlighted in a different colour
+                    if (type.getAllergen()) {
+                        localizedName = type.getLocalizedName();
+                        prefix = "<b><font color='#AA6666'>";
+                    } else {
+                        localizedName = type.getLocalizedName();
+                        prefix = "<b><font color='#888888'>";
+                    }
+                    return H.a_2.a(prefix, localizedName, "</color></b>");
+                }
+            default:
+                return PreCompressedKt.j((URL) obj);
+        }
+    }
+}

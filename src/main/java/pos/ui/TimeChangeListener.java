@@ -1,0 +1,27 @@
+package pos.ui;
+
+import android.widget.TimePicker;
+
+import java.util.Date;
+
+import app.ui.binding.TimePickerBindingBase;
+
+public final class TimeChangeListener implements TimePicker.OnTimeChangedListener {
+    public final ReservationTimeDialog dialog;
+    public final TimePickerBindingBase binding;
+
+    public TimeChangeListener(ReservationTimeDialog dialog, TimePickerBindingBase binding) {
+        this.dialog = dialog;
+        this.binding = binding;
+    }
+
+    @Override // android.widget.TimePicker.OnTimeChangedListener
+    public final void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
+        ReservationTimeDialog dialog = this.dialog;
+        ReservationTime reservationTime = dialog.getViewModel().reservationTime.d();
+        // Fall back to the current date when no time was picked yet
+        long date = reservationTime != null ? reservationTime.timestamp : new Date().getTime();
+        // The hour and minute come from the picker. Only the base date comes from the view model.
+        dialog.updateReservationTime(binding, date, hourOfDay, minute);
+    }
+}

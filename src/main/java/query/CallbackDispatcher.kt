@@ -1,0 +1,70 @@
+package query
+
+import app.pos.ui.EmployeeDialogFragment
+import app.pos.ui.FeeComparator
+import app.pos.ui.TranslationEdit
+import app.pos.ui.TranslationListViewModel
+import androidx.lifecycle.C_2
+import db.schema.DatabaseBase
+import io.ktor.client.plugins.b
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.server.http.content.a
+import java.net.URL
+import mk.ebar.management.data.model.Translation
+import mk.ebar.management.data.model.UserProfile
+import rx.subscribeAsync
+
+/**
+ * One callable serves several callbacks. [kind] picks the branch, and [captured] is cast to what
+ * that branch expects.
+ */
+class CallbackDispatcher(private val captured : Any?, private val kind : Int) : (Any?)->Any? {
+    override operator fun invoke(param1: Any?): Any? = when (kind) {
+        0 -> {
+            // Expects a column/value pair and renders it as "`column` = literal" for the captured
+            // database.
+            val pair = param1 as Pair<*, *>
+            val column = pair.first
+            val value = pair.second
+            "`$column` = " + value.toSqlLiteral(captured as DatabaseBase)
+        }
+        1 -> run user@{
+            // A null profile ends the callback without any lookup.
+            val user = param1 as UserProfile? ?: return@user Unit
+            val fragment = captured as EmployeeDialogFragment
+            fragment.app.database.employeeDao().getEmployeeByRestaurantIdSingle(fragment.restaurantId, user.user.id).subscribeAsync(
+                    fragment::prefillEmployee
+            )
+            Unit
+        }
+        2 -> {
+            val translation = param1 as Translation
+            val viewModel = captured as TranslationListViewModel
+            with(viewModel.itemsLiveData) {
+                val data = value ?: emptyList()
+                val newData = data.toMutableList()
+                // Each language in the translation is merged into the current list, which is empty
+                // if none is set yet.
+                translation.toMap().forEach { entry ->
+                    val item = newData.firstOrNull { it.translationId == translation.id && it.lang == entry.key }
+                    if (item == null) {
+                        // A language not yet listed gets a new entry built from the incoming text.
+                        newData += TranslationEdit(translation.id, entry.key, entry.value, C_2(entry.value))
+                    } else {
+                        val original = item.valueLiveData
+                        // An existing entry is overwritten only while its value still equals the
+                        // original, so local edits are kept.
+                        if (item.originalValue == original.value) {
+                            original.value = entry.value
+                        }
+                    }
+                }
+                // Assigning a new sorted list publishes the whole update at once.
+                value = newData.sortedWith(FeeComparator())
+            }
+        }
+        3 -> b(captured as HttpRequestBuilder, param1 as Throwable)
+        else -> a(captured as (URL) -> Any?, param1 as URL)
+    }
+
+}

@@ -1,0 +1,53 @@
+package query
+
+import androidx.lifecycle.C_2
+import mk.ebar.management.data.model.BaseIdModelKt
+import mk.ebar.management.data.model.Pos
+import db.schema.DatabaseBase
+import app.tables2.TableSelectViewModel
+import app.pos.ui.EmployeeDialogFragment
+import java.util.Locale
+
+/**
+ * kind 0 builds and quotes, 1 sets the label, and any other value loads the entries for the given
+ * Pos's restaurant.
+ */
+class PosLiveFunction(val captured: Any, val kind: Int) : (Any?) -> Any? {
+    fun invokeSkinTypeLiveFunction(it: Expression): String {
+        val result = it.build(captured as DatabaseBase)
+        // Column names that clash with SQL keywords are quoted
+        val result0 = if (result.lowercase(Locale.ENGLISH) in keywords) {
+            "`$result`"
+        } else {
+            result
+        }
+        return result0
+    }
+
+    fun invokeIBusinessPlanListFunction(it: String) {
+        val obj = (captured as EmployeeDialogFragment).createViewModel().label
+        val s = it
+        return obj.setValue(s)
+    }
+
+    fun invokeSkinTypeLiveFunction0(it: Pos?): Any {
+        // A null Pos returns a new C_2 without querying the database.
+        if ((it) == null) {
+            return C_2<Any?>()
+        } else {
+            val dao = (captured as TableSelectViewModel).database.posDao()
+            val mutableResultLiveData = dao.getByRestaurantIdLiveData(it.restaurantId)
+            val db = (captured as TableSelectViewModel).database
+            // Localizes the list with the same database the dao came from.
+            return BaseIdModelKt.localizeList(mutableResultLiveData, db)
+        }
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> invokeSkinTypeLiveFunction(p1 as Expression)
+            1 -> invokeIBusinessPlanListFunction(p1 as String)
+            else -> invokeSkinTypeLiveFunction0(p1 as Pos?)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package settlement
+
+import app.ui.LifecycleItemAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import b0.f_2
+import app.ui.binding.SettlementItemBinding
+import mk.ebar.management.data.model.EmployeeSettlementItem
+
+/**
+ * Starts with an empty list and forwards row events to the given listener.
+ */
+internal class SettlementListAdapter internal constructor(
+    eventsListener: EventsListener,
+) : LifecycleItemAdapter<EmployeeSettlementItem>(eventsListener, listOf()) {
+
+    override fun createBinding(
+        viewType: Int,
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): SettlementItemBinding {
+        // The cast fails with ClassCastException if this layout yields another binding type.
+        return f_2.b(inflater, 0x7f0e0092, parent, false, null) as SettlementItemBinding
+    }
+}

@@ -1,0 +1,37 @@
+package settlement
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.C_2
+import androidx.lifecycle.Z_2
+import app.database.SwitchableLiveData
+import app.pos.ReceiptManager
+import app.pos.RestaurantSyncController
+import app.receipt3.BaseViewModel
+import app.util2.AppUtils
+import app.util2.combineTwo
+import java.util.concurrent.TimeUnit.HOURS
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.EmployeeSettlementItem
+
+internal class SettlementViewModel(
+    pos: ReceiptManager,
+    repo: RestaurantSyncController
+) : BaseViewModel(pos, repo) {
+
+    val settlements: SwitchableLiveData<List<EmployeeSettlementItem>> = SwitchableLiveData(3)
+
+    /**
+     * Defaults to one hour after the previous 5 AM, inside the current 5 AM window.
+     */
+    val selectedDate: C_2<Long> = C_2(AppUtils.previousFiveAmFromNow() + HOURS.toMillis(1))
+
+    val employeeProfile: SwitchableLiveData<EmployeeProfile> = SwitchableLiveData(3)
+
+    /**
+     * Derived from both the restriction source and the current profile, so it can change when
+     * either one changes.
+     */
+    val restricted: A_2<Boolean> = Z_2.a(
+        combineTwo(pos.restrictionSource, pos.profile, TwoSourceCombiner(0))
+    )
+}

@@ -1,0 +1,21 @@
+package app.pos.ui2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Z_2
+import app.pos.PosRepository
+import app.pos.ui.ScreenLambda
+import app.util2.AppUtils
+import mk.ebar.management.data.model.localizeList
+
+internal class RestaurantLiveDataProvider(private val repository: AcceptItemsAction, private val restaurant: PosRepository) : () -> LiveData<*> {
+
+    /**
+     * A new LiveData chain is built on every invoke for this restaurant's devices, localized
+     * against the same database.
+     */
+    override fun invoke(): LiveData<*> = Z_2.b(
+        AppUtils.distinctLiveData(repository.database.deviceDao().getByRestaurantIdLiveData(restaurant.id))
+            .localizeList(repository.database),
+        ScreenLambda(repository, 2)
+    )
+}
