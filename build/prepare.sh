@@ -1,0 +1,33 @@
+#!/usr/bin/env bash
+# Build step of build/app: copies the sources that compile (all of src/main/java and stubs/ but the files
+# on build/not-compiling.txt) to target/src, and makes R and the resource package with aapt from
+# src/main/res and the AARs' res (unpacked by build/libs), plus the config Robolectric reads.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+target=$root/build/app/target
+aars=$root/build/libs/target/aar-res
+rm -rf "$target/src"
+mkdir -p "$target/src" "$target/test-classes/com/android/tools"
+(cd "$root/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | grep -vxFf <(grep -v '^#' "$root/build/not-compiling.txt" | sed '/^$/d') \
+  | tar -cf - -T - | tar -xf - -C "$target/src")
+[ -d "$root/stubs" ] && cp -r "$root/stubs/." "$target/src/"
+
+res=(-S "$root/src/main/res")
+pkgs=()
+for d in "$aars"/*/; do
+  [ -d "$d/res" ] && res+=(-S "$d/res")
+  if [ -s "$d/R.txt" ]; then pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"); fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}:app:com.server.ebardetailsprinter:app.ainosi.legacy")
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$target/src" --extra-packages "$extra" \
+  -F "$target/resources.ap_"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_resources=$root/src/main/res
+android_merged_assets=$root/src/main/assets
+android_resource_apk=$target/resources.ap_
+android_custom_package=mk.ebar.management
+PROPS
