@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
 # Unpacks each AAR in $1/aars: classes.jar (and libs/*.jar) into $1/classes (the test library androidx.test
-# monitor into $1/test-classes, which build/app's tests add), res/ and the manifest into $1/aar-res/<name>.
+# monitor into $1/test-libs, which build/app's tests add), res/ and the manifest into $1/aar-res/<name>.
 set -euo pipefail
 target=$1
-mkdir -p "$target/classes" "$target/test-classes" "$target/aar-res"
+mkdir -p "$target/classes" "$target/test-libs" "$target/aar-res"
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   out="$target/aar-res/$name"
   classes="$target/classes"
-  case "$name" in monitor-*) classes="$target/test-classes" out="$target/test-aar/$name";; esac
+  case "$name" in monitor-*) classes="$target/test-libs" out="$target/test-aar/$name";; esac
   [ -d "$out" ] && continue
   mkdir -p "$out"
   unzip -qo "$aar" -d "$out"
