@@ -12,7 +12,10 @@ mkdir -p "$target/src" "$target/test-classes/com/android/tools"
   | tar -cf - -T - | tar -xf - -C "$target/src")
 [ -d "$root/stubs" ] && cp -r "$root/stubs/." "$target/src/"
 
-res=(-S "$root/src/main/res")
+res=()
+# EXTRA_RES (folders split by ':') adds resources that are not in src/main/res yet, ahead of it
+for d in ${EXTRA_RES:+${EXTRA_RES//:/ }}; do res+=(-S "$d"); done
+res+=(-S "$root/src/main/res")
 pkgs=()
 for d in "$aars"/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
