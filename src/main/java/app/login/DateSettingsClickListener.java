@@ -17,7 +17,6 @@ public final class DateSettingsClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultCode = MainActivity.defaultCode;
         Intent intent = new Intent("android.settings.DATE_SETTINGS");
         activity.startActivity(intent);
     }

@@ -1,7 +1,7 @@
 package app.login
 
 import android.content.Context
-import app.api.ApiClient2
+import app.network.ApiClient2
 import app.util2.postOrSetValue
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -19,19 +19,19 @@ internal class ForgotPasswordCoroutine(
             val response = runCatching {
                 ApiClient2.getService().requestResetPassword(email).execute()
             }.getOrThrow()
-            if (!response.a.c()) {
+            if (!response.isSuccessful) {
                 // With no error body, "{}" yields a null message, which becomes an empty exception
                 // message and so the generic text below.
-                val errorJson = response.c?.d() ?: "{}"
-                val message = (gson.d(AuthResponse::class.java, errorJson) as AuthResponse).message
+                val errorJson = response.errorBody()?.string() ?: "{}"
+                val message = gson.fromJson(errorJson, AuthResponse::class.java).message
                 throw Exception(message ?: "")
             }
             // A successful status with no body still counts as a failure.
-            val body = response.b ?: throw Exception("System Error")
+            val body = response.body() ?: throw Exception("System Error")
             if (!body.ok) {
                 throw Exception(body.message)
             }
-            repository.preferences.sharedPreferences.edit()
+            repository.appPrefs.preferences.edit()
                 .putString("resetPasswordVerifier", body.verifier).apply()
             repository.message.postOrSetValue(body.message)
         } catch (e: IOException) {

@@ -1,7 +1,7 @@
 package app.login
 
 import android.content.Context
-import app.api.ApiClient2
+import app.network.ApiClient2
 import app.util2.postOrSetValue
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -21,16 +21,16 @@ internal class LoginCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = ApiClient2.getService().login(username, password).execute()
-            if (!response.a.c()) {
+            if (!response.isSuccessful) {
                 // Error bodies parse as LoginErrorResponse, not AuthResponse; "{}" gives a null
                 // message and so the fallback string.
-                val errorJson = response.c?.d() ?: "{}"
-                val message = (gson.d(LoginErrorResponse::class.java, errorJson) as LoginErrorResponse).message
+                val errorJson = response.errorBody()?.string() ?: "{}"
+                val message = gson.fromJson(errorJson, LoginErrorResponse::class.java).message
                 throw Exception(message ?: "")
             }
             // Exceptions from handleLoginResponse reach the handlers below, so the listener is not
             // called.
-            val profile = repository.handleLoginResponse(context, response, username, password)
+            val profile = LoginViewModel.handleLoginResponse(repository, context, response, username, password)
             // The listener runs on the main dispatcher, and loading is cleared in finally only
             // after it returns.
             withContext(Dispatchers.Main, LoginSuccessCoroutine(listener, profile))

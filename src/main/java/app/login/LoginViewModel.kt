@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.crash.CrashReporter
 import app.logging.toLogString
-import app.network.ApiClient
+import app.network.ApiClient2
 import app.receipt3.SessionListener
 import app.util2.isNonZero
 import app.util2.nonZeroOrNull
@@ -28,14 +29,14 @@ import mk.ebar.management.data.model.UserProfile
 import retrofit2.Response
 
 class LoginViewModel(
-    private val appPrefs: AppPreferences,
+    val appPrefs: AppPreferences,
     val loginHandler: SessionListener): ViewModel()
 {
     val retryCounter = SwitchableLiveData(3)
     val errorMessage = MutableLiveData<String>()
     val statusText = MutableLiveData("")
-    val email = MutableLiveData(appPrefs.prefs.getString("email", null) ?: "")
-    val password = MutableLiveData(appPrefs.prefs.getString("password", null) ?: "")
+    val email = MutableLiveData(appPrefs.preferences.getString("email", null) ?: "")
+    val password = MutableLiveData(appPrefs.preferences.getString("password", null) ?: "")
     val loggedIn = MutableLiveData(false)
     val appVersion = "1.1.21 (1930)"
 
@@ -51,23 +52,31 @@ class LoginViewModel(
 
     var pendingMessage = ""
 
+    // The login coroutines report through these; the login form shows errorMessage and loggedIn.
+    val message get() = errorMessage
+    val loading get() = loggedIn
+
+    // The token of the reset link the screen was opened with.
+    val resetVerifier get() = pendingMessage
+    val resetPasswordState = MutableLiveData(ResetPasswordState.NONE)
+
     /**
      * @return true if LoginHandler should continue with autologin
      */
     suspend fun validateLoggedInUser(context: Context): Boolean {
         return try {
-            val token = appPrefs.getCookie()
+            val token = appPrefs.cookie
             if (token == null) {
                 return false
             }
 
-            val userId = appPrefs.prefs.getLong("loggedInUser", 0L).nonZeroOrNull()
+            val userId = appPrefs.preferences.getLong("loggedInUser", 0L).nonZeroOrNull()
             val userPrefs = AppSettings(context, "user-$userId")
 
             // Check if we got syncUrl with position for that user
             val lastPos = userPrefs.prefs.getLong("lastPos", 0L).takeIf { it.isNonZero() }?.let {
                 // Check if we got localSyncUrl and sync url was from the same device
-                val localSyncUrl = userPrefs.getLocalSyncUrl()
+                val localSyncUrl = userPrefs.localSyncUrl
                 val localSyncUrlDeviceUuid = userPrefs.prefs.getString("localSyncUrlDeviceUuid", null)
                 if (localSyncUrl.isNullOrBlank() || localSyncUrlDeviceUuid.isNullOrBlank()) {
                     null
@@ -77,7 +86,7 @@ class LoginViewModel(
             }
 
             val response = withContext(Dispatchers.IO) {
-                ApiClient.getInstance().getUser(
+                ApiClient2.getInstance().getUser(
                     token,
                     withCreditCardDetails = false,
                     posLastIndex = lastPos
@@ -90,16 +99,16 @@ class LoginViewModel(
             Log.d("LoginViewModel", "validateLoggedInUser ${user?.toLogString()}")
             // Try to get new posSyncUrl
             if (lastPos != null && response.body() != null) {
-                user?.getPosSyncUrl()?.let {
+                user?.posSyncUrl?.let {
                     // Update local url
                     Log.d("LoginViewModel", "Update syncurl $it")
                     userPrefs.prefs.edit().putString("localSyncUrl", it).apply()
                 }
             }
-            if (user?.isLoggedIn() != true) {
+            if (user?.isLoggedIn != true) {
                 errorMessage.value =
                     "Потребно е повторно да се најавите!\nВашите податоци ќе бидат зачувани при оваа најава."
-                appPrefs.prefs.edit().putString("prevDeviceUUID", appPrefs.getDeviceUuid()).apply()
+                appPrefs.preferences.edit().putString("prevDeviceUUID", appPrefs.deviceUuid).apply()
                 return false
             }
             true
@@ -117,6 +126,7 @@ class LoginViewModel(
 
 
     companion object {
+        val Factory: ViewModelProvider.Factory get() = App.viewModelFactory
 
         fun handleLoginResponse(
             loginViewModel: LoginViewModel,
@@ -138,33 +148,33 @@ class LoginViewModel(
                 it.first.equals("set-cookie", true)
             }?.second
 
-            CrashReporter.getInstance().setKey("deviceUUID", user.getDeviceUUID())
+            CrashReporter.getInstance().setKey("deviceUUID", user.deviceUUID)
             CrashReporter.getInstance().setKey("email", inputEmail)
 
-            val prefs = loginViewModel.appPrefs.prefs
-            prefs.edit().putString("deviceUUID", user.getDeviceUUID()).apply()
+            val prefs = loginViewModel.appPrefs.preferences
+            prefs.edit().putString("deviceUUID", user.deviceUUID).apply()
             prefs.edit().putString("email", inputEmail).apply()
             prefs.edit().putString("password", inputPassword).apply()
 
             val userProfile = UserProfile(
-                user = User(user.getId(), language = user.getLanguage()),
+                user = User(user.id, language = user.language),
                 profile = Profile(
-                    userId = user.getId(),
-                    userName = user.getName(),
-                    email = user.getEmail(),
-                    phoneNumber = user.getPhone(),
-                    pictureName = user.getPicture()
+                    userId = user.id,
+                    userName = user.name,
+                    email = user.email,
+                    phoneNumber = user.phone,
+                    pictureName = user.picture
                 )
             )
 
-            val userRestaurants = user.getRestaurants().map { restaurant ->
+            val userRestaurants = user.restaurants.map { restaurant ->
                 EmployeeRestaurant(
                     restaurant,
-                    restaurant.getEmployees().firstOrNull { it.getId() ==  user.getId() }
+                    restaurant.employees.firstOrNull { it.id ==  user.id }
                 )
             }
 
-            loginViewModel.loginHandler.setLoggedInUser(user.getId(), session, userProfile, userRestaurants)
+            loginViewModel.loginHandler.setLoggedInUser(user.id, session, userProfile, userRestaurants)
             return userProfile
         }
     }

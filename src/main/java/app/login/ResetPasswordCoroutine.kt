@@ -1,7 +1,7 @@
 package app.login
 
 import android.content.Context
-import app.api.ApiClient2
+import app.network.ApiClient2
 import app.util2.postOrSetValue
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -19,18 +19,18 @@ internal class ResetPasswordCoroutine(
             val response = runCatching {
                 ApiClient2.getService().resetPassword(repository.resetVerifier, code).execute()
             }.getOrThrow()
-            if (!response.a.c()) {
-                val errorJson = response.c?.d() ?: "{}"
-                val message = (gson.d(AuthResponse::class.java, errorJson) as AuthResponse).message
+            if (!response.isSuccessful) {
+                val errorJson = response.errorBody()?.string() ?: "{}"
+                val message = gson.fromJson(errorJson, AuthResponse::class.java).message
                 throw Exception(message ?: "")
             }
             // "System Error" is not blank, so it is shown as is, not replaced by the fallback
             // text.
-            val body = response.b ?: throw Exception("System Error")
+            val body = response.body() ?: throw Exception("System Error")
             if (!body.ok) {
                 throw Exception(body.message)
             }
-            repository.preferences.sharedPreferences.edit()
+            repository.appPrefs.preferences.edit()
                 .putString("resetPasswordVerifier", body.verifier).apply()
             repository.message.postOrSetValue(body.message)
             // State becomes RESETED only after body.ok; every failure leaves it unchanged.

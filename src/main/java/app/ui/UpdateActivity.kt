@@ -17,9 +17,9 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
-import androidx.lifecycle.C_2
-import api.ApiClient2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
+import app.network.ApiClient2
 import base.HostActivity
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -45,13 +45,13 @@ import network.executeNonNull
 import pos.DatabaseRepository
 import app.pos.RestaurantSyncController
 import query.DeleteQuery
-import util2.asyncInLifecycle
-import util2.commitSafely
-import util2.contextPools
-import util2.launchAsync
-import util2.nowMillis
-import util2.postOrSetValue
-import util2.restartAppNoForce
+import app.util2.asyncInLifecycle
+import app.util2.commitSafely
+import app.util2.contextPools
+import app.util2.launchAsync
+import app.util2.nowMillis
+import app.util2.postOrSetValue
+import app.util2.restartAppNoForce
 
 /**
  * By default skipInitialCheck is true, so onResume only runs the throttled update check. Passing
@@ -100,7 +100,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         val root = findViewById<View>(R.id.container_center) ?: return
         when (status) {
             InstallStatus.PENDING -> {
-                progress.i(-1)
+                progress.setValue(-1)
             }
 
             InstallStatus.DOWNLOADING -> {
@@ -108,9 +108,9 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                 // example 3,500,000 of 7,000,000 bytes gives 50. The guard avoids dividing by zero
                 // while the total is still unknown.
                 if (totalBytes > 0) {
-                    progress.i(((bytesDownloaded * 100) / totalBytes).toInt())
+                    progress.setValue(((bytesDownloaded * 100) / totalBytes).toInt())
                 } else {
-                    progress.i(0)
+                    progress.setValue(0)
                 }
             }
 
@@ -121,9 +121,9 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                         // found.
                         requestUpdate(true)
                     }
-                val snackbar = Snackbar.g(root, root.resources.getText(R.string.prompt_inapp_update_failed), BaseTransientBottomBar.LENGTH_INDEFINITE)
-                snackbar.h(R.string.prompt_inapp_update_failed_retry, onClick)
-                snackbar.i()
+                val snackbar = Snackbar.make(root, root.resources.getText(R.string.prompt_inapp_update_failed), BaseTransientBottomBar.LENGTH_INDEFINITE)
+                snackbar.setAction(R.string.prompt_inapp_update_failed_retry, onClick)
+                snackbar.show()
                 val analytics = Firebase.analytics
                 analytics.logEvent("update_failed") {
                     param("from_code", "1930")
@@ -132,7 +132,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
             }
 
             InstallStatus.DOWNLOADED -> {
-                progress.i(-2)
+                progress.setValue(-2)
                 val onClick =
                     View.OnClickListener {
                         // completeUpdate installs the downloaded update, and the app restarts as
@@ -140,13 +140,13 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                         appUpdateManager.completeUpdate()
                     }
                 val snackbar =
-                    Snackbar.g(
+                    Snackbar.make(
                         root,
                         root.resources.getText(R.string.prompt_inapp_update_downloaded),
                         BaseTransientBottomBar.LENGTH_INDEFINITE,
                     )
-                snackbar.h(R.string.prompt_inapp_update_downloaded_install, onClick)
-                snackbar.i()
+                snackbar.setAction(R.string.prompt_inapp_update_downloaded_install, onClick)
+                snackbar.show()
                 val analytics = Firebase.analytics
                 analytics.logEvent("update_downloaded") {
                     param("from_code", "1930")
@@ -155,11 +155,11 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
             }
 
             InstallStatus.INSTALLED -> {
-                Snackbar.g(
+                Snackbar.make(
                     root,
                     getString(R.string.prompt_inapp_update_completed, "1.1.21"),
                     BaseTransientBottomBar.LENGTH_LONG,
-                ).i()
+                ).show()
                 val analytics = Firebase.analytics
                 analytics.logEvent("update_installed") {
                     param("version_code", "1930")
@@ -174,7 +174,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
     }
 
     // -1 while pending, 0..100 while downloading, -2 otherwise
-    private val progress = C_2<Int>(-2)
+    val progress = MutableLiveData<Int>(-2)
 
     val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
 
@@ -417,16 +417,16 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         val fm = supportFragmentManager
         // The stack is popped only when this count exceeds 1, so the last entry is never popped
         // and back finishes the activity instead.
-        if ((if (fm.h != null) 1 else 0) + fm.d.count() > 1) {
+        if (fm.backStackEntryCount > 1) {
             // If container_main holds a fragment, it is removed and the stack is popped by its
             // tag. Otherwise the stack is popped without a tag.
-            supportFragmentManager.C(R.id.container_main)?.let {
-                val transaction = a_2(fm)
-                transaction.j(it)
-                transaction.f()
+            supportFragmentManager.findFragmentById(R.id.container_main)?.let {
+                val transaction = fm.beginTransaction()
+                transaction.remove(it)
+                transaction.commit()
 
-                fm.x(fm.r_2(it.tag, -1, 1), false)
-            } ?: fm.x(fm.r_2(null, -1, 0), false)
+                fm.popBackStack(it.tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            } ?: fm.popBackStack()
             return true
         }
         return false
@@ -447,30 +447,27 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         // with the same tag, or a top fragment that did not change. The last check stops the loop
         // when a removal has not taken effect yet.
         if (!replace && !popStack) {
-            var existingFragment = supportFragmentManager.C(R.id.container_main)
+            var existingFragment = supportFragmentManager.findFragmentById(R.id.container_main)
             while (existingFragment != null && existingFragment != fragment) {
-                val transactionBuilder = a_2(supportFragmentManager)
+                val transactionBuilder = supportFragmentManager.beginTransaction()
 
-                transactionBuilder.j(existingFragment)
+                transactionBuilder.remove(existingFragment)
                 transactionBuilder.commitSafely()
 
                 if (existingFragment.tag == fragmentTag) {
                     break
                 }
 
-                val topFragment2 = supportFragmentManager.C(R.id.container_main)
+                val topFragment2 = supportFragmentManager.findFragmentById(R.id.container_main)
                 if (existingFragment == topFragment2) {
                     break
                 }
                 existingFragment = topFragment2
             }
-            supportFragmentManager.x(
-                supportFragmentManager.r_2(fragmentTag, -1, 1),
-                false,
-            )
+            supportFragmentManager.popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
 
-        val transactionBuilder = a_2(supportFragmentManager)
+        val transactionBuilder = supportFragmentManager.beginTransaction()
         // animateEachTime uses a fade. Otherwise the fragment slides in from the right.
         if (animateEachTime) {
             transactionBuilder.setCustomAnimations(
@@ -495,14 +492,24 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                 supportFragmentManager.fragments.joinToString { it.tag.toString() },
         )
         transactionBuilder
-            .c(R.id.container_main, fragment, fragmentTag)
+            .replace(R.id.container_main, fragment, fragmentTag)
         // With replace, the transaction is not added to the back stack, so back does not return to
         // the previous fragment.
         if (!replace) {
             transactionBuilder.addToBackStack(fragmentTag)
         }
-        transactionBuilder.g(true, true)
+        transactionBuilder.commitAllowingStateLoss()
     }
+
+    fun showFragment(
+        fragment: Fragment,
+        replace: Boolean = false,
+        popStack: Boolean = false,
+        animateEachTime: Boolean = false,
+    ) = replaceFragment(fragment, null, replace, popStack, animateEachTime)
+
+    // Screens that need the session's database go on only when it is there.
+    fun canProceed(): Boolean = isInitialized()
 
     companion object {
         private var currentActivity: WeakReference<HostActivity?>? = null

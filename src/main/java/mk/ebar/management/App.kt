@@ -1,22 +1,18 @@
 package mk.ebar.management
 
-import C3.i_2
-import G3.F_2
-import G3.L_2
-import app.menu.editor.DocumentInfo
 import app.network.ApiClient2
 import app.receipt3.AppViewModelFactory
-import app.startup.PrimaryValueFactory
 import app.util2.AppUtils
-import com.google.android.gms.internal.measurement.h1_2
-import com.google.android.gms.internal.measurement.y0_2
+import com.google.android.gms.security.ProviderInstaller
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
-import f5.q_2
-import f5.r_2
-import t2.k_2
-import u8.y_2
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
 import android.app.Application
 import android.content.Context
+import android.content.res.Configuration
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -28,10 +24,6 @@ class App : Application() {
         lateinit var viewModelFactory: AppViewModelFactory
             private set
 
-        val primaryLazy = lazy(PrimaryValueFactory())
-
-        val secondaryLazy = lazy(DocumentInfo(1))
-
         val supportedLanguages = listOf("en", "mk")
 
         /**
@@ -39,6 +31,30 @@ class App : Application() {
          * this is reassigned.
          */
         var currentLocale: Locale = Locale.getDefault()
+
+        var locale: Locale
+            get() = currentLocale
+            set(value) {
+                currentLocale = value
+            }
+
+        val currentLanguage: String get() = AppHelper.getCurrentLanguage()
+
+        val context: Context get() = AppHelper.getAppContext()
+
+        @get:JvmName("appContextValue")
+        val appContext: Context get() = AppHelper.getAppContext()
+
+        val instance: Context get() = AppHelper.getAppContext()
+
+        // The app context with the app's locale applied, for strings in the chosen language.
+        val localeContext: Context
+            get() = AppHelper.getAppContext().let {
+                it.createConfigurationContext(Configuration(it.resources.configuration).apply { setLocale(currentLocale) })
+            }
+
+        @JvmStatic
+        fun getAppContext(): Context = AppHelper.getAppContext()
     }
 
     override fun onCreate() {
@@ -49,52 +65,26 @@ class App : Application() {
         viewModelFactory = AppViewModelFactory(AppHelper.getAppContext())
         // Any failure while configuring r_2 is only printed, so startup continues without it.
         try {
-            val builder = r_2.b_2(this)
-            val downloader = q_2(ApiClient2.httpClient.value as y_2)
+            val builder = Picasso.Builder(this)
+            val downloader = OkHttp3Downloader(ApiClient2.httpClient.value)
             // A second downloader is refused; the exception is caught below.
-            if (builder.b != null) {
-                throw IllegalStateException("Downloader already set.")
-            }
-            builder.b = downloader
-            builder.f = true
-            r_2.f(builder.a())
+            builder.downloader(downloader)
+            builder.loggingEnabled(true)
+            Picasso.setSingletonInstance(builder.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        val firebase = g4.a_2.a
-        val crashlyticsCore: F_2 = i_2.a().a
+        val firebase = Firebase
         val collectionEnabled: Boolean = true
-        val arbiter: L_2 = crashlyticsCore.b
-        // The flags and the stored preference are updated together under the arbiter's lock.
-        synchronized(arbiter) {
-            arbiter.f = false
-            arbiter.g = collectionEnabled
-            val editor = arbiter.a.edit()
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            editor.apply()
-            synchronized(arbiter.c) {
-                // e records the last applied state, so d is signalled or replaced only when
-                // arbiter.a() changes.
-                if (arbiter.a()) {
-                    if (!arbiter.e) {
-                        arbiter.d.c(null)
-                        arbiter.e = true
-                    }
-                } else if (arbiter.e) {
-                    arbiter.d = k_2()
-                    arbiter.e = false
-                }
-            }
-        }
-        val measurement: h1_2 = y3.a_2.a().a
-        measurement.e(y0_2(measurement, collectionEnabled))
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(collectionEnabled)
+        FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(collectionEnabled)
         firebase.performance.setPerformanceCollectionEnabled(true)
 
         // Runs off the main thread; failures are swallowed so they never stop startup.
         AppUtils.launchOnIoNamed("providerInstaller") {
             try {
-                p2.a_2.a(this@App)
+                ProviderInstaller.installIfNeeded(this@App)
             } catch (e: Exception) { // failures are ignored
             }
         }

@@ -1,6 +1,6 @@
 package mk.ebar.management.ui
 
-import analytics.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -17,10 +17,8 @@ import app.ui.binding.LoginBinding
 import app.util2.AppUtils
 import app.util2.postOrSetValue
 import b0.f_2
-import com.google.android.gms.internal.measurement.w0
 import com.google.firebase.analytics.FirebaseAnalytics
-import crash.CrashReporter
-import crashtasks.ErrorCallback
+import app.crash.CrashReporter
 import mk.ebar.management.R
 
 /**
@@ -73,13 +71,12 @@ class LoginActivity : UpdateActivity(false), LoginListener {
                     val analytics = AnalyticsProvider.getInstance()
                     val bundle = Bundle()
                     // sets the analytics user id
-                    val measurement = AnalyticsProvider.getInstance().a
-                    measurement.e(w0(measurement, userId.toString()))
+                    AnalyticsProvider.getInstance().setUserId(userId.toString())
                     bundle.putLong("user", userId)
                     analytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, bundle)
                     // sets the crash report user id
                     val core = CrashReporter.getInstance().core
-                    core.workers.common.submit(ErrorCallback(1, core, userId.toString()))
+                    core.setUserId(userId.toString())
                     CrashReporter.getInstance().setCustomKey("deviceUUID", viewModel.appPrefs.deviceUuid)
                     CrashReporter.getInstance().log("logged in user")
                     onLogin(userId, true)
@@ -102,8 +99,7 @@ class LoginActivity : UpdateActivity(false), LoginListener {
 
         // sets the analytics user id
         val analytics = AnalyticsProvider.getInstance()
-        val measurement = analytics.a
-        measurement.e(w0(measurement, userId.toString()))
+        analytics.setUserId(userId.toString())
 
         val bundle = Bundle()
         bundle.putLong("user", userId)

@@ -1,11 +1,11 @@
 package mk.ebar.management.ui
 
-import analytics.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 import android.os.Bundle
 import android.provider.Settings
 import android.view.WindowManager
 import androidx.activity.viewModels
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.login.DateSettingsClickListener
 import app.receipt3.ProfileViewModel
 import app.restaurant.RestaurantPickerFragment
@@ -14,8 +14,7 @@ import app.ui.UpdateActivity
 import app.ui.binding.LoadingOverlayBinding
 import app.util2.AppUtils
 import b0.f_2
-import com.google.android.gms.internal.measurement.s0_2
-import crash.CrashReporter
+import app.crash.CrashReporter
 import mk.ebar.management.App
 import mk.ebar.management.R
 import mk.ebar.management.data.model.translationCache
@@ -47,8 +46,7 @@ class MainActivity : UpdateActivity(false) {
         }
 
         // sets the "language" analytics user property
-        val measurement = AnalyticsProvider.getInstance().a
-        measurement.e(s0_2(measurement, null, "language", lang, false))
+        AnalyticsProvider.getInstance().setUserProperty("language", lang)
 
         f_2.c<LoadingOverlayBinding>(this, R.layout.main).also {
             // binds the activity's progress LiveData
@@ -82,11 +80,11 @@ class MainActivity : UpdateActivity(false) {
 
         // AUTO_TIME 0 means automatic time is off, so the user is asked to open date settings.
         if (Settings.Global.getInt(contentResolver, Settings.Global.AUTO_TIME) == 0) {
-            b_2.a_2(this).also {
-                it.c(R.string.missing_calendar_message)
-                it.c(R.string.action_settings)
-                it.f(R.string.set_time, DateSettingsClickListener(this))
-                it.a().show()
+            AlertDialog.Builder(this).also {
+                it.setMessage(R.string.missing_calendar_message)
+                it.setTitle(R.string.action_settings)
+                it.setPositiveButton(R.string.set_time, DateSettingsClickListener(this))
+                it.create().show()
             }
         }
 
