@@ -20,7 +20,7 @@ import app.pos.IdleType
 import app.receipt3.ReceiptViewModel
 import app.util2.IdleWindowCallback
 import app.util2.releaseAdapters
-import C3.i_2
+import app.crash.CrashReporter
 import io.reactivex.disposables.CompositeDisposable
 import mk.ebar.management.R
 
@@ -58,7 +58,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // behavior is read here, so it must be set before the activity is created.
-        u?.window?.run { callback = IdleWindowCallback(callback, activity, behavior) }
+        dialog?.window?.run { callback = IdleWindowCallback(callback, activity, behavior) }
     }
 
     @CallSuper
@@ -67,9 +67,9 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
         // fullScreen is read here, in onCreateView and in onStart, so it must be set before the
         // fragment is created.
         if (fullScreen) {
-            e(2132082701)
+            setStyle(STYLE_NORMAL, 2132082701)
         } else if (useDefaultTheme) {
-            e(2132082700)
+            setStyle(STYLE_NORMAL, 2132082700)
         }
     }
 
@@ -80,7 +80,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
             savedInstanceState: Bundle?): View? {
         // The root is not attached here; the dialog attaches it.
         viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false, null)
-        if (fullScreen) u?.requestWindowFeature(STYLE_NO_TITLE)
+        if (fullScreen) dialog?.requestWindowFeature(STYLE_NO_TITLE)
         return viewDataBinding.root
     }
 
@@ -98,7 +98,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
         // Adapters are released before unbind, while the root still holds them.
         releaseAdapters(13, viewDataBinding.root)
         viewDataBinding.unbind()
-        u?.setOnKeyListener(null)
+        dialog?.setOnKeyListener(null)
     }
 
     override fun onDismiss(di: DialogInterface) {
@@ -108,7 +108,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
             // even if one throws, so each listener runs at most once and a throw skips the rest.
             dismissListeners.forEach { if (activity?.isFinishing != true) it.invoke(di) }
         } catch (e: Exception) {
-            i_2.a().c(e)
+            CrashReporter.getInstance().recordException(e)
         } finally {
             dismissListeners.clear()
         }
@@ -117,7 +117,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
     @CallSuper
     override fun onStart() {
         super.onStart()
-        u?.window?.run {
+        dialog?.window?.run {
             if (fullScreen) setLayout(MATCH_PARENT, MATCH_PARENT)
             attributes?.run {
                 windowAnimations = 2132082983
@@ -138,7 +138,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
             setLifecycleOwner(viewLifecycleOwner)
             executePendingBindings()
         }
-        u?.setOnKeyListener(OrdersKeyListener(this))
+        dialog?.setOnKeyListener(OrdersKeyListener(this))
     }
 
     final override fun pause() {

@@ -6,11 +6,11 @@ import android.view.KeyEvent
 import android.view.WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 import app.pos.IdleType
-import crash.CrashReporter
+import app.crash.CrashReporter
 
 abstract class BaseDialog(
     context: Context
-) : androidx.appcompat.app.b_2(context, 0) {
+) : androidx.appcompat.app.AlertDialog(context, 0) {
 
     val mode: IdleType = IdleType.DEFAULT
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import b0.l_2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.UniqueItem
 
 internal abstract class BaseLifecycleAdapter<T : UniqueItem>(
@@ -23,11 +23,11 @@ internal abstract class BaseLifecycleAdapter<T : UniqueItem>(
      * The exception is handed on, not thrown here, so the calling method still continues.
      */
     fun checkNotReleased(methodName: String) {
-        if (isReleased) C3.i_2.a().c(Exception("Can't call $methodName on released adapter ${this::class.simpleName}"))
+        if (isReleased) app.crash.CrashReporter.getInstance().recordException(Exception("Can't call $methodName on released adapter ${this::class.simpleName}"))
     }
 
     open fun getViewType(item: T) = 0
-    abstract fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): l_2
+    abstract fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding
     final override fun getItemCount() = items.size
     /**
      * These ids only take effect when stable ids are enabled on the adapter.

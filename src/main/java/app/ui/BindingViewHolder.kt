@@ -1,13 +1,13 @@
 package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 
 class BindingViewHolder(
-    viewBinding: DataBindingUtil2
+    viewBinding: ViewDataBinding
 ) : RecyclerView.ViewHolder(viewBinding.root) {
 
-    val binding: DataBindingUtil2 = viewBinding
+    val binding: ViewDataBinding = viewBinding
 
     init {
         // Marked recyclable, so RecyclerView may reuse this holder.

@@ -1,10 +1,10 @@
 package app.ui
 
 import android.content.DialogInterface
-import coroutines.LaunchedJob
+import kotlinx.coroutines.Job
 
 class CancelOnDismissListener(
-    val job: LaunchedJob,
+    val job: Job,
     val continuation: FragmentHost
 ) : (DialogInterface) -> Unit {
 

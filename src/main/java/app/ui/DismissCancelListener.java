@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 
 import android.content.DialogInterface;
 
 public final class DismissCancelListener implements DialogInterface.OnDismissListener {
-    public final LaunchedJob job;
+    public final Job job;
     public final FragmentHost host;
 
-    public DismissCancelListener(LaunchedJob launchedJob, FragmentHost fragmentHost) {
+    public DismissCancelListener(Job launchedJob, FragmentHost fragmentHost) {
         this.job = launchedJob;
         this.host = fragmentHost;
     }

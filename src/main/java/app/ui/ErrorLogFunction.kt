@@ -12,7 +12,7 @@ internal class ErrorLogFunction(private val kind: Int) : (Any?) -> Any? {
         0 -> { value as Exception
             Log.d("DeviceRequest", "Error. Stopped!")
             value.printStackTrace()
-            C3.i_2.a().c(value)
+            app.crash.CrashReporter.getInstance().recordException(value)
             Unit
         }
         else -> Profile.toInitialWithDot(value as String)

@@ -1,8 +1,11 @@
 package app.ui;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.LaunchedJob;
-import app.lifecycle.LifecycleScopeKt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.util2.AppUtils;
 
@@ -10,12 +13,12 @@ public final class LifecycleBinder {
     /**
      * A null host leaves the dialog unpaused and without a dismiss listener.
      */
-    public static final void bindDialog(androidx.appcompat.app.b_2 dialog, FragmentHost fragmentHost) {
+    public static final void bindDialog(AlertDialog dialog, FragmentHost fragmentHost) {
         if (fragmentHost != null) {
             // The host stays paused until dismissal, when the listener cancels the job and resumes
             // the host.
             fragmentHost.pause();
-            LaunchedJob job = AppUtils.launchOnDefault(new PauseWatchdog(fragmentHost, fragmentHost, null));
+            Job job = AppUtils.launchOnDefault((scope, cont) -> PauseWatchdogKt.pauseWatchdog(scope, fragmentHost, fragmentHost, cont));
             dialog.setOnDismissListener(new DismissCancelListener(job, fragmentHost));
         }
     }
@@ -25,7 +28,7 @@ public final class LifecycleBinder {
             fragmentHost.pause();
             // Here the job runs in the fragment's lifecycle scope, and the cleanup is added to the
             // fragment's dismiss listeners.
-            LaunchedJob job = CoroutineLauncher.launch(LifecycleScopeKt.getLifecycleScope(baseBindingDialogFragment), null, new PauseWatchdogAlt(fragmentHost, fragmentHost, null), 3);
+            Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseBindingDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PauseWatchdogAltKt.pauseWatchdogAlt(scope, fragmentHost, fragmentHost, cont));
             CancelOnDismissListener cancelOnDismissListener = new CancelOnDismissListener(job, fragmentHost);
             baseBindingDialogFragment.dismissListeners.add(cancelOnDismissListener);
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.annotation.CallSuper
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.I_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.releaseAdapters
-import C3.i_2
+import app.crash.CrashReporter
 import mk.ebar.management.R
 import mk.ebar.management.data.model.UniqueItem
 import java.lang.ref.WeakReference
@@ -32,7 +32,7 @@ abstract class LifecycleItemAdapter<T : UniqueItem>(
     val isReleased: Boolean
         get() {
             if (released) {
-                i_2.a().c(Exception("Using released adapter (fixed) ${this::class.simpleName}"))
+                CrashReporter.getInstance().recordException(Exception("Using released adapter (fixed) ${this::class.simpleName}"))
             }
             return released
         }
@@ -46,7 +46,7 @@ abstract class LifecycleItemAdapter<T : UniqueItem>(
     private val boundHolders = LinkedHashSet<WeakReference<LifecycleViewHolder>>()
     private var inflater: LayoutInflater? = null
     var items: List<T> = items
-    var fragmentManager: I_2? = null
+    var fragmentManager: FragmentManager? = null
 
     /**
      * Every item gets view type 0 unless this is overridden.
@@ -143,7 +143,7 @@ abstract class LifecycleItemAdapter<T : UniqueItem>(
             var view: View? = recyclerView
             var owner: LifecycleOwner? = null
             while (view != null) {
-                owner = view.getTag(R.id.ViewLifecycleOwner) as? LifecycleOwner
+                owner = view.getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
                 if (owner != null) break
                 view = (view.parent ?: view.getTag(R.id.ViewParent) as? ViewParent) as? View
             }

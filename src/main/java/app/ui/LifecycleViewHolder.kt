@@ -5,16 +5,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
-import crash.CrashReporter
-import databinding.DataBindingUtil2
+import app.crash.CrashReporter
+import androidx.databinding.ViewDataBinding
 import java.lang.ref.WeakReference
 
 class LifecycleViewHolder(
-    viewBinding: DataBindingUtil2
+    viewBinding: ViewDataBinding
 ) : RecyclerView.ViewHolder(viewBinding.root),
     LifecycleOwner {
 
-    val binding: DataBindingUtil2 = viewBinding
+    val binding: ViewDataBinding = viewBinding
     val registry: LifecycleRegistry = LifecycleRegistry(this)
     val selfRef = WeakReference(this)
     /**

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.fragment.app.I_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +19,7 @@ object RecyclerViewBinder {
             list: List<UniqueItem>?,
             adapter: LifecycleItemAdapter<UniqueItem>?,
             spanCount: Int?,
-            fragmentManager: I_2?) {
+            fragmentManager: FragmentManager?) {
         if (list == null || adapter == null) {
             view.adapter = null
         } else {

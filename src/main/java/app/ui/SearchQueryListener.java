@@ -6,9 +6,9 @@ import androidx.appcompat.widget.SearchView;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final MenuItem menuItem;
-    public final androidx.lifecycle.C_2<String> query;
+    public final androidx.lifecycle.MutableLiveData<String> query;
 
-    public SearchQueryListener(MenuItem menuItem, androidx.lifecycle.C_2<String> query) {
+    public SearchQueryListener(MenuItem menuItem, androidx.lifecycle.MutableLiveData<String> query) {
         this.menuItem = menuItem;
         this.query = query;
     }
@@ -17,7 +17,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public final boolean onQueryTextChange(String str) {
         // Every text change goes to the query holder; returning false keeps SearchView's default
         // handling.
-        this.query.l(str);
+        this.query.setValue(str);
         return false;
     }
 

@@ -180,10 +180,8 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
 
     private val lazyValue by lazy { lazy { "" } }
 
-    private val installStateListener =
-        InstallStateUpdatedListener { state ->
-            onInstallStateChanged(state.installStatus(), state.bytesDownloaded(), state.totalBytesToDownload())
-        }
+    @JvmField
+    internal val installStateListener: InstallStateUpdatedListener = InstallStateForwarder(this)
 
     override fun onActivityResult(
         requestCode: Int,
@@ -523,8 +521,10 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         }
 
         private var lastResumeTime = 0L
-        private var lastPromptTime = 0L
-    private var updateDismissed = false
+        @JvmField
+        var lastPromptTime = 0L
+        @JvmField
+        var updateDismissed = false
 
     }
 }

@@ -5,8 +5,9 @@ import android.util.Log;
 import android.view.View;
 
 import app.analytics.AnalyticsProvider;
-import app.update.UpdateInfo;
-import app.update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,19 +34,19 @@ public final class UpdateInfoHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            UpdateInfo info = (UpdateInfo) obj;
+            AppUpdateInfo info = (AppUpdateInfo) obj;
 
             // 2: update available, 3: update already in progress
-            int availability = info != null ? info.availability : 2;
+            int availability = info != null ? info.updateAvailability() : 2;
 
             Log.i("InAppUpdate", "updateAvailability " + availability);
-            InstallStateForwarder installStateListener = this.owner.installStateListener;
+            InstallStateUpdatedListener installStateListener = this.owner.installStateListener;
             if (availability == 3) {
                 UpdateActivity updateActivity = this.owner;
                 // Without info, progress is reported with status 4 and zero bytes.
-                int installStatus = info != null ? info.installStatus : 4;
-                long bytesDownloaded = info != null ? info.bytesDownloaded : 0L;
-                long totalBytes = info != null ? info.totalBytes : 0L;
+                int installStatus = info != null ? info.installStatus() : 4;
+                long bytesDownloaded = info != null ? info.bytesDownloaded() : 0L;
+                long totalBytes = info != null ? info.totalBytesToDownload() : 0L;
 
                 updateActivity.onInstallStateChanged(installStatus, bytesDownloaded, totalBytes);
                 // Registering the listener lets later install progress reach the activity.
@@ -63,7 +64,7 @@ public final class UpdateInfoHandler implements Function1 {
                 if (this.showErrors) {
                     View view = this.owner.findViewById(2131428125);
                     // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(view, view.getResources().getText(2132017253), -1).i();
+                    Snackbar.make(view, view.getResources().getText(2132017253), -1).show();
                 }
             } else {
                 Log.i("InAppUpdate", "available");
@@ -73,7 +74,7 @@ public final class UpdateInfoHandler implements Function1 {
                     // The immediate flow (type 1) is used when no flexible intent is offered. A
                     // null info also lands here; no flow starts, but the listener is still
                     // registered, the time stamped and the event logged.
-                    if (info == null || info.intentFor(UpdateOptions.of(0)) == null) {
+                    if (info == null || !info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                         Log.i("InAppUpdate", "immediate");
                         if (info != null) {
                             this.owner.getAppUpdateManager().startUpdateFlowForResult(info, 1, this.owner, 1);
@@ -87,7 +88,7 @@ public final class UpdateInfoHandler implements Function1 {
                         analytics.logEvent("immediate_update", bundle2);
                     } else {
                         Log.i("InAppUpdate", "flexible");
-                        Integer stalenessDays = info.stalenessDays;
+                        Integer stalenessDays = info.clientVersionStalenessDays();
                         // A missing staleness counts as 1, so it passes the non-negative check.
                         if ((stalenessDays != null ? stalenessDays.intValue() : 1) >= 0) {
                             Log.i("InAppUpdate", "not staleness");

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class UpdateSuccessListener implements SuccessListener {
+public final class UpdateSuccessListener implements OnSuccessListener {
 
     public final UpdateInfoHandler handler;
 

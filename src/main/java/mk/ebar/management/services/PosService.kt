@@ -17,7 +17,7 @@ import app.pos.Repository
 import core.SessionController
 import app.pos.WorkingTimeViewModel
 import core.posModule
-import crash.CrashReporter
+import app.crash.CrashReporter
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.applicationEnvironment
 import io.ktor.server.engine.embeddedServer

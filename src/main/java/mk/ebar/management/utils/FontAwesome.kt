@@ -1,6 +1,6 @@
 package mk.ebar.management.utils
 
-import reporting.CrashReporter
+import app.crash.CrashReporter
 
 import android.annotation.SuppressLint
 import android.content.Context
