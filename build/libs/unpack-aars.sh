@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks each AAR in $1/aars: classes.jar (and libs/*.jar) into $1/classes (the test library androidx.test
+# Unpacks each AAR in $1/aars: classes.jar (and libs/*.jar) into $1/classes, of META-INF only the
+# Kotlin module files (Kotlin finds top-level functions through them) (the test library androidx.test
 # monitor into $1/test-libs, which build/app's tests add), res/ and the manifest into $1/aar-res/<name>.
 set -euo pipefail
 target=$1
@@ -13,7 +14,9 @@ for aar in "$target"/aars/*.aar; do
   mkdir -p "$out"
   unzip -qo "$aar" -d "$out"
   for jar in "$out"/classes.jar "$out"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+    [ -f "$jar" ] || continue
+    unzip -qo "$jar" -x 'META-INF/*' -d "$classes" 2>/dev/null
+    unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
   done
   rm -f "$out"/classes.jar
   [ -d "$out/res" ] && python3 "$(dirname "$0")/fix-res.py" "$out/res"
