@@ -1,0 +1,12 @@
+package androidx.databinding.adapters;
+
+import android.view.View;
+
+/** Stand-in for the data-binding adapters' ViewBindingAdapter: a click listener and clickable together. */
+public class ViewBindingAdapter {
+
+    public static void setOnClick(View view, View.OnClickListener clickListener, boolean clickable) {
+        view.setOnClickListener(clickListener);
+        view.setClickable(clickable);
+    }
+}
