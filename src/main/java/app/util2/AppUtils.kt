@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsFunctions")
+
 package app.util2
 
 import android.content.Context
@@ -22,7 +24,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -77,7 +80,7 @@ fun callerLocation(): String {
 }
 
 inline val <T> LiveData<T>.distinct: LiveData<T>
-  get() = Transformations.distinctUntilChanged(this)
+  get() = this.distinctUntilChanged()
 
 fun nowMillis(): Long {
   return Date().time
@@ -417,8 +420,8 @@ fun connectToWifi(
     // The no-argument Handler binds to the calling thread's Looper, so this must run on a thread
     // that has one.
     val retryHandler = Handler()
-    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-    val networkCallback = NetworkCallback(connectivityManager, retryHandler, connected, handler, callback)
+    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
+    val networkCallback = WifiNetworkCallback(connectivityManager, retryHandler, connected, handler, callback)
 
     connectivityManager.requestNetwork(request, networkCallback)
 
@@ -560,3 +563,111 @@ inline fun transformLiveData(
 }
 
 fun <E> List<E>.nonEmptyOrNull() = if (this.isEmpty()) null else this
+
+typealias AsyncResult<T> = IoJob<T>
+
+/**
+ * The helpers above under the names their callers use as AppUtils.name (Kotlin and Java).
+ */
+object AppUtils {
+  @JvmField val DEFAULT_FLAG = 0
+
+  @JvmStatic fun callerLocation(): String = app.util2.callerLocation()
+  @JvmStatic fun nowMillis(): Long = app.util2.nowMillis()
+  @JvmStatic fun now(): Long = app.util2.nowMillis()
+  @JvmStatic fun currentTimeMillis(): Long = app.util2.nowMillis()
+  @JvmStatic fun nowMicros(): Long = (System.nanoTime() + nanoTimeOffset) / 1000
+  @JvmStatic fun nextId(): Long = app.util2.nextId()
+  @JvmStatic fun newId(): Long = app.util2.nextId()
+  @JvmStatic fun generateId(): Long = app.util2.nextId()
+  @JvmStatic fun previousFiveAmFromNow(): Long = app.util2.previousFiveAmFromNow()
+  @JvmStatic fun currentDay(): Long = app.util2.previousFiveAmFromNow()
+  @JvmStatic fun getDayStart(): Long = app.util2.previousFiveAmFromNow()
+  @JvmStatic fun nextFiveAmFromNow(): Long = app.util2.nextFiveAmFromNow()
+  @JvmStatic fun getDayEnd(): Long = app.util2.nextFiveAmFromNow()
+  @JvmStatic fun previousFiveAm(time: Long): Long = previousFiveAmMillis(time)
+  @JvmStatic fun nextFiveAmAfter(time: Long): Long = nextCutoffTime(time)
+  @JvmStatic fun millisSinceCutoffGrace(): Long = flaggedCutoffGraceTime()
+  @JvmStatic fun fiveAmDaysAgo(days: Int): Long = previousFiveAmDaysAgo(days)
+  @JvmStatic fun daysAgo(days: Int): Long = app.util2.nowMillis() - days * 86_400_000L
+
+  @JvmStatic fun nonZeroOrNull(num: Long?): Long? = num?.let { app.util2.nonZeroOrNull(it) }
+  @JvmStatic fun toNonZeroOrNull(num: Long?): Long? = nonZeroOrNull(num)
+  @JvmStatic fun nullIfZero(num: Long?): Long? = nonZeroOrNull(num)
+  @JvmStatic fun nullableId(num: Long?): Long? = nonZeroOrNull(num)
+  @JvmStatic fun parseId(num: Long?): Long? = nonZeroOrNull(num)
+  @JvmStatic fun takeIfValid(num: Long?): Long? = nonZeroOrNull(num)
+  @JvmStatic fun getOrNullableIdZero(num: Long?): Long? = nonZeroOrNull(num)
+  @JvmStatic fun isNonZero(num: Long?): Boolean = app.util2.isNonZero(num)
+  @JvmStatic fun nonZero(num: Long?): Boolean = app.util2.isNonZero(num)
+  @JvmStatic fun isValidId(num: Long?): Boolean = app.util2.isNonZero(num)
+
+  @JvmStatic fun toIntIfWholeChecked(num: Double): Number = app.util2.toIntIfWholeChecked(num)
+  @JvmStatic fun toDisplayNumber(num: Double): Number = toIntIfWhole(num)
+  @JvmStatic fun moneyValueFormatter(num: Double): Number = toIntIfWhole(num)
+  @JvmStatic fun formatNumber(num: Double): Number = toIntIfWhole(num)
+  @JvmStatic fun formatCurrencyMkd(value: Double): String = app.util2.formatCurrencyMkd(value)
+  @JvmStatic fun valueIfTrue(pair: Pair<Boolean, Any?>, fallback: Int?): Any? = secondIfTrueOr(pair, fallback)
+  @JvmStatic fun selectOr(pair: Pair<Boolean, Int>, fallback: Int): Int = if (pair.first) pair.second else fallback
+  @JvmStatic fun <E> nonEmptyOrNull(list: List<E>): List<E>? = list.nonEmptyOrNull()
+
+  @JvmStatic fun getAppLocale(context: Context): Locale = context.appLocale
+  @JvmStatic fun getCurrentLocale(context: Context): Locale = context.appLocale
+  @JvmStatic fun getLocalIpAddresses(): List<String> = localIpv4Addresses()
+
+  @JvmStatic fun launchOnIo(block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIo(block)
+  @JvmStatic fun launchOnIo(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
+  @JvmStatic fun launchOnIoNamed(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
+  @JvmStatic fun launchNamed(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
+  @JvmStatic fun launchTask(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
+  @JvmStatic fun launchTagged(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
+  @JvmStatic fun launchNamedAsync(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
+  @JvmStatic fun runInBackground(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
+  @JvmStatic fun launchJob(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
+  @JvmStatic fun launch(block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIo(block)
+  @JvmStatic fun launchInBackground(block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIo(block)
+  @JvmStatic fun launchOnDefault(block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnDefault(block)
+  @JvmStatic fun launchOnDefaultNamed(name: String, block: suspend CoroutineScope.() -> Unit): Job =
+    GlobalScope.launch(context = Dispatchers.Default) { withContext(CoroutineName(name), block) }
+  @JvmStatic fun launchOnMain(block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnMain(block)
+
+  @JvmStatic fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(owner, callerLocation(), block)
+  @JvmStatic fun launchIn(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(owner, callerLocation(), block)
+  @JvmStatic fun launchInLifecycle(owner: LifecycleOwner, name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInLifecycle(owner, name, block)
+  @JvmStatic fun launchInLifecycleAuto(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(owner, callerLocation(), block)
+  @JvmStatic fun lifecycleIoJob(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(owner, callerLocation(), block)
+  @JvmStatic fun launchInLifecycleDefault(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+    owner.lifecycleScope.launch(context = Dispatchers.Default) { withContext(CoroutineName(callerLocation()), block) }
+  @JvmStatic fun launchInViewModel(viewModel: ViewModel, name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInViewModel(viewModel, name, block)
+  @JvmStatic fun launchWithTag(viewModel: ViewModel, name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInViewModel(viewModel, name, block)
+  @JvmStatic fun launchInViewModelAuto(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInViewModel(viewModel, callerLocation(), block)
+  @JvmStatic fun launchInScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInViewModel(viewModel, callerLocation(), block)
+  @JvmStatic fun launchInViewModelScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) = app.util2.launchInViewModelScope(viewModel, block)
+
+  @JvmStatic fun <T> asyncInLifecycle(owner: LifecycleOwner, name: String, block: suspend CoroutineScope.() -> T): IoJob<T> = app.util2.asyncInLifecycle(owner, name, block)
+  @JvmStatic fun <T> asyncInLifecycleAuto(owner: LifecycleOwner, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), owner.lifecycleScope, block)
+  @JvmStatic fun <T> launchJob(owner: LifecycleOwner, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), owner.lifecycleScope, block)
+  @JvmStatic fun <T> createTask(owner: LifecycleOwner, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), owner.lifecycleScope, block)
+  @JvmStatic fun <T> asyncInViewModel(viewModel: ViewModel, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), viewModel.viewModelScope, block)
+  @JvmStatic fun <T> launchJob(viewModel: ViewModel, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), viewModel.viewModelScope, block)
+  @JvmStatic fun <T> launchIO(viewModel: ViewModel, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), viewModel.viewModelScope, block)
+
+  @JvmStatic fun subscribeAsync(single: Single<*>, callback: (Any?) -> Unit) = app.util2.subscribeAsync(single, callback)
+  @JvmStatic fun subscribeSingle(single: Single<*>, callback: (Any?) -> Unit) = app.util2.subscribeAsync(single, callback)
+  @JvmStatic fun subscribe(single: Single<*>, callback: (Any?) -> Unit) = app.util2.subscribeAsync(single, callback)
+  @JvmStatic fun execute(completable: Completable) = subscribeCompletable(completable)
+
+  @JvmStatic fun <T> distinctLiveData(source: LiveData<T>): LiveData<T> = source.distinctUntilChanged()
+  @JvmStatic fun <T> distinct(source: LiveData<T>): LiveData<T> = source.distinctUntilChanged()
+  @JvmStatic fun <T> wrapLiveData(source: LiveData<T>): MediatorLiveData<T> = toMediatorLiveData(source)
+  @JvmStatic fun <T> toMediatorLiveData(source: LiveData<T>): MediatorLiveData<T> =
+    MediatorLiveData<T>().apply { addSource(source) { value = it } }
+  @JvmStatic fun <T, R> map(source: LiveData<T>, transform: (T) -> R): LiveData<R> = source.map(transform)
+  @JvmStatic fun <T> observeUntil(liveData: LiveData<T>, owner: LifecycleOwner, predicate: (T) -> Boolean) =
+    app.util2.observeUntil(liveData, owner, predicate)
+
+  @JvmStatic fun <T> bindSpinner(spinnerView: Spinner, context: Context, itemsList: List<T>, initialValue: Int, callback: (Int, T) -> Unit) =
+    app.util2.bindSpinner(spinnerView, context, itemsList, initialValue, callback)
+  @JvmStatic fun connectToWifi(context: Context, ssid: String, password: String, host: String, callback: (Boolean) -> Unit) =
+    app.util2.connectToWifi(context, ssid, password, host, callback)
+}

@@ -1,3 +1,6 @@
+@file:JvmName("AppUtilsKt")
+@file:JvmMultifileClass
+
 package app.util2
 
 import analytics.AnalyticsProvider
@@ -156,32 +159,6 @@ fun trimText(availableWidth: Int, targetLength: Int, text: String): String {
             finalBuilder.toString().padEnd(adjustedLen)
         }
     }
-}
-
-fun getWifiSsid(context: Context): String {
-    var ssid: String = ""
-    try {
-        val wifiManager = context.getSystemService(WifiManager::class.java)
-        if (wifiManager != null) {
-            val wifiInfo: WifiInfo? = wifiManager.connectionInfo
-            if (wifiInfo != null) {
-                val rawSsid: String? = wifiInfo.ssid
-                if (rawSsid != null) {
-                    // Android reports the SSID inside double quotes; trim strips them. Any failure
-                    // yields "".
-                    val cleaned: String = rawSsid.trim('"')
-                    if (cleaned != null) {
-                        ssid = cleaned
-                    } else {
-                        ssid = ""
-                    }
-                }
-            }
-        }
-    } catch (e: Exception) {
-        ssid = ""
-    }
-    return ssid
 }
 
 fun Uri.getQueryParam(key: String): String? {

@@ -1,6 +1,6 @@
 package app.util2
 
-import V6.M_2
+import kotlinx.coroutines.CoroutineScope
 import app.employee.EmployeeViewModel
 import app.employee.SuspendBlock
 import app.employee.ValueConsumer
@@ -9,12 +9,12 @@ class CollectAndRun(
     private val block: SuspendBlock,
     private val scope: EmployeeViewModel,
     private val collector: ValueConsumer
-) : suspend (M_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * If block throws, nothing is launched and the collector is never called.
      */
-    override suspend fun invoke(item: M_2) {
+    override suspend fun invoke(item: CoroutineScope) {
         val r = block.invoke(item)
         // The result is handed to the collector in a separate coroutine.
         AppUtils.launchInViewModelScope(scope, DeliverResult(collector, r))
@@ -26,8 +26,8 @@ class CollectAndRun(
     private class DeliverResult(
         private val collector: ValueConsumer,
         private val result: Any?
-    ) : suspend (M_2) -> Unit {
-        override suspend fun invoke(item: M_2) {
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(item: CoroutineScope) {
             collector.invoke(result)
         }
     }

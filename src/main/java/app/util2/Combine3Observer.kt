@@ -1,11 +1,11 @@
 package app.util2
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
 class Combine3Observer(
     private val result: Ref.ObjectRef<Any?>,
-    private val liveData: A_2<Any?>,
+    private val liveData: MediatorLiveData<Any?>,
     private val combiner: Function3<Any?, Any?, Any?, Any?>,
     private val arg1: Ref.ObjectRef<Any?>,
     private val arg2: Ref.ObjectRef<Any?>
@@ -18,6 +18,6 @@ class Combine3Observer(
         val a2 = arg2.element
         // arg1 and arg2 are their last stored values, possibly null.
         val combined = combiner.invoke(value, a1, a2)
-        liveData.l(combined)
+        liveData.setValue(combined)
     }
 }

@@ -1,11 +1,11 @@
 package app.util2
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
 class Combine6Observer(
     private val result: Ref.ObjectRef<Any?>,
-    private val liveData: A_2<Any?>,
+    private val liveData: MediatorLiveData<Any?>,
     private val combiner: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
     private val arg1: Ref.ObjectRef<Any?>,
     private val arg2: Ref.ObjectRef<Any?>,
@@ -24,6 +24,6 @@ class Combine6Observer(
         val a5 = arg5.element
         // The fresh value goes first; the other five are whatever was last stored, possibly null.
         val combined = combiner.invoke(value, a1, a2, a3, a4, a5)
-        liveData.l(combined)
+        liveData.setValue(combined)
     }
 }

@@ -1,6 +1,6 @@
 package app.util2
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class CombineIndex1(
     val slotRef: Ref.ObjectRef<Any?>,
-    val target: A_2<Any?>,
+    val target: MediatorLiveData<Any?>,
     val combiner: kotlin.jvm.functions.Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
     val sourceValue0: Ref.ObjectRef<Any?>,
     val sourceValue1: Ref.ObjectRef<Any?>,
@@ -29,6 +29,6 @@ class CombineIndex1(
 
         val newCombined = combiner.invoke(arg0, arg1, arg2, arg3, arg4, arg5)
         // Target gets a result on every call, even an unchanged one.
-        target.l(newCombined)
+        target.setValue(newCombined)
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function2;
 public final class DistinctObserver implements Observer<Object> {
     public final Function2<Object, Object, Boolean> comparator;
     public boolean first;
-    public final androidx.lifecycle.A_2<Object> source;
+    public final androidx.lifecycle.MediatorLiveData<Object> source;
 
-    public DistinctObserver(androidx.lifecycle.A_2<Object> mediatorLiveData, Function2<Object, Object, Boolean> function2) {
+    public DistinctObserver(androidx.lifecycle.MediatorLiveData<Object> mediatorLiveData, Function2<Object, Object, Boolean> function2) {
         this.source = mediatorLiveData;
         this.comparator = function2;
         this.first = true;
@@ -17,7 +17,7 @@ public final class DistinctObserver implements Observer<Object> {
     // Forwards the first value and afterwards only values the comparator reports as changed.
     @Override
     public final void onChanged(Object obj) {
-        Object d = this.source.d();
+        Object d = this.source.getValue();
         // A null stored value always lets a non-null value through; null after null is dropped;
         // otherwise equal values or a false comparator result are dropped.
         if (!this.first && ((d != null || obj == null) && (d == null || d.equals(obj) || !this.comparator.invoke(d, obj).booleanValue()))) {
@@ -25,6 +25,6 @@ public final class DistinctObserver implements Observer<Object> {
         }
         // After the first delivery the filter applies to every later value.
         this.first = false;
-        this.source.l(obj);
+        this.source.setValue(obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.util2
 
+import mk.ebar.management.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -13,7 +14,7 @@ import com.squareup.picasso.Target
  * The view tag holds this target and marks it as the view's latest request. Callbacks check it so
  * a stale load never overwrites a newer one.
  */
-class ImageViewTarget(private val view: ImageView, private val placeholder: Drawable?, private val container: View?, private val animate: Boolean) : Target {
+class ImageViewTarget(private val view: ImageView, private val placeholder: Drawable?, private val container: View?, @JvmField val animate: Boolean) : Target {
     init {
         view.setTag(R.id.image_view_target, this)
     }

@@ -1,6 +1,6 @@
 package app.util2
 
-import C3.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
 import kotlinx.coroutines.CoroutineScope
@@ -28,10 +28,10 @@ class IoJob<T>(callerName: String, val scope: CoroutineScope,private val body: s
                 val data = body(this)
                 withContext(Dispatchers.Main) {
                     // A missing onSuccess drops the result and passes an exception with the caller
-                    // location to i_2.a().c.
+                    // location to FirebaseCrashlytics.recordException.
                     onSuccess?.invoke(data) ?: run {
                         val newEx = Exception("onIO is missing than block (${AppUtils.callerLocation()})")
-                        i_2.a().c(newEx)
+                        FirebaseCrashlytics.getInstance().recordException(newEx)
                     }
                 }
             } catch (ex: Exception) {

@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.net.ConnectivityManager;
+import android.net.ConnectivityManager.NetworkCallback;
 import android.net.NetworkRequest;
 
 public final class NetworkRequester {

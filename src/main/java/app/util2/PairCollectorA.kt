@@ -1,13 +1,13 @@
 package app.util2
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 internal class PairCollectorA<T, A, R>(
     private val valueRef: Ref.ObjectRef<T?>,
-    private val owner: A_2<R>,
+    private val owner: MediatorLiveData<R>,
     private val transform: Function2<T?, A?, R>,
     private val otherRef: Ref.ObjectRef<A?>
 ) : Function1<T?, Unit> {
@@ -19,6 +19,6 @@ internal class PairCollectorA<T, A, R>(
         valueRef.element = t
         val other = otherRef.element
         val result = transform.invoke(t, other)
-        owner.l(result)
+        owner.setValue(result)
     }
 }

@@ -3,7 +3,7 @@ package app.util2;
 import android.graphics.Color;
 import android.view.View;
 
-public final class PaletteBackgroundListener implements x0.b_2.d_2 {
+public final class PaletteBackgroundListener implements androidx.palette.graphics.Palette.PaletteAsyncListener {
     public final ImageViewTarget host;
     public final View view;
 
@@ -13,15 +13,15 @@ public final class PaletteBackgroundListener implements x0.b_2.d_2 {
     }
 
     @Override
-    public final void onGenerated(x0.b_2 palette) {
+    public final void onGenerated(androidx.palette.graphics.Palette palette) {
         // The animate flag picks the target and a translucent default; a null palette uses the
         // default. No bitmap is recycled here.
         if (this.host.animate) {
             int argb = Color.argb(100, 0, 0, 0);
-            this.view.setBackgroundColor(palette != null ? palette.a(x0.d_2.i, argb) : argb);
+            this.view.setBackgroundColor(palette != null ? palette.getColorForTarget(androidx.palette.graphics.Target.MUTED, argb) : argb);
             return;
         }
         int argb2 = Color.argb(100, 255, 255, 255);
-        this.view.setBackgroundColor(palette != null ? palette.a(x0.d_2.g, argb2) : argb2);
+        this.view.setBackgroundColor(palette != null ? palette.getColorForTarget(androidx.palette.graphics.Target.DARK_VIBRANT, argb2) : argb2);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-public final class PaletteColorListener implements x0.b_2.d_2 {
+public final class PaletteColorListener implements androidx.palette.graphics.Palette.PaletteAsyncListener {
     public final Bitmap bitmap;
     public final ImageViewTarget host;
     public final View view;
@@ -16,15 +16,15 @@ public final class PaletteColorListener implements x0.b_2.d_2 {
     }
 
     @Override
-    public final void onGenerated(x0.b_2 palette) {
+    public final void onGenerated(androidx.palette.graphics.Palette palette) {
         // Each branch falls back to a translucent black or white, alpha 100, when the palette is
         // null.
         if (this.host.animate) {
             int argb = Color.argb(100, 0, 0, 0);
-            this.view.setBackgroundColor(palette != null ? palette.a(x0.d_2.i, argb) : argb);
+            this.view.setBackgroundColor(palette != null ? palette.getColorForTarget(androidx.palette.graphics.Target.MUTED, argb) : argb);
         } else {
             int argb2 = Color.argb(100, 255, 255, 255);
-            this.view.setBackgroundColor(palette != null ? palette.a(x0.d_2.g, argb2) : argb2);
+            this.view.setBackgroundColor(palette != null ? palette.getColorForTarget(androidx.palette.graphics.Target.DARK_VIBRANT, argb2) : argb2);
         }
         // The bitmap is recycled here, so it must not be drawn or read after this callback.
         this.bitmap.recycle();

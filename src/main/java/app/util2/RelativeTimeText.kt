@@ -1,5 +1,6 @@
 package app.util2
 
+import mk.ebar.management.R
 import android.content.Context
 import kotlin.jvm.functions.Function0
 

@@ -1,13 +1,13 @@
 package app.util2
 
-import V6.M_2
+import kotlinx.coroutines.CoroutineScope
 import app.database.ExceptionReporter
 
 class SafeRunnerTwo(
-    private val function: suspend (M_2) -> Unit
-) : suspend (M_2) -> Unit {
+    private val function: suspend (CoroutineScope) -> Unit
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(item: M_2) {
+    override suspend fun invoke(item: CoroutineScope) {
         try {
             function.invoke(item)
         } catch (e: Exception) {

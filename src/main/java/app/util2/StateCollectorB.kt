@@ -1,6 +1,6 @@
 package app.util2
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Ref
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class StateCollectorB<T, A, B, C, R>(
     private val valueRef: Ref.ObjectRef<T?>,
-    private val owner: A_2<R>,
+    private val owner: MediatorLiveData<R>,
     private val transform: Function4<A?, B?, T?, C?, R>,
     private val firstRef: Ref.ObjectRef<A?>,
     private val secondRef: Ref.ObjectRef<B?>,
@@ -23,6 +23,6 @@ internal class StateCollectorB<T, A, B, C, R>(
         val second = secondRef.element
         val fourth = fourthRef.element
         val result = transform.invoke(first, second, t, fourth)
-        owner.l(result)
+        owner.setValue(result)
     }
 }

@@ -1,7 +1,7 @@
 package app.util2
 
-class TimedEntry<T>(val value: T) {
-    val timestamp: Long = System.currentTimeMillis()
+class TimedEntry<T>(@JvmField val value: T) {
+    @JvmField val timestamp: Long = System.currentTimeMillis()
 
     companion object {
         const val maxDurationInMillis = 10000L

@@ -1,16 +1,16 @@
 package app.util2
 
-import C3.i_2
-import V6.M_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
 
 class TraceRunnerOther(
     private val name: String,
-    private val block: suspend (M_2) -> Unit
-) : suspend (M_2) -> Unit {
+    private val block: suspend (CoroutineScope) -> Unit
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(item: M_2) {
+    override suspend fun invoke(item: CoroutineScope) {
         val trace = Firebase
             .performance
             .newTrace(name)
@@ -19,9 +19,9 @@ class TraceRunnerOther(
         try {
             block.invoke(item)
         } catch (e: Exception) {
-            // Exceptions are printed and passed to i_2.a().c, never rethrown to the caller.
+            // Exceptions are printed and passed to FirebaseCrashlytics.recordException, never rethrown to the caller.
             e.printStackTrace()
-            i_2.a().c(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         } finally {
             // In finally so the trace stops even when block throws.
             trace.stop()

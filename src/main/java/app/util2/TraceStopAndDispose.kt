@@ -1,6 +1,6 @@
 package app.util2
 
-import C3.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.metrics.Trace
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.functions.Function1
@@ -13,14 +13,14 @@ internal class TraceStopAndDispose<T>(
 ) : Function1<T?, Unit> {
     /**
      * The trace stops in finally even if onSuccess throws; that exception is printed and passed to
-     * i_2.a().c. The subscription is disposed in either case.
+     * FirebaseCrashlytics.recordException. The subscription is disposed in either case.
      */
     override operator fun invoke(t: T?) {
         try {
             onSuccess.invoke(t)
         } catch (e: Exception) {
             e.printStackTrace()
-            i_2.a().c(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         } finally {
             trace.stop()
         }

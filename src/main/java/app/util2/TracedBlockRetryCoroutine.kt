@@ -2,8 +2,8 @@ package app.util2
 
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
-import crash.CrashReporter
-import scope.TaskScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 suspend fun TaskScope.TracedBlockRetryCoroutine(
     traceName: String,
@@ -18,7 +18,7 @@ suspend fun TaskScope.TracedBlockRetryCoroutine(
     } catch (e: Exception) {
         // Log exception and report to crash reporter
         e.printStackTrace()
-        CrashReporter.getInstance().record(e)
+        CrashReporter.getInstance().recordException(e)
     } finally {
         // Stops the trace on every exit path.
         trace.stop()

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.util2
 
 import android.annotation.SuppressLint
@@ -17,15 +19,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
-import R.b_2
-import W.f_2
-import app.orders.DelayedActionRunnable
+import androidx.core.text.HtmlCompat
+import androidx.core.widget.TextViewCompat
 import app.receipts.ui.ViewVisibilityTask
-import f5.A_2
-import f5.D_2
-import f5.r_2
-import f5.t_2
-import f5.u_2
+import com.squareup.picasso.Picasso
+import mk.ebar.management.R
 import java.io.File
 
 /**
@@ -56,7 +54,7 @@ fun ImageView.loadImage(
             setTag(R.id.tag_image_loading, url)
             // Exceptions from this call are swallowed so they cannot stop the new load.
             try {
-                r_2.d().a(this)
+                Picasso.get().cancelRequest(this)
             } catch (_: Exception) {
             }
             if (url.isEmpty()) {
@@ -80,75 +78,19 @@ fun ImageView.loadImage(
                     uri
                 }
                 val target = ImageViewTarget(this, placeholder, loadingProgress, animate ?: true)
-                val picasso = r_2.d()
-                if (uri2.trim { it <= ' ' }.isEmpty()) {
-                    throw IllegalArgumentException("Path must not be empty.")
-                }
-                val request = u_2(picasso, Uri.parse(uri2))
+                // Picasso.load(String) throws on an empty or blank path.
+                val request = Picasso.get().load(uri2)
                 if (placeholder != null) {
-                    request.c = placeholder
+                    request.placeholder(placeholder)
                 }
                 // A zero error resource throws instead of being stored; pass null for no error
                 // image.
                 if (errorRes != null) {
-                    if (errorRes == 0) {
-                        throw IllegalArgumentException("Error image resource invalid.")
-                    }
-                    request.b = errorRes
+                    request.error(errorRes)
                 }
-                System.nanoTime()
-                D_2.a()
-                val data = request.a
-                // With no uri the target only gets the placeholder and no load is queued.
-                if (data.a == null) {
-                    picasso.a(target)
-                    target.onPrepareLoad(request.c)
-                } else {
-                    u_2.d.getAndIncrement()
-                    // Priority defaults to NORMAL when unset.
-                    if (data.b == null) {
-                        data.b = r_2.e_2.NORMAL
-                    }
-                    val priority = data.b
-                    val dataUri = data.a
-                    val requestData = t_2(dataUri, 0, 0, priority)
-                    // Memory cache key: the uri, then the resize part when a size is set
-                    val keyBuilder = D_2.a
-                    if (dataUri != null) {
-                        val uriText = dataUri.toString()
-                        // Reserves room for the uri plus 50 characters for the rest of the key.
-                        keyBuilder.ensureCapacity(uriText.length + 50)
-                        keyBuilder.append(uriText)
-                    } else {
-                        keyBuilder.ensureCapacity(50)
-                        keyBuilder.append(0)
-                    }
-                    keyBuilder.append('\n')
-                    if (requestData.a()) {
-                        keyBuilder.append("resize:")
-                        keyBuilder.append(0)
-                        keyBuilder.append('x')
-                        keyBuilder.append(0)
-                        keyBuilder.append('\n')
-                    }
-                    val key = keyBuilder.toString()
-                    // The builder is shared, so it is cleared right after use. Without this the
-                    // next key would start with this one.
-                    keyBuilder.setLength(0)
-                    // A cache hit delivers the bitmap at once with MEMORY as its source and queues
-                    // nothing.
-                    val bitmap: Bitmap? = picasso.e(key)
-                    if (bitmap != null) {
-                        picasso.a(target)
-                        target.onBitmapLoaded(bitmap, r_2.d_2.MEMORY)
-                    } else {
-                        // On a miss the placeholder shows first, then the request is queued with
-                        // the error resource and the same key.
-                        target.onPrepareLoad(request.c)
-                        val errorResId = request.b
-                        picasso.c(A_2(picasso, target, requestData, errorResId, key))
-                    }
-                }
+                // A memory-cache hit delivers the bitmap at once; on a miss the placeholder shows
+                // first and the load is queued.
+                request.into(target)
             }
         }
 
@@ -202,7 +144,7 @@ fun ImageView.setImageTint(color: Int?) {
  */
 fun TextView.setTextColorTint(color: Int?) {
     try {
-        f_2.b(this, ColorStateList.valueOf(color!!))
+        TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(color!!))
     } catch (_: Exception) {
     }
 }
@@ -232,7 +174,7 @@ fun Spinner.bindSpinner(
     items: ArrayList<Double?>?,
     selectedItem: Double?,
     receiptType: Any?,
-    listener: ItemSelectionListener?
+    listener: ItemSelectionListener<Any?, Double?>?
 ) {
     this.adapter = null
     this.onItemSelectedListener = null
@@ -270,7 +212,7 @@ fun <T> Spinner.bindSpinnerGeneric(
         setSelection(selection)
 
         if (listener != null) {
-            onItemSelectedListener = ListSpinnerListener(items, selectedValue, listener)
+            onItemSelectedListener = ListSpinnerListener(items, selectedValue as T, listener)
         }
     }
 }
@@ -315,7 +257,7 @@ fun TextView.setTextColorRes(colorRes: Int?) {
     try {
         if (colorRes != null) {
             val colorRes = colorRes
-            f_2.b(
+            TextViewCompat.setCompoundDrawableTintList(
                 this,
                 ColorStateList.valueOf(
                     resources.getColor(colorRes, context.getTheme())
@@ -340,7 +282,7 @@ fun TextView.setTextOrEmpty(text: String?) {
     if (text == null) {
         this.text = ""
     } else {
-        this.text = b_2.a(63, text)
+        this.text = HtmlCompat.fromHtml(text, 63)
     }
 }
 
@@ -458,7 +400,7 @@ fun View.animateSlideVisibility(param: Boolean?, finalY: Float?) {
             animate()
                 .translationY(height.toFloat())
                 .setInterpolator(AnticipateInterpolator())
-                .withEndAction(DelayedActionRunnable(this, 1)).start();
+                .withEndAction(ViewVisibilityTask(1, this)).start();
         }
     }
 }

@@ -11,7 +11,7 @@ internal class WifiNetworkRetry(
     private val connected: Ref.BooleanRef,
     private val handler: Handler,
     private val host: String,
-    private val onResult: Function1<Any?, Any?>
+    private val onResult: (Boolean) -> Unit
 ) : Runnable {
     /**
      * The callback is unregistered first, and a failure, such as it not being registered, is only
@@ -26,8 +26,7 @@ internal class WifiNetworkRetry(
         if (!connected.element) {
             AppUtils.launchOnIoNamed(
                 "requestWiFiNetwork",
-                HostReachabilityCheck(connected, handler, host, onResult, null)
-            )
+            ) { HostReachabilityCheck(connected, handler, host, onResult).check() }
         }
     }
 }

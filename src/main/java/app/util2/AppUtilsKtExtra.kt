@@ -1,0 +1,120 @@
+@file:JvmName("AppUtilsKt")
+@file:JvmMultifileClass
+
+package app.util2
+
+import android.content.Context
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+
+/**
+ * Sets the value on the main thread, posts it from any other.
+ */
+fun <T> MutableLiveData<T>.postOrSetValue(value: T) {
+    if (Looper.getMainLooper().thread == Thread.currentThread()) {
+        this.value = value
+    } else {
+        postValue(value)
+    }
+}
+
+@JvmName("postOrSetValueOf")
+fun <T> postOrSetValue(liveData: MutableLiveData<T>, value: T) = liveData.postOrSetValue(value)
+
+fun <T> setLiveValue(liveData: MutableLiveData<T>, value: T) = liveData.postOrSetValue(value)
+
+/**
+ * As postOrSetValue, but only when the value differs from the current one.
+ */
+fun <T> MutableLiveData<T>.setValueIfChanged(value: T) {
+    if (this.value != value) {
+        postOrSetValue(value)
+    }
+}
+
+@JvmName("setValueIfChangedOf")
+fun <T> setValueIfChanged(liveData: MutableLiveData<T>, value: T) = liveData.setValueIfChanged(value)
+
+fun <T> MutableLiveData<T>.updateValue(value: T) = setValueIfChanged(value)
+
+@JvmName("updateValueOf")
+fun <T> updateValue(liveData: MutableLiveData<T>, value: T) = liveData.setValueIfChanged(value)
+
+/**
+ * Recomputes from the latest value of each source whenever either changes; a source that has not
+ * emitted yet gives null.
+ */
+fun <A, B, R> combineTwo(first: LiveData<A>, second: LiveData<B>, transform: (A?, B?) -> R): MediatorLiveData<R> {
+    val mediator = MediatorLiveData<R>()
+    mediator.addSource(first) { mediator.value = transform(it, second.value) }
+    mediator.addSource(second) { mediator.value = transform(first.value, it) }
+    return mediator
+}
+
+@JvmName("combineTwoWith")
+fun <A, B, R> LiveData<A>.combineTwo(second: LiveData<B>, transform: (A?, B?) -> R) = combineTwo(this, second, transform)
+
+fun <A, B, C, R> combineThree(
+    first: LiveData<A>,
+    second: LiveData<B>,
+    third: LiveData<C>,
+    transform: (A?, B?, C?) -> R
+): MediatorLiveData<R> {
+    val mediator = MediatorLiveData<R>()
+    mediator.addSource(first) { mediator.value = transform(it, second.value, third.value) }
+    mediator.addSource(second) { mediator.value = transform(first.value, it, third.value) }
+    mediator.addSource(third) { mediator.value = transform(first.value, second.value, it) }
+    return mediator
+}
+
+@JvmName("combineThreeWith")
+fun <A, B, C, R> LiveData<A>.combineThree(second: LiveData<B>, third: LiveData<C>, transform: (A?, B?, C?) -> R) =
+    combineThree(this, second, third, transform)
+
+fun <T, R> LiveData<T>.mapLiveData(transform: (T) -> R): LiveData<R> = map(transform)
+
+@JvmName("mapLiveDataOf")
+fun <T, R> mapLiveData(source: LiveData<T>, transform: (T) -> R): LiveData<R> = source.map(transform)
+
+fun <E> List<E>.nullIfEmpty(): List<E>? = nonEmptyOrNull()
+
+@JvmName("nullIfEmptyOf")
+fun <E> nullIfEmpty(list: List<E>): List<E>? = list.nonEmptyOrNull()
+
+fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> = distinct
+
+// 0xa0 is KeyEvent.KEYCODE_NUMPAD_ENTER.
+val KeyEvent.isEnterKey: Boolean
+    get() = keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0xa0 || keyCode == KeyEvent.KEYCODE_DPAD_CENTER
+
+fun getWifiSsid(context: Context): String {
+    var ssid: String = ""
+    try {
+        val wifiManager = context.getSystemService(WifiManager::class.java)
+        if (wifiManager != null) {
+            val wifiInfo: WifiInfo? = wifiManager.connectionInfo
+            if (wifiInfo != null) {
+                val rawSsid: String? = wifiInfo.ssid
+                if (rawSsid != null) {
+                    // Android reports the SSID inside double quotes; trim strips them. Any failure
+                    // yields "".
+                    val cleaned: String = rawSsid.trim('"')
+                    if (cleaned != null) {
+                        ssid = cleaned
+                    } else {
+                        ssid = ""
+                    }
+                }
+            }
+        }
+    } catch (e: Exception) {
+        ssid = ""
+    }
+    return ssid
+}
