@@ -19,6 +19,15 @@ class FirebaseAnalytics private constructor() {
         Log.i("Analytics", "user id $id")
     }
 
+    fun setAnalyticsCollectionEnabled(enabled: Boolean) {
+        Log.i("Analytics", "collection enabled $enabled")
+    }
+
+    object Event {
+        const val APP_OPEN = "app_open"
+        const val LOGIN = "login"
+    }
+
     companion object {
         private val instance = FirebaseAnalytics()
 

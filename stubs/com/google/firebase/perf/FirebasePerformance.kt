@@ -4,7 +4,13 @@ package com.google.firebase.perf
 import com.google.firebase.perf.metrics.Trace
 
 class FirebasePerformance private constructor() {
-    var isPerformanceCollectionEnabled = true
+    private var enabled = true
+
+    val isPerformanceCollectionEnabled: Boolean get() = enabled
+
+    fun setPerformanceCollectionEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
 
     fun newTrace(name: String): Trace = Trace(name)
 
