@@ -22,3 +22,6 @@ class PosOrdersViewModel_refreshRestaurantData(private val type: Int) : (Any?) -
         }
     }
 }
+
+/** Callers name this class after its file. */
+typealias MappingFunction = PosOrdersViewModel_refreshRestaurantData

@@ -52,3 +52,6 @@ class PosOrdersViewModel_refreshRestaurantData_otherDB(private val owner: Any?, 
     }
 
 }
+
+/** Callers name this class after its file. */
+typealias ProductionSyncLambda = PosOrdersViewModel_refreshRestaurantData_otherDB

@@ -17,3 +17,6 @@ class ReceiptsAdapter3(private val listener: ReceiptActionHandler, private val b
         listener.onItemAcceptClick(button.context, receipt, selectedOrders)
     }
 }
+
+/** Callers name this class after its file. */
+typealias ReceiptAcceptClickListener = ReceiptsAdapter3

@@ -9,7 +9,7 @@ import app.ui.binding.ReceiptOrdersBinding
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.ReceiptOrders
 
-class ReceiptOrdersAdapter(posRepository: OrderViewModel, itemClickListener: OrderActions) : LifecycleItemAdapter<ReceiptOrders>(itemClickListener, listOf<ReceiptOrders>()) {
+class ReceiptOrdersAdapter2(posRepository: OrderViewModel, itemClickListener: OrderActions) : LifecycleItemAdapter<ReceiptOrders>(itemClickListener, listOf<ReceiptOrders>()) {
 
     override fun replaceItems(newItems: List<ReceiptOrders>): Int {
         // Items are sorted before the base adapter sees them, so displayed order never depends on

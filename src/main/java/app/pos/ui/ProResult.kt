@@ -3,7 +3,7 @@ package app.pos.ui
 /**
  * Result with a name and a URL.
  */
-class PROResult(val name: String, val url: String) {
+class ProResult(val name: String, val url: String) {
 
     /**
      * Equal when both name and url match.
@@ -12,10 +12,10 @@ class PROResult(val name: String, val url: String) {
         if (this === other) {
             return true
         }
-        if (other !is PROResult) {
+        if (other !is ProResult) {
             return false
         }
-        val result: PROResult = other
+        val result: ProResult = other
         if (name != result.name) {
             return false
         }
@@ -31,6 +31,6 @@ class PROResult(val name: String, val url: String) {
     }
 
     override fun toString(): String {
-        return "PROResult(name=" + name + ", url=" + url + ")"
+        return "ProResult(name=" + name + ", url=" + url + ")"
     }
 }

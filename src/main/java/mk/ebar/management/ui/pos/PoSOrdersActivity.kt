@@ -32,13 +32,13 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import databinding.ActivityOrdersBinding
-import dialogs.FiscalToolsDialog
+import app.pos.ui.FiscalPrinterFragment as FiscalToolsDialog
 import dialogs.LogoutHandler
 import dialogs.ReceiptErrorHandler
 import factory.SharedViewModelFactoryProvider
 import identification.AdoptPrinterClickListener
-import identification.UserIdentificationDialog
-import inventory.InventoryCountersDialog
+import app.employees.ui.IdentificationDialogFragment as UserIdentificationDialog
+import app.inventory.ui.PosFragment as InventoryCountersDialog
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -111,7 +111,7 @@ import session.SessionScheduler
 import session.StopSessionTask
 import session.SyncStateObserver
 import app.pos.WorkingTime
-import settlement.EmployeesSettlementDialog
+import app.settlement.EmployeeSettlementFragment as EmployeesSettlementDialog
 import shared.SharedViewModel
 import tablemanagement.TableManagementFragment
 import app.tables.TablesFragment

@@ -1,7 +1,7 @@
 package app.pos.ui2
 
 import android.net.Uri
-import app.pos.model.DeviceItem
+import app.pos.ui.DeviceItem
 import mk.ebar.management.data.model.PosProductionSync
 import mk.ebar.management.data.model.ProductionDepartment
 
