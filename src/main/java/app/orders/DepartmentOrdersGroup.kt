@@ -1,6 +1,6 @@
 package app.orders
 
-import app.receipt3.BaseViewModel.OrderItemListener
+import app.orders.ProductionOrdersListener as OrderItemListener
 import androidx.lifecycle.MutableLiveData
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.ReceiptStatus

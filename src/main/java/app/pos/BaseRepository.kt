@@ -29,6 +29,14 @@ abstract class BaseRepository internal constructor(val context: Context, val con
         return container.components.database
     }
 
+    val database: AppDatabase
+        @JvmName("database") get() = getDatabase()
+
+    /** The restaurant's configs and text configs under the names the POS code reads them by. */
+    val restaurantConfig get() = configs
+
+    val restaurantConfigTxt get() = txtConfigs
+
     /**
      * Returns the id of the virtual table matching this table name id and name. A new one is
      * inserted only when none exists.

@@ -15,7 +15,9 @@ import app.util2.SecondSourceObserver
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToLong
 import kotlinx.coroutines.Job
@@ -54,46 +56,45 @@ import mk.ebar.management.services.BackgroundSyncService
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.utils.LocalizedException
 
-class ReceiptManager(
+open class ReceiptManager(
     context: Context,
-    graph: AppGraph,
-) : FiscalViewModel(context, graph) {
+    val graph: RestaurantSyncController,
+) : ReceiptOrderManager(context, graph) {
 
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
     var pendingJob: Job? = null
 
-    val profile = SwitchableLiveData<EmployeeProfile>(3)
-    val pos = SwitchableLiveData<Pos>(1)
-    val posList = SwitchableLiveData<List<Pos>>(3)
+    val profile = SwitchableLiveData<EmployeeProfile>()
+    val pos = SwitchableLiveData<Pos>()
+    val posList = SwitchableLiveData<List<Pos>>()
 
-    val autoLogoutEnabled = SwitchableLiveData<Boolean>(3).apply {
+    val autoLogoutEnabled = SwitchableLiveData<Boolean>().apply {
         addSource(pos, PosMapper(graph, 0))
     }
 
-    val logoutPending = Transformations.b(posList, PosListMapper(graph, 0))
+    val logoutPending = posList.map(PosListMapper(graph, 0))
 
     val peripheralTerminal = run {
-        val prefs = graph.settings().prefs
+        val prefs = graph.settings.preferences
         // Emits only when the combined value actually changes. The preference defaults to false
         // when it is unset.
-        Transformations.distinctUntilChanged(
+        (
             LiveDataUtils.combine(
                 autoLogoutEnabled,
                 logoutPending,
                 PreferenceLiveData(prefs, "isPeripheralTerminal", prefs.getBoolean("isPeripheralTerminal", false)),
                 TerminalStateCombiner(this)
             )
-        )
+        ).distinctUntilChanged()
     }
 
-    val configs by lazy(ConfigsInitializer(graph, 0))
 
     val receiptOrders =
         LinkedHashMap<Long, MutableLiveData<List<Order>>>()
 
     val syncState = SyncState()
 
-    val posLive = Transformations.c(pos, PosSwitchMapper(this, 0))
+    val posLive = pos.switchMap(PosSwitchMapper(this, 0))
 
     val handler = Handler(Looper.getMainLooper())
 
@@ -104,7 +105,7 @@ class ReceiptManager(
     }
     val idleRunnable: Runnable = Runnable {
         // Only raises the pending flag. The logout itself happens through logoutRunnable.
-        logoutPendingLive.i(true)
+        logoutPendingLive.postValue(true)
     }
 
     val emptyReceiptLive = MutableLiveData<Any>()
@@ -271,7 +272,7 @@ class ReceiptManager(
 
     fun scheduleAutoLogout(type: TextWrapper) {
         // The pending flag is cleared even when the terminal is not peripheral.
-        logoutPendingLive.i(false)
+        logoutPendingLive.postValue(false)
         if (peripheralTerminal.value != true) return
         // Removes both callbacks first so that only one of each is pending after each call.
         handler.removeCallbacks(logoutRunnable)
@@ -320,7 +321,7 @@ class ReceiptManager(
         posId: Long,
     ) {
         // Drops pending sync messages before the observers are set up again.
-        FiscalViewModel.syncHandler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
         // The background sync service is started only on API 26 and above.
         if (Build.VERSION.SDK_INT >= 26) {
             BackgroundSyncService.start(context)
@@ -352,14 +353,14 @@ class ReceiptManager(
         configSource.observe(activity, LiveDataUtils.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
 
         configSource.addSource(
-            Transformations.distinctUntilChanged(getRestaurantConfigByIdLiveData(database, restaurantId)),
+            getRestaurantConfigByIdLiveData(database, restaurantId).distinctUntilChanged(),
             ErrorEvent(0)
         )
         restaurantConfigTxt.setSource(
             toConfigMap(
-                Transformations.distinctUntilChanged(
+                (
                     database.restaurantBilling().getByRestaurantIdLiveData(restaurantId)
-                )
+                ).distinctUntilChanged()
             )
         )
     }
@@ -419,7 +420,7 @@ class ReceiptManager(
             database,
             arrayOf("Receipt", "Order", "Profile", "RestaurantTable")
         )
-        return Transformations.distinctUntilChanged(source)
+        return source.distinctUntilChanged()
     }
 
     fun setInvoiceType(
@@ -525,7 +526,7 @@ class ReceiptManager(
             list[indexToUpdate] = existingOrder
         }
         // This emits even when no order or item matched.
-        receiptLive.l(list)
+        receiptLive.setValue(list)
     }
 
     fun setOrderQuantity(
@@ -638,7 +639,7 @@ class ReceiptManager(
                 val receiptLive = getReceiptOrders(receiptId)
                 // Appends the new order to the receipt's in-memory list, creating that list if
                 // needed.
-                receiptLive.i(receiptLive.value.orEmpty() + order)
+                receiptLive.postValue(receiptLive.value.orEmpty() + order)
                 order
             } else { // Show product options
                 var hasError = false
@@ -702,7 +703,7 @@ class ReceiptManager(
                 order.optionsAvailable = hasError
                 order.displayText = buildDisplayText(order, orderItems)
                 val receiptLive = getReceiptOrders(receiptId)
-                receiptLive.i(receiptLive.value.orEmpty() + order)
+                receiptLive.postValue(receiptLive.value.orEmpty() + order)
                 order
             }
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ object RepositoryProvider {
     var mainRepository: OrderViewModel? = null
     var secondaryRepository: ProductionViewModel? = null
     var menuRepository: MenuRepository? = null
-    var cacheHolder: Repository? = null
+    @JvmField var cacheHolder: Repository? = null
 
     fun logout() {
         prefs?.preferences?.edit()?.putLong("loggedInUser", 0)?.apply()
@@ -101,9 +101,9 @@ object RepositoryProvider {
 
         val repository = RestaurantSyncController(
             context = context,
-            apiContext = databaseRepository,
-            prefs = prefs,
-            userId = currentUser,
+            components = databaseRepository,
+            session = prefs,
+            createdAt = currentUser,
             onLogout = ::logout
         )
 

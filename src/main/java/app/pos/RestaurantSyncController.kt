@@ -21,10 +21,10 @@ import mk.ebar.management.rfid.reader.RFIDReadersManager
 
 class RestaurantSyncController(
     context: Context,
-    private val components: RalveNorContext,
+    val components: RalveNorContext,
     private val session: AppPreferences,
     createdAt: Long,
-    private val store: CustomerSaveListener
+    private val onLogout: () -> Unit
 ) : SessionIdHolder(createdAt, context, session.getDeviceUuid()) {
     /**
      * Settings are built on first access, not at construction.
@@ -32,6 +32,12 @@ class RestaurantSyncController(
     private val settingsLazy = lazy(SettingsInitializer(context, 0, createdAt))
 
     private val rfidLazy = lazy(RfidInitializer(this, 0))
+
+    /** The device's UUID, which receipts and orders made here carry. */
+    val deviceKey: String get() = label
+
+    /** The signed-in account's user id. */
+    val currentEmployeeId: Long get() = key
 
     fun autoSyncWithCloud() {
         val localSyncUrl = settings.getLocalSyncUrl()

@@ -1,0 +1,16 @@
+package app.pos
+
+import android.content.Context
+
+/**
+ * The session's repository for the signed-in restaurant's menu, stock and devices.
+ */
+class MenuRepository(context: Context, repository: RestaurantSyncController) : BaseRepository(context, repository) {
+    /** The restaurant this session works on. */
+    val restaurantId: Long get() = container.settings.getRestaurantId()
+
+    val id: Long get() = restaurantId
+}
+
+/** The dashboard and the POS setup jobs name the restaurant's repository so. */
+typealias PosRepository = MenuRepository
