@@ -77,7 +77,7 @@ class CreateReceiptCoroutine(val orders: List<Order>, val controller: ReceiptMan
 
 		// Runs in its own coroutine, so this call does not wait for the logout scheduling.
 		launchCoroutine {
-			controller.scheduleAutoLogout(TypicalPrintable.ORDER)
+			controller.scheduleAutoLogout(IdleType.ORDER)
 		}
 	}
 }

@@ -4,7 +4,7 @@ class MarkReceiptOrderCoroutine(val controller: ReceiptManager) {
 	suspend operator fun invoke() {
 		controller.apply {
 			// This only schedules auto-logout with the ORDER printable.
-			scheduleAutoLogout(TypicalPrintable.ORDER)
+			scheduleAutoLogout(IdleType.ORDER)
 		}
 	}
 }

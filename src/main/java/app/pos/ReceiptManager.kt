@@ -4,14 +4,12 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import app.common.FirstSourceObserver
-import app.database.ErrorLogger
-import app.database.PreferenceLiveData
+import app.database.ExceptionReporter
 import app.database.SwitchableLiveData
 import app.printing.ContextAction
 import app.util2.AppUtils
-import app.util2.LiveDataUtils
-import app.util2.SecondSourceObserver
+import app.util2.combineThree
+import app.util2.setValueIfChanged
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +18,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToLong
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.MenuItem
@@ -40,6 +40,8 @@ import mk.ebar.management.data.model.ReceiptInvoiceType
 import mk.ebar.management.data.model.ReceiptOrderType
 import mk.ebar.management.data.model.ReceiptStatus
 import mk.ebar.management.data.model.ReceiptTracking
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.VirtualTableType
@@ -56,7 +58,10 @@ import mk.ebar.management.services.BackgroundSyncService
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.utils.LocalizedException
 
-open class ReceiptManager(
+/** The POS screens and the Java code name the session's receipt manager OrderViewModel. */
+typealias ReceiptManager = OrderViewModel
+
+class OrderViewModel(
     context: Context,
     val graph: RestaurantSyncController,
 ) : ReceiptOrderManager(context, graph) {
@@ -69,7 +74,7 @@ open class ReceiptManager(
     val posList = SwitchableLiveData<List<Pos>>()
 
     val autoLogoutEnabled = SwitchableLiveData<Boolean>().apply {
-        addSource(pos, PosMapper(graph, 0))
+        addSource(pos) { value = PosMapper(graph, 0)(it) }
     }
 
     val logoutPending = posList.map(PosListMapper(graph, 0))
@@ -79,11 +84,11 @@ open class ReceiptManager(
         // Emits only when the combined value actually changes. The preference defaults to false
         // when it is unset.
         (
-            LiveDataUtils.combine(
+            combineThree(
                 autoLogoutEnabled,
                 logoutPending,
                 PreferenceLiveData(prefs, "isPeripheralTerminal", prefs.getBoolean("isPeripheralTerminal", false)),
-                TerminalStateCombiner(this)
+                ToggleStateCombiner(this)
             )
         ).distinctUntilChanged()
     }
@@ -91,8 +96,6 @@ open class ReceiptManager(
 
     val receiptOrders =
         LinkedHashMap<Long, MutableLiveData<List<Order>>>()
-
-    val syncState = SyncState()
 
     val posLive = pos.switchMap(PosSwitchMapper(this, 0))
 
@@ -148,33 +151,29 @@ open class ReceiptManager(
         val user = profile.value
         val graph = graph
         if (user != null) {
-            return AppUtils.launchOnDefaultNamed(
-                "logReceiptLog",
-                LogReceiptCoroutine(
+            return AppUtils.launchOnDefaultNamed("logReceiptLog") {
+                InsertReceiptLogCoroutine(
                     graph,
                     user,
                     event,
                     id,
                     oldValue,
-                    newValue,
-                    null
-                )
-            )
+                    newValue
+                ).execute()
+            }
         }
         val currentPos = pos.value ?: return null
         val restaurantId = currentPos.restaurantId
-        return AppUtils.launchOnDefaultNamed(
-            "logReceiptLog",
-            LogReceiptCoroutineRestaurant(
+        return AppUtils.launchOnDefaultNamed("logReceiptLog") {
+            InsertReceiptLogAction(
                 graph,
                 restaurantId,
                 event,
                 id,
                 oldValue,
-                newValue,
-                null
-            )
-        )
+                newValue
+            ).invoke()
+        }
     }
 
     override fun closeReceipt(
@@ -182,12 +181,12 @@ open class ReceiptManager(
     ): Job? {
         // Starts CloseReceiptCoroutine alongside the base close. The returned job is only the base
         // class's.
-        AppUtils.launchOnDefault(CloseReceiptCoroutine(this, null))
+        AppUtils.launchOnDefault { RefreshReceiptsAction(this@OrderViewModel).invoke() }
         return super.closeReceipt(receipt, employeeId, forceCommand)
     }
 
     fun removeOrder(order: Order) {
-        AppUtils.launchNamedAsync("removeOrder", RemoveOrderJob(this, order, null))
+        AppUtils.launchNamedAsync("removeOrder") { withContext(Dispatchers.Main) { OrderReceiptListJob(this@OrderViewModel, order)() } }
     }
 
     fun removeOrdersById(
@@ -197,7 +196,7 @@ open class ReceiptManager(
         // Does nothing when no live list has been created for the receipt yet.
         val source = receiptOrders[receipt.id] ?: return
         val current = source.value?.filterNot { removeIds.contains(it.id) } ?: emptyList()
-        LiveDataUtils.setValueIfChanged(source, current)
+        setValueIfChanged(source, current)
     }
 
     fun requireAuth(
@@ -213,7 +212,7 @@ open class ReceiptManager(
         val profile = profile
         // Resetting the profile first makes sure the cached profile below is not reused.
         if (forceRequest) {
-            profile.reset(true)
+            profile.unlinkSource(true)
         }
         if (!unlock && !forceRequest) {
             // The cached profile is used only when its role is at least minRole. Otherwise the
@@ -223,17 +222,17 @@ open class ReceiptManager(
                 return
             }
         }
-        AppUtils.launchInLifecycle(activity, RequireAuthCoroutine(this, null)).apply {
+        AppUtils.asyncInLifecycleAuto(activity) { RestaurantIdCoroutine(this@OrderViewModel)(this) }.apply {
             onSuccess = ActionBarHandler(
                 menuProvider,
                 activity,
-                this@ReceiptManager,
+                this@OrderViewModel,
                 messageResId,
                 minRole,
                 requireRole,
                 function
             )
-            onError = ErrorHandler(0)
+            onError = { ExceptionReporter.reportError(it, it) }
         }.start()
     }
 
@@ -254,12 +253,12 @@ open class ReceiptManager(
     }
 
     fun requireLogin() {
-        profile.reset(true)
+        profile.unlinkSource(true)
     }
 
     fun observeRestaurant(activity: FragmentActivity, restaurantId: Long) {
-        AppUtils.asyncInLifecycle(
-            database.restaurants().getRestaurantIdSingle(restaurantId),
+        AppUtils.subscribeAsync(
+            database.posDao().getRestaurantIdSingle(restaurantId),
             RestaurantIdCallback(activity, this, 0)
         )
     }
@@ -270,7 +269,7 @@ open class ReceiptManager(
         force: Boolean,
     ): Job? = closeReceipt(receipt, employee.employeeId, force)
 
-    fun scheduleAutoLogout(type: TextWrapper) {
+    fun scheduleAutoLogout(type: IdleType) {
         // The pending flag is cleared even when the terminal is not peripheral.
         logoutPendingLive.postValue(false)
         if (peripheralTerminal.value != true) return
@@ -279,12 +278,12 @@ open class ReceiptManager(
         handler.removeCallbacks(idleRunnable)
         val config = restaurantConfig
         var delaySeconds: Number? = when (type) {
-            TextWrapper.DEFAULT -> null
+            IdleType.DEFAULT -> null
             // A negative or missing per-type value falls back to the general auto-logout delay.
             // DEFAULT always uses the general delay.
-            TextWrapper.ON_MENU -> config.value?.let { employeeAutoLogoutOnMenu(it) }?.takeIf { it >= 0.0 }
-            TextWrapper.ON_ORDER -> config.value?.let { employeeAutoLogoutOnOrder(it) }?.takeIf { it >= 0.0 }
-            TextWrapper.ON_CLOSE -> config.value?.let { employeeAutoLogoutOnClose(it) }?.takeIf { it >= 0.0 }
+            IdleType.MENU -> config.value?.let { employeeAutoLogoutOnMenu(it) }?.takeIf { it >= 0.0 }
+            IdleType.ORDER -> config.value?.let { employeeAutoLogoutOnOrder(it) }?.takeIf { it >= 0.0 }
+            IdleType.RECEIPT -> config.value?.let { employeeAutoLogoutOnClose(it) }?.takeIf { it >= 0.0 }
         }
         if (delaySeconds == null) {
             delaySeconds = config.value?.let { employeeAutoLogout(it) }
@@ -307,13 +306,13 @@ open class ReceiptManager(
     }
 
     fun sendOrder(order: Order) {
-        AppUtils.launchOnDefaultNamed("sendOrder", SendOrderJob(this, order, null))
+        AppUtils.launchOnDefaultNamed("sendOrder") { ReceiptForOrderCoroutine(this@OrderViewModel, order)(this) }
     }
 
     fun sendOrders(
         receipt: Receipt,
         orders: List<Order>,
-    ): Job = AppUtils.launchOnDefaultNamed("sendOrders", SendOrdersJob(orders, this, receipt, null))
+    ): Job = AppUtils.launchOnDefaultNamed("sendOrders") { CreateReceiptCoroutine(orders, this@OrderViewModel, receipt)() }
 
     fun observeOrders(
         activity: PoSOrdersActivity,
@@ -328,15 +327,14 @@ open class ReceiptManager(
         }
 
         val posSource = localize(
-            com.google.android.gms.internal.location.a0_2.a(10L, ObservePosJob(this, posId), database, arrayOf("Pos")),
+            database.invalidationTracker.createLiveData(arrayOf("Pos"), false) { GetPosByIdFunction(this, posId)(database) },
             database
         )
-        pos.addSource(LiveDataUtils.mapAsync(syncState, posSource, ViewHostHelper()), PosSourceCallback(0))
-        posList.setSource(database.restaurants().getByRestaurantIdLiveData(restaurantId))
-        AppUtils.launchInBackground(ObservePosListJob(this, restaurantId, null))
+        pos.addSource(posSource)
+        posList.addSource(database.posDao().getByRestaurantIdLiveData(restaurantId))
+        AppUtils.launchInBackground { ScheduledCleanupAction(this@OrderViewModel, restaurantId).run() }
 
         // state shared by the observers of the pos and the restaurant config
-        val service = graph.serviceHolder.service
         // These holders are shared by both observers below, so onChange sees the latest pos and
         // config whichever one fires first.
         val handled = Ref.BooleanRef()
@@ -345,21 +343,21 @@ open class ReceiptManager(
         // Starts true so the first change can be told apart from later ones.
         val firstRun = Ref.BooleanRef()
         firstRun.element = true
-        val onChange = ObserveOrdersJob(handled, this, restaurantId, previousPos, previousConfig, service, firstRun)
+        val onChange = ObserveOrdersJob(handled, this, restaurantId, previousPos, previousConfig, firstRun)
         val configSource = restaurantConfig
         val latestPos = Ref.ObjectRef<Any?>()
         val latestConfig = Ref.ObjectRef<Any?>()
-        pos.observe(activity, LiveDataUtils.FunctionObserver(FirstSourceObserver(latestPos, onChange, latestConfig, 1)))
-        configSource.observe(activity, LiveDataUtils.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
+        pos.observe(activity, SwitchableLiveData.FunctionObserver(FirstSourceObserver(latestPos, onChange, latestConfig)))
+        configSource.observe(activity, SwitchableLiveData.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
 
-        configSource.addSource(
-            getRestaurantConfigByIdLiveData(database, restaurantId).distinctUntilChanged(),
-            ErrorEvent(0)
-        )
-        restaurantConfigTxt.setSource(
+        configSource.addSource(getRestaurantConfigByIdLiveData(database, restaurantId).distinctUntilChanged()) {
+            @Suppress("UNCHECKED_CAST")
+            configSource.value = RestaurantDataMapper(0)(it) as Map<RestaurantConfigType, RestaurantConfig>
+        }
+        restaurantConfigTxt.addSource(
             toConfigMap(
                 (
-                    database.restaurantBilling().getByRestaurantIdLiveData(restaurantId)
+                    database.restaurantBillingDao().getByRestaurantIdLiveData(restaurantId)
                 ).distinctUntilChanged()
             )
         )
@@ -376,29 +374,24 @@ open class ReceiptManager(
         // the referenced items.
         return orderItems.filter { it.refOrderItemId == null }.joinToString(
             "<br>",
-            transform = OrderItemLineFormatter(this, orderItems, 0)
+            transform = OrderItemTextMapper(this, ArrayList(orderItems), 0) as (OrderItem) -> CharSequence
         )
     }
 
     fun observeEmployees(restaurantId: Long) {
-        val employeeSource = com.google.android.gms.internal.location.a0_2.a(
-            50L,
-            ObserveEmployeesJob(this, restaurantId),
-            database,
-            arrayOf("RestaurantEmployee", "Profile")
-        )
-        profile.setSource(employeeSource)
+        val employeeSource = database.invalidationTracker.createLiveData<EmployeeProfile>(arrayOf("RestaurantEmployee", "Profile"), false) {
+            EmployeeProfileLiveData(this, restaurantId)(database) as EmployeeProfile?
+        }
+        profile.addSource(employeeSource)
         // The active pos id becomes null when there is none.
         val posId = AppUtils.nullIfZero(getActivePosId())
-        AppUtils.launchOnDefaultNamed(
-            "logEmployeeAuth-id",
-            LogEmployeeAuthJob(
-                this,
+        AppUtils.launchOnDefaultNamed("logEmployeeAuth-id") {
+            WriteEmployeeLog(
+                this@OrderViewModel,
                 restaurantId,
-                posId,
-                null
-            )
-        )
+                posId
+            )()
+        }
     }
 
     /**
@@ -414,12 +407,9 @@ open class ReceiptManager(
         if (receipt == 0L) {
             return emptyReceiptLive
         }
-        val source = com.google.android.gms.internal.location.a0_2.a(
-            100L,
-            ReceiptQuery(receipt),
-            database,
-            arrayOf("Receipt", "Order", "Profile", "RestaurantTable")
-        )
+        val source = database.invalidationTracker.createLiveData(arrayOf("Receipt", "Order", "Profile", "RestaurantTable"), false) {
+            database.receiptDao().getByIdRecursive(database, receipt)
+        }
         return source.distinctUntilChanged()
     }
 
@@ -428,43 +418,39 @@ open class ReceiptManager(
         prevInvoiceType: ReceiptInvoiceType,
         invoiceType: ReceiptInvoiceType,
     ): Job =
-        AppUtils.launchOnDefaultNamed(
-            "setInvoiceType",
-            SetReceiptInvoiceTypeCoroutine(this, receiptId, invoiceType, prevInvoiceType, null)
-        )
+        AppUtils.launchOnDefaultNamed("setInvoiceType") {
+            SetReceiptInvoiceTypeCoroutine(this@OrderViewModel, receiptId, invoiceType, prevInvoiceType).run()
+        }
 
     fun setOrderType(
         receiptId: Long,
         prevOrderType: ReceiptOrderType,
         orderType: ReceiptOrderType,
     ) {
-        AppUtils.launchOnDefaultNamed(
-            "setOrderType",
+        AppUtils.launchOnDefaultNamed("setOrderType") {
             SetOrderTypeCoroutine(
-                this, receiptId, orderType, prevOrderType, null
-            )
-        )
+                this@OrderViewModel, receiptId, orderType, prevOrderType
+            ).run()
+        }
     }
 
     fun setOrdersEmployee(orders: List<Order>, employeeId: Long) {
-        AppUtils.launchOnDefaultNamed(
-            "setOrdersEmployee",
+        AppUtils.launchOnDefaultNamed("setOrdersEmployee") {
             SetOrderEmployeeCoroutine(
-                employeeId, this, orders, null
-            )
-        )
+                employeeId, this@OrderViewModel, orders
+            ).run()
+        }
     }
 
     fun setFiscalPrintStatus(
         receiptId: Long,
         prevStatus: PrintStatus,
         status: PrintStatus,
-    ): Job = AppUtils.launchOnDefaultNamed(
-        "setReceiptFiscalPrintStatus",
+    ): Job = AppUtils.launchOnDefaultNamed("setReceiptFiscalPrintStatus") {
         SetPrintStatusLambda(
-            this, receiptId, status, prevStatus, null
-        )
-    )
+            this@OrderViewModel, receiptId, status, prevStatus
+        ).invoke()
+    }
 
     fun transferReceipt(
         currentPos: Pos,
@@ -472,17 +458,15 @@ open class ReceiptManager(
         receipt: Receipt,
         sourcePosId: Long,
     ): Job {
-        return AppUtils.launchOnDefaultNamed(
-            "transferReceiptClose",
+        return AppUtils.launchOnDefaultNamed("transferReceiptClose") {
             TransferReceiptCoroutine(
-                this,
+                this@OrderViewModel,
                 currentPos,
                 VirtualTableType.POS_TRANSFER.tableName + tablePosName,
                 receipt,
-                sourcePosId,
-                null
-            )
-        )
+                sourcePosId
+            ).execute()
+        }
     }
 
     fun updateOrder(
@@ -499,7 +483,7 @@ open class ReceiptManager(
             list[indexToUpdate] = transform(existingOrder)
         }
         // When no order matches, the copy equals the current list and nothing is emitted.
-        LiveDataUtils.setValueIfChanged(receiptLive, list)
+        setValueIfChanged(receiptLive, list)
     }
 
     fun updateOrderItem(
@@ -532,7 +516,7 @@ open class ReceiptManager(
     fun setOrderQuantity(
         order: Order, quantity: Double,
     ) {
-        AppUtils.launchNamedAsync("setOrderQuantity", SetOrderQuantityCoroutine(this, order, quantity, null))
+        AppUtils.launchNamedAsync("setOrderQuantity") { SetOrderQuantityCoroutine(this@OrderViewModel, order, quantity).run() }
     }
 
     fun createTable(
@@ -541,10 +525,9 @@ open class ReceiptManager(
         tableName: String,
         restaurantId: Long,
     ) {
-        AppUtils.launchOnDefaultNamed(
-            "createTable",
-            CreateTableCoroutine(this, receiptType, restaurantId, group, tableName, null)
-        )
+        AppUtils.launchOnDefaultNamed("createTable") {
+            InsertRestaurantTableAction(this@OrderViewModel, receiptType, restaurantId, group, tableName).invoke()
+        }
     }
 
     fun cancelReceipt(
@@ -554,10 +537,9 @@ open class ReceiptManager(
         pos: Pos,
         status: ReceiptStatus,
     ) {
-        AppUtils.launchOnDefaultNamed(
-            "cancelReceipt",
-            CancelReceiptJob(receipt, tableName, pos, this, employeeId, status, null)
-        )
+        AppUtils.launchOnDefaultNamed("cancelReceipt") {
+            CancelReceiptCoroutine(this@OrderViewModel, receipt.id, employeeId, receipt.status).execute()
+        }
     }
 
     fun setOrderComment(order: Order, comment: String) {
@@ -708,13 +690,13 @@ open class ReceiptManager(
             }
         } catch (e: Exception) {
             // Logs the failure and rethrows it, so callers still see the exception.
-            ErrorLogger.log(e, e)
+            ExceptionReporter.reportError(e, e)
             throw e
         }
     }
 
     fun deleteReceipt(receipt: Receipt) {
-        AppUtils.launchOnDefaultNamed("deleteReceipt", SoftDeleteReceiptJob(this, receipt, null))
+        AppUtils.launchOnDefaultNamed("deleteReceipt") { SoftDeleteReceiptJob(this@OrderViewModel, receipt)() }
     }
 
     fun createOrderItem(
@@ -770,7 +752,7 @@ open class ReceiptManager(
         return orderItem
     }
 
-    fun autoLogoutDefault() = scheduleAutoLogout(TextWrapper.DEFAULT)
+    fun autoLogoutDefault() = scheduleAutoLogout(IdleType.DEFAULT)
 
     fun isCurrentEmployee() =
         profile.value?.employee?.employeeId == graph.currentEmployeeId

@@ -109,7 +109,7 @@ object RepositoryProvider {
 
         mainRepository = OrderViewModel(
             context = context,
-            repository = repository
+            graph = repository
         )
 
         secondaryRepository = ProductionViewModel(

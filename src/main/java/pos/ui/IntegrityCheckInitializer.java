@@ -1,6 +1,6 @@
 package pos.ui;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 import app.pos.RestaurantSyncController;
 
 import android.util.Log;
@@ -20,9 +20,9 @@ import mk.ebar.management.data.model.Pos;
 public final class IntegrityCheckInitializer implements Function1 {
     public final PosViewModel viewModel;
     public final RestaurantSyncController syncController;
-    public final ReceiptManager receiptManager;
+    public final OrderViewModel receiptManager;
 
-    public IntegrityCheckInitializer(PosViewModel viewModel, RestaurantSyncController syncController, ReceiptManager receiptManager) {
+    public IntegrityCheckInitializer(PosViewModel viewModel, RestaurantSyncController syncController, OrderViewModel receiptManager) {
         this.viewModel = viewModel;
         this.syncController = syncController;
         this.receiptManager = receiptManager;

@@ -1,6 +1,6 @@
 package pos.ui;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 import app.pos.RestaurantSyncController;
 
 import android.util.Log;
@@ -18,9 +18,9 @@ public final class IntegrityTotalHandler implements Function1 {
     public final androidx.lifecycle.A_2 result;
     public final String integrityKey;
     public final RestaurantSyncController syncController;
-    public final ReceiptManager receiptManager;
+    public final OrderViewModel receiptManager;
 
-    public IntegrityTotalHandler(PosViewModel viewModel, androidx.lifecycle.A_2 result, String integrityKey, RestaurantSyncController syncController, ReceiptManager receiptManager) {
+    public IntegrityTotalHandler(PosViewModel viewModel, androidx.lifecycle.A_2 result, String integrityKey, RestaurantSyncController syncController, OrderViewModel receiptManager) {
         this.viewModel = viewModel;
         this.result = result;
         this.integrityKey = integrityKey;
