@@ -170,7 +170,7 @@ abstract class LifecycleItemAdapter<T : UniqueItem>(
             if (holder.currentState <= Lifecycle.State.CREATED) holder.updateCurrentState(Lifecycle.State.CREATED)
             // Pending bindings run now only when the holder's minimum state is RESUMED. Otherwise
             // they run in onViewAttachedToWindow.
-            if (holder.registry.minimumState.isAtLeast(Lifecycle.State.RESUMED)) {
+            if (holder.registry.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 Log.d("LifeAdapter2", "Execute pending binding on bound()")
                 executePendingBindings()
             }

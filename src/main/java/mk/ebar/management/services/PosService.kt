@@ -11,7 +11,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MediatorLiveData
 import core.NotificationSetup
 import app.pos.Repository
 import core.SessionController
@@ -46,15 +46,15 @@ import service.configureConnectors
 import service.createServerKeyStore
 import app.util2.NotificationChannels
 import app.util2.PendingIntentFactory
-import util.asyncInLifecycleAuto
-import util.getLocalIpAddresses
-import util.getQueryParam
-import util.getWifiSsid
-import util.launchDetached
-import util.launchInLifecycle
-import util.nextId
-import util.nonZeroOrNull
-import util.previousFiveAmFromNow
+import app.util2.asyncInLifecycleAuto
+import app.util2.getLocalIpAddresses
+import app.util2.getQueryParam
+import app.util2.getWifiSsid
+import app.util2.launchDetached
+import app.util2.launchInLifecycle
+import app.util2.nextId
+import app.util2.nonZeroOrNull
+import app.util2.previousFiveAmFromNow
 
 class PosService : BaseLifecycleService() {
     companion object {
@@ -103,7 +103,7 @@ class PosService : BaseLifecycleService() {
 
     private val fiscalPrinter by lazy { FiscalPrinter(this) }
 
-    private var liveData: A_2<*>? = null
+    private var liveData: MediatorLiveData<*>? = null
 
     private val orderNumObserver by LazyRefreshObserver(this, false, "assign-order-num") { orders: List<Order> ->
         val ordersByReceipt = orders.groupBy { it.receiptId }

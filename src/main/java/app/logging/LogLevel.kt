@@ -1,0 +1,10 @@
+package app.logging
+
+/** How much LoggerFactory's loggers write, from everything (DEBUG) to nothing (OFF). */
+enum class LogLevel {
+  DEBUG,
+  INFO,
+  WARN,
+  ERROR,
+  OFF
+}

@@ -1,0 +1,14 @@
+package app.logging
+
+/** A logger of the sync engine; the message lambdas run only when their level is on. */
+interface Logger2 {
+  fun debug(tag: String, message: () -> String)
+
+  fun info(tag: String, message: () -> String)
+
+  fun warn(tag: String, message: () -> String)
+
+  fun error(tag: String, message: () -> String)
+
+  fun error(tag: String, e: Throwable)
+}
