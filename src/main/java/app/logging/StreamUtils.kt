@@ -79,3 +79,6 @@ object StreamUtils {
   }
 
 }
+
+// The same JSON form for callers outside StreamUtils.
+fun Any.toLogString(): String = ExceptionMatcher.logMapper.toJson(this)

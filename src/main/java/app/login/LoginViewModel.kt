@@ -33,7 +33,7 @@ class LoginViewModel(
     val loginHandler: SessionListener): ViewModel()
 {
     val retryCounter = SwitchableLiveData(3)
-    val errorMessage = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String?>()
     val statusText = MutableLiveData("")
     val email = MutableLiveData(appPrefs.preferences.getString("email", null) ?: "")
     val password = MutableLiveData(appPrefs.preferences.getString("password", null) ?: "")

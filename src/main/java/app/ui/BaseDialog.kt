@@ -18,7 +18,7 @@ abstract class BaseDialog(
 
     init {
         if(context is Activity) {
-            ownerActivity = context
+            setOwnerActivity(context)
         }
     }
 

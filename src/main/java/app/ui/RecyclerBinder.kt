@@ -77,7 +77,7 @@ internal class RecyclerBinder {
             }
             // This runs only for a size change on an already attached staggered grid.
             if (removeCount != 0) {
-                (view.layoutManager as? StaggeredGridLayoutManager)?.X0()
+                (view.layoutManager as? StaggeredGridLayoutManager)?.invalidateSpanAssignments()
             }
         }
     }

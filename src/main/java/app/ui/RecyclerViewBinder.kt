@@ -31,7 +31,7 @@ object RecyclerViewBinder {
                 // A null value keeps the adapter's previous one.
                 fragmentManager?.let { adapter.fragmentManager = it }
                 view.adapter = adapter
-            } else if (delta != 0) (view.layoutManager as? StaggeredGridLayoutManager)?.X0()
+            } else if (delta != 0) (view.layoutManager as? StaggeredGridLayoutManager)?.invalidateSpanAssignments()
             val intSpanCount = spanCount ?: 1
             // Null gives 1, negatives become 0 and anything above 1 becomes 1, so the result is 0
             // or 1. For example, 3 gives 1. It is used as the LinearLayoutManager orientation.
@@ -46,8 +46,8 @@ object RecyclerViewBinder {
                     is WrappableGridLayoutManager -> return
                     is StaggeredGridLayoutManager -> return
                     is LinearLayoutManager -> {
-                        layoutManager.k1(false)
-                        layoutManager.j1(consumeSpanCount)
+                        layoutManager.reverseLayout = false
+                        layoutManager.orientation = consumeSpanCount
                         return
                     }
                 }

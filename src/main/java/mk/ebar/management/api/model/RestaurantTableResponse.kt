@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import mk.ebar.management.data.model.BaseIdModel
 
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * The id falls back to AppUtils.nextId() when not given, and stays a var so BaseIdModel can
