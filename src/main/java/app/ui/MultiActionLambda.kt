@@ -3,11 +3,9 @@ package app.ui
 import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.utf82.CertificateOptions
 import app.ui.dialog.MessageDialog
-import io.ktor.network.tls.certificates.i
 import pos.ui.MenuItemRow
-import R.b_2
+import androidx.core.text.HtmlCompat
 
 /**
  * kind selects the action. os, os2 and obj must have the types that branch casts them to, or
@@ -27,16 +25,10 @@ class MultiActionLambda(val kind: Int, val os: Any?, val os2: Any?) : (Any?) -> 
             MessageDialog(
                 context = context,
                 title = (os2 as MenuItemRow).menuItem.localizedName,
-                msg = b_2.a(0, obj)
+                msg = HtmlCompat.fromHtml(obj, 0)
             )
             Unit
         }
-        else -> {
-            // Every kind other than 0 and 1 takes this branch.
-            obj as CertificateOptions
-            os2 as List<CapReference>
-            os as List<CapReference>
-            i(os, os2, obj)
-        }
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -2,19 +2,15 @@ package app.ui.dialog;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
-
-import io.ktor.server.plugins.MutableOriginConnectionPoint;
+import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.functions.Function0;
 
 import app.ui.binding.ThreeButtonInputBindingBase;
 
-import b0.DataBindingUtil;
-
 /**
- * Kind 0 expects a TextInputDialog target and returns its binding; every other kind expects a
- * MutableOriginConnectionPoint. A mismatched target throws ClassCastException when invoked.
+ * Kind 0 expects a TextInputDialog target and returns its binding; no other kind is made.
+ * A mismatched target throws ClassCastException when invoked.
  */
 public final class LayoutBindingThunk implements Function0 {
     public final int kind;
@@ -30,13 +26,11 @@ public final class LayoutBindingThunk implements Function0 {
             switch (this.kind) {
                 case 0:
                     LayoutInflater inflater = ((TextInputDialog) this.target).getLayoutInflater();
-                    int version = ThreeButtonInputBindingBase.DEFAULT_INDEX;
-                    DataBinderMapperImpl dataBinder = DataBindingUtil.a;
                     // Inflated with no parent and without attaching, so the dialog sets the root
                     // as its content itself.
-                    return (ThreeButtonInputBindingBase) b0.l_2.g(inflater, 2131624010, null, false, null);
+                    return (ThreeButtonInputBindingBase) DataBindingUtil.inflate(inflater, 2131624010, null, false);
                 default:
-                    return MutableOriginConnectionPoint.j((MutableOriginConnectionPoint) this.target);
+                    throw new IllegalArgumentException("kind " + this.kind);
             }
     }
 }
