@@ -26,7 +26,6 @@ import mk.ebar.management.R
 abstract class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes protected val layoutId: Int,
                                                         @MenuRes protected val menuRes: Int?) : Fragment(), FragmentHost {
     private var binding: T? = null
-    private val viewModelHolder = lazy { ResourceSupplier.empty() }
     /**
      * Anonymous classes have no simple name, so "-" is used for them.
      */

@@ -9,8 +9,10 @@ import android.net.Network
 import android.net.Uri
 import android.os.Binder
 import android.os.Build
+import android.os.Bundle
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MediatorLiveData
 import core.NotificationSetup
 import app.pos.Repository
@@ -57,7 +59,7 @@ import app.util2.nonZeroOrNull
 import app.util2.previousFiveAmFromNow
 
 class PosService : BaseLifecycleService() {
-    companion object {
+    companion object ServiceHelper {
 
         fun buildSyncUrl(ips: List<String>, port: Int, securePort: Int, ssid: String?, pass: String?): String =
             if (ips.isEmpty()) Uri.parse("wss://api.pos.example/sync").buildUpon()
@@ -71,6 +73,20 @@ class PosService : BaseLifecycleService() {
                     .appendQueryParameter("cert_port", securePort.toString())
                     .build().toString()
             }
+
+        /** Starts the POS server in the foreground; the extras name the screen its notification opens. */
+        fun start(context: Context, extras: Bundle? = null) {
+            val intent = Intent(context, PosService::class.java)
+            extras?.let { intent.putExtras(it) }
+            ContextCompat.startForegroundService(context, intent)
+        }
+
+        fun stop(context: Context) = stopService(context)
+
+        fun stop2(context: Context) = stopService(context)
+
+        fun fetchSetUp(ips: List<String>, port: Int, securePort: Int, ssid: String?, pass: String?): String =
+            buildSyncUrl(ips, port, securePort, ssid, pass)
 
         fun stopService(context: Context) {
             // Stop failures are only printed, never rethrown.
@@ -93,7 +109,10 @@ class PosService : BaseLifecycleService() {
 
     private var ipAddresses: List<String> = emptyList()
 
-    private val repository by lazy { Repository(this) }
+    @JvmField
+    val repositoryLazy = lazy { Repository(this) }
+
+    private val repository by repositoryLazy
 
     private val sessionController by lazy { SessionController(this) }
 
@@ -199,7 +218,20 @@ class PosService : BaseLifecycleService() {
 
     val serverKey: String = UUID.randomUUID().toString()
 
+    // The LAN server's key store: its file name and the password it is saved with, made once per
+    // install.
+    val keyStoreName = "server"
+
+    val keyStorePassword: String by lazy {
+        val prefs = getSharedPreferences("app", Context.MODE_PRIVATE)
+        prefs.getString("keyStorePassword", null)
+            ?: UUID.randomUUID().toString().also { prefs.edit().putString("keyStorePassword", it).apply() }
+    }
+
     override fun startWork() {
+        // The LAN server starts (and moves) with the network: onAvailable below.
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+            ?.registerDefaultNetworkCallback(networkCallback)
         // The observers start only after the POS list loads; on failure they never start.
         asyncInLifecycleAuto(this) {
             withContext(Dispatchers.Main) { sessionController.components.database }

@@ -1,7 +1,7 @@
 package mk.ebar.management.ui.service
 
-import E7.RestaurantSyncController
-import J7.UpdateActivity
+import app.pos.RepositoryProvider
+import app.ui.UpdateActivity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import d8.BackClickListener
@@ -17,7 +17,7 @@ import mk.ebar.management.data.model.localizeList
 import app.ui.binding.ButtonPanelBinding2
 
 class StopServiceActivity: UpdateActivity(true) {
-    private val session by lazy { RestaurantSyncController(this) }
+    private val session by lazy { RepositoryProvider.getRepository(this) }
     private val database by lazy { AppDatabase.getInstance(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

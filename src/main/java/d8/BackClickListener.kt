@@ -1,0 +1,11 @@
+package d8
+
+import android.app.Activity
+import android.view.View
+
+/** Leaves the stop screen without stopping anything. */
+class BackClickListener(private val activity: Activity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.finish()
+    }
+}

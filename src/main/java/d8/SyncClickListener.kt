@@ -1,0 +1,13 @@
+package d8
+
+import android.app.Activity
+import android.view.View
+import mk.ebar.management.services.BackgroundSyncService
+
+/** Stops the background sync and closes the stop screen. */
+class SyncClickListener(private val activity: Activity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        BackgroundSyncService.stop(activity)
+        activity.finish()
+    }
+}
