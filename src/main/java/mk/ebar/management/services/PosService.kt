@@ -14,9 +14,8 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MediatorLiveData
-import core.NotificationSetup
 import app.pos.Repository
-import core.SessionController
+import app.pos.RepositoryProvider
 import app.pos.WorkingTimeViewModel
 import core.posModule
 import app.crash.CrashReporter
@@ -114,7 +113,7 @@ class PosService : BaseLifecycleService() {
 
     private val repository by repositoryLazy
 
-    private val sessionController by lazy { SessionController(this) }
+    private val sessionController by lazy { RepositoryProvider.getRepository(this) }
 
     private val database by lazy { AppDatabase.getInstance(this) }
 
@@ -388,7 +387,6 @@ class PosService : BaseLifecycleService() {
 
             //setup foreground server notification
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationSetup.prepare()
                 val channel = NotificationChannels.createChannel(getText(R.string.notification_channel_pos))
                 val manager = getSystemService(NotificationManager::class.java)
                 manager?.createNotificationChannel(channel)
