@@ -2,7 +2,7 @@ package app.coroutines
 
 import java.io.Serializable
 import kotlin.Lazy
-import kotlin.UNINITIALIZED_VALUE
+private object UNINITIALIZED_VALUE
 
 internal class SynchronizedLazyImpl<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
