@@ -14,8 +14,8 @@ public final class BuiltInsProvider implements Function0 {
     public final Object invoke() {
         // The unused read triggers ErrorModuleDescriptor's class initialisation before the
         // built-ins are fetched.
-        ErrorModuleDescriptor errorModuleDescriptor = ErrorModuleDescriptor.a;
-        DefaultBuiltIns.g.getClass();
-        return (DefaultBuiltIns) DefaultBuiltIns.h.getValue();
+        ErrorModuleDescriptor errorModuleDescriptor = ErrorModuleDescriptor.INSTANCE;
+        DefaultBuiltIns.Companion.getClass();
+        return DefaultBuiltIns.Companion.getInstance();
     }
 }

@@ -5,9 +5,9 @@ import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 
 object BooleanReturnTypeCheck : (KotlinBuiltIns) -> Any? {
     /**
-     * Passes the BOOLEAN primitive kind to builtIns.s and returns its result.
+     * Passes the BOOLEAN primitive kind to builtIns.getPrimitiveKotlinType and returns its result.
      */
-    override fun invoke(builtIns: KotlinBuiltIns) = builtIns.s(
+    override fun invoke(builtIns: KotlinBuiltIns) = builtIns.getPrimitiveKotlinType(
         PrimitiveType.BOOLEAN
     )
 }

@@ -5,11 +5,11 @@ import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import kotlin.reflect.jvm.internal.impl.util.ReturnsCheck
 
 /**
- * Each call returns what builtIns.s gives for PrimitiveType.INT.
+ * Each call returns what builtIns.getPrimitiveKotlinType gives for PrimitiveType.INT.
  */
 object IntTypeProvider : (KotlinBuiltIns) -> Any? {
     override fun invoke(builtIns: KotlinBuiltIns): Any? {
-        ReturnsCheck.ReturnsInt
-        return builtIns.s(PrimitiveType.INT)
+        ReturnsCheck.ReturnsInt.INSTANCE
+        return builtIns.getPrimitiveKotlinType(PrimitiveType.INT)
     }
 }

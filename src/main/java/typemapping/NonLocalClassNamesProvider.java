@@ -21,24 +21,24 @@ public final class NonLocalClassNamesProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        Iterable iterable = fragment.n.d.keySet();
+        Iterable iterable = fragment.getClassDataFinder().getAllClassIds();
         ArrayList list = new ArrayList();
         for (Object o : iterable) {
             Object o1;
             Object o2 = o1 = o;
             ClassId id = (ClassId) o1;
-            if (!id.g()) {
-                ClassDeserializer.c.getClass();
-                if (!ClassDeserializer.d.contains(id)) {
+            if (!id.isNestedClass()) {
+                ClassDeserializer.Companion.getClass();
+                if (!ClassDeserializer.Companion.getBLACK_LIST().contains(id)) {
                     list.add(o2);
                 }
             }
         }
         // Presized from the filtered list. Output order follows the key set's iteration order,
-        // with one f() result per kept id.
+        // with one getShortClassName() result per kept id.
         ArrayList list1 = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
         for (ClassId id : (ArrayList<ClassId>) list) {
-            list1.add(id.f());
+            list1.add(id.getShortClassName());
         }
         return list1;
     }

@@ -4,9 +4,9 @@ import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeCons
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 /**
- * Matches types whose c() result is a CapturedTypeConstructor.
+ * Matches types whose constructor is a CapturedTypeConstructor.
  */
 object CapturedTypePredicate : (UnwrappedType) -> Boolean {
     override fun invoke(type: UnwrappedType): Boolean =
-        type.c() is CapturedTypeConstructor
+        type.constructor is CapturedTypeConstructor
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
  */
 internal object AliasOrTypeParameterFilter : Function1<UnwrappedType, Boolean> {
     override fun invoke(type: UnwrappedType): Boolean {
-        val descriptor = type.c().declarationDescriptor
+        val descriptor = type.constructor.declarationDescriptor
         return when (descriptor) {
             null -> false
             is TypeAliasDescriptor -> true

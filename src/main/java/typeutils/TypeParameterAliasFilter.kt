@@ -10,11 +10,11 @@ import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
  */
 internal object TypeParameterAliasFilter : Function1<UnwrappedType, Boolean> {
     override fun invoke(type: UnwrappedType): Boolean {
-        val descriptor = type.c().declarationDescriptor
+        val descriptor = type.constructor.declarationDescriptor
         return when {
             descriptor == null -> false
             descriptor !is TypeParameterDescriptor -> false
-            descriptor.getContainingDeclaration_2() is TypeAliasDescriptor -> true
+            descriptor.containingDeclaration is TypeAliasDescriptor -> true
             else -> false
         }
     }

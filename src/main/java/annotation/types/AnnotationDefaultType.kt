@@ -13,11 +13,11 @@ class AnnotationDefaultType(
 ) : () -> SimpleType {
   override operator fun invoke(): SimpleType {
     val userDefinedType = context
-      .a
-      .o
-      .d
-      .j(
-        annotationDescriptor.a
+      .components
+      .module
+      .builtIns
+      .getBuiltInClassByFqName(
+        annotationDescriptor.fqName
       )
       .defaultType
     return userDefinedType

@@ -9,5 +9,5 @@ import kotlin.reflect.jvm.internal.impl.resolve.StdlibClassFinder
  * A single shared instance; the lookup is delegated to FindClassInModuleKt for the given module.
  */
 object EnumEntriesClassFinder : StdlibClassFinder {
-    override fun findEnumEntriesClass(moduleDescriptor: ModuleDescriptor) = FindClassInModuleKt.a(moduleDescriptor, StandardClassIds.A)
+    override fun findEnumEntriesClass(moduleDescriptor: ModuleDescriptor) = FindClassInModuleKt.findClassAcrossModuleDependencies(moduleDescriptor, StandardClassIds.INSTANCE.enumEntries)
 }

@@ -29,7 +29,7 @@ class OverrideTypeEquality(
             // The predicate limits matching to the pair (firstCallable, secondCallable); any other
             // pair, such as a class against a type parameter, is unequal.
             if (p != null)
-                DescriptorEquivalenceForOverrides.a.b(p.first, p.second,
+                DescriptorEquivalenceForOverrides.INSTANCE.areTypeParametersEquivalent(p.first, p.second,
                     equivalenceFlag, DescriptorPairPredicate(firstCallable, secondCallable))
             else false
         }

@@ -38,7 +38,7 @@ public final class ParameterTypeCheck implements Function0 {
                     Iterator iterator = parameters.iterator();
                     // true as soon as any parameter type matches
                     while (iterator.hasNext()) {
-                        if (UtilKt.h(((KParameter) iterator.next()).getType())) {
+                        if (UtilKt.isInlineClassType(((KParameter) iterator.next()).getType())) {
                             return true;
                         }
                     }

@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleTypeImpl;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 /**
- * d() always answers true. n() rewraps a replacement delegate in this same class, so swapping the
+ * isMarkedNullable() always answers true. replaceDelegate() rewraps a replacement delegate in this same class, so swapping the
  * delegate keeps that answer.
  */
 public final class MarkedNullableType extends DelegatingSimpleTypeImpl {
@@ -14,12 +14,12 @@ public final class MarkedNullableType extends DelegatingSimpleTypeImpl {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isMarkedNullable() {
         return true;
     }
 
     @Override
-    public final DelegatingSimpleType n(SimpleType delegate) {
+    public final DelegatingSimpleType replaceDelegate(SimpleType delegate) {
         return new MarkedNullableType(delegate);
     }
 }

@@ -26,12 +26,12 @@ public final class SubtypeCheckThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        AbstractTypeChecker checker = AbstractTypeChecker.a;
+        AbstractTypeChecker checker = AbstractTypeChecker.INSTANCE;
         // The subtype is handed to the checker as its argument list, derived through the type
         // system context, together with the stored state and supertype.
         TypeArgumentListMarker marker = typeSystemContext.asArgumentList(this.subType);
         TypeCheckerState state = this.typeCheckerState;
         RigidTypeMarker superType = this.superType;
-        return checker.i(state, marker, superType);
+        return checker.isSubtypeForSameConstructor(state, marker, superType);
     }
 }
