@@ -2,7 +2,7 @@
 
 package a7
 
-import a.a_2
+import _COROUTINE._BOUNDARY as a_2
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
 object y_2 {

@@ -1,8 +1,8 @@
 package barcode;
 
-import C4.k_2;
+import com.google.zxing.ResultPoint;
 
-import G4.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,34 +32,34 @@ public final class PatternFinder
    * Each entry holds 8 corner points of one start and end guard pair. Without tryHarder this
    * returns after the first pair.
    */
-  public static ArrayList<k_2[]> decodeRows(boolean tryHarder, b_2 image)
+  public static ArrayList<ResultPoint[]> decodeRows(boolean tryHarder, BitMatrix image)
   {
-    ArrayList<k_2[]> result = new ArrayList<>();
+    ArrayList<ResultPoint[]> result = new ArrayList<>();
     int y = 0;
     int x = 0;
     while (true) {
       // A miss after a hit continues the scan below all rows found so far
       boolean foundAny = false;
       while (true) {
-        int height = image.b;
+        int height = image.getHeight();
         if (y >= height) {
           return result;
         }
-        k_2[] p = new k_2[8];
-        int width = image.a;
+        ResultPoint[] p = new ResultPoint[8];
+        int width = image.getWidth();
 
-        k_2[] startRun = findFinder(image, height, width, y, x, startGuardWidths);
+        ResultPoint[] startRun = findFinder(image, height, width, y, x, startGuardWidths);
         for (int i = 0; i < firstOrder.length; i++) p[firstOrder[i]] = startRun[i];
         int endStartY;
         // The end guard search starts from the start guard's top-right corner.
         if (p[4] != null) {
-          x = (int)p[4].a;
-          endStartY = (int)p[4].b;
+          x = (int)p[4].getX();
+          endStartY = (int)p[4].getY();
         } else {
           endStartY = y;
         }
 
-        k_2[] endRun = findFinder(image, height, width, endStartY, x, endGuardWidths);
+        ResultPoint[] endRun = findFinder(image, height, width, endStartY, x, endGuardWidths);
         for (int i = 0; i < secondOrder.length; i++) p[secondOrder[i]] = endRun[i];
 
         // Neither guard was found on this pass.
@@ -67,9 +67,9 @@ public final class PatternFinder
           if (!foundAny) {
             return result;
           }
-          for (k_2[] pairs : result) {
-            if (pairs[1] != null) y = (int)Math.max(y, pairs[1].b);
-            if (pairs[3] != null) y = Math.max(y, (int)pairs[3].b);
+          for (ResultPoint[] pairs : result) {
+            if (pairs[1] != null) y = (int)Math.max(y, pairs[1].getY());
+            if (pairs[3] != null) y = Math.max(y, (int)pairs[3].getY());
           }
           // Resume at column 0, 5 rows below the lowest bottom corner of any result so far.
           y += 5;
@@ -84,11 +84,11 @@ public final class PatternFinder
         // The next pass searches from the top-right column and top row of the last guard found, to
         // pick up further pairs to the right.
         if (p[2] != null) {
-          x = (int)p[2].a;
-          nextY = p[2].b;
+          x = (int)p[2].getX();
+          nextY = p[2].getY();
         } else {
-          x = (int)p[4].a;
-          nextY = p[4].b;
+          x = (int)p[4].getX();
+          nextY = p[4].getY();
         }
         y = (int)nextY;
         foundAny = true;
@@ -97,8 +97,8 @@ public final class PatternFinder
   }
 
   // Returns the start and end of the guard pattern as points {top-left, top-right, bottom-left, bottom-right}, all null if too short
-  public static k_2[] findFinder(b_2 image, int height, int width, int startRow, int startColumn, int[] pattern) {
-    k_2[] results = new k_2[4];
+  public static ResultPoint[] findFinder(BitMatrix image, int height, int width, int startRow, int startColumn, int[] pattern) {
+    ResultPoint[] results = new ResultPoint[4];
     int[] boundaryPair = new int[pattern.length];
 
     boolean firstIsBegin = false;
@@ -117,8 +117,8 @@ public final class PatternFinder
             break;
           }
         }
-        results[0] = new k_2(guardPattern[0], j);
-        results[1] = new k_2(guardPattern[1], j);
+        results[0] = new ResultPoint(guardPattern[0], j);
+        results[1] = new ResultPoint(guardPattern[1], j);
         firstIsBegin = true;
         break;
       }
@@ -127,7 +127,7 @@ public final class PatternFinder
     int firstRow = j;
     if (firstIsBegin) {
       // Column span of the last matching row. A row whose ends move 5 px or more counts as a miss.
-      int[] skipped = { (int)results[0].a, (int)results[1].a };
+      int[] skipped = { (int)results[0].getX(), (int)results[1].getX() };
       int badRowSkip = 0;
       for (j++; j < height; j++) {
         int[] tmp = findGuard(image, skipped[0], j, width, pattern, boundaryPair);
@@ -144,8 +144,8 @@ public final class PatternFinder
       // Step back over the misses so j is the last matching row. For example, a break at row 100
       // gives row 73.
       j -= badRowSkip + 1;
-      results[2] = new k_2(skipped[0], j);
-      results[3] = new k_2(skipped[1], j);
+      results[2] = new ResultPoint(skipped[0], j);
+      results[3] = new ResultPoint(skipped[1], j);
     }
     // Guards under 10 rows tall give all four points as null; so does a pattern that was never
     // found.
@@ -156,12 +156,12 @@ public final class PatternFinder
   }
 
   // Returns the start and end column of the pattern in the given row, or null
-  public static int[] findGuard(b_2 image, int begin, int y, int width, int[] pattern, int[] counters) {
+  public static int[] findGuard(BitMatrix image, int begin, int y, int width, int[] pattern, int[] counters) {
     // counters is reused scratch space and must be as long as pattern.
     Arrays.fill(counters, 0, counters.length, 0);
     int pixelDrift = 0;
     // While on a set pixel, back up at most 3 columns so the guard is measured from its left edge.
-    while ((image.b(begin, y)) && (begin > 0)) {
+    while ((image.get(begin, y)) && (begin > 0)) {
       if (pixelDrift++ >= 3) {
         break;
       }
@@ -174,7 +174,7 @@ public final class PatternFinder
     boolean flipCounters = false;
     while (end < width) {
       // flipCounters is the colour being counted; the first run counts set pixels.
-      if (image.b(end, y) != flipCounters) {
+      if (image.get(end, y) != flipCounters) {
         counters[counterPosition] += 1;
       } else {
         if (counterPosition == patternLength - 1) {

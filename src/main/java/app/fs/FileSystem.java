@@ -4,8 +4,10 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Collection;
 
-import app.utf82.Sink;
-import app.utf82.Source;
+import kotlinx.io.RawSink;
+import kotlinx.io.files.FileMetadata;
+import kotlinx.io.files.Path;
+import kotlinx.io.RawSource;
 
 /**
  * File operations on Path values. Only sink and source declare FileNotFoundException, and exists,
@@ -18,8 +20,8 @@ public interface FileSystem
 	public void delete(Path path, boolean recursive) throws IOException;
 	public boolean exists(Path path);
 	public Collection<Path> list(Path path) throws IOException;
-	public FiscalProtocolBase metadataOrNull(Path path);
+	public FileMetadata metadataOrNull(Path path);
 	public Path resolve(Path path);
-	public Sink sink(Path path, boolean mustCreate) throws FileNotFoundException;
-	public Source source(Path path) throws FileNotFoundException;
+	public RawSink sink(Path path, boolean mustCreate) throws FileNotFoundException;
+	public RawSource source(Path path) throws FileNotFoundException;
 }

@@ -3,7 +3,8 @@ package app.fs;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import app.utf82.Sink;
+import kotlinx.io.RawSink;
+import kotlinx.io.files.Path;
 
 /**
  * Fills in omitted arguments for FileSystem calls. Bit 2 of mask marks the boolean argument as
@@ -34,7 +35,7 @@ public final class FileSystemDefaults
 		fs.delete(path, (mask & 2) != 0 ? true : recursive);
 	}
 
-	public static Sink sink(FileSystem fs, Path path, boolean mustCreate, int mask, Object obj) throws FileNotFoundException
+	public static RawSink sink(FileSystem fs, Path path, boolean mustCreate, int mask, Object obj) throws FileNotFoundException
 	{
 		if (obj != null)
 		{

@@ -1,6 +1,7 @@
 package app.fs;
 
 import java.io.IOException;
+import kotlinx.io.files.Path;
 
 /**
  * Moves source to destination, and may throw IOException.

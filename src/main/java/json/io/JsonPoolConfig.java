@@ -10,15 +10,15 @@ public final class JsonPoolConfig {
     static {
         Object parsed = null;
         try {
-            int ignored = Result.b;
+            Result.Companion ignored = Result.Companion;
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             if (property != null) {
-                parsed = T6.m_2.h(property);
+                parsed = kotlin.text.StringsKt.toIntOrNull(property);
             } else {
                 parsed = null;
             }
         } catch (Throwable th) {
-            int ignored = Result.b;
+            Result.Companion ignored = Result.Companion;
             parsed = ResultKt.createFailure(th);
         }
         // Any exception while reading is kept as a failure and treated like an absent property, so

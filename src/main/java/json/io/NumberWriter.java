@@ -1,5 +1,8 @@
 package json.io;
 
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+
 import kotlin.UByte;
 import kotlin.UInt;
 import kotlin.ULong;
@@ -8,29 +11,29 @@ import kotlin.UShort;
 /**
  * Writes signed primitives as their unsigned values, either as quoted strings or raw.
  */
-public final class NumberWriter extends JsonWriter {
+public final class NumberWriter extends Composer {
     public final boolean quoted;
 
-    public NumberWriter(ConnectionExecutor connectionProvider, boolean quoted) {
+    public NumberWriter(InternalJsonWriter connectionProvider, boolean quoted) {
         super(connectionProvider);
         this.quoted = quoted;
     }
 
     @Override
-    public final void writeInt(int value) {
+    public final void print(int value) {
         if (quoted) {
             UInt.Companion companion = UInt.Companion;
             // Masking to 32 bits gives the unsigned value: -1 prints as 4294967295.
             String num = Long.toString(value & 0xFFFFFFFFL, 10);
-            writeString(num);
+            printQuoted(num);
             return;
         }
         UInt.Companion companion2 = UInt.Companion;
-        writeRaw(Long.toString(value & 0xFFFFFFFFL, 10));
+        print(Long.toString(value & 0xFFFFFFFFL, 10));
     }
 
     @Override
-    public final void writeLong(long value) {
+    public final void print(long value) {
         boolean quoted = this.quoted;
         // Digits fill the 64-char buffer from the end; start marks the first used slot.
         int start = 63;
@@ -58,7 +61,7 @@ public final class NumberWriter extends JsonWriter {
                     text = new String(digits, start, 64 - start);
                 }
             }
-            writeString(text);
+            printQuoted(text);
             return;
         }
         ULong.Companion companion2 = ULong.Companion;
@@ -78,32 +81,32 @@ public final class NumberWriter extends JsonWriter {
                 text = new String(digits, start, 64 - start);
             }
         }
-        writeRaw(text);
+        print(text);
     }
 
     @Override
-    public final void writeShort(short value) {
+    public final void print(short value) {
         if (quoted) {
             UShort.Companion companion = UShort.Companion;
             // Masking gives the unsigned value: (short) -1 prints as 65535.
             String num = String.valueOf(value & 0xFFFF);
-            writeString(num);
+            printQuoted(num);
             return;
         }
         UShort.Companion companion2 = UShort.Companion;
-        writeRaw(String.valueOf(value & 0xFFFF));
+        print(String.valueOf(value & 0xFFFF));
     }
 
     @Override
-    public final void writeByte(byte value) {
+    public final void print(byte value) {
         if (quoted) {
             UByte.Companion companion = UByte.Companion;
             // (byte) -1 prints as 255.
             String num = String.valueOf(value & 0xFF);
-            writeString(num);
+            printQuoted(num);
             return;
         }
         UByte.Companion companion2 = UByte.Companion;
-        writeRaw(String.valueOf(value & 0xFF));
+        print(String.valueOf(value & 0xFF));
     }
 }

@@ -1,23 +1,26 @@
 package json.io;
 
-public final class QuotedWriter extends JsonWriter {
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+
+public final class QuotedWriter extends Composer {
     public final boolean quoted;
 
-    public QuotedWriter(ConnectionExecutor connectionProvider, boolean quoted) {
+    public QuotedWriter(InternalJsonWriter connectionProvider, boolean quoted) {
         super(connectionProvider);
         this.quoted = quoted;
     }
 
     /**
-     * When quoted is false the text goes through writeRaw instead of being written as a string
+     * When quoted is false the text goes through print instead of being written as a string
      * value.
      */
     @Override
-    public final void writeString(String value) {
+    public final void printQuoted(String value) {
         if (quoted) {
-            super.writeString(value);
+            super.printQuoted(value);
         } else {
-            writeRaw(value);
+            print(value);
         }
     }
 }

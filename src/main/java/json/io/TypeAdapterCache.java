@@ -10,7 +10,7 @@ public final class TypeAdapterCache {
     public final ConcurrentHashMap entries = new ConcurrentHashMap<>(16);
 
     // Returns the value stored for the descriptor under the given key, or null.
-    public final <T> T lookup(n7.g_2 keyType, Key<T> single) {
+    public final <T> T lookup(kotlinx.serialization.descriptors.SerialDescriptor keyType, Key<T> single) {
         Map contextual = (Map) entries.get(keyType);
         Object obj = contextual != null ? contextual.get(single) : null;
         if (obj == null) return null;
