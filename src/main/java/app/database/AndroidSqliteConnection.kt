@@ -24,7 +24,7 @@ import kotlinx.coroutines.yield
 import query.ChangeSet
 import query.ConflictStrategy
 import query.toTableName
-import util.nonEmptyOrNull
+import app.util2.nonEmptyOrNull
 
 @SuppressLint("RestrictedApi")
 class AndroidSqliteConnection(

@@ -1,9 +1,8 @@
 package app.database
 
-import androidx.lifecycle.C_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Ref
@@ -12,8 +11,8 @@ import pos.ui.ProductionDepartmentMapper
 object MergeLiveData {
     // The result is only updated once both sources have delivered a value
     fun mergeSources(
-        source1: C_2<Any?>,
-        source2: z_2<Any?>,
+        source1: MediatorLiveData<Any?>,
+        source2: LiveData<Any?>,
         function: (Any?, Any?) -> Any?
     ): MediatorLiveData<Any?> {
         val mediatorLiveData = MediatorLiveData<Any?>()

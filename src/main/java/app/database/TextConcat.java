@@ -1,10 +1,10 @@
 package app.database;
 
-import app.db.util.Symbol;
+import androidx.room.util.TableInfo;
 
 public final class TextConcat {
 
-    public static String concat(String left, Symbol leftSym, String right, Symbol rightSym) {
+    public static String concat(String left, TableInfo leftSym, String right, TableInfo rightSym) {
         // A null left string throws NullPointerException, and a null symbol appends "null".
         StringBuilder sb = new StringBuilder(left);
         sb.append(leftSym);

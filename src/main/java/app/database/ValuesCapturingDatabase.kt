@@ -10,16 +10,16 @@ import app.collections.CollectionUtils3
 import app.concurrent.Escapes
 import app.regex.StringUtils
 import app.regex.StringUtils2
-import J0.c_2
-import J0.f_2
-import J0.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.Locale
 
 /**
  * Records values seen in execSQL instead of running statements. The delegate is used only by
  * query(String).
  */
-class ValuesCapturingDatabase(private val delegate: c_2) : c_2 {
+class ValuesCapturingDatabase(private val delegate: SupportSQLiteDatabase) : SupportSQLiteDatabase {
     var lastValue: String? = null
     /**
      * marker is the first piece left after the quoted placeholder is split on the raw placeholder.
@@ -49,7 +49,7 @@ class ValuesCapturingDatabase(private val delegate: c_2) : c_2 {
     override fun close() {
     }
 
-    override fun compileStatement(sql: String): g_2 {
+    override fun compileStatement(sql: String): SupportSQLiteStatement {
         TODO("Not yet implemented")
     }
 
@@ -146,11 +146,11 @@ class ValuesCapturingDatabase(private val delegate: c_2) : c_2 {
         TODO("Not yet implemented")
     }
 
-    override fun query(query: f_2): Cursor {
+    override fun query(query: SupportSQLiteQuery): Cursor {
         TODO("Not yet implemented")
     }
 
-    override fun query(query: f_2, cancellationSignal: CancellationSignal?): Cursor {
+    override fun query(query: SupportSQLiteQuery, cancellationSignal: CancellationSignal?): Cursor {
         TODO("Not yet implemented")
     }
 

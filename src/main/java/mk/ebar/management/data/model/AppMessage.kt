@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import androidx.room.Entity
 import androidx.room.Index
-import util.AppUtils
+import app.util2.AppUtils
 
 @Entity(
     indices = [

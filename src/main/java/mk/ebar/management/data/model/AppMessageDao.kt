@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import util.AppUtils
+import app.util2.AppUtils
 
 @Dao
 interface AppMessageDao : BaseDao<AppMessage> {

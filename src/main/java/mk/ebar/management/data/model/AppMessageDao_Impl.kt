@@ -7,12 +7,12 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Room DAO for AppMessage. Every blocking method asserts it is not inside a suspending
@@ -183,7 +183,7 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
     val _sql: String = "SELECT changes()"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
       if (_cursor.moveToFirst()) {
         val _result: Int = _cursor.getInt(0)
@@ -219,16 +219,16 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
     _argIndex = 3
     _statement.bindLong(_argIndex, limit.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _columnIndexOfRestaurantId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId")
-      val _columnIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _columnIndexOfMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "message")
-      val _columnIndexOfSourceId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId")
-      val _columnIndexOfTargetId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "targetId")
-      val _columnIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-      val _columnIndexOfSeen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "seen")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _columnIndexOfRestaurantId: Int = getColumnIndexOrThrow(_cursor, "restaurantId")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _columnIndexOfMessage: Int = getColumnIndexOrThrow(_cursor, "message")
+      val _columnIndexOfSourceId: Int = getColumnIndexOrThrow(_cursor, "sourceId")
+      val _columnIndexOfTargetId: Int = getColumnIndexOrThrow(_cursor, "targetId")
+      val _columnIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+      val _columnIndexOfSeen: Int = getColumnIndexOrThrow(_cursor, "seen")
       // The list is presized to the row count.
       val _result: MutableList<AppMessage> = ArrayList<AppMessage>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -307,26 +307,26 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
       @Throws(Exception::class)
       public override fun call(): List<SenderAppMessage> {
         // The cursor is closed after each run, but the statement stays bound for the next one.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfMessageId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId")
-          val _columnIndexOfMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "message")
-          val _columnIndexOfSeen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "seen")
-          val _columnIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _columnIndexOfTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-          val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfPosId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "posId")
-          val _columnIndexOfGroup: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "group")
-          val _columnIndexOfFloor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "floor")
-          val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _columnIndexOfCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "code")
-          val _columnIndexOfVirtual: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual")
-          val _columnIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "active")
-          val _columnIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-          val _columnIndexOfDisplayOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex")
-          val _columnIndexOfNoEmployeeSettlement: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement")
-          val _columnIndexOfDeleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_del")
-          val _columnIndexOfSenderName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName")
+          val _columnIndexOfMessageId: Int = getColumnIndexOrThrow(_cursor, "messageId")
+          val _columnIndexOfMessage: Int = getColumnIndexOrThrow(_cursor, "message")
+          val _columnIndexOfSeen: Int = getColumnIndexOrThrow(_cursor, "seen")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _columnIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfPosId: Int = getColumnIndexOrThrow(_cursor, "posId")
+          val _columnIndexOfGroup: Int = getColumnIndexOrThrow(_cursor, "group")
+          val _columnIndexOfFloor: Int = getColumnIndexOrThrow(_cursor, "floor")
+          val _columnIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _columnIndexOfCode: Int = getColumnIndexOrThrow(_cursor, "code")
+          val _columnIndexOfVirtual: Int = getColumnIndexOrThrow(_cursor, "virtual")
+          val _columnIndexOfActive: Int = getColumnIndexOrThrow(_cursor, "active")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+          val _columnIndexOfDisplayOrder: Int = getColumnIndexOrThrow(_cursor, "displayIndex")
+          val _columnIndexOfNoEmployeeSettlement: Int = getColumnIndexOrThrow(_cursor, "noEmployeeSettlement")
+          val _columnIndexOfDeleted: Int = getColumnIndexOrThrow(_cursor, "_del")
+          val _columnIndexOfSenderName: Int = getColumnIndexOrThrow(_cursor, "senderName")
           val _result: MutableList<SenderAppMessage> = ArrayList<SenderAppMessage>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: SenderAppMessage
@@ -425,7 +425,7 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
    */
   public override fun rawSetQuery(sql: SupportSQLiteQuery): Int {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, sql, false)
+    val _cursor: Cursor = query(__db, sql, false)
     try {
       if (_cursor.moveToFirst()) {
         val _result: Int = _cursor.getInt(0)
@@ -443,7 +443,7 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
    */
   public override fun rawGetQuery(sql: SupportSQLiteQuery): Long {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, sql, false)
+    val _cursor: Cursor = query(__db, sql, false)
     try {
       if (_cursor.moveToFirst()) {
         val _result: Long = _cursor.getLong(0)
@@ -461,7 +461,7 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
    */
   public override fun rawGetQueryBool(sql: SupportSQLiteQuery): Boolean {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, sql, false)
+    val _cursor: Cursor = query(__db, sql, false)
     try {
       val _result: Boolean
       if (_cursor.moveToFirst()) {
@@ -483,7 +483,7 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
    */
   public override fun rawGetQueryString(sql: SupportSQLiteQuery): String? {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, sql, false)
+    val _cursor: Cursor = query(__db, sql, false)
     try {
       val _result: String?
       if (_cursor.moveToFirst()) {
@@ -641,7 +641,7 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE AppMessage SET seen = ? WHERE id IN (")
     val _inputSize: Int = messages.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)

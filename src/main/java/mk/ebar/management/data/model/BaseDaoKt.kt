@@ -2,7 +2,7 @@
 
 package mk.ebar.management.data.model
 
-import utils.AppUtils.nonEmptyOrNull
+import app.util2.nonEmptyOrNull
 
 /**
  * Tries the update first, and inserts only when no existing row was changed.

@@ -7,7 +7,7 @@ abstract class BaseIdModel : UniqueItem {
     /**
      * The item code is simply the id.
      */
-    override fun getItemIdCode(): Long {
+    override val itemIdCode: Long get() {
         return id
     }
 

@@ -6,7 +6,7 @@ import crash.CrashReporter
 import io.reactivex.Single
 import mk.ebar.management.App
 import mk.ebar.management.data.AppDatabase
-import util.launchOnIoNamed
+import app.util2.launchOnIoNamed
 import util.postOrSetValue
 
 fun <T : TranslatableModel> LiveData<T>.localize(database: AppDatabase): LiveData<T> {

@@ -5,8 +5,8 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import utils.AppUtils
-import v4.b_2
+import app.util2.AppUtils
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each city's countryId must name an existing Country row. The index serves lookups and checks on
@@ -23,7 +23,7 @@ import v4.b_2
 )
 @Suppress("unused")
 data class City(
-    @b_2("cityId")
+    @SerializedName("cityId")
     @PrimaryKey override var id: Long = AppUtils.nextId(),
     val countryId: Long,
     override var name: Long,

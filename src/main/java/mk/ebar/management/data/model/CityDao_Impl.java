@@ -2,16 +2,16 @@ package mk.ebar.management.data.model;
 
 import androidx.annotation.NonNull;
 
-import app.concurrent.EntityDeletionOrUpdateAdapter;
-import app.concurrent.EntityInsertionAdapter;
-import app.concurrent.RoomDatabase;
-import app.concurrent.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.db.util.CursorUtil;
-import app.db.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.sqlite.SupportSQLiteQuery;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -120,7 +120,7 @@ public final class CityDao_Impl implements CityDao {
     _statement.bindString(_argIndex, x);
     _argIndex = 2;
     _statement.bindString(_argIndex, x);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column positions are looked up by name once, before the loop, and then reused for every
@@ -154,7 +154,7 @@ public final class CityDao_Impl implements CityDao {
     // connection.
     final String _sql = "SELECT changes()";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
@@ -175,7 +175,7 @@ public final class CityDao_Impl implements CityDao {
   // belongs to the caller, so it is closed here but not released.
   @Override
   public long rawGetQuery(@NonNull final SupportSQLiteQuery sqlQuery) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final long _result;
@@ -192,7 +192,7 @@ public final class CityDao_Impl implements CityDao {
 
   @Override
   public boolean rawGetQueryBool(@NonNull final SupportSQLiteQuery sqlQuery) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final boolean _result;
@@ -212,7 +212,7 @@ public final class CityDao_Impl implements CityDao {
 
   @Override
   public String rawGetQueryString(@NonNull final SupportSQLiteQuery sqlQuery) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final String _result;
@@ -232,7 +232,7 @@ public final class CityDao_Impl implements CityDao {
   // back.
   @Override
   public int rawSetQuery(@NonNull final SupportSQLiteQuery sqlQuery) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final int _result;
@@ -251,96 +251,96 @@ public final class CityDao_Impl implements CityDao {
   public long insert(final City image) {
     // Order is b, then c, then the adapter call. n is reached only if the adapter returns, and l
     // always runs in finally, even when the insert throws.
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // ABORT, so a duplicate id throws here instead of being skipped or replaced.
       final long _result = __insertionAdapterOfCity_1.insertAndReturnId(image);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends City> image) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // One result per input element, in input order.
       final long[] _result = __insertionAdapterOfCity.insertAndReturnIdsArray(image);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final City city) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfCity_2.insertAndReturnId(city);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends City> cities) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // Returns the count reported by handleMultiple. Rows skipped by IGNORE add nothing to it.
       final int _result = __updateAdapterOfCity.handleMultiple(cities);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final City city) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfCity.insertAndReturnId(city);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   // List variant of the REPLACE insert. It returns boxed ids in input order.
   @Override
   public List<Long> insertOrReplace(final List<? extends City> cities) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfCity_2.insertAndReturnIdsList(cities);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final City old) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       final int _result = __updateAdapterOfCity.handle(old);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 }

@@ -2,16 +2,16 @@ package mk.ebar.management.data.model;
 
 import androidx.annotation.NonNull;
 
-import app.concurrent.EntityDeletionOrUpdateAdapter;
-import app.concurrent.EntityInsertionAdapter;
-import app.concurrent.RoomDatabase;
-import app.concurrent.RoomSQLiteQuery;
-import app.concurrent.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import app.db.util.DBUtil;
+import androidx.room.util.DBUtil;
 
-import app.sqlite.SupportSQLiteQuery;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -165,7 +165,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, cid);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
@@ -185,7 +185,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
   public int getChanges() {
     final String _sql = "SELECT changes()";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
@@ -209,7 +209,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
@@ -234,7 +234,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
     _statement.bindLong(_argIndex, cid);
     _argIndex = 2;
     _statement.bindLong(_argIndex, rid);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final ReceiptOrderType _result;
@@ -263,7 +263,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
   // it is only closed here.
   @Override
   public long rawGetQuery(@NonNull final SupportSQLiteQuery sqlQuery) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final long _result;
@@ -281,7 +281,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
   // Any nonzero first column gives true. No row gives false.
   @Override
   public boolean rawGetQueryBool(@NonNull final SupportSQLiteQuery sqlQuery) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final boolean _result;
@@ -301,7 +301,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
   // Returns null when the query gives no rows.
   @Override
   public String rawGetQueryString(@NonNull final SupportSQLiteQuery sqlQuery) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final String _result;
@@ -319,7 +319,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
   // Despite the name, this runs as a query and returns the first int of the first row, or 0.
   @Override
   public int rawSetQuery(@NonNull final SupportSQLiteQuery sqlQuery) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final int _result;
@@ -336,20 +336,20 @@ public final class CommissionerDao_Impl implements CommissionerDao {
 
   @Override
   public void toggleEmployeeSettlement(final long id) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The argument is bound before the try, so the id must be set before the update runs.
     final SupportSQLiteStatement _stmt = __preparedStmtOfToggleEmployeeSettlement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     // The outer finally returns the statement even when c, the update, or l throws.
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         // n follows only a successful update. If the update throws, l runs without it.
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfToggleEmployeeSettlement.release(_stmt);
@@ -358,98 +358,98 @@ public final class CommissionerDao_Impl implements CommissionerDao {
 
   @Override
   public long insert(final Commissioner image) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // ABORT, so inserting an existing key pair throws instead of returning.
       final long _result = __insertionAdapterOfCommissioner_1.insertAndReturnId(image);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends Commissioner> image) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // Results follow input order, one entry per commissioner.
       final long[] _result = __insertionAdapterOfCommissioner.insertAndReturnIdsArray(image);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final Commissioner commissioner) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfCommissioner_2.insertAndReturnId(commissioner);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends Commissioner> commissioners) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // Each element is matched by its own key pair. Rows skipped by IGNORE do not count in the
       // result.
       final int _result = __updateAdapterOfCommissioner.handleMultiple(commissioners);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final Commissioner commissioner) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfCommissioner.insertAndReturnId(commissioner);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends Commissioner> commissioners) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfCommissioner_2.insertAndReturnIdsList(commissioners);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final Commissioner old) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // The update goes through the two-column key, so changing restaurantId or commissionerId on
       // the object targets a different row.
       final int _result = __updateAdapterOfCommissioner.handle(old);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.l();
+      this.__db.endTransaction();
     }
   }
 }

@@ -1,15 +1,15 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -19,19 +19,19 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "StringBufferMayBeStringBuilder"})
 public final class CountryDao_Impl implements CountryDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<Country> __insertionAdapterOfCountry;
+  private final EntityInsertionAdapter<Country> __insertionAdapterOfCountry;
 
-  private final e_2<Country> __insertionAdapterOfCountry_1;
+  private final EntityInsertionAdapter<Country> __insertionAdapterOfCountry_1;
 
-  private final e_2<Country> __insertionAdapterOfCountry_2;
+  private final EntityInsertionAdapter<Country> __insertionAdapterOfCountry_2;
 
-  private final d_2<Country> __updateAdapterOfCountry;
+  private final EntityDeletionOrUpdateAdapter<Country> __updateAdapterOfCountry;
 
-  public CountryDao_Impl(m_2 __db) {
+  public CountryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCountry = new e_2<Country>(__db) {
+    this.__insertionAdapterOfCountry = new EntityInsertionAdapter<Country>(__db) {
       @Override
       public String createQuery() {
         // IGNORE skips a conflicting row and raises no error.
@@ -39,7 +39,7 @@ public final class CountryDao_Impl implements CountryDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Country value) {
+      public void bind(SupportSQLiteStatement stmt, Country value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getName());
         final int _tmp;
@@ -48,7 +48,7 @@ public final class CountryDao_Impl implements CountryDao {
         stmt.bindLong(3, _tmp);
       }
     };
-    this.__insertionAdapterOfCountry_1 = new e_2<Country>(__db) {
+    this.__insertionAdapterOfCountry_1 = new EntityInsertionAdapter<Country>(__db) {
       @Override
       public String createQuery() {
         // ABORT makes a key conflict fail the statement, so insert() throws and never reaches n().
@@ -56,7 +56,7 @@ public final class CountryDao_Impl implements CountryDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Country value) {
+      public void bind(SupportSQLiteStatement stmt, Country value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getName());
         final int _tmp;
@@ -64,7 +64,7 @@ public final class CountryDao_Impl implements CountryDao {
         stmt.bindLong(3, _tmp);
       }
     };
-    this.__insertionAdapterOfCountry_2 = new e_2<Country>(__db) {
+    this.__insertionAdapterOfCountry_2 = new EntityInsertionAdapter<Country>(__db) {
       @Override
       public String createQuery() {
         // REPLACE deletes the conflicting row and then inserts this one in its place.
@@ -72,7 +72,7 @@ public final class CountryDao_Impl implements CountryDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Country value) {
+      public void bind(SupportSQLiteStatement stmt, Country value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getName());
         final int _tmp;
@@ -80,7 +80,7 @@ public final class CountryDao_Impl implements CountryDao {
         stmt.bindLong(3, _tmp);
       }
     };
-    this.__updateAdapterOfCountry = new d_2<Country>(__db) {
+    this.__updateAdapterOfCountry = new EntityDeletionOrUpdateAdapter<Country>(__db) {
       @Override
       public String createQuery() {
         // The id is written back with the same value it is matched on (positions 1 and 4), so the
@@ -89,7 +89,7 @@ public final class CountryDao_Impl implements CountryDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Country value) {
+      public void bind(SupportSQLiteStatement stmt, Country value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getName());
         final int _tmp;
@@ -111,7 +111,7 @@ public final class CountryDao_Impl implements CountryDao {
     // Translation key rather than text. Because this is a LEFT JOIN, a Translation row that
     // matches but has no Country still yields a row, with NULL Country columns.
     final String _sql = "SELECT C.* FROM Translation T LEFT JOIN Country C ON C.name = T.id WHERE T.en LIKE ? OR T.mk LIKE ?";
-    final r_2 _stmt = r_2.a(2, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     // The same value is bound to both placeholders so that it is tested against both the en and
     // the mk column. No wildcards are added, so a partial match needs the caller to include % in
     // name.
@@ -119,12 +119,12 @@ public final class CountryDao_Impl implements CountryDao {
     _stmt.bindString(_argIndex, name);
     _argIndex = 2;
     _stmt.bindString(_argIndex, name);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _stmt, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _columnIndexOfId = b_2.b(_cursor, "id");
-      final int _columnIndexOfName = b_2.b(_cursor, "name");
-      final int _columnIndexOfIsDeleted = b_2.b(_cursor, "_del");
+      final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Country _item;
@@ -150,9 +150,9 @@ public final class CountryDao_Impl implements CountryDao {
     // changes() counts the rows touched by the most recent INSERT, UPDATE or DELETE on this
     // connection. Call it before any other write runs.
     final String _sql = "SELECT changes()";
-    final r_2 _stmt = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _stmt, false);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -170,9 +170,9 @@ public final class CountryDao_Impl implements CountryDao {
   // Only the first column of the first row is read, and an empty result gives 0. The query is not
   // released here, unlike the statement in getChanges.
   @Override
-  public long rawGetQuery(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -187,9 +187,9 @@ public final class CountryDao_Impl implements CountryDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -207,9 +207,9 @@ public final class CountryDao_Impl implements CountryDao {
 
   // This returns null both for an empty result and for a NULL in the first column.
   @Override
-  public String rawGetQueryString(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -224,9 +224,9 @@ public final class CountryDao_Impl implements CountryDao {
   }
 
   @Override
-  public int rawSetQuery(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -244,100 +244,100 @@ public final class CountryDao_Impl implements CountryDao {
   public long insert(final Country object) {
     // b() runs before c(), and n() is reached only if the adapter call returns without throwing.
     // l() always runs from finally, on both paths.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result;
       _result = __insertionAdapterOfCountry_1.insertAndReturnId(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends Country> objects) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long[] _result;
       _result = __insertionAdapterOfCountry.insertAndReturnIdsArray(objects);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final Country object) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result;
       _result = __insertionAdapterOfCountry_2.insertAndReturnId(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends Country> objects) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // handleMultiple runs the whole list between c() and l(). An exception on one element skips
       // n() for all of them.
       _total +=__updateAdapterOfCountry.handleMultiple(objects);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final Country object) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result;
       _result = __insertionAdapterOfCountry.insertAndReturnId(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends Country> objects) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result;
       _result = __insertionAdapterOfCountry_2.insertAndReturnIdsList(objects);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final Country object) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfCountry.handle(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

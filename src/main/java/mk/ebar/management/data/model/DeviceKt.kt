@@ -2,7 +2,7 @@
 
 package mk.ebar.management.data.model
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import com.google.android.gms.internal.location.a0_2
 import mk.ebar.management.data.AppDatabase
 
@@ -13,7 +13,7 @@ fun AppDatabase.getLastLiveData(
     posId: Long,
     max: Int = 15,
     fromTime: Long = 15 * 60 * 1000,
-): z_2<List<AppMessage>> {
+): LiveData<List<AppMessage>> {
     // refreshed whenever the AppMessage table changes
     return a0_2.a(10L, { appMessageDao().getLast(posId, max, fromTime) }, this, arrayOf("AppMessage"))
 }

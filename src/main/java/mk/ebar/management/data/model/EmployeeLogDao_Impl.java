@@ -1,14 +1,14 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import G0.c_2;
+import androidx.room.util.DBUtil;
 
 import app.database.EnumConverters;
 
@@ -19,19 +19,19 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "StringBufferMayBeStringBuilder"})
 public final class EmployeeLogDao_Impl implements EmployeeLogDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<EmployeeLog> __insertionAdapterOfEmployeeLog;
+  private final EntityInsertionAdapter<EmployeeLog> __insertionAdapterOfEmployeeLog;
 
-  private final e_2<EmployeeLog> __insertionAdapterOfEmployeeLog_1;
+  private final EntityInsertionAdapter<EmployeeLog> __insertionAdapterOfEmployeeLog_1;
 
-  private final e_2<EmployeeLog> __insertionAdapterOfEmployeeLog_2;
+  private final EntityInsertionAdapter<EmployeeLog> __insertionAdapterOfEmployeeLog_2;
 
-  private final d_2<EmployeeLog> __updateAdapterOfEmployeeLog;
+  private final EntityDeletionOrUpdateAdapter<EmployeeLog> __updateAdapterOfEmployeeLog;
 
-  public EmployeeLogDao_Impl(m_2 __db) {
+  public EmployeeLogDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEmployeeLog = new e_2<EmployeeLog>(__db) {
+    this.__insertionAdapterOfEmployeeLog = new EntityInsertionAdapter<EmployeeLog>(__db) {
       @Override
       public String createQuery() {
         // The column order here fixes the bind positions 1 to 7, and every adapter binds in this
@@ -40,7 +40,7 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
       }
 
       @Override
-      public void bind(g_2 stmt, EmployeeLog value) {
+      public void bind(SupportSQLiteStatement stmt, EmployeeLog value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         // posId is nullable. A null is bound as SQL NULL because unboxing it for bindLong would
@@ -63,7 +63,7 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
         stmt.bindLong(7, value.getTime());
       }
     };
-    this.__insertionAdapterOfEmployeeLog_1 = new e_2<EmployeeLog>(__db) {
+    this.__insertionAdapterOfEmployeeLog_1 = new EntityInsertionAdapter<EmployeeLog>(__db) {
       @Override
       public String createQuery() {
         // ABORT makes a key conflict fail the statement, so insert() throws and n() is skipped.
@@ -71,7 +71,7 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
       }
 
       @Override
-      public void bind(g_2 stmt, EmployeeLog value) {
+      public void bind(SupportSQLiteStatement stmt, EmployeeLog value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         if (value.getPosId() == null) {
@@ -89,7 +89,7 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
         stmt.bindLong(7, value.getTime());
       }
     };
-    this.__insertionAdapterOfEmployeeLog_2 = new e_2<EmployeeLog>(__db) {
+    this.__insertionAdapterOfEmployeeLog_2 = new EntityInsertionAdapter<EmployeeLog>(__db) {
       @Override
       public String createQuery() {
         // REPLACE deletes the conflicting row and then inserts this one, which overwrites every
@@ -98,7 +98,7 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
       }
 
       @Override
-      public void bind(g_2 stmt, EmployeeLog value) {
+      public void bind(SupportSQLiteStatement stmt, EmployeeLog value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         if (value.getPosId() == null) {
@@ -116,7 +116,7 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
         stmt.bindLong(7, value.getTime());
       }
     };
-    this.__updateAdapterOfEmployeeLog = new d_2<EmployeeLog>(__db) {
+    this.__updateAdapterOfEmployeeLog = new EntityDeletionOrUpdateAdapter<EmployeeLog>(__db) {
       @Override
       public String createQuery() {
         // The id is set to the same value it is matched on (positions 1 and 8), so the key never
@@ -125,7 +125,7 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
       }
 
       @Override
-      public void bind(g_2 stmt, EmployeeLog value) {
+      public void bind(SupportSQLiteStatement stmt, EmployeeLog value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         if (value.getPosId() == null) {
@@ -155,9 +155,9 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
   @Override
   public int getChanges() {
     final String _sql = "SELECT changes()";
-    final r_2 _stmt = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _stmt, false);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -175,9 +175,9 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
   // Only column 0 of the first row is read, and an empty result gives 0. The caller keeps
   // ownership of query, which is not released here.
   @Override
-  public long rawGetQuery(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -192,9 +192,9 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -212,9 +212,9 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
 
   // This returns null both for an empty result and for a NULL in the first column.
   @Override
-  public String rawGetQueryString(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -231,9 +231,9 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
   // The query is run through a cursor. The result is whatever int its first column holds, or 0
   // when no row comes back.
   @Override
-  public int rawSetQuery(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -251,102 +251,102 @@ public final class EmployeeLogDao_Impl implements EmployeeLogDao {
   public long insert(final EmployeeLog object) {
     // b() runs before c(), and n() is reached only if the adapter call returns without throwing.
     // l() always runs from finally.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result;
       _result = __insertionAdapterOfEmployeeLog_1.insertAndReturnId(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends EmployeeLog> objects) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long[] _result;
       // The whole list runs between c() and l(), so an exception from one element skips n() for
       // every element.
       _result = __insertionAdapterOfEmployeeLog.insertAndReturnIdsArray(objects);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final EmployeeLog object) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result;
       _result = __insertionAdapterOfEmployeeLog_2.insertAndReturnId(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends EmployeeLog> objects) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // handleMultiple returns the summed count for the list, and objects whose id matches no row
       // add nothing.
       _total +=__updateAdapterOfEmployeeLog.handleMultiple(objects);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final EmployeeLog object) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result;
       _result = __insertionAdapterOfEmployeeLog.insertAndReturnId(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends EmployeeLog> objects) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result;
       _result = __insertionAdapterOfEmployeeLog_2.insertAndReturnIdsList(objects);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final EmployeeLog object) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfEmployeeLog.handle(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

@@ -26,7 +26,7 @@ data class EmployeeProfile(
         else super.equals(other)
     }
 
-    override fun getItemIdCode(): Long = employee.employeeId
+    override val itemIdCode: Long get() = employee.employeeId
 
     fun isGroupHidden(groupKey: String): Boolean = employee.employeeUserData.hiddenGroups.contains(groupKey)
 }

@@ -14,7 +14,7 @@ data class EmployeeRevenueByTable(
     /**
      * Uses Long.hashCode, so ids within Int range keep their value. For example, 42 gives 42.
      */
-    override fun getItemIdCode(): Long = tableId.hashCode().toLong()
+    override val itemIdCode: Long get() = tableId.hashCode().toLong()
 
     fun getShortDisplayName(): String = "$group $name"
 

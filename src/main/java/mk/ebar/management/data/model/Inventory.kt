@@ -1,7 +1,7 @@
 package mk.ebar.management.data.model
 
-import util.nextId
-import util.nowMillis
+import app.util2.nextId
+import app.util2.nowMillis
 
 /**
  * If not given, id comes from nextId() and created and updated from the current time when the

@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import utils.nextId
+import app.util2.nextId
 
 /**
  * name holds a Long key rather than text; id defaults to nextId(), so new rows get one without

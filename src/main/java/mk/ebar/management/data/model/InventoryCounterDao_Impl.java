@@ -1,15 +1,15 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -26,19 +26,19 @@ import java.util.concurrent.Callable;
  * same ten columns.
  */
 public final class InventoryCounterDao_Impl implements InventoryCounterDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<InventoryCounter> __insertionAdapterOfInventoryCounter;
+  private final EntityInsertionAdapter<InventoryCounter> __insertionAdapterOfInventoryCounter;
 
-  private final e_2<InventoryCounter> __insertionAdapterOfInventoryCounter_1;
+  private final EntityInsertionAdapter<InventoryCounter> __insertionAdapterOfInventoryCounter_1;
 
-  private final e_2<InventoryCounter> __insertionAdapterOfInventoryCounter_2;
+  private final EntityInsertionAdapter<InventoryCounter> __insertionAdapterOfInventoryCounter_2;
 
-  private final d_2<InventoryCounter> __updateAdapterOfInventoryCounter;
+  private final EntityDeletionOrUpdateAdapter<InventoryCounter> __updateAdapterOfInventoryCounter;
 
-  public InventoryCounterDao_Impl(m_2 __db) {
+  public InventoryCounterDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInventoryCounter = new e_2<InventoryCounter>(__db) {
+    this.__insertionAdapterOfInventoryCounter = new EntityInsertionAdapter<InventoryCounter>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE leaves an existing row with the same id untouched and inserts nothing for it.
@@ -46,7 +46,7 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
       }
 
       @Override
-      public void bind(g_2 statement, InventoryCounter value) {
+      public void bind(SupportSQLiteStatement statement, InventoryCounter value) {
         // Placeholder indexes follow the column list in createQuery, from id at 1 to _del at 10.
         // The nullable ids at 4 to 6 become SQL NULL, and active and deleted are stored as 1 or 0.
         statement.bindLong(1, value.getId());
@@ -77,16 +77,16 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
         statement.bindLong(10, _tmp_1);
       }
     };
-    this.__insertionAdapterOfInventoryCounter_1 = new e_2<InventoryCounter>(__db) {
+    this.__insertionAdapterOfInventoryCounter_1 = new EntityInsertionAdapter<InventoryCounter>(__db) {
       @Override
       public String createQuery() {
         // With OR ABORT, a duplicate id fails the statement and the error propagates out of insert
-        // after __db.l() has run.
+        // after __db.endTransaction() has run.
         return "INSERT OR ABORT INTO `InventoryCounter` (`id`,`name`,`restaurantId`,`warehouseId`,`productionDepartmentId`,`posId`,`stockTypeId`,`quantity`,`active`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 statement, InventoryCounter value) {
+      public void bind(SupportSQLiteStatement statement, InventoryCounter value) {
         // This binding is the same as in the OR IGNORE adapter, so all four bind methods must
         // change together when a column changes.
         statement.bindLong(1, value.getId());
@@ -117,7 +117,7 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
         statement.bindLong(10, _tmp_1);
       }
     };
-    this.__insertionAdapterOfInventoryCounter_2 = new e_2<InventoryCounter>(__db) {
+    this.__insertionAdapterOfInventoryCounter_2 = new EntityInsertionAdapter<InventoryCounter>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE deletes any existing row with a conflicting key before inserting, so every
@@ -126,7 +126,7 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
       }
 
       @Override
-      public void bind(g_2 statement, InventoryCounter value) {
+      public void bind(SupportSQLiteStatement statement, InventoryCounter value) {
         // This binding is the same as in the OR IGNORE adapter, so all four bind methods must
         // change together when a column changes.
         statement.bindLong(1, value.getId());
@@ -157,7 +157,7 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
         statement.bindLong(10, _tmp_1);
       }
     };
-    this.__updateAdapterOfInventoryCounter = new d_2<InventoryCounter>(__db) {
+    this.__updateAdapterOfInventoryCounter = new EntityDeletionOrUpdateAdapter<InventoryCounter>(__db) {
       @Override
       public String createQuery() {
         // The eleventh placeholder is the WHERE key. SET also writes id from the same value, so
@@ -167,7 +167,7 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
       }
 
       @Override
-      public void bind(g_2 statement, InventoryCounter value) {
+      public void bind(SupportSQLiteStatement statement, InventoryCounter value) {
         // The first ten bindings match the insert adapters, so keep them in step.
         statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getName());
@@ -210,55 +210,55 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
 
   @Override
   public long insert(final InventoryCounter category) {
-    __db.b();
-    // __db.c() is paired with __db.l() in finally, which runs on every path. __db.n() is reached
+    __db.assertNotSuspendingTransaction();
+    // __db.beginTransaction() is paired with __db.endTransaction() in finally, which runs on every path. __db.setTransactionSuccessful() is reached
     // only when the write did not throw. Every write method below follows this pattern.
-    __db.c();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfInventoryCounter_1.insertAndReturnId(category);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends InventoryCounter> restaurants) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long[] _result = __insertionAdapterOfInventoryCounter.insertAndReturnIdsArray(restaurants);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final InventoryCounter category) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfInventoryCounter_2.insertAndReturnId(category);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends InventoryCounter> inventoryCounters) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _result = __updateAdapterOfInventoryCounter.handleMultiple(inventoryCounters);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -266,27 +266,27 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
   public LiveData<InventoryCounter> getById(final long id) {
     // The bound statement is shared by every call of the Callable and is released only in
     // finalize, when the Callable is collected.
-    final r_2 _statement = r_2.a(1, "SELECT * FROM InventoryCounter WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM InventoryCounter WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The array names the one table this SQL reads. Keep it matching the query.
-    return __db.e.b(new String[]{"InventoryCounter"},false,new Callable<InventoryCounter>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"InventoryCounter"},false,new Callable<InventoryCounter>() {
       @Override
       public InventoryCounter call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-          final int _cursorIndexOfProductionDepartmentId = b_2.b(_cursor, "productionDepartmentId");
-          final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-          final int _cursorIndexOfStockTypeId = b_2.b(_cursor, "stockTypeId");
-          final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+          final int _cursorIndexOfProductionDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionDepartmentId");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfStockTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "stockTypeId");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           // _del is not a constructor argument, so it is read separately and applied with
           // setDeleted after construction.
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final InventoryCounter _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -349,25 +349,25 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
     // warehouseId, not through their own posId or productionDepartmentId. GROUP BY IC.id folds the
     // duplicates the joins produce. For example, if warehouse 5 has departments 10 and 11 both
     // linked to pos 3, a counter in warehouse 5 appears twice before grouping and once after.
-    final r_2 _statement = r_2.a(1, "SELECT IC.* FROM InventoryCounter IC LEFT JOIN ProductionDepartment PD ON PD.warehouseId = IC.warehouseId LEFT JOIN PosProduction PP ON PP.productionDepartmentId = PD.id WHERE PP.posId = ? AND PD._del = 0 AND IC._del = 0 GROUP BY IC.id");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT IC.* FROM InventoryCounter IC LEFT JOIN ProductionDepartment PD ON PD.warehouseId = IC.warehouseId LEFT JOIN PosProduction PP ON PP.productionDepartmentId = PD.id WHERE PP.posId = ? AND PD._del = 0 AND IC._del = 0 GROUP BY IC.id", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The array names the three tables the SQL reads. Keep it matching the joins.
-    return __db.e.b(new String[]{"InventoryCounter","ProductionDepartment","PosProduction"},false,new Callable<List<InventoryCounter>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"InventoryCounter","ProductionDepartment","PosProduction"},false,new Callable<List<InventoryCounter>>() {
       @Override
       public List<InventoryCounter> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-          final int _cursorIndexOfProductionDepartmentId = b_2.b(_cursor, "productionDepartmentId");
-          final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-          final int _cursorIndexOfStockTypeId = b_2.b(_cursor, "stockTypeId");
-          final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+          final int _cursorIndexOfProductionDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionDepartmentId");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfStockTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "stockTypeId");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           // The list is presized to the row count. An empty result gives an empty list, never
           // null.
           final List<InventoryCounter> _result = new ArrayList<InventoryCounter>(_cursor.getCount());
@@ -430,9 +430,9 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
   public int getChanges() {
     // changes() counts rows touched by the most recent INSERT, UPDATE or DELETE on the same
     // connection, so the value only makes sense right after a write on that connection.
-    final r_2 _statement = r_2.a(0, "SELECT changes()");
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT changes()", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -452,21 +452,21 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
 
   @Override
   public long insertOrIgnore(final InventoryCounter category) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfInventoryCounter.insertAndReturnId(category);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -481,9 +481,9 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -500,9 +500,9 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
   }
 
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -517,9 +517,9 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
   }
 
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -535,27 +535,27 @@ public final class InventoryCounterDao_Impl implements InventoryCounterDao {
 
   @Override
   public List<Long> insertOrReplace(final List<? extends InventoryCounter> inventoryCounters) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfInventoryCounter_2.insertAndReturnIdsList(inventoryCounters);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final InventoryCounter inventoryCounter) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfInventoryCounter.handle(inventoryCounter);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

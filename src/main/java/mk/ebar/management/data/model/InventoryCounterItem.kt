@@ -2,8 +2,8 @@ package mk.ebar.management.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import utils.nextId
-import utils.nowMillis
+import app.util2.nextId
+import app.util2.nowMillis
 
 /**
  * time orders items in the DAO queries; time and updated both default to the moment of

@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import utils.nextId
+import app.util2.nextId
 
 /**
  * title is stored as a Long, not text; id defaults to a fresh nextId().

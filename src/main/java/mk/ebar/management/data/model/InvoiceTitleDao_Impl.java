@@ -1,14 +1,14 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import G0.c_2;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -17,20 +17,20 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
   // The three insert adapters differ only in their conflict clause: ignore, abort and replace.
-  private final e_2<InvoiceTitle> __insertionAdapterOfInvoiceTitle;
+  private final EntityInsertionAdapter<InvoiceTitle> __insertionAdapterOfInvoiceTitle;
 
-  private final e_2<InvoiceTitle> __insertionAdapterOfInvoiceTitle_1;
+  private final EntityInsertionAdapter<InvoiceTitle> __insertionAdapterOfInvoiceTitle_1;
 
-  private final e_2<InvoiceTitle> __insertionAdapterOfInvoiceTitle_2;
+  private final EntityInsertionAdapter<InvoiceTitle> __insertionAdapterOfInvoiceTitle_2;
 
-  private final d_2<InvoiceTitle> __updateAdapterOfInvoiceTitle;
+  private final EntityDeletionOrUpdateAdapter<InvoiceTitle> __updateAdapterOfInvoiceTitle;
 
-  public InvoiceTitleDao_Impl(final m_2 __db) {
+  public InvoiceTitleDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfInvoiceTitle = new e_2<InvoiceTitle>(__db) {
+    this.__insertionAdapterOfInvoiceTitle = new EntityInsertionAdapter<InvoiceTitle>(__db) {
       @Override
       public String createQuery() {
         // IGNORE skips a row that would break a constraint, and the rest of a batch still goes in.
@@ -38,7 +38,7 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final InvoiceTitle entity) {
+      public void bind(final SupportSQLiteStatement statement, final InvoiceTitle entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRestaurantId());
         statement.bindLong(3, entity.getTitle());
@@ -47,7 +47,7 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
         statement.bindLong(4, _tmp);
       }
     };
-    this.__insertionAdapterOfInvoiceTitle_1 = new e_2<InvoiceTitle>(__db) {
+    this.__insertionAdapterOfInvoiceTitle_1 = new EntityInsertionAdapter<InvoiceTitle>(__db) {
       @Override
       public String createQuery() {
         // ABORT makes a conflicting insert fail; only insert() uses this adapter.
@@ -55,7 +55,7 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final InvoiceTitle entity) {
+      public void bind(final SupportSQLiteStatement statement, final InvoiceTitle entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRestaurantId());
         statement.bindLong(3, entity.getTitle());
@@ -63,7 +63,7 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
         statement.bindLong(4, _tmp);
       }
     };
-    this.__insertionAdapterOfInvoiceTitle_2 = new e_2<InvoiceTitle>(__db) {
+    this.__insertionAdapterOfInvoiceTitle_2 = new EntityInsertionAdapter<InvoiceTitle>(__db) {
       @Override
       public String createQuery() {
         // REPLACE deletes any row whose unique key collides and then inserts, so an existing row
@@ -72,7 +72,7 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final InvoiceTitle entity) {
+      public void bind(final SupportSQLiteStatement statement, final InvoiceTitle entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRestaurantId());
         statement.bindLong(3, entity.getTitle());
@@ -80,7 +80,7 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
         statement.bindLong(4, _tmp);
       }
     };
-    this.__updateAdapterOfInvoiceTitle = new d_2<InvoiceTitle>(__db) {
+    this.__updateAdapterOfInvoiceTitle = new EntityDeletionOrUpdateAdapter<InvoiceTitle>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE leaves a row unchanged when its new values would break a constraint, instead
@@ -89,7 +89,7 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final InvoiceTitle entity) {
+      public void bind(final SupportSQLiteStatement statement, final InvoiceTitle entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRestaurantId());
         statement.bindLong(3, entity.getTitle());
@@ -111,9 +111,9 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
     // changes() counts the rows touched by the latest INSERT, UPDATE or DELETE on this connection,
     // so call it right after the write it should measure.
     final String _sql = "SELECT changes()";
-        final r_2 _statement = r_2.a(0, _sql);
-        __db.b();
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final int _result;
           if (_cursor.moveToFirst()) {
@@ -129,9 +129,9 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
   }
 
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -147,9 +147,9 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
 
   // Any nonzero first value is true, and no row gives false.
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -167,9 +167,9 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
 
   // No row gives null, and so does a NULL in column 0.
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -186,9 +186,9 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
   // Runs the query through a cursor and returns column 0 of the first row, or 0 when there is
   // none.
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -204,95 +204,95 @@ public final class InvoiceTitleDao_Impl implements InvoiceTitleDao {
 
   @Override
   public long insert(final InvoiceTitle item) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // n() is reached only when the write returns normally, while l() in finally runs either way.
     // Every write method below keeps this order.
-    __db.c();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfInvoiceTitle_1.insertAndReturnId(item);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends InvoiceTitle> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long[] _result = __insertionAdapterOfInvoiceTitle.insertAndReturnIdsArray(items);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final InvoiceTitle item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfInvoiceTitle_2.insertAndReturnId(item);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends InvoiceTitle> items) {
     final int _result;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _result = __updateAdapterOfInvoiceTitle.handleMultiple(items);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
     return _result;
   }
 
   @Override
   public long insertOrIgnore(final InvoiceTitle item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfInvoiceTitle.insertAndReturnId(item);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends InvoiceTitle> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfInvoiceTitle_2.insertAndReturnIdsList(items);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final InvoiceTitle item) {
     final int _result;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _result = __updateAdapterOfInvoiceTitle.handle(item);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
     return _result;
   }

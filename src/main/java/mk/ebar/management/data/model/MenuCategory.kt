@@ -6,7 +6,7 @@ import androidx.room.ForeignKey
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Deleting a Menu cascades to its categories; name_id must reference an existing Translation row.

@@ -1,17 +1,17 @@
 package mk.ebar.management.data.model;
 
-import app.concurrent.EntityInsertionAdapter;
-import app.concurrent.EntityUpdateAdapter;
-import app.concurrent.RoomDatabase;
-import app.concurrent.RxRoom;
-import app.concurrent.SharedStatement;
-import app.concurrent.SqlQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import app.db.QuerySpec;
-import app.db.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.util.ColumnIndexes;
-import app.db.util.WindowedCursorKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -40,15 +40,15 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
 
   private final EntityInsertionAdapter<MenuCategory> __insertionAdapterOfMenuCategory_2;
 
-  private final EntityUpdateAdapter<MenuCategory> __updateAdapterOfMenuCategory;
+  private final EntityDeletionOrUpdateAdapter<MenuCategory> __updateAdapterOfMenuCategory;
 
-  private final SharedStatement __preparedStmtOfSetIcon;
+  private final SharedSQLiteStatement __preparedStmtOfSetIcon;
 
-  private final SharedStatement __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final SharedStatement __preparedStmtOfSetDisplayIndex;
+  private final SharedSQLiteStatement __preparedStmtOfSetDisplayIndex;
 
-  private final SharedStatement __preparedStmtOfSetName;
+  private final SharedSQLiteStatement __preparedStmtOfSetName;
 
   public MenuCategoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -61,7 +61,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, MenuCategory value) {
+      public void bind(SupportSQLiteStatement statement, MenuCategory value) {
         final long _tmp;
         _tmp = value.getId();
         statement.bindLong(1, _tmp);
@@ -93,7 +93,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, MenuCategory value) {
+      public void bind(SupportSQLiteStatement statement, MenuCategory value) {
         final long _tmp;
         _tmp = value.getId();
         statement.bindLong(1, _tmp);
@@ -125,7 +125,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, MenuCategory value) {
+      public void bind(SupportSQLiteStatement statement, MenuCategory value) {
         final long _tmp;
         _tmp = value.getId();
         statement.bindLong(1, _tmp);
@@ -147,7 +147,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
         statement.bindLong(7, _tmp_5);
       }
     };
-    this.__updateAdapterOfMenuCategory = new EntityUpdateAdapter<MenuCategory>(__db) {
+    this.__updateAdapterOfMenuCategory = new EntityDeletionOrUpdateAdapter<MenuCategory>(__db) {
       @Override
       public String createQuery() {
         // With OR IGNORE, an object whose new values break a constraint leaves its row unchanged
@@ -157,7 +157,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, MenuCategory value) {
+      public void bind(SupportSQLiteStatement statement, MenuCategory value) {
         final long _tmp;
         _tmp = value.getId();
         statement.bindLong(1, _tmp);
@@ -185,14 +185,14 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
         statement.bindLong(8, _tmp_6);
       }
     };
-    this.__preparedStmtOfSetIcon = new SharedStatement(__db) {
+    this.__preparedStmtOfSetIcon = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuCategory SET icon = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new SharedStatement(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletion is soft: the row stays and is only flagged. Every list read in this class
@@ -201,14 +201,14 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetDisplayIndex = new SharedStatement(__db) {
+    this.__preparedStmtOfSetDisplayIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuCategory SET displayIndex = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetName = new SharedStatement(__db) {
+    this.__preparedStmtOfSetName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuCategory SET name = ? WHERE id = ?";
@@ -230,7 +230,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   @Override
   public void delete(final long id) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     // The statement has one placeholder, the row id; only that row's _del flag changes.
     _stmt.bindLong(_argIndex, id);
@@ -254,7 +254,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // Categories are sorted by displayIndex alone, so equal indexes have no fixed order among
     // themselves.
     final String _sql = "SELECT MC.* FROM MenuCategory MC WHERE MC.menuId = ? AND MC._del = 0 GROUP BY MC.id ORDER BY MC.displayIndex";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuId);
     // Only MenuCategory is observed, which matches the single table in the query.
@@ -263,15 +263,15 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
       public List<MenuCategory> call() throws Exception {
         // The statement bound above is reused on every re-run of this query. That is why it is
         // released only in finalize and not at the end of each call.
-        final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfMenuId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "menuId");
-          final int _cursorIndexOfName = ColumnIndexes.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDisplayIndex = ColumnIndexes.getColumnIndexOrThrow(_cursor, "displayIndex");
-          final int _cursorIndexOfIcon = ColumnIndexes.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfActive = ColumnIndexes.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfIsDeleted = ColumnIndexes.getColumnIndexOrThrow(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           // The list is sized from the row count so it does not grow while rows are added.
           final List<MenuCategory> _result = new ArrayList<MenuCategory>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -324,9 +324,9 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // the connection that runs this query. The value only means something right after a write on
     // that same connection.
     final String _sql = "SELECT changes()";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -348,19 +348,19 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // category when a menu joins more than once. Inactive and soft-deleted categories are left
     // out, and rows sort by menu position first, then by category position.
     final String _sql = "SELECT MC.* FROM MenuCategory MC LEFT JOIN PosMenu PM ON MC.menuId = PM.menuId WHERE PM.posId = ? AND MC.active = 1 AND MC._del = 0 GROUP BY MC.id ORDER BY PM.displayIndex, MC.displayIndex";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfMenuId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "menuId");
-      final int _cursorIndexOfName = ColumnIndexes.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfDisplayIndex = ColumnIndexes.getColumnIndexOrThrow(_cursor, "displayIndex");
-      final int _cursorIndexOfIcon = ColumnIndexes.getColumnIndexOrThrow(_cursor, "icon");
-      final int _cursorIndexOfActive = ColumnIndexes.getColumnIndexOrThrow(_cursor, "active");
-      final int _cursorIndexOfIsDeleted = ColumnIndexes.getColumnIndexOrThrow(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<MenuCategory> _result = new ArrayList<MenuCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MenuCategory _item;
@@ -400,7 +400,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   @Override
   public LiveData<List<MenuCategory>> getForPosLiveData(final long posId) {
     final String _sql = "SELECT MC.* FROM MenuCategory MC LEFT JOIN PosMenu PM ON MC.menuId = PM.menuId WHERE PM.posId = ? AND MC.active = 1 AND MC._del = 0 GROUP BY MC.id ORDER BY PM.displayIndex, MC.displayIndex";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     // PosMenu is observed as well because both the filter and the sort order come from it. A
@@ -408,15 +408,15 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     return __db.invalidationTracker.createLiveData(new String[] {"MenuCategory","PosMenu"},false,new Callable<List<MenuCategory>>() {
       @Override
       public List<MenuCategory> call() throws Exception {
-        final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfMenuId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "menuId");
-          final int _cursorIndexOfName = ColumnIndexes.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDisplayIndex = ColumnIndexes.getColumnIndexOrThrow(_cursor, "displayIndex");
-          final int _cursorIndexOfIcon = ColumnIndexes.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfActive = ColumnIndexes.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfIsDeleted = ColumnIndexes.getColumnIndexOrThrow(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<MenuCategory> _result = new ArrayList<MenuCategory>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final MenuCategory _item;
@@ -464,21 +464,21 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // The _del filter sits in the ON clause; for an INNER JOIN this has the same effect as putting
     // it in WHERE. There is no ORDER BY, so the row order is not fixed.
     final String _sql = "SELECT MC.* FROM RestaurantMenu RM INNER JOIN MenuCategory MC ON RM.id = MC.menuId AND MC._del = 0 WHERE RM.restaurantId = ?";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     return RxRoom.createSingle(new Callable<List<MenuCategory>>() {
       @Override
       public List<MenuCategory> call() throws Exception {
-        final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfMenuId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "menuId");
-          final int _cursorIndexOfName = ColumnIndexes.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDisplayIndex = ColumnIndexes.getColumnIndexOrThrow(_cursor, "displayIndex");
-          final int _cursorIndexOfIcon = ColumnIndexes.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfActive = ColumnIndexes.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfIsDeleted = ColumnIndexes.getColumnIndexOrThrow(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<MenuCategory> _result = new ArrayList<MenuCategory>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final MenuCategory _item;
@@ -528,11 +528,11 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // An aggregate with no GROUP BY always returns exactly one row, so the else branch below is
     // not reached. When the menu has no live categories, that row holds NULL rather than a number.
     final String _sql = "SELECT MAX(displayIndex) FROM MenuCategory WHERE menuId = ? AND _del = 0";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -552,11 +552,11 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // Ids come back in displayIndex order, the same order getByMenuIdLiveData uses, and
     // soft-deleted rows are skipped.
     final String _sql = "SELECT id FROM MenuCategory WHERE menuId = ? AND _del = 0 ORDER BY displayIndex";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -572,9 +572,9 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   }
 
   @Override
-  public long rawGetQuery(final QuerySpec query) {
+  public long rawGetQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       // Only the first column of the first row is read. An empty result gives 0, which cannot be
@@ -591,9 +591,9 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(final QuerySpec query) {
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       // Any nonzero first column counts as true. A result with no rows gives false.
@@ -611,9 +611,9 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   }
 
   @Override
-  public String rawGetQueryString(final QuerySpec query) {
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -634,9 +634,9 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   }
 
   @Override
-  public int rawSetQuery(final QuerySpec query) {
+  public int rawSetQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       // The query runs through a read cursor. The result is the first column of its first row, or
@@ -655,7 +655,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   @Override
   public void setDisplayIndex(final long id, final int displayIndex) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfSetDisplayIndex.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetDisplayIndex.acquire();
     int _argIndex = 1;
     // Placeholder 1 is the new value and 2 is the row id, following the order in the SQL text.
     _stmt.bindLong(_argIndex, displayIndex);
@@ -677,7 +677,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   @Override
   public void setIcon(final long id, final String icon) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfSetIcon.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetIcon.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, icon);
     _argIndex = 2;
@@ -711,7 +711,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   @Override
   public void setName(final long id, final long name) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfSetName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetName.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, name);
     _argIndex = 2;

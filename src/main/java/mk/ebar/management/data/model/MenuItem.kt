@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 
 import math.MathUtil
 
-import util.AppUtils
+import app.util2.AppUtils
 
 @Entity(
   foreignKeys = [

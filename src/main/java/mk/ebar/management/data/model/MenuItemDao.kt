@@ -6,7 +6,7 @@ import androidx.room.Query
 
 import io.reactivex.Single
 
-import util.AppUtils
+import app.util2.AppUtils
 
 @Dao
 interface MenuItemDao : BaseDao<MenuItem>, MenuItemUpdatePrice {

@@ -7,7 +7,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Deleting or re-keying a MenuItem cascades to its groups. The index on menu_item_id serves that

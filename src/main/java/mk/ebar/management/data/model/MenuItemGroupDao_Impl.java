@@ -2,18 +2,18 @@ package mk.ebar.management.data.model;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,36 +24,35 @@ import kotlin.Unit;
 
 import mk.ebar.management.data.AppDatabase;
 
-import x.a_2;
 
 public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<MenuItemGroup> __insertionAdapterOfMenuItemGroup;
+  private final EntityInsertionAdapter<MenuItemGroup> __insertionAdapterOfMenuItemGroup;
 
-  private final e_2<MenuItemGroup> __insertionAdapterOfMenuItemGroup_1;
+  private final EntityInsertionAdapter<MenuItemGroup> __insertionAdapterOfMenuItemGroup_1;
 
-  private final e_2<MenuItemGroup> __insertionAdapterOfMenuItemGroup_2;
+  private final EntityInsertionAdapter<MenuItemGroup> __insertionAdapterOfMenuItemGroup_2;
 
-  private final E0.d_2<MenuItemGroup> __updateAdapterOfMenuItemGroup;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<MenuItemGroup> __updateAdapterOfMenuItemGroup;
 
-  private final y_2 __preparedStmtOfUpdateItemPrice;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateItemPrice;
 
-  private final y_2 __preparedStmtOfSetMinQuantity;
+  private final SharedSQLiteStatement __preparedStmtOfSetMinQuantity;
 
-  private final y_2 __preparedStmtOfSetMaxQuantity;
+  private final SharedSQLiteStatement __preparedStmtOfSetMaxQuantity;
 
-  private final y_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final y_2 __preparedStmtOfSetName;
+  private final SharedSQLiteStatement __preparedStmtOfSetName;
 
-  private final y_2 __preparedStmtOfSetImage;
+  private final SharedSQLiteStatement __preparedStmtOfSetImage;
 
-  private final y_2 __preparedStmtOfSetDisplayIndex;
+  private final SharedSQLiteStatement __preparedStmtOfSetDisplayIndex;
 
-  public MenuItemGroupDao_Impl(final m_2 __db) {
+  public MenuItemGroupDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMenuItemGroup = new e_2<MenuItemGroup>(__db) {
+    this.__insertionAdapterOfMenuItemGroup = new EntityInsertionAdapter<MenuItemGroup>(__db) {
       @Override
       public String createQuery() {
         // With OR IGNORE, a row whose id clashes with an existing one is skipped rather than
@@ -64,7 +63,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
       // Placeholders 1 to 8 follow the column list in createQuery. The three insert adapters and
       // the update adapter bind in the same order, so a column change must touch all four.
       @Override
-      public void bind(final g_2 statement, final MenuItemGroup entity) {
+      public void bind(final SupportSQLiteStatement statement, final MenuItemGroup entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getMenuItemId());
         if (entity.getName() == null) {
@@ -86,7 +85,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
         statement.bindLong(8, _tmp);
       }
     };
-    this.__insertionAdapterOfMenuItemGroup_1 = new e_2<MenuItemGroup>(__db) {
+    this.__insertionAdapterOfMenuItemGroup_1 = new EntityInsertionAdapter<MenuItemGroup>(__db) {
       @Override
       public String createQuery() {
         // With OR ABORT, a clash throws and undoes this statement. insert uses this adapter.
@@ -94,7 +93,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final MenuItemGroup entity) {
+      public void bind(final SupportSQLiteStatement statement, final MenuItemGroup entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getMenuItemId());
         if (entity.getName() == null) {
@@ -114,7 +113,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
         statement.bindLong(8, _tmp);
       }
     };
-    this.__insertionAdapterOfMenuItemGroup_2 = new e_2<MenuItemGroup>(__db) {
+    this.__insertionAdapterOfMenuItemGroup_2 = new EntityInsertionAdapter<MenuItemGroup>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a clashing row is deleted and the new one is inserted in its place.
@@ -123,7 +122,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final MenuItemGroup entity) {
+      public void bind(final SupportSQLiteStatement statement, final MenuItemGroup entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getMenuItemId());
         if (entity.getName() == null) {
@@ -143,7 +142,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
         statement.bindLong(8, _tmp);
       }
     };
-    this.__updateAdapterOfMenuItemGroup = new E0.d_2<MenuItemGroup>(__db) {
+    this.__updateAdapterOfMenuItemGroup = new androidx.room.EntityDeletionOrUpdateAdapter<MenuItemGroup>(__db) {
       @Override
       public String createQuery() {
         // The ninth placeholder is the WHERE id, bound from the same entity, so a row keeps its
@@ -152,7 +151,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final MenuItemGroup entity) {
+      public void bind(final SupportSQLiteStatement statement, final MenuItemGroup entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getMenuItemId());
         if (entity.getName() == null) {
@@ -173,7 +172,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
         statement.bindLong(9, entity.getId());
       }
     };
-    this.__preparedStmtOfUpdateItemPrice = new y_2(__db) {
+    this.__preparedStmtOfUpdateItemPrice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This writes MenuItem, not MenuItemGroup. Placeholder 1 is the price and placeholder 2 is
@@ -182,7 +181,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetMinQuantity = new y_2(__db) {
+    this.__preparedStmtOfSetMinQuantity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only live rows change, so a soft-deleted group keeps its old minimum. The maxQuantity
@@ -191,14 +190,14 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetMaxQuantity = new y_2(__db) {
+    this.__preparedStmtOfSetMaxQuantity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuItemGroup SET maxQuantity = ? WHERE id = ? AND _del = 0";
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new y_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletion is soft: the row stays and only _del is set. Reads in this class filter on _del
@@ -207,7 +206,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetName = new y_2(__db) {
+    this.__preparedStmtOfSetName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Unlike the quantity setters, this has no _del filter, so deleted rows are renamed too.
@@ -216,14 +215,14 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetImage = new y_2(__db) {
+    this.__preparedStmtOfSetImage = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuItemGroup SET image = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetDisplayIndex = new y_2(__db) {
+    this.__preparedStmtOfSetDisplayIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuItemGroup SET displayIndex = ? WHERE id = ?";
@@ -239,19 +238,19 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
    */
   @Override
   public void updateItemPrice(final long id, final double price) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateItemPrice.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemPrice.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, price);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdateItemPrice.release(_stmt);
@@ -260,19 +259,19 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
 
   @Override
   public void setMinQuantity(final long id, final double minQuantity) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetMinQuantity.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetMinQuantity.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, minQuantity);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetMinQuantity.release(_stmt);
@@ -281,19 +280,19 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
 
   @Override
   public void setMaxQuantity(final long id, final double maxQuantity) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetMaxQuantity.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetMaxQuantity.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, maxQuantity);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetMaxQuantity.release(_stmt);
@@ -302,17 +301,17 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
 
   @Override
   public void delete(final long id) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfDelete.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDelete.release(_stmt);
@@ -321,8 +320,8 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
 
   @Override
   public void setName(final long id, final Long name) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetName.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetName.acquire();
     int _argIndex = 1;
     // A null name binds SQL NULL, which clears the column.
     if (name == null) {
@@ -333,12 +332,12 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetName.release(_stmt);
@@ -347,8 +346,8 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
 
   @Override
   public void setImage(final long id, final String image) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetImage.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetImage.acquire();
     int _argIndex = 1;
     // A null image binds SQL NULL, which clears the column.
     if (image == null) {
@@ -359,12 +358,12 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetImage.release(_stmt);
@@ -373,20 +372,20 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
 
   @Override
   public void setDisplayIndex(final long id, final int displayIndex) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetDisplayIndex.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetDisplayIndex.acquire();
     int _argIndex = 1;
     // The int is widened to long for binding.
     _stmt.bindLong(_argIndex, displayIndex);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetDisplayIndex.release(_stmt);
@@ -395,15 +394,15 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
 
   @Override
   public long insert(final MenuItemGroup menuItemGroup) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // insert uses the OR ABORT adapter, so a duplicate id throws instead of returning.
       long _result = __insertionAdapterOfMenuItemGroup_1.insertAndReturnId(menuItemGroup);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -413,139 +412,139 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
     // The delegated body may run several statements. All of them sit between c() and l(), and n()
     // is reached only if the body returns without throwing. The other delegating methods below
     // follow the same rule.
-    __db.c();
+    __db.beginTransaction();
     try {
       List<MenuItemGroupWithItems> _result = MenuItemGroupDao.DefaultImpls.getMenuItemOptions(MenuItemGroupDao_Impl.this, udb, menuItemId, getProductPrice);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setItemsOrder(final List<Long> ids) {
-    __db.c();
+    __db.beginTransaction();
     try {
       MenuItemGroupDao.DefaultImpls.setItemsOrder(MenuItemGroupDao_Impl.this, ids);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setMinQuantityAndUpdatePrice(final long id, final double minQuantity) {
-    __db.c();
+    __db.beginTransaction();
     try {
       MenuItemGroupDao.DefaultImpls.setMinQuantityAndUpdatePrice(MenuItemGroupDao_Impl.this, id, minQuantity);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setMaxQuantityAndUpdatePrice(final long id, final double maxQuantity) {
-    __db.c();
+    __db.beginTransaction();
     try {
       MenuItemGroupDao.DefaultImpls.setMaxQuantityAndUpdatePrice(MenuItemGroupDao_Impl.this, id, maxQuantity);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updatePrice(final long menuItemId) {
-    __db.c();
+    __db.beginTransaction();
     try {
       MenuItemGroupDao.DefaultImpls.updatePrice(MenuItemGroupDao_Impl.this, menuItemId);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends MenuItemGroup> list) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // This returns one id per element, in list order.
       long[] _result = __insertionAdapterOfMenuItemGroup.insertAndReturnIdsArray(list);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends MenuItemGroup> list) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // The total is whatever handleMultiple reports for the whole list.
       _total += __updateAdapterOfMenuItemGroup.handleMultiple(list);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final MenuItemGroup menuItemGroup) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfMenuItemGroup.insertAndReturnId(menuItemGroup);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final MenuItemGroup menuItemGroup) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfMenuItemGroup_2.insertAndReturnId(menuItemGroup);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends MenuItemGroup> list) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfMenuItemGroup_2.insertAndReturnIdsList(list);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final MenuItemGroup menuItemGroup) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       _total += __updateAdapterOfMenuItemGroup.handle(menuItemGroup);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -554,11 +553,11 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
     // The P._del = 0 test sits in WHERE, so a group item without a matching product has NULL there
     // and is dropped, as with an inner join. Columns are read by positions 0 to 2 in SELECT order,
     // and rows come cheapest product first.
-    final r_2 _statement = r_2.a(1, "SELECT mainProduct, quantity, price FROM MenuItemGroupItem MIGI LEFT JOIN Product P ON MIGI.productId = P.id WHERE MIGI._del = 0 AND P._del = 0 AND MIGI.groupId = ? ORDER BY P.price");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT mainProduct, quantity, price FROM MenuItemGroupItem MIGI LEFT JOIN Product P ON MIGI.productId = P.id WHERE MIGI._del = 0 AND P._del = 0 AND MIGI.groupId = ? ORDER BY P.price", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<MenuItemGroupItemProduct> _result = new ArrayList<MenuItemGroupItemProduct>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -583,20 +582,20 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
   @Override
   public List<MenuItemGroup> getMenuItemGroups(final long menuItemId) {
     // Deleted groups are left out, and the rest are ordered by displayIndex.
-    final r_2 _statement = r_2.a(1, "SELECT * FROM MenuItemGroup WHERE menuItemId = ? AND _del = 0 ORDER BY displayIndex");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MenuItemGroup WHERE menuItemId = ? AND _del = 0 ORDER BY displayIndex", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuItemId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-      final int _cursorIndexOfMinQuantity = b_2.b(_cursor, "minQuantity");
-      final int _cursorIndexOfMaxQuantity = b_2.b(_cursor, "maxQuantity");
-      final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+      final int _cursorIndexOfMinQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "minQuantity");
+      final int _cursorIndexOfMaxQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "maxQuantity");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<MenuItemGroup> _result = new ArrayList<MenuItemGroup>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MenuItemGroup _item;
@@ -643,23 +642,23 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
   public List<MenuItemGroupWithItems> getByMenuItemId(final long menuItemId) {
     // There is no ORDER BY here, unlike getMenuItemGroups and the live variant, so group order is
     // whatever SQLite returns.
-    final r_2 _statement = r_2.a(1, "SELECT * FROM MenuItemGroup WHERE menuItemId = ? AND _del = 0");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MenuItemGroup WHERE menuItemId = ? AND _del = 0", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuItemId);
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.a(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfId = b_2.b(_cursor, "id");
-        final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-        final int _cursorIndexOfName = b_2.b(_cursor, "name");
-        final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-        final int _cursorIndexOfMinQuantity = b_2.b(_cursor, "minQuantity");
-        final int _cursorIndexOfMaxQuantity = b_2.b(_cursor, "maxQuantity");
-        final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-        final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
-        final u.d_2<ArrayList<MenuItemGroupItem>> _collectionMenuItems = new u.d_2<ArrayList<MenuItemGroupItem>>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+        final int _cursorIndexOfMinQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "minQuantity");
+        final int _cursorIndexOfMaxQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "maxQuantity");
+        final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+        final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
+        final androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>> _collectionMenuItems = new androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>>();
         while (_cursor.moveToNext()) {
           final long _key;
           _key = _cursor.getLong(_cursorIndexOfId);
@@ -718,14 +717,14 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
           _item = new MenuItemGroupWithItems(_tmpMenuItemGroup,_tmpItemsCollection);
           _result.add(_item);
         }
-        __db.n();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -733,11 +732,11 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
   public long getMenuItemId(final long id) {
     // This query has no _del filter, so a soft-deleted group still reports its menu item. A
     // missing id returns 0, which callers cannot tell apart from a stored 0.
-    final r_2 _statement = r_2.a(1, "SELECT menuItemId FROM MenuItemGroup WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT menuItemId FROM MenuItemGroup WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -757,9 +756,9 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
    * not released here and stays with the caller, as in the other raw readers.
    */
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -777,9 +776,9 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
    * This returns null when the query yields no row.
    */
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -797,9 +796,9 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
    * Any nonzero first column counts as true, and no row yields false.
    */
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -819,9 +818,9 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
    * This reads the first column of the first row as an int, or 0 when there is no row.
    */
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -840,9 +839,9 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
     // changes() counts the rows touched by the most recent INSERT, UPDATE or DELETE on the
     // connection running this query. It only means something right after a write on that same
     // connection.
-    final r_2 _statement = r_2.a(0, "SELECT changes()");
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT changes()", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -861,11 +860,11 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
   public int getHighestDisplayIndex(final long menuItemId) {
     // Over no matching rows MAX still yields one row holding NULL. moveToFirst then succeeds, so
     // the else branch does not cover that case, and the result comes from getInt on NULL.
-    final r_2 _statement = r_2.a(1, "SELECT MAX(displayIndex) FROM MenuItemGroup WHERE menuItemId = ? AND _del = 0");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(displayIndex) FROM MenuItemGroup WHERE menuItemId = ? AND _del = 0", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuItemId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -881,29 +880,29 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
   }
 
   @Override
-  public z_2<List<MenuItemGroupWithItems>> getByMenuItemIdLiveData(
+  public LiveData<List<MenuItemGroupWithItems>> getByMenuItemIdLiveData(
       final long menuItemId) {
-    final r_2 _statement = r_2.a(1, "SELECT * FROM MenuItemGroup WHERE menuItemId = ? AND _del = 0 ORDER BY displayIndex");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MenuItemGroup WHERE menuItemId = ? AND _del = 0 ORDER BY displayIndex", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuItemId);
     // The array names both tables the callable reads, including MenuItemGroupItem, which is read
     // through fetchRelationshipGroupItems.
-    return __db.e.b(new String[]{"MenuItemGroupItem","MenuItemGroup"}, true, new Callable<List<MenuItemGroupWithItems>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"MenuItemGroupItem","MenuItemGroup"}, true, new Callable<List<MenuItemGroupWithItems>>() {
       @Override
       public List<MenuItemGroupWithItems> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-            final int _cursorIndexOfName = b_2.b(_cursor, "name");
-            final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-            final int _cursorIndexOfMinQuantity = b_2.b(_cursor, "minQuantity");
-            final int _cursorIndexOfMaxQuantity = b_2.b(_cursor, "maxQuantity");
-            final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-            final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
-            final u.d_2<ArrayList<MenuItemGroupItem>> _collectionMenuItems = new u.d_2<ArrayList<MenuItemGroupItem>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+            final int _cursorIndexOfMinQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "minQuantity");
+            final int _cursorIndexOfMaxQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "maxQuantity");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
+            final androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>> _collectionMenuItems = new androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>>();
             while (_cursor.moveToNext()) {
               final long _key;
               _key = _cursor.getLong(_cursorIndexOfId);
@@ -954,13 +953,13 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
               _item = new MenuItemGroupWithItems(_tmpMenuItemGroup,_tmpItemsCollection);
               _result.add(_item);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
 
@@ -974,7 +973,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
   }
 
   private void fetchRelationshipGroupItems(
-      final u.d_2<ArrayList<MenuItemGroupItem>> _map) {
+      final androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>> _map) {
     // An empty map would build an IN () list with no placeholders, so returning here skips the
     // query entirely.
     if (_map.h()) {
@@ -982,7 +981,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
     }
     // Too many keys for one query: process them in chunks of 999 bind parameters
     if (_map.l() > 999) {
-      final u.d_2<ArrayList<MenuItemGroupItem>> _tmpInnerMap = new u.d_2<ArrayList<MenuItemGroupItem>>(999);
+      final androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.l();
@@ -1007,24 +1006,24 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = a_2.a("SELECT `id`,`productId`,`groupId`,`displayIndex`,`mainProduct`,`quantity`,`image`,`_del` FROM `MenuItemGroupItem` WHERE `groupId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`productId`,`groupId`,`displayIndex`,`mainProduct`,`quantity`,`image`,`_del` FROM `MenuItemGroupItem` WHERE `groupId` IN (");
     final int _inputSize = _map.l();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one placeholder per key, and the bind loop below must fill exactly this many, in
     // map index order.
     final int _argCount = 0 + _inputSize;
-    final r_2 _stmt = r_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.l(); i++) {
       final long _item = _map.i(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = b_2.a(_cursor, "groupId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "groupId");
       // Without a groupId column no row could be matched to a group, so the lists are left as they
       // are.
       if (_itemKeyIndex == -1) {
@@ -1087,12 +1086,12 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
    * returns Unit.INSTANCE for callers that expect a Kotlin Unit result.
    */
   public static Unit fetchGroupItemsViaLambda(MenuItemGroupDao_Impl menuItemGroupDao_Impl,
-      u.d_2<ArrayList<MenuItemGroupItem>> map) {
+      androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>> map) {
     return menuItemGroupDao_Impl.fetchRelationshipGroupItemsLambda(map);
   }
 
   private Unit fetchRelationshipGroupItemsLambda(
-      u.d_2<ArrayList<MenuItemGroupItem>> _map) {
+      androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>> _map) {
     fetchRelationshipGroupItems(_map);
     return Unit.INSTANCE;
   }
@@ -1100,12 +1099,12 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
   /**
    * This exposes the database field to static callers.
    */
-  public static m_2 getDb(MenuItemGroupDao_Impl menuItemGroupDao_Impl) {
+  public static RoomDatabase getDb(MenuItemGroupDao_Impl menuItemGroupDao_Impl) {
     return menuItemGroupDao_Impl.__db;
   }
 
   public static void fetchGroupItems(MenuItemGroupDao_Impl menuItemGroupDao_Impl,
-      u.d_2<ArrayList<MenuItemGroupItem>> map) {
+      androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>> map) {
     menuItemGroupDao_Impl.fetchRelationshipGroupItems(map);
   }
 

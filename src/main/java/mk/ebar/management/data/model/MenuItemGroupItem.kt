@@ -7,7 +7,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Rows go with their group, and groups go with their MenuItem, so deleting a menu item clears both

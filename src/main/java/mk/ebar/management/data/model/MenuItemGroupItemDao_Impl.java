@@ -1,16 +1,16 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -19,31 +19,31 @@ import java.util.Collections;
 import java.util.List;
 
 public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<MenuItemGroupItem> __insertionAdapterOfMenuItemGroupItem;
+  private final EntityInsertionAdapter<MenuItemGroupItem> __insertionAdapterOfMenuItemGroupItem;
 
-  private final e_2<MenuItemGroupItem> __insertionAdapterOfMenuItemGroupItem_1;
+  private final EntityInsertionAdapter<MenuItemGroupItem> __insertionAdapterOfMenuItemGroupItem_1;
 
-  private final e_2<MenuItemGroupItem> __insertionAdapterOfMenuItemGroupItem_2;
+  private final EntityInsertionAdapter<MenuItemGroupItem> __insertionAdapterOfMenuItemGroupItem_2;
 
-  private final d_2<MenuItemGroupItem> __updateAdapterOfMenuItemGroupItem;
+  private final EntityDeletionOrUpdateAdapter<MenuItemGroupItem> __updateAdapterOfMenuItemGroupItem;
 
-  private final y_2 __preparedStmtOfUpdateItemPrice;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateItemPrice;
 
-  private final y_2 __preparedStmtOfDeleteInternal;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteInternal;
 
-  private final y_2 __preparedStmtOfSetDisplayIndex;
+  private final SharedSQLiteStatement __preparedStmtOfSetDisplayIndex;
 
-  private final y_2 __preparedStmtOfSetQuantity;
+  private final SharedSQLiteStatement __preparedStmtOfSetQuantity;
 
-  private final y_2 __preparedStmtOfSetMain;
+  private final SharedSQLiteStatement __preparedStmtOfSetMain;
 
-  private final y_2 __preparedStmtOfSetImage;
+  private final SharedSQLiteStatement __preparedStmtOfSetImage;
 
-  public MenuItemGroupItemDao_Impl(m_2 __db) {
+  public MenuItemGroupItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMenuItemGroupItem = new e_2<MenuItemGroupItem>(__db) {
+    this.__insertionAdapterOfMenuItemGroupItem = new EntityInsertionAdapter<MenuItemGroupItem>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE: a row that conflicts on a unique key is skipped without error, and the
@@ -52,7 +52,7 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
       }
 
       @Override
-      public void bind(g_2 statement, MenuItemGroupItem entity) {
+      public void bind(SupportSQLiteStatement statement, MenuItemGroupItem entity) {
         // Indexes are 1-based and must follow the column list in createQuery. Booleans go in as
         // 1/0 and a null image as SQL NULL. The read side treats any non-zero value as true.
         statement.bindLong(1, entity.getId());
@@ -73,7 +73,7 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
         statement.bindLong(8, _tmp_1);
       }
     };
-    this.__insertionAdapterOfMenuItemGroupItem_1 = new e_2<MenuItemGroupItem>(__db) {
+    this.__insertionAdapterOfMenuItemGroupItem_1 = new EntityInsertionAdapter<MenuItemGroupItem>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT: a key conflict fails the statement with an error instead of skipping or
@@ -82,7 +82,7 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
       }
 
       @Override
-      public void bind(g_2 statement, MenuItemGroupItem entity) {
+      public void bind(SupportSQLiteStatement statement, MenuItemGroupItem entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getProductId());
         statement.bindLong(3, entity.getGroupId());
@@ -101,7 +101,7 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
         statement.bindLong(8, _tmp_1);
       }
     };
-    this.__insertionAdapterOfMenuItemGroupItem_2 = new e_2<MenuItemGroupItem>(__db) {
+    this.__insertionAdapterOfMenuItemGroupItem_2 = new EntityInsertionAdapter<MenuItemGroupItem>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: on a key conflict SQLite deletes the existing row and inserts this one, so
@@ -110,7 +110,7 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
       }
 
       @Override
-      public void bind(g_2 statement, MenuItemGroupItem entity) {
+      public void bind(SupportSQLiteStatement statement, MenuItemGroupItem entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getProductId());
         statement.bindLong(3, entity.getGroupId());
@@ -129,7 +129,7 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
         statement.bindLong(8, _tmp_1);
       }
     };
-    this.__updateAdapterOfMenuItemGroupItem = new d_2<MenuItemGroupItem>(__db) {
+    this.__updateAdapterOfMenuItemGroupItem = new EntityDeletionOrUpdateAdapter<MenuItemGroupItem>(__db) {
       @Override
       public String createQuery() {
         // id is both set (index 1) and matched (index 9) from the same getId(), so the key never
@@ -138,7 +138,7 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
       }
 
       @Override
-      public void bind(g_2 statement, MenuItemGroupItem entity) {
+      public void bind(SupportSQLiteStatement statement, MenuItemGroupItem entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getProductId());
         statement.bindLong(3, entity.getGroupId());
@@ -159,7 +159,7 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
         statement.bindLong(9, entity.getId());
       }
     };
-    this.__preparedStmtOfUpdateItemPrice = new y_2(__db) {
+    this.__preparedStmtOfUpdateItemPrice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This writes to MenuItem, not MenuItemGroupItem, and the second argument is matched
@@ -168,7 +168,7 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteInternal = new y_2(__db) {
+    this.__preparedStmtOfDeleteInternal = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Soft delete: the row stays in the table with _del = 1. Queries here that filter on _del
@@ -177,28 +177,28 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetDisplayIndex = new y_2(__db) {
+    this.__preparedStmtOfSetDisplayIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuItemGroupItem SET displayIndex = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetQuantity = new y_2(__db) {
+    this.__preparedStmtOfSetQuantity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuItemGroupItem SET quantity = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetMain = new y_2(__db) {
+    this.__preparedStmtOfSetMain = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuItemGroupItem SET mainProduct = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetImage = new y_2(__db) {
+    this.__preparedStmtOfSetImage = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE MenuItemGroupItem SET image = ? WHERE id = ?";
@@ -225,29 +225,29 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
   public void delete(final long id) {
     // The default body runs between c() and l(). n() is reached only if the body returns without
     // throwing, and l() runs on every path.
-    __db.c();
+    __db.beginTransaction();
     try {
       MenuItemGroupItemDao.DefaultImpls.delete(MenuItemGroupItemDao_Impl.this, id);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteInternal(final long id) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Release sits in the outer finally, so it still runs if execution or l() throws.
-    final g_2 _stmt = __preparedStmtOfDeleteInternal.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInternal.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteInternal.release(_stmt);
@@ -260,9 +260,9 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
     // the same connection. It only means something right after a write there; for example, it
     // gives 3 after an UPDATE that matched three rows.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -282,11 +282,11 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
     // With no live rows for the group, MAX still returns one row holding NULL. moveToFirst then
     // succeeds, so the value comes from getInt on that NULL rather than from the else branch.
     final String _sql = "SELECT MAX(displayIndex) FROM MenuItemGroupItem WHERE groupId = ? AND _del = 0";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -308,11 +308,11 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
     // come cheapest first. Columns are read by position 0 to 2, so the SELECT order must stay
     // mainProduct, quantity, price.
     final String _sql = "SELECT mainProduct, quantity, price FROM MenuItemGroupItem MIGI LEFT JOIN Product P ON MIGI.productId = P.id WHERE MIGI._del = 0 AND P._del = 0 AND MIGI.groupId = ? ORDER BY P.price";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<MenuItemGroupItemProduct> _result = new ArrayList<MenuItemGroupItemProduct>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -338,20 +338,20 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
   @Override
   public List<MenuItemGroup> getMenuItemGroups(final long itemId) {
     final String _sql = "SELECT * FROM MenuItemGroup WHERE menuItemId = ? AND _del = 0 ORDER BY displayIndex";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, itemId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-      final int _cursorIndexOfMinQuantity = b_2.b(_cursor, "minQuantity");
-      final int _cursorIndexOfMaxQuantity = b_2.b(_cursor, "maxQuantity");
-      final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+      final int _cursorIndexOfMinQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "minQuantity");
+      final int _cursorIndexOfMaxQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "maxQuantity");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<MenuItemGroup> _result = new ArrayList<MenuItemGroup>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MenuItemGroup _item;
@@ -401,11 +401,11 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
     // item whose group row is gone still yields a row, but menuItemId is NULL and the result comes
     // from getLong on that NULL.
     final String _sql = "SELECT MIG.menuItemId FROM MenuItemGroupItem MIGI LEFT JOIN MenuItemGroup MIG ON MIG.id = MIGI.groupId WHERE MIGI.id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, itemId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -423,11 +423,11 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
   @Override
   public long getMenuItemIdByGroupId(final long groupId) {
     final String _sql = "SELECT MIG.menuItemId FROM MenuItemGroup MIG WHERE MIG.id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -447,9 +447,9 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
    * so only the cursor is closed here.
    */
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -467,9 +467,9 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
    * Any non-zero first column is true; no rows gives false.
    */
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -489,9 +489,9 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
    * null covers both an empty result and a NULL first column.
    */
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -509,9 +509,9 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
    * Returns the first column of the first row as an int, or 0 when there is none.
    */
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -527,19 +527,19 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
 
   @Override
   public void setDisplayIndex(final long id, final int index) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetDisplayIndex.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetDisplayIndex.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, index);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetDisplayIndex.release(_stmt);
@@ -548,8 +548,8 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
 
   @Override
   public void setImage(final long id, final String image) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetImage.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetImage.acquire();
     int _argIndex = 1;
     // A null image clears the column to SQL NULL.
     if (image == null) {
@@ -560,12 +560,12 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetImage.release(_stmt);
@@ -576,19 +576,19 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
   public void setItemsOrder(final List<Long> ordered) {
     // This uses the same bracket as delete(...), so every write the default body makes for the
     // list sits inside one c()/l() pair.
-    __db.c();
+    __db.beginTransaction();
     try {
       MenuItemGroupItemDao.DefaultImpls.setItemsOrder(MenuItemGroupItemDao_Impl.this, ordered);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setMain(final long id, final boolean main) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetMain.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetMain.acquire();
     int _argIndex = 1;
     // Stored as 1/0, matching the insert and update binds.
     final int _tmp = main ? 1 : 0;
@@ -596,12 +596,12 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetMain.release(_stmt);
@@ -610,19 +610,19 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
 
   @Override
   public void setQuantity(final long id, final double quantity) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetQuantity.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetQuantity.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, quantity);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetQuantity.release(_stmt);
@@ -631,19 +631,19 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
 
   @Override
   public void updateItemPrice(final long groupId, final double price) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateItemPrice.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItemPrice.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, price);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, groupId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdateItemPrice.release(_stmt);
@@ -652,134 +652,134 @@ public final class MenuItemGroupItemDao_Impl implements MenuItemGroupItemDao {
 
   @Override
   public void updateMain(final long id, final boolean main) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // This uses the same bracket as delete(...) around the default body.
       MenuItemGroupItemDao.DefaultImpls.updateMain(MenuItemGroupItemDao_Impl.this, id, main);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updatePrice(final long groupItemId) {
-    __db.c();
+    __db.beginTransaction();
     try {
       MenuItemGroupItemDao.DefaultImpls.updatePrice(MenuItemGroupItemDao_Impl.this, groupItemId);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateQuantity(final long id, final double quantity) {
-    __db.c();
+    __db.beginTransaction();
     try {
       MenuItemGroupItemDao.DefaultImpls.updateQuantity(MenuItemGroupItemDao_Impl.this, id, quantity);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final MenuItemGroupItem element) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the OR ABORT adapter, so a duplicate key raises instead of being skipped or replaced.
       final long _result = __insertionAdapterOfMenuItemGroupItem_1.insertAndReturnId(element);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends MenuItemGroupItem> elements) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the OR IGNORE adapter. Conflicting elements are skipped while the rest are still
       // written inside the same bracket.
       long[] _result = __insertionAdapterOfMenuItemGroupItem.insertAndReturnIdsArray(elements);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final MenuItemGroupItem element) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the OR REPLACE adapter, so an existing row with the same key is overwritten as a
       // whole.
       final long _result = __insertionAdapterOfMenuItemGroupItem_2.insertAndReturnId(element);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends MenuItemGroupItem> elements) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     int _total = 0;
-    __db.c();
+    __db.beginTransaction();
     try {
       // All elements are handled in one call inside one c()/l() bracket. _total starts at 0, so
       // the result is that call's count alone.
       _total +=__updateAdapterOfMenuItemGroupItem.handleMultiple(elements);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final MenuItemGroupItem element) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfMenuItemGroupItem.insertAndReturnId(element);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends MenuItemGroupItem> elements) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfMenuItemGroupItem_2.insertAndReturnIdsList(elements);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final MenuItemGroupItem element) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _total = __updateAdapterOfMenuItemGroupItem.handle(element);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

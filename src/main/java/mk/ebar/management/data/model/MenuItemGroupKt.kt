@@ -3,7 +3,7 @@ package mk.ebar.management.data.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import mk.ebar.management.data.AppDatabase
-import util.AppUtils
+import app.util2.AppUtils
 
 fun LiveData<List<MenuItemGroupWithItems>>.loadProducts(database: AppDatabase): LiveData<List<MenuItemGroupWithItems>?> {
     val mediator = MediatorLiveData<List<MenuItemGroupWithItems>?>()

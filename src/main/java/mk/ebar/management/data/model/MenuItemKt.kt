@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import crash.CrashReporter
 import mk.ebar.management.data.AppDatabase
-import util.AppUtils
+import app.util2.AppUtils
 import util.postOrSetValue
 
 fun LiveData<List<MenuItem>>.localizeListAlt(database: AppDatabase, lang: String = "en"): LiveData<List<MenuItem>> {

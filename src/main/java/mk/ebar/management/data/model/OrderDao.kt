@@ -10,10 +10,10 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import json.JsonUtils
 import mk.ebar.management.data.AppDatabase
-import util.nextId
-import util.nonEmptyOrNull
-import util.nowMillis
-import util.previousFiveAmFromNow
+import app.util2.nextId
+import app.util2.nonEmptyOrNull
+import app.util2.nowMillis
+import app.util2.previousFiveAmFromNow
 
 @Dao
 interface OrderDao : BaseDao<Order> {

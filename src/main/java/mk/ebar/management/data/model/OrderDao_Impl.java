@@ -1,22 +1,21 @@
 package mk.ebar.management.data.model;
 
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.w_2;
-import E0.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import R5.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.database.EnumConverters;
 
-import util.StringBuilderFactory;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EmptyResultSetException;
@@ -44,37 +43,37 @@ import mk.ebar.management.data.AppDatabase;
  */
 @SuppressWarnings("unchecked")
 public final class OrderDao_Impl implements OrderDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<Order> __insertionAdapterOfOrder;
+  private final EntityInsertionAdapter<Order> __insertionAdapterOfOrder;
 
-  private final e_2<Order> __insertionAdapterOfOrder_1;
+  private final EntityInsertionAdapter<Order> __insertionAdapterOfOrder_1;
 
-  private final e_2<Order> __insertionAdapterOfOrder_2;
+  private final EntityInsertionAdapter<Order> __insertionAdapterOfOrder_2;
 
-  private final E0.d_2<Order> __updateAdapterOfOrder;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Order> __updateAdapterOfOrder;
 
-  private final y_2 __preparedStmtOfSetComment;
+  private final SharedSQLiteStatement __preparedStmtOfSetComment;
 
-  private final y_2 __preparedStmtOfSetStatus;
+  private final SharedSQLiteStatement __preparedStmtOfSetStatus;
 
-  private final y_2 __preparedStmtOfSetQuantity;
+  private final SharedSQLiteStatement __preparedStmtOfSetQuantity;
 
-  private final y_2 __preparedStmtOfSetOrderNum;
+  private final SharedSQLiteStatement __preparedStmtOfSetOrderNum;
 
-  private final y_2 __preparedStmtOfSetReceiptOrdersEmployee;
+  private final SharedSQLiteStatement __preparedStmtOfSetReceiptOrdersEmployee;
 
-  private final y_2 __preparedStmtOfFixPrintingStatus;
+  private final SharedSQLiteStatement __preparedStmtOfFixPrintingStatus;
 
-  private final y_2 __preparedStmtOfSetOrderText;
+  private final SharedSQLiteStatement __preparedStmtOfSetOrderText;
 
   /**
    * The three insert adapters share one 18-column bind order and differ only in the SQLite
    * conflict clause. The single-purpose update statements are created once here with fixed SQL.
    */
-  public OrderDao_Impl(m_2 __db) {
+  public OrderDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOrder = new e_2<Order>(__db) {
+    this.__insertionAdapterOfOrder = new EntityInsertionAdapter<Order>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE: a row that conflicts on a unique or primary key is skipped without error, and
@@ -83,7 +82,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Order entity) {
+      public void bind(SupportSQLiteStatement stmt, Order entity) {
         // Parameter numbers follow the column list in createQuery, from 1 id to 18 canceledBy.
         // Nullable fields bind SQL NULL when their getter returns null.
         stmt.bindLong(1, entity.getId());
@@ -132,7 +131,7 @@ public final class OrderDao_Impl implements OrderDao {
         stmt.bindLong(18, entity.getCanceledBy());
       }
     };
-    this.__insertionAdapterOfOrder_1 = new e_2<Order>(__db) {
+    this.__insertionAdapterOfOrder_1 = new EntityInsertionAdapter<Order>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT: a conflicting row fails the statement with an error. insert(Order) uses this
@@ -141,7 +140,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Order entity) {
+      public void bind(SupportSQLiteStatement stmt, Order entity) {
         stmt.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
           stmt.bindNull(2);
@@ -186,7 +185,7 @@ public final class OrderDao_Impl implements OrderDao {
         stmt.bindLong(18, entity.getCanceledBy());
       }
     };
-    this.__insertionAdapterOfOrder_2 = new e_2<Order>(__db) {
+    this.__insertionAdapterOfOrder_2 = new EntityInsertionAdapter<Order>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: SQLite removes the conflicting row and inserts this one, so the stored row
@@ -195,7 +194,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Order entity) {
+      public void bind(SupportSQLiteStatement stmt, Order entity) {
         stmt.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
           stmt.bindNull(2);
@@ -240,7 +239,7 @@ public final class OrderDao_Impl implements OrderDao {
         stmt.bindLong(18, entity.getCanceledBy());
       }
     };
-    this.__updateAdapterOfOrder = new E0.d_2<Order>(__db) {
+    this.__updateAdapterOfOrder = new androidx.room.EntityDeletionOrUpdateAdapter<Order>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR IGNORE: an entity whose new values would break a constraint is left unchanged
@@ -249,7 +248,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Order entity) {
+      public void bind(SupportSQLiteStatement stmt, Order entity) {
         stmt.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
           stmt.bindNull(2);
@@ -297,21 +296,21 @@ public final class OrderDao_Impl implements OrderDao {
         stmt.bindLong(19, entity.getId());
       }
     };
-    this.__preparedStmtOfSetComment = new y_2(__db) {
+    this.__preparedStmtOfSetComment = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `Order` SET comment = ?, updated = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetStatus = new y_2(__db) {
+    this.__preparedStmtOfSetStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `Order` SET status = ?, updated = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetQuantity = new y_2(__db) {
+    this.__preparedStmtOfSetQuantity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Unlike the comment and status statements, this leaves updated as it was. Queries that
@@ -320,14 +319,14 @@ public final class OrderDao_Impl implements OrderDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetOrderNum = new y_2(__db) {
+    this.__preparedStmtOfSetOrderNum = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `Order` SET orderNum = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetReceiptOrdersEmployee = new y_2(__db) {
+    this.__preparedStmtOfSetReceiptOrdersEmployee = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Applies to every order of the receipt, not to one order.
@@ -335,7 +334,7 @@ public final class OrderDao_Impl implements OrderDao {
         return _query;
       }
     };
-    this.__preparedStmtOfFixPrintingStatus = new y_2(__db) {
+    this.__preparedStmtOfFixPrintingStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Parameter 1 is the new value and parameter 2 the value matched. The caller below binds
@@ -344,7 +343,7 @@ public final class OrderDao_Impl implements OrderDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetOrderText = new y_2(__db) {
+    this.__preparedStmtOfSetOrderText = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `Order` SET displayText = ? WHERE id = ?";
@@ -358,7 +357,7 @@ public final class OrderDao_Impl implements OrderDao {
    * its keys. Callers must register every key with an empty list first, because rows whose orderId
    * has no list are skipped.
    */
-  private void fetchRelationshipOrderItems(final u.d_2<ArrayList<OrderItem>> _map) {
+  private void fetchRelationshipOrderItems(final androidx.collection.LongSparseArray<ArrayList<OrderItem>> _map) {
     if (_map.h()) {
       return;
     }
@@ -368,7 +367,7 @@ public final class OrderDao_Impl implements OrderDao {
       // long-standing default cap of 999 bound parameters. For example, 2500 keys are sent as 999
       // after the 999th entry, 999 after the 1998th, and the last 502 through the _tmpIndex > 0
       // branch below.
-      u.d_2<ArrayList<OrderItem>> _tmpInnerMap = new u.d_2<ArrayList<OrderItem>>(999);
+      androidx.collection.LongSparseArray<ArrayList<OrderItem>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<OrderItem>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.l();
@@ -393,21 +392,21 @@ public final class OrderDao_Impl implements OrderDao {
     }
     // The order of this column list fixes the numeric indexes used below (id at 0 through _del at
     // 17). Change both together.
-    StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT `id`,`productId`,`orderId`,`warehouseId`,`productionDepartmentId`,`refOrderItemId`,`groupItemId`,`price`,`productName`,`discount`,`quantity`,`isDomestic`,`taxRate`,`taxGroup`,`ticketPrintStatus`,`created`,`updated`,`_del` FROM `OrderItem` WHERE `orderId` IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`productId`,`orderId`,`warehouseId`,`productionDepartmentId`,`refOrderItemId`,`groupItemId`,`price`,`productName`,`discount`,`quantity`,`isDomestic`,`taxRate`,`taxGroup`,`ticketPrintStatus`,`created`,`updated`,`_del` FROM `OrderItem` WHERE `orderId` IN (");
     final int _inputSize = _map.l();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final r_2 _stmt = r_2.a(_inputSize, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (int i = 0; i < _map.l(); i++) {
       long _item = _map.i(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = b_2.a(_cursor, "orderId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "orderId");
       // Without an orderId column the fetch stops here, and every list keeps whatever it held.
       if (_itemKeyIndex == -1) {
         return;
@@ -479,7 +478,7 @@ public final class OrderDao_Impl implements OrderDao {
           _tmp_1 = _cursor.getInt(_cursorIndexOfTicketPrintStatus);
           // If the lookup over PrintStatus.getEntries() gives null, TO_BE_PRINTED is used, so an
           // unmatched stored value does not abort the read.
-          final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+          final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
           if (_tmp_2 != null) {
             _tmpTicketPrintStatus = _tmp_2;
           } else {
@@ -517,42 +516,42 @@ public final class OrderDao_Impl implements OrderDao {
    * Lets each batch be passed on as a call returning Unit. It only delegates back to the fetch.
    */
   private Unit lambdaFetchRelationshipOrderItems(
-      u.d_2<ArrayList<OrderItem>> _tmpInnerMap) {
+      androidx.collection.LongSparseArray<ArrayList<OrderItem>> _tmpInnerMap) {
     fetchRelationshipOrderItems(_tmpInnerMap);
     return Unit.INSTANCE;
   }
 
   /**
-   * The default implementation in OrderDao runs between __db.c() and __db.l(). __db.n() is reached
-   * only if it returns normally, and __db.l() runs in every case.
+   * The default implementation in OrderDao runs between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful() is reached
+   * only if it returns normally, and __db.endTransaction() runs in every case.
    */
   @Override
   public void cancel(final Context context, final AppDatabase db, final List<Long> orderIds,
       final long userId, final String receiptTitle) {
-    __db.c();
+    __db.beginTransaction();
     try {
       OrderDao.DefaultImpls.cancel(this, context, db, orderIds, userId, receiptTitle);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Same wrapping as cancel. An exception from the default implementation skips __db.n() and
+   * Same wrapping as cancel. An exception from the default implementation skips __db.setTransactionSuccessful() and
    * propagates.
    */
   @Override
   public ReceiptTracking cancelOrders(final Context context, final AppDatabase db,
       final List<Pair<Order, Double>> orders, final long userId,
       final String receiptTitle) {
-    __db.c();
+    __db.beginTransaction();
     try {
       ReceiptTracking _result = OrderDao.DefaultImpls.cancelOrders(this, context, db, orders, userId, receiptTitle);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -563,11 +562,11 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public int countByReceipt(final long receiptId) {
     final String _sql = "SELECT COUNT(*) FROM `Order` WHERE receiptId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -592,7 +591,7 @@ public final class OrderDao_Impl implements OrderDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final g_2 _stmt = __preparedStmtOfFixPrintingStatus.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfFixPrintingStatus.acquire();
         int _argIndex = 1;
         // statusTo is bound first because it fills the SET. statusFrom fills the WHERE, the
         // reverse of the method's parameter order.
@@ -600,13 +599,13 @@ public final class OrderDao_Impl implements OrderDao {
         _argIndex = 2;
         _stmt.bindLong(_argIndex, EnumConverters.printStatusToInt(statusFrom));
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
             _stmt.executeUpdateDelete();
-            __db.n();
+            __db.setTransactionSuccessful();
             return null;
           } finally {
-            __db.l();
+            __db.endTransaction();
           }
         } finally {
           // The shared statement is handed back even when the update throws.
@@ -630,7 +629,7 @@ public final class OrderDao_Impl implements OrderDao {
     // Subtracting 300000 leaves a 5-minute window, so with now at 1,700,000,000,000 the status-5
     // branch keeps orders updated after 1,699,999,700,000.
     final String _sql = "SELECT O.*, R.status receiptStatus, Pos.name posName, RT.posId posId, (RT.`group` || ' ' || RT.name) tableName, GROUP_CONCAT(DISTINCT U.name) AS employee FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN Profile U ON U.userId = ifnull(O.employeeId, R.employeeId) LEFT JOIN OrderItem OI ON OI.orderId = O.id LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos ON Pos.id = RT.posId WHERE R.status = 0 AND ((O.status BETWEEN ? AND ?) OR (O.status = 5 AND O.updated > CAST((julianday('now') - 2440587.5)*86400000 AS INTEGER) - 300000)) AND O.orderNum > 0 AND U.userId IS NOT NULL AND O.quantity > 0 AND OI.productionDepartmentId = ? GROUP BY O.id ORDER BY O.created DESC";
-    final r_2 _statement = r_2.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // The WHERE tests on R, U and OI drop rows where those LEFT JOINs found nothing, so they act
     // as inner joins. GROUP BY O.id folds the one-row-per-item fan-out from OrderItem back to one
@@ -642,7 +641,7 @@ public final class OrderDao_Impl implements OrderDao {
     _statement.bindLong(_argIndex, departmentId);
     // The table list names every table the SQL reads. Keep it in step with the joins when the
     // query changes.
-    return __db.e.b(new String[] {"Order","Receipt","Profile","OrderItem","RestaurantTable","Pos"}, true, new Callable<List<ProductionOrder>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Order","Receipt","Profile","OrderItem","RestaurantTable","Pos"}, true, new Callable<List<ProductionOrder>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -650,35 +649,35 @@ public final class OrderDao_Impl implements OrderDao {
 
       @Override
       public List<ProductionOrder> call() throws Exception {
-        // Rows are read between __db.c() and __db.l(). __db.n() is reached only after every row
-        // has been built, and __db.l() runs even when reading throws.
-        __db.c();
+        // Rows are read between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful() is reached only after every row
+        // has been built, and __db.endTransaction() runs even when reading throws.
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-            final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-            final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-            final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-            final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-            final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-            final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-            final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-            final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-            final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-            final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-            final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-            final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-            final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-            final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-            final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
-            final int _cursorIndexOfReceiptStatus = b_2.b(_cursor, "receiptStatus");
-            final int _cursorIndexOfPosName = b_2.b(_cursor, "posName");
-            final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-            final int _cursorIndexOfTableName = b_2.b(_cursor, "tableName");
-            final int _cursorIndexOfEmployee = b_2.b(_cursor, "employee");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+            final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+            final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+            final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+            final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+            final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+            final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+            final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+            final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+            final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
+            final int _cursorIndexOfReceiptStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptStatus");
+            final int _cursorIndexOfPosName = CursorUtil.getColumnIndexOrThrow(_cursor, "posName");
+            final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+            final int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+            final int _cursorIndexOfEmployee = CursorUtil.getColumnIndexOrThrow(_cursor, "employee");
             final List<ProductionOrder> _result = new ArrayList<ProductionOrder>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final ReceiptStatus _tmpStatus;
@@ -735,7 +734,7 @@ public final class OrderDao_Impl implements OrderDao {
               final PrintStatus _tmpMarkerPrintStatus;
               final int _tmp_2;
               _tmp_2 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-              final PrintStatus _tmp_3 = (PrintStatus) q_2.E(_tmp_2, PrintStatus.getEntries());
+              final PrintStatus _tmp_3 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_2);
               if (_tmp_3 != null) {
                 _tmpMarkerPrintStatus = _tmp_3;
               } else {
@@ -772,13 +771,13 @@ public final class OrderDao_Impl implements OrderDao {
               _item = new ProductionOrder(_tmpEmployeeName,_tmpPosId,_tmpTableName,_tmpPosId_1,_tmpStatus,_tmpOrder);
               _result.add(_item);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     });
@@ -790,30 +789,30 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public Order getById(final long orderId) {
     final String _sql = "SELECT * FROM `Order` WHERE id = ? LIMIT 1";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orderId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-      final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-      final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-      final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-      final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-      final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-      final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-      final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-      final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-      final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+      final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+      final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+      final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+      final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+      final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+      final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
       final Order _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -857,7 +856,7 @@ public final class OrderDao_Impl implements OrderDao {
         final PrintStatus _tmpMarkerPrintStatus;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-        final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+        final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
         if (_tmp_2 != null) {
           _tmpMarkerPrintStatus = _tmp_2;
         } else {
@@ -907,38 +906,38 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public List<Order> getByIds(final List<Long> orderIds) {
-    StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT * FROM `Order` WHERE id IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM `Order` WHERE id IN (");
     final int _inputSize = orderIds.size();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final r_2 _statement = r_2.a(_inputSize, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (Long _item : orderIds) {
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-      final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-      final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-      final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-      final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-      final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-      final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-      final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-      final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-      final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+      final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+      final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+      final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+      final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+      final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+      final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
       final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Order _item_1;
@@ -983,7 +982,7 @@ public final class OrderDao_Impl implements OrderDao {
         final PrintStatus _tmpMarkerPrintStatus;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-        final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+        final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
         if (_tmp_2 != null) {
           _tmpMarkerPrintStatus = _tmp_2;
         } else {
@@ -1031,30 +1030,30 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public List<Order> getByReceipt(final long receiptId) {
     final String _sql = "SELECT * FROM `Order` WHERE receiptId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-      final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-      final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-      final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-      final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-      final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-      final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-      final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-      final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-      final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+      final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+      final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+      final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+      final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+      final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+      final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
       final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Order _item;
@@ -1099,7 +1098,7 @@ public final class OrderDao_Impl implements OrderDao {
         final PrintStatus _tmpMarkerPrintStatus;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-        final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+        final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
         if (_tmp_2 != null) {
           _tmpMarkerPrintStatus = _tmp_2;
         } else {
@@ -1147,10 +1146,10 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public LiveData<List<Order>> getByReceiptLiveData(final long receiptId) {
     final String _sql = "SELECT * FROM `Order` WHERE receiptId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
-    return __db.e.b(new String[] {"Order"}, false, new Callable<List<Order>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Order"}, false, new Callable<List<Order>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -1158,26 +1157,26 @@ public final class OrderDao_Impl implements OrderDao {
 
       @Override
       public List<Order> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-          final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-          final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-          final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-          final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-          final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-          final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-          final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-          final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-          final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-          final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-          final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-          final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-          final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-          final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-          final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+          final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+          final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+          final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+          final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+          final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+          final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+          final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
           final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Order _item;
@@ -1222,7 +1221,7 @@ public final class OrderDao_Impl implements OrderDao {
             final PrintStatus _tmpMarkerPrintStatus;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-            final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+            final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
             if (_tmp_2 != null) {
               _tmpMarkerPrintStatus = _tmp_2;
             } else {
@@ -1270,13 +1269,13 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public List<Order> getByReceiptRecursive(final AppDatabase db, final long receiptId) {
-    __db.c();
+    __db.beginTransaction();
     try {
       List<Order> _result = OrderDao.DefaultImpls.getByReceiptRecursive(this, db, receiptId);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1286,13 +1285,13 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public List<ProductionOrderDetails> getByReceiptRecursiveForProdPrinting(
       final AppDatabase db, final long receiptId, final String deviceUUID) {
-    __db.c();
+    __db.beginTransaction();
     try {
       List<ProductionOrderDetails> _result = OrderDao.DefaultImpls.getByReceiptRecursiveForProdPrinting(this, db, receiptId, deviceUUID);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1302,13 +1301,13 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public List<SellOrderDetails> getByReceiptRecursiveForSellPrinting(final AppDatabase db,
       final long receiptId, final String deviceUUID) {
-    __db.c();
+    __db.beginTransaction();
     try {
       List<SellOrderDetails> _result = OrderDao.DefaultImpls.getByReceiptRecursiveForSellPrinting(this, db, receiptId, deviceUUID);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1319,10 +1318,10 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public LiveData<List<ProductionOrder>> getByWarehouseId(final long warehouseId) {
     final String _sql = "SELECT O.*, R.status receiptStatus, Pos.name posName, RT.posId posId, (RT.`group` || ' ' || RT.name) tableName, U.name AS employee FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN Profile U ON U.userId = ifnull(O.employeeId, R.employeeId) LEFT JOIN OrderItem OI ON OI.orderId = O.id LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos ON Pos.id = RT.posId WHERE R.status = 0 AND ((O.status BETWEEN 2 AND 3) OR (O.status = 5 AND O.updated > CAST((julianday('now') - 2440587.5)*86400000 AS INTEGER) - 300000)) AND O.orderNum > 0 AND U.userId IS NOT NULL AND O.quantity > 0 AND OI.warehouseId = ? GROUP BY O.id ORDER BY O.created DESC";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, warehouseId);
-    return __db.e.b(new String[] {"Order","Receipt","Profile","OrderItem","RestaurantTable","Pos"}, true, new Callable<List<ProductionOrder>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Order","Receipt","Profile","OrderItem","RestaurantTable","Pos"}, true, new Callable<List<ProductionOrder>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -1330,33 +1329,33 @@ public final class OrderDao_Impl implements OrderDao {
 
       @Override
       public List<ProductionOrder> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-            final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-            final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-            final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-            final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-            final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-            final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-            final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-            final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-            final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-            final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-            final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-            final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-            final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-            final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-            final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
-            final int _cursorIndexOfReceiptStatus = b_2.b(_cursor, "receiptStatus");
-            final int _cursorIndexOfPosName = b_2.b(_cursor, "posName");
-            final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-            final int _cursorIndexOfTableName = b_2.b(_cursor, "tableName");
-            final int _cursorIndexOfEmployee = b_2.b(_cursor, "employee");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+            final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+            final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+            final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+            final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+            final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+            final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+            final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+            final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+            final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
+            final int _cursorIndexOfReceiptStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptStatus");
+            final int _cursorIndexOfPosName = CursorUtil.getColumnIndexOrThrow(_cursor, "posName");
+            final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+            final int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+            final int _cursorIndexOfEmployee = CursorUtil.getColumnIndexOrThrow(_cursor, "employee");
             final List<ProductionOrder> _result = new ArrayList<ProductionOrder>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final ReceiptStatus _tmpStatus;
@@ -1413,7 +1412,7 @@ public final class OrderDao_Impl implements OrderDao {
               final PrintStatus _tmpMarkerPrintStatus;
               final int _tmp_2;
               _tmp_2 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-              final PrintStatus _tmp_3 = (PrintStatus) q_2.E(_tmp_2, PrintStatus.getEntries());
+              final PrintStatus _tmp_3 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_2);
               if (_tmp_3 != null) {
                 _tmpMarkerPrintStatus = _tmp_3;
               } else {
@@ -1450,13 +1449,13 @@ public final class OrderDao_Impl implements OrderDao {
               _item = new ProductionOrder(_tmpEmployeeName,_tmpPosId,_tmpTableName,_tmpPosId_1,_tmpStatus,_tmpOrder);
               _result.add(_item);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     });
@@ -1470,9 +1469,9 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public int getChanges() {
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1494,11 +1493,11 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public String getComment(final long orderId) {
     final String _sql = "SELECT comment FROM `Order` WHERE id = ? LIMIT 1";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orderId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -1524,11 +1523,11 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public List<Long> getEmptyOrdersByReceiptId(final long receiptId) {
     final String _sql = "SELECT O.id FROM `Order` O LEFT JOIN OrderItem OI ON OI.orderId = O.id WHERE O.receiptId = ? AND OI.id IS NULL GROUP BY O.id";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1552,7 +1551,7 @@ public final class OrderDao_Impl implements OrderDao {
   public List<SellOrderDetails> getForPosPrinting(final long receiptId, final String deviceUUID,
       final OrderStatus orderStatus, final PrintStatus ticketPrintStatus) {
     final String _sql = "SELECT O.id orderId, O.orderNum, O.status, O.provider, O.quantity, O.comment, O.created, O.printable, O.markerPrintStatus, E.name employeeName, C.name customerName FROM `Order` AS O LEFT JOIN Receipt R ON O.receiptId = R.id LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos P ON RT.posId = P.id LEFT JOIN Profile E ON E.userId = O.employeeId LEFT JOIN Profile C ON C.userId = O.userId LEFT JOIN RestaurantConfig RC ON RC.restaurantId = P.restaurantId AND RC.config = \"TICKET_PRINT_POS\" WHERE RC.value = 1 AND O.receiptId = ? AND O.status >= ? AND O.markerPrintStatus <> ? AND P.deviceUUID = ? AND O.orderNum > 0 GROUP BY O.id ORDER BY O.orderNum";
-    final r_2 _statement = r_2.a(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     _argIndex = 2;
@@ -1561,8 +1560,8 @@ public final class OrderDao_Impl implements OrderDao {
     _statement.bindLong(_argIndex, EnumConverters.printStatusToInt(ticketPrintStatus));
     _argIndex = 4;
     _statement.bindString(_argIndex, deviceUUID);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Fixed indexes follow the SELECT list order, from orderId at 0 to customerName at 10.
       final int _cursorIndexOfOrderId = 0;
@@ -1604,7 +1603,7 @@ public final class OrderDao_Impl implements OrderDao {
         final PrintStatus _tmpMarkerPrintStatus;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-        final PrintStatus _tmp_4 = (PrintStatus) q_2.E(_tmp_3, PrintStatus.getEntries());
+        final PrintStatus _tmp_4 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_3);
         if (_tmp_4 != null) {
           _tmpMarkerPrintStatus = _tmp_4;
         } else {
@@ -1643,7 +1642,7 @@ public final class OrderDao_Impl implements OrderDao {
       final String deviceUUID, final OrderStatus orderStatus,
       final PrintStatus ticketPrintStatus) {
     final String _sql = "SELECT O.id orderId, O.orderNum, O.status, O.provider, O.quantity, O.comment, O.created, O.printable, E.name employeeName, C.name customerName FROM `Order` AS O LEFT JOIN Profile E ON E.userId = O.employeeId LEFT JOIN Profile C ON C.userId = O.userId LEFT JOIN OrderItem OI ON OI.orderId = O.id LEFT JOIN ProductionDepartment PD ON PD.id = OI.productionDepartmentId WHERE O.receiptId = ? AND O.status >= ? AND OI.ticketPrintStatus <> ? AND PD.deviceUUID = ? AND O.orderNum > 0 AND OI.id IS NOT NULL AND OI.quantity > 0 GROUP BY O.id ORDER BY O.orderNum";
-    final r_2 _statement = r_2.a(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     _argIndex = 2;
@@ -1652,8 +1651,8 @@ public final class OrderDao_Impl implements OrderDao {
     _statement.bindLong(_argIndex, EnumConverters.printStatusToInt(ticketPrintStatus));
     _argIndex = 4;
     _statement.bindString(_argIndex, deviceUUID);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Fixed indexes follow the SELECT list order, from orderId at 0 to customerName at 9.
       final int _cursorIndexOfOrderId = 0;
@@ -1721,14 +1720,14 @@ public final class OrderDao_Impl implements OrderDao {
   public LiveData<List<ProductionOrder>> getFromAbsoluteTimeLiveData(final long departmentId,
       final long updateAfterTime) {
     final String _sql = "SELECT O.*, R.status receiptStatus, Pos.name posName, RT.posId posId, (RT.`group` || ' ' || RT.name) tableName, GROUP_CONCAT(DISTINCT U.name) AS employee FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN Profile U ON U.userId = ifnull(O.employeeId, R.employeeId) LEFT JOIN OrderItem OI ON OI.orderId = O.id LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos ON Pos.id = RT.posId WHERE R.status <> 2 AND R._del = 0 AND O.updated >= ? AND O.orderNum > 0 AND U.userId IS NOT NULL AND O.quantity > 0 AND OI.productionDepartmentId = ? GROUP BY O.id ORDER BY O.created DESC";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // updateAfterTime is bound first and departmentId second, the reverse of the method's
     // parameter order.
     _statement.bindLong(_argIndex, updateAfterTime);
     _argIndex = 2;
     _statement.bindLong(_argIndex, departmentId);
-    return __db.e.b(new String[] {"Order","Receipt","Profile","OrderItem","RestaurantTable","Pos"}, true, new Callable<List<ProductionOrder>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Order","Receipt","Profile","OrderItem","RestaurantTable","Pos"}, true, new Callable<List<ProductionOrder>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -1736,33 +1735,33 @@ public final class OrderDao_Impl implements OrderDao {
 
       @Override
       public List<ProductionOrder> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-            final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-            final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-            final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-            final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-            final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-            final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-            final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-            final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-            final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-            final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-            final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-            final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-            final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-            final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-            final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
-            final int _cursorIndexOfReceiptStatus = b_2.b(_cursor, "receiptStatus");
-            final int _cursorIndexOfPosName = b_2.b(_cursor, "posName");
-            final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-            final int _cursorIndexOfTableName = b_2.b(_cursor, "tableName");
-            final int _cursorIndexOfEmployee = b_2.b(_cursor, "employee");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+            final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+            final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+            final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+            final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+            final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+            final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+            final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+            final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+            final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
+            final int _cursorIndexOfReceiptStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptStatus");
+            final int _cursorIndexOfPosName = CursorUtil.getColumnIndexOrThrow(_cursor, "posName");
+            final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+            final int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+            final int _cursorIndexOfEmployee = CursorUtil.getColumnIndexOrThrow(_cursor, "employee");
             final List<ProductionOrder> _result = new ArrayList<ProductionOrder>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final ReceiptStatus _tmpStatus;
@@ -1819,7 +1818,7 @@ public final class OrderDao_Impl implements OrderDao {
               final PrintStatus _tmpMarkerPrintStatus;
               final int _tmp_2;
               _tmp_2 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-              final PrintStatus _tmp_3 = (PrintStatus) q_2.E(_tmp_2, PrintStatus.getEntries());
+              final PrintStatus _tmp_3 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_2);
               if (_tmp_3 != null) {
                 _tmpMarkerPrintStatus = _tmp_3;
               } else {
@@ -1856,13 +1855,13 @@ public final class OrderDao_Impl implements OrderDao {
               _item = new ProductionOrder(_tmpEmployeeName,_tmpPosId,_tmpTableName,_tmpPosId_1,_tmpStatus,_tmpOrder);
               _result.add(_item);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     });
@@ -1877,14 +1876,14 @@ public final class OrderDao_Impl implements OrderDao {
   public LiveData<List<ProductionOrder>> getFromRelativeTimeLiveData(final long departmentId,
       final long msIntoThePast) {
     final String _sql = "SELECT O.*, R.status receiptStatus, Pos.name posName, RT.posId posId, (RT.`group` || ' ' || RT.name) tableName, GROUP_CONCAT(DISTINCT U.name) AS employee FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN Profile U ON U.userId = ifnull(O.employeeId, R.employeeId) LEFT JOIN OrderItem OI ON OI.orderId = O.id LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos ON Pos.id = RT.posId WHERE R.status <> 2 AND R._del = 0 AND O.updated >= CAST((julianday('now') - 2440587.5)*86400000 AS INTEGER) - ? AND O.orderNum > 0 AND U.userId IS NOT NULL AND O.quantity > 0 AND OI.productionDepartmentId = ? GROUP BY O.id ORDER BY O.created DESC";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // msIntoThePast fills the first parameter and departmentId the second, the reverse of the
     // method's parameter order.
     _statement.bindLong(_argIndex, msIntoThePast);
     _argIndex = 2;
     _statement.bindLong(_argIndex, departmentId);
-    return __db.e.b(new String[] {"Order","Receipt","Profile","OrderItem","RestaurantTable","Pos"}, true, new Callable<List<ProductionOrder>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Order","Receipt","Profile","OrderItem","RestaurantTable","Pos"}, true, new Callable<List<ProductionOrder>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -1892,33 +1891,33 @@ public final class OrderDao_Impl implements OrderDao {
 
       @Override
       public List<ProductionOrder> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-            final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-            final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-            final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-            final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-            final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-            final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-            final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-            final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-            final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-            final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-            final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-            final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-            final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-            final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-            final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
-            final int _cursorIndexOfReceiptStatus = b_2.b(_cursor, "receiptStatus");
-            final int _cursorIndexOfPosName = b_2.b(_cursor, "posName");
-            final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-            final int _cursorIndexOfTableName = b_2.b(_cursor, "tableName");
-            final int _cursorIndexOfEmployee = b_2.b(_cursor, "employee");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+            final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+            final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+            final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+            final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+            final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+            final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+            final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+            final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+            final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
+            final int _cursorIndexOfReceiptStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptStatus");
+            final int _cursorIndexOfPosName = CursorUtil.getColumnIndexOrThrow(_cursor, "posName");
+            final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+            final int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+            final int _cursorIndexOfEmployee = CursorUtil.getColumnIndexOrThrow(_cursor, "employee");
             final List<ProductionOrder> _result = new ArrayList<ProductionOrder>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final ReceiptStatus _tmpStatus;
@@ -1975,7 +1974,7 @@ public final class OrderDao_Impl implements OrderDao {
               final PrintStatus _tmpMarkerPrintStatus;
               final int _tmp_2;
               _tmp_2 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-              final PrintStatus _tmp_3 = (PrintStatus) q_2.E(_tmp_2, PrintStatus.getEntries());
+              final PrintStatus _tmp_3 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_2);
               if (_tmp_3 != null) {
                 _tmpMarkerPrintStatus = _tmp_3;
               } else {
@@ -2012,13 +2011,13 @@ public final class OrderDao_Impl implements OrderDao {
               _item = new ProductionOrder(_tmpEmployeeName,_tmpPosId,_tmpTableName,_tmpPosId_1,_tmpStatus,_tmpOrder);
               _result.add(_item);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     });
@@ -2032,30 +2031,30 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public List<Order> getIdsByWithoutOrderNumber(final long posId) {
     final String _sql = "SELECT DISTINCT O.* FROM `Order` O LEFT JOIN Receipt R ON O.receiptId = R.id LEFT JOIN RestaurantTable RT ON RT.id = R.tableId WHERE RT.posId = ? AND O.orderNum <= 0";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-      final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-      final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-      final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-      final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-      final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-      final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-      final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-      final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-      final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+      final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+      final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+      final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+      final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+      final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+      final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
       final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Order _item;
@@ -2100,7 +2099,7 @@ public final class OrderDao_Impl implements OrderDao {
         final PrintStatus _tmpMarkerPrintStatus;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-        final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+        final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
         if (_tmp_2 != null) {
           _tmpMarkerPrintStatus = _tmp_2;
         } else {
@@ -2150,15 +2149,15 @@ public final class OrderDao_Impl implements OrderDao {
   public int getLastOrderNumber(final long restaurantId, final String deviceUUID,
       final long createdSince) {
     final String _sql = "SELECT MAX(O.orderNum) FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos P ON P.id = RT.posId WHERE P.restaurantId = ? AND P.deviceUUID = ? AND O.created >= ?";
-    final r_2 _statement = r_2.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     _argIndex = 2;
     _statement.bindString(_argIndex, deviceUUID);
     _argIndex = 3;
     _statement.bindLong(_argIndex, createdSince);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -2179,14 +2178,14 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public List<Long> getNotCanceled(final List<Long> orderIds, final OrderStatus status) {
-    StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT id FROM `Order` WHERE status <> ? AND id IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT id FROM `Order` WHERE status <> ? AND id IN (");
     final int _inputSize = orderIds.size();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One parameter for the status plus one per id. For example, 3 ids make 4 parameters, with the
     // ids at 2 to 4.
-    final r_2 _statement = r_2.a(_inputSize + 1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, EnumConverters.orderStatusToInt(status));
     _argIndex = 2;
@@ -2194,8 +2193,8 @@ public final class OrderDao_Impl implements OrderDao {
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2216,13 +2215,13 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public List<Order> getOrdersWithoutOrderNum(final List<Long> posIds, final long createdAfter) {
-    StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT O.* FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN RestaurantTable RT ON RT.id = R.tableId WHERE O.orderNum = 0 AND RT.posId IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT O.* FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN RestaurantTable RT ON RT.id = R.tableId WHERE O.orderNum = 0 AND RT.posId IN (");
     final int _inputSize = posIds.size();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND O.created > ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
-    final r_2 _statement = r_2.a(_inputSize + 1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 1);
     int _argIndex = 1;
     for (Long _item : posIds) {
       _statement.bindLong(_argIndex, _item);
@@ -2232,27 +2231,27 @@ public final class OrderDao_Impl implements OrderDao {
     // createdAfter goes at 3.
     _argIndex = _inputSize + 1;
     _statement.bindLong(_argIndex, createdAfter);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-      final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-      final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-      final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-      final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-      final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-      final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-      final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-      final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-      final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+      final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+      final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+      final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+      final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+      final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+      final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
       final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Order _item_1;
@@ -2297,7 +2296,7 @@ public final class OrderDao_Impl implements OrderDao {
         final PrintStatus _tmpMarkerPrintStatus;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-        final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+        final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
         if (_tmp_2 != null) {
           _tmpMarkerPrintStatus = _tmp_2;
         } else {
@@ -2345,11 +2344,11 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public long getPosId(final long orderId) {
     final String _sql = "SELECT RT.posId FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN RestaurantTable RT ON RT.id = R.tableId WHERE O.id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orderId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -2371,10 +2370,10 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public Single<Long> getPosIdSingle(final long orderId) {
     final String _sql = "SELECT RT.posId FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN RestaurantTable RT ON RT.id = R.tableId WHERE O.id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orderId);
-    return w_2.a(new Callable<Long>() {
+    return RxRoom.createSingle(new Callable<Long>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -2382,7 +2381,7 @@ public final class OrderDao_Impl implements OrderDao {
 
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -2414,26 +2413,26 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public List<PrintStatus> getPrintStatuses(final List<Long> ids) {
-    StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT markerPrintStatus FROM `Order` WHERE id IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT markerPrintStatus FROM `Order` WHERE id IN (");
     final int _inputSize = ids.size();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final r_2 _statement = r_2.a(_inputSize, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (Long _item : ids) {
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<PrintStatus> _result = new ArrayList<PrintStatus>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PrintStatus _item_1;
         final int _tmp;
         _tmp = _cursor.getInt(0);
-        final PrintStatus _tmp_1 = (PrintStatus) q_2.E(_tmp, PrintStatus.getEntries());
+        final PrintStatus _tmp_1 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp);
         if (_tmp_1 != null) {
           _item_1 = _tmp_1;
         } else {
@@ -2455,24 +2454,24 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public List<ProductionDepartment> getProductionDepartmentsByOrderId(final long orderId) {
     final String _sql = "SELECT PD.* FROM OrderItem OI LEFT JOIN ProductionDepartment PD WHERE OI.productionDepartmentId = PD.id AND OI.orderId = ? GROUP BY PD.id";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orderId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-      final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-      final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+      final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<ProductionDepartment> _result = new ArrayList<ProductionDepartment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProductionDepartment _item;
@@ -2536,19 +2535,19 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public List<Long> getReceiptIds(final List<Long> orderIds) {
-    StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT receiptId FROM `Order` WHERE id IN (");
+    StringBuilder _stringBuilder = new StringBuilder("SELECT receiptId FROM `Order` WHERE id IN (");
     final int _inputSize = orderIds.size();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final r_2 _statement = r_2.a(_inputSize, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (Long _item : orderIds) {
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2570,35 +2569,35 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public List<ReceiptOrder> getReceiptOrdersByReceipt(final long receiptId) {
     final String _sql = "SELECT * FROM `Order` WHERE receiptId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.a(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfId = b_2.b(_cursor, "id");
-        final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-        final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-        final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-        final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-        final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-        final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-        final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-        final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-        final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-        final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-        final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-        final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-        final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-        final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-        final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-        final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-        final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+        final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+        final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+        final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+        final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+        final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+        final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+        final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+        final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+        final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+        final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+        final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+        final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+        final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
         // The first pass registers an empty list for each order id. This gives the relation fetch
         // its keys and gives every order a list, even one with no items.
-        final u.d_2<ArrayList<OrderItem>> _collectionOrderItems = new u.d_2<ArrayList<OrderItem>>();
+        final androidx.collection.LongSparseArray<ArrayList<OrderItem>> _collectionOrderItems = new androidx.collection.LongSparseArray<ArrayList<OrderItem>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
           if (!_collectionOrderItems.d(_tmpKey)) {
@@ -2654,7 +2653,7 @@ public final class OrderDao_Impl implements OrderDao {
           final PrintStatus _tmpMarkerPrintStatus;
           final int _tmp_1;
           _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-          final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+          final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
           if (_tmp_2 != null) {
             _tmpMarkerPrintStatus = _tmp_2;
           } else {
@@ -2693,14 +2692,14 @@ public final class OrderDao_Impl implements OrderDao {
           _item = new ReceiptOrder(_tmpOrder,_tmpOrderItemsCollection);
           _result.add(_item);
         }
-        __db.n();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -2712,10 +2711,10 @@ public final class OrderDao_Impl implements OrderDao {
   public LiveData<List<ReceiptOrder>> getReceiptOrdersByReceiptLiveData(
       final long receiptId) {
     final String _sql = "SELECT * FROM `Order` WHERE receiptId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
-    return __db.e.b(new String[] {"OrderItem","Order"}, true, new Callable<List<ReceiptOrder>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"OrderItem","Order"}, true, new Callable<List<ReceiptOrder>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -2723,29 +2722,29 @@ public final class OrderDao_Impl implements OrderDao {
 
       @Override
       public List<ReceiptOrder> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-            final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-            final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-            final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-            final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-            final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-            final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-            final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-            final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-            final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-            final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-            final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-            final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-            final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-            final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-            final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-            final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
-            final u.d_2<ArrayList<OrderItem>> _collectionOrderItems = new u.d_2<ArrayList<OrderItem>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+            final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+            final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+            final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+            final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+            final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+            final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+            final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+            final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+            final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
+            final androidx.collection.LongSparseArray<ArrayList<OrderItem>> _collectionOrderItems = new androidx.collection.LongSparseArray<ArrayList<OrderItem>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
               if (!_collectionOrderItems.d(_tmpKey)) {
@@ -2799,7 +2798,7 @@ public final class OrderDao_Impl implements OrderDao {
               final PrintStatus _tmpMarkerPrintStatus;
               final int _tmp_1;
               _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-              final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+              final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
               if (_tmp_2 != null) {
                 _tmpMarkerPrintStatus = _tmp_2;
               } else {
@@ -2838,13 +2837,13 @@ public final class OrderDao_Impl implements OrderDao {
               _item = new ReceiptOrder(_tmpOrder,_tmpOrderItemsCollection);
               _result.add(_item);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     });
@@ -2856,11 +2855,11 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public OrderStatus getStatusById(final long orderId) {
     final String _sql = "SELECT status FROM `Order` WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orderId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final OrderStatus _result;
       if (_cursor.moveToFirst()) {
@@ -2891,10 +2890,10 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public LiveData<RestaurantTable> getTableLiveData(final long orderId) {
     final String _sql = "SELECT RT.* FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN RestaurantTable RT ON RT.id = R.tableId WHERE O.id = ? LIMIT 1";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orderId);
-    return __db.e.b(new String[] {"Order","Receipt","RestaurantTable"}, false, new Callable<RestaurantTable>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Order","Receipt","RestaurantTable"}, false, new Callable<RestaurantTable>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -2902,20 +2901,20 @@ public final class OrderDao_Impl implements OrderDao {
 
       @Override
       public RestaurantTable call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-          final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-          final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfVirtual = b_2.b(_cursor, "virtual");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-          final int _cursorIndexOfNoEmployeeSettlement = b_2.b(_cursor, "noEmployeeSettlement");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+          final int _cursorIndexOfNoEmployeeSettlement = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final RestaurantTable _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -2972,12 +2971,12 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void insertOrUpdateOrder(final Order order) {
-    __db.c();
+    __db.beginTransaction();
     try {
       OrderDao.DefaultImpls.insertOrUpdateOrder(this, order);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -2988,13 +2987,13 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public Boolean isCanceled(final long orderId, final OrderStatus status) {
     final String _sql = "SELECT status = ? FROM `Order` WHERE id = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, EnumConverters.orderStatusToInt(status));
     _argIndex = 2;
     _statement.bindLong(_argIndex, orderId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final Boolean _result;
       if (_cursor.moveToFirst()) {
@@ -3023,9 +3022,9 @@ public final class OrderDao_Impl implements OrderDao {
    * First column of the first row as a long, or 0 when the query yields no row.
    */
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -3043,9 +3042,9 @@ public final class OrderDao_Impl implements OrderDao {
    * False when the query yields no row; any nonzero first column reads as true.
    */
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -3065,9 +3064,9 @@ public final class OrderDao_Impl implements OrderDao {
    * Returns null both when the query yields no row and when the first column is NULL.
    */
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -3090,9 +3089,9 @@ public final class OrderDao_Impl implements OrderDao {
    * therefore returns 0.
    */
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -3112,24 +3111,24 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void remove(final List<Long> orderIds) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM `Order` WHERE id IN (");
-    G0.d_2.a(orderIds.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     for (Long _item : orderIds) {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3139,12 +3138,12 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void sendOrders(final AppDatabase db, final Receipt ticket,
       final List<Order> orders) {
-    __db.c();
+    __db.beginTransaction();
     try {
       OrderDao.DefaultImpls.sendOrders(this, db, ticket, orders);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3155,13 +3154,13 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void setCanceled(final List<Long> orderIds, final long canceledBy, final long updated,
       final OrderStatus canceledStatus) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE `Order` SET status = ?, canceledBy = ?, updated = ? WHERE id IN (");
-    G0.d_2.a(orderIds.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.orderStatusToInt(canceledStatus));
     _argIndex = 2;
@@ -3173,12 +3172,12 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3188,8 +3187,8 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setComment(final long orderId, final String comment, final long updated) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetComment.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetComment.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, comment);
     _argIndex = 2;
@@ -3197,12 +3196,12 @@ public final class OrderDao_Impl implements OrderDao {
     _argIndex = 3;
     _stmt.bindLong(_argIndex, orderId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetComment.release(_stmt);
@@ -3214,13 +3213,13 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setCreatedTime(final List<Long> orderIds, final long created, final long updated) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE `Order` SET created = ?, updated = ? WHERE id IN (");
-    G0.d_2.a(orderIds.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, created);
     _argIndex = 2;
@@ -3230,12 +3229,12 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3244,13 +3243,13 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setEmployee(final List<Long> orderIds, final long employeeId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE `Order` SET employeeId = ? WHERE id IN (");
-    G0.d_2.a(orderIds.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, employeeId);
     _argIndex = 2;
@@ -3258,12 +3257,12 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3273,13 +3272,13 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setOrderItemsPrintStatus(final List<Long> orderIds, final PrintStatus print) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE OrderItem SET ticketPrintStatus = ? WHERE orderId IN (");
-    G0.d_2.a(orderIds.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.printStatusToInt(print));
     _argIndex = 2;
@@ -3287,30 +3286,30 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setOrderNum(final long orderId, final int orderNum) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetOrderNum.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetOrderNum.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, orderNum);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, orderId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetOrderNum.release(_stmt);
@@ -3322,8 +3321,8 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setOrderText(final long orderId, final String displayText) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetOrderText.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetOrderText.acquire();
     int _argIndex = 1;
     if (displayText == null) {
       _stmt.bindNull(_argIndex);
@@ -3333,12 +3332,12 @@ public final class OrderDao_Impl implements OrderDao {
     _argIndex = 2;
     _stmt.bindLong(_argIndex, orderId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetOrderText.release(_stmt);
@@ -3350,13 +3349,13 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setPrintStatus(final List<Long> ids, final PrintStatus print, final long updated) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE `Order` SET markerPrintStatus = ?, updated = ? WHERE id IN (");
-    G0.d_2.a(ids.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.printStatusToInt(print));
     _argIndex = 2;
@@ -3366,12 +3365,12 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3380,19 +3379,19 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setQuantity(final long orderId, final double quantity) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetQuantity.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetQuantity.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, quantity);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, orderId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetQuantity.release(_stmt);
@@ -3404,13 +3403,13 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setReceiptId(final long receiptId, final List<Long> orderIds) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE `Order` SET receiptId = ? WHERE id IN (");
-    G0.d_2.a(orderIds.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, receiptId);
     _argIndex = 2;
@@ -3418,12 +3417,12 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3432,19 +3431,19 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setReceiptOrdersEmployee(final long receiptId, final long employeeId) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetReceiptOrdersEmployee.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetReceiptOrdersEmployee.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, employeeId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, receiptId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetReceiptOrdersEmployee.release(_stmt);
@@ -3456,8 +3455,8 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setStatus(final long orderId, final OrderStatus status, final long updated) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetStatus.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetStatus.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.orderStatusToInt(status));
     _argIndex = 2;
@@ -3465,12 +3464,12 @@ public final class OrderDao_Impl implements OrderDao {
     _argIndex = 3;
     _stmt.bindLong(_argIndex, orderId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetStatus.release(_stmt);
@@ -3482,12 +3481,12 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void updateOrderText(final Context context, final AppDatabase db, final long orderId) {
-    __db.c();
+    __db.beginTransaction();
     try {
       OrderDao.DefaultImpls.updateOrderText(this, context, db, orderId);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3496,14 +3495,14 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public long insert(final Order order) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfOrder_1.insertAndReturnId(order);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3512,14 +3511,14 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public long[] insertOrIgnore(final List<? extends Order> orders) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long[] _result = __insertionAdapterOfOrder.insertAndReturnIdsArray(orders);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3528,14 +3527,14 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public long insertOrReplace(final Order order) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfOrder_2.insertAndReturnId(order);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3545,14 +3544,14 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public int updateOrIgnore(final List<? extends Order> orders) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfOrder.handleMultiple(orders);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3563,12 +3562,12 @@ public final class OrderDao_Impl implements OrderDao {
   public LiveData<List<Order>> getByReceiptLiveData(final long receiptId,
       final OrderStatus status) {
     final String _sql = "SELECT * FROM `Order` WHERE receiptId = ? AND status = ? ORDER BY created";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, EnumConverters.orderStatusToInt(status));
-    return __db.e.b(new String[] {"Order"}, false, new Callable<List<Order>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Order"}, false, new Callable<List<Order>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -3576,26 +3575,26 @@ public final class OrderDao_Impl implements OrderDao {
 
       @Override
       public List<Order> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-          final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-          final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-          final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-          final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-          final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-          final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-          final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-          final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-          final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-          final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-          final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-          final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-          final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-          final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-          final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+          final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+          final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+          final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+          final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+          final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+          final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+          final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
           final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Order _item;
@@ -3640,7 +3639,7 @@ public final class OrderDao_Impl implements OrderDao {
             final PrintStatus _tmpMarkerPrintStatus;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-            final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+            final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
             if (_tmp_2 != null) {
               _tmpMarkerPrintStatus = _tmp_2;
             } else {
@@ -3688,12 +3687,12 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void updateOrderText(final Context context, final AppDatabase db, final Order order) {
-    __db.c();
+    __db.beginTransaction();
     try {
       OrderDao.DefaultImpls.updateOrderText(this, context, db, order);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3702,14 +3701,14 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public long insertOrIgnore(final Order order) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfOrder.insertAndReturnId(order);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3718,14 +3717,14 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public List<Long> insertOrReplace(final List<? extends Order> orders) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfOrder_2.insertAndReturnIdsList(orders);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3734,14 +3733,14 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public int updateOrIgnore(final Order order) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfOrder.handle(order);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3750,13 +3749,13 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setOrderNum(final List<Long> ids, final int num) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE `Order` SET orderNum = ? WHERE id IN (");
-    G0.d_2.a(ids.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, num);
     _argIndex = 2;
@@ -3764,12 +3763,12 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3778,13 +3777,13 @@ public final class OrderDao_Impl implements OrderDao {
    */
   @Override
   public void setStatus(final List<Long> ids, final OrderStatus status, final long updated) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE `Order` SET status = ?, updated = ? WHERE id IN (");
-    G0.d_2.a(ids.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.orderStatusToInt(status));
     _argIndex = 2;
@@ -3794,12 +3793,12 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3809,13 +3808,13 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void setCanceled(final List<Long> ids, final long canceledBy, final String comment,
       final long updated, final OrderStatus canceledStatus) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE `Order` SET status = ?, canceledBy = ?, updated = ?, comment = ? WHERE id IN (");
-    G0.d_2.a(ids.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.orderStatusToInt(canceledStatus));
     _argIndex = 2;
@@ -3829,12 +3828,12 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3844,13 +3843,13 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void setStatus(final List<Long> ids, final OrderStatus status, final String comment,
       final long updated) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE `Order` SET status = ?, updated = ?, comment = ? WHERE id IN (");
-    G0.d_2.a(ids.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.orderStatusToInt(status));
     _argIndex = 2;
@@ -3862,12 +3861,12 @@ public final class OrderDao_Impl implements OrderDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3877,32 +3876,32 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public List<Order> getByReceipt(final long receiptId, final OrderProviderType provider) {
     final String _sql = "SELECT * FROM `Order` WHERE receiptId = ? AND provider = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, EnumConverters.orderProviderTypeToInt(provider));
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-      final int _cursorIndexOfSealNum = b_2.b(_cursor, "sealNum");
-      final int _cursorIndexOfMenuItemId = b_2.b(_cursor, "menuItemId");
-      final int _cursorIndexOfOrderNum = b_2.b(_cursor, "orderNum");
-      final int _cursorIndexOfQuantity = b_2.b(_cursor, "quantity");
-      final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfMarkerPrintStatus = b_2.b(_cursor, "markerPrintStatus");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfProvider = b_2.b(_cursor, "provider");
-      final int _cursorIndexOfReference = b_2.b(_cursor, "reference");
-      final int _cursorIndexOfDisplayText = b_2.b(_cursor, "displayText");
-      final int _cursorIndexOfPrintable = b_2.b(_cursor, "printable");
-      final int _cursorIndexOfCanceledBy = b_2.b(_cursor, "canceledBy");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+      final int _cursorIndexOfSealNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sealNum");
+      final int _cursorIndexOfMenuItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemId");
+      final int _cursorIndexOfOrderNum = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNum");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfMarkerPrintStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "markerPrintStatus");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+      final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+      final int _cursorIndexOfDisplayText = CursorUtil.getColumnIndexOrThrow(_cursor, "displayText");
+      final int _cursorIndexOfPrintable = CursorUtil.getColumnIndexOrThrow(_cursor, "printable");
+      final int _cursorIndexOfCanceledBy = CursorUtil.getColumnIndexOrThrow(_cursor, "canceledBy");
       final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Order _item;
@@ -3947,7 +3946,7 @@ public final class OrderDao_Impl implements OrderDao {
         final PrintStatus _tmpMarkerPrintStatus;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-        final PrintStatus _tmp_2 = (PrintStatus) q_2.E(_tmp_1, PrintStatus.getEntries());
+        final PrintStatus _tmp_2 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_1);
         if (_tmp_2 != null) {
           _tmpMarkerPrintStatus = _tmp_2;
         } else {

@@ -5,9 +5,9 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import util.nextId
-import util.nowMillis
-import util.toIntIfWhole
+import app.util2.nextId
+import app.util2.nowMillis
+import app.util2.toIntIfWhole
 
 /**
  * Every DAO query here filters by orderId.

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import io.reactivex.Completable
 import io.reactivex.Single
 import mk.ebar.management.data.AppDatabase
-import util.nowMillis
+import app.util2.nowMillis
 
 @Dao
 interface OrderItemDao : BaseDao<OrderItem> {

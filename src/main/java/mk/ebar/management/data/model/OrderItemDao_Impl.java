@@ -18,7 +18,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.EnumConverters;
 
-import util.StringBuilderFactory;
 
 import androidx.lifecycle.LiveData;
 
@@ -1057,7 +1056,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
    */
   @Override
   public LiveData<List<OrderItem>> getOrderItemsLiveData(final List<Long> ids) {
-    final StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT * FROM OrderItem WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM OrderItem WHERE id IN (");
     final int _inputSize = ids.size();
     // One placeholder is added per id. For example, ids [4, 8, 15] give "IN (?,?,?)" with three
     // bound arguments. An empty list gives "IN ()", which SQLite accepts and which matches no

@@ -6,8 +6,8 @@ import androidx.room.ForeignKey
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import util.nextId
-import util.nowMillis
+import app.util2.nextId
+import app.util2.nowMillis
 
 /**
  * One row per stock type per order item, enforced by the unique index. Deleting an order item

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import io.reactivex.Single
 import mk.ebar.management.data.AppDatabase
-import util.nowMillis
+import app.util2.nowMillis
 import util.nullIfEmpty
 
 @Dao

@@ -10,8 +10,8 @@ import androidx.room.TypeConverters
 import org.jetbrains.annotations.NotNull
 
 import app.pos.WorkingTime
-import util.AppUtils
-import util.getQueryParam
+import app.util2.AppUtils
+import app.util2.getQueryParam
 import util.parseWssUris
 
 import mk.ebar.management.data.model.identification.UserIdProgramAccess

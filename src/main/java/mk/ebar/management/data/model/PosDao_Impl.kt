@@ -20,7 +20,6 @@ import io.reactivex.Single
 import java.util.concurrent.Callable
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.identification.UserIdProgramAccess
-import util.StringBuilderFactory
 
 /**
  * Room DAO for the Pos table over one RoomDatabase. Blocking methods run on the caller's thread.
@@ -956,7 +955,7 @@ public class PosDao_Impl(
    */
   public override fun getByIds(ids: List<Long>): List<Pos> {
     val _stringBuilder: StringBuilder =
-        StringBuilderFactory.create("SELECT * FROM Pos WHERE Pos.id IN (")
+        StringBuilder("SELECT * FROM Pos WHERE Pos.id IN (")
     val _inputSize: Int = ids.size
     // Adds one "?" per id. For ids [4, 7, 9] the SQL ends with "IN (?,?,?)" and binds 4, 7 and 9
     // at indices 1 to 3. An empty list gives "IN ()", which SQLite accepts and which matches
@@ -2784,7 +2783,7 @@ public class PosDao_Impl(
    */
   public override fun getReceiptIdsByOrderIds(ids: List<Long>): List<Long> {
     val _stringBuilder: StringBuilder =
-        StringBuilderFactory.create("SELECT DISTINCT O.receiptId FROM `Order` O WHERE O.id IN (")
+        StringBuilder("SELECT DISTINCT O.receiptId FROM `Order` O WHERE O.id IN (")
     val _inputSize: Int = ids.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")

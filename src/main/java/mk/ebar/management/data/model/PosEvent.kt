@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import mk.ebar.management.api.model.gson
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Column order matters for the index: queries must filter on name first, then time, then posId.

@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import mk.ebar.management.api.model.gson
-import util.AppUtils
+import app.util2.AppUtils
 
 @Dao
 interface PosEventDao : BaseDao<PosEvent> {

@@ -1,13 +1,13 @@
 package mk.ebar.management.data.model;
 
-import app.concurrent.EntityInsertionAdapter;
-import app.concurrent.EntityUpdateAdapter;
-import app.concurrent.RoomDatabase;
-import room.SqlQuery;
-import app.db.util.ColumnIndexes;
-import app.db.util.WindowedCursorKt;
-import sqlite.SqlStatement;
-import sqlite.SupportQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -38,7 +38,7 @@ public final class PosEventDao_Impl implements PosEventDao {
   // place.
   private final EntityInsertionAdapter<PosEvent> __insertionAdapterOfPosEvent_2;
 
-  private final EntityUpdateAdapter<PosEvent> __updateAdapterOfPosEvent;
+  private final EntityDeletionOrUpdateAdapter<PosEvent> __updateAdapterOfPosEvent;
 
   public PosEventDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -49,7 +49,7 @@ public final class PosEventDao_Impl implements PosEventDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PosEvent value) {
+      public void bind(SupportSQLiteStatement stmt, PosEvent value) {
         // Bind positions 1 to 6 must follow the column order in the INSERT text. SQLite accepts
         // mismatched types, so swapping positions would silently store values in the wrong
         // columns.
@@ -68,7 +68,7 @@ public final class PosEventDao_Impl implements PosEventDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PosEvent value) {
+      public void bind(SupportSQLiteStatement stmt, PosEvent value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         stmt.bindLong(3, value.getTime());
@@ -84,7 +84,7 @@ public final class PosEventDao_Impl implements PosEventDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PosEvent value) {
+      public void bind(SupportSQLiteStatement stmt, PosEvent value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         stmt.bindLong(3, value.getTime());
@@ -93,7 +93,7 @@ public final class PosEventDao_Impl implements PosEventDao {
         stmt.bindString(6, value.getContent());
       }
     };
-    this.__updateAdapterOfPosEvent = new EntityUpdateAdapter<PosEvent>(__db) {
+    this.__updateAdapterOfPosEvent = new EntityDeletionOrUpdateAdapter<PosEvent>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE leaves a row unchanged when its new values would break a constraint, instead
@@ -102,7 +102,7 @@ public final class PosEventDao_Impl implements PosEventDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PosEvent value) {
+      public void bind(SupportSQLiteStatement stmt, PosEvent value) {
         // The id is bound twice. Position 1 sets it and position 7 selects the row, and both come
         // from getId, so an update never moves a row to another key.
         stmt.bindLong(1, value.getId());
@@ -229,9 +229,9 @@ public final class PosEventDao_Impl implements PosEventDao {
     // SQLite's changes() counts the rows touched by the most recent INSERT, UPDATE or DELETE on
     // the same connection, so call it right after the write it should report on.
     final String _sql = "SELECT changes()";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       int _result;
       if (_cursor.moveToFirst()) {
@@ -254,7 +254,7 @@ public final class PosEventDao_Impl implements PosEventDao {
     // 150 and 200 all match, and the row at 200 is returned. If earliestTime is greater than
     // latestTime, nothing matches.
     final String _sql = "SELECT * FROM PosEvent WHERE device = ? AND posId = ? AND name = ? AND time BETWEEN ? AND ? ORDER BY time DESC LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(5, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(5, _sql);
     // The binding order must match the placeholders: device, posId, name, earliestTime,
     // latestTime.
     int _argIndex = 1;
@@ -268,14 +268,14 @@ public final class PosEventDao_Impl implements PosEventDao {
     _argIndex = 5;
     _statement.bindLong(_argIndex, latestTime);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfPosId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "posId");
-      final int _cursorIndexOfTime = ColumnIndexes.getColumnIndexOrThrow(_cursor, "time");
-      final int _cursorIndexOfDevice = ColumnIndexes.getColumnIndexOrThrow(_cursor, "device");
-      final int _cursorIndexOfName = ColumnIndexes.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfContent = ColumnIndexes.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
       final PosEvent _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -306,7 +306,7 @@ public final class PosEventDao_Impl implements PosEventDao {
   public LiveData<PosEvent> getLastPosEventLiveData(final String device, final long posId,
       final String eventName, final long earliestTime, final long latestTime) {
     final String _sql = "SELECT * FROM PosEvent WHERE device = ? AND posId = ? AND name = ? AND time BETWEEN ? AND ? ORDER BY time DESC LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(5, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(5, _sql);
     int _argIndex = 1;
     _statement.bindString(_argIndex, device);
     _argIndex = 2;
@@ -330,14 +330,14 @@ public final class PosEventDao_Impl implements PosEventDao {
       public PosEvent call() throws Exception {
         // A fresh cursor is opened on every run and closed at the end of it, while the statement
         // is kept for the next run.
-        final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfPosId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "posId");
-          final int _cursorIndexOfTime = ColumnIndexes.getColumnIndexOrThrow(_cursor, "time");
-          final int _cursorIndexOfDevice = ColumnIndexes.getColumnIndexOrThrow(_cursor, "device");
-          final int _cursorIndexOfName = ColumnIndexes.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfContent = ColumnIndexes.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "device");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
           final PosEvent _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -366,9 +366,9 @@ public final class PosEventDao_Impl implements PosEventDao {
 
   // Reads column 0 of the first row. An empty result gives 0.
   @Override
-  public long rawGetQuery(final SupportQuery query) {
+  public long rawGetQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       long _result;
       if (_cursor.moveToFirst()) {
@@ -383,9 +383,9 @@ public final class PosEventDao_Impl implements PosEventDao {
   }
 
   @Override
-  public String rawGetQueryString(final SupportQuery query) {
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       String _result;
       if (_cursor.moveToFirst()) {
@@ -401,9 +401,9 @@ public final class PosEventDao_Impl implements PosEventDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(final SupportQuery query) {
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       boolean _result;
       if (_cursor.moveToFirst()) {
@@ -423,9 +423,9 @@ public final class PosEventDao_Impl implements PosEventDao {
   // Returns column 0 of the first row, or 0 when there are none. It reports a changed-row count
   // only if the query itself selects one.
   @Override
-  public int rawSetQuery(final SupportQuery query) {
+  public int rawSetQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       int _result;
       if (_cursor.moveToFirst()) {

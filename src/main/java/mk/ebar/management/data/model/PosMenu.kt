@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Deleting either the Pos or the menu also removes this link row.

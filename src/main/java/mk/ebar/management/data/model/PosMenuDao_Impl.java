@@ -1,14 +1,14 @@
 package mk.ebar.management.data.model;
 
-import app.concurrent.EntityInsertionAdapter;
-import app.concurrent.EntityUpdateAdapter;
-import app.concurrent.RoomDatabase;
-import app.concurrent.SharedStatement;
-import room.SqlQuery;
-import app.db.util.ColumnIndexes;
-import app.db.util.WindowedCursorKt;
-import sqlite.SqlStatement;
-import sqlite.SupportQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -32,9 +32,9 @@ public final class PosMenuDao_Impl implements PosMenuDao {
   // INSERT OR REPLACE: a clashing row is deleted and replaced.
   private final EntityInsertionAdapter<PosMenu> __insertionAdapterOfPosMenu_2;
 
-  private final EntityUpdateAdapter<PosMenu> __updateAdapterOfPosMenu;
+  private final EntityDeletionOrUpdateAdapter<PosMenu> __updateAdapterOfPosMenu;
 
-  private final SharedStatement __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public PosMenuDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -45,7 +45,7 @@ public final class PosMenuDao_Impl implements PosMenuDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PosMenu value) {
+      public void bind(SupportSQLiteStatement stmt, PosMenu value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         stmt.bindLong(3, value.getMenuId());
@@ -63,7 +63,7 @@ public final class PosMenuDao_Impl implements PosMenuDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PosMenu value) {
+      public void bind(SupportSQLiteStatement stmt, PosMenu value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         stmt.bindLong(3, value.getMenuId());
@@ -79,7 +79,7 @@ public final class PosMenuDao_Impl implements PosMenuDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PosMenu value) {
+      public void bind(SupportSQLiteStatement stmt, PosMenu value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         stmt.bindLong(3, value.getMenuId());
@@ -88,14 +88,14 @@ public final class PosMenuDao_Impl implements PosMenuDao {
         stmt.bindLong(5, _tmp);
       }
     };
-    this.__updateAdapterOfPosMenu = new EntityUpdateAdapter<PosMenu>(__db) {
+    this.__updateAdapterOfPosMenu = new EntityDeletionOrUpdateAdapter<PosMenu>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR IGNORE `PosMenu` SET `id` = ?,`posId` = ?,`menuId` = ?,`displayIndex` = ?,`_del` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SqlStatement stmt, PosMenu value) {
+      public void bind(SupportSQLiteStatement stmt, PosMenu value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         stmt.bindLong(3, value.getMenuId());
@@ -109,7 +109,7 @@ public final class PosMenuDao_Impl implements PosMenuDao {
     };
     // One compiled DELETE is kept and shared. Each caller must acquire it and release it
     // afterwards.
-    this.__preparedStmtOfDelete = new SharedStatement(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every row with this posId and menuId, whether _del is set or not. This is a real
@@ -216,7 +216,7 @@ public final class PosMenuDao_Impl implements PosMenuDao {
     this.__db.assertNotSuspendingTransaction();
     // The statement is bound before the transaction starts. The outer finally hands it back even
     // when the delete throws.
-    final SqlStatement _stmt = this.__preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, posId);
     _argIndex = 2;
@@ -238,7 +238,7 @@ public final class PosMenuDao_Impl implements PosMenuDao {
   @Override
   public PosMenu getById(final long posId, final Long menuId) {
     final String _sql = "SELECT * FROM PosMenu WHERE posId = ? AND menuId = ?";
-    final SqlQuery _statement = SqlQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
@@ -250,13 +250,13 @@ public final class PosMenuDao_Impl implements PosMenuDao {
       _statement.bindLong(_argIndex, menuId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfPosId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "posId");
-      final int _cursorIndexOfMenuId = ColumnIndexes.getColumnIndexOrThrow(_cursor, "menuId");
-      final int _cursorIndexOfDisplayIndex = ColumnIndexes.getColumnIndexOrThrow(_cursor, "displayIndex");
-      final int _cursorIndexOfDeleted = ColumnIndexes.getColumnIndexOrThrow(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+      final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final PosMenu _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -286,9 +286,9 @@ public final class PosMenuDao_Impl implements PosMenuDao {
 
   // Reads column 0 of the first row. An empty result gives 0.
   @Override
-  public long rawGetQuery(final SupportQuery query) {
+  public long rawGetQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       long _result;
       if (_cursor.moveToFirst()) {
@@ -303,9 +303,9 @@ public final class PosMenuDao_Impl implements PosMenuDao {
   }
 
   @Override
-  public String rawGetQueryString(final SupportQuery query) {
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       String _result;
       if (_cursor.moveToFirst()) {
@@ -321,9 +321,9 @@ public final class PosMenuDao_Impl implements PosMenuDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(final SupportQuery query) {
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       boolean _result;
       if (_cursor.moveToFirst()) {
@@ -343,9 +343,9 @@ public final class PosMenuDao_Impl implements PosMenuDao {
   // Returns column 0 of the first row, or 0. It reports a changed-row count only if the query
   // selects one.
   @Override
-  public int rawSetQuery(final SupportQuery query) {
+  public int rawSetQuery(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       int _result;
       if (_cursor.moveToFirst()) {
@@ -364,9 +364,9 @@ public final class PosMenuDao_Impl implements PosMenuDao {
     // Counts rows touched by the most recent write on the same connection, so call it right after
     // that write.
     final String _sql = "SELECT changes()";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       int _result;
       if (_cursor.moveToFirst()) {
@@ -386,11 +386,11 @@ public final class PosMenuDao_Impl implements PosMenuDao {
     // MAX over no rows is NULL, and ifnull turns that into 0. Indexes 2, 5 and 9 give 9, and a
     // posId with no rows gives 0, the same as one whose largest index is 0.
     final String _sql = "SELECT ifnull(MAX(displayIndex), 0) FROM PosMenu WHERE posId = ?";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       int _result;
       // An aggregate without GROUP BY always returns one row, so the else branch is only a

@@ -1,16 +1,16 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.lifecycle.LiveData;
 
@@ -22,63 +22,63 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class PosProductionDao_Impl implements PosProductionDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * The three insertion adapters share one column binding and differ only in the conflict clause:
    * IGNORE here, ABORT in _1 and REPLACE in _2.
    */
-  private final e_2<PosProduction> __insertionAdapterOfPosProduction;
+  private final EntityInsertionAdapter<PosProduction> __insertionAdapterOfPosProduction;
 
-  private final e_2<PosProduction> __insertionAdapterOfPosProduction_1;
+  private final EntityInsertionAdapter<PosProduction> __insertionAdapterOfPosProduction_1;
 
-  private final e_2<PosProduction> __insertionAdapterOfPosProduction_2;
+  private final EntityInsertionAdapter<PosProduction> __insertionAdapterOfPosProduction_2;
 
-  private final d_2<PosProduction> __updateAdapterOfPosProduction;
+  private final EntityDeletionOrUpdateAdapter<PosProduction> __updateAdapterOfPosProduction;
 
-  private final y_2 __preparedStmtOfRemoveCategoryProductionDepartment;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveCategoryProductionDepartment;
 
-  private final y_2 __preparedStmtOfAddCategoryProductionDepartment;
+  private final SharedSQLiteStatement __preparedStmtOfAddCategoryProductionDepartment;
 
-  public PosProductionDao_Impl(final m_2 __db) {
+  public PosProductionDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPosProduction = new e_2<PosProduction>(__db) {
+    this.__insertionAdapterOfPosProduction = new EntityInsertionAdapter<PosProduction>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `PosProduction` (`posId`,`productionDepartmentId`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(final g_2 stmt, final PosProduction value) {
+      public void bind(final SupportSQLiteStatement stmt, final PosProduction value) {
         stmt.bindLong(1, value.getPosId());
         stmt.bindLong(2, value.getProductionDepartmentId());
       }
     };
-    this.__insertionAdapterOfPosProduction_1 = new e_2<PosProduction>(__db) {
+    this.__insertionAdapterOfPosProduction_1 = new EntityInsertionAdapter<PosProduction>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `PosProduction` (`posId`,`productionDepartmentId`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(final g_2 stmt, final PosProduction value) {
+      public void bind(final SupportSQLiteStatement stmt, final PosProduction value) {
         stmt.bindLong(1, value.getPosId());
         stmt.bindLong(2, value.getProductionDepartmentId());
       }
     };
-    this.__insertionAdapterOfPosProduction_2 = new e_2<PosProduction>(__db) {
+    this.__insertionAdapterOfPosProduction_2 = new EntityInsertionAdapter<PosProduction>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `PosProduction` (`posId`,`productionDepartmentId`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(final g_2 stmt, final PosProduction value) {
+      public void bind(final SupportSQLiteStatement stmt, final PosProduction value) {
         stmt.bindLong(1, value.getPosId());
         stmt.bindLong(2, value.getProductionDepartmentId());
       }
     };
-    this.__updateAdapterOfPosProduction = new d_2<PosProduction>(__db) {
+    this.__updateAdapterOfPosProduction = new EntityDeletionOrUpdateAdapter<PosProduction>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched on both columns and SET writes back the same two values. An entity
@@ -88,7 +88,7 @@ public final class PosProductionDao_Impl implements PosProductionDao {
       }
 
       @Override
-      public void bind(final g_2 stmt, final PosProduction value) {
+      public void bind(final SupportSQLiteStatement stmt, final PosProduction value) {
         // Slots 1 and 2 are the new values and slots 3 and 4 the WHERE key, so each value is bound
         // twice.
         stmt.bindLong(1, value.getPosId());
@@ -97,7 +97,7 @@ public final class PosProductionDao_Impl implements PosProductionDao {
         stmt.bindLong(4, value.getProductionDepartmentId());
       }
     };
-    this.__preparedStmtOfRemoveCategoryProductionDepartment = new y_2(__db) {
+    this.__preparedStmtOfRemoveCategoryProductionDepartment = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every link of this POS to departments in the given category except the one kept
@@ -108,7 +108,7 @@ public final class PosProductionDao_Impl implements PosProductionDao {
         return _query;
       }
     };
-    this.__preparedStmtOfAddCategoryProductionDepartment = new y_2(__db) {
+    this.__preparedStmtOfAddCategoryProductionDepartment = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE makes re-adding an existing link a silent no-op instead of an error.
@@ -120,102 +120,102 @@ public final class PosProductionDao_Impl implements PosProductionDao {
 
   @Override
   public long insert(final PosProduction posProduction) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the ABORT adapter, so a constraint conflict surfaces as an exception instead of being
       // skipped. n() is then never reached.
       final long _result = __insertionAdapterOfPosProduction_1.insertAndReturnId(posProduction);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends PosProduction> posProduction) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long[] _result = __insertionAdapterOfPosProduction.insertAndReturnIdsArray(posProduction);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final PosProduction posProduction) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfPosProduction.insertAndReturnId(posProduction);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends PosProduction> posProduction) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfPosProduction_2.insertAndReturnIdsList(posProduction);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final PosProduction posProduction) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfPosProduction_2.insertAndReturnId(posProduction);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends PosProduction> posProduction) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _total = __updateAdapterOfPosProduction.handleMultiple(posProduction);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final PosProduction posProduction) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _total = __updateAdapterOfPosProduction.handle(posProduction);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void removeCategoryProductionDepartment(final long posId,
       final long productionCategoryId, final long productionDepartmentId) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfRemoveCategoryProductionDepartment.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveCategoryProductionDepartment.acquire();
     int _argIndex = 1;
     // Placeholder order differs from the parameter order: the kept department goes to slot 2 and
     // the category to slot 3.
@@ -225,12 +225,12 @@ public final class PosProductionDao_Impl implements PosProductionDao {
     _argIndex = 3;
     _stmt.bindLong(_argIndex, productionCategoryId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       // Release sits in the outer finally so the statement is handed back even when binding
@@ -241,21 +241,21 @@ public final class PosProductionDao_Impl implements PosProductionDao {
 
   @Override
   public void addCategoryProductionDepartment(final long posId, final long productionDepartmentId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is acquired before the try, so release runs only once acquisition has
     // succeeded.
-    final g_2 _stmt = __preparedStmtOfAddCategoryProductionDepartment.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfAddCategoryProductionDepartment.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, posId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, productionDepartmentId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeInsert();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfAddCategoryProductionDepartment.release(_stmt);
@@ -265,18 +265,18 @@ public final class PosProductionDao_Impl implements PosProductionDao {
   @Override
   public LiveData<List<PosProduction>> getByPosIdLiveData(final long posId) {
     final String _sql = "SELECT * FROM PosProduction WHERE posId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
-    return __db.e.b(new String[]{"PosProduction"}, false, new Callable<List<PosProduction>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"PosProduction"}, false, new Callable<List<PosProduction>>() {
       @Override
       public List<PosProduction> call() throws Exception {
         // Each call() re-runs the query against the same bound statement and builds a fresh list.
         // An empty result gives an empty list, not null.
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-          final int _cursorIndexOfProductionDepartmentId = b_2.b(_cursor, "productionDepartmentId");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfProductionDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionDepartmentId");
           // Sized from the row count so the list does not regrow while filling.
           final List<PosProduction> _result = new ArrayList<PosProduction>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -306,14 +306,14 @@ public final class PosProductionDao_Impl implements PosProductionDao {
   @Override
   public void setCategoryProductionDepartment(final long posId, final long productionCategoryId,
       final long productionDepartmentId) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The interface's default body runs between c() and l(); n() is reached only if that body
       // returns without throwing.
       PosProductionDao.DefaultImpls.setCategoryProductionDepartment(PosProductionDao_Impl.this, posId, productionCategoryId, productionDepartmentId);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -322,9 +322,9 @@ public final class PosProductionDao_Impl implements PosProductionDao {
     // changes() reports rows touched by the most recent write on the same connection, so this is
     // meaningful only right after a write on that connection. No row gives 0.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -343,9 +343,9 @@ public final class PosProductionDao_Impl implements PosProductionDao {
    * Reads the first column of the first row only. An empty result gives null.
    */
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -364,9 +364,9 @@ public final class PosProductionDao_Impl implements PosProductionDao {
    * a real zero.
    */
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -384,9 +384,9 @@ public final class PosProductionDao_Impl implements PosProductionDao {
    * First column of the first row as a long. No row gives 0.
    */
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -404,9 +404,9 @@ public final class PosProductionDao_Impl implements PosProductionDao {
    * Any non-zero first column is true, so a value of 2 reads as true. No row gives false.
    */
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -427,24 +427,24 @@ public final class PosProductionDao_Impl implements PosProductionDao {
     // LEFT JOIN keeps a link row even when its department is missing. Such a row still yields an
     // item, because id and the other numeric columns are read without an isNull check.
     final String _sql = "SELECT PD.* FROM PosProduction PP LEFT JOIN ProductionDepartment PD ON PD.id = PP.`productionDepartmentId` WHERE PP.posId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-      final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-      final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDel = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+      final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDel = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<ProductionDepartment> _result = new ArrayList<ProductionDepartment>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ProductionDepartment _item;
@@ -512,26 +512,26 @@ public final class PosProductionDao_Impl implements PosProductionDao {
     // The WHERE test on a PD column drops rows where the LEFT JOIN found no department, so only
     // matched departments can be returned.
     final String _sql = "SELECT PD.* FROM PosProduction PP LEFT JOIN ProductionDepartment PD ON PD.id = PP.`productionDepartmentId` WHERE PP.posId = ? AND PD.productionCategoryId = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productionToCategoryId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, posId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-      final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-      final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDel = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+      final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDel = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final ProductionDepartment _result;
       // Only the first matching row is used; any further matches are ignored, and no match gives
       // null.

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * The id comes from AppUtils.nextId() at construction, not from the database.

@@ -1,17 +1,17 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.w_2;
-import E0.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EmptyResultSetException;
@@ -28,35 +28,35 @@ import java.util.concurrent.Callable;
 import mk.ebar.management.data.AppDatabase;
 
 /**
- * Data access for the Product table. Every write runs between __db.c() and __db.l(), and __db.n()
+ * Data access for the Product table. Every write runs between __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful()
  * is reached only when the work returns without throwing. Rows are soft-deleted through the _del
  * flag, so some reads filter on it and others do not.
  */
 @SuppressWarnings("unchecked")
 public final class ProductDao_Impl implements ProductDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * The three insertion adapters bind the same 15 columns in the same order. They differ only in
    * the SQLite conflict clause: IGNORE here, ABORT in _1 and REPLACE in _2.
    */
-  private final e_2<Product> __insertionAdapterOfProduct;
+  private final EntityInsertionAdapter<Product> __insertionAdapterOfProduct;
 
-  private final e_2<Product> __insertionAdapterOfProduct_1;
+  private final EntityInsertionAdapter<Product> __insertionAdapterOfProduct_1;
 
-  private final e_2<Product> __insertionAdapterOfProduct_2;
+  private final EntityInsertionAdapter<Product> __insertionAdapterOfProduct_2;
 
-  private final d_2<Product> __updateAdapterOfProduct;
+  private final EntityDeletionOrUpdateAdapter<Product> __updateAdapterOfProduct;
 
   /**
    * This statement marks a row as deleted without removing it, so foreign rows that reference the
    * id still resolve.
    */
-  private final y_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public ProductDao_Impl(m_2 __db) {
+  public ProductDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProduct = new e_2<Product>(__db) {
+    this.__insertionAdapterOfProduct = new EntityInsertionAdapter<Product>(__db) {
       @Override
       public String createQuery() {
         // On a constraint conflict the row is skipped without an error. Inserts that are skipped
@@ -65,7 +65,7 @@ public final class ProductDao_Impl implements ProductDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Product value) {
+      public void bind(SupportSQLiteStatement stmt, Product value) {
         // Bind positions 1 to 15 must follow the column list in the SQL above. Reordering either
         // side without the other silently writes values into the wrong columns.
         stmt.bindLong(1, value.getId());
@@ -108,16 +108,16 @@ public final class ProductDao_Impl implements ProductDao {
         stmt.bindLong(15, _tmp_4);
       }
     };
-    this.__insertionAdapterOfProduct_1 = new e_2<Product>(__db) {
+    this.__insertionAdapterOfProduct_1 = new EntityInsertionAdapter<Product>(__db) {
       @Override
       public String createQuery() {
-        // On a conflict the statement fails and the call throws. __db.n() is then skipped, and
-        // __db.l() still runs from the finally block.
+        // On a conflict the statement fails and the call throws. __db.setTransactionSuccessful() is then skipped, and
+        // __db.endTransaction() still runs from the finally block.
         return "INSERT OR ABORT INTO `Product` (`id`,`restaurantId`,`productionCategoryId`,`name`,`code`,`price`,`image`,`prepTime`,`discountable`,`isAddition`,`isDomestic`,`taxTypeId`,`invoiceTitleId`,`active`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, Product value) {
+      public void bind(SupportSQLiteStatement stmt, Product value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         stmt.bindLong(3, value.getProductionCategoryId());
@@ -153,7 +153,7 @@ public final class ProductDao_Impl implements ProductDao {
         stmt.bindLong(15, _tmp_4);
       }
     };
-    this.__insertionAdapterOfProduct_2 = new e_2<Product>(__db) {
+    this.__insertionAdapterOfProduct_2 = new EntityInsertionAdapter<Product>(__db) {
       @Override
       public String createQuery() {
         // A conflicting row is removed and rewritten from the object, including _del. Replacing a
@@ -162,7 +162,7 @@ public final class ProductDao_Impl implements ProductDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Product value) {
+      public void bind(SupportSQLiteStatement stmt, Product value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         stmt.bindLong(3, value.getProductionCategoryId());
@@ -198,7 +198,7 @@ public final class ProductDao_Impl implements ProductDao {
         stmt.bindLong(15, _tmp_4);
       }
     };
-    this.__updateAdapterOfProduct = new d_2<Product>(__db) {
+    this.__updateAdapterOfProduct = new EntityDeletionOrUpdateAdapter<Product>(__db) {
       @Override
       public String createQuery() {
         // A conflicting update is skipped rather than thrown, and that row counts as zero changed.
@@ -207,7 +207,7 @@ public final class ProductDao_Impl implements ProductDao {
       }
 
       @Override
-      public void bind(g_2 stmt, Product value) {
+      public void bind(SupportSQLiteStatement stmt, Product value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         stmt.bindLong(3, value.getProductionCategoryId());
@@ -247,7 +247,7 @@ public final class ProductDao_Impl implements ProductDao {
         stmt.bindLong(16, value.getId());
       }
     };
-    this.__preparedStmtOfDelete = new y_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This is the whole of delete. The row stays in the table, and only queries that test _del
@@ -264,30 +264,30 @@ public final class ProductDao_Impl implements ProductDao {
    */
   @Override
   public long[] insertOrIgnore(final List<? extends Product> products) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long[] _result = __insertionAdapterOfProduct.insertAndReturnIdsArray(products);
       // Reached only when every insert returned. If one throws, none of the batch is committed.
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      // Runs on every path, including exceptions from the adapter. This keeps each __db.c()
-      // matched by exactly one __db.l().
-      __db.l();
+      // Runs on every path, including exceptions from the adapter. This keeps each __db.beginTransaction()
+      // matched by exactly one __db.endTransaction().
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final Product product) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfProduct.insertAndReturnId(product);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -296,14 +296,14 @@ public final class ProductDao_Impl implements ProductDao {
    */
   @Override
   public long insert(final Product product) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfProduct_1.insertAndReturnId(product);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -312,14 +312,14 @@ public final class ProductDao_Impl implements ProductDao {
    */
   @Override
   public long insertOrReplace(final Product product) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfProduct_2.insertAndReturnId(product);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -328,29 +328,29 @@ public final class ProductDao_Impl implements ProductDao {
    */
   @Override
   public List<Long> insertOrReplace(final List<? extends Product> products) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfProduct_2.insertAndReturnIdsList(products);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   /**
-   * The default interface logic runs inside this method's __db.c()..__db.l() bracket. Everything
+   * The default interface logic runs inside this method's __db.beginTransaction()..__db.endTransaction() bracket. Everything
    * it writes therefore succeeds or fails together.
    */
   @Override
   public void update(final AppDatabase db, final Product product) {
-    __db.c();
+    __db.beginTransaction();
     try {
       ProductDao.DefaultImpls.update(ProductDao_Impl.this, db, product);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -359,32 +359,32 @@ public final class ProductDao_Impl implements ProductDao {
    */
   @Override
   public int updateOrIgnore(final List<? extends Product> products) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // The count of rows changed by the whole list, added to a total that starts at 0.
       _total += __updateAdapterOfProduct.handleMultiple(products);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final Product product) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       final int _tmp;
       _tmp = __updateAdapterOfProduct.handle(product);
       _total += _tmp;
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -394,22 +394,22 @@ public final class ProductDao_Impl implements ProductDao {
    */
   @Override
   public void delete(final long id) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfDelete.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     // The id is bound before the try, so the acquired statement is handed back in the outer
     // finally even if execution fails.
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
-      // Runs after __db.l(), so the statement is returned whether the update or the bracket threw.
+      // Runs after __db.endTransaction(), so the statement is returned whether the update or the bracket threw.
       __preparedStmtOfDelete.release(_stmt);
     }
   }
@@ -419,12 +419,12 @@ public final class ProductDao_Impl implements ProductDao {
     // WHERE PD.id = ? drops rows with no matching department, so the LEFT JOIN keeps only joined
     // rows. Deleted products and products that are not additions are left out.
     final String _sql = "SELECT P.* FROM Product P LEFT JOIN ProductionDepartment PD ON PD.productionCategoryId = P.productionCategoryId WHERE PD.id = ? AND P._del = 0 AND P.isAddition = 1";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The bound statement must outlive this method because the Callable runs later. It is released
     // only in finalize, not after each call.
-    return w_2.a(new Callable<List<Product>>() {
+    return RxRoom.createSingle(new Callable<List<Product>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -432,23 +432,23 @@ public final class ProductDao_Impl implements ProductDao {
 
       @Override
       public List<Product> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-          final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-          final int _cursorIndexOfPrepTime = b_2.b(_cursor, "prepTime");
-          final int _cursorIndexOfDiscountable = b_2.b(_cursor, "discountable");
-          final int _cursorIndexOfIsAddition = b_2.b(_cursor, "isAddition");
-          final int _cursorIndexOfIsDomestic = b_2.b(_cursor, "isDomestic");
-          final int _cursorIndexOfTaxTypeId = b_2.b(_cursor, "taxTypeId");
-          final int _cursorIndexOfInvoiceTitleId = b_2.b(_cursor, "invoiceTitleId");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfPrepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "prepTime");
+          final int _cursorIndexOfDiscountable = CursorUtil.getColumnIndexOrThrow(_cursor, "discountable");
+          final int _cursorIndexOfIsAddition = CursorUtil.getColumnIndexOrThrow(_cursor, "isAddition");
+          final int _cursorIndexOfIsDomestic = CursorUtil.getColumnIndexOrThrow(_cursor, "isDomestic");
+          final int _cursorIndexOfTaxTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "taxTypeId");
+          final int _cursorIndexOfInvoiceTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceTitleId");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           // The row count sizes the list up front. A query with no rows returns an empty list,
           // never null.
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
@@ -523,27 +523,27 @@ public final class ProductDao_Impl implements ProductDao {
     // There is no LIMIT or ORDER BY, and deleted rows are not filtered. When several products
     // share the category, which one is returned is not fixed.
     final String _sql = "SELECT * FROM Product WHERE productionCategoryId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productionCategoryId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-      final int _cursorIndexOfPrepTime = b_2.b(_cursor, "prepTime");
-      final int _cursorIndexOfDiscountable = b_2.b(_cursor, "discountable");
-      final int _cursorIndexOfIsAddition = b_2.b(_cursor, "isAddition");
-      final int _cursorIndexOfIsDomestic = b_2.b(_cursor, "isDomestic");
-      final int _cursorIndexOfTaxTypeId = b_2.b(_cursor, "taxTypeId");
-      final int _cursorIndexOfInvoiceTitleId = b_2.b(_cursor, "invoiceTitleId");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPrepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "prepTime");
+      final int _cursorIndexOfDiscountable = CursorUtil.getColumnIndexOrThrow(_cursor, "discountable");
+      final int _cursorIndexOfIsAddition = CursorUtil.getColumnIndexOrThrow(_cursor, "isAddition");
+      final int _cursorIndexOfIsDomestic = CursorUtil.getColumnIndexOrThrow(_cursor, "isDomestic");
+      final int _cursorIndexOfTaxTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "taxTypeId");
+      final int _cursorIndexOfInvoiceTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceTitleId");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final Product _result;
       // Only the first row is mapped. With no matching row the method returns null rather than
       // throwing.
@@ -614,27 +614,27 @@ public final class ProductDao_Impl implements ProductDao {
     // Deleted rows are returned too, with isDeleted() set. Callers that need only live products
     // must check the flag.
     final String _sql = "SELECT * FROM Product WHERE id = ? LIMIT 1";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-      final int _cursorIndexOfPrepTime = b_2.b(_cursor, "prepTime");
-      final int _cursorIndexOfDiscountable = b_2.b(_cursor, "discountable");
-      final int _cursorIndexOfIsAddition = b_2.b(_cursor, "isAddition");
-      final int _cursorIndexOfIsDomestic = b_2.b(_cursor, "isDomestic");
-      final int _cursorIndexOfTaxTypeId = b_2.b(_cursor, "taxTypeId");
-      final int _cursorIndexOfInvoiceTitleId = b_2.b(_cursor, "invoiceTitleId");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfPrepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "prepTime");
+      final int _cursorIndexOfDiscountable = CursorUtil.getColumnIndexOrThrow(_cursor, "discountable");
+      final int _cursorIndexOfIsAddition = CursorUtil.getColumnIndexOrThrow(_cursor, "isAddition");
+      final int _cursorIndexOfIsDomestic = CursorUtil.getColumnIndexOrThrow(_cursor, "isDomestic");
+      final int _cursorIndexOfTaxTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "taxTypeId");
+      final int _cursorIndexOfInvoiceTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceTitleId");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final Product _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -698,18 +698,18 @@ public final class ProductDao_Impl implements ProductDao {
   }
 
   /**
-   * Runs the default interface logic inside one __db.c()..__db.l() bracket. Any reads it makes see
+   * Runs the default interface logic inside one __db.beginTransaction()..__db.endTransaction() bracket. Any reads it makes see
    * a single consistent state.
    */
   @Override
   public Product getByIdRecursive(final AppDatabase db, final long id) {
-    __db.c();
+    __db.beginTransaction();
     try {
       Product _result = ProductDao.DefaultImpls.getByIdRecursive(ProductDao_Impl.this, db, id);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -718,10 +718,10 @@ public final class ProductDao_Impl implements ProductDao {
     // Unlike getById, this query has no LIMIT. It still maps only the first row and includes
     // deleted rows.
     final String _sql = "SELECT * FROM Product WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return w_2.a(new Callable<Product>() {
+    return RxRoom.createSingle(new Callable<Product>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -729,23 +729,23 @@ public final class ProductDao_Impl implements ProductDao {
 
       @Override
       public Product call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-          final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-          final int _cursorIndexOfPrepTime = b_2.b(_cursor, "prepTime");
-          final int _cursorIndexOfDiscountable = b_2.b(_cursor, "discountable");
-          final int _cursorIndexOfIsAddition = b_2.b(_cursor, "isAddition");
-          final int _cursorIndexOfIsDomestic = b_2.b(_cursor, "isDomestic");
-          final int _cursorIndexOfTaxTypeId = b_2.b(_cursor, "taxTypeId");
-          final int _cursorIndexOfInvoiceTitleId = b_2.b(_cursor, "invoiceTitleId");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfPrepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "prepTime");
+          final int _cursorIndexOfDiscountable = CursorUtil.getColumnIndexOrThrow(_cursor, "discountable");
+          final int _cursorIndexOfIsAddition = CursorUtil.getColumnIndexOrThrow(_cursor, "isAddition");
+          final int _cursorIndexOfIsDomestic = CursorUtil.getColumnIndexOrThrow(_cursor, "isDomestic");
+          final int _cursorIndexOfTaxTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "taxTypeId");
+          final int _cursorIndexOfInvoiceTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceTitleId");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final Product _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -818,11 +818,11 @@ public final class ProductDao_Impl implements ProductDao {
   public LiveData<List<Product>> getByRestaurantIdLiveData(final long id) {
     // Only live products are returned, sorted by name.
     final String _sql = "SELECT * FROM Product WHERE restaurantId = ? AND _del = 0 ORDER BY name";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // "Product" is the only table named here. That matches the single table this query reads.
-    return __db.e.b(new String[]{"Product"}, false, new Callable<List<Product>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Product"}, false, new Callable<List<Product>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -830,23 +830,23 @@ public final class ProductDao_Impl implements ProductDao {
 
       @Override
       public List<Product> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-          final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-          final int _cursorIndexOfPrepTime = b_2.b(_cursor, "prepTime");
-          final int _cursorIndexOfDiscountable = b_2.b(_cursor, "discountable");
-          final int _cursorIndexOfIsAddition = b_2.b(_cursor, "isAddition");
-          final int _cursorIndexOfIsDomestic = b_2.b(_cursor, "isDomestic");
-          final int _cursorIndexOfTaxTypeId = b_2.b(_cursor, "taxTypeId");
-          final int _cursorIndexOfInvoiceTitleId = b_2.b(_cursor, "invoiceTitleId");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfPrepTime = CursorUtil.getColumnIndexOrThrow(_cursor, "prepTime");
+          final int _cursorIndexOfDiscountable = CursorUtil.getColumnIndexOrThrow(_cursor, "discountable");
+          final int _cursorIndexOfIsAddition = CursorUtil.getColumnIndexOrThrow(_cursor, "isAddition");
+          final int _cursorIndexOfIsDomestic = CursorUtil.getColumnIndexOrThrow(_cursor, "isDomestic");
+          final int _cursorIndexOfTaxTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "taxTypeId");
+          final int _cursorIndexOfInvoiceTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceTitleId");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final long _tmpId;
@@ -915,9 +915,9 @@ public final class ProductDao_Impl implements ProductDao {
     // In SQLite, changes() is the number of rows touched by the most recent INSERT, UPDATE or
     // DELETE on the same connection. The value is only meaningful right after such a statement.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // If no row comes back, the result is 0.
@@ -938,10 +938,10 @@ public final class ProductDao_Impl implements ProductDao {
     // With no live products for the restaurant, MAX still returns one row whose value is NULL. For
     // example, a new restaurant gives NULL here, not 0.
     final String _sql = "SELECT MAX(P.code) FROM Product P WHERE P.restaurantId = ? AND P._del = 0";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
-    return w_2.a(new Callable<Integer>() {
+    return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -949,7 +949,7 @@ public final class ProductDao_Impl implements ProductDao {
 
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -981,11 +981,11 @@ public final class ProductDao_Impl implements ProductDao {
     // WHERE MIGI.productId = ? keeps only groups that contain the product. There is no DISTINCT,
     // so a menu item whose groups include the product twice appears twice.
     final String _sql = "SELECT MIG.menuItemId FROM MenuItemGroup MIG LEFT JOIN MenuItemGroupItem MIGI ON MIGI.groupId = MIG.id WHERE MIGI.productId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1005,10 +1005,10 @@ public final class ProductDao_Impl implements ProductDao {
    * no rows cannot be told apart.
    */
   @Override
-  public long rawGetQuery(final f_2 sql) {
-    __db.b();
+  public long rawGetQuery(final SupportSQLiteQuery sql) {
+    __db.assertNotSuspendingTransaction();
     // The caller builds and owns sql. It is never released here; only the cursor is closed.
-    final Cursor _cursor = c_2.a(__db, sql, false);
+    final Cursor _cursor = DBUtil.query(__db, sql, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -1026,9 +1026,9 @@ public final class ProductDao_Impl implements ProductDao {
    * Any non-zero value in column 0 is true. No rows gives false, just as a stored 0 does.
    */
   @Override
-  public boolean rawGetQueryBool(final f_2 sql) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, sql, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery sql) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, sql, false);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -1048,9 +1048,9 @@ public final class ProductDao_Impl implements ProductDao {
    * Gives null both when there are no rows and when column 0 of the first row is NULL.
    */
   @Override
-  public String rawGetQueryString(final f_2 sql) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, sql, false);
+  public String rawGetQueryString(final SupportSQLiteQuery sql) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, sql, false);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -1069,9 +1069,9 @@ public final class ProductDao_Impl implements ProductDao {
    * yields, not a count of changed rows. A statement that yields no rows returns 0.
    */
   @Override
-  public int rawSetQuery(final f_2 sql) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, sql, false);
+  public int rawSetQuery(final SupportSQLiteQuery sql) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, sql, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {

@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import ids.nextId
+import app.util2.nextId
 
 @Entity(tableName = "production_category")
 data class ProductionCategory(

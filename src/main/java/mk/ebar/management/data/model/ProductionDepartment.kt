@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import androidx.room.Entity
 import androidx.room.Ignore
-import util.AppUtils
+import app.util2.AppUtils
 import app.pos.WorkingTime
 
 @Entity

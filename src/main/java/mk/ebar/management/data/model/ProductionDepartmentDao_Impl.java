@@ -1,17 +1,17 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.w_2;
-import E0.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EmptyResultSetException;
@@ -25,7 +25,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import x.a_2;
 
 /**
  * Room-style DAO for the ProductionDepartment table. Every write goes through a prepared statement
@@ -34,44 +33,44 @@ import x.a_2;
  * mapping below.
  */
 public final class ProductionDepartmentDao_Impl implements ProductionDepartmentDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<ProductionDepartment> __insertionAdapterOfProductionDepartment;
+  private final EntityInsertionAdapter<ProductionDepartment> __insertionAdapterOfProductionDepartment;
 
-  private final e_2<ProductionDepartment> __insertionAdapterOfProductionDepartment_1;
+  private final EntityInsertionAdapter<ProductionDepartment> __insertionAdapterOfProductionDepartment_1;
 
-  private final e_2<ProductionDepartment> __insertionAdapterOfProductionDepartment_2;
+  private final EntityInsertionAdapter<ProductionDepartment> __insertionAdapterOfProductionDepartment_2;
 
-  private final d_2<ProductionDepartment> __updateAdapterOfProductionDepartment;
+  private final EntityDeletionOrUpdateAdapter<ProductionDepartment> __updateAdapterOfProductionDepartment;
 
-  private final y_2 __preparedStmtOfSetName;
+  private final SharedSQLiteStatement __preparedStmtOfSetName;
 
-  private final y_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final y_2 __preparedStmtOfSetProductionCategory;
+  private final SharedSQLiteStatement __preparedStmtOfSetProductionCategory;
 
-  private final y_2 __preparedStmtOfSetWarehouse;
+  private final SharedSQLiteStatement __preparedStmtOfSetWarehouse;
 
-  private final y_2 __preparedStmtOfUpdatePrinterUrl;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePrinterUrl;
 
-  private final y_2 __preparedStmtOfUpdateSetUp;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSetUp;
 
   /**
    * All statements are built once here and reused for the life of this DAO. Only the SQL text
    * differs between them; the bind order of each is fixed by its column list.
    */
-  public ProductionDepartmentDao_Impl(m_2 __db) {
+  public ProductionDepartmentDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Conflict policy IGNORE: a row whose key already exists is skipped and the stored row is left
     // unchanged. Used by both insertOrIgnore overloads.
-    this.__insertionAdapterOfProductionDepartment = new e_2<ProductionDepartment>(__db) {
+    this.__insertionAdapterOfProductionDepartment = new EntityInsertionAdapter<ProductionDepartment>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `ProductionDepartment` (`id`,`name`,`restaurantId`,`productionCategoryId`,`warehouseId`,`deviceUUID`,`printerUrl`,`preparing`,`production`,`delivery`,`active`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, ProductionDepartment value) {
+      public void bind(SupportSQLiteStatement stmt, ProductionDepartment value) {
         // Bind positions must follow the column list in createQuery exactly (id=1 … _del=12).
         // Shifting one column without the other writes values into the wrong fields without any
         // error.
@@ -110,14 +109,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
     };
     // Conflict policy ABORT: a duplicate key makes the statement fail with a constraint error
     // instead of skipping or overwriting. Used only by insert.
-    this.__insertionAdapterOfProductionDepartment_1 = new e_2<ProductionDepartment>(__db) {
+    this.__insertionAdapterOfProductionDepartment_1 = new EntityInsertionAdapter<ProductionDepartment>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `ProductionDepartment` (`id`,`name`,`restaurantId`,`productionCategoryId`,`warehouseId`,`deviceUUID`,`printerUrl`,`preparing`,`production`,`delivery`,`active`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, ProductionDepartment value) {
+      public void bind(SupportSQLiteStatement stmt, ProductionDepartment value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getName());
         stmt.bindLong(3, value.getRestaurantId());
@@ -147,14 +146,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
     };
     // Conflict policy REPLACE: on a key conflict SQLite deletes the row holding that key and
     // inserts this one, so every column is overwritten, including _del.
-    this.__insertionAdapterOfProductionDepartment_2 = new e_2<ProductionDepartment>(__db) {
+    this.__insertionAdapterOfProductionDepartment_2 = new EntityInsertionAdapter<ProductionDepartment>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `ProductionDepartment` (`id`,`name`,`restaurantId`,`productionCategoryId`,`warehouseId`,`deviceUUID`,`printerUrl`,`preparing`,`production`,`delivery`,`active`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, ProductionDepartment value) {
+      public void bind(SupportSQLiteStatement stmt, ProductionDepartment value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getName());
         stmt.bindLong(3, value.getRestaurantId());
@@ -184,14 +183,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
     };
     // Updates every column of the row whose id matches. With IGNORE, an update that would break a
     // constraint leaves that row unchanged.
-    this.__updateAdapterOfProductionDepartment = new d_2<ProductionDepartment>(__db) {
+    this.__updateAdapterOfProductionDepartment = new EntityDeletionOrUpdateAdapter<ProductionDepartment>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR IGNORE `ProductionDepartment` SET `id` = ?,`name` = ?,`restaurantId` = ?,`productionCategoryId` = ?,`warehouseId` = ?,`deviceUUID` = ?,`printerUrl` = ?,`preparing` = ?,`production` = ?,`delivery` = ?,`active` = ?,`_del` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(g_2 stmt, ProductionDepartment value) {
+      public void bind(SupportSQLiteStatement stmt, ProductionDepartment value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getName());
         stmt.bindLong(3, value.getRestaurantId());
@@ -224,42 +223,42 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
     };
     // Single-column updates and the delete. Each one is acquired, bound, run and released by its
     // own method below.
-    this.__preparedStmtOfSetName = new y_2(__db) {
+    this.__preparedStmtOfSetName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ProductionDepartment SET name = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new y_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ProductionDepartment WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetProductionCategory = new y_2(__db) {
+    this.__preparedStmtOfSetProductionCategory = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ProductionDepartment SET productionCategoryId = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetWarehouse = new y_2(__db) {
+    this.__preparedStmtOfSetWarehouse = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ProductionDepartment SET warehouseId = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePrinterUrl = new y_2(__db) {
+    this.__preparedStmtOfUpdatePrinterUrl = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ProductionDepartment SET printerUrl = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSetUp = new y_2(__db) {
+    this.__preparedStmtOfUpdateSetUp = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Sets both device and printer in one statement, so no reader can see the new device
@@ -276,21 +275,21 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public void delete(final long id) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement comes from a shared holder and must go back through release in the outer
     // finally. It is returned even when execution throws.
-    final g_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
       // n() is reached only after executeUpdateDelete returns normally, and l() runs in every
       // case. Anything added between them must not skip l().
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDelete.release(_stmt);
@@ -303,26 +302,26 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
   @Override
   public ProductionDepartment getById(final long id) {
     final String _sql = "SELECT * FROM ProductionDepartment WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column positions are looked up by name once per query, not per row, so the column order of
       // SELECT * does not matter.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-      final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-      final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+      final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final ProductionDepartment _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -388,24 +387,24 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
   @Override
   public ProductionDepartment getByIdLiveData(final long id) {
     final String _sql = "SELECT * FROM ProductionDepartment WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-      final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-      final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+      final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final ProductionDepartment _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -469,28 +468,28 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
   @Override
   public Single<ProductionDepartment> getByIdSingle(final long id) {
     final String _sql = "SELECT * FROM ProductionDepartment WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The id is bound once here, and the query itself runs each time call() runs, not when this
     // method returns.
-    return w_2.a(new Callable<ProductionDepartment>() {
+    return RxRoom.createSingle(new Callable<ProductionDepartment>() {
       @Override
       public ProductionDepartment call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-          final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-          final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-          final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-          final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-          final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-          final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+          final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+          final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+          final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+          final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+          final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+          final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final ProductionDepartment _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -565,15 +564,15 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public List<ProductionDepartment> getByIds(final List<Long> ids) {
-    final StringBuilder _stringBuilder = a_2.a("SELECT * FROM ProductionDepartment WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM ProductionDepartment WHERE id IN (");
     // The statement is sized for exactly one bound value per id, so the SQL text built here must
     // hold that many placeholders. Example: 3 ids give 3 values bound at positions 1 to 3.
     final int _inputSize = ids.size();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r_2 _statement = r_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Each element is unboxed to long, so a null element in ids throws a NullPointerException
     // before any query runs.
@@ -581,21 +580,21 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-      final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-      final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+      final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       // The cursor row count is only the initial capacity of the list.
       final List<ProductionDepartment> _result = new ArrayList<ProductionDepartment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -661,24 +660,24 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
     // Rows are sorted by the absolute value of id, so negative and positive ids interleave.
     // Example: ids -3, 2 and -1 come back as -1, 2, -3.
     final String _sql = "SELECT * FROM ProductionDepartment WHERE restaurantId = ? AND _del = 0 ORDER BY ABS(id)";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-      final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-      final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+      final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<ProductionDepartment> _result = new ArrayList<ProductionDepartment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProductionDepartment _item;
@@ -743,28 +742,28 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
   public LiveData<List<ProductionDepartment>> getByRestaurantIdLiveData(
       final long restaurantId) {
     final String _sql = "SELECT * FROM ProductionDepartment WHERE restaurantId = ? AND _del = 0 ORDER BY ABS(id)";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     // Only the ProductionDepartment table is observed. A change to any other table does not
     // trigger a new result here.
-    return __db.e.b(new String[] {"ProductionDepartment"}, false, new Callable<List<ProductionDepartment>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ProductionDepartment"}, false, new Callable<List<ProductionDepartment>>() {
       @Override
       public List<ProductionDepartment> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-          final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-          final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-          final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-          final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-          final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-          final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+          final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+          final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+          final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+          final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+          final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+          final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<ProductionDepartment> _result = new ArrayList<ProductionDepartment>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProductionDepartment _item;
@@ -835,24 +834,24 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
   @Override
   public List<ProductionDepartment> getByTerminalUUID(final String uuid) {
     final String _sql = "SELECT * FROM ProductionDepartment WHERE deviceUUID = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, uuid);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-      final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-      final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-      final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+      final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<ProductionDepartment> _result = new ArrayList<ProductionDepartment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProductionDepartment _item;
@@ -916,26 +915,26 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
   public LiveData<List<ProductionDepartment>> getByTerminalUUIDLiveData(
       final String uuid) {
     final String _sql = "SELECT * FROM ProductionDepartment WHERE deviceUUID = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, uuid);
-    return __db.e.b(new String[] {"ProductionDepartment"}, false, new Callable<List<ProductionDepartment>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ProductionDepartment"}, false, new Callable<List<ProductionDepartment>>() {
       @Override
       public List<ProductionDepartment> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfProductionCategoryId = b_2.b(_cursor, "productionCategoryId");
-          final int _cursorIndexOfWarehouseId = b_2.b(_cursor, "warehouseId");
-          final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-          final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-          final int _cursorIndexOfPreparing = b_2.b(_cursor, "preparing");
-          final int _cursorIndexOfProduction = b_2.b(_cursor, "production");
-          final int _cursorIndexOfDelivery = b_2.b(_cursor, "delivery");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfProductionCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "productionCategoryId");
+          final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+          final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+          final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+          final int _cursorIndexOfPreparing = CursorUtil.getColumnIndexOrThrow(_cursor, "preparing");
+          final int _cursorIndexOfProduction = CursorUtil.getColumnIndexOrThrow(_cursor, "production");
+          final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<ProductionDepartment> _result = new ArrayList<ProductionDepartment>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProductionDepartment _item;
@@ -1005,9 +1004,9 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
   @Override
   public int getChanges() {
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1031,7 +1030,7 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
     // The aliases fix the result columns at positions 0 to 3: posId, posSyncUrl, posDeviceUUID,
     // departmentId. The reader below depends on that order.
     final String _sql = "SELECT P.id as posId, P.syncUrl as posSyncUrl, P.deviceUUID as posDeviceUUID, PD.id as departmentId FROM ProductionDepartment PD INNER JOIN PosProduction PP ON PP.productionDepartmentId = PD.id INNER JOIN Pos P ON P.id = PP.posId WHERE PD.deviceUUID = ? AND P.deviceUUID <> ? AND P.active = 1 AND P._del = 0 AND PD._del = 0";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The same uuid fills both placeholders. The first selects this device's departments and the
     // second leaves out the POS running on this device.
@@ -1039,10 +1038,10 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
     _argIndex = 2;
     _statement.bindString(_argIndex, uuid);
     // All three joined tables are observed, so a change to any of them reruns the query.
-    return __db.e.b(new String[] {"ProductionDepartment","PosProduction","Pos"}, false, new Callable<List<PosProductionSync>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ProductionDepartment","PosProduction","Pos"}, false, new Callable<List<PosProductionSync>>() {
       @Override
       public List<PosProductionSync> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<PosProductionSync> _result = new ArrayList<PosProductionSync>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1080,11 +1079,11 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
   @Override
   public Long getRestaurantId(final long departmentId) {
     final String _sql = "SELECT restaurantId FROM ProductionDepartment WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, departmentId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -1110,9 +1109,9 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    * is read, and an empty result gives 0.
    */
   @Override
-  public long rawGetQuery(final f_2 statement) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, statement, false);
+  public long rawGetQuery(final SupportSQLiteQuery statement) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, statement, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -1131,9 +1130,9 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    * false.
    */
   @Override
-  public boolean rawGetQueryBool(final f_2 statement) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, statement, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery statement) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, statement, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -1153,9 +1152,9 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    * Reads column 0 of the first row as text. An empty result gives null.
    */
   @Override
-  public String rawGetQueryString(final f_2 statement) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, statement, false);
+  public String rawGetQueryString(final SupportSQLiteQuery statement) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, statement, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -1174,9 +1173,9 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    * first row holds, or 0 when there is no row. It is not an affected-row count.
    */
   @Override
-  public int rawSetQuery(final f_2 statement) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, statement, false);
+  public int rawSetQuery(final SupportSQLiteQuery statement) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1196,19 +1195,19 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public void setName(final long departmentId, final long nameId) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetName.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetName.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, nameId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, departmentId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetName.release(_stmt);
@@ -1220,19 +1219,19 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public void setProductionCategory(final long departmentId, final long categoryId) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetProductionCategory.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetProductionCategory.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, categoryId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, departmentId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetProductionCategory.release(_stmt);
@@ -1244,19 +1243,19 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public void setWarehouse(final long departmentId, final long warehouseId) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetWarehouse.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetWarehouse.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, warehouseId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, departmentId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetWarehouse.release(_stmt);
@@ -1268,8 +1267,8 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public void updatePrinterUrl(final long departmentId, final String url) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdatePrinterUrl.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePrinterUrl.acquire();
     int _argIndex = 1;
     if (url == null) {
       _stmt.bindNull(_argIndex);
@@ -1279,12 +1278,12 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
     _argIndex = 2;
     _stmt.bindLong(_argIndex, departmentId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdatePrinterUrl.release(_stmt);
@@ -1297,8 +1296,8 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public void updateSetUp(final long departmentId, final String uuid, final String url) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateSetUp.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSetUp.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, uuid);
     _argIndex = 2;
@@ -1310,12 +1309,12 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
     _argIndex = 3;
     _stmt.bindLong(_argIndex, departmentId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdateSetUp.release(_stmt);
@@ -1327,14 +1326,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public long insert(final ProductionDepartment item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfProductionDepartment_1.insertAndReturnId(item);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1344,14 +1343,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public long[] insertOrIgnore(final List<? extends ProductionDepartment> categories) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long[] _result = __insertionAdapterOfProductionDepartment.insertAndReturnIdsArray(categories);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1360,14 +1359,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public long insertOrReplace(final ProductionDepartment item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfProductionDepartment_2.insertAndReturnId(item);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1377,14 +1376,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public int updateOrIgnore(final List<? extends ProductionDepartment> categories) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _result = __updateAdapterOfProductionDepartment.handleMultiple(categories);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1393,14 +1392,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public long insertOrIgnore(final ProductionDepartment item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfProductionDepartment.insertAndReturnId(item);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1409,14 +1408,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public List<Long> insertOrReplace(final List<? extends ProductionDepartment> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfProductionDepartment_2.insertAndReturnIdsList(items);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1425,14 +1424,14 @@ public final class ProductionDepartmentDao_Impl implements ProductionDepartmentD
    */
   @Override
   public int updateOrIgnore(final ProductionDepartment item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _result = __updateAdapterOfProductionDepartment.handle(item);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 

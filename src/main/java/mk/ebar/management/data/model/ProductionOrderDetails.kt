@@ -1,7 +1,7 @@
 package mk.ebar.management.data.model
 
-import common.nextId
-import common.nowMillis
+import app.util2.nextId
+import app.util2.nowMillis
 
 /**
  * items is declared in the body rather than the constructor, so equals, hashCode and the generated

@@ -11,11 +11,11 @@ import io.reactivex.Single
 import json.JsonUtils
 import mk.ebar.management.data.AppDatabase
 import util.isValidId
-import util.nextFiveAmFromNow
-import util.nextId
-import util.nowMillis
+import app.util2.nextFiveAmFromNow
+import app.util2.nextId
+import app.util2.nowMillis
 import util.nullIfEmpty
-import util.previousFiveAmFromNow
+import app.util2.previousFiveAmFromNow
 import util.validIdOrNull
 
 @Dao

@@ -2,8 +2,8 @@ package mk.ebar.management.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import utils.nextId
-import utils.nowMillis
+import app.util2.nextId
+import app.util2.nowMillis
 
 /**
  * id defaults to nextId() when constructed, so each new log row carries its key before Room

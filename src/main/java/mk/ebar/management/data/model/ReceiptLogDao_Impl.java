@@ -1,14 +1,14 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import G0.c_2;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.EnumConverters;
 
@@ -19,19 +19,19 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReceiptLogDao_Impl implements ReceiptLogDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<ReceiptLog> __insertionAdapterOfReceiptLog;
+  private final EntityInsertionAdapter<ReceiptLog> __insertionAdapterOfReceiptLog;
 
-  private final e_2<ReceiptLog> __insertionAdapterOfReceiptLog_1;
+  private final EntityInsertionAdapter<ReceiptLog> __insertionAdapterOfReceiptLog_1;
 
-  private final e_2<ReceiptLog> __insertionAdapterOfReceiptLog_2;
+  private final EntityInsertionAdapter<ReceiptLog> __insertionAdapterOfReceiptLog_2;
 
-  private final d_2<ReceiptLog> __updateAdapterOfReceiptLog;
+  private final EntityDeletionOrUpdateAdapter<ReceiptLog> __updateAdapterOfReceiptLog;
 
-  public ReceiptLogDao_Impl(final m_2 __db) {
+  public ReceiptLogDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReceiptLog = new e_2<ReceiptLog>(__db) {
+    this.__insertionAdapterOfReceiptLog = new EntityInsertionAdapter<ReceiptLog>(__db) {
       @Override
       public String createQuery() {
         // With OR IGNORE, a row that violates a constraint, such as a duplicate id, is skipped
@@ -40,7 +40,7 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final ReceiptLog entity) {
+      public void bind(final SupportSQLiteStatement statement, final ReceiptLog entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRestaurantId());
         statement.bindLong(3, entity.getEmployeeId());
@@ -64,7 +64,7 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
         statement.bindString(10, entity.getNewValue());
       }
     };
-    this.__insertionAdapterOfReceiptLog_1 = new e_2<ReceiptLog>(__db) {
+    this.__insertionAdapterOfReceiptLog_1 = new EntityInsertionAdapter<ReceiptLog>(__db) {
       @Override
       public String createQuery() {
         // With OR ABORT, a constraint violation fails this statement with an exception, which
@@ -73,7 +73,7 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final ReceiptLog entity) {
+      public void bind(final SupportSQLiteStatement statement, final ReceiptLog entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRestaurantId());
         statement.bindLong(3, entity.getEmployeeId());
@@ -93,7 +93,7 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
         statement.bindString(10, entity.getNewValue());
       }
     };
-    this.__insertionAdapterOfReceiptLog_2 = new e_2<ReceiptLog>(__db) {
+    this.__insertionAdapterOfReceiptLog_2 = new EntityInsertionAdapter<ReceiptLog>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique key is deleted and the new row is
@@ -102,7 +102,7 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final ReceiptLog entity) {
+      public void bind(final SupportSQLiteStatement statement, final ReceiptLog entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRestaurantId());
         statement.bindLong(3, entity.getEmployeeId());
@@ -122,7 +122,7 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
         statement.bindString(10, entity.getNewValue());
       }
     };
-    this.__updateAdapterOfReceiptLog = new d_2<ReceiptLog>(__db) {
+    this.__updateAdapterOfReceiptLog = new EntityDeletionOrUpdateAdapter<ReceiptLog>(__db) {
       @Override
       public String createQuery() {
         // The trailing WHERE id = ? matches the row by the entity's own id. SET id writes back
@@ -132,7 +132,7 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final ReceiptLog entity) {
+      public void bind(final SupportSQLiteStatement statement, final ReceiptLog entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getRestaurantId());
         statement.bindLong(3, entity.getEmployeeId());
@@ -162,94 +162,94 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
 
   @Override
   public long insertOrIgnore(final ReceiptLog receiptLog) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfReceiptLog.insertAndReturnId(receiptLog);
       // n() is reached only when the insert returns normally. l() in the finally block runs on
       // both success and exception.
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final ReceiptLog receiptLog) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfReceiptLog_1.insertAndReturnId(receiptLog);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final ReceiptLog receiptLog) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfReceiptLog_2.insertAndReturnId(receiptLog);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends ReceiptLog> receiptDao) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long[] _result = __insertionAdapterOfReceiptLog.insertAndReturnIdsArray(receiptDao);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends ReceiptLog> receiptDao) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfReceiptLog_2.insertAndReturnIdsList(receiptDao);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final ReceiptLog receiptLog) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _total = __updateAdapterOfReceiptLog.handle(receiptLog);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends ReceiptLog> receiptDao) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _total = __updateAdapterOfReceiptLog.handleMultiple(receiptDao);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -258,9 +258,9 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
     // changes() reports the rows modified by the most recent INSERT, UPDATE or DELETE on this
     // connection, so it must run on the same connection right after that statement.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -278,9 +278,9 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       // Only the first column of the first row is read, and any later rows are ignored. An empty
@@ -299,9 +299,9 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
   }
 
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -319,11 +319,11 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
   }
 
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
     // The query runs through a cursor, and the first column of its first row is returned. If there
     // is no row, the result is 0.
-    final Cursor _cursor = c_2.a(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -338,9 +338,9 @@ public final class ReceiptLogDao_Impl implements ReceiptLogDao {
   }
 
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {

@@ -1,7 +1,7 @@
 package mk.ebar.management.data.model
 
 import androidx.room.Entity
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * applied stays 0 until setApplied stamps it with a time in milliseconds.

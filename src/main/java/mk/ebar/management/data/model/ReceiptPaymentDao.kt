@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import androidx.room.Dao
 import androidx.room.Query
-import util.AppUtils
+import app.util2.AppUtils
 
 @Dao
 interface ReceiptPaymentDao : BaseDao<ReceiptPayment> {

@@ -3,15 +3,15 @@ package mk.ebar.management.data.model;
 import app.collections.CollectionUtils3;
 import app.database.EnumConverters;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.y_2;
-import G0.b_2;
-import G0.c_2;
-import J0.f_2;
-import J0.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -21,30 +21,30 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<ReceiptPayment> __insertionAdapterOfReceiptPayment;
+  private final EntityInsertionAdapter<ReceiptPayment> __insertionAdapterOfReceiptPayment;
 
-  private final e_2<ReceiptPayment> __insertionAdapterOfReceiptPayment_1;
+  private final EntityInsertionAdapter<ReceiptPayment> __insertionAdapterOfReceiptPayment_1;
 
-  private final e_2<ReceiptPayment> __insertionAdapterOfReceiptPayment_2;
+  private final EntityInsertionAdapter<ReceiptPayment> __insertionAdapterOfReceiptPayment_2;
 
-  private final d_2<ReceiptPayment> __updateAdapterOfReceiptPayment;
+  private final EntityDeletionOrUpdateAdapter<ReceiptPayment> __updateAdapterOfReceiptPayment;
 
-  private final y_2 __preparedStmtOfSetApplied;
+  private final SharedSQLiteStatement __preparedStmtOfSetApplied;
 
-  private final y_2 __preparedStmtOfTransfer;
+  private final SharedSQLiteStatement __preparedStmtOfTransfer;
 
-  public ReceiptPaymentDao_Impl(final m_2 __db) {
+  public ReceiptPaymentDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReceiptPayment = new e_2<ReceiptPayment>(__db) {
+    this.__insertionAdapterOfReceiptPayment = new EntityInsertionAdapter<ReceiptPayment>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `ReceiptPayment` (`id`,`receiptId`,`employeeId`,`identificationId`,`type`,`amount`,`applied`,`created`,`updated`,`comment`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final g_2 statement, final ReceiptPayment entity) {
+      public void bind(final SupportSQLiteStatement statement, final ReceiptPayment entity) {
         // Binding indexes follow the column list in createQuery one for one, 11 values in all.
         // Reordering either side silently writes values into the wrong columns.
         statement.bindLong(1, entity.getId());
@@ -68,14 +68,14 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
         statement.bindLong(11, entity.isDeleted() ? 1L : 0L);
       }
     };
-    this.__insertionAdapterOfReceiptPayment_1 = new e_2<ReceiptPayment>(__db) {
+    this.__insertionAdapterOfReceiptPayment_1 = new EntityInsertionAdapter<ReceiptPayment>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `ReceiptPayment` (`id`,`receiptId`,`employeeId`,`identificationId`,`type`,`amount`,`applied`,`created`,`updated`,`comment`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final g_2 statement, final ReceiptPayment entity) {
+      public void bind(final SupportSQLiteStatement statement, final ReceiptPayment entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getReceiptId());
         statement.bindLong(3, entity.getEmployeeId());
@@ -93,14 +93,14 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
         statement.bindLong(11, entity.isDeleted() ? 1L : 0L);
       }
     };
-    this.__insertionAdapterOfReceiptPayment_2 = new e_2<ReceiptPayment>(__db) {
+    this.__insertionAdapterOfReceiptPayment_2 = new EntityInsertionAdapter<ReceiptPayment>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `ReceiptPayment` (`id`,`receiptId`,`employeeId`,`identificationId`,`type`,`amount`,`applied`,`created`,`updated`,`comment`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final g_2 statement, final ReceiptPayment entity) {
+      public void bind(final SupportSQLiteStatement statement, final ReceiptPayment entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getReceiptId());
         statement.bindLong(3, entity.getEmployeeId());
@@ -118,7 +118,7 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
         statement.bindLong(11, entity.isDeleted() ? 1L : 0L);
       }
     };
-    this.__updateAdapterOfReceiptPayment = new d_2<ReceiptPayment>(__db) {
+    this.__updateAdapterOfReceiptPayment = new EntityDeletionOrUpdateAdapter<ReceiptPayment>(__db) {
       @Override
       public String createQuery() {
         // The row is matched by its current id, and id is also rewritten to the same value, so the
@@ -128,7 +128,7 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
       }
 
       @Override
-      public void bind(final g_2 statement, final ReceiptPayment entity) {
+      public void bind(final SupportSQLiteStatement statement, final ReceiptPayment entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getReceiptId());
         statement.bindLong(3, entity.getEmployeeId());
@@ -147,14 +147,14 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
         statement.bindLong(12, entity.getId());
       }
     };
-    this.__preparedStmtOfSetApplied = new y_2(__db) {
+    this.__preparedStmtOfSetApplied = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ReceiptPayment SET applied = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfTransfer = new y_2(__db) {
+    this.__preparedStmtOfTransfer = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE ReceiptPayment SET receiptId = ? WHERE receiptId = ?";
@@ -177,9 +177,9 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
     // connection modified. It is only meaningful right after such a statement on the same
     // connection.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -190,28 +190,28 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
       return _result;
     } finally {
       _cursor.close();
-      // The statement is created here by r_2.a, so it is released here after the cursor is closed.
+      // The statement is created here by RoomSQLiteQuery.a, so it is released here after the cursor is closed.
       _statement.release();
     }
   }
 
   @Override
   public void setApplied(final long id, final long amount) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetApplied.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetApplied.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, amount);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
-    // __db.n() is reached only when the update did not throw, and __db.l() runs on every path. The
+    // __db.setTransactionSuccessful() is reached only when the update did not throw, and __db.endTransaction() runs on every path. The
     // statement is handed back through release in the outer finally, even on failure.
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetApplied.release(_stmt);
@@ -224,19 +224,19 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
    */
   @Override
   public void transfer(final long src, final long dst) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfTransfer.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfTransfer.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, dst);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, src);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfTransfer.release(_stmt);
@@ -248,13 +248,13 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
     // SUM over no matching rows yields NULL in SQL, so a receipt with no payments of this type
     // gives null, not 0.
     final String _sql = "SELECT SUM(RP.amount) FROM ReceiptPayment RP WHERE RP.receiptId = ? AND RP.type = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, EnumConverters.receiptPaymentTypeToByte(type));
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final Double _result;
       if (_cursor.moveToFirst()) {
@@ -282,23 +282,23 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
     // those rows customerUserId, commissionerId and customerName come back NULL and are read as
     // null. Only rows with applied > 0 are returned.
     final String _sql = "SELECT `id`, `employeeId`, `identificationId`, `amount`, `comment`, `customerUserId`, `commissionerId`, `customerName`, `commissionerNameId` FROM (SELECT RP.*, IU.userId customerUserId, IU.commissionerId, P.name customerName, IFNULL(R.name, 0) commissionerNameId FROM ReceiptPayment RP LEFT JOIN IdentificationUser IU ON IU.identificationId = RP.identificationId LEFT JOIN Profile P ON IU.userId = P.userId LEFT JOIN Restaurant R ON R.id = IU.commissionerId WHERE receiptId = ? AND type = ? AND applied > 0)";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, EnumConverters.receiptPaymentTypeToByte(type));
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfIdentificationId = b_2.b(_cursor, "identificationId");
-      final int _cursorIndexOfAmount = b_2.b(_cursor, "amount");
-      final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-      final int _cursorIndexOfCustomerUserId = b_2.b(_cursor, "customerUserId");
-      final int _cursorIndexOfCommissionerId = b_2.b(_cursor, "commissionerId");
-      final int _cursorIndexOfCustomerName = b_2.b(_cursor, "customerName");
-      final int _cursorIndexOfCommissionerNameId = b_2.b(_cursor, "commissionerNameId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfIdentificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "identificationId");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfCustomerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerUserId");
+      final int _cursorIndexOfCommissionerId = CursorUtil.getColumnIndexOrThrow(_cursor, "commissionerId");
+      final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerName");
+      final int _cursorIndexOfCommissionerNameId = CursorUtil.getColumnIndexOrThrow(_cursor, "commissionerNameId");
       // The list is presized to the row count, and rows are added in cursor order.
       final List<CreditPayment> _result = new ArrayList<CreditPayment>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -350,9 +350,9 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
    * object is not released here.
    */
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -370,9 +370,9 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
    * Any nonzero first column reads as true, and an empty result reads as false.
    */
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -392,9 +392,9 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
    * An empty result gives null, as does a NULL first column.
    */
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -413,9 +413,9 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
    * when no row comes back.
    */
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -434,23 +434,23 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
     // Only rows with applied exactly 0 match here, while the credit query takes applied > 0. A
     // negative applied value is returned by neither query.
     final String _sql = "SELECT * FROM ReceiptPayment WHERE receiptId = ? AND applied = 0";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfReceiptId = b_2.b(_cursor, "receiptId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfIdentificationId = b_2.b(_cursor, "identificationId");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfAmount = b_2.b(_cursor, "amount");
-      final int _cursorIndexOfApplied = b_2.b(_cursor, "applied");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfComment = b_2.b(_cursor, "comment");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiptId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfIdentificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "identificationId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "applied");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<ReceiptPayment> _result = new ArrayList<ReceiptPayment>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ReceiptPayment _item;
@@ -506,46 +506,46 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
    */
   @Override
   public long insert(final ReceiptPayment payment) {
-    __db.b();
-    // __db.n() follows the insert only when it did not throw, and __db.l() in finally runs on
+    __db.assertNotSuspendingTransaction();
+    // __db.setTransactionSuccessful() follows the insert only when it did not throw, and __db.endTransaction() in finally runs on
     // every path.
-    __db.c();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfReceiptPayment_1.insertAndReturnId(payment);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   /**
-   * The whole list goes through the IGNORE adapter between one __db.c() and __db.l() pair, and one
+   * The whole list goes through the IGNORE adapter between one __db.beginTransaction() and __db.endTransaction() pair, and one
    * id is returned per input element.
    */
   @Override
   public long[] insertOrIgnore(final List<? extends ReceiptPayment> values) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long[] _result = __insertionAdapterOfReceiptPayment.insertAndReturnIdsArray(values);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final ReceiptPayment e) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfReceiptPayment.insertAndReturnId(e);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -555,57 +555,57 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
    */
   @Override
   public long insertOrReplace(final ReceiptPayment e) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfReceiptPayment_2.insertAndReturnId(e);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends ReceiptPayment> values) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfReceiptPayment_2.insertAndReturnIdsList(values);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final ReceiptPayment e) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _result = __updateAdapterOfReceiptPayment.handle(e);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Returns the combined count from handleMultiple for the whole list, run between one __db.c()
-   * and __db.l() pair.
+   * Returns the combined count from handleMultiple for the whole list, run between one __db.beginTransaction()
+   * and __db.endTransaction() pair.
    */
   @Override
   public int updateOrIgnore(final List<? extends ReceiptPayment> values) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _result = __updateAdapterOfReceiptPayment.handleMultiple(values);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

@@ -27,7 +27,7 @@ data class ReceiptStatistics(
      * Id comes from the employee name's hash, not userId, so rows with the same employee name
      * share an id.
      */
-    override fun getItemIdCode(): Long {
+    override val itemIdCode: Long get() {
         return employee.hashCode().toLong()
     }
 

@@ -3,8 +3,8 @@ package mk.ebar.management.data.model
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import util.nextId
-import util.nowMillis
+import app.util2.nextId
+import app.util2.nowMillis
 
 @Entity(tableName = Constants.TB_RECEIVED_STOCK)
 data class ReceivingStock(

@@ -1,15 +1,15 @@
 package mk.ebar.management.data.model;
 
-import app.concurrent.EntityInsertionAdapter;
-import app.concurrent.EntityUpdateAdapter;
-import app.concurrent.RoomDatabase;
-import app.concurrent.SharedStatement;
-import app.concurrent.SqlQuery;
-import app.db.util.ColumnIndexes;
-import app.db.util.PlaceholderUtil;
-import app.db.util.WindowedCursorKt;
-import app.sqlite.SqlStatement;
-import app.sqlite.SqliteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -40,9 +40,9 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
 
   private final EntityInsertionAdapter<ReceivingStock> insertReplaceAdapter;
 
-  private final EntityUpdateAdapter<ReceivingStock> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<ReceivingStock> updateAdapter;
 
-  private final SharedStatement deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
   public ReceivingStockDao_Impl(RoomDatabase db) {
     this.database = db;
@@ -55,7 +55,7 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
       // Bind indexes follow the column order in the INSERT text, from 1 to 8. Adding or reordering
       // a column means changing the query and every bind method together.
       @Override
-      public void bind(SqlStatement statement, ReceivingStock entity) {
+      public void bind(SupportSQLiteStatement statement, ReceivingStock entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getCompanyId());
         statement.bindLong(3, entity.getSenderId());
@@ -73,7 +73,7 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, ReceivingStock entity) {
+      public void bind(SupportSQLiteStatement statement, ReceivingStock entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getCompanyId());
         statement.bindLong(3, entity.getSenderId());
@@ -91,7 +91,7 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, ReceivingStock entity) {
+      public void bind(SupportSQLiteStatement statement, ReceivingStock entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getCompanyId());
         statement.bindLong(3, entity.getSenderId());
@@ -102,7 +102,7 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
         statement.bindLong(8, entity.getUpdated());
       }
     };
-    this.updateAdapter = new EntityUpdateAdapter<ReceivingStock>(db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ReceivingStock>(db) {
       @Override
       public String createQuery() {
         // The new `id` is bound at index 1 and the old `id` at index 9 from the same getter. An
@@ -113,7 +113,7 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, ReceivingStock entity) {
+      public void bind(SupportSQLiteStatement statement, ReceivingStock entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getCompanyId());
         statement.bindLong(3, entity.getSenderId());
@@ -127,7 +127,7 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
       }
     };
     // The delete statement is compiled once and shared between calls through acquire and release.
-    this.deleteStatement = new SharedStatement(db) {
+    this.deleteStatement = new SharedSQLiteStatement(db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ReceivingStock WHERE id = ?";
@@ -238,7 +238,7 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
     database.assertNotSuspendingTransaction();
     // The statement is acquired and bound before the transaction starts. The outer finally returns
     // it to the shared pool even if the transaction throws.
-    SqlStatement _stmt = deleteStatement.acquire();
+    SupportSQLiteStatement _stmt = deleteStatement.acquire();
     _stmt.bindLong(1, stockId);
     try {
       database.beginTransaction();
@@ -261,10 +261,10 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
     final int _inputSize = itemIds.size();
     // The number of placeholders depends on the list size, so the SQL is built and compiled on
     // every call instead of being shared.
-    PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_inputSize, _stringBuilder);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = database.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     // The stock id takes placeholder 1, and the item ids fill placeholders 2 onwards in list
     // order. For example, items [7, 9] bind as 1=stockId, 2=7, 3=9.
     int _argIndex = 1;
@@ -289,7 +289,7 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
     // `employee` or `sender` is null. Newest stocks come first because of the ORDER BY on
     // `created`.
     final String _sql = "SELECT RS.*, E.name as employee, R.name AS sender FROM ReceivingStock RS LEFT JOIN Profile E ON E.userId = RS.employeeId LEFT JOIN Restaurant R ON R.id = RS.senderId WHERE RS.companyId = ? ORDER BY RS.created DESC";
-    final SqlQuery _statement = SqlQuery.create(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     // The live data re-runs the query when any of these three tables changes. The joined tables
@@ -299,18 +299,18 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
         "Restaurant"}, false, new Callable<List<ReceivingStockInfo>>() {
       @Override
       public List<ReceivingStockInfo> call() throws Exception {
-        final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfCompanyId = ColumnIndexes.getColumnIndex(_cursor, "companyId");
-          final int _cursorIndexOfSenderId = ColumnIndexes.getColumnIndex(_cursor, "senderId");
-          final int _cursorIndexOfEmployeeId = ColumnIndexes.getColumnIndex(_cursor, "employeeId");
-          final int _cursorIndexOfSendingNumber = ColumnIndexes.getColumnIndex(_cursor, "sendingNumber");
-          final int _cursorIndexOfInvoiceNumber = ColumnIndexes.getColumnIndex(_cursor, "invoiceNumber");
-          final int _cursorIndexOfCreated = ColumnIndexes.getColumnIndex(_cursor, "created");
-          final int _cursorIndexOfUpdated = ColumnIndexes.getColumnIndex(_cursor, "updated");
-          final int _cursorIndexOfEmployee = ColumnIndexes.getColumnIndex(_cursor, "employee");
-          final int _cursorIndexOfSender = ColumnIndexes.getColumnIndex(_cursor, "sender");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndex(_cursor, "companyId");
+          final int _cursorIndexOfSenderId = CursorUtil.getColumnIndex(_cursor, "senderId");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndex(_cursor, "employeeId");
+          final int _cursorIndexOfSendingNumber = CursorUtil.getColumnIndex(_cursor, "sendingNumber");
+          final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndex(_cursor, "invoiceNumber");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
+          final int _cursorIndexOfUpdated = CursorUtil.getColumnIndex(_cursor, "updated");
+          final int _cursorIndexOfEmployee = CursorUtil.getColumnIndex(_cursor, "employee");
+          final int _cursorIndexOfSender = CursorUtil.getColumnIndex(_cursor, "sender");
           // The list is sized from the row count up front, so adding rows never makes it grow.
           final List<ReceivingStockInfo> _result = new ArrayList<ReceivingStockInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -359,20 +359,20 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
   @Override
   public ReceivingStock getById(final long id) {
     final String _sql = "SELECT * FROM ReceivingStock WHERE id = ?";
-    final SqlQuery _statement = SqlQuery.create(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(database, _statement, false);
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfCompanyId = ColumnIndexes.getColumnIndex(_cursor, "companyId");
-      final int _cursorIndexOfSenderId = ColumnIndexes.getColumnIndex(_cursor, "senderId");
-      final int _cursorIndexOfEmployeeId = ColumnIndexes.getColumnIndex(_cursor, "employeeId");
-      final int _cursorIndexOfSendingNumber = ColumnIndexes.getColumnIndex(_cursor, "sendingNumber");
-      final int _cursorIndexOfInvoiceNumber = ColumnIndexes.getColumnIndex(_cursor, "invoiceNumber");
-      final int _cursorIndexOfCreated = ColumnIndexes.getColumnIndex(_cursor, "created");
-      final int _cursorIndexOfUpdated = ColumnIndexes.getColumnIndex(_cursor, "updated");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndex(_cursor, "companyId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndex(_cursor, "senderId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndex(_cursor, "employeeId");
+      final int _cursorIndexOfSendingNumber = CursorUtil.getColumnIndex(_cursor, "sendingNumber");
+      final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndex(_cursor, "invoiceNumber");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndex(_cursor, "updated");
       final ReceivingStock _result;
       // Only the first row is read. Because the query is by id, at most one row is expected, and
       // null is returned when the id does not exist.
@@ -407,22 +407,22 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
   @Override
   public ReceivingStockInfo getInfoById(final long id) {
     final String _sql = "SELECT RS.*, E.name as employee, R.name AS sender FROM ReceivingStock RS LEFT JOIN Profile E ON E.userId = RS.employeeId LEFT JOIN Restaurant R ON R.id = RS.senderId WHERE RS.id = ?";
-    final SqlQuery _statement = SqlQuery.create(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(database, _statement, false);
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfId = ColumnIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfCompanyId = ColumnIndexes.getColumnIndex(_cursor, "companyId");
-      final int _cursorIndexOfSenderId = ColumnIndexes.getColumnIndex(_cursor, "senderId");
-      final int _cursorIndexOfEmployeeId = ColumnIndexes.getColumnIndex(_cursor, "employeeId");
-      final int _cursorIndexOfSendingNumber = ColumnIndexes.getColumnIndex(_cursor, "sendingNumber");
-      final int _cursorIndexOfInvoiceNumber = ColumnIndexes.getColumnIndex(_cursor, "invoiceNumber");
-      final int _cursorIndexOfCreated = ColumnIndexes.getColumnIndex(_cursor, "created");
-      final int _cursorIndexOfUpdated = ColumnIndexes.getColumnIndex(_cursor, "updated");
-      final int _cursorIndexOfEmployee = ColumnIndexes.getColumnIndex(_cursor, "employee");
-      final int _cursorIndexOfSender = ColumnIndexes.getColumnIndex(_cursor, "sender");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndex(_cursor, "companyId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndex(_cursor, "senderId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndex(_cursor, "employeeId");
+      final int _cursorIndexOfSendingNumber = CursorUtil.getColumnIndex(_cursor, "sendingNumber");
+      final int _cursorIndexOfInvoiceNumber = CursorUtil.getColumnIndex(_cursor, "invoiceNumber");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndex(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndex(_cursor, "updated");
+      final int _cursorIndexOfEmployee = CursorUtil.getColumnIndex(_cursor, "employee");
+      final int _cursorIndexOfSender = CursorUtil.getColumnIndex(_cursor, "sender");
       final ReceivingStockInfo _result;
       // Returns null when no stock has this id. A stock that exists but has no profile or
       // restaurant still returns, with null names.
@@ -479,9 +479,9 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
     // SQLite's changes() gives the number of rows modified by the most recent completed INSERT,
     // UPDATE or DELETE on the connection that runs this query.
     final String _sql = "SELECT changes()";
-    final SqlQuery _statement = SqlQuery.create(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(database, _statement, false);
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
       final int _result;
       // An empty result is reported as 0 changes.
@@ -498,9 +498,9 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
   }
 
   @Override
-  public long rawGetQuery(final SqliteQuery query) {
+  public long rawGetQuery(final SupportSQLiteQuery query) {
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(database, query, false);
+    final Cursor _cursor = DBUtil.query(database, query, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -515,9 +515,9 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
   }
 
   @Override
-  public String rawGetQueryString(final SqliteQuery query) {
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(database, query, false);
+    final Cursor _cursor = DBUtil.query(database, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -532,9 +532,9 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
   }
 
   @Override
-  public int rawSetQuery(final SqliteQuery query) {
+  public int rawSetQuery(final SupportSQLiteQuery query) {
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(database, query, false);
+    final Cursor _cursor = DBUtil.query(database, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -549,9 +549,9 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(final SqliteQuery query) {
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = WindowedCursorKt.copyWindowedCursor(database, query, false);
+    final Cursor _cursor = DBUtil.query(database, query, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {

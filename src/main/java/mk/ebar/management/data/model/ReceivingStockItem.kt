@@ -2,8 +2,8 @@ package mk.ebar.management.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import util.nextId
-import util.nowMillis
+import app.util2.nextId
+import app.util2.nowMillis
 
 /**
  * The id is assigned at construction, so a new item already has the id that deleteRemovedItems

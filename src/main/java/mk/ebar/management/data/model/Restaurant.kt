@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model
 
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Optional contact fields default to empty strings, but legalInfo defaults to null. Coordinates

@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model
 
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Plain class, so equality is by reference. id, restaurantId, vat and bankAccount can be

@@ -1,16 +1,16 @@
 package mk.ebar.management.data.model
 
-import E0.d_2
-import E0.e_2
-import E0.m_2
-import E0.r_2
-import G0.b_2
-import G0.c_2
-import J0.f_2
-import J0.g_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import java.util.concurrent.Callable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Every adapter binds id, restaurantId, config, value in its SQL column order. The four adapters
@@ -18,33 +18,33 @@ import java.util.concurrent.Callable
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class RestaurantConfigDao_Impl(
-  __db: m_2,
+  __db: RoomDatabase,
 ) : RestaurantConfigDao {
-  private val db: m_2
+  private val db: RoomDatabase
 
   /**
    * Used by insertOrIgnore. A row whose id already exists is skipped, not written.
    */
-  private val __insertAdapterOfRestaurantConfig: e_2<RestaurantConfig>
+  private val __insertAdapterOfRestaurantConfig: EntityInsertionAdapter<RestaurantConfig>
 
   /**
    * Used by insert. ABORT makes a key conflict throw instead of skipping or replacing.
    */
-  private val __insertAdapterOfRestaurantConfig_1: e_2<RestaurantConfig>
+  private val __insertAdapterOfRestaurantConfig_1: EntityInsertionAdapter<RestaurantConfig>
 
   /**
    * Used by insertOrReplace. REPLACE deletes the row holding the same id, then inserts this one.
    */
-  private val __insertAdapterOfRestaurantConfig_2: e_2<RestaurantConfig>
+  private val __insertAdapterOfRestaurantConfig_2: EntityInsertionAdapter<RestaurantConfig>
 
-  private val __updateAdapterOfRestaurantConfig: d_2<RestaurantConfig>
+  private val __updateAdapterOfRestaurantConfig: EntityDeletionOrUpdateAdapter<RestaurantConfig>
 
   init {
     this.db = __db
-    this.__insertAdapterOfRestaurantConfig = object : e_2<RestaurantConfig>(__db) {
+    this.__insertAdapterOfRestaurantConfig = object : EntityInsertionAdapter<RestaurantConfig>(__db) {
       public override fun createQuery(): String = "INSERT OR IGNORE INTO `RestaurantConfig` (`id`,`restaurantId`,`config`,`value`) VALUES (?,?,?,?)"
 
-      public override fun bind(statement: g_2, entity: RestaurantConfig) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: RestaurantConfig) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.restaurantId)
         val _tmp: RestaurantConfigType = entity.config
@@ -54,10 +54,10 @@ public class RestaurantConfigDao_Impl(
         statement.bindDouble(4, entity.value)
       }
     }
-    this.__insertAdapterOfRestaurantConfig_1 = object : e_2<RestaurantConfig>(__db) {
+    this.__insertAdapterOfRestaurantConfig_1 = object : EntityInsertionAdapter<RestaurantConfig>(__db) {
       public override fun createQuery(): String = "INSERT OR ABORT INTO `RestaurantConfig` (`id`,`restaurantId`,`config`,`value`) VALUES (?,?,?,?)"
 
-      public override fun bind(statement: g_2, entity: RestaurantConfig) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: RestaurantConfig) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.restaurantId)
         val _tmp: RestaurantConfigType = entity.config
@@ -65,10 +65,10 @@ public class RestaurantConfigDao_Impl(
         statement.bindDouble(4, entity.value)
       }
     }
-    this.__insertAdapterOfRestaurantConfig_2 = object : e_2<RestaurantConfig>(__db) {
+    this.__insertAdapterOfRestaurantConfig_2 = object : EntityInsertionAdapter<RestaurantConfig>(__db) {
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `RestaurantConfig` (`id`,`restaurantId`,`config`,`value`) VALUES (?,?,?,?)"
 
-      public override fun bind(statement: g_2, entity: RestaurantConfig) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: RestaurantConfig) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.restaurantId)
         val _tmp: RestaurantConfigType = entity.config
@@ -76,11 +76,11 @@ public class RestaurantConfigDao_Impl(
         statement.bindDouble(4, entity.value)
       }
     }
-    this.__updateAdapterOfRestaurantConfig = object : d_2<RestaurantConfig>(__db) {
+    this.__updateAdapterOfRestaurantConfig = object : EntityDeletionOrUpdateAdapter<RestaurantConfig>(__db) {
       // IGNORE skips a row whose change would break a constraint, rather than failing the call.
       public override fun createQuery(): String = "UPDATE OR IGNORE `RestaurantConfig` SET `id` = ?,`restaurantId` = ?,`config` = ?,`value` = ? WHERE `id` = ?"
 
-      public override fun bind(statement: g_2, entity: RestaurantConfig) {
+      public override fun bind(statement: SupportSQLiteStatement, entity: RestaurantConfig) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.restaurantId)
         val _tmp: RestaurantConfigType = entity.config
@@ -95,19 +95,19 @@ public class RestaurantConfigDao_Impl(
 
   public override fun get(restaurantId: Long, config: RestaurantConfigType): RestaurantConfig? {
     val _sql: String = "SELECT * FROM RestaurantConfig WHERE restaurantId = ? AND config = ?"
-    val _statement: r_2 = r_2.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, restaurantId)
     _argIndex = 2
     _statement.bindString(_argIndex, config.name)
     // Guards against running inside a suspending transaction
-    db.b()
-    val _cursor: Cursor = c_2.a(db, _statement, false)
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = b_2.b(_cursor, "id")
-      val _cursorIndexOfRestaurantId: Int = b_2.b(_cursor, "restaurantId")
-      val _cursorIndexOfConfig: Int = b_2.b(_cursor, "config")
-      val _cursorIndexOfValue: Int = b_2.b(_cursor, "value")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfRestaurantId: Int = getColumnIndexOrThrow(_cursor, "restaurantId")
+      val _cursorIndexOfConfig: Int = getColumnIndexOrThrow(_cursor, "config")
+      val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
       val _result: RestaurantConfig?
       if (_cursor.moveToFirst()) {
         val _tmpId: Long
@@ -138,16 +138,16 @@ public class RestaurantConfigDao_Impl(
 
   public override fun getByRestaurantId(restaurantId: Long): List<RestaurantConfig> {
     val _sql: String = "SELECT * FROM RestaurantConfig WHERE restaurantId = ?"
-    val _statement: r_2 = r_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, restaurantId)
-    db.b()
-    val _cursor: Cursor = c_2.a(db, _statement, false)
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = b_2.b(_cursor, "id")
-      val _cursorIndexOfRestaurantId: Int = b_2.b(_cursor, "restaurantId")
-      val _cursorIndexOfConfig: Int = b_2.b(_cursor, "config")
-      val _cursorIndexOfValue: Int = b_2.b(_cursor, "value")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfRestaurantId: Int = getColumnIndexOrThrow(_cursor, "restaurantId")
+      val _cursorIndexOfConfig: Int = getColumnIndexOrThrow(_cursor, "config")
+      val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
       // Sized to the row count. An unknown restaurantId yields an empty list, never null.
       val _result: MutableList<RestaurantConfig> = ArrayList<RestaurantConfig>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -180,7 +180,7 @@ public class RestaurantConfigDao_Impl(
     // The WHERE on P.id drops config rows that have no matching Pos, so this LEFT JOIN acts as an
     // inner join.
     val _sql: String = "SELECT RC.* FROM RestaurantConfig RC LEFT JOIN Pos P ON P.restaurantId = RC.restaurantId WHERE P.id = ?"
-    val _statement: r_2 = r_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, posId)
     // Re-runs the query whenever RestaurantConfig or Pos changes
@@ -192,12 +192,12 @@ public class RestaurantConfigDao_Impl(
       }
 
       public override fun call(): List<RestaurantConfig>? {
-        val _cursor: Cursor = c_2.a(db, _statement, false)
+        val _cursor: Cursor = query(db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = b_2.b(_cursor, "id")
-          val _cursorIndexOfRestaurantId: Int = b_2.b(_cursor, "restaurantId")
-          val _cursorIndexOfConfig: Int = b_2.b(_cursor, "config")
-          val _cursorIndexOfValue: Int = b_2.b(_cursor, "value")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfRestaurantId: Int = getColumnIndexOrThrow(_cursor, "restaurantId")
+          val _cursorIndexOfConfig: Int = getColumnIndexOrThrow(_cursor, "config")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
           val _result: MutableList<RestaurantConfig> = ArrayList<RestaurantConfig>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: RestaurantConfig
@@ -230,9 +230,9 @@ public class RestaurantConfigDao_Impl(
    * The query belongs to the caller and is not released here, unlike the statements built inside
    * this class.
    */
-  public override fun rawGetQuery(query: f_2): Long {
-    db.b()
-    val _cursor: Cursor = c_2.a(db, query, false)
+  public override fun rawGetQuery(query: SupportSQLiteQuery): Long {
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, query, false)
     try {
       val _result: Long
       // Reads column 0 of the first row. No rows and a stored 0 both return 0.
@@ -249,9 +249,9 @@ public class RestaurantConfigDao_Impl(
     }
   }
 
-  public override fun rawGetQueryString(query: f_2): String? {
-    db.b()
-    val _cursor: Cursor = c_2.a(db, query, false)
+  public override fun rawGetQueryString(query: SupportSQLiteQuery): String? {
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, query, false)
     try {
       val _result: String?
       if (_cursor.moveToFirst()) {
@@ -270,9 +270,9 @@ public class RestaurantConfigDao_Impl(
   /**
    * Returns column 0 of the first row as Int, or 0 when the query yields no rows.
    */
-  public override fun rawSetQuery(query: f_2): Int {
-    db.b()
-    val _cursor: Cursor = c_2.a(db, query, false)
+  public override fun rawSetQuery(query: SupportSQLiteQuery): Int {
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, query, false)
     try {
       val _result: Int
       if (_cursor.moveToFirst()) {
@@ -288,9 +288,9 @@ public class RestaurantConfigDao_Impl(
     }
   }
 
-  public override fun rawGetQueryBool(query: f_2): Boolean {
-    db.b()
-    val _cursor: Cursor = c_2.a(db, query, false)
+  public override fun rawGetQueryBool(query: SupportSQLiteQuery): Boolean {
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, query, false)
     try {
       val _result: Boolean
       if (_cursor.moveToFirst()) {
@@ -311,55 +311,55 @@ public class RestaurantConfigDao_Impl(
    * The row with the same id is replaced, not merged, so columns not set on config are lost.
    */
   public override fun insertOrReplace(config: RestaurantConfig): Long {
-    db.b()
+    db.assertNotSuspendingTransaction()
     // c() opens the transaction, n() marks it successful, l() ends it
-    db.c()
+    db.beginTransaction()
     try {
       val _tmpResult: Long = __insertAdapterOfRestaurantConfig_2.insertAndReturnId(config)
-      db.n()
+      db.setTransactionSuccessful()
       return _tmpResult
     } finally {
-      db.l()
+      db.endTransaction()
     }
   }
 
   public override fun insertOrIgnore(config: RestaurantConfig): Long {
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       val _tmpResult: Long = __insertAdapterOfRestaurantConfig.insertAndReturnId(config)
-      db.n()
+      db.setTransactionSuccessful()
       return _tmpResult
     } finally {
-      db.l()
+      db.endTransaction()
     }
   }
 
   public override fun updateOrIgnore(config: RestaurantConfig): Int {
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       var _total: Int = 0
       // Counts only rows actually updated. Missing or ignored ids add nothing.
       _total += __updateAdapterOfRestaurantConfig.handle(config)
-      db.n()
+      db.setTransactionSuccessful()
       return _total
     } finally {
-      db.l()
+      db.endTransaction()
     }
   }
 
   public override fun insert(config: RestaurantConfig): Long {
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       // On a duplicate id the ABORT insert throws before n(), so the transaction ends without
       // committing.
       val _tmpResult: Long = __insertAdapterOfRestaurantConfig_1.insertAndReturnId(config)
-      db.n()
+      db.setTransactionSuccessful()
       return _tmpResult
     } finally {
-      db.l()
+      db.endTransaction()
     }
   }
 
@@ -368,39 +368,39 @@ public class RestaurantConfigDao_Impl(
    * written.
    */
   public override fun insertOrReplace(config: List<RestaurantConfig>): List<Long> {
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       val _tmpResult: List<Long> = __insertAdapterOfRestaurantConfig_2.insertAndReturnIdsList(config)
-      db.n()
+      db.setTransactionSuccessful()
       return _tmpResult
     } finally {
-      db.l()
+      db.endTransaction()
     }
   }
 
   public override fun insertOrIgnore(config: List<RestaurantConfig>): LongArray {
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       val _tmpResult: LongArray = __insertAdapterOfRestaurantConfig.insertAndReturnIdsArray(config)
-      db.n()
+      db.setTransactionSuccessful()
       return _tmpResult
     } finally {
-      db.l()
+      db.endTransaction()
     }
   }
 
   public override fun updateOrIgnore(config: List<RestaurantConfig>): Int {
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       var _total: Int = 0
       _total += __updateAdapterOfRestaurantConfig.handleMultiple(config)
-      db.n()
+      db.setTransactionSuccessful()
       return _total
     } finally {
-      db.l()
+      db.endTransaction()
     }
   }
 
@@ -408,9 +408,9 @@ public class RestaurantConfigDao_Impl(
     // changes() counts rows touched by the most recent INSERT, UPDATE or DELETE on this
     // connection. Call it right after the write it should measure.
     val _sql: String = "SELECT changes()"
-    val _statement: r_2 = r_2.a(0, _sql)
-    db.b()
-    val _cursor: Cursor = c_2.a(db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, _statement, false)
     try {
       val _result: Int
       if (_cursor.moveToFirst()) {

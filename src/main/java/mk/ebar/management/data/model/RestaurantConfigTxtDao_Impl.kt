@@ -1,39 +1,39 @@
 package mk.ebar.management.data.model
 
-import E0.d_2
-import E0.e_2
-import E0.m_2
-import E0.r_2
-import G0.b_2
-import G0.c_2
-import J0.f_2
-import J0.g_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import java.util.concurrent.Callable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * DAO for the RestaurantConfigTxt table. config is stored as the enum constant's name and read
  * back through valueOf, falling back to NULL.
  */
 class RestaurantConfigTxtDao_Impl(
-  private val db: m_2,
+  private val db: RoomDatabase,
 ) : RestaurantConfigTxtDao {
-  private val insertOrIgnoreAdapter: e_2<RestaurantConfigTxt>
+  private val insertOrIgnoreAdapter: EntityInsertionAdapter<RestaurantConfigTxt>
 
-  private val insertAbortAdapter: e_2<RestaurantConfigTxt>
+  private val insertAbortAdapter: EntityInsertionAdapter<RestaurantConfigTxt>
 
-  private val insertOrReplaceAdapter: e_2<RestaurantConfigTxt>
+  private val insertOrReplaceAdapter: EntityInsertionAdapter<RestaurantConfigTxt>
 
-  private val updateOrIgnoreAdapter: d_2<RestaurantConfigTxt>
+  private val updateOrIgnoreAdapter: EntityDeletionOrUpdateAdapter<RestaurantConfigTxt>
 
   init {
     // OR IGNORE skips a row that breaks a constraint instead of throwing.
-    this.insertOrIgnoreAdapter = object : e_2<RestaurantConfigTxt>(db) {
+    this.insertOrIgnoreAdapter = object : EntityInsertionAdapter<RestaurantConfigTxt>(db) {
       public override fun createQuery(): String =
           "INSERT OR IGNORE INTO `RestaurantConfigTxt` (`id`,`restaurantId`,`config`,`lang`,`value`) VALUES (?,?,?,?,?)"
 
-      public override fun bind(statement: g_2, `entity`: RestaurantConfigTxt) {
+      public override fun bind(statement: SupportSQLiteStatement, `entity`: RestaurantConfigTxt) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.restaurantId)
         // The enum is bound by name, so renaming a constant leaves existing rows that read back as
@@ -45,11 +45,11 @@ class RestaurantConfigTxtDao_Impl(
       }
     }
     // OR ABORT throws on a constraint conflict and undoes only this statement.
-    this.insertAbortAdapter = object : e_2<RestaurantConfigTxt>(db) {
+    this.insertAbortAdapter = object : EntityInsertionAdapter<RestaurantConfigTxt>(db) {
       public override fun createQuery(): String =
           "INSERT OR ABORT INTO `RestaurantConfigTxt` (`id`,`restaurantId`,`config`,`lang`,`value`) VALUES (?,?,?,?,?)"
 
-      public override fun bind(statement: g_2, `entity`: RestaurantConfigTxt) {
+      public override fun bind(statement: SupportSQLiteStatement, `entity`: RestaurantConfigTxt) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.restaurantId)
         val _tmp: RestaurantConfigTxtType = entity.config
@@ -60,11 +60,11 @@ class RestaurantConfigTxtDao_Impl(
     }
     // OR REPLACE deletes the conflicting row and then inserts this one, so the entity's id is
     // kept.
-    this.insertOrReplaceAdapter = object : e_2<RestaurantConfigTxt>(db) {
+    this.insertOrReplaceAdapter = object : EntityInsertionAdapter<RestaurantConfigTxt>(db) {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `RestaurantConfigTxt` (`id`,`restaurantId`,`config`,`lang`,`value`) VALUES (?,?,?,?,?)"
 
-      public override fun bind(statement: g_2, `entity`: RestaurantConfigTxt) {
+      public override fun bind(statement: SupportSQLiteStatement, `entity`: RestaurantConfigTxt) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.restaurantId)
         val _tmp: RestaurantConfigTxtType = entity.config
@@ -75,11 +75,11 @@ class RestaurantConfigTxtDao_Impl(
     }
     // id is both set and matched, so an update never moves a row to another id. OR IGNORE leaves
     // the row unchanged on a constraint conflict, and it is not counted.
-    this.updateOrIgnoreAdapter = object : d_2<RestaurantConfigTxt>(db) {
+    this.updateOrIgnoreAdapter = object : EntityDeletionOrUpdateAdapter<RestaurantConfigTxt>(db) {
       public override fun createQuery(): String =
           "UPDATE OR IGNORE `RestaurantConfigTxt` SET `id` = ?,`restaurantId` = ?,`config` = ?,`lang` = ?,`value` = ? WHERE `id` = ?"
 
-      public override fun bind(statement: g_2, `entity`: RestaurantConfigTxt) {
+      public override fun bind(statement: SupportSQLiteStatement, `entity`: RestaurantConfigTxt) {
         statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.restaurantId)
         val _tmp: RestaurantConfigTxtType = entity.config
@@ -99,19 +99,19 @@ class RestaurantConfigTxtDao_Impl(
   public override fun get(restaurantId: Long, type: RestaurantConfigTxtType): RestaurantConfigTxt? {
     var _result: RestaurantConfigTxt?
     val _sql: String = "SELECT * FROM RestaurantConfigTxt WHERE restaurantId = ? AND config = ?"
-    val _statement: r_2 = r_2.a(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, restaurantId)
     _argIndex = 2
     _statement.bindString(_argIndex, type.name)
-    db.b()
-    val _cursor: Cursor = c_2.a(db, _statement, false)
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = b_2.b(_cursor, "id")
-      val _cursorIndexOfRestaurantId: Int = b_2.b(_cursor, "restaurantId")
-      val _cursorIndexOfConfig: Int = b_2.b(_cursor, "config")
-      val _cursorIndexOfLang: Int = b_2.b(_cursor, "lang")
-      val _cursorIndexOfValue: Int = b_2.b(_cursor, "value")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfRestaurantId: Int = getColumnIndexOrThrow(_cursor, "restaurantId")
+      val _cursorIndexOfConfig: Int = getColumnIndexOrThrow(_cursor, "config")
+      val _cursorIndexOfLang: Int = getColumnIndexOrThrow(_cursor, "lang")
+      val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
       // Only the first row is read.
       if (_cursor.moveToFirst()) {
         val _tmpId: Long
@@ -149,7 +149,7 @@ class RestaurantConfigTxtDao_Impl(
    */
   public override fun getByRestaurantIdLiveData(restaurantId: Long): LiveData<List<RestaurantConfigTxt>> {
     val _sql: String = "SELECT * FROM RestaurantConfigTxt WHERE restaurantId = ?"
-    val _statement: r_2 = r_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, restaurantId)
     return db.e.b(arrayOf("RestaurantConfigTxt"), false,
@@ -159,13 +159,13 @@ class RestaurantConfigTxtDao_Impl(
       }
 
       public override fun call(): List<RestaurantConfigTxt> {
-        val _cursor: Cursor = c_2.a(db, _statement, false)
+        val _cursor: Cursor = query(db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = b_2.b(_cursor, "id")
-          val _cursorIndexOfRestaurantId: Int = b_2.b(_cursor, "restaurantId")
-          val _cursorIndexOfConfig: Int = b_2.b(_cursor, "config")
-          val _cursorIndexOfLang: Int = b_2.b(_cursor, "lang")
-          val _cursorIndexOfValue: Int = b_2.b(_cursor, "value")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfRestaurantId: Int = getColumnIndexOrThrow(_cursor, "restaurantId")
+          val _cursorIndexOfConfig: Int = getColumnIndexOrThrow(_cursor, "config")
+          val _cursorIndexOfLang: Int = getColumnIndexOrThrow(_cursor, "lang")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
           // Presized to the row count, so the list does not grow while it fills.
           val _result: ArrayList<RestaurantConfigTxt> = ArrayList<RestaurantConfigTxt>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -204,7 +204,7 @@ class RestaurantConfigTxtDao_Impl(
   public override fun getByPosIdLiveData(posId: Long): LiveData<List<RestaurantConfigTxt>> {
     val _sql: String =
         "SELECT RC.* FROM RestaurantConfigTxt RC LEFT JOIN Pos P ON P.restaurantId = RC.restaurantId WHERE P.id = ?"
-    val _statement: r_2 = r_2.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, posId)
     // Pos is listed as well, because the result also reads that table.
@@ -215,13 +215,13 @@ class RestaurantConfigTxtDao_Impl(
       }
 
       public override fun call(): List<RestaurantConfigTxt> {
-        val _cursor: Cursor = c_2.a(db, _statement, false)
+        val _cursor: Cursor = query(db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = b_2.b(_cursor, "id")
-          val _cursorIndexOfRestaurantId: Int = b_2.b(_cursor, "restaurantId")
-          val _cursorIndexOfConfig: Int = b_2.b(_cursor, "config")
-          val _cursorIndexOfLang: Int = b_2.b(_cursor, "lang")
-          val _cursorIndexOfValue: Int = b_2.b(_cursor, "value")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfRestaurantId: Int = getColumnIndexOrThrow(_cursor, "restaurantId")
+          val _cursorIndexOfConfig: Int = getColumnIndexOrThrow(_cursor, "config")
+          val _cursorIndexOfLang: Int = getColumnIndexOrThrow(_cursor, "lang")
+          val _cursorIndexOfValue: Int = getColumnIndexOrThrow(_cursor, "value")
           val _result: ArrayList<RestaurantConfigTxt> = ArrayList<RestaurantConfigTxt>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: RestaurantConfigTxt
@@ -253,76 +253,76 @@ class RestaurantConfigTxtDao_Impl(
   }
 
   /**
-   * The insert and db.n() sit inside try, so db.l() is always reached. db.n() is skipped if the
+   * The insert and db.setTransactionSuccessful() sit inside try, so db.endTransaction() is always reached. db.setTransactionSuccessful() is skipped if the
    * insert throws.
    */
   public override fun insertOrIgnore(txt: RestaurantConfigTxt): Long {
     var _result: Long
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       _result = insertOrIgnoreAdapter.insertAndReturnId(txt)
-      db.n()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
     }
     return _result
   }
 
   /**
-   * A conflict throws from the adapter. db.l() still runs and the exception propagates.
+   * A conflict throws from the adapter. db.endTransaction() still runs and the exception propagates.
    */
   public override fun insert(txt: RestaurantConfigTxt): Long {
     var _result: Long
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       _result = insertAbortAdapter.insertAndReturnId(txt)
-      db.n()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
     }
     return _result
   }
 
   public override fun insertOrReplace(txt: RestaurantConfigTxt): Long {
     var _result: Long
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       _result = insertOrReplaceAdapter.insertAndReturnId(txt)
-      db.n()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
     }
     return _result
   }
 
   /**
-   * All rows of the list go through one db.c()/db.l() pair.
+   * All rows of the list go through one db.beginTransaction()/db.endTransaction() pair.
    */
   public override fun insertOrReplace(txt: List<RestaurantConfigTxt>): List<Long> {
     var _result: List<Long>
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       _result = insertOrReplaceAdapter.insertAndReturnIdsList(txt)
-      db.n()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
     }
     return _result
   }
 
   public override fun insertOrIgnore(txt: List<RestaurantConfigTxt>): LongArray {
     var _result: LongArray
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       _result = insertOrIgnoreAdapter.insertAndReturnIdsArray(txt)
-      db.n()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
     }
     return _result
   }
@@ -333,13 +333,13 @@ class RestaurantConfigTxtDao_Impl(
    */
   public override fun updateOrIgnore(txt: RestaurantConfigTxt): Int {
     var _total: Int = 0
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       _total += updateOrIgnoreAdapter.handle(txt)
-      db.n()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
     }
     return _total
   }
@@ -349,13 +349,13 @@ class RestaurantConfigTxtDao_Impl(
    */
   public override fun updateOrIgnore(txt: List<RestaurantConfigTxt>): Int {
     var _total: Int = 0
-    db.b()
-    db.c()
+    db.assertNotSuspendingTransaction()
+    db.beginTransaction()
     try {
       _total += updateOrIgnoreAdapter.handleMultiple(txt)
-      db.n()
+      db.setTransactionSuccessful()
     } finally {
-      db.l()
+      db.endTransaction()
     }
     return _total
   }
@@ -363,9 +363,9 @@ class RestaurantConfigTxtDao_Impl(
   /**
    * First column of the first row. No rows gives 0, which can't be told apart from a stored 0.
    */
-  public override fun rawGetQuery(sqlQuery: f_2): Long {
-    db.b()
-    val _cursor: Cursor = c_2.a(db, sqlQuery, false)
+  public override fun rawGetQuery(sqlQuery: SupportSQLiteQuery): Long {
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, sqlQuery, false)
     try {
       val _result: Long
       if (_cursor.moveToFirst()) {
@@ -383,9 +383,9 @@ class RestaurantConfigTxtDao_Impl(
    * Returns whatever the query selects in its first column, not a count of changed rows. No rows
    * gives 0.
    */
-  public override fun rawSetQuery(sqlQuery: f_2): Int {
-    db.b()
-    val _cursor: Cursor = c_2.a(db, sqlQuery, false)
+  public override fun rawSetQuery(sqlQuery: SupportSQLiteQuery): Int {
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, sqlQuery, false)
     try {
       val _result: Int
       if (_cursor.moveToFirst()) {
@@ -402,9 +402,9 @@ class RestaurantConfigTxtDao_Impl(
   /**
    * null both when there are no rows and when the value is SQL NULL.
    */
-  public override fun rawGetQueryString(sqlQuery: f_2): String? {
-    db.b()
-    val _cursor: Cursor = c_2.a(db, sqlQuery, false)
+  public override fun rawGetQueryString(sqlQuery: SupportSQLiteQuery): String? {
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, sqlQuery, false)
     try {
       val _result: String?
       if (_cursor.moveToFirst()) {
@@ -421,9 +421,9 @@ class RestaurantConfigTxtDao_Impl(
   /**
    * Any nonzero value is true. No rows gives false.
    */
-  public override fun rawGetQueryBool(sqlQuery: f_2): Boolean {
-    db.b()
-    val _cursor: Cursor = c_2.a(db, sqlQuery, false)
+  public override fun rawGetQueryBool(sqlQuery: SupportSQLiteQuery): Boolean {
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, sqlQuery, false)
     try {
       val _result: Boolean
       if (_cursor.moveToFirst()) {
@@ -445,9 +445,9 @@ class RestaurantConfigTxtDao_Impl(
    */
   public override fun getChanges(): Int {
     val _sql: String = "SELECT changes()"
-    val _statement: r_2 = r_2.a(0, _sql)
-    db.b()
-    val _cursor: Cursor = c_2.a(db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(db, _statement, false)
     try {
       val _result: Int
       if (_cursor.moveToFirst()) {

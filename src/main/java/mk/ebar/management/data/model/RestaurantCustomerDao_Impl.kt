@@ -5,9 +5,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.util.query
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 public class RestaurantCustomerDao_Impl(
@@ -92,7 +92,7 @@ public class RestaurantCustomerDao_Impl(
     // so call it right after the write it should report.
     val _statement = RoomSQLiteQuery.acquire("SELECT changes()", 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
       return if (_cursor.moveToFirst()) _cursor.getInt(0) else 0
     } finally {
@@ -103,7 +103,7 @@ public class RestaurantCustomerDao_Impl(
 
   override fun rawGetQuery(query: SupportSQLiteQuery): Long {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, query, false)
+    val _cursor: Cursor = query(__db, query, false)
     try {
       // First column of the first row; an empty result gives 0.
       return if (_cursor.moveToFirst()) _cursor.getLong(0) else 0L
@@ -114,7 +114,7 @@ public class RestaurantCustomerDao_Impl(
 
   override fun rawGetQueryBool(query: SupportSQLiteQuery): Boolean {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, query, false)
+    val _cursor: Cursor = query(__db, query, false)
     try {
       // False for an empty result or a zero in the first column.
       return _cursor.moveToFirst() && _cursor.getInt(0) != 0
@@ -125,7 +125,7 @@ public class RestaurantCustomerDao_Impl(
 
   override fun rawGetQueryString(query: SupportSQLiteQuery): String? {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, query, false)
+    val _cursor: Cursor = query(__db, query, false)
     try {
       // Null only when the query returns no row.
       return if (_cursor.moveToFirst()) _cursor.getString(0) else null
@@ -136,7 +136,7 @@ public class RestaurantCustomerDao_Impl(
 
   override fun rawSetQuery(query: SupportSQLiteQuery): Int {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, query, false)
+    val _cursor: Cursor = query(__db, query, false)
     try {
       return if (_cursor.moveToFirst()) _cursor.getInt(0) else 0
     } finally {

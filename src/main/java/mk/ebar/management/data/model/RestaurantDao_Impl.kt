@@ -7,15 +7,15 @@ import app.database.EnumConverters
 import io.reactivex.Single
 import java.util.concurrent.Callable
 import mk.ebar.management.data.AppDatabase
-import room.EntityDeletionOrUpdateAdapter
-import app.concurrent.EntityInsertionAdapter
-import app.concurrent.RoomDatabase
-import room.RoomSQLiteQuery
-import room.RxRoom
-import roomutil.CursorUtil
-import roomutil.DBUtil
-import sqlite.SupportSQLiteQuery
-import sqlite.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RxRoom
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao {
   /**
@@ -243,28 +243,28 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
     // This blocking query must not run on a thread that holds a suspending transaction. The
     // assertion fails fast in that case.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
       // Column indexes are resolved by name once per query. A missing column throws before any row
       // is read.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-      val _cursorIndexOfImageLogo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogo")
-      val _cursorIndexOfImageLogoBg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogoBg")
-      val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone")
-      val _cursorIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "website")
-      val _cursorIndexOfWorkingHours: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "workingHours")
-      val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-      val _cursorIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "active")
-      val _cursorIndexOfSubscription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription")
-      val _cursorIndexOfLocationLat: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLat")
-      val _cursorIndexOfLocationLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLng")
-      val _cursorIndexOfLocationRadius: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationRadius")
-      val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
-      val _cursorIndexOfCurrency: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
-      val _cursorIndexOfLang: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lang")
-      val _cursorIndexOfLegalInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "legalInfo")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfImageLogo: Int = getColumnIndexOrThrow(_cursor, "imageLogo")
+      val _cursorIndexOfImageLogoBg: Int = getColumnIndexOrThrow(_cursor, "imageLogoBg")
+      val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+      val _cursorIndexOfWebsite: Int = getColumnIndexOrThrow(_cursor, "website")
+      val _cursorIndexOfWorkingHours: Int = getColumnIndexOrThrow(_cursor, "workingHours")
+      val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+      val _cursorIndexOfActive: Int = getColumnIndexOrThrow(_cursor, "active")
+      val _cursorIndexOfSubscription: Int = getColumnIndexOrThrow(_cursor, "subscription")
+      val _cursorIndexOfLocationLat: Int = getColumnIndexOrThrow(_cursor, "locationLat")
+      val _cursorIndexOfLocationLng: Int = getColumnIndexOrThrow(_cursor, "locationLng")
+      val _cursorIndexOfLocationRadius: Int = getColumnIndexOrThrow(_cursor, "locationRadius")
+      val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
+      val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor, "currency")
+      val _cursorIndexOfLang: Int = getColumnIndexOrThrow(_cursor, "lang")
+      val _cursorIndexOfLegalInfo: Int = getColumnIndexOrThrow(_cursor, "legalInfo")
       val _result: Restaurant?
       if (_cursor.moveToFirst()) {
         val _tmpId: Long
@@ -351,26 +351,26 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): Restaurant? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfImageLogo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogo")
-          val _cursorIndexOfImageLogoBg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogoBg")
-          val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone")
-          val _cursorIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "website")
-          val _cursorIndexOfWorkingHours: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "workingHours")
-          val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-          val _cursorIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "active")
-          val _cursorIndexOfSubscription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription")
-          val _cursorIndexOfLocationLat: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLat")
-          val _cursorIndexOfLocationLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLng")
-          val _cursorIndexOfLocationRadius: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationRadius")
-          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
-          val _cursorIndexOfCurrency: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
-          val _cursorIndexOfLang: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lang")
-          val _cursorIndexOfLegalInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "legalInfo")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfImageLogo: Int = getColumnIndexOrThrow(_cursor, "imageLogo")
+          val _cursorIndexOfImageLogoBg: Int = getColumnIndexOrThrow(_cursor, "imageLogoBg")
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfWebsite: Int = getColumnIndexOrThrow(_cursor, "website")
+          val _cursorIndexOfWorkingHours: Int = getColumnIndexOrThrow(_cursor, "workingHours")
+          val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+          val _cursorIndexOfActive: Int = getColumnIndexOrThrow(_cursor, "active")
+          val _cursorIndexOfSubscription: Int = getColumnIndexOrThrow(_cursor, "subscription")
+          val _cursorIndexOfLocationLat: Int = getColumnIndexOrThrow(_cursor, "locationLat")
+          val _cursorIndexOfLocationLng: Int = getColumnIndexOrThrow(_cursor, "locationLng")
+          val _cursorIndexOfLocationRadius: Int = getColumnIndexOrThrow(_cursor, "locationRadius")
+          val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
+          val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor, "currency")
+          val _cursorIndexOfLang: Int = getColumnIndexOrThrow(_cursor, "lang")
+          val _cursorIndexOfLegalInfo: Int = getColumnIndexOrThrow(_cursor, "legalInfo")
           val _result: Restaurant?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -459,13 +459,13 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): List<RestaurantInfo> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfImageLogo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogo")
-          val _cursorIndexOfImageLogoBg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogoBg")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfImageLogo: Int = getColumnIndexOrThrow(_cursor, "imageLogo")
+          val _cursorIndexOfImageLogoBg: Int = getColumnIndexOrThrow(_cursor, "imageLogoBg")
           // The list is pre-sized to the row count. An employee with no links gets an empty list,
           // not null.
           val _result: MutableList<RestaurantInfo> = ArrayList<RestaurantInfo>(_cursor.count)
@@ -514,26 +514,26 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): Restaurant? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfImageLogo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogo")
-          val _cursorIndexOfImageLogoBg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogoBg")
-          val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone")
-          val _cursorIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "website")
-          val _cursorIndexOfWorkingHours: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "workingHours")
-          val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-          val _cursorIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "active")
-          val _cursorIndexOfSubscription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription")
-          val _cursorIndexOfLocationLat: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLat")
-          val _cursorIndexOfLocationLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLng")
-          val _cursorIndexOfLocationRadius: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationRadius")
-          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
-          val _cursorIndexOfCurrency: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
-          val _cursorIndexOfLang: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lang")
-          val _cursorIndexOfLegalInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "legalInfo")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfImageLogo: Int = getColumnIndexOrThrow(_cursor, "imageLogo")
+          val _cursorIndexOfImageLogoBg: Int = getColumnIndexOrThrow(_cursor, "imageLogoBg")
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfWebsite: Int = getColumnIndexOrThrow(_cursor, "website")
+          val _cursorIndexOfWorkingHours: Int = getColumnIndexOrThrow(_cursor, "workingHours")
+          val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+          val _cursorIndexOfActive: Int = getColumnIndexOrThrow(_cursor, "active")
+          val _cursorIndexOfSubscription: Int = getColumnIndexOrThrow(_cursor, "subscription")
+          val _cursorIndexOfLocationLat: Int = getColumnIndexOrThrow(_cursor, "locationLat")
+          val _cursorIndexOfLocationLng: Int = getColumnIndexOrThrow(_cursor, "locationLng")
+          val _cursorIndexOfLocationRadius: Int = getColumnIndexOrThrow(_cursor, "locationRadius")
+          val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
+          val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor, "currency")
+          val _cursorIndexOfLang: Int = getColumnIndexOrThrow(_cursor, "lang")
+          val _cursorIndexOfLegalInfo: Int = getColumnIndexOrThrow(_cursor, "legalInfo")
           val _result: Restaurant?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -619,7 +619,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): List<String> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<String> = ArrayList<String>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -654,7 +654,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): List<String> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<String> = ArrayList<String>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -684,7 +684,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): List<Long> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: MutableList<Long> = ArrayList<Long>(_cursor.count)
           while (_cursor.moveToNext()) {
@@ -717,26 +717,26 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): Restaurant {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfImageLogo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogo")
-          val _cursorIndexOfImageLogoBg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogoBg")
-          val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone")
-          val _cursorIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "website")
-          val _cursorIndexOfWorkingHours: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "workingHours")
-          val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-          val _cursorIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "active")
-          val _cursorIndexOfSubscription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription")
-          val _cursorIndexOfLocationLat: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLat")
-          val _cursorIndexOfLocationLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLng")
-          val _cursorIndexOfLocationRadius: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationRadius")
-          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
-          val _cursorIndexOfCurrency: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
-          val _cursorIndexOfLang: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lang")
-          val _cursorIndexOfLegalInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "legalInfo")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfImageLogo: Int = getColumnIndexOrThrow(_cursor, "imageLogo")
+          val _cursorIndexOfImageLogoBg: Int = getColumnIndexOrThrow(_cursor, "imageLogoBg")
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfWebsite: Int = getColumnIndexOrThrow(_cursor, "website")
+          val _cursorIndexOfWorkingHours: Int = getColumnIndexOrThrow(_cursor, "workingHours")
+          val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+          val _cursorIndexOfActive: Int = getColumnIndexOrThrow(_cursor, "active")
+          val _cursorIndexOfSubscription: Int = getColumnIndexOrThrow(_cursor, "subscription")
+          val _cursorIndexOfLocationLat: Int = getColumnIndexOrThrow(_cursor, "locationLat")
+          val _cursorIndexOfLocationLng: Int = getColumnIndexOrThrow(_cursor, "locationLng")
+          val _cursorIndexOfLocationRadius: Int = getColumnIndexOrThrow(_cursor, "locationRadius")
+          val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
+          val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor, "currency")
+          val _cursorIndexOfLang: Int = getColumnIndexOrThrow(_cursor, "lang")
+          val _cursorIndexOfLegalInfo: Int = getColumnIndexOrThrow(_cursor, "legalInfo")
           val _result: Restaurant?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -827,26 +827,26 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): Restaurant {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfImageLogo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogo")
-          val _cursorIndexOfImageLogoBg: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLogoBg")
-          val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone")
-          val _cursorIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "website")
-          val _cursorIndexOfWorkingHours: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "workingHours")
-          val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-          val _cursorIndexOfActive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "active")
-          val _cursorIndexOfSubscription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription")
-          val _cursorIndexOfLocationLat: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLat")
-          val _cursorIndexOfLocationLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLng")
-          val _cursorIndexOfLocationRadius: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationRadius")
-          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
-          val _cursorIndexOfCurrency: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
-          val _cursorIndexOfLang: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lang")
-          val _cursorIndexOfLegalInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "legalInfo")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfImageLogo: Int = getColumnIndexOrThrow(_cursor, "imageLogo")
+          val _cursorIndexOfImageLogoBg: Int = getColumnIndexOrThrow(_cursor, "imageLogoBg")
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfWebsite: Int = getColumnIndexOrThrow(_cursor, "website")
+          val _cursorIndexOfWorkingHours: Int = getColumnIndexOrThrow(_cursor, "workingHours")
+          val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+          val _cursorIndexOfActive: Int = getColumnIndexOrThrow(_cursor, "active")
+          val _cursorIndexOfSubscription: Int = getColumnIndexOrThrow(_cursor, "subscription")
+          val _cursorIndexOfLocationLat: Int = getColumnIndexOrThrow(_cursor, "locationLat")
+          val _cursorIndexOfLocationLng: Int = getColumnIndexOrThrow(_cursor, "locationLng")
+          val _cursorIndexOfLocationRadius: Int = getColumnIndexOrThrow(_cursor, "locationRadius")
+          val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
+          val _cursorIndexOfCurrency: Int = getColumnIndexOrThrow(_cursor, "currency")
+          val _cursorIndexOfLang: Int = getColumnIndexOrThrow(_cursor, "lang")
+          val _cursorIndexOfLegalInfo: Int = getColumnIndexOrThrow(_cursor, "legalInfo")
           val _result: Restaurant?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -940,7 +940,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): ReceiptCommissioner? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: ReceiptCommissioner?
           if (_cursor.moveToFirst()) {
@@ -1103,7 +1103,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
     val _sql: String = "SELECT changes()"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
       val _result: Int
       if (_cursor.moveToFirst()) {
@@ -1127,7 +1127,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
    */
   public override fun rawGetQuery(query: SupportSQLiteQuery): Long {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, query, false)
+    val _cursor: Cursor = query(__db, query, false)
     try {
       val _result: Long
       if (_cursor.moveToFirst()) {
@@ -1148,7 +1148,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
    */
   public override fun rawGetQueryBool(query: SupportSQLiteQuery): Boolean {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, query, false)
+    val _cursor: Cursor = query(__db, query, false)
     try {
       val _result: Boolean
       if (_cursor.moveToFirst()) {
@@ -1170,7 +1170,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
    */
   public override fun rawSetQuery(query: SupportSQLiteQuery): Int {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, query, false)
+    val _cursor: Cursor = query(__db, query, false)
     try {
       val _result: Int
       if (_cursor.moveToFirst()) {
@@ -1191,7 +1191,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
    */
   public override fun rawGetQueryString(query: SupportSQLiteQuery): String? {
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, query, false)
+    val _cursor: Cursor = query(__db, query, false)
     try {
       val _result: String?
       if (_cursor.moveToFirst()) {
@@ -1221,7 +1221,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       }
 
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {

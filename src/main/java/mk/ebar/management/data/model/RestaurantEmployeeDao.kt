@@ -3,7 +3,7 @@ package mk.ebar.management.data.model
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
-import datetime.previousFiveAmFromNow
+import app.util2.previousFiveAmFromNow
 import io.reactivex.Single
 import mk.ebar.management.data.model.identification.UserIdProgramType
 

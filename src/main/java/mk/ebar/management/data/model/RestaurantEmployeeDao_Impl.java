@@ -1,17 +1,17 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.w_2;
-import E0.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -38,19 +38,19 @@ import mk.ebar.management.data.model.identification.UserIdProgramType;
  * bound placeholders, never as text pasted into the SQL.
  */
 public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Insert adapter whose SQL uses OR IGNORE, so a row that breaks a constraint is skipped without
    * an error. Both insertOrIgnore overloads use it.
    */
-  private final e_2<RestaurantEmployee> __insertionAdapterOfRestaurantEmployee;
+  private final EntityInsertionAdapter<RestaurantEmployee> __insertionAdapterOfRestaurantEmployee;
 
   /**
    * Same column list and binding as the other two insert adapters, but with OR ABORT, so a
    * constraint violation fails the statement and raises an error. Only insert uses it.
    */
-  private final e_2<RestaurantEmployee> __insertionAdapterOfRestaurantEmployee_1;
+  private final EntityInsertionAdapter<RestaurantEmployee> __insertionAdapterOfRestaurantEmployee_1;
 
   /**
    * OR REPLACE variant. SQLite deletes any existing row that conflicts on a unique key and then
@@ -58,53 +58,53 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
    * nfcTag and faceData, unless the new object carries them. Both insertOrReplace overloads use
    * it.
    */
-  private final e_2<RestaurantEmployee> __insertionAdapterOfRestaurantEmployee_2;
+  private final EntityInsertionAdapter<RestaurantEmployee> __insertionAdapterOfRestaurantEmployee_2;
 
   /**
    * Whole-row update with OR IGNORE, so a constraint conflict leaves the row unchanged without
    * raising an error.
    */
-  private final d_2<RestaurantEmployee> __updateAdapterOfRestaurantEmployee;
+  private final EntityDeletionOrUpdateAdapter<RestaurantEmployee> __updateAdapterOfRestaurantEmployee;
 
   /**
    * The single-column setters share one layout: the new value goes in placeholder 1, then
    * restaurantId and employeeId in placeholders 2 and 3 as the row key.
    */
-  private final y_2 __preparedStmtOfSetRole;
+  private final SharedSQLiteStatement __preparedStmtOfSetRole;
 
-  private final y_2 __preparedStmtOfSetUserPatternCode;
+  private final SharedSQLiteStatement __preparedStmtOfSetUserPatternCode;
 
-  private final y_2 __preparedStmtOfSetUserPinCode;
+  private final SharedSQLiteStatement __preparedStmtOfSetUserPinCode;
 
-  private final y_2 __preparedStmtOfSetUserNfcTag;
+  private final SharedSQLiteStatement __preparedStmtOfSetUserNfcTag;
 
   /**
    * The three clear statements work differently from the setters. They match on restaurantId plus
    * the stored value, not on the employee, so one call reaches every row in that restaurant that
    * holds the value.
    */
-  private final y_2 __preparedStmtOfClearNfcTag;
+  private final SharedSQLiteStatement __preparedStmtOfClearNfcTag;
 
-  private final y_2 __preparedStmtOfClearPinCode;
+  private final SharedSQLiteStatement __preparedStmtOfClearPinCode;
 
-  private final y_2 __preparedStmtOfClearPatternCode;
+  private final SharedSQLiteStatement __preparedStmtOfClearPatternCode;
 
-  private final y_2 __preparedStmtOfSetUserData;
+  private final SharedSQLiteStatement __preparedStmtOfSetUserData;
 
-  public RestaurantEmployeeDao_Impl(m_2 __db) {
+  public RestaurantEmployeeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The bind bodies of the three insert adapters must stay identical and must follow the column
     // order in the INSERT text, with placeholder N taking the Nth listed column. Adding a column
     // means changing the SQL of all three adapters, all three bind bodies, and the update adapter,
     // which repeats the same list.
-    this.__insertionAdapterOfRestaurantEmployee = new e_2<RestaurantEmployee>(__db) {
+    this.__insertionAdapterOfRestaurantEmployee = new EntityInsertionAdapter<RestaurantEmployee>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `RestaurantEmployee` (`restaurantId`,`employeeId`,`role`,`lang`,`code`,`pinCode`,`patternCode`,`nfcTag`,`userData`,`faceData`,`userIdProgramAccess`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, RestaurantEmployee value) {
+      public void bind(SupportSQLiteStatement stmt, RestaurantEmployee value) {
         // restaurantId and employeeId are primitive longs, so they are always bound and never go
         // in as NULL.
         stmt.bindLong(1, value.getRestaurantId());
@@ -155,14 +155,14 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
         }
       }
     };
-    this.__insertionAdapterOfRestaurantEmployee_1 = new e_2<RestaurantEmployee>(__db) {
+    this.__insertionAdapterOfRestaurantEmployee_1 = new EntityInsertionAdapter<RestaurantEmployee>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `RestaurantEmployee` (`restaurantId`,`employeeId`,`role`,`lang`,`code`,`pinCode`,`patternCode`,`nfcTag`,`userData`,`faceData`,`userIdProgramAccess`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, RestaurantEmployee value) {
+      public void bind(SupportSQLiteStatement stmt, RestaurantEmployee value) {
         // Same binding as the OR IGNORE adapter. A change here must be made in all three insert
         // adapters and in the update adapter.
         stmt.bindLong(1, value.getRestaurantId());
@@ -203,14 +203,14 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
         }
       }
     };
-    this.__insertionAdapterOfRestaurantEmployee_2 = new e_2<RestaurantEmployee>(__db) {
+    this.__insertionAdapterOfRestaurantEmployee_2 = new EntityInsertionAdapter<RestaurantEmployee>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `RestaurantEmployee` (`restaurantId`,`employeeId`,`role`,`lang`,`code`,`pinCode`,`patternCode`,`nfcTag`,`userData`,`faceData`,`userIdProgramAccess`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, RestaurantEmployee value) {
+      public void bind(SupportSQLiteStatement stmt, RestaurantEmployee value) {
         // Same binding as the other insert adapters. Only the conflict clause in the SQL differs.
         stmt.bindLong(1, value.getRestaurantId());
         stmt.bindLong(2, value.getEmployeeId());
@@ -250,7 +250,7 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
         }
       }
     };
-    this.__updateAdapterOfRestaurantEmployee = new d_2<RestaurantEmployee>(__db) {
+    this.__updateAdapterOfRestaurantEmployee = new EntityDeletionOrUpdateAdapter<RestaurantEmployee>(__db) {
       @Override
       public String createQuery() {
         // The SET list rewrites all eleven columns, key columns included. The WHERE key in
@@ -260,7 +260,7 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
       }
 
       @Override
-      public void bind(g_2 stmt, RestaurantEmployee value) {
+      public void bind(SupportSQLiteStatement stmt, RestaurantEmployee value) {
         // Placeholders 1 to 11 mirror the insert binding exactly, and the SET list in the SQL must
         // keep the same order.
         stmt.bindLong(1, value.getRestaurantId());
@@ -305,35 +305,35 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
         stmt.bindLong(13, value.getEmployeeId());
       }
     };
-    this.__preparedStmtOfSetRole = new y_2(__db) {
+    this.__preparedStmtOfSetRole = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantEmployee SET role = ? WHERE restaurantId = ? AND employeeId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetUserPatternCode = new y_2(__db) {
+    this.__preparedStmtOfSetUserPatternCode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantEmployee SET patternCode = ? WHERE restaurantId = ? AND employeeId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetUserPinCode = new y_2(__db) {
+    this.__preparedStmtOfSetUserPinCode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantEmployee SET pinCode = ? WHERE restaurantId = ? AND employeeId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetUserNfcTag = new y_2(__db) {
+    this.__preparedStmtOfSetUserNfcTag = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantEmployee SET nfcTag = ? WHERE restaurantId = ? AND employeeId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearNfcTag = new y_2(__db) {
+    this.__preparedStmtOfClearNfcTag = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The matched nfcTag becomes an empty string rather than NULL, so nullable readers get a
@@ -342,7 +342,7 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
         return _query;
       }
     };
-    this.__preparedStmtOfClearPinCode = new y_2(__db) {
+    this.__preparedStmtOfClearPinCode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Same rule as the nfcTag clear: every row in the restaurant with this pinCode is cleared,
@@ -351,7 +351,7 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
         return _query;
       }
     };
-    this.__preparedStmtOfClearPatternCode = new y_2(__db) {
+    this.__preparedStmtOfClearPatternCode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Same rule for patternCode: the match is by restaurant and value, and the result is an
@@ -360,7 +360,7 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetUserData = new y_2(__db) {
+    this.__preparedStmtOfSetUserData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantEmployee SET userData = ? WHERE restaurantId = ? AND employeeId = ?";
@@ -381,14 +381,14 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
   public long insert(final RestaurantEmployee user) {
     // Uses the OR ABORT adapter. n() is reached only when insertAndReturnId returns normally, and
     // l() runs in finally on every path, including when a constraint violation throws.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfRestaurantEmployee_1.insertAndReturnId(user);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -398,9 +398,9 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // changed on the same database connection. The value only has meaning right after such a
     // statement on that connection.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // An empty cursor gives 0 instead of an error.
@@ -419,12 +419,12 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
   }
 
   @Override
-  public int rawSetQuery(f_2 query) {
+  public int rawSetQuery(SupportSQLiteQuery query) {
     // Returns the first column of the first row as an int, or 0 when there is no row. The caller's
     // query object is not released here and stays owned by the caller, as in the other raw
     // methods.
-    __db.b();
-    final android.database.Cursor _cursor = c_2.a(__db, query, false);
+    __db.assertNotSuspendingTransaction();
+    final android.database.Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -441,9 +441,9 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
   }
 
   @Override
-  public String rawGetQueryString(f_2 query) {
-    __db.b();
-    final android.database.Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final android.database.Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       // No row gives null, which the caller must handle.
@@ -459,10 +459,10 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(f_2 query) {
-    __db.b();
+  public boolean rawGetQueryBool(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
     boolean _result = false;
-    final android.database.Cursor _cursor = c_2.a(__db, query, false);
+    final android.database.Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       // Any non-zero value in the first column reads as true. No row gives false, the same as a
       // stored 0.
@@ -478,9 +478,9 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
   }
 
   @Override
-  public long rawGetQuery(f_2 query) {
-    __db.b();
-    final android.database.Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final android.database.Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       // No row gives 0L, so an empty result cannot be told apart from a stored 0.
@@ -497,91 +497,91 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
 
   @Override
   public long insertOrIgnore(final RestaurantEmployee user) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Uses the OR IGNORE adapter. If a conflict skips the row, no error reaches the caller.
-    __db.c();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfRestaurantEmployee.insertAndReturnId(user);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final RestaurantEmployee user) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Uses the OR REPLACE adapter, so a conflicting row is removed and written again with this
     // object's values.
-    __db.c();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfRestaurantEmployee_2.insertAndReturnId(user);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends RestaurantEmployee> users) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The whole list is written between a single c() and n(). A throw part way through skips n()
     // for the entire list, not just for the row that failed.
-    __db.c();
+    __db.beginTransaction();
     try {
       long[] _result = __insertionAdapterOfRestaurantEmployee.insertAndReturnIdsArray(users);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends RestaurantEmployee> users) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Same batching as the ignore overload, but with the REPLACE adapter, and the result comes
     // back as a List rather than a long[].
-    __db.c();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfRestaurantEmployee_2.insertAndReturnIdsList(users);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final RestaurantEmployee user) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // _total starts at 0 and takes whatever handle reports for this one row.
       int _total = 0;
       _total += __updateAdapterOfRestaurantEmployee.handle(user);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends RestaurantEmployee> users) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // The whole list goes through the OR IGNORE update between one c() and n(). Rows skipped by
       // a conflict are not reported separately.
       _total += __updateAdapterOfRestaurantEmployee.handleMultiple(users);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -590,12 +590,12 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
   public void insertOrUpdate(final RestaurantEmployee employee) {
     // No b() call comes before c() here, unlike the single-statement methods. If the default
     // implementation throws, n() is skipped and l() still runs.
-    __db.c();
+    __db.beginTransaction();
     try {
       RestaurantEmployeeDao.DefaultImpls.insertOrUpdate(this, employee);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -603,57 +603,57 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
   public void setNfcTag(final long restaurantId, final long userId, final String nfcTag) {
     // Same wrapping as insertOrUpdate. Everything the default setNfcTag does falls between c() and
     // n().
-    __db.c();
+    __db.beginTransaction();
     try {
       RestaurantEmployeeDao.DefaultImpls.setNfcTag(this, restaurantId, userId, nfcTag);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setPatternCode(final long restaurantId, final long userId, final String patternCode) {
     // Same wrapping. The default setPatternCode runs in full or is left without n().
-    __db.c();
+    __db.beginTransaction();
     try {
       RestaurantEmployeeDao.DefaultImpls.setPatternCode(this, restaurantId, userId, patternCode);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setPinCode(final long restaurantId, final long userId, final String pinCode) {
     // Same wrapping for the default setPinCode.
-    __db.c();
+    __db.beginTransaction();
     try {
       RestaurantEmployeeDao.DefaultImpls.setPinCode(this, restaurantId, userId, pinCode);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setRole(final long restaurantId, final long employeeId, final Role role) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is taken once and bound in SQL text order before the try block: role
     // first, then the WHERE key.
-    final g_2 _stmt = __preparedStmtOfSetRole.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetRole.acquire();
     _stmt.bindLong(1, EnumConverters.roleToInt(role));
     _stmt.bindLong(2, restaurantId);
     _stmt.bindLong(3, employeeId);
     // The inner finally runs l() before the outer finally calls release, so l() always comes
     // first. The statement is handed back whether the update succeeds or throws.
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetRole.release(_stmt);
@@ -663,20 +663,20 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
   @Override
   public void setUserPatternCode(final long restaurantId, final long userId,
       final String patternCode) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetUserPatternCode.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetUserPatternCode.acquire();
     // bindString has no null branch here, unlike the insert adapters, which bind NULL for a
     // missing patternCode.
     _stmt.bindString(1, patternCode);
     _stmt.bindLong(2, restaurantId);
     _stmt.bindLong(3, userId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetUserPatternCode.release(_stmt);
@@ -685,19 +685,19 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
 
   @Override
   public void setUserPinCode(final long restaurantId, final long userId, final String pinCode) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetUserPinCode.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetUserPinCode.acquire();
     // Same layout as the other setters: the value first, then restaurantId and userId.
     _stmt.bindString(1, pinCode);
     _stmt.bindLong(2, restaurantId);
     _stmt.bindLong(3, userId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetUserPinCode.release(_stmt);
@@ -706,20 +706,20 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
 
   @Override
   public void setUserNfcTag(final long restaurantId, final long userId, final String nfcTag) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetUserNfcTag.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetUserNfcTag.acquire();
     // This setter writes the tag for one employee only. clearNfcTag, by contrast, removes a tag
     // from every holder in the restaurant.
     _stmt.bindString(1, nfcTag);
     _stmt.bindLong(2, restaurantId);
     _stmt.bindLong(3, userId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetUserNfcTag.release(_stmt);
@@ -728,19 +728,19 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
 
   @Override
   public void clearNfcTag(final long restaurantId, final String nfcTag) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfClearNfcTag.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearNfcTag.acquire();
     // The clear statements bind restaurantId first and the value second, following their WHERE
     // clause. This is the reverse of the setters, which bind the value first.
     _stmt.bindLong(1, restaurantId);
     _stmt.bindString(2, nfcTag);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfClearNfcTag.release(_stmt);
@@ -749,18 +749,18 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
 
   @Override
   public void clearPinCode(final long restaurantId, final String pinCode) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfClearPinCode.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearPinCode.acquire();
     // Same order as clearNfcTag: restaurantId, then the pinCode to match.
     _stmt.bindLong(1, restaurantId);
     _stmt.bindString(2, pinCode);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfClearPinCode.release(_stmt);
@@ -769,18 +769,18 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
 
   @Override
   public void clearPatternCode(final long restaurantId, final String patternCode) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfClearPatternCode.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearPatternCode.acquire();
     // Same order: restaurantId, then the patternCode to match.
     _stmt.bindLong(1, restaurantId);
     _stmt.bindString(2, patternCode);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfClearPatternCode.release(_stmt);
@@ -789,19 +789,19 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
 
   @Override
   public void setUserData(final long restaurantId, final long userId, final String json) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfSetUserData.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetUserData.acquire();
     // json goes into userData, which the insert adapters also always bind as a string.
     _stmt.bindString(1, json);
     _stmt.bindLong(2, restaurantId);
     _stmt.bindLong(3, userId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetUserData.release(_stmt);
@@ -815,42 +815,42 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // same nfcTag, only the first one returned is used, and there is no ORDER BY to fix which one
     // that is.
     final String _sql = "SELECT * FROM RestaurantEmployee RE LEFT JOIN Profile P ON RE.employeeId = P.userId WHERE RE.nfcTag = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The statement is bound here, but the query runs only inside call(). The same bound statement
     // is reused on every call.
     _statement.bindString(_argIndex, nfcToken);
-    return w_2.a(new Callable<EmployeeProfile>() {
+    return RxRoom.createSingle(new Callable<EmployeeProfile>() {
       @Override
       public EmployeeProfile call() throws Exception {
-        final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Column positions are looked up by name on each call, before any row is read.
           // Reordering the SELECT output is harmless, but renaming a column breaks the lookup.
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-          final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-          final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-          final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-          final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-          final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-          final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-          final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-          final int _cursorIndexOfPhone = b_2.b(_cursor, "phone");
-          final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-          final int _cursorIndexOfPicture = b_2.b(_cursor, "picture");
-          final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
-          final int _cursorIndexOfFbAccessToken = b_2.b(_cursor, "fbAccessToken");
-          final int _cursorIndexOfFbId = b_2.b(_cursor, "fbId");
-          final int _cursorIndexOfBirthday = b_2.b(_cursor, "birthday");
-          final int _cursorIndexOfIsAdmin = b_2.b(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEmailVerified = b_2.b(_cursor, "isEmailVerified");
-          final int _cursorIndexOfIsPhoneVerified = b_2.b(_cursor, "isPhoneVerified");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+          final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+          final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+          final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+          final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+          final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+          final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+          final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
           final EmployeeProfile _result;
           // Only the first row is read, and any further rows are ignored.
           if(_cursor.moveToFirst()) {
@@ -1014,17 +1014,17 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // join. role > 0 leaves out any role whose integer is 0 or lower. Only id and lang are read
     // from U.*.
     final String _sql = "SELECT U.* FROM RestaurantEmployee UR LEFT JOIN Pos P ON P.restaurantId = UR.restaurantId LEFT JOIN User U ON U.id = UR.employeeId WHERE P.id = ? AND UR.nfcTag = ? AND UR.role > 0";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Placeholders follow the SQL text: the pos id first, then the nfcTag.
     _statement.bindLong(_argIndex, pos);
     _argIndex = 2;
     _statement.bindString(_argIndex, nfcTag);
-    __db.b();
-    final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
       final User _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1049,36 +1049,36 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // The WHERE clause does not restrict restaurantId, so an employee in several restaurants
     // produces several rows, and only the first is returned.
     final String _sql = "SELECT * FROM RestaurantEmployee RE LEFT JOIN Profile P ON RE.employeeId = P.userId WHERE RE.employeeId = ? AND P.userId IS NOT NULL";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, employeeId);
-    __db.b();
-    final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-      final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-      final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-      final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-      final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-      final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-      final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-      final int _cursorIndexOfPhone = b_2.b(_cursor, "phone");
-      final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-      final int _cursorIndexOfPicture = b_2.b(_cursor, "picture");
-      final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
-      final int _cursorIndexOfFbAccessToken = b_2.b(_cursor, "fbAccessToken");
-      final int _cursorIndexOfFbId = b_2.b(_cursor, "fbId");
-      final int _cursorIndexOfBirthday = b_2.b(_cursor, "birthday");
-      final int _cursorIndexOfIsAdmin = b_2.b(_cursor, "isAdmin");
-      final int _cursorIndexOfIsEmailVerified = b_2.b(_cursor, "isEmailVerified");
-      final int _cursorIndexOfIsPhoneVerified = b_2.b(_cursor, "isPhoneVerified");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+      final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+      final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+      final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+      final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+      final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+      final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+      final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+      final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
       final EmployeeProfile _result;
       if(_cursor.moveToFirst()) {
         final RestaurantEmployee _tmpRestaurantEmployee;
@@ -1220,42 +1220,42 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // This query is keyed by both restaurantId and employeeId, so at most one employee row
     // matches. It has no Profile filter, so a missing Profile row leaves its columns NULL.
     final String _sql = "SELECT * FROM RestaurantEmployee RE LEFT JOIN Profile P ON P.userId = RE.employeeId WHERE RE.restaurantId = ? AND RE.employeeId = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // restaurantId goes first, matching the WHERE order, even though the Role queries below take
     // employeeId first.
     _statement.bindLong(_argIndex, restaurantId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, employeeId);
-    return w_2.a(new Callable<EmployeeProfile>() {
+    return RxRoom.createSingle(new Callable<EmployeeProfile>() {
       @Override
       public EmployeeProfile call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-          final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-          final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-          final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-          final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-          final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-          final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-          final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-          final int _cursorIndexOfPhone = b_2.b(_cursor, "phone");
-          final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-          final int _cursorIndexOfPicture = b_2.b(_cursor, "picture");
-          final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
-          final int _cursorIndexOfFbAccessToken = b_2.b(_cursor, "fbAccessToken");
-          final int _cursorIndexOfFbId = b_2.b(_cursor, "fbId");
-          final int _cursorIndexOfBirthday = b_2.b(_cursor, "birthday");
-          final int _cursorIndexOfIsAdmin = b_2.b(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEmailVerified = b_2.b(_cursor, "isEmailVerified");
-          final int _cursorIndexOfIsPhoneVerified = b_2.b(_cursor, "isPhoneVerified");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+          final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+          final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+          final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+          final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+          final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+          final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+          final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
           final EmployeeProfile _result;
           if(_cursor.moveToFirst()) {
             final RestaurantEmployee _tmpRestaurantEmployee;
@@ -1407,42 +1407,42 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // columns. Where column names collide, the lookup by name picks one of the duplicates.
     // restaurantId holds the same value on both sides because of the join condition.
     final String _sql = "SELECT * FROM Pos LEFT JOIN RestaurantEmployee RE ON RE.restaurantId = Pos.restaurantId LEFT JOIN Profile P ON P.userId = RE.employeeId WHERE Pos.id = ? AND RE.employeeId = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Placeholders follow the SQL text, so posId is bound first even though it is the method's
     // second parameter.
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, userId);
-    return w_2.a(new Callable<EmployeeProfile>() {
+    return RxRoom.createSingle(new Callable<EmployeeProfile>() {
       @Override
       public EmployeeProfile call() throws Exception {
-        final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
-          final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-          final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-          final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-          final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-          final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-          final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-          final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-          final int _cursorIndexOfPhone = b_2.b(_cursor, "phone");
-          final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-          final int _cursorIndexOfPicture = b_2.b(_cursor, "picture");
-          final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
-          final int _cursorIndexOfFbAccessToken = b_2.b(_cursor, "fbAccessToken");
-          final int _cursorIndexOfFbId = b_2.b(_cursor, "fbId");
-          final int _cursorIndexOfBirthday = b_2.b(_cursor, "birthday");
-          final int _cursorIndexOfIsAdmin = b_2.b(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEmailVerified = b_2.b(_cursor, "isEmailVerified");
-          final int _cursorIndexOfIsPhoneVerified = b_2.b(_cursor, "isPhoneVerified");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+          final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+          final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+          final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+          final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+          final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+          final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
           final EmployeeProfile _result;
           if(_cursor.moveToFirst()) {
             final RestaurantEmployee _tmpEmployee;
@@ -1594,26 +1594,26 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // The role must match exactly, unlike getByRestaurant, which takes every role at or above the
     // given one. WHERE P.id = ? makes the Pos LEFT JOIN behave as an inner join.
     final String _sql = "SELECT RE.* FROM RestaurantEmployee RE LEFT JOIN Pos P ON P.restaurantId = RE.restaurantId WHERE P.id = ? AND RE.role = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pos);
     _argIndex = 2;
     // The role is compared as the integer from roleToInt, the same form the writes store.
     _statement.bindLong(_argIndex, EnumConverters.roleToInt(role));
-    __db.b();
-    final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-      final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-      final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-      final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-      final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-      final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-      final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+      final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+      final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+      final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+      final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+      final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+      final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
       // The list is sized from the row count. It is empty, never null, when nothing matches.
       final List<RestaurantEmployee> _result = new ArrayList<RestaurantEmployee>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -1684,15 +1684,15 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // The argument order is employeeId, then restaurantId, which is the reverse of the setters'
     // key order.
     final String _sql = "SELECT role FROM RestaurantEmployee WHERE employeeId = ? AND restaurantId = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, employeeId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, restaurantId);
-    return w_2.a(new Callable<Role>() {
+    return RxRoom.createSingle(new Callable<Role>() {
       @Override
       public Role call() throws Exception {
-        final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Role _result;
           if(_cursor.moveToFirst()) {
@@ -1733,15 +1733,15 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // P.id = ? makes the Pos LEFT JOIN behave as an inner join. An employee found through several
     // Pos rows yields the role of the first row.
     final String _sql = "SELECT UR.role FROM RestaurantEmployee UR LEFT JOIN Pos P ON P.restaurantId = UR.restaurantId WHERE employeeId = ? AND P.id = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, employeeId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, posId);
-    return w_2.a(new Callable<Role>() {
+    return RxRoom.createSingle(new Callable<Role>() {
       @Override
       public Role call() throws Exception {
-        final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Role _result;
           if(_cursor.moveToFirst()) {
@@ -1778,16 +1778,16 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
   @Override
   public LiveData<Role> getRoleLiveData(final long employeeId, final long restaurantId) {
     final String _sql = "SELECT role FROM RestaurantEmployee WHERE employeeId = ? AND restaurantId = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, employeeId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, restaurantId);
     // The table array must name every table the SQL reads. Here that is only RestaurantEmployee.
-    return __db.e.b(new String[]{"RestaurantEmployee"}, false, new Callable<Role>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantEmployee"}, false, new Callable<Role>() {
       @Override
       public Role call() throws Exception {
-        final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Role _result;
           if(_cursor.moveToFirst()) {
@@ -1824,39 +1824,39 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // Same SQL as getEmployeeProfileById. Only the first row is used when the employee belongs to
     // several restaurants.
     final String _sql = "SELECT * FROM RestaurantEmployee RE LEFT JOIN Profile P ON RE.employeeId = P.userId WHERE RE.employeeId = ? AND P.userId IS NOT NULL";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, employeeId);
     // Both RestaurantEmployee and Profile are listed because the query reads both.
-    return __db.e.b(new String[]{"RestaurantEmployee","Profile"}, false, new Callable<EmployeeProfile>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantEmployee","Profile"}, false, new Callable<EmployeeProfile>() {
       @Override
       public EmployeeProfile call() throws Exception {
-        final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-          final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-          final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-          final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-          final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-          final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-          final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-          final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-          final int _cursorIndexOfPhone = b_2.b(_cursor, "phone");
-          final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-          final int _cursorIndexOfPicture = b_2.b(_cursor, "picture");
-          final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
-          final int _cursorIndexOfFbAccessToken = b_2.b(_cursor, "fbAccessToken");
-          final int _cursorIndexOfFbId = b_2.b(_cursor, "fbId");
-          final int _cursorIndexOfBirthday = b_2.b(_cursor, "birthday");
-          final int _cursorIndexOfIsAdmin = b_2.b(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEmailVerified = b_2.b(_cursor, "isEmailVerified");
-          final int _cursorIndexOfIsPhoneVerified = b_2.b(_cursor, "isPhoneVerified");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+          final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+          final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+          final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+          final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+          final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+          final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+          final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
           final EmployeeProfile _result;
           if(_cursor.moveToFirst()) {
             final RestaurantEmployee _tmpRestaurantEmployee;
@@ -2005,39 +2005,39 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // columns, so employeeId appears twice, and the join condition makes both values equal. A
     // receipt employee in several restaurants produces several rows, and only the first is used.
     final String _sql = "SELECT * FROM Receipt R LEFT JOIN RestaurantEmployee RE ON R.employeeId = RE.employeeId LEFT JOIN Profile P ON P.userId = RE.employeeId WHERE R.id = ? AND R.employeeId IS NOT NULL AND RE.employeeId IS NOT NULL";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     // All three tables the SQL reads are listed, Receipt included.
-    return __db.e.b(new String[]{"Receipt","RestaurantEmployee","Profile"}, false, new Callable<EmployeeProfile>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Receipt","RestaurantEmployee","Profile"}, false, new Callable<EmployeeProfile>() {
       @Override
       public EmployeeProfile call() throws Exception {
-        final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-          final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-          final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-          final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-          final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-          final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-          final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-          final int _cursorIndexOfPhone = b_2.b(_cursor, "phone");
-          final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-          final int _cursorIndexOfPicture = b_2.b(_cursor, "picture");
-          final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
-          final int _cursorIndexOfFbAccessToken = b_2.b(_cursor, "fbAccessToken");
-          final int _cursorIndexOfFbId = b_2.b(_cursor, "fbId");
-          final int _cursorIndexOfBirthday = b_2.b(_cursor, "birthday");
-          final int _cursorIndexOfIsAdmin = b_2.b(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEmailVerified = b_2.b(_cursor, "isEmailVerified");
-          final int _cursorIndexOfIsPhoneVerified = b_2.b(_cursor, "isPhoneVerified");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+          final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+          final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+          final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+          final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+          final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+          final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+          final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
           final EmployeeProfile _result;
           if(_cursor.moveToFirst()) {
             final RestaurantEmployee _tmpRestaurantEmployee;
@@ -2185,38 +2185,38 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // depends on the order of roleToInt values. P.userId IS NOT NULL keeps only employees that
     // have a Profile row.
     final String _sql = "SELECT * FROM RestaurantEmployee RE LEFT JOIN Profile P ON P.userId = RE.employeeId WHERE RE.restaurantId = ? AND P.userId IS NOT NULL AND RE.role >= ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, EnumConverters.roleToInt(role));
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-      final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-      final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-      final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-      final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-      final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-      final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-      final int _cursorIndexOfPhone = b_2.b(_cursor, "phone");
-      final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-      final int _cursorIndexOfPicture = b_2.b(_cursor, "picture");
-      final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
-      final int _cursorIndexOfFbAccessToken = b_2.b(_cursor, "fbAccessToken");
-      final int _cursorIndexOfFbId = b_2.b(_cursor, "fbId");
-      final int _cursorIndexOfBirthday = b_2.b(_cursor, "birthday");
-      final int _cursorIndexOfIsAdmin = b_2.b(_cursor, "isAdmin");
-      final int _cursorIndexOfIsEmailVerified = b_2.b(_cursor, "isEmailVerified");
-      final int _cursorIndexOfIsPhoneVerified = b_2.b(_cursor, "isPhoneVerified");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+      final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+      final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+      final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+      final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+      final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+      final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+      final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+      final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
       // The list is sized from the row count and is empty, not null, when nothing matches.
       final List<EmployeeProfile> _result = new ArrayList<EmployeeProfile>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2357,39 +2357,39 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // INNER JOIN leaves out employees with no Profile row. There is no role filter, so every role
     // is returned.
     final String _sql = "SELECT * FROM RestaurantEmployee RE INNER JOIN Profile P ON RE.employeeId = P.userId WHERE RE.restaurantId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     // The table array covers both joined tables.
-    return __db.e.b(new String[]{"RestaurantEmployee","Profile"}, false, new Callable<List<EmployeeProfile>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantEmployee","Profile"}, false, new Callable<List<EmployeeProfile>>() {
       @Override
       public List<EmployeeProfile> call() throws Exception {
-        final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-          final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-          final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-          final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-          final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-          final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-          final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-          final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-          final int _cursorIndexOfPhone = b_2.b(_cursor, "phone");
-          final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-          final int _cursorIndexOfPicture = b_2.b(_cursor, "picture");
-          final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
-          final int _cursorIndexOfFbAccessToken = b_2.b(_cursor, "fbAccessToken");
-          final int _cursorIndexOfFbId = b_2.b(_cursor, "fbId");
-          final int _cursorIndexOfBirthday = b_2.b(_cursor, "birthday");
-          final int _cursorIndexOfIsAdmin = b_2.b(_cursor, "isAdmin");
-          final int _cursorIndexOfIsEmailVerified = b_2.b(_cursor, "isEmailVerified");
-          final int _cursorIndexOfIsPhoneVerified = b_2.b(_cursor, "isPhoneVerified");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+          final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+          final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+          final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+          final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+          final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+          final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+          final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
           // The result is empty, not null, when the restaurant has no employees with a Profile
           // row.
           final ArrayList<EmployeeProfile> _result = new ArrayList<EmployeeProfile>(_cursor.getCount());
@@ -2541,19 +2541,19 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // has no rows and checkIn is NULL. For example, with logs at 100 and 250 and since = 150,
     // checkIn is 250. With since = 300, checkIn is NULL.
     final String _sql = "SELECT `checkIn` FROM (SELECT RE.*, P.*, MIN(EL.time) checkIn FROM RestaurantEmployee RE INNER JOIN Profile P ON RE.employeeId = P.userId LEFT JOIN EmployeeLog EL ON EL.employeeId = RE.employeeId AND EL.time > ? WHERE RE.restaurantId = ? GROUP BY RE.employeeId)";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Placeholder 1 is since and placeholder 2 is restaurantId, in SQL text order.
     _statement.bindLong(_argIndex, since);
     _argIndex = 2;
     _statement.bindLong(_argIndex, restaurantId);
     // EmployeeLog is listed with the other two tables because the MIN reads it.
-    return __db.e.b(new String[]{"RestaurantEmployee","Profile","EmployeeLog"}, false, new Callable<List<EmployeeProfileCheckIn>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantEmployee","Profile","EmployeeLog"}, false, new Callable<List<EmployeeProfileCheckIn>>() {
       @Override
       public List<EmployeeProfileCheckIn> call() throws Exception {
-        final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfCheckIn = b_2.b(_cursor, "checkIn");
+          final int _cursorIndexOfCheckIn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkIn");
           final ArrayList<EmployeeProfileCheckIn> _result = new ArrayList<EmployeeProfileCheckIn>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final EmployeeProfileCheckIn _item;
@@ -2588,7 +2588,7 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // and P.userId make those LEFT JOINs behave as inner joins. EID.active = 1 and IU._del = 0
     // keep only active, non-deleted links.
     final String _sql = "SELECT RE.*, P.*, EID.rfid FROM Identification EID LEFT JOIN IdentificationUser IU ON IU.identificationId = EID.id LEFT JOIN RestaurantEmployee RE ON RE.employeeId = IU.userId LEFT JOIN Profile P ON P.userId = RE.employeeId LEFT JOIN UserIdProgram UIP ON UIP.id = EID.userIdProgramId WHERE UIP.restaurantId = ? AND RE.restaurantId = ? AND UIP.type = ? AND EID.active = 1 AND IU._del = 0 AND IU._del = 0 AND RE.restaurantId = ? AND P.userId IS NOT NULL AND RE.role >= ?";
-    final r_2 _statement = r_2.a(5, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     // barId fills placeholders 1, 2 and 4, for UIP.restaurantId and both RE.restaurantId
     // conditions.
@@ -2603,34 +2603,34 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     _argIndex = 5;
     // role >= ? returns the given role and every higher one, as in getByRestaurant.
     _statement.bindLong(_argIndex, EnumConverters.roleToInt(role));
-    __db.b();
-    final android.database.Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfEmployeeId = b_2.b(_cursor, "employeeId");
-      final int _cursorIndexOfRole = b_2.b(_cursor, "role");
-      final int _cursorIndexOfLang = b_2.b(_cursor, "lang");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfPinCode = b_2.b(_cursor, "pinCode");
-      final int _cursorIndexOfPatternCode = b_2.b(_cursor, "patternCode");
-      final int _cursorIndexOfNfcTag = b_2.b(_cursor, "nfcTag");
-      final int _cursorIndexOfUserData = b_2.b(_cursor, "userData");
-      final int _cursorIndexOfFaceData = b_2.b(_cursor, "faceData");
-      final int _cursorIndexOfUserIdProgramAccess = b_2.b(_cursor, "userIdProgramAccess");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfEmail = b_2.b(_cursor, "email");
-      final int _cursorIndexOfPhone = b_2.b(_cursor, "phone");
-      final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-      final int _cursorIndexOfPicture = b_2.b(_cursor, "picture");
-      final int _cursorIndexOfPassword = b_2.b(_cursor, "password");
-      final int _cursorIndexOfFbAccessToken = b_2.b(_cursor, "fbAccessToken");
-      final int _cursorIndexOfFbId = b_2.b(_cursor, "fbId");
-      final int _cursorIndexOfBirthday = b_2.b(_cursor, "birthday");
-      final int _cursorIndexOfIsAdmin = b_2.b(_cursor, "isAdmin");
-      final int _cursorIndexOfIsEmailVerified = b_2.b(_cursor, "isEmailVerified");
-      final int _cursorIndexOfIsPhoneVerified = b_2.b(_cursor, "isPhoneVerified");
-      final int _cursorIndexOfRfid = b_2.b(_cursor, "rfid");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+      final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+      final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+      final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+      final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+      final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+      final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+      final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+      final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+      final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+      final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
+      final int _cursorIndexOfRfid = CursorUtil.getColumnIndexOrThrow(_cursor, "rfid");
       final List<EmployeeProfile> _result = new ArrayList<EmployeeProfile>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final EmployeeProfile _item;

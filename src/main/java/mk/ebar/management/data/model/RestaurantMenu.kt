@@ -3,7 +3,7 @@ package mk.ebar.management.data.model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import util.nextId
+import app.util2.nextId
 
 /**
  * displayIndex defaults to 99, so a new menu sorts after menus given a lower index.

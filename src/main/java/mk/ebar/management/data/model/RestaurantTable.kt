@@ -3,7 +3,7 @@ package mk.ebar.management.data.model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import util.nextId
+import app.util2.nextId
 
 /**
  * The column defaults of 0 make rows stored without these columns read as false.

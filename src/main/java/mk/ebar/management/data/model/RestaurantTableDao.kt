@@ -5,8 +5,8 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import io.reactivex.Single
-import util.nextFiveAmFromNow
-import util.previousFiveAmFromNow
+import app.util2.nextFiveAmFromNow
+import app.util2.previousFiveAmFromNow
 
 @Dao
 interface RestaurantTableDao : BaseDao<RestaurantTable> {

@@ -1,14 +1,14 @@
 package mk.ebar.management.data.model;
 
-import E0.m_2;
-import E0.r_2;
-import E0.w_2;
-import E0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -24,9 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sql.SqlColumnFormatter;
 
-import text.StringBuilderFactory;
 
 /**
  * Room-style DAO for RestaurantTable. Two flags govern visibility. active = 0 is set by the remove
@@ -34,33 +32,33 @@ import text.StringBuilderFactory;
  * of the two flags it checks.
  */
 public final class RestaurantTableDao_Impl implements RestaurantTableDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final E0.e_2<RestaurantTable> __insertionAdapterOfRestaurantTable;
+  private final androidx.room.EntityInsertionAdapter<RestaurantTable> __insertionAdapterOfRestaurantTable;
 
-  private final E0.e_2<RestaurantTable> __insertionAdapterOfRestaurantTable_1;
+  private final androidx.room.EntityInsertionAdapter<RestaurantTable> __insertionAdapterOfRestaurantTable_1;
 
-  private final E0.e_2<RestaurantTable> __insertionAdapterOfRestaurantTable_2;
+  private final androidx.room.EntityInsertionAdapter<RestaurantTable> __insertionAdapterOfRestaurantTable_2;
 
-  private final E0.d_2<RestaurantTable> __updateAdapterOfRestaurantTable;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<RestaurantTable> __updateAdapterOfRestaurantTable;
 
-  private final y_2 __preparedStmtOfRemoveFloor;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveFloor;
 
-  private final y_2 __preparedStmtOfRemoveGroup;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveGroup;
 
-  private final y_2 __preparedStmtOfRemove;
+  private final SharedSQLiteStatement __preparedStmtOfRemove;
 
-  private final y_2 __preparedStmtOfUpdateCode;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCode;
 
-  private final y_2 __preparedStmtOfSetDisplayIndex;
+  private final SharedSQLiteStatement __preparedStmtOfSetDisplayIndex;
 
-  private final y_2 __preparedStmtOfSetName;
+  private final SharedSQLiteStatement __preparedStmtOfSetName;
 
-  private final y_2 __preparedStmtOfToggleEmployeeSettlement;
+  private final SharedSQLiteStatement __preparedStmtOfToggleEmployeeSettlement;
 
-  public RestaurantTableDao_Impl(m_2 __db) {
+  public RestaurantTableDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRestaurantTable = new E0.e_2<RestaurantTable>(__db) {
+    this.__insertionAdapterOfRestaurantTable = new androidx.room.EntityInsertionAdapter<RestaurantTable>(__db) {
       @Override
       public String createQuery() {
         // The three insert adapters differ only in the conflict clause: IGNORE skips a conflicting
@@ -70,7 +68,7 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
       }
 
       @Override
-      public void bind(J0.g_2 stmt, RestaurantTable value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RestaurantTable value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         // group, name and code are bound with bindString and no null branch, unlike userId, so
@@ -97,14 +95,14 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
         stmt.bindLong(12, _tmp_3);
       }
     };
-    this.__insertionAdapterOfRestaurantTable_1 = new E0.e_2<RestaurantTable>(__db) {
+    this.__insertionAdapterOfRestaurantTable_1 = new androidx.room.EntityInsertionAdapter<RestaurantTable>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `RestaurantTable` (`id`,`posId`,`group`,`floor`,`name`,`code`,`virtual`,`active`,`userId`,`displayIndex`,`noEmployeeSettlement`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(J0.g_2 stmt, RestaurantTable value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RestaurantTable value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         stmt.bindString(3, value.getGroup());
@@ -127,7 +125,7 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
         stmt.bindLong(12, _tmp_3);
       }
     };
-    this.__insertionAdapterOfRestaurantTable_2 = new E0.e_2<RestaurantTable>(__db) {
+    this.__insertionAdapterOfRestaurantTable_2 = new androidx.room.EntityInsertionAdapter<RestaurantTable>(__db) {
       @Override
       public String createQuery() {
         // With REPLACE, a conflicting row is deleted and a new one inserted rather than updated in
@@ -136,7 +134,7 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
       }
 
       @Override
-      public void bind(J0.g_2 stmt, RestaurantTable value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RestaurantTable value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         stmt.bindString(3, value.getGroup());
@@ -159,7 +157,7 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
         stmt.bindLong(12, _tmp_3);
       }
     };
-    this.__updateAdapterOfRestaurantTable = new E0.d_2<RestaurantTable>(__db) {
+    this.__updateAdapterOfRestaurantTable = new androidx.room.EntityDeletionOrUpdateAdapter<RestaurantTable>(__db) {
       @Override
       public String createQuery() {
         // id is both set and matched with the same value from the object, so this never changes a
@@ -169,7 +167,7 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
       }
 
       @Override
-      public void bind(J0.g_2 stmt, RestaurantTable value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, RestaurantTable value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getPosId());
         stmt.bindString(3, value.getGroup());
@@ -194,7 +192,7 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
         stmt.bindLong(13, value.getId());
       }
     };
-    this.__preparedStmtOfRemoveFloor = new y_2(__db) {
+    this.__preparedStmtOfRemoveFloor = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removal only sets active = 0. The row and its _del flag are kept, so queries that filter
@@ -203,42 +201,42 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
         return _query;
       }
     };
-    this.__preparedStmtOfRemoveGroup = new y_2(__db) {
+    this.__preparedStmtOfRemoveGroup = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantTable SET active = 0 WHERE posId = ? AND floor = ? AND `group` = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfRemove = new y_2(__db) {
+    this.__preparedStmtOfRemove = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantTable SET active = 0 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateCode = new y_2(__db) {
+    this.__preparedStmtOfUpdateCode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantTable SET code = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetDisplayIndex = new y_2(__db) {
+    this.__preparedStmtOfSetDisplayIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantTable SET displayIndex = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetName = new y_2(__db) {
+    this.__preparedStmtOfSetName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RestaurantTable SET name = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfToggleEmployeeSettlement = new y_2(__db) {
+    this.__preparedStmtOfToggleEmployeeSettlement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Flips 0 to 1 and 1 to 0. This relies on the column holding only 0 or 1, which is what
@@ -259,14 +257,14 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // There is no ORDER BY, so when several active virtual tables exist, whichever row SQLite
     // returns first is used. Null means none.
     final String _sql = "SELECT id FROM RestaurantTable WHERE posId = ? AND _del = 0 AND `virtual` = 1 AND active = 1";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     // This list names the tables the query reads; update it together with the query.
-    return __db.e.b(new String[]{"RestaurantTable"}, false, new Callable<Long>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantTable"}, false, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -298,26 +296,26 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // Only active is filtered here, so rows with _del = 1 are returned, and the order is
     // unspecified. getTablesForPos filters both flags and sorts.
     final String _sql = "SELECT * FROM RestaurantTable WHERE posId = ? AND floor = ? AND active = 1";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, floor);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-      final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-      final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfVirtual = b_2.b(_cursor, "virtual");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-      final int _cursorIndexOfNoEmployeeSettlement = b_2.b(_cursor, "noEmployeeSettlement");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+      final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+      final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+      final int _cursorIndexOfNoEmployeeSettlement = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<RestaurantTable> _result = new ArrayList<RestaurantTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RestaurantTable _item;
@@ -375,28 +373,28 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // Same filters as getByFloor, narrowed to one group; `group` is quoted because GROUP is an SQL
     // keyword.
     final String _sql = "SELECT * FROM RestaurantTable WHERE active = 1 AND posId = ? AND floor = ? AND `group` = ?";
-    final r_2 _statement = r_2.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, floor);
     _argIndex = 3;
     _statement.bindString(_argIndex, group);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-      final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-      final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfVirtual = b_2.b(_cursor, "virtual");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-      final int _cursorIndexOfNoEmployeeSettlement = b_2.b(_cursor, "noEmployeeSettlement");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+      final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+      final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+      final int _cursorIndexOfNoEmployeeSettlement = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<RestaurantTable> _result = new ArrayList<RestaurantTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RestaurantTable _item;
@@ -452,24 +450,24 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // No active or _del filter applies, so removed and deleted tables are still returned. Null
     // means the id is unknown.
     final String _sql = "SELECT * FROM RestaurantTable WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-      final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-      final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfVirtual = b_2.b(_cursor, "virtual");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-      final int _cursorIndexOfNoEmployeeSettlement = b_2.b(_cursor, "noEmployeeSettlement");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+      final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+      final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+      final int _cursorIndexOfNoEmployeeSettlement = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final RestaurantTable _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -523,26 +521,26 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
   @Override
   public LiveData<RestaurantTable> getByIdLiveData(final long id) {
     final String _sql = "SELECT * FROM RestaurantTable WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return __db.e.b(new String[]{"RestaurantTable"}, false, new Callable<RestaurantTable>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantTable"}, false, new Callable<RestaurantTable>() {
       @Override
       public RestaurantTable call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-          final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-          final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfVirtual = b_2.b(_cursor, "virtual");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-          final int _cursorIndexOfNoEmployeeSettlement = b_2.b(_cursor, "noEmployeeSettlement");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+          final int _cursorIndexOfNoEmployeeSettlement = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final RestaurantTable _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -602,26 +600,26 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
   @Override
   public Single<RestaurantTable> getByIdSingle(final long id) {
     final String _sql = "SELECT * FROM RestaurantTable WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return w_2.a(new Callable<RestaurantTable>() {
+    return RxRoom.createSingle(new Callable<RestaurantTable>() {
       @Override
       public RestaurantTable call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-          final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-          final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfVirtual = b_2.b(_cursor, "virtual");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-          final int _cursorIndexOfNoEmployeeSettlement = b_2.b(_cursor, "noEmployeeSettlement");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+          final int _cursorIndexOfNoEmployeeSettlement = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final RestaurantTable _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -688,26 +686,26 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // The join runs from Receipt. A receipt whose tableId matches no table still yields one row,
     // with every table column NULL. Only a receipt id with no Receipt row reaches the null branch.
     final String _sql = "SELECT RT.* FROM Receipt R LEFT JOIN RestaurantTable RT ON RT.id = R.tableId WHERE R.id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return __db.e.b(new String[]{"Receipt","RestaurantTable"}, false, new Callable<RestaurantTable>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Receipt","RestaurantTable"}, false, new Callable<RestaurantTable>() {
       @Override
       public RestaurantTable call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-          final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-          final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfVirtual = b_2.b(_cursor, "virtual");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-          final int _cursorIndexOfNoEmployeeSettlement = b_2.b(_cursor, "noEmployeeSettlement");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+          final int _cursorIndexOfNoEmployeeSettlement = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final RestaurantTable _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -770,9 +768,9 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // the same connection. The result is only meaningful when read right after that write, on that
     // connection.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -793,15 +791,15 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // highest index is 0 both return 0. Rows with active = 0 still count here; only _del = 1 rows
     // are skipped.
     final String _sql = "SELECT COALESCE(MAX(displayIndex), 0) FROM RestaurantTable WHERE posId = ? AND floor = ? AND `group` = ? AND _del = 0";
-    final r_2 _statement = r_2.a(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, floor);
     _argIndex = 3;
     _statement.bindString(_argIndex, group);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -822,13 +820,13 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // another device yields no row rather than a NULL id. No match, an inactive table or an
     // unknown id all return 0.
     final String _sql = "SELECT P.id FROM RestaurantTable RT LEFT JOIN Pos P ON P.id = RT.posId WHERE RT.active = 1 AND RT.id = ? AND P.deviceUUID = ? LIMIT 1";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     _statement.bindString(_argIndex, deviceUuid);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -850,24 +848,24 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // INTEGER) is 0 and "2" sorts before "10" numerically. A name such as "2A" casts to 2 and
     // sorts with "2", then after it by text.
     final String _sql = "SELECT * FROM RestaurantTable WHERE active = 1 AND posId = ? AND _del = 0 ORDER BY floor, `group`, CAST(name as INTEGER), name";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-      final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-      final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfVirtual = b_2.b(_cursor, "virtual");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-      final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-      final int _cursorIndexOfNoEmployeeSettlement = b_2.b(_cursor, "noEmployeeSettlement");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+      final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+      final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+      final int _cursorIndexOfNoEmployeeSettlement = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<RestaurantTable> _result = new ArrayList<RestaurantTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RestaurantTable _item;
@@ -921,26 +919,26 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
   @Override
   public LiveData<List<RestaurantTable>> getTablesForPosLiveData(final long posId) {
     final String _sql = "SELECT * FROM RestaurantTable WHERE active = 1 AND posId = ? AND _del = 0 ORDER BY floor, `group`, CAST(name as INTEGER), name";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
-    return __db.e.b(new String[]{"RestaurantTable"}, false, new Callable<List<RestaurantTable>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantTable"}, false, new Callable<List<RestaurantTable>>() {
       @Override
       public List<RestaurantTable> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfPosId = b_2.b(_cursor, "posId");
-          final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-          final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfVirtual = b_2.b(_cursor, "virtual");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndexOfUserId = b_2.b(_cursor, "userId");
-          final int _cursorIndexOfDisplayIndex = b_2.b(_cursor, "displayIndex");
-          final int _cursorIndexOfNoEmployeeSettlement = b_2.b(_cursor, "noEmployeeSettlement");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPosId = CursorUtil.getColumnIndexOrThrow(_cursor, "posId");
+          final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDisplayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayIndex");
+          final int _cursorIndexOfNoEmployeeSettlement = CursorUtil.getColumnIndexOrThrow(_cursor, "noEmployeeSettlement");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<RestaurantTable> _result = new ArrayList<RestaurantTable>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RestaurantTable _item;
@@ -1006,7 +1004,7 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // joins the distinct values with commas. Unlike getTablesForPos, the ordering here includes
     // displayIndex before the name.
     final String _sql = "SELECT RT.*, GROUP_CONCAT(DISTINCT E.name) employees, GROUP_CONCAT(DISTINCT E.userId) employeesIds FROM RestaurantTable RT LEFT JOIN Receipt R ON R.status = 0 AND R._del = 0 AND R.tableId = RT.id AND R.updated > ? LEFT JOIN Profile E ON E.userId = R.employeeId AND E.userId IS NOT NULL WHERE RT.active = 1 AND RT.posId = ? AND RT._del = 0 GROUP BY RT.id ORDER BY RT.floor, `group`, RT.displayIndex, CAST(RT.name as INTEGER), RT.name;";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // updated binds first and posId second because R.updated > ? appears in the JOIN before
     // RT.posId = ? in WHERE.
@@ -1014,19 +1012,19 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, posId);
     // This list names every table the query reads. Keep it in step if the joins change.
-    return __db.e.b(new String[]{"RestaurantTable","Receipt","Profile"}, false, new Callable<List<TableEmployees>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantTable","Receipt","Profile"}, false, new Callable<List<TableEmployees>>() {
       @Override
       public List<TableEmployees> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfGroup = b_2.b(_cursor, "group");
-          final int _cursorIndexOfFloor = b_2.b(_cursor, "floor");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           // employees and employeesIds are NULL when no qualifying receipt with a matched profile
           // exists, and are read as nullable strings.
-          final int _cursorIndexOfEmployees = b_2.b(_cursor, "employees");
-          final int _cursorIndexOfEmployeesIds = b_2.b(_cursor, "employeesIds");
+          final int _cursorIndexOfEmployees = CursorUtil.getColumnIndexOrThrow(_cursor, "employees");
+          final int _cursorIndexOfEmployeesIds = CursorUtil.getColumnIndexOrThrow(_cursor, "employeesIds");
           final List<TableEmployees> _result = new ArrayList<TableEmployees>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TableEmployees _item;
@@ -1071,13 +1069,13 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // If several active virtual tables share this name, the id returned is whichever row comes
     // first, since there is no ORDER BY.
     final String _sql = "SELECT id FROM RestaurantTable WHERE posId = ? AND _del = 0 AND `virtual` = 1 AND active = 1 AND name = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
     _statement.bindString(_argIndex, name);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final Long _result;
       if(_cursor.moveToFirst()) {
@@ -1099,15 +1097,15 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
   @Override
   public LiveData<Long> getVirtualLiveData(final long posId, final String name) {
     final String _sql = "SELECT id FROM RestaurantTable WHERE posId = ? AND _del = 0 AND `virtual` = 1 AND active = 1 AND name = ?";
-    final r_2 _statement = r_2.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
     _statement.bindString(_argIndex, name);
-    return __db.e.b(new String[]{"RestaurantTable"}, false, new Callable<Long>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantTable"}, false, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -1143,9 +1141,9 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // Example for notSent: a table has receipt A with receiptNum 0 and two orders with orderNum 0,
     // and receipt B with one such order. notSent is SUM(R.receiptNum = 0) = 1 plus
     // SUM(notSentOrders) = 2 + 1, giving 4.
-    final StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT RT.id tId, RT.name tName, RT.`group` tGroup, RT.floor tFloor, GROUP_CONCAT(DISTINCT R.employee) employeeNames, GROUP_CONCAT(DISTINCT R.employeeId) employees, MIN(R.created) created, SUM(R.totalPrice) totalPrice, SUM(R.webOrders) webOrders, SUM(R.qrOrders) qrOrders, SUM(R.status = 3 OR R.origin = 3) reservations, GROUP_CONCAT(R.id) receipts, SUM(R.receiptNum = 0) + SUM(notSentOrders) notSent, 0 checkIn FROM RestaurantTable RT LEFT JOIN ( SELECT R.id, R.receiptNum, R.status, R.origin, R.created, R.totalPrice, R.tableId, E.name employee, E.userId employeeId, SUM(O.orderNum = 0) notSentOrders, SUM(O.provider = 1 AND O.status <= 1) webOrders, SUM(O.provider = 2 AND O.status <= 1) qrOrders FROM Receipt R LEFT JOIN Profile E ON R.employeeId = E.userId LEFT JOIN `Order` O ON O.receiptId = R.id WHERE R.status IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT RT.id tId, RT.name tName, RT.`group` tGroup, RT.floor tFloor, GROUP_CONCAT(DISTINCT R.employee) employeeNames, GROUP_CONCAT(DISTINCT R.employeeId) employees, MIN(R.created) created, SUM(R.totalPrice) totalPrice, SUM(R.webOrders) webOrders, SUM(R.qrOrders) qrOrders, SUM(R.status = 3 OR R.origin = 3) reservations, GROUP_CONCAT(R.id) receipts, SUM(R.receiptNum = 0) + SUM(notSentOrders) notSent, 0 checkIn FROM RestaurantTable RT LEFT JOIN ( SELECT R.id, R.receiptNum, R.status, R.origin, R.created, R.totalPrice, R.tableId, E.name employee, E.userId employeeId, SUM(O.orderNum = 0) notSentOrders, SUM(O.provider = 1 AND O.status <= 1) webOrders, SUM(O.provider = 2 AND O.status <= 1) qrOrders FROM Receipt R LEFT JOIN Profile E ON R.employeeId = E.userId LEFT JOIN `Order` O ON O.receiptId = R.id WHERE R.status IN (");
     final int _inputSize = statuses.size();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // BETWEEN includes both ends, so receipts updated exactly at updatedFrom or updatedTo are
     // counted.
     _stringBuilder.append(") AND R._del = 0 AND R.updated BETWEEN ");
@@ -1153,13 +1151,13 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     _stringBuilder.append(" AND ");
     // The two "?" fragments here must become the updatedTo and posId placeholders, in that order,
     // or the index arithmetic below binds values to the wrong slots.
-    final String _sql = SqlColumnFormatter.format(_stringBuilder, "?", " GROUP BY R.id ) R  ON R.tableId = RT.id  WHERE RT.`virtual` = 0 AND RT.posId = ", "?", " AND RT.active = 1 AND RT._del = 0 GROUP BY RT.id ORDER BY RT.floor, RT.`group`, RT.displayIndex, CAST(RT.name as INTEGER), RT.name");
+    final String _sql = _stringBuilder.append("?").append(" GROUP BY R.id ) R  ON R.tableId = RT.id  WHERE RT.`virtual` = 0 AND RT.posId = ").append("?").append(" AND RT.active = 1 AND RT._del = 0 GROUP BY RT.id ORDER BY RT.floor, RT.`group`, RT.displayIndex, CAST(RT.name as INTEGER), RT.name").toString();
     // Placeholders in order: the N statuses, then updatedFrom, updatedTo and posId. That makes N +
     // 3 in total. Example: with two statuses, the statuses bind at 1 and 2, updatedFrom at 3,
     // updatedTo at 4 and posId at 5, so _argCount is 5. An empty statuses list still needs 3. A
     // very long list can exceed the host-parameter limit of the SQLite build.
     final int _argCount = 1 + _inputSize + 2;
-    final r_2 _statement = r_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Each status is stored as the integer from EnumConverters.receiptStatusToInt. The bound
     // values must use the same mapping as the stored R.status values.
@@ -1177,8 +1175,8 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     _statement.bindLong(_argIndex, updatedTo);
     _argIndex = 1 + _inputSize + 2;
     _statement.bindLong(_argIndex, posId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<TableReceipt> _result = new ArrayList<TableReceipt>(_cursor.getCount());
       // Columns are read by fixed position 0..13 here, not looked up by name. Adding, removing or
@@ -1247,9 +1245,9 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
    * passed in and is not released here; it stays with the caller.
    */
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -1264,10 +1262,10 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
     // Any non-zero first column counts as true; no row gives false.
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -1284,10 +1282,10 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
   }
 
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
     // No row and a NULL first column both return null, so the two cases cannot be told apart.
-    final Cursor _cursor = c_2.a(__db, query, false);
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -1311,9 +1309,9 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
    * rows.
    */
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1329,17 +1327,17 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
 
   @Override
   public void remove(final long id) {
-    __db.b();
-    final J0.g_2 _stmt = __preparedStmtOfRemove.acquire();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfRemove.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfRemove.release(_stmt);
@@ -1348,19 +1346,19 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
 
   @Override
   public void removeFloor(final long posId, final long floor) {
-    __db.b();
-    final J0.g_2 _stmt = __preparedStmtOfRemoveFloor.acquire();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfRemoveFloor.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, posId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, floor);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfRemoveFloor.release(_stmt);
@@ -1369,8 +1367,8 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
 
   @Override
   public void removeGroup(final long posId, final long floor, final String group) {
-    __db.b();
-    final J0.g_2 _stmt = __preparedStmtOfRemoveGroup.acquire();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfRemoveGroup.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, posId);
     _argIndex = 2;
@@ -1378,12 +1376,12 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     _argIndex = 3;
     _stmt.bindString(_argIndex, group);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfRemoveGroup.release(_stmt);
@@ -1392,8 +1390,8 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
 
   @Override
   public void setDisplayIndex(final long id, final int displayIndex) {
-    __db.b();
-    final J0.g_2 _stmt = __preparedStmtOfSetDisplayIndex.acquire();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfSetDisplayIndex.acquire();
     int _argIndex = 1;
     // displayIndex binds first because the SET clause precedes WHERE id = ? in the statement;
     // setName and updateCode follow the same order.
@@ -1401,12 +1399,12 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetDisplayIndex.release(_stmt);
@@ -1418,30 +1416,30 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // The ordering logic lives in the interface's default implementation, which calls back into
     // this instance. Its individual writes, such as setDisplayIndex, therefore run inside this
     // c()/n()/l() bracket. n() is reached only if that whole call returns without throwing.
-    __db.c();
+    __db.beginTransaction();
     try {
       RestaurantTableDao.DefaultImpls.setItemsOrder(RestaurantTableDao_Impl.this, itemsIds);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setName(final long id, final String name) {
-    __db.b();
-    final J0.g_2 _stmt = __preparedStmtOfSetName.acquire();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfSetName.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, name);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfSetName.release(_stmt);
@@ -1450,17 +1448,17 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
 
   @Override
   public void toggleEmployeeSettlement(final long id) {
-    __db.b();
-    final J0.g_2 _stmt = __preparedStmtOfToggleEmployeeSettlement.acquire();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfToggleEmployeeSettlement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfToggleEmployeeSettlement.release(_stmt);
@@ -1469,19 +1467,19 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
 
   @Override
   public void updateCode(final long id, final String code) {
-    __db.b();
-    final J0.g_2 _stmt = __preparedStmtOfUpdateCode.acquire();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCode.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, code);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdateCode.release(_stmt);
@@ -1490,99 +1488,99 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
 
   @Override
   public long insert(final RestaurantTable restaurantTable) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the ABORT adapter, so a conflicting row makes insertAndReturnId throw. n() is then
       // skipped and l() still runs in the finally block.
       final long _result = __insertionAdapterOfRestaurantTable_1.insertAndReturnId(restaurantTable);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends RestaurantTable> restaurantTable) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the IGNORE adapter, so conflicting rows in the list are skipped while the others are
       // inserted.
       final long[] _result = __insertionAdapterOfRestaurantTable.insertAndReturnIdsArray(restaurantTable);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final RestaurantTable restaurantTable) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the REPLACE adapter; see the delete-then-insert note on that adapter.
       final long _result = __insertionAdapterOfRestaurantTable_2.insertAndReturnId(restaurantTable);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends RestaurantTable> restaurantTable) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the OR IGNORE update, so a row that hits a conflict is skipped. The returned total
       // reflects only rows that were updated.
       final int _total = __updateAdapterOfRestaurantTable.handleMultiple(restaurantTable);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final RestaurantTable restaurantTable) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfRestaurantTable.insertAndReturnId(restaurantTable);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends RestaurantTable> restaurantTable) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfRestaurantTable_2.insertAndReturnIdsList(restaurantTable);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final RestaurantTable restaurantTable) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _total = __updateAdapterOfRestaurantTable.handle(restaurantTable);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1591,11 +1589,11 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // No active or _del filter applies, so removed tables still report their posId. An unknown id
     // returns 0.
     final String _sql = "SELECT posId FROM RestaurantTable WHERE id = ? LIMIT 1";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -1612,7 +1610,7 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
 
   @Override
   public void remove(final List<Long> ids) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     // Soft removal of several ids in one statement. Placeholders follow the list's iteration
     // order, and duplicate ids are harmless. A null element in the list throws
@@ -1620,21 +1618,21 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     // limit of the SQLite build makes the statement fail.
     _stringBuilder.append("UPDATE RestaurantTable SET active = 0 WHERE id IN (");
     final int _inputSize = ids.size();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final J0.g_2 _stmt = __db.e(_sql);
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
     int _argIndex = 1;
     for (long _item : ids) {
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

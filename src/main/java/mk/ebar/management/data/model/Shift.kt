@@ -1,7 +1,7 @@
 package mk.ebar.management.data.model
 
-import util.nextId
-import util.nowMillis
+import app.util2.nextId
+import app.util2.nowMillis
 
 /**
  * A plain class rather than a data class, so it has no generated equals, copy or component

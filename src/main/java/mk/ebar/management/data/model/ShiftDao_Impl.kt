@@ -1,13 +1,13 @@
 package mk.ebar.management.data.model
 
-import E0.d_2
-import E0.e_2
-import E0.m_2
-import E0.r_2
-import G0.c_2
-import J0.f_2
-import J0.g_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
+import androidx.room.util.query
 
 /**
  * The three insert adapters and the update adapter bind the same thirteen values in the same order
@@ -15,38 +15,38 @@ import android.database.Cursor
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class ShiftDao_Impl(
-  __db: m_2,
+  __db: RoomDatabase,
 ) : ShiftDao {
-  private val __db: m_2
+  private val __db: RoomDatabase
 
   /**
    * OR IGNORE: a row whose id already exists is skipped instead of failing the statement.
    */
-  private val __insertAdapterOfShift: e_2<Shift>
+  private val __insertAdapterOfShift: EntityInsertionAdapter<Shift>
 
   /**
    * OR ABORT: a clashing id makes the statement fail; insert() uses this one.
    */
-  private val __insertAdapterOfShift_1: e_2<Shift>
+  private val __insertAdapterOfShift_1: EntityInsertionAdapter<Shift>
 
   /**
    * OR REPLACE: a clashing id deletes the old row and writes this one in its place.
    */
-  private val __insertAdapterOfShift_2: e_2<Shift>
+  private val __insertAdapterOfShift_2: EntityInsertionAdapter<Shift>
 
   /**
    * OR IGNORE on update: a constraint clash leaves the matched row unchanged instead of failing.
    */
-  private val __updateAdapterOfShift: d_2<Shift>
+  private val __updateAdapterOfShift: EntityDeletionOrUpdateAdapter<Shift>
   init {
     this.__db = __db
-    this.__insertAdapterOfShift = object : e_2<Shift>(__db) {
+    this.__insertAdapterOfShift = object : EntityInsertionAdapter<Shift>(__db) {
       public override fun createQuery(): String =
           "INSERT OR IGNORE INTO `Shift` (`id`,`restaurantId`,`localDate`,`startTime`,`endTime`,`depType`,`depId`,`notes`,`createdBy`,`updatedBy`,`created`,`updated`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Bind positions 1 to 13 must follow the column list in createQuery; adding a column means
       // changing the query and the binds in all four adapters.
-      public override fun bind(statement: g_2, value: Shift) {
+      public override fun bind(statement: SupportSQLiteStatement, value: Shift) {
         statement.bindLong(1, value.id)
         statement.bindLong(2, value.restaurantId)
         statement.bindLong(3, value.localDate)
@@ -73,11 +73,11 @@ public class ShiftDao_Impl(
         statement.bindLong(13, _tmp_1.toLong())
       }
     }
-    this.__insertAdapterOfShift_1 = object : e_2<Shift>(__db) {
+    this.__insertAdapterOfShift_1 = object : EntityInsertionAdapter<Shift>(__db) {
       public override fun createQuery(): String =
           "INSERT OR ABORT INTO `Shift` (`id`,`restaurantId`,`localDate`,`startTime`,`endTime`,`depType`,`depId`,`notes`,`createdBy`,`updatedBy`,`created`,`updated`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun bind(statement: g_2, value: Shift) {
+      public override fun bind(statement: SupportSQLiteStatement, value: Shift) {
         statement.bindLong(1, value.id)
         statement.bindLong(2, value.restaurantId)
         statement.bindLong(3, value.localDate)
@@ -100,11 +100,11 @@ public class ShiftDao_Impl(
         statement.bindLong(13, _tmp_1.toLong())
       }
     }
-    this.__insertAdapterOfShift_2 = object : e_2<Shift>(__db) {
+    this.__insertAdapterOfShift_2 = object : EntityInsertionAdapter<Shift>(__db) {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `Shift` (`id`,`restaurantId`,`localDate`,`startTime`,`endTime`,`depType`,`depId`,`notes`,`createdBy`,`updatedBy`,`created`,`updated`,`_del`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun bind(statement: g_2, value: Shift) {
+      public override fun bind(statement: SupportSQLiteStatement, value: Shift) {
         statement.bindLong(1, value.id)
         statement.bindLong(2, value.restaurantId)
         statement.bindLong(3, value.localDate)
@@ -127,11 +127,11 @@ public class ShiftDao_Impl(
         statement.bindLong(13, _tmp_1.toLong())
       }
     }
-    this.__updateAdapterOfShift = object : d_2<Shift>(__db) {
+    this.__updateAdapterOfShift = object : EntityDeletionOrUpdateAdapter<Shift>(__db) {
       public override fun createQuery(): String =
           "UPDATE OR IGNORE `Shift` SET `id` = ?,`restaurantId` = ?,`localDate` = ?,`startTime` = ?,`endTime` = ?,`depType` = ?,`depId` = ?,`notes` = ?,`createdBy` = ?,`updatedBy` = ?,`created` = ?,`updated` = ?,`_del` = ? WHERE `id` = ?"
 
-      public override fun bind(statement: g_2, value: Shift) {
+      public override fun bind(statement: SupportSQLiteStatement, value: Shift) {
         statement.bindLong(1, value.id)
         statement.bindLong(2, value.restaurantId)
         statement.bindLong(3, value.localDate)
@@ -163,9 +163,9 @@ public class ShiftDao_Impl(
     // SQLite's changes() counts rows touched by the most recent INSERT, UPDATE or DELETE on the
     // connection, so it must run right after the write it reports on.
     val _sql: String = "SELECT changes()"
-    val _statement: r_2 = r_2.a(0, _sql)
-    __db.b()
-    val _cursor: Cursor = c_2.a(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
       val _result: Int
       if (_cursor.moveToFirst()) {
@@ -185,9 +185,9 @@ public class ShiftDao_Impl(
    * Only column 0 of the first row is read; an empty result gives 0. The caller's query is not
    * released here.
    */
-  public override fun rawGetQuery(query: f_2): Long {
-    __db.b()
-    val _cursor: Cursor = c_2.a(__db, query, false)
+  public override fun rawGetQuery(query: SupportSQLiteQuery): Long {
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, query, false)
     try {
       val _result: Long
       if (_cursor.moveToFirst()) {
@@ -204,9 +204,9 @@ public class ShiftDao_Impl(
   /**
    * Any nonzero integer in column 0 counts as true; no row gives false.
    */
-  public override fun rawGetQueryBool(query: f_2): Boolean {
-    __db.b()
-    val _cursor: Cursor = c_2.a(__db, query, false)
+  public override fun rawGetQueryBool(query: SupportSQLiteQuery): Boolean {
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, query, false)
     try {
       val _result: Boolean
       if (_cursor.moveToFirst()) {
@@ -225,9 +225,9 @@ public class ShiftDao_Impl(
   /**
    * Null when the query returns no row.
    */
-  public override fun rawGetQueryString(query: f_2): String? {
-    __db.b()
-    val _cursor: Cursor = c_2.a(__db, query, false)
+  public override fun rawGetQueryString(query: SupportSQLiteQuery): String? {
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, query, false)
     try {
       val _result: String?
       if (_cursor.moveToFirst()) {
@@ -245,9 +245,9 @@ public class ShiftDao_Impl(
    * The result is read back through a cursor: column 0 of the first row, or 0 when the statement
    * yields no row.
    */
-  public override fun rawSetQuery(query: f_2): Int {
-    __db.b()
-    val _cursor: Cursor = c_2.a(__db, query, false)
+  public override fun rawSetQuery(query: SupportSQLiteQuery): Int {
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, query, false)
     try {
       val _result: Int
       if (_cursor.moveToFirst()) {
@@ -262,89 +262,89 @@ public class ShiftDao_Impl(
   }
 
   public override fun insert(element: Shift): Long {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       // Goes through the OR ABORT adapter, so a duplicate id makes this call fail instead of being
       // skipped.
       val _result: Long = __insertAdapterOfShift_1.insertAndReturnId(element)
-      __db.n()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.l()
+      __db.endTransaction()
     }
   }
 
   public override fun insertOrIgnore(element: Shift): Long {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       val _result: Long = __insertAdapterOfShift.insertAndReturnId(element)
-      __db.n()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.l()
+      __db.endTransaction()
     }
   }
 
   public override fun insertOrReplace(element: Shift): Long {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       val _result: Long = __insertAdapterOfShift_2.insertAndReturnId(element)
-      __db.n()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.l()
+      __db.endTransaction()
     }
   }
 
   public override fun insertOrIgnore(elements: List<Shift>): LongArray {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       val _result: LongArray = __insertAdapterOfShift.insertAndReturnIdsArray(elements)
-      __db.n()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.l()
+      __db.endTransaction()
     }
   }
 
   public override fun insertOrReplace(elements: List<Shift>): List<Long> {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       val _result: List<Long> = __insertAdapterOfShift_2.insertAndReturnIdsList(elements)
-      __db.n()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.l()
+      __db.endTransaction()
     }
   }
 
   public override fun updateOrIgnore(element: Shift): Int {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       val _result: Int = __updateAdapterOfShift.handle(element)
-      __db.n()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.l()
+      __db.endTransaction()
     }
   }
 
   public override fun updateOrIgnore(elements: List<Shift>): Int {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       // All elements go through the OR IGNORE update adapter within this single call.
       val _result: Int = __updateAdapterOfShift.handleMultiple(elements)
-      __db.n()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.l()
+      __db.endTransaction()
     }
   }
 

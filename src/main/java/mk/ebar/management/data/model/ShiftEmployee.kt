@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model
 
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Links one employee to one shift in a given role; id defaults to a fresh AppUtils id.

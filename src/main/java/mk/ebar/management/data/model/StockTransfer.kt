@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model
 
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Moves quantity of one stock item from sendingWarehouseId to receivingWarehouseId under

@@ -1,12 +1,12 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import G0.c_2;
-import J0.f_2;
-import J0.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -14,23 +14,23 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Each write method runs its adapter call between database.c() and database.l(), and calls
- * database.n() only once that call returns without throwing.
+ * Each write method runs its adapter call between database.beginTransaction() and database.endTransaction(), and calls
+ * database.setTransactionSuccessful() only once that call returns without throwing.
  */
 public final class StockTransferDao_Impl implements StockTransferDao {
-  private final m_2 database;
+  private final RoomDatabase database;
 
-  private final e_2<StockTransfer> insertOrIgnoreAdapter;
+  private final EntityInsertionAdapter<StockTransfer> insertOrIgnoreAdapter;
 
-  private final e_2<StockTransfer> insertOrAbortAdapter;
+  private final EntityInsertionAdapter<StockTransfer> insertOrAbortAdapter;
 
-  private final e_2<StockTransfer> insertOrReplaceAdapter;
+  private final EntityInsertionAdapter<StockTransfer> insertOrReplaceAdapter;
 
-  private final d_2<StockTransfer> updateOrIgnoreAdapter;
+  private final EntityDeletionOrUpdateAdapter<StockTransfer> updateOrIgnoreAdapter;
 
-  public StockTransferDao_Impl(m_2 __db) {
+  public StockTransferDao_Impl(RoomDatabase __db) {
     this.database = __db;
-    this.insertOrIgnoreAdapter = new e_2<StockTransfer>(__db) {
+    this.insertOrIgnoreAdapter = new EntityInsertionAdapter<StockTransfer>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE makes SQLite skip a row that breaks a constraint instead of failing, so a
@@ -39,7 +39,7 @@ public final class StockTransferDao_Impl implements StockTransferDao {
       }
 
       @Override
-      public void bind(g_2 stmt, StockTransfer value) {
+      public void bind(SupportSQLiteStatement stmt, StockTransfer value) {
         // Parameter indexes must follow the column list order above. Only price is bound as a
         // double.
         stmt.bindLong(1, value.getId());
@@ -53,7 +53,7 @@ public final class StockTransferDao_Impl implements StockTransferDao {
         stmt.bindLong(9, value.getUpdated());
       }
     };
-    this.insertOrAbortAdapter = new e_2<StockTransfer>(__db) {
+    this.insertOrAbortAdapter = new EntityInsertionAdapter<StockTransfer>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a conflicting row fail the statement, so insert() throws rather than
@@ -62,7 +62,7 @@ public final class StockTransferDao_Impl implements StockTransferDao {
       }
 
       @Override
-      public void bind(g_2 stmt, StockTransfer value) {
+      public void bind(SupportSQLiteStatement stmt, StockTransfer value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getReceivingWarehouseId());
         stmt.bindLong(3, value.getSendingWarehouseId());
@@ -74,7 +74,7 @@ public final class StockTransferDao_Impl implements StockTransferDao {
         stmt.bindLong(9, value.getUpdated());
       }
     };
-    this.insertOrReplaceAdapter = new e_2<StockTransfer>(__db) {
+    this.insertOrReplaceAdapter = new EntityInsertionAdapter<StockTransfer>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE deletes any row whose unique key conflicts and then inserts this one, so the
@@ -83,7 +83,7 @@ public final class StockTransferDao_Impl implements StockTransferDao {
       }
 
       @Override
-      public void bind(g_2 stmt, StockTransfer value) {
+      public void bind(SupportSQLiteStatement stmt, StockTransfer value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getReceivingWarehouseId());
         stmt.bindLong(3, value.getSendingWarehouseId());
@@ -95,7 +95,7 @@ public final class StockTransferDao_Impl implements StockTransferDao {
         stmt.bindLong(9, value.getUpdated());
       }
     };
-    this.updateOrIgnoreAdapter = new d_2<StockTransfer>(__db) {
+    this.updateOrIgnoreAdapter = new EntityDeletionOrUpdateAdapter<StockTransfer>(__db) {
       @Override
       public String createQuery() {
         // id is both set and matched, and both bind to the same value, so the key itself never
@@ -104,7 +104,7 @@ public final class StockTransferDao_Impl implements StockTransferDao {
       }
 
       @Override
-      public void bind(g_2 stmt, StockTransfer value) {
+      public void bind(SupportSQLiteStatement stmt, StockTransfer value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getReceivingWarehouseId());
         stmt.bindLong(3, value.getSendingWarehouseId());
@@ -129,9 +129,9 @@ public final class StockTransferDao_Impl implements StockTransferDao {
     // changes() counts rows touched by the most recent INSERT, UPDATE or DELETE on this
     // connection, so call it right after the write it is meant to measure.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    database.b();
-    final Cursor _cursor = c_2.a(database, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
       final int _result;
       // A query with no rows yields 0 rather than throwing.
@@ -148,9 +148,9 @@ public final class StockTransferDao_Impl implements StockTransferDao {
   }
 
   @Override
-  public long rawGetQuery(f_2 sql) {
-    database.b();
-    final Cursor _cursor = c_2.a(database, sql, false);
+  public long rawGetQuery(SupportSQLiteQuery sql) {
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, sql, false);
     try {
       final long _result;
       // Only column 0 of the first row is read, and any further rows are ignored. An empty result
@@ -167,9 +167,9 @@ public final class StockTransferDao_Impl implements StockTransferDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(f_2 sql) {
-    database.b();
-    final Cursor _cursor = c_2.a(database, sql, false);
+  public boolean rawGetQueryBool(SupportSQLiteQuery sql) {
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, sql, false);
     try {
       final boolean _result;
       // Any non-zero integer in column 0 counts as true, and an empty result is false.
@@ -187,9 +187,9 @@ public final class StockTransferDao_Impl implements StockTransferDao {
   }
 
   @Override
-  public String rawGetQueryString(f_2 sql) {
-    database.b();
-    final Cursor _cursor = c_2.a(database, sql, false);
+  public String rawGetQueryString(SupportSQLiteQuery sql) {
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, sql, false);
     try {
       final String _result;
       // Returns null both for an empty result and for a NULL in column 0.
@@ -205,9 +205,9 @@ public final class StockTransferDao_Impl implements StockTransferDao {
   }
 
   @Override
-  public int rawSetQuery(f_2 sql) {
-    database.b();
-    final Cursor _cursor = c_2.a(database, sql, false);
+  public int rawSetQuery(SupportSQLiteQuery sql) {
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, sql, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -223,97 +223,97 @@ public final class StockTransferDao_Impl implements StockTransferDao {
 
   @Override
   public long insert(StockTransfer record) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long _result = insertOrAbortAdapter.insertAndReturnId(record);
-      // database.n() is reached only when the insert returned normally, so an exception skips it
-      // and goes straight to database.l().
-      database.n();
+      // database.setTransactionSuccessful() is reached only when the insert returned normally, so an exception skips it
+      // and goes straight to database.endTransaction().
+      database.setTransactionSuccessful();
       return _result;
     } finally {
       // Runs on both success and failure, so it must stay in finally.
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(List<? extends StockTransfer> record) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long[] _result = insertOrIgnoreAdapter.insertAndReturnIdsArray(record);
-      database.n();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(StockTransfer record) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long _result = insertOrReplaceAdapter.insertAndReturnId(record);
-      database.n();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(List<? extends StockTransfer> record) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Returns the summed count from the adapter, so records skipped by OR IGNORE or missing ids
       // add nothing.
       int _total = updateOrIgnoreAdapter.handleMultiple(record);
-      database.n();
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(StockTransfer record) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       long _result = insertOrIgnoreAdapter.insertAndReturnId(record);
-      database.n();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(List<? extends StockTransfer> record) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       List<Long> _result = insertOrReplaceAdapter.insertAndReturnIdsList(record);
-      database.n();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(StockTransfer record) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       int _total = updateOrIgnoreAdapter.handle(record);
-      database.n();
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 }

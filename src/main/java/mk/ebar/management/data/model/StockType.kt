@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model
 
-import util.nextId
+import app.util2.nextId
 
 /**
  * name is a Long, not text, matching the Long taken by StockTypeDao.setName.

@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import android.content.Context
 import mk.ebar.management.App
-import util.AppUtils
+import app.util2.AppUtils
 import java.text.SimpleDateFormat
 
 data class TableReceipt(

@@ -1,16 +1,16 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.w_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.lifecycle.LiveData;
 
@@ -25,19 +25,19 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TaxTypeDao_Impl implements TaxTypeDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<TaxType> __insertionAdapterOfTaxType;
+  private final EntityInsertionAdapter<TaxType> __insertionAdapterOfTaxType;
 
-  private final e_2<TaxType> __insertionAdapterOfTaxTypeAbort;
+  private final EntityInsertionAdapter<TaxType> __insertionAdapterOfTaxTypeAbort;
 
-  private final e_2<TaxType> __insertionAdapterOfTaxTypeReplace;
+  private final EntityInsertionAdapter<TaxType> __insertionAdapterOfTaxTypeReplace;
 
-  private final d_2<TaxType> __updateAdapterOfTaxType;
+  private final EntityDeletionOrUpdateAdapter<TaxType> __updateAdapterOfTaxType;
 
-  public TaxTypeDao_Impl(m_2 __db) {
+  public TaxTypeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTaxType = new e_2<TaxType>(__db) {
+    this.__insertionAdapterOfTaxType = new EntityInsertionAdapter<TaxType>(__db) {
       @Override
       public String createQuery() {
         // On a conflicting row, for example an existing id, this policy skips the row without
@@ -46,7 +46,7 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
       }
 
       @Override
-      public void bind(g_2 stmt, TaxType value) {
+      public void bind(SupportSQLiteStatement stmt, TaxType value) {
         // Parameter indices must follow the column list order in createQuery(): id=1, name=2,
         // countryId=3, code=4, rate=5, active=6.
         stmt.bindLong(1, value.getId());
@@ -60,7 +60,7 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
         stmt.bindLong(6, _tmp);
       }
     };
-    this.__insertionAdapterOfTaxTypeAbort = new e_2<TaxType>(__db) {
+    this.__insertionAdapterOfTaxTypeAbort = new EntityInsertionAdapter<TaxType>(__db) {
       @Override
       public String createQuery() {
         // With ABORT, a conflict makes the statement fail instead of being skipped.
@@ -68,7 +68,7 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
       }
 
       @Override
-      public void bind(g_2 stmt, TaxType value) {
+      public void bind(SupportSQLiteStatement stmt, TaxType value) {
         stmt.bindLong(1, value.getId());
         stmt.bindString(2, value.getName());
         stmt.bindLong(3, value.getCountryId());
@@ -79,7 +79,7 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
         stmt.bindLong(6, _tmp);
       }
     };
-    this.__insertionAdapterOfTaxTypeReplace = new e_2<TaxType>(__db) {
+    this.__insertionAdapterOfTaxTypeReplace = new EntityInsertionAdapter<TaxType>(__db) {
       @Override
       public String createQuery() {
         // With REPLACE, a conflicting row is removed and the new values are written in its place.
@@ -87,7 +87,7 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
       }
 
       @Override
-      public void bind(g_2 stmt, TaxType value) {
+      public void bind(SupportSQLiteStatement stmt, TaxType value) {
         stmt.bindLong(1, value.getId());
         stmt.bindString(2, value.getName());
         stmt.bindLong(3, value.getCountryId());
@@ -98,7 +98,7 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
         stmt.bindLong(6, _tmp);
       }
     };
-    this.__updateAdapterOfTaxType = new d_2<TaxType>(__db) {
+    this.__updateAdapterOfTaxType = new EntityDeletionOrUpdateAdapter<TaxType>(__db) {
       @Override
       public String createQuery() {
         // The id is both set and matched, so this path never changes a row's id. A row that would
@@ -107,7 +107,7 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
       }
 
       @Override
-      public void bind(g_2 stmt, TaxType value) {
+      public void bind(SupportSQLiteStatement stmt, TaxType value) {
         // Parameters 1 to 6 follow the SET list. Parameter 7 is the WHERE id.
         stmt.bindLong(1, value.getId());
         stmt.bindString(2, value.getName());
@@ -128,16 +128,16 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
     // Only rows with countryId 1 are returned. getAllLiveData() and getAllSingle() return every
     // row.
     final String _sql = "SELECT * FROM TaxType WHERE countryId = 1";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCountryId = b_2.b(_cursor, "countryId");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
       // The capacity comes from the row count, so the list is not resized while it fills.
       final List<TaxType> _result = new ArrayList<TaxType>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -172,10 +172,10 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
   @Override
   public LiveData<List<TaxType>> getAllLiveData() {
     final String _sql = "SELECT * FROM TaxType";
-    final r_2 _statement = r_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is released only in finalize(), never inside call(), so call() can run it more
     // than once. Writes to the TaxType table are the ones listed here.
-    return __db.e.<List<TaxType>>b(new String[] {"TaxType"}, false, new Callable<List<TaxType>>() {
+    return __db.getInvalidationTracker().<List<TaxType>>b(new String[] {"TaxType"}, false, new Callable<List<TaxType>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -185,14 +185,14 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
       public List<TaxType> call() throws Exception {
         // Each run opens its own cursor and always closes it. The bound statement is kept for the
         // next run.
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCountryId = b_2.b(_cursor, "countryId");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           final List<TaxType> _result = new ArrayList<TaxType>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TaxType _item;
@@ -224,10 +224,10 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
   @Override
   public Single<List<TaxType>> getAllSingle() {
     final String _sql = "SELECT * FROM TaxType";
-    final r_2 _statement = r_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // As in the LiveData query, the statement outlives each call and is released only in
     // finalize().
-    return w_2.a(new Callable<List<TaxType>>() {
+    return RxRoom.createSingle(new Callable<List<TaxType>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -235,14 +235,14 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
 
       @Override
       public List<TaxType> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCountryId = b_2.b(_cursor, "countryId");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           final List<TaxType> _result = new ArrayList<TaxType>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TaxType _item;
@@ -274,18 +274,18 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
   @Override
   public TaxType getById(long id) {
     final String _sql = "SELECT * FROM TaxType WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCountryId = b_2.b(_cursor, "countryId");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
       final TaxType _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -319,11 +319,11 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
     // JOINs keep only tax types of the country of the restaurant's city. An unknown restaurantId
     // gives an empty list.
     final String _sql = "SELECT TT.* FROM TaxType TT LEFT JOIN Country C ON C.id = TT.countryId LEFT JOIN City CT ON CT.countryId = C.id LEFT JOIN Restaurant R ON R.city = CT.id WHERE R.id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     // All four joined tables are listed, because a change in any of them can change the result.
-    return __db.e.<List<TaxType>>b(new String[] {"TaxType","Country","City","Restaurant"}, false, new Callable<List<TaxType>>() {
+    return __db.getInvalidationTracker().<List<TaxType>>b(new String[] {"TaxType","Country","City","Restaurant"}, false, new Callable<List<TaxType>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -331,14 +331,14 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
 
       @Override
       public List<TaxType> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfCountryId = b_2.b(_cursor, "countryId");
-          final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-          final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           final List<TaxType> _result = new ArrayList<TaxType>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TaxType _item;
@@ -373,9 +373,9 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
     // DELETE on the same connection. Unrelated writes in between make it report their count
     // instead.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -396,16 +396,16 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
     // With no ORDER BY, which row comes back is not fixed. The result is null when the table is
     // empty.
     final String _sql = "SELECT * FROM TaxType LIMIT 1";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCountryId = b_2.b(_cursor, "countryId");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
       final TaxType _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -434,9 +434,9 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
   }
 
   @Override
-  public long rawGetQuery(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -451,9 +451,9 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -470,9 +470,9 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
   }
 
   @Override
-  public String rawGetQueryString(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -487,9 +487,9 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
   }
 
   @Override
-  public int rawSetQuery(f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -505,113 +505,113 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
 
   @Override
   public long insert(TaxType taxType) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfTaxTypeAbort.insertAndReturnId(taxType);
       // This line is reached only when the insert returns without throwing. l() in the finally
       // block runs in every case.
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(List<? extends TaxType> taxTypes) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long[] _result = __insertionAdapterOfTaxType.insertAndReturnIdsArray(taxTypes);
       // Same ordering as insert(): n() only after every element was handled without throwing.
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(TaxType taxType) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfTaxTypeReplace.insertAndReturnId(taxType);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(List<? extends TaxType> taxType) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfTaxType.handleMultiple(taxType);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(TaxType taxType) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfTaxType.insertAndReturnId(taxType);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(List<? extends TaxType> taxTypes) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfTaxTypeReplace.insertAndReturnIdsList(taxTypes);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(TaxType taxType) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfTaxType.handle(taxType);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public TaxType getFirst(long restaurantId) {
     final String _sql = "SELECT TT.* FROM TaxType TT LEFT JOIN Country C ON C.id = TT.countryId LEFT JOIN City CT ON CT.countryId = C.id LEFT JOIN Restaurant R ON R.city = CT.id WHERE R.id = ? LIMIT 1";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfCountryId = b_2.b(_cursor, "countryId");
-      final int _cursorIndexOfCode = b_2.b(_cursor, "code");
-      final int _cursorIndexOfRate = b_2.b(_cursor, "rate");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
       final TaxType _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;

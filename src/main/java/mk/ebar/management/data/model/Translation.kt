@@ -1,8 +1,9 @@
 package mk.ebar.management.data.model
 
-import util.AppUtils
+import app.util2.AppUtils
 import mk.ebar.management.App
 import java.util.Locale
+import app.util2.ExpiringCache
 
 data class Translation(
     override var id: Long = AppUtils.nextId(),
@@ -111,3 +112,17 @@ data class Translation(
 
     )
 }
+
+val translationCache = ExpiringCache<String, String>()
+
+/**
+ * Unknown codes fall back to "en", e.g. "it" becomes "en", so the result is always a language
+ * column of Translation.
+ */
+fun checkLang(lang: String) = if (isLanguageColumn(lang))lang else "en"
+
+/**
+ * This list must match the language columns of Translation.
+ */
+fun isLanguageColumn(lang: String) = lang == "en" || lang == "mk" || lang == "sq" || lang == "pl" || lang == "de" ||
+        lang == "el" || lang == "nl" || lang == "tr" || lang == "es" || lang == "fr" || lang == "hu" || lang == "ro" || lang == "ja"

@@ -3,7 +3,7 @@ package mk.ebar.management.data.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import mk.ebar.management.App
-import util.AppUtils
+import app.util2.AppUtils
 
 @Entity(
     tableName = "User", indices = []

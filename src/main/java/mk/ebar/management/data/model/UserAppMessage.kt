@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model
 
-import util.AppUtils
+import app.util2.AppUtils
 
 data class UserAppMessage(
         var eventId: Long = AppUtils.nextId(),

@@ -3,7 +3,7 @@ package mk.ebar.management.data.model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * time is what the POS queries filter and sort on; created defaults to when this object was built.

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Deleting a restaurant, or changing its id, cascades to its warehouses.

@@ -1,17 +1,17 @@
 package mk.ebar.management.data.model;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.w_2;
-import E0.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -30,54 +30,54 @@ import java.util.concurrent.Callable;
  * it succeeds, and l() in a finally block on every path.
  */
 public final class WarehouseDao_Impl implements WarehouseDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Uses INSERT OR IGNORE: a row that conflicts with an existing one is skipped and the stored row
    * is left as it is.
    */
-  private final e_2<Warehouse> __insertionAdapterOfWarehouse;
+  private final EntityInsertionAdapter<Warehouse> __insertionAdapterOfWarehouse;
 
   /**
    * Uses INSERT OR ABORT: a conflicting row makes the insert throw instead of being skipped.
    */
-  private final e_2<Warehouse> __insertionAdapterOfWarehouse_1;
+  private final EntityInsertionAdapter<Warehouse> __insertionAdapterOfWarehouse_1;
 
   /**
    * Uses INSERT OR REPLACE: a conflicting row is deleted and the new row is written in its place.
    */
-  private final e_2<Warehouse> __insertionAdapterOfWarehouse_2;
+  private final EntityInsertionAdapter<Warehouse> __insertionAdapterOfWarehouse_2;
 
   /**
    * Uses UPDATE OR IGNORE, matched by id. A row whose new values would break a constraint is
    * skipped and not counted.
    */
-  private final d_2<Warehouse> __updateAdapterOfWarehouse;
+  private final EntityDeletionOrUpdateAdapter<Warehouse> __updateAdapterOfWarehouse;
 
   /**
    * The three prepared statements below are acquired for each call and released in a finally
    * block, so they can be used again.
    */
-  private final y_2 __preparedStmtOfSetWarehouseName;
+  private final SharedSQLiteStatement __preparedStmtOfSetWarehouseName;
 
-  private final y_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final y_2 __preparedStmtOfUpdateSetUp;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSetUp;
 
   /**
    * All SQL strings are fixed here. Placeholder order in each string must match the bind indexes
    * in the matching bind method.
    */
-  public WarehouseDao_Impl(m_2 __db) {
+  public WarehouseDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWarehouse = new e_2<Warehouse>(__db) {
+    this.__insertionAdapterOfWarehouse = new EntityInsertionAdapter<Warehouse>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `Warehouse` (`id`,`restaurantId`,`name`,`deviceUUID`,`printerUrl`,`active`,`_del`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, Warehouse entity) {
+      public void bind(SupportSQLiteStatement stmt, Warehouse entity) {
         // Columns 1 to 7 follow the column list in the SQL. Reordering either side without the
         // other stores values in the wrong columns.
         stmt.bindLong(1, entity.getId());
@@ -103,14 +103,14 @@ public final class WarehouseDao_Impl implements WarehouseDao {
         stmt.bindLong(7, _tmp_1);
       }
     };
-    this.__insertionAdapterOfWarehouse_1 = new e_2<Warehouse>(__db) {
+    this.__insertionAdapterOfWarehouse_1 = new EntityInsertionAdapter<Warehouse>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `Warehouse` (`id`,`restaurantId`,`name`,`deviceUUID`,`printerUrl`,`active`,`_del`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, Warehouse entity) {
+      public void bind(SupportSQLiteStatement stmt, Warehouse entity) {
         stmt.bindLong(1, entity.getId());
         stmt.bindLong(2, entity.getRestaurantId());
         stmt.bindLong(3, entity.getName());
@@ -130,14 +130,14 @@ public final class WarehouseDao_Impl implements WarehouseDao {
         stmt.bindLong(7, _tmp_1);
       }
     };
-    this.__insertionAdapterOfWarehouse_2 = new e_2<Warehouse>(__db) {
+    this.__insertionAdapterOfWarehouse_2 = new EntityInsertionAdapter<Warehouse>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `Warehouse` (`id`,`restaurantId`,`name`,`deviceUUID`,`printerUrl`,`active`,`_del`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(g_2 stmt, Warehouse entity) {
+      public void bind(SupportSQLiteStatement stmt, Warehouse entity) {
         stmt.bindLong(1, entity.getId());
         stmt.bindLong(2, entity.getRestaurantId());
         stmt.bindLong(3, entity.getName());
@@ -157,14 +157,14 @@ public final class WarehouseDao_Impl implements WarehouseDao {
         stmt.bindLong(7, _tmp_1);
       }
     };
-    this.__updateAdapterOfWarehouse = new d_2<Warehouse>(__db) {
+    this.__updateAdapterOfWarehouse = new EntityDeletionOrUpdateAdapter<Warehouse>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR IGNORE `Warehouse` SET `id` = ?,`restaurantId` = ?,`name` = ?,`deviceUUID` = ?,`printerUrl` = ?,`active` = ?,`_del` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(g_2 stmt, Warehouse entity) {
+      public void bind(SupportSQLiteStatement stmt, Warehouse entity) {
         stmt.bindLong(1, entity.getId());
         stmt.bindLong(2, entity.getRestaurantId());
         stmt.bindLong(3, entity.getName());
@@ -187,21 +187,21 @@ public final class WarehouseDao_Impl implements WarehouseDao {
         stmt.bindLong(8, entity.getId());
       }
     };
-    this.__preparedStmtOfSetWarehouseName = new y_2(__db) {
+    this.__preparedStmtOfSetWarehouseName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE Warehouse SET name = ? WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new y_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Warehouse WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSetUp = new y_2(__db) {
+    this.__preparedStmtOfUpdateSetUp = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE Warehouse SET deviceUUID = ?, printerUrl = ? WHERE Warehouse.id = ?";
@@ -215,17 +215,17 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    */
   @Override
   public void delete(final long id) {
-    this.__db.b();
-    final g_2 _stmt = this.__preparedStmtOfDelete.acquire();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       this.__preparedStmtOfDelete.release(_stmt);
@@ -239,11 +239,11 @@ public final class WarehouseDao_Impl implements WarehouseDao {
   @Override
   public long getAnyIdByRestaurantId(final long restaurantId) {
     final String _sql = "SELECT id FROM Warehouse WHERE restaurantId = ? AND _del = 0";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
-    this.__db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -264,13 +264,13 @@ public final class WarehouseDao_Impl implements WarehouseDao {
     // Only active, non-deleted rows. ORDER BY ABS(id) ranks by magnitude, so for ids -3, 2 and 5
     // the result is 2.
     final String _sql = "SELECT id FROM Warehouse WHERE restaurantId = ? AND active = 1 AND _del = 0 ORDER BY ABS(id) LIMIT 1";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
-    return w_2.a(new Callable<Long>() {
+    return RxRoom.createSingle(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -310,19 +310,19 @@ public final class WarehouseDao_Impl implements WarehouseDao {
   @Override
   public Warehouse getById(final long id) {
     final String _sql = "SELECT * FROM Warehouse WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    this.__db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndex_del = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndex_del = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final Warehouse _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -371,21 +371,21 @@ public final class WarehouseDao_Impl implements WarehouseDao {
   @Override
   public LiveData<Warehouse> getByIdLiveData(final long id) {
     final String _sql = "SELECT * FROM Warehouse WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return __db.e.b(new String[]{"Warehouse"}, false, new Callable<Warehouse>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Warehouse"}, false, new Callable<Warehouse>() {
       @Override
       public Warehouse call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-          final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndex_del = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+          final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndex_del = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final Warehouse _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -438,21 +438,21 @@ public final class WarehouseDao_Impl implements WarehouseDao {
   @Override
   public Single<Warehouse> getByIdSingle(final long id) {
     final String _sql = "SELECT * FROM Warehouse WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return w_2.a(new Callable<Warehouse>() {
+    return RxRoom.createSingle(new Callable<Warehouse>() {
       @Override
       public Warehouse call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-          final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndex_del = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+          final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndex_del = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final Warehouse _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -510,19 +510,19 @@ public final class WarehouseDao_Impl implements WarehouseDao {
     // The WHERE on P.id drops rows with no matching Pos, so this behaves like an inner join. An
     // unknown posId gives an empty list.
     final String _sql = "SELECT W.* FROM Warehouse W LEFT JOIN Pos P ON P.restaurantId = W.restaurantId WHERE P.id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
-    this.__db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-      final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-      final int _cursorIndex_del = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+      final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndex_del = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<Warehouse> _result = new ArrayList<Warehouse>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Warehouse _item;
@@ -569,21 +569,21 @@ public final class WarehouseDao_Impl implements WarehouseDao {
   @Override
   public LiveData<List<Warehouse>> getByRestaurantIdLiveData(final long restaurantId) {
     final String _sql = "SELECT * FROM Warehouse WHERE restaurantId = ? AND _del = 0 ORDER BY ABS(id)";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
-    return __db.e.b(new String[]{"Warehouse"}, false, new Callable<List<Warehouse>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Warehouse"}, false, new Callable<List<Warehouse>>() {
       @Override
       public List<Warehouse> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-          final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndex_del = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+          final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndex_del = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<Warehouse> _result = new ArrayList<Warehouse>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Warehouse _item;
@@ -634,21 +634,21 @@ public final class WarehouseDao_Impl implements WarehouseDao {
   public Single<List<Warehouse>> getByRestaurantIdSingle(final long restaurantId) {
     // Unlike the LiveData variant, this does not filter _del, so deleted rows are included.
     final String _sql = "SELECT * FROM Warehouse WHERE restaurantId = ? ORDER BY ABS(id)";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
-    return w_2.a(new Callable<List<Warehouse>>() {
+    return RxRoom.createSingle(new Callable<List<Warehouse>>() {
       @Override
       public List<Warehouse> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfDeviceUUID = b_2.b(_cursor, "deviceUUID");
-          final int _cursorIndexOfPrinterUrl = b_2.b(_cursor, "printerUrl");
-          final int _cursorIndexOfActive = b_2.b(_cursor, "active");
-          final int _cursorIndex_del = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeviceUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceUUID");
+          final int _cursorIndexOfPrinterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "printerUrl");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndex_del = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<Warehouse> _result = new ArrayList<Warehouse>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Warehouse _item;
@@ -702,9 +702,9 @@ public final class WarehouseDao_Impl implements WarehouseDao {
   @Override
   public int getChanges() {
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    this.__db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -724,9 +724,9 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    * gives 0.
    */
   @Override
-  public long rawGetQuery(final f_2 query) {
-    this.__db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -744,9 +744,9 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    * Any nonzero first column counts as true, so 2 gives true. An empty result gives false.
    */
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    this.__db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -766,9 +766,9 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    * An empty result gives null.
    */
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    this.__db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -787,9 +787,9 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    * returns no rows gives 0.
    */
   @Override
-  public int rawSetQuery(final f_2 query) {
-    this.__db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -808,19 +808,19 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    */
   @Override
   public void setWarehouseName(final long id, final long name) {
-    this.__db.b();
-    final g_2 _stmt = this.__preparedStmtOfSetWarehouseName.acquire();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetWarehouseName.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, name);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       this.__preparedStmtOfSetWarehouseName.release(_stmt);
@@ -833,8 +833,8 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    */
   @Override
   public void updateSetUp(final long id, final String deviceUUID, final String printerUrl) {
-    this.__db.b();
-    final g_2 _stmt = this.__preparedStmtOfUpdateSetUp.acquire();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateSetUp.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, deviceUUID);
     _argIndex = 2;
@@ -846,12 +846,12 @@ public final class WarehouseDao_Impl implements WarehouseDao {
     _argIndex = 3;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       this.__preparedStmtOfUpdateSetUp.release(_stmt);
@@ -863,14 +863,14 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    */
   @Override
   public long insert(final Warehouse object) {
-    this.__db.b();
-    __db.c();
+    this.__db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfWarehouse_1.insertAndReturnId(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -880,14 +880,14 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    */
   @Override
   public long[] insertOrIgnore(final List<? extends Warehouse> objects) {
-    this.__db.b();
-    __db.c();
+    this.__db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long[] _result = __insertionAdapterOfWarehouse.insertAndReturnIdsArray(objects);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -896,14 +896,14 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    */
   @Override
   public long insertOrReplace(final Warehouse object) {
-    this.__db.b();
-    __db.c();
+    this.__db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfWarehouse_2.insertAndReturnId(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -912,40 +912,40 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    */
   @Override
   public int updateOrIgnore(final List<? extends Warehouse> objects) {
-    this.__db.b();
-    __db.c();
+    this.__db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfWarehouse.handleMultiple(objects);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrIgnore(final Warehouse object) {
-    this.__db.b();
-    __db.c();
+    this.__db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfWarehouse.insertAndReturnId(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends Warehouse> objects) {
-    this.__db.b();
-    __db.c();
+    this.__db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfWarehouse_2.insertAndReturnIdsList(objects);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -954,14 +954,14 @@ public final class WarehouseDao_Impl implements WarehouseDao {
    */
   @Override
   public int updateOrIgnore(final Warehouse object) {
-    this.__db.b();
-    __db.c();
+    this.__db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfWarehouse.handle(object);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 

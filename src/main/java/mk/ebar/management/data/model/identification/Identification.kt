@@ -6,7 +6,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import mk.ebar.management.data.model.BaseIdModel
-import util.AppUtils
+import app.util2.AppUtils
 import java.util.UUID
 
 /**

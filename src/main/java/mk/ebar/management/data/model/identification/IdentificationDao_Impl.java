@@ -1,17 +1,17 @@
 package mk.ebar.management.data.model.identification;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import G0.b_2;
-import G0.c_2;
-import G0.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.UUIDUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -27,52 +27,52 @@ import mk.ebar.management.data.model.Role;
 
 public final class IdentificationDao_Impl implements IdentificationDao {
   // c(), n() and l() begin, mark successful and end a transaction on this database.
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Used by insertOrIgnore: a row whose key already exists is skipped rather than raising an
    * error.
    */
-  private final e_2<Identification> __insertionAdapterOfIdentification;
+  private final EntityInsertionAdapter<Identification> __insertionAdapterOfIdentification;
 
   /**
    * Used by insert: a key conflict aborts the statement with an error, which skips n() and rolls
    * back through l().
    */
-  private final e_2<Identification> __insertionAdapterOfIdentification_1;
+  private final EntityInsertionAdapter<Identification> __insertionAdapterOfIdentification_1;
 
   /**
    * Used by both insertOrReplace overloads: an existing row with the same key is deleted and the
    * new one is written in its place.
    */
-  private final e_2<Identification> __insertionAdapterOfIdentification_2;
+  private final EntityInsertionAdapter<Identification> __insertionAdapterOfIdentification_2;
 
-  private final d_2<Identification> __updateAdapterOfIdentification;
+  private final EntityDeletionOrUpdateAdapter<Identification> __updateAdapterOfIdentification;
 
-  private final y_2 __preparedStmtOfDisable;
+  private final SharedSQLiteStatement __preparedStmtOfDisable;
 
-  private final y_2 __preparedStmtOfEnable;
+  private final SharedSQLiteStatement __preparedStmtOfEnable;
 
-  private final y_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final y_2 __preparedStmtOfClearAllByRfidSerial;
+  private final SharedSQLiteStatement __preparedStmtOfClearAllByRfidSerial;
 
-  private final y_2 __preparedStmtOfUpdateCustomer;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCustomer;
 
-  private final y_2 __preparedStmtOfUpdateAmount;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateAmount;
 
-  private final y_2 __preparedStmtOfUpdateVerifier;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateVerifier;
 
-  public IdentificationDao_Impl(final m_2 database) {
+  public IdentificationDao_Impl(final RoomDatabase database) {
     this.__db = database;
-    this.__insertionAdapterOfIdentification = new e_2<Identification>(__db) {
+    this.__insertionAdapterOfIdentification = new EntityInsertionAdapter<Identification>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `Identification` (`id`,`userIdProgramId`,`rfid`,`sector`,`verifier`,`amount`,`active`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Identification entity) {
         // Bind positions must follow the column list in createQuery one to one; moving a column in
         // one place but not the other stores values in the wrong columns.
@@ -80,52 +80,52 @@ public final class IdentificationDao_Impl implements IdentificationDao {
         statement.bindLong(2, entity.getUserIdProgramId());
         statement.bindLong(3, entity.getRfid());
         statement.bindLong(4, entity.getSector());
-        statement.bindBlob(5, h_2.b(entity.getVerifier()));
+        statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getVerifier()));
         statement.bindLong(6, entity.getAmount());
         // Stored as 1 or 0; the readers below treat any nonzero value as true.
         final int _tmp = entity.getActive() ? 1 : 0;
         statement.bindLong(7, _tmp);
       }
     };
-    this.__insertionAdapterOfIdentification_1 = new e_2<Identification>(__db) {
+    this.__insertionAdapterOfIdentification_1 = new EntityInsertionAdapter<Identification>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `Identification` (`id`,`userIdProgramId`,`rfid`,`sector`,`verifier`,`amount`,`active`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Identification entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getUserIdProgramId());
         statement.bindLong(3, entity.getRfid());
         statement.bindLong(4, entity.getSector());
-        statement.bindBlob(5, h_2.b(entity.getVerifier()));
+        statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getVerifier()));
         statement.bindLong(6, entity.getAmount());
         final int _tmp = entity.getActive() ? 1 : 0;
         statement.bindLong(7, _tmp);
       }
     };
-    this.__insertionAdapterOfIdentification_2 = new e_2<Identification>(__db) {
+    this.__insertionAdapterOfIdentification_2 = new EntityInsertionAdapter<Identification>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `Identification` (`id`,`userIdProgramId`,`rfid`,`sector`,`verifier`,`amount`,`active`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Identification entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getUserIdProgramId());
         statement.bindLong(3, entity.getRfid());
         statement.bindLong(4, entity.getSector());
-        statement.bindBlob(5, h_2.b(entity.getVerifier()));
+        statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getVerifier()));
         statement.bindLong(6, entity.getAmount());
         final int _tmp = entity.getActive() ? 1 : 0;
         statement.bindLong(7, _tmp);
       }
     };
-    this.__updateAdapterOfIdentification = new d_2<Identification>(__db) {
+    this.__updateAdapterOfIdentification = new EntityDeletionOrUpdateAdapter<Identification>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE makes a row that would break a constraint stay unchanged instead of failing
@@ -134,7 +134,7 @@ public final class IdentificationDao_Impl implements IdentificationDao {
       }
 
       @Override
-      public void bind(final g_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Identification entity) {
         // The id is bound twice, as the new value and as the WHERE key, both from the same entity,
         // so this update can never change a row's id.
@@ -142,35 +142,35 @@ public final class IdentificationDao_Impl implements IdentificationDao {
         statement.bindLong(2, entity.getUserIdProgramId());
         statement.bindLong(3, entity.getRfid());
         statement.bindLong(4, entity.getSector());
-        statement.bindBlob(5, h_2.b(entity.getVerifier()));
+        statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.getVerifier()));
         statement.bindLong(6, entity.getAmount());
         final int _tmp = entity.getActive() ? 1 : 0;
         statement.bindLong(7, _tmp);
         statement.bindLong(8, entity.getId());
       }
     };
-    this.__preparedStmtOfDisable = new y_2(__db) {
+    this.__preparedStmtOfDisable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE Identification SET active = 0 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfEnable = new y_2(__db) {
+    this.__preparedStmtOfEnable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE Identification SET active = 1 WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new y_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Identification WHERE id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAllByRfidSerial = new y_2(__db) {
+    this.__preparedStmtOfClearAllByRfidSerial = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // If several UserIdProgram rows share the type, the subquery uses only the first. If none
@@ -179,7 +179,7 @@ public final class IdentificationDao_Impl implements IdentificationDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateCustomer = new y_2(__db) {
+    this.__preparedStmtOfUpdateCustomer = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Writes to IdentificationUser, not Identification. It only changes an existing link row
@@ -188,7 +188,7 @@ public final class IdentificationDao_Impl implements IdentificationDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateAmount = new y_2(__db) {
+    this.__preparedStmtOfUpdateAmount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Adds to the stored value rather than replacing it: a stored 10 with amount -3 becomes 7.
@@ -197,7 +197,7 @@ public final class IdentificationDao_Impl implements IdentificationDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateVerifier = new y_2(__db) {
+    this.__preparedStmtOfUpdateVerifier = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE Identification SET verifier = ?, sector = ? WHERE id = ?";
@@ -218,131 +218,131 @@ public final class IdentificationDao_Impl implements IdentificationDao {
   public long insertOrIgnore(final Identification entity) {
     // If the adapter throws, n() is skipped and l() in the finally still runs, so no partial write
     // is kept.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long result = __insertionAdapterOfIdentification.insertAndReturnId(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertOrReplace(final List<? extends Identification> entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfIdentification_2.insertAndReturnIdsList(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insertOrReplace(final Identification entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long result = __insertionAdapterOfIdentification_2.insertAndReturnId(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long[] insertOrIgnore(final List<? extends Identification> entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long[] result = __insertionAdapterOfIdentification.insertAndReturnIdsArray(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final Identification entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long result = __insertionAdapterOfIdentification_1.insertAndReturnId(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final Identification entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int result = __updateAdapterOfIdentification.handle(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateOrIgnore(final List<? extends Identification> entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int total = __updateAdapterOfIdentification.handleMultiple(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<UserIdentification> getAllUserIdentifications(final AppDatabase database) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The interface default runs inside this one transaction, so all of its queries complete or
       // fail together.
       final List<UserIdentification> _result = IdentificationDao.DefaultImpls.getAllUserIdentifications(this, database);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<UserIdentification> getUserIdentificationsByRfid(final AppDatabase database, final long rfid) {
-    __db.c();
+    __db.beginTransaction();
     try {
       final List<UserIdentification> _result = IdentificationDao.DefaultImpls.getUserIdentificationsByRfid(this, database, rfid);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<UserIdentification> getUserIdentificationsByRfid(final AppDatabase database, final long rfid,
       final UserIdProgramType type) {
-    __db.c();
+    __db.beginTransaction();
     try {
       final List<UserIdentification> _result = IdentificationDao.DefaultImpls.getUserIdentificationsByRfid(this, database, rfid, type);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -355,19 +355,19 @@ public final class IdentificationDao_Impl implements IdentificationDao {
 
   @Override
   public void disable(final long identId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction opens. The outer finally returns it to the
     // holder even when the update or l() throws.
-    final g_2 _stmt = __preparedStmtOfDisable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDisable.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, identId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDisable.release(_stmt);
@@ -376,17 +376,17 @@ public final class IdentificationDao_Impl implements IdentificationDao {
 
   @Override
   public void enable(final long identId) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfEnable.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfEnable.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, identId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfEnable.release(_stmt);
@@ -395,17 +395,17 @@ public final class IdentificationDao_Impl implements IdentificationDao {
 
   @Override
   public void delete(final long id) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfDelete.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDelete.release(_stmt);
@@ -414,20 +414,20 @@ public final class IdentificationDao_Impl implements IdentificationDao {
 
   @Override
   public void clearAllByRfidSerial(final long rfid, final UserIdProgramType type) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfClearAllByRfidSerial.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAllByRfidSerial.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, rfid);
     _argIndex = 2;
     final int _tmp = EnumConverters.userIdProgramTypeToInt(type);
     _stmt.bindLong(_argIndex, _tmp);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfClearAllByRfidSerial.release(_stmt);
@@ -437,8 +437,8 @@ public final class IdentificationDao_Impl implements IdentificationDao {
   @Override
   public void updateCustomer(final long identId, final Long userId,
       final Long comId) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateCustomer.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCustomer.acquire();
     int _argIndex = 1;
     // A null id binds SQL NULL, which clears that side of the link.
     if (userId == null) {
@@ -455,12 +455,12 @@ public final class IdentificationDao_Impl implements IdentificationDao {
     _argIndex = 3;
     _stmt.bindLong(_argIndex, identId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdateCustomer.release(_stmt);
@@ -469,19 +469,19 @@ public final class IdentificationDao_Impl implements IdentificationDao {
 
   @Override
   public void updateAmount(final long identId, final int amount) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateAmount.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAmount.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, amount);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, identId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdateAmount.release(_stmt);
@@ -490,22 +490,22 @@ public final class IdentificationDao_Impl implements IdentificationDao {
 
   @Override
   public void updateVerifier(final long identId, final UUID verifier, final byte sector) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateVerifier.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVerifier.acquire();
     int _argIndex = 1;
-    _stmt.bindBlob(_argIndex, h_2.b(verifier));
+    _stmt.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(verifier));
     _argIndex = 2;
     // A negative byte is stored as a negative number, for example -1 stays -1.
     _stmt.bindLong(_argIndex, sector);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, identId);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdateVerifier.release(_stmt);
@@ -515,17 +515,17 @@ public final class IdentificationDao_Impl implements IdentificationDao {
   @Override
   public List<Identification> getAllIdentifications() {
     // Reads open no transaction; each query stands alone.
-    final r_2 _statement = r_2.a(0, "SELECT * FROM Identification");
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Identification", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfUserIdProgramId = b_2.b(_cursor, "userIdProgramId");
-      final int _cursorIndexOfRfid = b_2.b(_cursor, "rfid");
-      final int _cursorIndexOfSector = b_2.b(_cursor, "sector");
-      final int _cursorIndexOfVerifier = b_2.b(_cursor, "verifier");
-      final int _cursorIndexOfAmount = b_2.b(_cursor, "amount");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserIdProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramId");
+      final int _cursorIndexOfRfid = CursorUtil.getColumnIndexOrThrow(_cursor, "rfid");
+      final int _cursorIndexOfSector = CursorUtil.getColumnIndexOrThrow(_cursor, "sector");
+      final int _cursorIndexOfVerifier = CursorUtil.getColumnIndexOrThrow(_cursor, "verifier");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
       // The list is sized from the cursor's row count, so an empty table gives an empty list, not
       // null.
       final List<Identification> _result = new ArrayList<Identification>(_cursor.getCount());
@@ -542,7 +542,7 @@ public final class IdentificationDao_Impl implements IdentificationDao {
         // to 127 survive a round trip.
         _tmpSector = (byte) _cursor.getShort(_cursorIndexOfSector);
         final UUID _tmpVerifier;
-        _tmpVerifier = h_2.a(_cursor.getBlob(_cursorIndexOfVerifier));
+        _tmpVerifier = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfVerifier));
         final int _tmpAmount;
         _tmpAmount = _cursor.getInt(_cursorIndexOfAmount);
         final boolean _tmpActive;
@@ -561,19 +561,19 @@ public final class IdentificationDao_Impl implements IdentificationDao {
 
   @Override
   public List<Identification> getIdentificationsByRfid(final long rfid) {
-    final r_2 _statement = r_2.a(1, "SELECT * FROM Identification WHERE rfid = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Identification WHERE rfid = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, rfid);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfUserIdProgramId = b_2.b(_cursor, "userIdProgramId");
-      final int _cursorIndexOfRfid = b_2.b(_cursor, "rfid");
-      final int _cursorIndexOfSector = b_2.b(_cursor, "sector");
-      final int _cursorIndexOfVerifier = b_2.b(_cursor, "verifier");
-      final int _cursorIndexOfAmount = b_2.b(_cursor, "amount");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserIdProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramId");
+      final int _cursorIndexOfRfid = CursorUtil.getColumnIndexOrThrow(_cursor, "rfid");
+      final int _cursorIndexOfSector = CursorUtil.getColumnIndexOrThrow(_cursor, "sector");
+      final int _cursorIndexOfVerifier = CursorUtil.getColumnIndexOrThrow(_cursor, "verifier");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
       final List<Identification> _result = new ArrayList<Identification>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Identification _item;
@@ -586,7 +586,7 @@ public final class IdentificationDao_Impl implements IdentificationDao {
         final byte _tmpSector;
         _tmpSector = (byte) _cursor.getShort(_cursorIndexOfSector);
         final UUID _tmpVerifier;
-        _tmpVerifier = h_2.a(_cursor.getBlob(_cursorIndexOfVerifier));
+        _tmpVerifier = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfVerifier));
         final int _tmpAmount;
         _tmpAmount = _cursor.getInt(_cursorIndexOfAmount);
         final boolean _tmpActive;
@@ -607,21 +607,21 @@ public final class IdentificationDao_Impl implements IdentificationDao {
   public List<Identification> getIdentificationsByRfid(final long rfid, final UserIdProgramType type) {
     // Placeholders are numbered in text order. The type in the JOIN comes before rfid in the
     // WHERE, so the binds below follow that order.
-    final r_2 _statement = r_2.a(2, "SELECT I.* FROM Identification I INNER JOIN UserIdProgram UIP ON UIP.id = I.userIdProgramId AND UIP.type = ? WHERE rfid = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT I.* FROM Identification I INNER JOIN UserIdProgram UIP ON UIP.id = I.userIdProgramId AND UIP.type = ? WHERE rfid = ?", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, EnumConverters.userIdProgramTypeToInt(type));
     _argIndex = 2;
     _statement.bindLong(_argIndex, rfid);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfUserIdProgramId = b_2.b(_cursor, "userIdProgramId");
-      final int _cursorIndexOfRfid = b_2.b(_cursor, "rfid");
-      final int _cursorIndexOfSector = b_2.b(_cursor, "sector");
-      final int _cursorIndexOfVerifier = b_2.b(_cursor, "verifier");
-      final int _cursorIndexOfAmount = b_2.b(_cursor, "amount");
-      final int _cursorIndexOfActive = b_2.b(_cursor, "active");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserIdProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramId");
+      final int _cursorIndexOfRfid = CursorUtil.getColumnIndexOrThrow(_cursor, "rfid");
+      final int _cursorIndexOfSector = CursorUtil.getColumnIndexOrThrow(_cursor, "sector");
+      final int _cursorIndexOfVerifier = CursorUtil.getColumnIndexOrThrow(_cursor, "verifier");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
       final List<Identification> _result = new ArrayList<Identification>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Identification _item;
@@ -634,7 +634,7 @@ public final class IdentificationDao_Impl implements IdentificationDao {
         final byte _tmpSector;
         _tmpSector = (byte) _cursor.getShort(_cursorIndexOfSector);
         final UUID _tmpVerifier;
-        _tmpVerifier = h_2.a(_cursor.getBlob(_cursorIndexOfVerifier));
+        _tmpVerifier = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfVerifier));
         final int _tmpAmount;
         _tmpAmount = _cursor.getInt(_cursorIndexOfAmount);
         final boolean _tmpActive;
@@ -653,11 +653,11 @@ public final class IdentificationDao_Impl implements IdentificationDao {
 
   @Override
   public Integer getAmountById(final long identificationId) {
-    final r_2 _statement = r_2.a(1, "SELECT amount FROM Identification WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT amount FROM Identification WHERE id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, identificationId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final Integer _result;
       // Returns null both when no row has this id and when its amount is NULL; callers cannot tell
@@ -682,9 +682,9 @@ public final class IdentificationDao_Impl implements IdentificationDao {
   public int getChanges() {
     // changes() counts rows touched by the most recent INSERT, UPDATE or DELETE on the same
     // connection. It is only meaningful right after such a write on that connection.
-    final r_2 _statement = r_2.a(0, "SELECT changes()");
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT changes()", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -725,11 +725,11 @@ public final class IdentificationDao_Impl implements IdentificationDao {
             + "                LEFT JOIN Restaurant R ON R.id = IU.commissionerId\n"
             + "            WHERE LUID.id = ?\n"
             + "        ";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, loyaltyUserId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Columns are read by position, not name, so the SELECT order above must stay as it is.
       final List<IdentificationUserIdProgram> _result = new ArrayList<IdentificationUserIdProgram>(_cursor.getCount());
@@ -744,7 +744,7 @@ public final class IdentificationDao_Impl implements IdentificationDao {
         // are kept here.
         _tmpSector = _cursor.getInt(2);
         final UUID _tmpVerifier;
-        _tmpVerifier = h_2.a(_cursor.getBlob(3));
+        _tmpVerifier = UUIDUtil.convertByteToUUID(_cursor.getBlob(3));
         final long _tmpUserIdProgramId;
         _tmpUserIdProgramId = _cursor.getLong(4);
         final boolean _tmpActive;
@@ -822,11 +822,11 @@ public final class IdentificationDao_Impl implements IdentificationDao {
             + "                INNER JOIN Profile P ON RE.employeeId = P.userId \n"
             + "            WHERE EID.id = ?\n"
             + "        ";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, loyaltyWaiterId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final List<EmployeeUser> _result = new ArrayList<EmployeeUser>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -865,11 +865,11 @@ public final class IdentificationDao_Impl implements IdentificationDao {
   }
 
   @Override
-  public long rawGetQuery(final f_2 sqlQuery) {
+  public long rawGetQuery(final SupportSQLiteQuery sqlQuery) {
     // These raw helpers read only the first column of the first row. The caller's query object is
     // not released here, unlike the statements built above.
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, sqlQuery, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -885,9 +885,9 @@ public final class IdentificationDao_Impl implements IdentificationDao {
   }
 
   @Override
-  public boolean rawGetQueryBool(final f_2 sqlQuery) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, sqlQuery, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery sqlQuery) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -905,9 +905,9 @@ public final class IdentificationDao_Impl implements IdentificationDao {
   }
 
   @Override
-  public String rawGetQueryString(final f_2 sqlQuery) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, sqlQuery, false);
+  public String rawGetQueryString(final SupportSQLiteQuery sqlQuery) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -927,11 +927,11 @@ public final class IdentificationDao_Impl implements IdentificationDao {
   }
 
   @Override
-  public int rawSetQuery(final f_2 sqlQuery) {
-    __db.b();
+  public int rawSetQuery(final SupportSQLiteQuery sqlQuery) {
+    __db.assertNotSuspendingTransaction();
     // Runs through a read cursor and returns the first column of the first row, or 0 when the
     // statement returns no rows.
-    final Cursor _cursor = c_2.a(__db, sqlQuery, false);
+    final Cursor _cursor = DBUtil.query(__db, sqlQuery, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {

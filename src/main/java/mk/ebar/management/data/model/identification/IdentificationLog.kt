@@ -2,7 +2,7 @@ package mk.ebar.management.data.model.identification
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import util.AppUtils
+import app.util2.AppUtils
 import mk.ebar.management.data.model.BaseIdModel
 import java.util.UUID
 

@@ -39,7 +39,7 @@ data class IdentificationUser(
      * The identification id doubles as the item code, so there is one item per identification
      * whatever its user or config.
      */
-    override fun getItemIdCode(): Long {
+    override val itemIdCode: Long get() {
         return identificationId
     }
 }

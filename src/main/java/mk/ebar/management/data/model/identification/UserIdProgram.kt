@@ -7,8 +7,8 @@ import math.MathUtil
 import mk.ebar.management.R
 import mk.ebar.management.api.model.gson
 import mk.ebar.management.data.model.DelTranslatablelIdModel
-import util.nextId
-import util.nowMillis
+import app.util2.nextId
+import app.util2.nowMillis
 import java.io.StringReader
 
 data class UserIdProgram(

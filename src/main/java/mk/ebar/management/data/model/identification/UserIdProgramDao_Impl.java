@@ -1,18 +1,18 @@
 package mk.ebar.management.data.model.identification;
 
-import E0.d_2;
-import E0.e_2;
-import E0.m_2;
-import E0.r_2;
-import E0.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.database.EnumConverters;
 
-import G0.b_2;
-import G0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
-import J0.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -23,7 +23,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import util.StringBuilderFactory;
 
 /**
  * Data access for UserIdProgram rows. It holds three insert adapters that differ only by conflict
@@ -31,40 +30,40 @@ import util.StringBuilderFactory;
  * and raw queries that return a single value.
  */
 public final class UserIdProgramDao_Impl implements UserIdProgramDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Used by both insertOrIgnore methods. Conflicting rows are skipped.
    */
-  private final e_2<UserIdProgram> __insertionAdapterOfUserIdProgram;
+  private final EntityInsertionAdapter<UserIdProgram> __insertionAdapterOfUserIdProgram;
 
   /**
    * Used only by insert(). Conflicts raise an error.
    */
-  private final e_2<UserIdProgram> __insertionAdapterOfUserIdProgram_1;
+  private final EntityInsertionAdapter<UserIdProgram> __insertionAdapterOfUserIdProgram_1;
 
   /**
    * Used by both insertOrReplace methods. Conflicting rows are replaced whole.
    */
-  private final e_2<UserIdProgram> __insertionAdapterOfUserIdProgram_2;
+  private final EntityInsertionAdapter<UserIdProgram> __insertionAdapterOfUserIdProgram_2;
 
   /**
    * Used by both updateOrIgnore methods. Rows are matched on id.
    */
-  private final d_2<UserIdProgram> __updateAdapterOfUserIdProgram;
+  private final EntityDeletionOrUpdateAdapter<UserIdProgram> __updateAdapterOfUserIdProgram;
 
   /**
    * Used only by delete(). It sets _del instead of removing the row.
    */
-  private final y_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   /**
    * Builds each statement adapter once against the given database. Every method in this class then
    * reuses the same adapters.
    */
-  public UserIdProgramDao_Impl(m_2 __db) {
+  public UserIdProgramDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserIdProgram = new e_2<UserIdProgram>(__db) {
+    this.__insertionAdapterOfUserIdProgram = new EntityInsertionAdapter<UserIdProgram>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE skips a row that would break a constraint and carries on without error. The
@@ -74,7 +73,7 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
       }
 
       @Override
-      public void bind(g_2 stmt, UserIdProgram value) {
+      public void bind(SupportSQLiteStatement stmt, UserIdProgram value) {
         // Bind slots follow the column list in createQuery(): 1 id, 2 restaurantId, 3 name, and so
         // on up to 15 _del. Adding, removing or reordering a column means changing that list and
         // every bind index here and in the other three adapters to match.
@@ -125,7 +124,7 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
         stmt.bindLong(15, _tmp_1);
       }
     };
-    this.__insertionAdapterOfUserIdProgram_1 = new e_2<UserIdProgram>(__db) {
+    this.__insertionAdapterOfUserIdProgram_1 = new EntityInsertionAdapter<UserIdProgram>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a conflicting insert fail with an error and undoes that statement's
@@ -135,7 +134,7 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
       }
 
       @Override
-      public void bind(g_2 stmt, UserIdProgram value) {
+      public void bind(SupportSQLiteStatement stmt, UserIdProgram value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         stmt.bindLong(3, value.getName());
@@ -173,7 +172,7 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
         stmt.bindLong(15, _tmp_1);
       }
     };
-    this.__insertionAdapterOfUserIdProgram_2 = new e_2<UserIdProgram>(__db) {
+    this.__insertionAdapterOfUserIdProgram_2 = new EntityInsertionAdapter<UserIdProgram>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE first removes any existing row that conflicts on a unique key, then inserts.
@@ -183,7 +182,7 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
       }
 
       @Override
-      public void bind(g_2 stmt, UserIdProgram value) {
+      public void bind(SupportSQLiteStatement stmt, UserIdProgram value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         stmt.bindLong(3, value.getName());
@@ -221,7 +220,7 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
         stmt.bindLong(15, _tmp_1);
       }
     };
-    this.__updateAdapterOfUserIdProgram = new d_2<UserIdProgram>(__db) {
+    this.__updateAdapterOfUserIdProgram = new EntityDeletionOrUpdateAdapter<UserIdProgram>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR IGNORE rewrites every column from the entity, including _del and enabled. An
@@ -232,7 +231,7 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
       }
 
       @Override
-      public void bind(g_2 stmt, UserIdProgram value) {
+      public void bind(SupportSQLiteStatement stmt, UserIdProgram value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getRestaurantId());
         stmt.bindLong(3, value.getName());
@@ -275,7 +274,7 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
         stmt.bindLong(16, value.getId());
       }
     };
-    this.__preparedStmtOfDelete = new y_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Soft delete: the row stays in the table with _del set to 1. Only queries that filter on
@@ -290,7 +289,7 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
   /**
    * Static accessor for the database held by the given instance.
    */
-  public static m_2 getDatabase(final UserIdProgramDao_Impl _this) {
+  public static RoomDatabase getDatabase(final UserIdProgramDao_Impl _this) {
     return _this.__db;
   }
 
@@ -307,17 +306,17 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    */
   @Override
   public void delete(final long id) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfDelete.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.c();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.n();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
       // Sits in the outer finally, so the statement goes back even when the update or its bracket
@@ -330,26 +329,26 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
   public List<UserIdProgram> getAll() {
     // Includes soft-deleted rows. Use getAllActive to leave them out.
     final String _sql = "SELECT * FROM UserIdProgram";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column positions are looked up by name once, before the loop, and reused for every row.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfStartTime = b_2.b(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = b_2.b(_cursor, "endTime");
-      final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-      final int _cursorIndexOfConfig = b_2.b(_cursor, "config");
-      final int _cursorIndexOfCreatedById = b_2.b(_cursor, "createdById");
-      final int _cursorIndexOfUpdatedById = b_2.b(_cursor, "updatedById");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+      final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+      final int _cursorIndexOfCreatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "createdById");
+      final int _cursorIndexOfUpdatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedById");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       // The list is sized from the row count up front, so it need not grow while it fills.
       final List<UserIdProgram> _result = new ArrayList<UserIdProgram>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -422,25 +421,25 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
   public List<UserIdProgram> getAllActive() {
     // Only rows with _del = 0 are returned, so rows removed through delete() are left out.
     final String _sql = "SELECT * FROM UserIdProgram WHERE _del = 0";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfStartTime = b_2.b(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = b_2.b(_cursor, "endTime");
-      final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-      final int _cursorIndexOfConfig = b_2.b(_cursor, "config");
-      final int _cursorIndexOfCreatedById = b_2.b(_cursor, "createdById");
-      final int _cursorIndexOfUpdatedById = b_2.b(_cursor, "updatedById");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+      final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+      final int _cursorIndexOfCreatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "createdById");
+      final int _cursorIndexOfUpdatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedById");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<UserIdProgram> _result = new ArrayList<UserIdProgram>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserIdProgram _item;
@@ -509,30 +508,30 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
   public LiveData<List<UserIdProgram>> getAllActiveLiveData() {
     // Same filter as getAllActive: soft-deleted rows are excluded.
     final String _sql = "SELECT * FROM UserIdProgram WHERE _del = 0";
-    final r_2 _statement = r_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is built and bound once, outside call(). call() therefore closes only its own
     // cursor and leaves the statement open. Releasing the statement inside call() would break any
     // later call() on this Callable, so its release is left to finalize().
-    return __db.e.b(new String[]{"UserIdProgram"}, false, new Callable<List<UserIdProgram>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"UserIdProgram"}, false, new Callable<List<UserIdProgram>>() {
       @Override
       public List<UserIdProgram> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfStartTime = b_2.b(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = b_2.b(_cursor, "endTime");
-          final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-          final int _cursorIndexOfConfig = b_2.b(_cursor, "config");
-          final int _cursorIndexOfCreatedById = b_2.b(_cursor, "createdById");
-          final int _cursorIndexOfUpdatedById = b_2.b(_cursor, "updatedById");
-          final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-          final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-          final int _cursorIndexOfSeen = b_2.b(_cursor, "seen");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfCreatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "createdById");
+          final int _cursorIndexOfUpdatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedById");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<UserIdProgram> _result = new ArrayList<UserIdProgram>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserIdProgram _item;
@@ -607,27 +606,27 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
   public LiveData<List<UserIdProgram>> getAllLiveData() {
     // No _del filter, so soft-deleted rows are included.
     final String _sql = "SELECT * FROM UserIdProgram";
-    final r_2 _statement = r_2.a(0, _sql);
-    return __db.e.b(new String[]{"UserIdProgram"}, false, new Callable<List<UserIdProgram>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"UserIdProgram"}, false, new Callable<List<UserIdProgram>>() {
       @Override
       public List<UserIdProgram> call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfStartTime = b_2.b(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = b_2.b(_cursor, "endTime");
-          final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-          final int _cursorIndexOfConfig = b_2.b(_cursor, "config");
-          final int _cursorIndexOfCreatedById = b_2.b(_cursor, "createdById");
-          final int _cursorIndexOfUpdatedById = b_2.b(_cursor, "updatedById");
-          final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-          final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-          final int _cursorIndexOfSeen = b_2.b(_cursor, "seen");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfCreatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "createdById");
+          final int _cursorIndexOfUpdatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedById");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final List<UserIdProgram> _result = new ArrayList<UserIdProgram>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserIdProgram _item;
@@ -702,29 +701,29 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
   public LiveData<UserIdProgram> getByIdLiveData(final long id) {
     // The id lookup does not filter on _del, so a soft-deleted row is still delivered.
     final String _sql = "SELECT * FROM UserIdProgram WHERE id = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return __db.e.b(new String[]{"UserIdProgram"}, false, new Callable<UserIdProgram>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"UserIdProgram"}, false, new Callable<UserIdProgram>() {
       @Override
       public UserIdProgram call() throws Exception {
-        final Cursor _cursor = c_2.a(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-          final int _cursorIndexOfName = b_2.b(_cursor, "name");
-          final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-          final int _cursorIndexOfType = b_2.b(_cursor, "type");
-          final int _cursorIndexOfStartTime = b_2.b(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = b_2.b(_cursor, "endTime");
-          final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-          final int _cursorIndexOfConfig = b_2.b(_cursor, "config");
-          final int _cursorIndexOfCreatedById = b_2.b(_cursor, "createdById");
-          final int _cursorIndexOfUpdatedById = b_2.b(_cursor, "updatedById");
-          final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-          final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-          final int _cursorIndexOfSeen = b_2.b(_cursor, "seen");
-          final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfCreatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "createdById");
+          final int _cursorIndexOfUpdatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedById");
+          final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
           final UserIdProgram _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -798,14 +797,14 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
 
   @Override
   public List<UserIdProgram> getByIds(final List<Long> ids) {
-    final StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT * FROM UserIdProgram WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM UserIdProgram WHERE id IN (");
     // There is one bind slot per list element, numbered from 1 in list order. For example, ids [7,
     // 9, 12] fill slots 1, 2 and 3.
     final int _inputSize = ids.size();
-    G0.d_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final r_2 _statement = r_2.a(_inputSize, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     // Each element is unboxed to long, so a null in ids throws NullPointerException before any
     // query runs. Duplicate ids are bound as given, but IN still matches each row only once. With
@@ -814,24 +813,24 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
       _statement.bindLong(_argIndex, _item_1);
       _argIndex ++;
     }
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfStartTime = b_2.b(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = b_2.b(_cursor, "endTime");
-      final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-      final int _cursorIndexOfConfig = b_2.b(_cursor, "config");
-      final int _cursorIndexOfCreatedById = b_2.b(_cursor, "createdById");
-      final int _cursorIndexOfUpdatedById = b_2.b(_cursor, "updatedById");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+      final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+      final int _cursorIndexOfCreatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "createdById");
+      final int _cursorIndexOfUpdatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedById");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<UserIdProgram> _result = new ArrayList<UserIdProgram>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserIdProgram _item_2;
@@ -901,29 +900,29 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
     // type is converted with the same EnumConverters mapping used when writing, so it compares
     // against stored values. Rows with _del = 1 are excluded.
     final String _sql = "SELECT * FROM UserIdProgram WHERE _del = 0 AND type = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
     _tmp = EnumConverters.userIdProgramTypeToInt(type);
     _statement.bindLong(_argIndex, _tmp);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfStartTime = b_2.b(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = b_2.b(_cursor, "endTime");
-      final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-      final int _cursorIndexOfConfig = b_2.b(_cursor, "config");
-      final int _cursorIndexOfCreatedById = b_2.b(_cursor, "createdById");
-      final int _cursorIndexOfUpdatedById = b_2.b(_cursor, "updatedById");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+      final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+      final int _cursorIndexOfCreatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "createdById");
+      final int _cursorIndexOfUpdatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedById");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final List<UserIdProgram> _result = new ArrayList<UserIdProgram>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserIdProgram _item;
@@ -994,9 +993,9 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
     // connection that runs this query. The number is only meaningful when this runs on the same
     // connection right after that write.
     final String _sql = "SELECT changes()";
-    final r_2 _statement = r_2.a(0, _sql);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // When the query yields no row, 0 is returned.
@@ -1018,27 +1017,27 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
     // returned is whichever SQLite yields first, and it may be soft-deleted. Returns null when the
     // restaurant has no rows.
     final String _sql = "SELECT * FROM UserIdProgram WHERE restaurantId = ?";
-    final r_2 _statement = r_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, _statement, false);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfRestaurantId = b_2.b(_cursor, "restaurantId");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfSlug = b_2.b(_cursor, "slug");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfStartTime = b_2.b(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = b_2.b(_cursor, "endTime");
-      final int _cursorIndexOfEnabled = b_2.b(_cursor, "enabled");
-      final int _cursorIndexOfConfig = b_2.b(_cursor, "config");
-      final int _cursorIndexOfCreatedById = b_2.b(_cursor, "createdById");
-      final int _cursorIndexOfUpdatedById = b_2.b(_cursor, "updatedById");
-      final int _cursorIndexOfCreated = b_2.b(_cursor, "created");
-      final int _cursorIndexOfUpdated = b_2.b(_cursor, "updated");
-      final int _cursorIndexOfSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfDeleted = b_2.b(_cursor, "_del");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+      final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+      final int _cursorIndexOfCreatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "createdById");
+      final int _cursorIndexOfUpdatedById = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedById");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+      final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+      final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "_del");
       final UserIdProgram _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1109,9 +1108,9 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    * closed in finally, and the query object is left to the caller.
    */
   @Override
-  public long rawGetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public long rawGetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -1130,9 +1129,9 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    * gives false.
    */
   @Override
-  public boolean rawGetQueryBool(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public boolean rawGetQueryBool(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -1152,9 +1151,9 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    * Returns column 0 of the first row as text, or null when the query yields no rows.
    */
   @Override
-  public String rawGetQueryString(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public String rawGetQueryString(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -1173,9 +1172,9 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    * int. A statement that yields no rows returns 0.
    */
   @Override
-  public int rawSetQuery(final f_2 query) {
-    __db.b();
-    final Cursor _cursor = c_2.a(__db, query, false);
+  public int rawSetQuery(final SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, query, false);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1195,16 +1194,16 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    */
   @Override
   public long insert(final UserIdProgram entity) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // c(), n() and l() bracket every write in this class. n() is reached only when the adapter
     // call returns normally. l() sits in finally, so it runs whether the call succeeds or throws.
-    __db.c();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfUserIdProgram_1.insertAndReturnId(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1214,15 +1213,15 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    */
   @Override
   public long[] insertOrIgnore(final List<? extends UserIdProgram> entities) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Entries come back in the same order as entities.
       long[] _result = __insertionAdapterOfUserIdProgram.insertAndReturnIdsArray(entities);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1231,16 +1230,16 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    */
   @Override
   public long insertOrReplace(final UserIdProgram entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // With OR REPLACE, an existing row with the same id is replaced whole, _del included.
       // Passing an entity whose isDeleted() is false therefore restores a soft-deleted row.
       long _result = __insertionAdapterOfUserIdProgram_2.insertAndReturnId(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1250,14 +1249,14 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    */
   @Override
   public int updateOrIgnore(final List<? extends UserIdProgram> entities) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfUserIdProgram.handleMultiple(entities);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1266,14 +1265,14 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    */
   @Override
   public long insertOrIgnore(final UserIdProgram entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfUserIdProgram.insertAndReturnId(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1283,15 +1282,15 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    */
   @Override
   public List<Long> insertOrReplace(final List<? extends UserIdProgram> entities) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Entries come back in the same order as entities.
       List<Long> _result = __insertionAdapterOfUserIdProgram_2.insertAndReturnIdsList(entities);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -1300,14 +1299,14 @@ public final class UserIdProgramDao_Impl implements UserIdProgramDao {
    */
   @Override
   public int updateOrIgnore(final UserIdProgram entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = __updateAdapterOfUserIdProgram.handle(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }
