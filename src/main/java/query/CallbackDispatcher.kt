@@ -12,7 +12,7 @@ import io.ktor.server.http.content.a
 import java.net.URL
 import mk.ebar.management.data.model.Translation
 import mk.ebar.management.data.model.UserProfile
-import rx.subscribeAsync
+import app.util2.subscribeAsync
 
 /**
  * One callable serves several callbacks. [kind] picks the branch, and [captured] is cast to what

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.channels.ChannelFactory
 import app.db.jdbc.DbAccessor
-import app.logging.CrashReporter
+import app.crash.CrashReporter
 import app.pos.TableObserverSet
 import app.sql.SqlValueUtils
 import java.util.concurrent.CancellationException

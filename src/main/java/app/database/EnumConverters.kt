@@ -1,6 +1,5 @@
 package app.database
 
-import app.collections.CollectionUtils3
 import java.util.Date
 import mk.ebar.management.data.model.MenuItemOffer
 import mk.ebar.management.data.model.MenuItemPrintDisplay
@@ -74,28 +73,28 @@ object EnumConverters {
      * failing. The same applies to the decoders below.
      */
     @JvmStatic
-    fun intToUserIdProgramType(i: Int): UserIdProgramType = CollectionUtils3.getOrNull(i, UserIdProgramType.entries) ?: UserIdProgramType.EMPLOYEE
+    fun intToUserIdProgramType(i: Int): UserIdProgramType = UserIdProgramType.entries.getOrNull(i) ?: UserIdProgramType.EMPLOYEE
 
     @JvmStatic
-    fun intToMenuItemOffer(i: Int): MenuItemOffer = CollectionUtils3.getOrNull(i, MenuItemOffer.entries) ?: MenuItemOffer.NONE
+    fun intToMenuItemOffer(i: Int): MenuItemOffer = MenuItemOffer.entries.getOrNull(i) ?: MenuItemOffer.NONE
 
     @JvmStatic
-    fun intToMenuItemPrintDisplay(i: Int): MenuItemPrintDisplay = CollectionUtils3.getOrNull(i, MenuItemPrintDisplay.entries) ?: MenuItemPrintDisplay.DEFAULT
+    fun intToMenuItemPrintDisplay(i: Int): MenuItemPrintDisplay = MenuItemPrintDisplay.entries.getOrNull(i) ?: MenuItemPrintDisplay.DEFAULT
 
     @JvmStatic
-    fun intToOrderProviderType(i: Int): OrderProviderType = CollectionUtils3.getOrNull(i, OrderProviderType.entries) ?: OrderProviderType.REGULAR
+    fun intToOrderProviderType(i: Int): OrderProviderType = OrderProviderType.entries.getOrNull(i) ?: OrderProviderType.REGULAR
 
     @JvmStatic
-    fun intToOrderStatus(i: Int): OrderStatus = CollectionUtils3.getOrNull(i, OrderStatus.entries) ?: OrderStatus.FINISHED
+    fun intToOrderStatus(i: Int): OrderStatus = OrderStatus.entries.getOrNull(i) ?: OrderStatus.FINISHED
 
     /**
      * The byte is widened with its sign, so a stored -128 stays -128 and falls back to GOODS.
      */
     @JvmStatic
-    fun byteToProductionCategoryType(b: Byte): ProductionCategoryType = CollectionUtils3.getOrNull(b.toInt(), ProductionCategoryType.entries) ?: ProductionCategoryType.GOODS
+    fun byteToProductionCategoryType(b: Byte): ProductionCategoryType = ProductionCategoryType.entries.getOrNull(b.toInt()) ?: ProductionCategoryType.GOODS
 
     @JvmStatic
-    fun intToReceiptInvoiceType(i: Int): ReceiptInvoiceType = CollectionUtils3.getOrNull(i, ReceiptInvoiceType.entries) ?: ReceiptInvoiceType.NONE
+    fun intToReceiptInvoiceType(i: Int): ReceiptInvoiceType = ReceiptInvoiceType.entries.getOrNull(i) ?: ReceiptInvoiceType.NONE
 
     /**
      * Null maps to null. Only a non-null value without a matching entry becomes IN_RESTAURANT.
@@ -103,16 +102,14 @@ object EnumConverters {
     @JvmStatic
     fun integerToReceiptOrderType(integer: Int?): ReceiptOrderType? =
         integer?.let {
-            CollectionUtils3.getOrNull(
-                integer, ReceiptOrderType.entries
-            ) ?: ReceiptOrderType.IN_RESTAURANT
+            ReceiptOrderType.entries.getOrNull(integer) ?: ReceiptOrderType.IN_RESTAURANT
         }
 
     @JvmStatic
-    fun intToReceiptStatus(i: Int): ReceiptStatus = CollectionUtils3.getOrNull(i, ReceiptStatus.entries) ?: ReceiptStatus.CANCELED
+    fun intToReceiptStatus(i: Int): ReceiptStatus = ReceiptStatus.entries.getOrNull(i) ?: ReceiptStatus.CANCELED
 
     @JvmStatic
-    fun intToRole(i: Int): Role = CollectionUtils3.getOrNull(i, Role.entries) ?: Role.NONE
+    fun intToRole(i: Int): Role = Role.entries.getOrNull(i) ?: Role.NONE
 
     /**
      * valueOf needs the exact, case-sensitive constant name. Any other string becomes FREE.
@@ -121,14 +118,14 @@ object EnumConverters {
     fun stringToSubscription(value: String): Subscription = try { Subscription.valueOf(value) } catch (e: Exception) { Subscription.FREE }
 
     @JvmStatic
-    fun intToSyncNetworkType(i: Int): SyncNetworkType = CollectionUtils3.getOrNull(i, SyncNetworkType.entries) ?: SyncNetworkType.NONE
+    fun intToSyncNetworkType(i: Int): SyncNetworkType = SyncNetworkType.entries.getOrNull(i) ?: SyncNetworkType.NONE
 
     @JvmStatic
-    fun intToUnitOfMeasure(i: Int): UnitOfMeasure = CollectionUtils3.getOrNull(i, UnitOfMeasure.entries) ?: UnitOfMeasure.GRAM
+    fun intToUnitOfMeasure(i: Int): UnitOfMeasure = UnitOfMeasure.entries.getOrNull(i) ?: UnitOfMeasure.GRAM
 
     /**
      * Null maps to null. Only a non-null value without a matching entry becomes NONE.
      */
     @JvmStatic
-    fun integerToUserIdProgramAccess(i: Int?): UserIdProgramAccess? = i?.let{ CollectionUtils3.getOrNull(it, UserIdProgramAccess.entries) ?: UserIdProgramAccess.NONE }
+    fun integerToUserIdProgramAccess(i: Int?): UserIdProgramAccess? = i?.let{ UserIdProgramAccess.entries.getOrNull(it) ?: UserIdProgramAccess.NONE }
 }

@@ -1,6 +1,6 @@
 package db.schema
 
-import app.printer.CrashReporter
+import app.crash.CrashReporter
 
 // Looks up the sqlite_master rowid of a table. Returns null if the table
 // doesn't exist. Failures are reported and rethrown together with the query.

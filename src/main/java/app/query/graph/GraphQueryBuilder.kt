@@ -1,7 +1,7 @@
 package app.query.graph
 
 import app.common.Sdk
-import app.common.nonEmptyOrNull
+import app.util2.nonEmptyOrNull
 import app.common.w
 import app.db.DatabaseProvider
 import app.graph.path.RelationPath

@@ -6,11 +6,11 @@ import androidx.room.RoomMasterTable
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import C3.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.database.RestaurantDbMigrations
 import app.database.ValuesCapturingDatabase
 import app.files.copyFileTo
-import app.util.closeQuietly
+import app.files.closeQuietly
 import io.requery.android.database.sqlite.SQLiteOpenHelperProxyCallback
 import java.io.File
 
@@ -62,7 +62,7 @@ class CustomMigrationHelper(
             Log.i("DataRepo", "Migration done. ${captureDb.lastValue}")
         } catch (ex: Exception) {
             ex.printStackTrace()
-            i_2.a().c(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             // Closes the database before the backup is copied over its file.
             db.closeQuietly()
             backupDbFile.copyFileTo(dbFile)

@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import crash.CrashReporter
+import app.crash.CrashReporter
 import io.reactivex.Single
 import mk.ebar.management.App
 import mk.ebar.management.data.AppDatabase

@@ -5,7 +5,7 @@ import T6.x
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import mk.ebar.management.data.AppDatabase
-import util.toLatin
+import app.util2.toLatin
 
 data class IndividualCustomer(
     val name: String,

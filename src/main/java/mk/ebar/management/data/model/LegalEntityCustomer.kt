@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Ignore
 import app.database.SwitchableLiveData
 import mk.ebar.management.data.AppDatabase
-import utils.toLatin
+import app.util2.toLatin
 
 /**
  * name is exposed as nameId; readable text lives in companyName, filled through setLocalizedName.

@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import crash.CrashReporter
+import app.crash.CrashReporter
 import mk.ebar.management.data.AppDatabase
 import app.util2.AppUtils
 import util.postOrSetValue

@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model;
 
-import app.collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -424,7 +424,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
         final PrintStatus _tmp;
         // When getOrNull finds no entry for the stored int, the status falls back to TO_BE_PRINTED
         // instead of failing.
-        _tmp = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfMarkerPrintStatus), PrintStatus.getEntries());
+        _tmp = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfMarkerPrintStatus));
         if (_tmp == null) {
           _tmpMarkerPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -571,7 +571,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
         _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
         final PrintStatus _tmpTicketPrintStatus;
         final PrintStatus _tmp_1;
-        _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+        _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
         if (_tmp_1 == null) {
           _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -677,7 +677,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
             _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
             final PrintStatus _tmpTicketPrintStatus;
             final PrintStatus _tmp_1;
-            _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+            _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
             if (_tmp_1 == null) {
               _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
             } else {
@@ -784,7 +784,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
         _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
         final PrintStatus _tmpTicketPrintStatus;
         final PrintStatus _tmp_1;
-        _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+        _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
         if (_tmp_1 == null) {
           _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -888,7 +888,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
             _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
             final PrintStatus _tmpTicketPrintStatus;
             final PrintStatus _tmp_1;
-            _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+            _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
             if (_tmp_1 == null) {
               _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
             } else {
@@ -1024,7 +1024,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
         _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
         final PrintStatus _tmpTicketPrintStatus;
         final PrintStatus _tmp_1;
-        _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+        _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
         if (_tmp_1 == null) {
           _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -1138,7 +1138,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
             _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
             final PrintStatus _tmpTicketPrintStatus;
             final PrintStatus _tmp_1;
-            _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+            _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
             if (_tmp_1 == null) {
               _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
             } else {

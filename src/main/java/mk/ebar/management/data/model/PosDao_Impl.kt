@@ -773,7 +773,7 @@ public class PosDao_Impl(
         val _tmp_13: Int
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
         _tmpIsDeleted = _tmp_13 != 0
-        _result.setDeleted(_tmpIsDeleted)
+        _result.isDeleted = _tmpIsDeleted
       } else {
         _result = null
       }
@@ -930,7 +930,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _result.setDeleted(_tmpIsDeleted)
+            _result.isDeleted = _tmpIsDeleted
           } else {
             _result = null
           }
@@ -1111,7 +1111,7 @@ public class PosDao_Impl(
         val _tmp_13: Int
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
         _tmpIsDeleted = _tmp_13 != 0
-        _item_1.setDeleted(_tmpIsDeleted)
+        _item_1.isDeleted = _tmpIsDeleted
         _result.add(_item_1)
       }
       return _result
@@ -1276,7 +1276,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _item.setDeleted(_tmpIsDeleted)
+            _item.isDeleted = _tmpIsDeleted
             _result.add(_item)
           }
           return _result
@@ -1439,7 +1439,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _item.setDeleted(_tmpIsDeleted)
+            _item.isDeleted = _tmpIsDeleted
             _result.add(_item)
           }
           return _result
@@ -1592,7 +1592,7 @@ public class PosDao_Impl(
         val _tmp_13: Int
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
         _tmpIsDeleted = _tmp_13 != 0
-        _item.setDeleted(_tmpIsDeleted)
+        _item.isDeleted = _tmpIsDeleted
         _result.add(_item)
       }
       return _result
@@ -1746,7 +1746,7 @@ public class PosDao_Impl(
         val _tmp_13: Int
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
         _tmpIsDeleted = _tmp_13 != 0
-        _item.setDeleted(_tmpIsDeleted)
+        _item.isDeleted = _tmpIsDeleted
         _result.add(_item)
       }
       return _result
@@ -1903,7 +1903,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _item.setDeleted(_tmpIsDeleted)
+            _item.isDeleted = _tmpIsDeleted
             _result.add(_item)
           }
           return _result
@@ -2086,7 +2086,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _result.setDeleted(_tmpIsDeleted)
+            _result.isDeleted = _tmpIsDeleted
           } else {
             _result = null
           }
@@ -2245,7 +2245,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _result.setDeleted(_tmpIsDeleted)
+            _result.isDeleted = _tmpIsDeleted
           } else {
             _result = null
           }

@@ -13,7 +13,6 @@ import kotlin.math.abs
 import app.crash.CrashReporter
 import app.logging.toLogString
 import app.orders.NumberFormatter
-import app.math.MathUtil
 import mk.ebar.management.api.model.gson
 
 @Entity(

@@ -22,7 +22,6 @@ import mk.ebar.management.data.AppDatabase;
 import androidx.collection.LongSparseArray;
 import androidx.room.util.StringUtil;
 import androidx.room.RxRoom;
-import app.collections.CollectionUtils3;
 import io.reactivex.Single;
 import java.util.Date;
 import mk.ebar.management.data.model.identification.UserIdProgramAccess;
@@ -2791,7 +2790,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
                 // outside that range, such as -1 or one equal to the entry count, falls back to
                 // TO_BE_PRINTED instead of failing the row. Reordering or inserting PrintStatus
                 // entries therefore changes what every stored value means.
-                final PrintStatus _tmp_5 = CollectionUtils3.getOrNull(_tmp_4, PrintStatus.getEntries());
+                final PrintStatus _tmp_5 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_4);
                 if (_tmp_5 == null) {
                   _tmpFiscalPrintStatus = PrintStatus.TO_BE_PRINTED;
                 } else {
@@ -2802,7 +2801,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
                 _tmp_6 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
                 // This uses the same index lookup and fallback as the fiscal status, so both
                 // columns depend on the entry order of PrintStatus.
-                final PrintStatus _tmp_7 = CollectionUtils3.getOrNull(_tmp_6, PrintStatus.getEntries());
+                final PrintStatus _tmp_7 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_6);
                 if (_tmp_7 == null) {
                   _tmpMarkerPrintStatus = PrintStatus.TO_BE_PRINTED;
                 } else {
@@ -3465,7 +3464,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
             // The stored int is looked up in PrintStatus.getEntries(), so the order of those
             // entries decides which status a stored value means. A null lookup falls back to
             // TO_BE_PRINTED instead of failing the query, unlike orderType.
-            final PrintStatus _tmp_5 = (PrintStatus) CollectionUtils3.enumByOrdinal(_tmp_4, PrintStatus.getEntries());
+            final PrintStatus _tmp_5 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_4);
             if (_tmp_5 == null) {
               _tmpFiscalPrintStatus = PrintStatus.TO_BE_PRINTED;
             } else {
@@ -3474,7 +3473,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
             final PrintStatus _tmpMarkerPrintStatus;
             final int _tmp_6;
             _tmp_6 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-            final PrintStatus _tmp_7 = (PrintStatus) CollectionUtils3.enumByOrdinal(_tmp_6, PrintStatus.getEntries());
+            final PrintStatus _tmp_7 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_6);
             if (_tmp_7 == null) {
               _tmpMarkerPrintStatus = PrintStatus.TO_BE_PRINTED;
             } else {
@@ -3652,7 +3651,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
         final PrintStatus _tmpFiscalPrintStatus;
         final int _tmp_4;
         _tmp_4 = _cursor.getInt(_cursorIndexOfFiscalPrintStatus);
-        final PrintStatus _tmp_5 = (PrintStatus) CollectionUtils3.enumByOrdinal(_tmp_4, PrintStatus.getEntries());
+        final PrintStatus _tmp_5 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_4);
         if (_tmp_5 == null) {
           _tmpFiscalPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -3661,7 +3660,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
         final PrintStatus _tmpMarkerPrintStatus;
         final int _tmp_6;
         _tmp_6 = _cursor.getInt(_cursorIndexOfMarkerPrintStatus);
-        final PrintStatus _tmp_7 = (PrintStatus) CollectionUtils3.enumByOrdinal(_tmp_6, PrintStatus.getEntries());
+        final PrintStatus _tmp_7 = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _tmp_6);
         if (_tmp_7 == null) {
           _tmpMarkerPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -6244,11 +6243,11 @@ public final class ReceiptDao_Impl implements ReceiptDao {
                 double discount = _cursor.getDouble(_cursorIndexOfDiscount);
                 ReceiptInvoiceType invoiceType = EnumConverters.intToReceiptInvoiceType(_cursor.getInt(_cursorIndexOfInvoiceType));
                 ReceiptStatus status = EnumConverters.intToReceiptStatus(_cursor.getInt(_cursorIndexOfStatus));
-                PrintStatus fiscalPrintStatus = (PrintStatus) CollectionUtils3.findByOrdinal(_cursor.getInt(_cursorIndexOfFiscalPrintStatus), PrintStatus.getEntries());
+                PrintStatus fiscalPrintStatus = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfFiscalPrintStatus));
                 // When the ordinal lookup yields null, the status falls back to TO_BE_PRINTED
                 // rather than failing; the same applies to the marker status below.
                 PrintStatus fiscalPrintStatus2 = fiscalPrintStatus == null ? PrintStatus.TO_BE_PRINTED : fiscalPrintStatus;
-                PrintStatus markerPrintStatus = (PrintStatus) CollectionUtils3.findByOrdinal(_cursor.getInt(_cursorIndexOfMarkerPrintStatus), PrintStatus.getEntries());
+                PrintStatus markerPrintStatus = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfMarkerPrintStatus));
                 PrintStatus markerPrintStatus2 = markerPrintStatus == null ? PrintStatus.TO_BE_PRINTED : markerPrintStatus;
                 int fiscalDocNum = _cursor.getInt(_cursorIndexOfFiscalDocNum);
                 double totalPrice = _cursor.getDouble(_cursorIndexOfTotalPrice);

@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model
 
-import numbers.round
+import math.round
 import utils.calculateRemaining
 
 class ReceiptOrder(val order: Order, private val allItems: List<OrderItem>) : UniqueItem {

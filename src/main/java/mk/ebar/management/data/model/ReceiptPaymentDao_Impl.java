@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model;
 
-import app.collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 import app.database.EnumConverters;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -469,7 +469,7 @@ public final class ReceiptPaymentDao_Impl implements ReceiptPaymentDao {
         final ReceiptPaymentType _tmpType;
         // A type code that matches no enum entry is read as CASH rather than failing, so unknown
         // stored codes come back as CASH.
-        final ReceiptPaymentType _tmpType_1 = (ReceiptPaymentType) CollectionUtils3.findByValue((byte) (_cursor.getShort(_cursorIndexOfType)), ReceiptPaymentType.getEntries());
+        final ReceiptPaymentType _tmpType_1 = (ReceiptPaymentType) CollectionsKt.getOrNull(ReceiptPaymentType.getEntries(), (byte) (_cursor.getShort(_cursorIndexOfType)));
         if (_tmpType_1 == null) {
           _tmpType = ReceiptPaymentType.CASH;
         } else {

@@ -2,7 +2,7 @@
 
 package mk.ebar.management.data.model
 
-import crash.CrashReporter
+import app.crash.CrashReporter
 import mk.ebar.management.api.model.gson
 
 /**

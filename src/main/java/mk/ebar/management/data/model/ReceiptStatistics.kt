@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
-import d6.MathUtil
+import math.MathUtil
 
 data class ReceiptStatistics(
     val userId: Long,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 import app.printer.PrintOrderNumbering
 import androidx.lifecycle.LiveData
 import com.google.android.gms.internal.location.a0_2
-import util.MathUtil
+import math.MathUtil
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.ReceiptInvoiceType.CASH
 import mk.ebar.management.data.model.RestaurantConfigType.*

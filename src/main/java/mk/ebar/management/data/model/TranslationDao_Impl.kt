@@ -13,7 +13,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.collections.CollectionUtils3
 import io.reactivex.Single
 import java.util.concurrent.Callable
 
@@ -456,7 +455,7 @@ class TranslationDao_Impl(
             _tmp = _cursor.getInt(_cursorIndexOfType)
             // An ordinal with no matching entry reads back as APP instead of failing the whole
             // read.
-            val _tmpType_1: TranslationType? = CollectionUtils3.getOrNull<TranslationType>(_tmp, TranslationType.entries)
+            val _tmpType_1: TranslationType? = TranslationType.entries.getOrNull(_tmp)
             val _tmpType_2: TranslationType
             if (_tmpType_1 == null) {
               _tmpType_2 = TranslationType.APP
@@ -540,7 +539,7 @@ class TranslationDao_Impl(
         _tmpKey = _cursorIndexOfChanges.getString(_cursorIndexOfKey)
         val _tmp: Int
         _tmp = _cursorIndexOfChanges.getInt(_cursorIndexOfType)
-        val _tmpType_1: TranslationType? = CollectionUtils3.getOrNull<TranslationType>(_tmp, TranslationType.entries)
+        val _tmpType_1: TranslationType? = TranslationType.entries.getOrNull(_tmp)
         val _tmpType_2: TranslationType
         if (_tmpType_1 == null) {
           _tmpType_2 = TranslationType.APP
