@@ -20,7 +20,6 @@ import io.reactivex.Single
 import java.util.concurrent.Callable
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.identification.UserIdProgramAccess
-import util.StringBuilderFactory
 
 /**
  * Room DAO for the Pos table over one RoomDatabase. Blocking methods run on the caller's thread.
@@ -774,7 +773,7 @@ public class PosDao_Impl(
         val _tmp_13: Int
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
         _tmpIsDeleted = _tmp_13 != 0
-        _result.setDeleted(_tmpIsDeleted)
+        _result.isDeleted = _tmpIsDeleted
       } else {
         _result = null
       }
@@ -931,7 +930,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _result.setDeleted(_tmpIsDeleted)
+            _result.isDeleted = _tmpIsDeleted
           } else {
             _result = null
           }
@@ -956,7 +955,7 @@ public class PosDao_Impl(
    */
   public override fun getByIds(ids: List<Long>): List<Pos> {
     val _stringBuilder: StringBuilder =
-        StringBuilderFactory.create("SELECT * FROM Pos WHERE Pos.id IN (")
+        StringBuilder("SELECT * FROM Pos WHERE Pos.id IN (")
     val _inputSize: Int = ids.size
     // Adds one "?" per id. For ids [4, 7, 9] the SQL ends with "IN (?,?,?)" and binds 4, 7 and 9
     // at indices 1 to 3. An empty list gives "IN ()", which SQLite accepts and which matches
@@ -1112,7 +1111,7 @@ public class PosDao_Impl(
         val _tmp_13: Int
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
         _tmpIsDeleted = _tmp_13 != 0
-        _item_1.setDeleted(_tmpIsDeleted)
+        _item_1.isDeleted = _tmpIsDeleted
         _result.add(_item_1)
       }
       return _result
@@ -1277,7 +1276,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _item.setDeleted(_tmpIsDeleted)
+            _item.isDeleted = _tmpIsDeleted
             _result.add(_item)
           }
           return _result
@@ -1440,7 +1439,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _item.setDeleted(_tmpIsDeleted)
+            _item.isDeleted = _tmpIsDeleted
             _result.add(_item)
           }
           return _result
@@ -1593,7 +1592,7 @@ public class PosDao_Impl(
         val _tmp_13: Int
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
         _tmpIsDeleted = _tmp_13 != 0
-        _item.setDeleted(_tmpIsDeleted)
+        _item.isDeleted = _tmpIsDeleted
         _result.add(_item)
       }
       return _result
@@ -1747,7 +1746,7 @@ public class PosDao_Impl(
         val _tmp_13: Int
         _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
         _tmpIsDeleted = _tmp_13 != 0
-        _item.setDeleted(_tmpIsDeleted)
+        _item.isDeleted = _tmpIsDeleted
         _result.add(_item)
       }
       return _result
@@ -1904,7 +1903,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _item.setDeleted(_tmpIsDeleted)
+            _item.isDeleted = _tmpIsDeleted
             _result.add(_item)
           }
           return _result
@@ -2087,7 +2086,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _result.setDeleted(_tmpIsDeleted)
+            _result.isDeleted = _tmpIsDeleted
           } else {
             _result = null
           }
@@ -2246,7 +2245,7 @@ public class PosDao_Impl(
             val _tmp_13: Int
             _tmp_13 = _cursor.getInt(_cursorIndexOfIsDeleted)
             _tmpIsDeleted = _tmp_13 != 0
-            _result.setDeleted(_tmpIsDeleted)
+            _result.isDeleted = _tmpIsDeleted
           } else {
             _result = null
           }
@@ -2784,7 +2783,7 @@ public class PosDao_Impl(
    */
   public override fun getReceiptIdsByOrderIds(ids: List<Long>): List<Long> {
     val _stringBuilder: StringBuilder =
-        StringBuilderFactory.create("SELECT DISTINCT O.receiptId FROM `Order` O WHERE O.id IN (")
+        StringBuilder("SELECT DISTINCT O.receiptId FROM `Order` O WHERE O.id IN (")
     val _inputSize: Int = ids.size
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
