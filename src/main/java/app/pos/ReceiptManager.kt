@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import app.database.BooleanPreference
 import app.database.ExceptionReporter
 import app.database.SwitchableLiveData
 import app.printing.ContextAction
@@ -87,7 +88,7 @@ class OrderViewModel(
             combineThree(
                 autoLogoutEnabled,
                 logoutPending,
-                PreferenceLiveData(prefs, "isPeripheralTerminal", prefs.getBoolean("isPeripheralTerminal", false)),
+                BooleanPreference(prefs, "isPeripheralTerminal", prefs.getBoolean("isPeripheralTerminal", false)),
                 ToggleStateCombiner(this)
             )
         ).distinctUntilChanged()

@@ -6,10 +6,10 @@ import androidx.lifecycle.MediatorLiveData
 import app.database.AppPreferences
 import app.database.AppSettings
 import app.database.ExceptionReporter
+import app.database.SharedPrefsStringSetting
 import app.query.graph.ScopeCache
 import app.util2.AppUtils
 import app.util2.parseWssUris
-import com.google.android.gms.internal.location.RoomFlowFactory
 import kotlin.jvm.functions.Function5
 import kotlinx.coroutines.*
 import mk.ebar.management.data.model.PrintStatus
@@ -29,9 +29,9 @@ class RestaurantSyncController(
     /**
      * Settings are built on first access, not at construction.
      */
-    private val settingsLazy = lazy(SettingsInitializer(context, 0, createdAt))
+    private val settingsLazy = lazy { AppSettings(context, "user-$createdAt") }
 
-    private val rfidLazy = lazy(RfidInitializer(this, 0))
+    private val rfidLazy = lazy { RFIDReadersManager(this, SharedPrefsStringSetting(settings.preferences, "externalNfc", null)) }
 
     /** The device's UUID, which receipts and orders made here carry. */
     val deviceKey: String get() = label
@@ -49,7 +49,7 @@ class RestaurantSyncController(
         val ralveNor = components.ralveNor
         Log.d("AutoSyncWith", "autoSyncWithCloudDefault ${url ?: "cloud"}")
         AppUtils.launchOnIoNamed("autoSyncWithCloudDefault") {
-            val result = ConnectSyncJob(url, ralveNor, deviceUuid).connectAndSync()
+            val result = ConnectSyncJob(url, ralveNor, deviceUuid).run()
             result
         }
     }
@@ -81,7 +81,7 @@ class RestaurantSyncController(
         }
 
     fun observeUserProfile() =
-        RoomFlowFactory.observeTables(10L, UserProfileQuery(this, 0), components.database, arrayOf("User", "Profile"))
+        components.database.invalidationTracker.createLiveData(arrayOf("User", "Profile"), false) { components.database.userDao().getByIdLiveData(key) }
 
     val settings: AppSettings get() = settingsLazy.value
 
@@ -110,7 +110,9 @@ class RestaurantSyncController(
         return result
     }
 
-    val rfidManager: RFIDReadersManager get() = rfidLazy.value
+    val rfidManager: RFIDReadersManager @JvmName("rfidManager") get() = rfidLazy.value
+
+    fun getRfidManager(): RFIDReadersManager = rfidLazy.value
 
     fun logReceipt(
         event: ReceiptEventType,
@@ -164,7 +166,7 @@ class RestaurantSyncController(
         } catch (e: Exception) {
             // Any failure that escapes the inner handlers is reported, not rethrown, so callers
             // never see it.
-            ExceptionReporter.report(e, e)
+            ExceptionReporter.reportError(e, e)
         }
     }
 
