@@ -43,7 +43,7 @@ abstract class BaseRepository internal constructor(val context: Context, val con
      */
     fun getOrCreateVirtualTable(tableNameId: Long, name: String): Long {
         return getDatabase().restaurantTableDao.getVirtual(tableNameId, name)
-                ?: getDatabase().restaurantTableDao.insert(RestaurantTable(0L, tableNameId, "", 0L, name, null, true, true))
+                ?: getDatabase().restaurantTableDao.insert(RestaurantTable(0L, tableNameId, "", 0L, name, "", true, true))
     }
 
     /**

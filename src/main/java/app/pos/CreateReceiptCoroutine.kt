@@ -1,11 +1,11 @@
 package app.pos
 
-import app.log.toLogString
-import app.util.launchCoroutine
-import app.util.nonEmptyOrNull
-import app.util.nonZeroOrNull
-import app.util.nowMillis
-import app.util.postOrSetValue
+import app.logging.StreamUtils
+import app.util2.launchOnMain
+import app.util2.nonEmptyOrNull
+import app.util2.nonZeroOrNull
+import app.util2.nowMillis
+import app.util2.postOrSetValue
 import com.google.firebase.perf.FirebasePerformance
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderProviderType
@@ -62,7 +62,7 @@ class CreateReceiptCoroutine(val orders: List<Order>, val controller: ReceiptMan
 
 		// drop the receipt's current copies of these orders and publish the list only if something was removed
 		val receiptOrders = controller.getReceiptOrders(receipt.id)
-		val currentOrders = ((receiptOrders.d() as List<Order>?) ?: emptyList()).toMutableList()
+		val currentOrders = ((receiptOrders.value as List<Order>?) ?: emptyList()).toMutableList()
 		// Removal matches every given order, including zero-quantity ones, although only placed
 		// orders are sent.
 		if (currentOrders.removeAll { current -> orders.any { it.id == current.id } }) {
@@ -72,11 +72,11 @@ class CreateReceiptCoroutine(val orders: List<Order>, val controller: ReceiptMan
 		controller.database.orderDao().sendOrders(controller.database, receipt, placedOrders)
 		controller.logReceiptStrings(
 			ReceiptEventType.RECEIPT_ORDER_CREATE, receipt.id, null,
-			placedOrders.toLogString()
+			with(StreamUtils) { placedOrders.toLogString() }
 		)
 
 		// Runs in its own coroutine, so this call does not wait for the logout scheduling.
-		launchCoroutine {
+		launchOnMain {
 			controller.scheduleAutoLogout(IdleType.ORDER)
 		}
 	}

@@ -9,6 +9,6 @@ class EmployeeProfileLiveData(
 
     override fun invoke(database: AppDatabase): Any? {
         // Reads through repository.database, not the database argument.
-        return repository.database.restaurantEmployeeDao().getEmployeeProfileById(id = employeeId)
+        return repository.database.restaurantEmployeeDao().getEmployeeProfileById(employeeId = employeeId)
     }
 }

@@ -15,7 +15,7 @@ class InsertReceiptLogAction(
     /**
      * Log rows start with synced = false, userId 0 and Role.NONE, so no acting user is recorded.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         (owner.components.database.getReceiptLogDao().insert(
             ReceiptLog(receiptId = receiptId, userId = 0L, role = Role.NONE, synced = false,
                 eventType = eventType, sourceId = sourceId, note = note, detail = detail)))

@@ -24,12 +24,12 @@ class InsertReceiptLogCoroutine(
             ReceiptLog(
                 restaurantId = restaurantId,
                 employeeId = employeeId,
-                employeeRole = role,
-                employeeAdmin = isAdmin,
-                type = eventType,
-                receiptId = receiptId,
-                comment = comment,
-                note = note
+                role = role,
+                admin = isAdmin,
+                event = eventType,
+                sourceId = receiptId,
+                oldValue = comment,
+                newValue = note
             )
         )
     }

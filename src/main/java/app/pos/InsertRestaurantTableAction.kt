@@ -12,12 +12,12 @@ class InsertRestaurantTableAction(
 ) {
     suspend fun invoke() {
         // Highest index for this area, section and name, used unchanged as the new table's index.
-        val maxDisplayIndex = owner.getDatabase().getRestaurantTableDao().getHighestDisplayIndex(areaId, sectionId, tableName)
-        owner.getDatabase().getRestaurantTableDao().insertOrIgnore(RestaurantTable(
+        val maxDisplayIndex = owner.getDatabase().restaurantTableDao().getHighestDisplayIndex(areaId, sectionId, tableName)
+        owner.getDatabase().restaurantTableDao().insertOrIgnore(RestaurantTable(
             id = AppUtils.nextId(),
-            areaId = areaId,
-            color = tableName,
-            sectionId = sectionId,
+            posId = areaId,
+            group = tableName,
+            floor = sectionId,
             name = tableCode,
             displayIndex = maxDisplayIndex))
     }

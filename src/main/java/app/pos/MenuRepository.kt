@@ -7,7 +7,7 @@ import android.content.Context
  */
 class MenuRepository(context: Context, repository: RestaurantSyncController) : BaseRepository(context, repository) {
     /** The restaurant this session works on. */
-    val restaurantId: Long get() = container.settings.getRestaurantId()
+    val restaurantId: Long get() = container.settings.restaurantId
 
     val id: Long get() = restaurantId
 }

@@ -1,6 +1,5 @@
 package app.pos
 
-import app.collections.ListUtils
 import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.data.model.Order
 
@@ -13,6 +12,6 @@ class ReceiptForOrderCoroutine(
         // If the order's receipt cannot be found, nothing is sent.
         val receipt = service.database.receiptDao().getById(order.receiptId) ?: return
         // The single order is wrapped in a list because sendOrders takes a batch.
-        service.sendOrders(receipt, ListUtils.listOf(order))
+        service.sendOrders(receipt, listOf(order))
     }
 }

@@ -171,17 +171,16 @@ class OrderViewModel(
                 restaurantId,
                 event,
                 id,
-                oldValue,
-                newValue
+                newValue,
+                oldValue
             ).invoke()
         }
     }
 
     override fun closeReceipt(
         receipt: Receipt, employeeId: Long, forceCommand: Boolean,
-    ): Job? {
-        // Starts CloseReceiptCoroutine alongside the base close. The returned job is only the base
-        // class's.
+    ): Job {
+        // Also schedules the on-close auto-logout. The returned job is only the base class's.
         AppUtils.launchOnDefault { RefreshReceiptsAction(this@OrderViewModel).invoke() }
         return super.closeReceipt(receipt, employeeId, forceCommand)
     }
@@ -282,12 +281,12 @@ class OrderViewModel(
             IdleType.DEFAULT -> null
             // A negative or missing per-type value falls back to the general auto-logout delay.
             // DEFAULT always uses the general delay.
-            IdleType.MENU -> config.value?.let { employeeAutoLogoutOnMenu(it) }?.takeIf { it >= 0.0 }
-            IdleType.ORDER -> config.value?.let { employeeAutoLogoutOnOrder(it) }?.takeIf { it >= 0.0 }
-            IdleType.RECEIPT -> config.value?.let { employeeAutoLogoutOnClose(it) }?.takeIf { it >= 0.0 }
+            IdleType.MENU -> config.value?.employeeAutoLogoutOnMenu()?.takeIf { it >= 0.0 }
+            IdleType.ORDER -> config.value?.employeeAutoLogoutOnOrder()?.takeIf { it >= 0.0 }
+            IdleType.RECEIPT -> config.value?.employeeAutoLogoutOnClose()?.takeIf { it >= 0.0 }
         }
         if (delaySeconds == null) {
-            delaySeconds = config.value?.let { employeeAutoLogout(it) }
+            delaySeconds = config.value?.employeeAutoLogout()
         }
         if (delaySeconds != null) {
             // A configured delay of zero or less schedules no logout. A per-type value of 0 passes
@@ -301,7 +300,7 @@ class OrderViewModel(
         }
         // The idle timer is separate from the logout delay and is posted only when it is above
         // zero, e.g. 30 becomes 30000 ms.
-        config.value?.let { idleTimeout(it) }?.takeIf { it > 0 }?.let {
+        config.value?.idleTimeout()?.takeIf { it > 0 }?.let {
             handler.postDelayed(idleRunnable, it * 1000L)
         }
     }
@@ -327,10 +326,9 @@ class OrderViewModel(
             BackgroundSyncService.start(context)
         }
 
-        val posSource = localize(
-            database.invalidationTracker.createLiveData(arrayOf("Pos"), false) { GetPosByIdFunction(this, posId)(database) },
-            database
-        )
+        val posSource = (
+            database.invalidationTracker.createLiveData(arrayOf("Pos"), false) { GetPosByIdFunction(this, posId)(database) }
+        ).localize(database)
         pos.addSource(posSource)
         posList.addSource(database.posDao().getByRestaurantIdLiveData(restaurantId))
         AppUtils.launchInBackground { ScheduledCleanupAction(this@OrderViewModel, restaurantId).run() }
@@ -351,16 +349,16 @@ class OrderViewModel(
         pos.observe(activity, SwitchableLiveData.FunctionObserver(FirstSourceObserver(latestPos, onChange, latestConfig)))
         configSource.observe(activity, SwitchableLiveData.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
 
-        configSource.addSource(getRestaurantConfigByIdLiveData(database, restaurantId).distinctUntilChanged()) {
+        configSource.addSource(database.getRestaurantConfigByIdLiveData(restaurantId).distinctUntilChanged()) {
             @Suppress("UNCHECKED_CAST")
             configSource.value = RestaurantDataMapper(0)(it) as Map<RestaurantConfigType, RestaurantConfig>
         }
         restaurantConfigTxt.addSource(
-            toConfigMap(
+            (
                 (
-                    database.restaurantBillingDao().getByRestaurantIdLiveData(restaurantId)
+                    database.restaurantConfigTxtDao().getByRestaurantIdLiveData(restaurantId)
                 ).distinctUntilChanged()
-            )
+            ).toConfigMap()
         )
     }
 
@@ -399,6 +397,9 @@ class OrderViewModel(
      * 0 means there is no active pos.
      */
     fun getActivePosId() = pos.value?.id ?: 0L
+
+    val activePosId: Long
+        @JvmName("activePosId") get() = getActivePosId()
 
     fun getReceiptOrders(receipt: Long) =
         receiptOrders.getOrPut(receipt) { MutableLiveData(emptyList()) }
@@ -460,13 +461,13 @@ class OrderViewModel(
         sourcePosId: Long,
     ): Job {
         return AppUtils.launchOnDefaultNamed("transferReceiptClose") {
-            TransferReceiptCoroutine(
-                this@OrderViewModel,
-                currentPos,
-                VirtualTableType.POS_TRANSFER.tableName + tablePosName,
-                receipt,
-                sourcePosId
-            ).execute()
+            // The receipt moves to this POS's virtual table for the target POS, then closes here.
+            val tableId = getOrCreateVirtualTable(
+                currentPos.id,
+                VirtualTableType.POS_TRANSFER.tableName + tablePosName
+            )
+            ReceiptTableUpdate(this@OrderViewModel, receipt.id, tableId, receipt.tableId)()
+            settleReceipt(receipt, sourcePosId, false)
         }
     }
 
@@ -539,7 +540,7 @@ class OrderViewModel(
         status: ReceiptStatus,
     ) {
         AppUtils.launchOnDefaultNamed("cancelReceipt") {
-            CancelReceiptCoroutine(this@OrderViewModel, receipt.id, employeeId, receipt.status).execute()
+            TransferReceiptCoroutine(receipt, tableName, pos, this@OrderViewModel, employeeId, status).execute()
         }
     }
 
@@ -566,11 +567,11 @@ class OrderViewModel(
         try {
             val order = Order(
                 employeeId = employeeId,
-                gsId = gsId,
+                sealNum = gsId,
                 receiptId = receiptId,
                 menuItemId = menuItem.id,
                 quantity = quantity,
-                printDisplay = menuItem.printable ?: MenuItemPrintDisplay.DEFAULT
+                printable = menuItem.printable ?: MenuItemPrintDisplay.DEFAULT
             )
             val options =
                 database.menuItemGroupDao().getMenuItemOptions(database, menuItem.id)
@@ -601,9 +602,9 @@ class OrderViewModel(
                         ?: throw LocalizedException(
                             R.string.error_no_production_department_for_category,
                             "error_no_production_department_for_category",
-                            localized(
-                                database.productionCategoryDao().getById(p.productionCategoryId).name, database
-                            )
+                            (
+                                database.productionCategoryDao().getById(p.productionCategoryId).name
+                            ).localized(database)
                         )
 
                 val orderItems = listOf(
@@ -712,7 +713,7 @@ class OrderViewModel(
     ): OrderItem {
         // The receipt's own order type is used first, then the pos default.
         val orderType =
-            database.receiptDao().getOrderType(order.receiptId) ?: database.restaurants()
+            database.receiptDao().getOrderType(order.receiptId) ?: database.posDao()
                 .getDefaultOrderType(posId)
         val taxRules = database.receiptDao().getProdDepTaxType(posId, orderType)
         // The department's tax rule must exist even when the product carries its own tax type,
@@ -724,16 +725,16 @@ class OrderViewModel(
             productId = p.id,
             orderId = order.id,
             warehouseId = proDep.warehouseId,
-            departmentId = proDep.id,
+            productionDepartmentId = proDep.id,
             refOrderItemId = parentItemId,
-            menuItemGroupItemId = cont?.id,
+            groupItemId = cont?.id,
             price = p.price,
             productName = p.name,
             discount = if (p.discountable) discount else -1.0,
             quantity = quantity,
-            domestic = p.isDomestic,
+            isDomestic = p.isDomestic,
             taxRate = p.taxType?.rate ?: taxRate.taxRate,
-            taxCode = p.taxType?.code ?: taxRate.taxGroup,
+            taxGroup = p.taxType?.code ?: taxRate.taxGroup,
         )
         orderItem.product = p
         orderItem.menuItemGroupItem = cont
@@ -744,7 +745,7 @@ class OrderViewModel(
                     orderItemId = orderItem.id,
                     stockTypeId = it.stockTypeId,
                     quantity = it.quantity,
-                    requiredQuantity = it.quantity
+                    adjQuantity = it.quantity
                 )
             stockItem.stockType = it.stockType
             stockItem.productItem = it

@@ -17,7 +17,7 @@ import mk.ebar.management.data.model.orderDeliveryStateEnabled
 import mk.ebar.management.data.model.orderProductionStateEnabled
 import mk.ebar.management.data.model.identification.IdentificationAction
 import mk.ebar.management.data.model.identification.IdentificationLog
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Shared receipt closing, identification balance updates, order status and order numbering for the
@@ -38,7 +38,7 @@ abstract class ReceiptOrderManager(
         if (receipt.commissionerId != null && receipt.commissionerId == employeeId) {
             if (
                 configs.value
-                    ?.let { dontPrintSelfInvoiceReceipt(it) } == true
+                    ?.dontPrintSelfInvoiceReceipt() == true
             ) {
                 closeReceipt(
                     receipt, posId, false
@@ -104,8 +104,8 @@ abstract class ReceiptOrderManager(
                     IdentificationLog(
                         identificationId = identificationId,
                         action = IdentificationAction.PAY_FINISH,
-                        uuid = container.uuidDeviceId,
-                        posId = posId,
+                        deviceUUID = container.uuidDeviceId,
+                        userId = posId,
                         details = "R:${receipt.id},A:$amountInt"
                     )
                 )
@@ -114,16 +114,16 @@ abstract class ReceiptOrderManager(
 
         // With this config set, the extra posId is passed and a RECEIPT_EMPLOYEE event is logged
         // with the receipt's employeeId.
-        if (closeReceiptChangeEmployee(configs.value)) {
+        if (configs.value.closeReceiptChangeEmployee()) {
             database.receiptDao()
                 .closeReceipt(database, receipt.id,
                     isFinal, posId, posId
                 )
             container.logReceipt(
-                eventType = ReceiptEventType.RECEIPT_EMPLOYEE,
+                event = ReceiptEventType.RECEIPT_EMPLOYEE,
                 receiptId = receipt.id,
-                employeeId = receipt.employeeId,
-                posId = posId
+                newValue = receipt.employeeId,
+                valueBefore = posId
             )
         } else {
             database.receiptDao()
@@ -149,8 +149,8 @@ abstract class ReceiptOrderManager(
                     IdentificationLog(
                         identificationId = identId,
                         action = IdentificationAction.RECHARGE_FINISH,
-                        uuid = container.uuidDeviceId,
-                        posId = posId,
+                        deviceUUID = container.uuidDeviceId,
+                        userId = posId,
                         details = "R:${receipt.id},O:${order.id},A:$amountInt"
                     )
                 )
@@ -177,17 +177,17 @@ abstract class ReceiptOrderManager(
         // return false instead of using the config.
         if (status < OrderStatus.PREPARING &&
             (departments?.any { it.production }
-                ?: orderProductionStateEnabled(
+                ?: (
                     configs.value
-                ))
+                ).orderProductionStateEnabled())
         )
             return OrderStatus.PREPARING
 
         if (status < OrderStatus.READY &&
             (departments?.any { it.delivery }
-                ?: orderDeliveryStateEnabled(
+                ?: (
                     configs.value
-                ))
+                ).orderDeliveryStateEnabled())
         )
             return OrderStatus.READY
 

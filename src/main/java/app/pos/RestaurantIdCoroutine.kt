@@ -8,6 +8,6 @@ class RestaurantIdCoroutine(
 ) : suspend (CoroutineScope) -> Long {
     override suspend fun invoke(scope: CoroutineScope): Long {
         // Reads activePosId when invoked, not when this object is built.
-        return service.database.restaurantDao().getRestaurantId(service.activePosId)
+        return service.database.posDao().getRestaurantId(service.activePosId) ?: 0L
     }
 }

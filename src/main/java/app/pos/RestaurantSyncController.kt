@@ -2,6 +2,7 @@ package app.pos
 
 import android.content.Context
 import android.util.Log
+import java.util.UUID
 import androidx.lifecycle.MediatorLiveData
 import app.database.AppPreferences
 import app.database.AppSettings
@@ -36,11 +37,14 @@ class RestaurantSyncController(
     /** The device's UUID, which receipts and orders made here carry. */
     val deviceKey: String get() = label
 
+    /** The device's UUID as the identification log stores it. */
+    val uuidDeviceId: UUID get() = UUID.fromString(label)
+
     /** The signed-in account's user id. */
     val currentEmployeeId: Long get() = key
 
     fun autoSyncWithCloud() {
-        val localSyncUrl = settings.getLocalSyncUrl()
+        val localSyncUrl = settings.localSyncUrl
         // Only the first parsed URI is used. With no local URL, url stays null and the sync goes
         // to the cloud.
         val uri = localSyncUrl?.let { parseWssUris(it) }?.firstOrNull()
@@ -61,14 +65,14 @@ class RestaurantSyncController(
         // A fixed fallback uuid is used when no local sync device is configured. Permission is
         // granted only if updateSyncTime returns a positive count.
         val uuid = deviceUuid ?: "00000000-0000-M000-N000-000000000000"
-        val restaurantId = settings.getRestaurantId()
+        val restaurantId = settings.restaurantId
         return syncManager.updateSyncTime(uuid, "restaurant", restaurantId, "manage") > 0
     }
 
     suspend fun hasReceiptsPermission(): Boolean {
         val syncManager = components.ralveNor.syncManager
         val uuid = deviceUuid ?: "00000000-0000-M000-N000-000000000000"
-        val restaurantId = settings.getRestaurantId()
+        val restaurantId = settings.restaurantId
         return syncManager.updateSyncTime(uuid, "restaurant", restaurantId, "receipts") > 0
     }
 
@@ -77,7 +81,7 @@ class RestaurantSyncController(
      */
     val deviceUuid: String?
         get() = settings.preferences.getString("localSyncUrlDeviceUuid", null)?.takeIf {
-            settings.getLocalSyncUrl()?.isNotBlank() == true
+            settings.localSyncUrl?.isNotBlank() == true
         }
 
     fun observeUserProfile() =
@@ -125,10 +129,10 @@ class RestaurantSyncController(
         val before = valueBefore?.toString() ?: ""
         // No log is written, and null is returned, when nonZeroOrNull yields null for the
         // restaurant id.
-        val restaurantId = AppUtils.nonZeroOrNull(settings.getRestaurantId())
+        val restaurantId = AppUtils.nonZeroOrNull(settings.restaurantId)
         if (restaurantId != null) {
             return AppUtils.launchOnIoNamed("logReceiptLog") {
-                InsertReceiptLogAction(this, restaurantId, event, receiptId, newVal, before)()
+                InsertReceiptLogAction(this@RestaurantSyncController, restaurantId, event, receiptId, newVal, before)()
             }
         }
         return null
@@ -136,7 +140,7 @@ class RestaurantSyncController(
 
     fun setFiscalPrintStatus(receiptId: Long, prevStatus: PrintStatus, status: PrintStatus) {
         AppUtils.launchOnIoNamed("setReceiptFiscalPrintStatus") {
-            SetPrintStatusJob(this, receiptId, status, prevStatus).invoke()
+            SetPrintStatusJob(this@RestaurantSyncController, receiptId, status, prevStatus).invoke()
         }
     }
 

@@ -12,19 +12,18 @@ class SetPrintStatusJob(
     suspend operator fun invoke() {
         repository.components.database.receiptDao().apply {
             val updated = setPrintStatus(
-                id = receiptId,
-                status = newStatus
+                receiptId = receiptId,
+                status = newStatus ?: return
             )
             // Logs only when the DAO reports a change, so an update that changes nothing records
             // no event.
             if (updated) {
-                // Statuses are logged as ordinals, old in id and new in receiptType; a null status
-                // logs null.
+                // Statuses are logged as ordinals; a null old status logs null.
                 repository.logReceipt(
                     event = ReceiptEventType.RECEIPT_FISCAL_PRINT_STATUS,
                     receiptId = receiptId,
-                    id = oldStatus?.ordinal,
-                    receiptType = newStatus?.ordinal
+                    newValue = newStatus.ordinal,
+                    valueBefore = oldStatus?.ordinal
                 )
             }
         }

@@ -11,7 +11,7 @@ class SoftDeleteReceiptJob(
      */
     suspend operator fun invoke() {
         repository.database.receiptDao().softDelete(
-            id = receipt.id
+            receiptId = receipt.id
         )
     }
 }

@@ -19,9 +19,8 @@ class TransferReceiptCoroutine(
     suspend fun execute(): Unit {
         // A transfer note naming the reason and the target POS is added to the existing comment,
         // tagged with cancelReason "transfer".
-        val newComment = appendReceiptNote(
-            receipt.comment,
-            "Префрлена во $reason (${pos.getLocalizedName()})",
+        val newComment = receipt.comment.appendReceiptNote(
+            "Префрлена во $reason (${pos.localizedName})",
             mapOf("cancelReason" to "transfer")
         )
         val receiptDao: ReceiptDao = repository.database.receiptDao()
@@ -32,13 +31,13 @@ class TransferReceiptCoroutine(
         repository.logReceiptStrings(
             ReceiptEventType.RECEIPT_TRANSFER,
             receipt.id,
-            StreamUtils.toJson(mapOf("status" to status)),
-            StreamUtils.toJson(
+            with(StreamUtils) { mapOf("status" to status).toLogString() },
+            with(StreamUtils) {
                 mapOf(
                     "posId" to pos.id.toString(),
                     "status" to ReceiptStatus.CANCELED
-                )
-            )
+                ).toLogString()
+            }
         )
     }
 }

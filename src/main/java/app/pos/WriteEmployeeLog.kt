@@ -11,10 +11,10 @@ class WriteEmployeeLog(private val repo: OrderViewModel, private val profileId: 
                 repo.database.employeeLogDao().insert(
                     EmployeeLog(
                         restaurantId = it.employee.restaurantId,
-                        sessionId = sessionId,
+                        posId = sessionId,
                         employeeId = it.employee.employeeId,
                         role = it.employee.role,
-                        isAdministrator = it.profile.isAdmin
+                        admin = it.profile.isAdmin
                     )
                 )
             }
