@@ -2,14 +2,15 @@ package app.pos
 
 import android.content.Context
 import android.util.Log
+import java.util.UUID
 import androidx.lifecycle.MediatorLiveData
 import app.database.AppPreferences
 import app.database.AppSettings
 import app.database.ExceptionReporter
+import app.database.SharedPrefsStringSetting
 import app.query.graph.ScopeCache
 import app.util2.AppUtils
 import app.util2.parseWssUris
-import com.google.android.gms.internal.location.RoomFlowFactory
 import kotlin.jvm.functions.Function5
 import kotlinx.coroutines.*
 import mk.ebar.management.data.model.PrintStatus
@@ -29,18 +30,21 @@ class RestaurantSyncController(
     /**
      * Settings are built on first access, not at construction.
      */
-    private val settingsLazy = lazy(SettingsInitializer(context, 0, createdAt))
+    private val settingsLazy = lazy { AppSettings(context, "user-$createdAt") }
 
-    private val rfidLazy = lazy(RfidInitializer(this, 0))
+    private val rfidLazy = lazy { RFIDReadersManager(this, SharedPrefsStringSetting(settings.preferences, "externalNfc", null)) }
 
     /** The device's UUID, which receipts and orders made here carry. */
     val deviceKey: String get() = label
+
+    /** The device's UUID as the identification log stores it. */
+    val uuidDeviceId: UUID get() = UUID.fromString(label)
 
     /** The signed-in account's user id. */
     val currentEmployeeId: Long get() = key
 
     fun autoSyncWithCloud() {
-        val localSyncUrl = settings.getLocalSyncUrl()
+        val localSyncUrl = settings.localSyncUrl
         // Only the first parsed URI is used. With no local URL, url stays null and the sync goes
         // to the cloud.
         val uri = localSyncUrl?.let { parseWssUris(it) }?.firstOrNull()
@@ -49,7 +53,7 @@ class RestaurantSyncController(
         val ralveNor = components.ralveNor
         Log.d("AutoSyncWith", "autoSyncWithCloudDefault ${url ?: "cloud"}")
         AppUtils.launchOnIoNamed("autoSyncWithCloudDefault") {
-            val result = ConnectSyncJob(url, ralveNor, deviceUuid).connectAndSync()
+            val result = ConnectSyncJob(url, ralveNor, deviceUuid).run()
             result
         }
     }
@@ -61,14 +65,14 @@ class RestaurantSyncController(
         // A fixed fallback uuid is used when no local sync device is configured. Permission is
         // granted only if updateSyncTime returns a positive count.
         val uuid = deviceUuid ?: "00000000-0000-M000-N000-000000000000"
-        val restaurantId = settings.getRestaurantId()
+        val restaurantId = settings.restaurantId
         return syncManager.updateSyncTime(uuid, "restaurant", restaurantId, "manage") > 0
     }
 
     suspend fun hasReceiptsPermission(): Boolean {
         val syncManager = components.ralveNor.syncManager
         val uuid = deviceUuid ?: "00000000-0000-M000-N000-000000000000"
-        val restaurantId = settings.getRestaurantId()
+        val restaurantId = settings.restaurantId
         return syncManager.updateSyncTime(uuid, "restaurant", restaurantId, "receipts") > 0
     }
 
@@ -77,11 +81,11 @@ class RestaurantSyncController(
      */
     val deviceUuid: String?
         get() = settings.preferences.getString("localSyncUrlDeviceUuid", null)?.takeIf {
-            settings.getLocalSyncUrl()?.isNotBlank() == true
+            settings.localSyncUrl?.isNotBlank() == true
         }
 
     fun observeUserProfile() =
-        RoomFlowFactory.observeTables(10L, UserProfileQuery(this, 0), components.database, arrayOf("User", "Profile"))
+        components.database.invalidationTracker.createLiveData(arrayOf("User", "Profile"), false) { components.database.userDao().getByIdLiveData(key) }
 
     val settings: AppSettings get() = settingsLazy.value
 
@@ -110,7 +114,9 @@ class RestaurantSyncController(
         return result
     }
 
-    val rfidManager: RFIDReadersManager get() = rfidLazy.value
+    val rfidManager: RFIDReadersManager @JvmName("rfidManager") get() = rfidLazy.value
+
+    fun getRfidManager(): RFIDReadersManager = rfidLazy.value
 
     fun logReceipt(
         event: ReceiptEventType,
@@ -123,10 +129,10 @@ class RestaurantSyncController(
         val before = valueBefore?.toString() ?: ""
         // No log is written, and null is returned, when nonZeroOrNull yields null for the
         // restaurant id.
-        val restaurantId = AppUtils.nonZeroOrNull(settings.getRestaurantId())
+        val restaurantId = AppUtils.nonZeroOrNull(settings.restaurantId)
         if (restaurantId != null) {
             return AppUtils.launchOnIoNamed("logReceiptLog") {
-                InsertReceiptLogAction(this, restaurantId, event, receiptId, newVal, before)()
+                InsertReceiptLogAction(this@RestaurantSyncController, restaurantId, event, receiptId, newVal, before)()
             }
         }
         return null
@@ -134,7 +140,7 @@ class RestaurantSyncController(
 
     fun setFiscalPrintStatus(receiptId: Long, prevStatus: PrintStatus, status: PrintStatus) {
         AppUtils.launchOnIoNamed("setReceiptFiscalPrintStatus") {
-            SetPrintStatusJob(this, receiptId, status, prevStatus).invoke()
+            SetPrintStatusJob(this@RestaurantSyncController, receiptId, status, prevStatus).invoke()
         }
     }
 
@@ -164,7 +170,7 @@ class RestaurantSyncController(
         } catch (e: Exception) {
             // Any failure that escapes the inner handlers is reported, not rethrown, so callers
             // never see it.
-            ExceptionReporter.report(e, e)
+            ExceptionReporter.reportError(e, e)
         }
     }
 
