@@ -3,7 +3,6 @@
 
 package app.util2
 
-import analytics.AnalyticsProvider
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,13 +22,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.database.EntityMapper
 import app.database.SwitchableLiveData
-import app.receipts.ui.ProfileDialogFunction
-import app.regex.ViewChildIterator
+import androidx.core.view.children
 import app.ui.LifecycleItemAdapter
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
-import crashreport.CrashReporter
+import com.google.firebase.analytics.analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -77,7 +76,7 @@ fun String.cleanup(): String {
  */
 fun recursiveCleanup(level: Int, view: View) {
     if (level > 0 && view is ViewGroup) {
-        val iterator = ViewChildIterator(view)
+        val iterator = view.children.iterator()
         while (iterator.hasNext()) {
             recursiveCleanup(level - 1, iterator.next())
         }
@@ -230,15 +229,15 @@ suspend fun logNetPosition(reachable: List<Uri>, timeout: Int): Boolean {
         val timeBefore = System.currentTimeMillis()
         // A timeout raises TimeoutCancellationException, a CancellationException, so it is logged
         // as "net_pos_failed".
-        withTimeout(timeout.toLong(), HostReachabilityScan(reachable, isReachable, timeout))
+        withTimeout(timeout.toLong()) { HostReachabilityScan(reachable, isReachable, timeout).scan() }
         val elapsed = System.currentTimeMillis() - timeBefore
-        val logger: FirebaseAnalytics = AnalyticsProvider.get()
+        val logger: FirebaseAnalytics = Firebase.analytics
         val params = Bundle()
         // Elapsed time in milliseconds.
         params.putLong("time", elapsed)
         logger.logEvent("net_pos", params)
     } catch (_: CancellationException) {
-        AnalyticsProvider.get().logEvent("net_pos_failed", null)
+        Firebase.analytics.logEvent("net_pos_failed", null)
     } catch (e: Exception) {
         CrashReporter.getInstance().recordException(Exception(e))
         e.printStackTrace()
@@ -249,7 +248,7 @@ suspend fun logNetPosition(reachable: List<Uri>, timeout: Int): Boolean {
 
 fun checkReacheableAddr(host: InetAddress, port: Int, timeoutMs: Int): Boolean {
     return try {
-        val hostValue = getLong(host.address)
+        val hostValue = host.address.getLong()
         // This thread's socket traffic is tagged with the value getLong derives from the address.
         TrafficStats.setThreadStatsTag(hostValue.toInt())
         Socket().use { socket ->
@@ -265,13 +264,13 @@ fun checkReacheableAddr(host: InetAddress, port: Int, timeoutMs: Int): Boolean {
 
 fun LiveData<Any>.projectL(f: Any.() -> Any): MediatorLiveData<Any> {
     val mediator = MediatorLiveData<Any>()
-    mediator.addSource(this, io.ktor.network.tls.d_2(Ref.ObjectRef(), Ref.ObjectRef(), f, mediator))
+    mediator.addSource(this) { mediator.value = it.f() }
     return mediator
 }
 
-fun combineAll(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, source4: MutableLiveData<Any?>, transform: (Any?, Any?, Any?, Any?) -> Any?): MediatorLiveData<Any> {
-    val mediator = MediatorLiveData<Any>()
-    val sourcesA = Ref.ObjectRef<Boolean?>()
+fun combineAll(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, source4: MutableLiveData<Any?>, transform: (Any?, Any?, Any?, Any?) -> Any?): MediatorLiveData<Any?> {
+    val mediator = MediatorLiveData<Any?>()
+    val sourcesA = Ref.ObjectRef<Any?>()
     val sourcesB = Ref.ObjectRef<Any?>()
     val sourcesC = Ref.ObjectRef<Any?>()
     val sourcesD = Ref.ObjectRef<Any?>()
@@ -284,19 +283,19 @@ fun combineAll(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData
     return mediator
 }
 
-fun merge(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, transform: (Any, Any, Any) -> Any): MediatorLiveData<Any> {
-    val mediator = MediatorLiveData<Any>()
+fun merge(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, transform: (Any?, Any?, Any?) -> Any?): MediatorLiveData<Any?> {
+    val mediator = MediatorLiveData<Any?>()
     val sourcesA = Ref.ObjectRef<Any?>()
     val sourcesB = Ref.ObjectRef<Any?>()
     val sourcesC = Ref.ObjectRef<Any?>()
     mediator.addSource(source1, Combine3Observer(sourcesA, mediator, transform, sourcesB, sourcesC))
-    mediator.addSource(source2, ProfileDialogFunction(sourcesB, mediator, transform, sourcesA, sourcesC, 1))
-    mediator.addSource(source3, io.ktor.client.engine.cio.f_2(sourcesC, mediator, transform, sourcesA, sourcesB, 1))
+    mediator.addSource(source2) { sourcesB.element = it; mediator.value = transform(sourcesA.element, it, sourcesC.element) }
+    mediator.addSource(source3) { sourcesC.element = it; mediator.value = transform(sourcesA.element, sourcesB.element, it) }
     return mediator
 }
 
-fun mergePair(source1: LiveData<Any>, source2: LiveData<Any>, transform: (Any, Any?) -> Any): MediatorLiveData<Any> {
-    val mediator = MediatorLiveData<Any>()
+fun mergePair(source1: LiveData<Any>, source2: LiveData<Any>, transform: (Any?, Any?) -> Any?): MediatorLiveData<Any?> {
+    val mediator = MediatorLiveData<Any?>()
     val sourcesA = Ref.ObjectRef<Any?>()
     val sourcesB = Ref.ObjectRef<Any?>()
     mediator.addSource(source1, PairCollectorA(sourcesA, mediator, transform, sourcesB))
@@ -304,8 +303,8 @@ fun mergePair(source1: LiveData<Any>, source2: LiveData<Any>, transform: (Any, A
     return mediator
 }
 
-fun combineAllExtended(source1: MediatorLiveData<Any>, source2: MediatorLiveData<Any>, source3: MediatorLiveData<Any>, source4: SwitchableLiveData<Any>, source5: MediatorLiveData<Any>, source6: LiveData<Any>, transform: (Any, Any, Any, Any?, Any?, Any?) -> Any): MediatorLiveData<Any> {
-    val mediator = MediatorLiveData<Any>()
+fun combineAllExtended(source1: MediatorLiveData<Any>, source2: MediatorLiveData<Any>, source3: MediatorLiveData<Any>, source4: SwitchableLiveData<Any>, source5: MediatorLiveData<Any>, source6: LiveData<Any>, transform: (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?): MediatorLiveData<Any?> {
+    val mediator = MediatorLiveData<Any?>()
     val sourcesA = Ref.ObjectRef<Any?>()
     val sourcesB = Ref.ObjectRef<Any?>()
     val sourcesC = Ref.ObjectRef<Any?>()
@@ -317,7 +316,7 @@ fun combineAllExtended(source1: MediatorLiveData<Any>, source2: MediatorLiveData
     mediator.addSource(source3, CombineIndex2(sourcesC, mediator, transform, sourcesA, sourcesB, sourcesD, sourcesE, sourcesF))
     mediator.addSource(source4, CombineIndex3(sourcesD, mediator, transform, sourcesA, sourcesB, sourcesC, sourcesE, sourcesF))
     mediator.addSource(source5, CombineIndex4(sourcesE, mediator, transform, sourcesA, sourcesB, sourcesC, sourcesD, sourcesF))
-    mediator.addSource(source6, EntityMapper(sourcesF, mediator, transform, sourcesA, sourcesB, sourcesC, sourcesD, sourcesE))
+    mediator.addSource(source6) { sourcesF.element = it; mediator.value = transform(sourcesA.element, sourcesB.element, sourcesC.element, sourcesD.element, sourcesE.element, it) }
     return mediator
 }
 
@@ -375,10 +374,10 @@ fun RecyclerView.optimizePool(kClass: KClass<*>) {
         recycledPool = RecyclerView.RecycledViewPool().also { pool ->
             Log.d("RecyclerViewPool", "Created for $typeKey")
             scopedMap[typeKey] = WeakReference(pool)
-            pool.b(0)
-            pool.b(1)
-            pool.b(2)
-            pool.b(3)
+            pool.getRecycledViewCount(0)
+            pool.getRecycledViewCount(1)
+            pool.getRecycledViewCount(2)
+            pool.getRecycledViewCount(3)
         }
     }
     if (this.getRecycledViewPool() != recycledPool) {
@@ -388,16 +387,13 @@ fun RecyclerView.optimizePool(kClass: KClass<*>) {
 
 fun FragmentTransaction.safeCommit() {
     try {
-        this.h()
+        this.commit()
     } catch (error: Throwable) {
         // Every failure is recorded, including the one rethrown below.
         CrashReporter.getInstance().recordException(error)
-        if (this.g) {
-            throw IllegalStateException("This transaction is already being added to the back stack")
-        } else {
-            this.h = false
-            this.r.A(this, true)
-        }
+        // Throws "This transaction is already being added to the back stack" for a transaction
+        // added to the back stack, otherwise runs it at once.
+        this.commitNowAllowingStateLoss()
     }
 }
 
@@ -422,3 +418,38 @@ fun <T> MutableLiveData<T>.setValueInThread(value: T) {
         }
     }
 }
+
+// The helpers above under the names their callers use.
+
+fun RecyclerView.setupRecycledViewPool(kClass: KClass<*>) = optimizePool(kClass)
+
+@JvmName("setupRecycledViewPoolOf")
+fun setupRecycledViewPool(view: RecyclerView, kClass: KClass<*>) = view.optimizePool(kClass)
+
+fun releaseAdapters(level: Int, view: View) = recursiveCleanup(level, view)
+
+fun formatMinutesLeft(expiryMillis: Long, context: Context, lang: String) = getCachedTimeText(expiryMillis, context, lang)
+
+fun FragmentTransaction.commitSafely() = safeCommit()
+
+fun Activity.restartAppNoForce(reason: String) = restartNormal(reason)
+
+fun Uri.queryParameter(key: String) = getQueryParam(key)
+
+fun String.stripTags() = cleanup()
+
+fun hideKeyboard(context: Context) = hideSoftKeyboard(context)
+
+fun isReachable(host: InetAddress, port: Int, timeoutMs: Int) = checkReacheableAddr(host, port, timeoutMs)
+
+fun String?.parseWssUris() = extractWSSUris(this)
+
+fun ellipsizeMarkup(availableWidth: Int, targetLength: Int, text: String) = trimText(availableWidth, targetLength, text)
+
+fun combineFour(
+    source1: LiveData<Any>,
+    source2: LiveData<Any>,
+    source3: LiveData<Any>,
+    source4: MutableLiveData<Any?>,
+    transform: (Any?, Any?, Any?, Any?) -> Any?
+) = combineAll(source1, source2, source3, source4, transform)

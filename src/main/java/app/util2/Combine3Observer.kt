@@ -1,5 +1,6 @@
 package app.util2
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
@@ -9,9 +10,9 @@ class Combine3Observer(
     private val combiner: Function3<Any?, Any?, Any?, Any?>,
     private val arg1: Ref.ObjectRef<Any?>,
     private val arg2: Ref.ObjectRef<Any?>
-) : Function1<Any?, Unit> {
+) : Observer<Any?> {
 
-    override fun invoke(value: Any?) {
+    override fun onChanged(value: Any?) {
         // Stored before combining, so the shared ref holds the newest value for later reads.
         result.element = value
         val a1 = arg1.element

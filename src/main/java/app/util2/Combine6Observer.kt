@@ -1,5 +1,6 @@
 package app.util2
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
@@ -12,9 +13,9 @@ class Combine6Observer(
     private val arg3: Ref.ObjectRef<Any?>,
     private val arg4: Ref.ObjectRef<Any?>,
     private val arg5: Ref.ObjectRef<Any?>
-) : Function1<Any?, Unit> {
+) : Observer<Any?> {
 
-    override fun invoke(value: Any?) {
+    override fun onChanged(value: Any?) {
         // Stored before combining, so the shared ref holds this newest value for later reads.
         result.element = value
         val a1 = arg1.element

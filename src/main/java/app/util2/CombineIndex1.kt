@@ -1,5 +1,6 @@
 package app.util2
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
@@ -10,14 +11,14 @@ import kotlin.jvm.internal.Ref
 class CombineIndex1(
     val slotRef: Ref.ObjectRef<Any?>,
     val target: MediatorLiveData<Any?>,
-    val combiner: kotlin.jvm.functions.Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+    val combiner: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
     val sourceValue0: Ref.ObjectRef<Any?>,
     val sourceValue1: Ref.ObjectRef<Any?>,
     val sourceValue2: Ref.ObjectRef<Any?>,
     val sourceValue3: Ref.ObjectRef<Any?>,
     val sourceValue4: Ref.ObjectRef<Any?>
-) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
-    override fun invoke(newValue: Any?) {
+) : Observer<Any?> {
+    override fun onChanged(newValue: Any?) {
         // Stored before combining, so slotRef holds the latest value.
         slotRef.element = newValue
         val arg0 = sourceValue0.element

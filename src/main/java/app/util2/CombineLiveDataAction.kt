@@ -1,5 +1,6 @@
 package app.util2
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MediatorLiveData
 import kotlin.jvm.internal.Ref
 
@@ -10,12 +11,12 @@ class CombineLiveDataAction(
   val secondValue: Ref.ObjectRef<Any?>,
   val thirdValue: Ref.ObjectRef<Any?>,
   val fourthValue: Ref.ObjectRef<Any?>
-) : (Any?) -> Unit {
+) : Observer<Any?> {
   /**
    * Updates the first slot, then recomputes using the other slots' latest values. Those may still
    * be null before their sources emit. Setting value requires the main thread.
    */
-  override fun invoke(p1: Any?) {
+  override fun onChanged(p1: Any?) {
     firstValue.element = p1
     val secondValueFinal = secondValue.element
     val thirdValueFinal = thirdValue.element

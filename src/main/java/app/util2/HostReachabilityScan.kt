@@ -1,7 +1,7 @@
 package app.util2
 
 import android.net.Uri
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import java.net.InetAddress
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ internal class HostReachabilityScan(
 ) {
     suspend fun scan() {
         // Check each host only once
-        val seen = HashSet<String>()
+        val seen = HashSet<String?>()
         // add is false for a repeated host, so only each host's first URI, and its port, is
         // checked.
         val uniqueUris = uris.filter {
@@ -36,6 +36,6 @@ internal class HostReachabilityScan(
             }
         }
 
-        deferreds.awaitAll()
+        deferreds.joinAll()
     }
 }

@@ -1,8 +1,7 @@
 package app.util2
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MediatorLiveData
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 internal class PairCollectorA<T, A, R>(
@@ -10,12 +9,12 @@ internal class PairCollectorA<T, A, R>(
     private val owner: MediatorLiveData<R>,
     private val transform: Function2<T?, A?, R>,
     private val otherRef: Ref.ObjectRef<A?>
-) : Function1<T?, Unit> {
+) : Observer<T?> {
     /**
      * Stores t, then calls transform with t first and the other ref's latest value second; an
      * unset ref passes null.
      */
-    override operator fun invoke(t: T?) {
+    override fun onChanged(t: T?) {
         valueRef.element = t
         val other = otherRef.element
         val result = transform.invoke(t, other)

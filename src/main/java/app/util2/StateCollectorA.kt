@@ -1,8 +1,7 @@
 package app.util2
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MediatorLiveData
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,8 +15,8 @@ internal class StateCollectorA<T, A, B, C, R>(
     private val firstRef: Ref.ObjectRef<A?>,
     private val thirdRef: Ref.ObjectRef<B?>,
     private val fourthRef: Ref.ObjectRef<C?>
-) : Function1<T?, Unit> {
-    override operator fun invoke(t: T?) {
+) : Observer<T?> {
+    override fun onChanged(t: T?) {
         valueRef.element = t
         val first = firstRef.element
         val third = thirdRef.element
