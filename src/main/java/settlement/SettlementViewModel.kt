@@ -1,8 +1,8 @@
 package settlement
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.C_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.database.SwitchableLiveData
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
@@ -23,7 +23,7 @@ internal class SettlementViewModel(
     /**
      * Defaults to one hour after the previous 5 AM, inside the current 5 AM window.
      */
-    val selectedDate: C_2<Long> = C_2(AppUtils.previousFiveAmFromNow() + HOURS.toMillis(1))
+    val selectedDate: MutableLiveData<Long> = MutableLiveData(AppUtils.previousFiveAmFromNow() + HOURS.toMillis(1))
 
     val employeeProfile: SwitchableLiveData<EmployeeProfile> = SwitchableLiveData(3)
 
@@ -31,7 +31,5 @@ internal class SettlementViewModel(
      * Derived from both the restriction source and the current profile, so it can change when
      * either one changes.
      */
-    val restricted: A_2<Boolean> = Z_2.a(
-        combineTwo(pos.restrictionSource, pos.profile, TwoSourceCombiner(0))
-    )
+    val restricted: MediatorLiveData<Boolean> = (combineTwo(pos.restrictionSource, pos.profile, TwoSourceCombiner(0))).distinctUntilChanged()
 }

@@ -5,7 +5,7 @@ import V6.ScopeUtils;
 
 import android.util.Log;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.EmptyList;
 
@@ -16,9 +16,9 @@ import tasks.FailureListener;
  */
 public final class PlacesFailureListener implements FailureListener {
     public final M_2 scope;
-    public final C_2 results;
+    public final MutableLiveData results;
 
-    public PlacesFailureListener(final M_2 scope, final C_2 results) {
+    public PlacesFailureListener(final M_2 scope, final MutableLiveData results) {
         this.scope = scope;
         this.results = results;
     }

@@ -1,6 +1,6 @@
 package app.customersearch
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -17,7 +17,7 @@ class PredictionSearchCoroutine(
     private val placesClient: PlacesClient,
     private val request: FindAutocompletePredictionsRequest,
     private val fragment: ReceiptNoteDialog,
-    private val results: C_2<List<SearchOption>>
+    private val results: MutableLiveData<List<SearchOption>>
 ) {
 
     suspend fun run(scope: CoroutineScope) {

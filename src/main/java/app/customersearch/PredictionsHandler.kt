@@ -1,7 +1,7 @@
 package app.customersearch
 
 import android.util.Log
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import kotlin.jvm.functions.Function1
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 
 class PredictionsHandler(
     val fragment: InputReceiptNoteDialog,
-    val results: C_2<List<SearchOption>>,
+    val results: MutableLiveData<List<SearchOption>>,
 ) : Function1<FindAutocompletePredictionsResponse, Unit> {
     override fun invoke(response: FindAutocompletePredictionsResponse) {
         // Predictions are dropped when the fragment's scope has no job or it is no longer active.

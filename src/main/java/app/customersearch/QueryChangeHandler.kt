@@ -1,6 +1,6 @@
 package app.customersearch
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class QueryChangeHandler(
-    val results: C_2<List<SearchOption>>,
+    val results: MutableLiveData<List<SearchOption>>,
     val lastQuery: Ref.ObjectRef<String?>,
     val sessionToken: AutocompleteSessionToken,
     val searchJob: Ref.ObjectRef<Job?>,

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.KeyEvent
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.pos.IdleType
 import app.receipt3.ReceiptViewModel2
@@ -67,8 +67,8 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
      * Wires one input source to Places autocomplete. Without a Places client nothing is bound.
      */
     fun bindAutocomplete(
-        source1: C_2<String>,
-        results: C_2<List<SearchOption>>
+        source1: MutableLiveData<String>,
+        results: MutableLiveData<List<SearchOption>>
     ) {
         val client = placesClientLazy.value ?: return
         // One session token is shared by every query from this binding.

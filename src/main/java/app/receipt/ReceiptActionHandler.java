@@ -24,7 +24,7 @@ public interface ReceiptActionHandler extends ItemEventListener<UniqueItem>, Ord
     @Override
     ReceiptManager getPosRepository();
 
-    androidx.lifecycle.z_2<RestaurantEmployee> getEmployee();
+    androidx.lifecycle.LiveData<RestaurantEmployee> getEmployee();
 
     void onItemCancelClick(Receipt receipt, List<Order> list);
 

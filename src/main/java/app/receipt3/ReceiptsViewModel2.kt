@@ -1,5 +1,6 @@
 package app.receipt3
 
+import androidx.lifecycle.switchMap
 import app.database.SwitchableLiveData
 import app.dialogs.attachToFragment
 import app.orders.MappingFunction
@@ -20,9 +21,8 @@ import app.util2.ReceiptModel
 import app.util2.combineSix
 import app.util2.combineThree
 import app.util2.mapLiveData
-import androidx.lifecycle.A_2
-import androidx.lifecycle.C_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import io.ktor.server.http.content.a_2
 import io.ktor.server.http.content.b_2
 import kotlinx.coroutines.flow.Flow
@@ -68,18 +68,18 @@ open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncContr
 
   public final val hasAnyPosConfig: SwitchableLiveData<Boolean>
 
-  public final val currentUserId: A_2<Long?>
+  public final val currentUserId: MediatorLiveData<Long?>
 
   public final val messages: SwitchableLiveData<List<AppMessage>>
 
-  public final val syncInProgress: C_2<Boolean>
+  public final val syncInProgress: MutableLiveData<Boolean>
 
-  public final val receipts: A_2<List<Any>>
+  public final val receipts: MediatorLiveData<List<Any>>
 
-  public final val cachedReceipts: A_2<List<Any>>
+  public final val cachedReceipts: MediatorLiveData<List<Any>>
 
   init {
-    val posReceipts = Z_2.c(posModel.selectedPos, PosOrdersHandler(posModel, 1))
+    val posReceipts = posModel.selectedPos.switchMap(PosOrdersHandler(posModel, 1))
     // Starts as an empty list, so it is non-null before any selection is made.
     this.lastSelection = emptyList<Any>()
     this.pendingUpdates = LinkedHashMap<Any, Any>()
@@ -97,12 +97,12 @@ open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncContr
     this.hasAnyPosConfig = (SwitchableLiveData<Boolean>(3)).apply {
       this@apply.addSourceWithMapper(posModel.restaurantConfigs, MappingFunction(2))
     }
-    this.currentUserId = Z_2.c(posModel.selectedPos, ActionHandler2(this, 3))
+    this.currentUserId = posModel.selectedPos.switchMap(ActionHandler2(this, 3))
     // messages is fed from currentUserId, so currentUserId has to be assigned before it.
     this.messages = (SwitchableLiveData<List<AppMessage>>(3)).apply {
       this@apply.addSourceWithMapper(currentUserId, ListFilter(5))
     }
-    this.syncInProgress = C_2<Boolean>(false)
+    this.syncInProgress = MutableLiveData<Boolean>(false)
     // Both receipts and cachedReceipts combine this same checked-in employee source, so they see
     // one employee list.
     val checkedInEmployees = mapLiveData(posModel.selectedPos, CheckedInEmployeesMapper(this))

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 
 import java.util.Date
 
@@ -69,7 +69,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         return viewModel
     }
 
-    override fun getSelectedCategory(): z_2<SelectedEmployeeSettlementCategory> {
+    override fun getSelectedCategory(): LiveData<SelectedEmployeeSettlementCategory> {
         return viewModel.errorState
     }
 
@@ -93,15 +93,15 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         }
     }
 
-    override fun getCurrentEmployee(): z_2<EmployeeProfile> {
+    override fun getCurrentEmployee(): LiveData<EmployeeProfile> {
         return viewModel.statusSource
     }
 
-    override fun getRestricted(): z_2<Boolean> {
+    override fun getRestricted(): LiveData<Boolean> {
         return viewModel.printerConfig
     }
 
-    override fun getCanPrintTickets(): z_2<Boolean> {
+    override fun getCanPrintTickets(): LiveData<Boolean> {
         return viewModel.loadingState
     }
 

@@ -1,7 +1,6 @@
 package app.settlement;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +39,7 @@ public final class RevenueSwitchMap implements Function1 {
 	public final Object invoke(Object posId) {
 		// The argument must be a Long pos id; any other type fails the cast.
 		Long id = (Long) posId;
-		C_2<Boolean> busySource = viewModel.busy;
+		MutableLiveData<Boolean> busySource = viewModel.busy;
 
 		return Z_2.c
 				(busySource,

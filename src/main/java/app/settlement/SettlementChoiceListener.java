@@ -44,7 +44,7 @@ public final class SettlementChoiceListener implements DialogInterface.OnMultiCh
 
 		SettlementViewModel viewModel = settlementFragment.viewModel;
 
-		((androidx.lifecycle.z_2) viewModel.selectedPosIds).i(ids);
+		((androidx.lifecycle.LiveData) viewModel.selectedPosIds).i(ids);
 
 		SharedPreferences.Editor editor = viewModel.storage.getSession().preferences.edit();
 

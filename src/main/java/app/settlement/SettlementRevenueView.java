@@ -35,14 +35,14 @@ public interface SettlementRevenueView
 	void onPrintClick
 			(View view, ReceiptStatistics statistics);
 
-	androidx.lifecycle.z_2
+	androidx.lifecycle.LiveData
 			<SelectedEmployeeSettlementCategory> getSelectedCategory();
 
-	androidx.lifecycle.z_2<EmployeeProfile> getCurrentEmployee();
+	androidx.lifecycle.LiveData<EmployeeProfile> getCurrentEmployee();
 
 	EmployeeRevenueAdapter getEmployeeRevenuesAdapter();
 
-	androidx.lifecycle.z_2<Boolean> getCanPrintTickets();
+	androidx.lifecycle.LiveData<Boolean> getCanPrintTickets();
 
 	boolean getShowInvoice();
 
@@ -50,7 +50,7 @@ public interface SettlementRevenueView
 
 	boolean getShowPoS();
 
-	androidx.lifecycle.z_2<Boolean> getRestricted();
+	androidx.lifecycle.LiveData<Boolean> getRestricted();
 
 	IncomeChannels getChannels();
 

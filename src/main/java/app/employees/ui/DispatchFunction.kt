@@ -43,6 +43,6 @@ class DispatchFunction(
         }
         1 -> BuildersCioKt.e(first as Int?, second as HttpRequestBuilder.() -> Unit, value as HttpRequestBuilder)
         2 -> TLSClientHandshake.h(first as TLSClientHandshake, second as ByteWriteChannel, value as Throwable)
-        else -> localizeModelToMediator(first as androidx.lifecycle.A_2<Any?>, second as AppDatabase, value as TranslatableModel)
+        else -> localizeModelToMediator(first as androidx.lifecycle.MediatorLiveData<Any?>, second as AppDatabase, value as TranslatableModel)
     }
 }

@@ -44,7 +44,7 @@ public final class DispatchFunction1 implements Function1 {
             default: {
                 Integer num = (Integer) obj;
                 EditProductDialog editProductDialog = (EditProductDialog) this.payload;
-                androidx.lifecycle.z_2 quantity = editProductDialog.quantityInput;
+                androidx.lifecycle.LiveData quantity = editProductDialog.quantityInput;
                 // A null count is taken as 0, so the field shows 1; a count of 4 shows 5.
                 int next = (num != null ? num.intValue() : 0) + 1;
                 // The input holds text, so the number is written as its decimal string.

@@ -1,6 +1,6 @@
 package app.employees.ui
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.collections.CollectionUtils3
 import app.details.DetailsViewModel
 import app.item.ProductListItem
@@ -27,8 +27,8 @@ class IdentificationLambda(private val target: Any?, private val variant: Int) :
             1 -> {
                 val id = obj as Long?
                 return if (id == null) {
-                    // A null id gives a new C_2 and skips the detail query entirely.
-                    C_2<Any?>()
+                    // A null id gives a new MutableLiveData and skips the detail query entirely.
+                    MutableLiveData<Any?>()
                 } else {
                     AppUtils.distinctLiveData((target as DetailsViewModel).database.getDetailDao().getByIdLiveData(id))
                 }
@@ -42,7 +42,7 @@ class IdentificationLambda(private val target: Any?, private val variant: Int) :
                 stockItems.i(list?.let {
                     // The added product row carries the chosen stock type and "1" in each of its
                     // four value fields.
-                    CollectionUtils3.plus(it, ProductListItem(type, C_2("1"), C_2("1"), C_2("1"), C_2("1")))
+                    CollectionUtils3.plus(it, ProductListItem(type, MutableLiveData("1"), MutableLiveData("1"), MutableLiveData("1"), MutableLiveData("1")))
                 })
                 // The list update is a side effect, so the result is only Unit.
                 return Unit

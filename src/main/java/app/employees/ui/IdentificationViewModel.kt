@@ -1,7 +1,8 @@
 package app.employees.ui
 
-import androidx.lifecycle.C_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.MutableLiveData
 import app.coroutines.SynchronizedLazyImpl
 import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
@@ -11,15 +12,15 @@ import mk.ebar.management.data.model.identification.UserIdProgram
 
 class IdentificationViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
 
-    val selectedId = C_2<Long>(0L)
+    val selectedId = MutableLiveData<Long>(0L)
 
-    val selectedIdText = Z_2.b(selectedId, ActionLambda(0))
+    val selectedIdText = selectedId.map(ActionLambda(0))
 
     val state = run {
         // The profiles query runs at construction, because combineTwo reads the lazy value right
         // away.
         val employeeProfiles = SynchronizedLazyImpl({ database.getEmployeeProfileDao().getAll() })
-        val identifications = Z_2.c(selectedId, IdentificationListLambda(this, 0))
+        val identifications = selectedId.switchMap(IdentificationListLambda(this, 0))
         combineTwo(employeeProfiles.value, identifications, StateCombineLambda(0))
     }
 

@@ -1,6 +1,6 @@
 package app.employees.ui
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.switchMap
 import app.lambdas.RepositoryLambda
 import app.pos.OrderViewModel
 import app.pos.PosRepository
@@ -22,7 +22,7 @@ class LiveDataSupplier(
         return when (variant) {
             0 -> {
                 val viewModel = first as OrderViewModel
-                Z_2.c(viewModel.source, RepositoryLambda(second as RestaurantSyncController, 1))
+                viewModel.source.switchMap(RepositoryLambda(second as RestaurantSyncController, 1))
             }
             else -> {
                 val viewModel = first as RestaurantItemViewModel

@@ -1,5 +1,6 @@
 package app.employees.ui
 
+import androidx.lifecycle.map
 import app.collections.CollectionUtils3
 import app.common.ViewModelLambda
 import app.pos.OrderViewModel
@@ -17,20 +18,20 @@ class UserIdProgramViewModel(posViewModel: OrderViewModel, repository: Restauran
     /**
      * MEMBERSHIP is the default until the user picks a type.
      */
-    val selectedType = androidx.lifecycle.C_2<UserIdProgramType>(UserIdProgramType.MEMBERSHIP)
+    val selectedType = androidx.lifecycle.MutableLiveData<UserIdProgramType>(UserIdProgramType.MEMBERSHIP)
     val selectionListener: UserIdProgramList = object : UserIdProgramList {
         override fun onItemSelectionChanged(value: Any?) {
             selectedType.i(programTypes[(value as Number).toInt()])
         }
     }
     val profileSource = Q5.m_2(PosRepositoryLambda(0, posViewModel, repository))
-    val selectedStoreId = androidx.lifecycle.C_2<Long>(0L)
+    val selectedStoreId = androidx.lifecycle.MutableLiveData<Long>(0L)
     val employeeProfiles = Q5.m_2(ViewModelLambda(this, 1))
     /**
      * The form starts as "" and "0". The program observer replaces these only while they are
      * unedited.
      */
-    val nameText = androidx.lifecycle.C_2<String>("")
-    val discountText = androidx.lifecycle.C_2<String>("0")
-    val programTypeLabel = androidx.lifecycle.Z_2.b(selectedType, ProgramTypeLambda(0))
+    val nameText = androidx.lifecycle.MutableLiveData<String>("")
+    val discountText = androidx.lifecycle.MutableLiveData<String>("0")
+    val programTypeLabel = selectedType.map(ProgramTypeLambda(0))
 }

@@ -22,7 +22,7 @@ class WarehouseLambda(
                 val viewModel = captured as UserIdProgramViewModel
                 localize(viewModel.database.userIdProgramDao().getByIdLiveData(id), viewModel.database)
             } else {
-                androidx.lifecycle.C_2<Any?>(null)
+                androidx.lifecycle.MutableLiveData<Any?>(null)
             }
         }
         // Index 1 handles a failed task: it clears the dialog's last-shown time, closes the

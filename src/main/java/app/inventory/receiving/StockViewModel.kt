@@ -1,7 +1,7 @@
 package app.inventory.receiving
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import app.pos.MenuRepository
 import app.pos.RestaurantSyncController
 import app.restaurant.ui.ItemListViewModel
@@ -14,11 +14,11 @@ class StockViewModel(
     repo: RestaurantSyncController
 ) : ItemListViewModel<Inventory>(restaurant, repo) {
 
-    private val items = A_2<List<Inventory>>()
+    private val items = MediatorLiveData<List<Inventory>>()
     /**
-     * Outside code sees items only as z_2; the private A_2 stays the one source.
+     * Outside code sees items only as LiveData; the private MediatorLiveData stays the one source.
      */
-    override fun getItemsLiveData(): z_2<List<Inventory>> = items
+    override fun getItemsLiveData(): LiveData<List<Inventory>> = items
 
     /**
      * Each item is shown with simple_line_image_item.

@@ -1,5 +1,7 @@
 package app.inventory.ui
 
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -9,9 +11,8 @@ import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.C_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 import app.collections.CollectionUtils3
 import app.collections.ListUtils
@@ -35,7 +36,7 @@ import mk.ebar.management.data.model.UniqueItem
 internal class InventoryCounterInfo(
     val database: AppDatabase,
     val inventoryCounter: InventoryCounter,
-    val date: C_2
+    val date: MutableLiveData
 ) : UniqueItem {
 
     /**
@@ -45,29 +46,29 @@ internal class InventoryCounterInfo(
     override val itemIdCode: Long
         get() = inventoryCounter.itemIdCode
 
-    val yearMonth: A_2
+    val yearMonth: MediatorLiveData
 
-    val counterItems: A_2
+    val counterItems: MediatorLiveData
 
-    val stockUsage: A_2
+    val stockUsage: MediatorLiveData
 
-    val totalUsage: A_2
+    val totalUsage: MediatorLiveData
 
-    val flaggedItems: A_2
+    val flaggedItems: MediatorLiveData
 
-    val summary: A_2
+    val summary: MediatorLiveData
 
     /**
      * The order matters: each value here is built from ones assigned above it, and counterData
      * must exist first.
      */
     init {
-        val counterData = Z_2.c(date, ActionHandler2(this, 1))
-        yearMonth = Z_2.c(counterData, MultiActionFunction(this, 1))
-        counterItems = Z_2.b(counterData, ReceiptFilter(1))
-        stockUsage = Z_2.b(counterData, OkHttpEngineConfigurer(1))
-        totalUsage = Z_2.b(counterItems, AppLambdaDispatcher(1))
-        flaggedItems = Z_2.b(stockUsage, FiscalProtocolBase(0))
+        val counterData = date.switchMap(ActionHandler2(this, 1))
+        yearMonth = counterData.switchMap(MultiActionFunction(this, 1))
+        counterItems = counterData.map(ReceiptFilter(1))
+        stockUsage = counterData.map(OkHttpEngineConfigurer(1))
+        totalUsage = counterItems.map(AppLambdaDispatcher(1))
+        flaggedItems = stockUsage.map(FiscalProtocolBase(0))
         // Must stay after counterItems and stockUsage are assigned, because both feed the combined
         // value.
         summary = combineTwo(counterItems, stockUsage, StateDeltaCombiner(0))

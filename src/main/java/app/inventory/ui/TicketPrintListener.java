@@ -2,7 +2,7 @@ package app.inventory.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import mk.ebar.management.data.model.EmployeeProfile;
 import mk.ebar.management.data.model.UniqueItem;
@@ -16,9 +16,9 @@ public interface TicketPrintListener extends ItemEventListener {
 	@Override
 	void onItemClick(final View view, final UniqueItem item);
 
-	z_2<EmployeeProfile> getCurrentEmployee();
+	LiveData<EmployeeProfile> getCurrentEmployee();
 
-	z_2<Boolean> getCanPrintTickets();
+	LiveData<Boolean> getCanPrintTickets();
 
 	/**
 	 * Options and print actions receive InventoryCounterInfo rather than UniqueItem.

@@ -1,7 +1,7 @@
 package app.receipts.ui
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Z_2
 import app.common.CarouselPageChangeCallback
 import app.common.ErrorMessageByCodeCoroutine
 import app.database.SwitchableLiveData
@@ -90,7 +90,7 @@ open class TableReceiptsViewModel(
         addSource(pos.configs, MenuMapper(1))
     }
 
-    val sourceMessages = Z_2.c(posList, UriOrPosLambda(this, 1))
+    val sourceMessages = posList.switchMap(UriOrPosLambda(this, 1))
     val messages = SwitchableLiveData<List<AppMessage>>().apply {
         addSource(sourceMessages, MessageMapperFunction(0))
     }
@@ -112,7 +112,7 @@ open class TableReceiptsViewModel(
             SwitchableFunction1()
     )
 
-    private val receiptsSourceLive = Z_2.c(posList, SettlementDismissListener(pos, 0))
+    private val receiptsSourceLive = posList.switchMap(SettlementDismissListener(pos, 0))
 
     /**
      * Combines the receipt, employee, filter and table sources.

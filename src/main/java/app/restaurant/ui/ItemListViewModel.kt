@@ -1,7 +1,7 @@
 package app.restaurant.ui
 
-import androidx.lifecycle.C_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import app.pos.MenuRepository
 import app.pos.RestaurantSyncController
 import app.receipt3.RestaurantReceiptViewModel
@@ -20,12 +20,12 @@ abstract class ItemListViewModel<T : UniqueItem>(
 
     open fun onFilterSelected(fragment: GridMenuFragment) {}
 
-    abstract fun getItemsLiveData(): z_2<List<T>>
+    abstract fun getItemsLiveData(): LiveData<List<T>>
 
     abstract fun getItemSource(): LifecycleItemAdapter<T>
 
     /**
      * This starts as an empty query and is handed to bindSearch by GridMenuFragment.
      */
-    val searchQuery = C_2<String>("")
+    val searchQuery = MutableLiveData<String>("")
 }
