@@ -4,21 +4,23 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import app.common.FirstSourceObserver
-import app.database.ErrorLogger
-import app.database.PreferenceLiveData
+import app.database.ExceptionReporter
 import app.database.SwitchableLiveData
 import app.printing.ContextAction
 import app.util2.AppUtils
-import app.util2.LiveDataUtils
-import app.util2.SecondSourceObserver
+import app.util2.combineThree
+import app.util2.setValueIfChanged
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToLong
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.MenuItem
@@ -38,6 +40,8 @@ import mk.ebar.management.data.model.ReceiptInvoiceType
 import mk.ebar.management.data.model.ReceiptOrderType
 import mk.ebar.management.data.model.ReceiptStatus
 import mk.ebar.management.data.model.ReceiptTracking
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.VirtualTableType
@@ -54,46 +58,46 @@ import mk.ebar.management.services.BackgroundSyncService
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.utils.LocalizedException
 
-class ReceiptManager(
-    context: Context,
-    graph: AppGraph,
-) : FiscalViewModel(context, graph) {
+/** The POS screens and the Java code name the session's receipt manager OrderViewModel. */
+typealias ReceiptManager = OrderViewModel
 
-    private var selectedIndex: Int = 0
+class OrderViewModel(
+    context: Context,
+    val graph: RestaurantSyncController,
+) : ReceiptOrderManager(context, graph) {
+
+    var selectedIndex: Int = 0
     var pendingJob: Job? = null
 
-    val profile = SwitchableLiveData<EmployeeProfile>(3)
-    val pos = SwitchableLiveData<Pos>(1)
-    val posList = SwitchableLiveData<List<Pos>>(3)
+    val profile = SwitchableLiveData<EmployeeProfile>()
+    val pos = SwitchableLiveData<Pos>()
+    val posList = SwitchableLiveData<List<Pos>>()
 
-    val autoLogoutEnabled = SwitchableLiveData<Boolean>(3).apply {
-        addSource(pos, PosMapper(graph, 0))
+    val autoLogoutEnabled = SwitchableLiveData<Boolean>().apply {
+        addSource(pos) { value = PosMapper(graph, 0)(it) }
     }
 
-    val logoutPending = Transformations.b(posList, PosListMapper(graph, 0))
+    val logoutPending = posList.map(PosListMapper(graph, 0))
 
     val peripheralTerminal = run {
-        val prefs = graph.settings().prefs
+        val prefs = graph.settings.preferences
         // Emits only when the combined value actually changes. The preference defaults to false
         // when it is unset.
-        Transformations.distinctUntilChanged(
-            LiveDataUtils.combine(
+        (
+            combineThree(
                 autoLogoutEnabled,
                 logoutPending,
                 PreferenceLiveData(prefs, "isPeripheralTerminal", prefs.getBoolean("isPeripheralTerminal", false)),
-                TerminalStateCombiner(this)
+                ToggleStateCombiner(this)
             )
-        )
+        ).distinctUntilChanged()
     }
 
-    val configs by lazy(ConfigsInitializer(graph, 0))
 
     val receiptOrders =
         LinkedHashMap<Long, MutableLiveData<List<Order>>>()
 
-    val syncState = SyncState()
-
-    val posLive = Transformations.c(pos, PosSwitchMapper(this, 0))
+    val posLive = pos.switchMap(PosSwitchMapper(this, 0))
 
     val handler = Handler(Looper.getMainLooper())
 
@@ -104,7 +108,7 @@ class ReceiptManager(
     }
     val idleRunnable: Runnable = Runnable {
         // Only raises the pending flag. The logout itself happens through logoutRunnable.
-        logoutPendingLive.i(true)
+        logoutPendingLive.postValue(true)
     }
 
     val emptyReceiptLive = MutableLiveData<Any>()
@@ -147,33 +151,29 @@ class ReceiptManager(
         val user = profile.value
         val graph = graph
         if (user != null) {
-            return AppUtils.launchOnDefaultNamed(
-                "logReceiptLog",
-                LogReceiptCoroutine(
+            return AppUtils.launchOnDefaultNamed("logReceiptLog") {
+                InsertReceiptLogCoroutine(
                     graph,
                     user,
                     event,
                     id,
                     oldValue,
-                    newValue,
-                    null
-                )
-            )
+                    newValue
+                ).execute()
+            }
         }
         val currentPos = pos.value ?: return null
         val restaurantId = currentPos.restaurantId
-        return AppUtils.launchOnDefaultNamed(
-            "logReceiptLog",
-            LogReceiptCoroutineRestaurant(
+        return AppUtils.launchOnDefaultNamed("logReceiptLog") {
+            InsertReceiptLogAction(
                 graph,
                 restaurantId,
                 event,
                 id,
                 oldValue,
-                newValue,
-                null
-            )
-        )
+                newValue
+            ).invoke()
+        }
     }
 
     override fun closeReceipt(
@@ -181,12 +181,12 @@ class ReceiptManager(
     ): Job? {
         // Starts CloseReceiptCoroutine alongside the base close. The returned job is only the base
         // class's.
-        AppUtils.launchOnDefault(CloseReceiptCoroutine(this, null))
+        AppUtils.launchOnDefault { RefreshReceiptsAction(this@OrderViewModel).invoke() }
         return super.closeReceipt(receipt, employeeId, forceCommand)
     }
 
     fun removeOrder(order: Order) {
-        AppUtils.launchNamedAsync("removeOrder", RemoveOrderJob(this, order, null))
+        AppUtils.launchNamedAsync("removeOrder") { withContext(Dispatchers.Main) { OrderReceiptListJob(this@OrderViewModel, order)() } }
     }
 
     fun removeOrdersById(
@@ -196,7 +196,7 @@ class ReceiptManager(
         // Does nothing when no live list has been created for the receipt yet.
         val source = receiptOrders[receipt.id] ?: return
         val current = source.value?.filterNot { removeIds.contains(it.id) } ?: emptyList()
-        LiveDataUtils.setValueIfChanged(source, current)
+        setValueIfChanged(source, current)
     }
 
     fun requireAuth(
@@ -212,7 +212,7 @@ class ReceiptManager(
         val profile = profile
         // Resetting the profile first makes sure the cached profile below is not reused.
         if (forceRequest) {
-            profile.reset(true)
+            profile.unlinkSource(true)
         }
         if (!unlock && !forceRequest) {
             // The cached profile is used only when its role is at least minRole. Otherwise the
@@ -222,17 +222,17 @@ class ReceiptManager(
                 return
             }
         }
-        AppUtils.launchInLifecycle(activity, RequireAuthCoroutine(this, null)).apply {
+        AppUtils.asyncInLifecycleAuto(activity) { RestaurantIdCoroutine(this@OrderViewModel)(this) }.apply {
             onSuccess = ActionBarHandler(
                 menuProvider,
                 activity,
-                this@ReceiptManager,
+                this@OrderViewModel,
                 messageResId,
                 minRole,
                 requireRole,
                 function
             )
-            onError = ErrorHandler(0)
+            onError = { ExceptionReporter.reportError(it, it) }
         }.start()
     }
 
@@ -253,12 +253,12 @@ class ReceiptManager(
     }
 
     fun requireLogin() {
-        profile.reset(true)
+        profile.unlinkSource(true)
     }
 
     fun observeRestaurant(activity: FragmentActivity, restaurantId: Long) {
-        AppUtils.asyncInLifecycle(
-            database.restaurants().getRestaurantIdSingle(restaurantId),
+        AppUtils.subscribeAsync(
+            database.posDao().getRestaurantIdSingle(restaurantId),
             RestaurantIdCallback(activity, this, 0)
         )
     }
@@ -269,21 +269,21 @@ class ReceiptManager(
         force: Boolean,
     ): Job? = closeReceipt(receipt, employee.employeeId, force)
 
-    fun scheduleAutoLogout(type: TextWrapper) {
+    fun scheduleAutoLogout(type: IdleType) {
         // The pending flag is cleared even when the terminal is not peripheral.
-        logoutPendingLive.i(false)
+        logoutPendingLive.postValue(false)
         if (peripheralTerminal.value != true) return
         // Removes both callbacks first so that only one of each is pending after each call.
         handler.removeCallbacks(logoutRunnable)
         handler.removeCallbacks(idleRunnable)
         val config = restaurantConfig
         var delaySeconds: Number? = when (type) {
-            TextWrapper.DEFAULT -> null
+            IdleType.DEFAULT -> null
             // A negative or missing per-type value falls back to the general auto-logout delay.
             // DEFAULT always uses the general delay.
-            TextWrapper.ON_MENU -> config.value?.let { employeeAutoLogoutOnMenu(it) }?.takeIf { it >= 0.0 }
-            TextWrapper.ON_ORDER -> config.value?.let { employeeAutoLogoutOnOrder(it) }?.takeIf { it >= 0.0 }
-            TextWrapper.ON_CLOSE -> config.value?.let { employeeAutoLogoutOnClose(it) }?.takeIf { it >= 0.0 }
+            IdleType.MENU -> config.value?.let { employeeAutoLogoutOnMenu(it) }?.takeIf { it >= 0.0 }
+            IdleType.ORDER -> config.value?.let { employeeAutoLogoutOnOrder(it) }?.takeIf { it >= 0.0 }
+            IdleType.RECEIPT -> config.value?.let { employeeAutoLogoutOnClose(it) }?.takeIf { it >= 0.0 }
         }
         if (delaySeconds == null) {
             delaySeconds = config.value?.let { employeeAutoLogout(it) }
@@ -306,13 +306,13 @@ class ReceiptManager(
     }
 
     fun sendOrder(order: Order) {
-        AppUtils.launchOnDefaultNamed("sendOrder", SendOrderJob(this, order, null))
+        AppUtils.launchOnDefaultNamed("sendOrder") { ReceiptForOrderCoroutine(this@OrderViewModel, order)(this) }
     }
 
     fun sendOrders(
         receipt: Receipt,
         orders: List<Order>,
-    ): Job = AppUtils.launchOnDefaultNamed("sendOrders", SendOrdersJob(orders, this, receipt, null))
+    ): Job = AppUtils.launchOnDefaultNamed("sendOrders") { CreateReceiptCoroutine(orders, this@OrderViewModel, receipt)() }
 
     fun observeOrders(
         activity: PoSOrdersActivity,
@@ -320,22 +320,21 @@ class ReceiptManager(
         posId: Long,
     ) {
         // Drops pending sync messages before the observers are set up again.
-        FiscalViewModel.syncHandler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
         // The background sync service is started only on API 26 and above.
         if (Build.VERSION.SDK_INT >= 26) {
             BackgroundSyncService.start(context)
         }
 
         val posSource = localize(
-            com.google.android.gms.internal.location.a0_2.a(10L, ObservePosJob(this, posId), database, arrayOf("Pos")),
+            database.invalidationTracker.createLiveData(arrayOf("Pos"), false) { GetPosByIdFunction(this, posId)(database) },
             database
         )
-        pos.addSource(LiveDataUtils.mapAsync(syncState, posSource, ViewHostHelper()), PosSourceCallback(0))
-        posList.setSource(database.restaurants().getByRestaurantIdLiveData(restaurantId))
-        AppUtils.launchInBackground(ObservePosListJob(this, restaurantId, null))
+        pos.addSource(posSource)
+        posList.addSource(database.posDao().getByRestaurantIdLiveData(restaurantId))
+        AppUtils.launchInBackground { ScheduledCleanupAction(this@OrderViewModel, restaurantId).run() }
 
         // state shared by the observers of the pos and the restaurant config
-        val service = graph.serviceHolder.service
         // These holders are shared by both observers below, so onChange sees the latest pos and
         // config whichever one fires first.
         val handled = Ref.BooleanRef()
@@ -344,22 +343,22 @@ class ReceiptManager(
         // Starts true so the first change can be told apart from later ones.
         val firstRun = Ref.BooleanRef()
         firstRun.element = true
-        val onChange = ObserveOrdersJob(handled, this, restaurantId, previousPos, previousConfig, service, firstRun)
+        val onChange = ObserveOrdersJob(handled, this, restaurantId, previousPos, previousConfig, firstRun)
         val configSource = restaurantConfig
         val latestPos = Ref.ObjectRef<Any?>()
         val latestConfig = Ref.ObjectRef<Any?>()
-        pos.observe(activity, LiveDataUtils.FunctionObserver(FirstSourceObserver(latestPos, onChange, latestConfig, 1)))
-        configSource.observe(activity, LiveDataUtils.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
+        pos.observe(activity, SwitchableLiveData.FunctionObserver(FirstSourceObserver(latestPos, onChange, latestConfig)))
+        configSource.observe(activity, SwitchableLiveData.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
 
-        configSource.addSource(
-            Transformations.distinctUntilChanged(getRestaurantConfigByIdLiveData(database, restaurantId)),
-            ErrorEvent(0)
-        )
-        restaurantConfigTxt.setSource(
+        configSource.addSource(getRestaurantConfigByIdLiveData(database, restaurantId).distinctUntilChanged()) {
+            @Suppress("UNCHECKED_CAST")
+            configSource.value = RestaurantDataMapper(0)(it) as Map<RestaurantConfigType, RestaurantConfig>
+        }
+        restaurantConfigTxt.addSource(
             toConfigMap(
-                Transformations.distinctUntilChanged(
-                    database.restaurantBilling().getByRestaurantIdLiveData(restaurantId)
-                )
+                (
+                    database.restaurantBillingDao().getByRestaurantIdLiveData(restaurantId)
+                ).distinctUntilChanged()
             )
         )
     }
@@ -375,29 +374,24 @@ class ReceiptManager(
         // the referenced items.
         return orderItems.filter { it.refOrderItemId == null }.joinToString(
             "<br>",
-            transform = OrderItemLineFormatter(this, orderItems, 0)
+            transform = OrderItemTextMapper(this, ArrayList(orderItems), 0) as (OrderItem) -> CharSequence
         )
     }
 
     fun observeEmployees(restaurantId: Long) {
-        val employeeSource = com.google.android.gms.internal.location.a0_2.a(
-            50L,
-            ObserveEmployeesJob(this, restaurantId),
-            database,
-            arrayOf("RestaurantEmployee", "Profile")
-        )
-        profile.setSource(employeeSource)
+        val employeeSource = database.invalidationTracker.createLiveData<EmployeeProfile>(arrayOf("RestaurantEmployee", "Profile"), false) {
+            EmployeeProfileLiveData(this, restaurantId)(database) as EmployeeProfile?
+        }
+        profile.addSource(employeeSource)
         // The active pos id becomes null when there is none.
         val posId = AppUtils.nullIfZero(getActivePosId())
-        AppUtils.launchOnDefaultNamed(
-            "logEmployeeAuth-id",
-            LogEmployeeAuthJob(
-                this,
+        AppUtils.launchOnDefaultNamed("logEmployeeAuth-id") {
+            WriteEmployeeLog(
+                this@OrderViewModel,
                 restaurantId,
-                posId,
-                null
-            )
-        )
+                posId
+            )()
+        }
     }
 
     /**
@@ -413,13 +407,10 @@ class ReceiptManager(
         if (receipt == 0L) {
             return emptyReceiptLive
         }
-        val source = com.google.android.gms.internal.location.a0_2.a(
-            100L,
-            ReceiptQuery(receipt),
-            database,
-            arrayOf("Receipt", "Order", "Profile", "RestaurantTable")
-        )
-        return Transformations.distinctUntilChanged(source)
+        val source = database.invalidationTracker.createLiveData(arrayOf("Receipt", "Order", "Profile", "RestaurantTable"), false) {
+            database.receiptDao().getByIdRecursive(database, receipt)
+        }
+        return source.distinctUntilChanged()
     }
 
     fun setInvoiceType(
@@ -427,43 +418,39 @@ class ReceiptManager(
         prevInvoiceType: ReceiptInvoiceType,
         invoiceType: ReceiptInvoiceType,
     ): Job =
-        AppUtils.launchOnDefaultNamed(
-            "setInvoiceType",
-            SetReceiptInvoiceTypeCoroutine(this, receiptId, invoiceType, prevInvoiceType, null)
-        )
+        AppUtils.launchOnDefaultNamed("setInvoiceType") {
+            SetReceiptInvoiceTypeCoroutine(this@OrderViewModel, receiptId, invoiceType, prevInvoiceType).run()
+        }
 
     fun setOrderType(
         receiptId: Long,
         prevOrderType: ReceiptOrderType,
         orderType: ReceiptOrderType,
     ) {
-        AppUtils.launchOnDefaultNamed(
-            "setOrderType",
+        AppUtils.launchOnDefaultNamed("setOrderType") {
             SetOrderTypeCoroutine(
-                this, receiptId, orderType, prevOrderType, null
-            )
-        )
+                this@OrderViewModel, receiptId, orderType, prevOrderType
+            ).run()
+        }
     }
 
     fun setOrdersEmployee(orders: List<Order>, employeeId: Long) {
-        AppUtils.launchOnDefaultNamed(
-            "setOrdersEmployee",
+        AppUtils.launchOnDefaultNamed("setOrdersEmployee") {
             SetOrderEmployeeCoroutine(
-                employeeId, this, orders, null
-            )
-        )
+                employeeId, this@OrderViewModel, orders
+            ).run()
+        }
     }
 
     fun setFiscalPrintStatus(
         receiptId: Long,
         prevStatus: PrintStatus,
         status: PrintStatus,
-    ): Job = AppUtils.launchOnDefaultNamed(
-        "setReceiptFiscalPrintStatus",
+    ): Job = AppUtils.launchOnDefaultNamed("setReceiptFiscalPrintStatus") {
         SetPrintStatusLambda(
-            this, receiptId, status, prevStatus, null
-        )
-    )
+            this@OrderViewModel, receiptId, status, prevStatus
+        ).invoke()
+    }
 
     fun transferReceipt(
         currentPos: Pos,
@@ -471,17 +458,15 @@ class ReceiptManager(
         receipt: Receipt,
         sourcePosId: Long,
     ): Job {
-        return AppUtils.launchOnDefaultNamed(
-            "transferReceiptClose",
+        return AppUtils.launchOnDefaultNamed("transferReceiptClose") {
             TransferReceiptCoroutine(
-                this,
+                this@OrderViewModel,
                 currentPos,
                 VirtualTableType.POS_TRANSFER.tableName + tablePosName,
                 receipt,
-                sourcePosId,
-                null
-            )
-        )
+                sourcePosId
+            ).execute()
+        }
     }
 
     fun updateOrder(
@@ -498,7 +483,7 @@ class ReceiptManager(
             list[indexToUpdate] = transform(existingOrder)
         }
         // When no order matches, the copy equals the current list and nothing is emitted.
-        LiveDataUtils.setValueIfChanged(receiptLive, list)
+        setValueIfChanged(receiptLive, list)
     }
 
     fun updateOrderItem(
@@ -525,13 +510,13 @@ class ReceiptManager(
             list[indexToUpdate] = existingOrder
         }
         // This emits even when no order or item matched.
-        receiptLive.l(list)
+        receiptLive.setValue(list)
     }
 
     fun setOrderQuantity(
         order: Order, quantity: Double,
     ) {
-        AppUtils.launchNamedAsync("setOrderQuantity", SetOrderQuantityCoroutine(this, order, quantity, null))
+        AppUtils.launchNamedAsync("setOrderQuantity") { SetOrderQuantityCoroutine(this@OrderViewModel, order, quantity).run() }
     }
 
     fun createTable(
@@ -540,10 +525,9 @@ class ReceiptManager(
         tableName: String,
         restaurantId: Long,
     ) {
-        AppUtils.launchOnDefaultNamed(
-            "createTable",
-            CreateTableCoroutine(this, receiptType, restaurantId, group, tableName, null)
-        )
+        AppUtils.launchOnDefaultNamed("createTable") {
+            InsertRestaurantTableAction(this@OrderViewModel, receiptType, restaurantId, group, tableName).invoke()
+        }
     }
 
     fun cancelReceipt(
@@ -553,10 +537,9 @@ class ReceiptManager(
         pos: Pos,
         status: ReceiptStatus,
     ) {
-        AppUtils.launchOnDefaultNamed(
-            "cancelReceipt",
-            CancelReceiptJob(receipt, tableName, pos, this, employeeId, status, null)
-        )
+        AppUtils.launchOnDefaultNamed("cancelReceipt") {
+            CancelReceiptCoroutine(this@OrderViewModel, receipt.id, employeeId, receipt.status).execute()
+        }
     }
 
     fun setOrderComment(order: Order, comment: String) {
@@ -638,7 +621,7 @@ class ReceiptManager(
                 val receiptLive = getReceiptOrders(receiptId)
                 // Appends the new order to the receipt's in-memory list, creating that list if
                 // needed.
-                receiptLive.i(receiptLive.value.orEmpty() + order)
+                receiptLive.postValue(receiptLive.value.orEmpty() + order)
                 order
             } else { // Show product options
                 var hasError = false
@@ -702,18 +685,18 @@ class ReceiptManager(
                 order.optionsAvailable = hasError
                 order.displayText = buildDisplayText(order, orderItems)
                 val receiptLive = getReceiptOrders(receiptId)
-                receiptLive.i(receiptLive.value.orEmpty() + order)
+                receiptLive.postValue(receiptLive.value.orEmpty() + order)
                 order
             }
         } catch (e: Exception) {
             // Logs the failure and rethrows it, so callers still see the exception.
-            ErrorLogger.log(e, e)
+            ExceptionReporter.reportError(e, e)
             throw e
         }
     }
 
     fun deleteReceipt(receipt: Receipt) {
-        AppUtils.launchOnDefaultNamed("deleteReceipt", SoftDeleteReceiptJob(this, receipt, null))
+        AppUtils.launchOnDefaultNamed("deleteReceipt") { SoftDeleteReceiptJob(this@OrderViewModel, receipt)() }
     }
 
     fun createOrderItem(
@@ -769,7 +752,7 @@ class ReceiptManager(
         return orderItem
     }
 
-    fun autoLogoutDefault() = scheduleAutoLogout(TextWrapper.DEFAULT)
+    fun autoLogoutDefault() = scheduleAutoLogout(IdleType.DEFAULT)
 
     fun isCurrentEmployee() =
         profile.value?.employee?.employeeId == graph.currentEmployeeId
