@@ -11,7 +11,7 @@ public abstract class ActionRowBinding extends b0.l_2 {
     public static final int DEFAULT_FLAGS = 0;
     public ReorderableItem rowModel;
     public ItemClickListener rowHandler;
-    public androidx.lifecycle.z_2<Boolean> checkedState;
+    public androidx.lifecycle.LiveData<Boolean> checkedState;
     public final ImageButton iconButton;
     public final TextView labelView;
 

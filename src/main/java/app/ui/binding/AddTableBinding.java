@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.tables.AddTableItem;
 import app.tables.OrderViewModel;
 

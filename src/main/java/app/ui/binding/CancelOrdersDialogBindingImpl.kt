@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.orders.OrderDialogFragment
 import app.orders.OrderViewModel
 import app.pos.CancelOrdersCoroutine
@@ -62,7 +62,7 @@ class CancelOrdersDialogBindingImpl private constructor(
             if (viewModel != null) {
                 val dialog = listener!!
                 val drinkViewModel = viewModel.posViewModel
-                val profile: EmployeeProfile? = drinkViewModel.profile.d()
+                val profile: EmployeeProfile? = drinkViewModel.profile.value
                 val employee: RestaurantEmployee? = profile?.employee
                 // 0 is used when there is no profile or no employee.
                 val employeeId =
@@ -73,7 +73,7 @@ class CancelOrdersDialogBindingImpl private constructor(
                 // Example: quantities 2.0, 0.0 and null yield one pair, (order, 2.0).
                 for (item in selectionItems) {
                     // only items with a positive quantity are cancelled
-                    val quantity = item.quantity.d() as Double?
+                    val quantity = item.quantity.value as Double?
                     val orderPair =
                         if (quantity != null && quantity > 0.0) Pair(item.order, quantity) else null
                     if (orderPair != null) {
@@ -104,7 +104,7 @@ class CancelOrdersDialogBindingImpl private constructor(
             val orderData = viewModel?.orderItems
             selection = viewModel?.selection
             t(0, orderData)
-            orderList = orderData?.d() as List<*>?
+            orderList = orderData?.value as List<*>?
         }
 
         if ((dirtyFlags and 8L) != 0L) {

@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import app.pos2.EmployeeReceiptsAdapter;
 import app.pos2.PosReceiptsFragment;
 import app.receipt3.ReceiptsViewModel2;
 import app.ui.RecyclerViewBinder;
-import app.ui.generated.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.LiveDataUtils;
 import app.util2.ViewBindingsKt;
 import b0.e_2;
@@ -85,7 +85,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
     List list;
     if ((0x3fL & dirtyFlags) != 0L) {
       if (listFlags != 0L) {
-        z_2 filteredReceipts;
+        LiveData filteredReceipts;
         if (viewState != null) {
           filteredReceipts = viewState.filteredReceipts;
         } else {
@@ -93,7 +93,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
         }
         t(0, filteredReceipts);
         if (filteredReceipts != null) {
-          list = (List) filteredReceipts.d();
+          list = (List) filteredReceipts.getValue();
         } else {
           list = null;
         }
@@ -103,14 +103,14 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
       // 0x36 = 2 + 4 + 0x10 + 0x20, so a change to loading alone still rereads the enabled flag.
       long enabledFlags = dirtyFlags & 0x36L;
       if (enabledFlags != 0L) {
-        z_2 enabledLiveData;
+        LiveData enabledLiveData;
         if (viewState != null) {
           enabledLiveData = viewState.allConfigEnabled;
         } else {
           enabledLiveData = null;
         }
         t(2, enabledLiveData);
-        allConfigEnabled = l_2.o(enabledLiveData != null ? (Boolean) enabledLiveData.d() : null);
+        allConfigEnabled = l_2.o(enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null);
         if (enabledFlags != 0L) {
           // the loading state is only read while all config is enabled
           if (allConfigEnabled) {
@@ -125,14 +125,14 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
     }
     boolean loading;
     if ((0x80L & dirtyFlags) != 0L) {
-      z_2 loadingLiveData;
+      LiveData loadingLiveData;
       if (viewState != null) {
         loadingLiveData = viewState.loading;
       } else {
         loadingLiveData = null;
       }
       t(1, loadingLiveData);
-      loading = l_2.o(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
+      loading = l_2.o(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
     } else {
       loading = false;
     }
@@ -189,10 +189,10 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
         }
         return false;
       }
-      C_2 loading = (C_2) object;
+      MutableLiveData loading = (MutableLiveData) object;
       return onChangeViewStateLoading(fieldId);
     }
-    z_2 filteredReceipts = (z_2) object;
+    LiveData filteredReceipts = (LiveData) object;
     return onChangeViewStateFilteredReceipts(fieldId);
   }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.RecyclerViewBinder;
@@ -92,18 +92,18 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
             // Mask 25 = 1|8|16. Registering the flow in slot 0 ties its changes to bit 1 through
             // k(), so a new view model's flow is followed.
             if ((flags & 25) != 0) {
-                z_2 summary = receiptListViewModel != null ? receiptListViewModel.summaryFlow : null;
+                LiveData summary = receiptListViewModel != null ? receiptListViewModel.summaryFlow : null;
                 t(0, summary);
-                List summaryItems = summary != null ? (List) summary.d() : null;
+                List summaryItems = summary != null ? (List) summary.getValue() : null;
                 // msgEmpty is true only for a non-null, empty list. Null data counts as not empty.
                 if (summaryItems != null) {
                     msgEmpty = summaryItems.isEmpty();
                 }
             }
             if (itemsFlags != 0) {
-                z_2 itemsData = receiptListViewModel != null ? receiptListViewModel.itemsLiveData : null;
+                LiveData itemsData = receiptListViewModel != null ? receiptListViewModel.itemsLiveData : null;
                 t(1, itemsData);
-                items = itemsData != null ? (List) itemsData.d() : null;
+                items = itemsData != null ? (List) itemsData.getValue() : null;
             } else {
                 items = null;
             }

@@ -16,9 +16,9 @@ public final class CheckBoxChangeListener implements b0.g_2 {
         boolean checked = itemBinding.checkBox.isChecked();
         TitledItem titledItem = itemBinding.item;
         if (titledItem != null) {
-            androidx.lifecycle.z_2 enabled = titledItem.enabled;
+            androidx.lifecycle.LiveData enabled = titledItem.enabled;
             if (enabled != null) {
-                enabled.l(checked);
+                enabled.setValue(checked);
             }
         }
     }

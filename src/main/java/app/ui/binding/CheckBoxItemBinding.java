@@ -61,7 +61,7 @@ public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
     @Override
     public final boolean k(int i, int i2, Object obj) {
         if (i == 0) {
-            androidx.lifecycle.C_2 liveDataSource = (androidx.lifecycle.C_2) obj;
+            androidx.lifecycle.MutableLiveData liveDataSource = (androidx.lifecycle.MutableLiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -85,14 +85,14 @@ public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
         boolean z = false;
         String str = null;
         if (j4 != 0) {
-            androidx.lifecycle.z_2 liveDataSource;
+            androidx.lifecycle.LiveData liveDataSource;
             if (titledItem != null) {
                 liveDataSource = titledItem.enabled;
             } else {
                 liveDataSource = null;
             }
             t(0, liveDataSource);
-            z = b0.l_2.o(liveDataSource != null ? (Boolean) liveDataSource.d() : null);
+            z = b0.l_2.o(liveDataSource != null ? (Boolean) liveDataSource.getValue() : null);
             // 12 = 8|4: the title changes only with the item, not with enabled.
             if ((j & 12) != 0 && titledItem != null) {
                 str = titledItem.title;

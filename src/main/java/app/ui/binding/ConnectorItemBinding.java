@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.pos.ui.ConnectorEventHandler;
 import app.pos.ui.ConnectorIconBinder;
 import app.pos.ui.FiscalPrinterItem;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import b0.e_2;
 import b0.l_2;
 import c0.g_2;

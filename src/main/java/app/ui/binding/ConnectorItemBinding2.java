@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.pos.ui.ConnectorIconBinder;
 import app.pos.ui.ConnectorListener;
 import app.pos.ui.FiscalPrinterItem;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 import b0.e_2;
 import b0.l_2;
@@ -150,10 +150,10 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
   public final void b() {
     long dirtyFlags;
     String strConnectorItemConnectorDeviceName = null;
-    androidx.lifecycle.z_2 connectedValue = null;
+    androidx.lifecycle.LiveData connectedValue = null;
     Boolean connected = null;
     String strConnectorItemStatusTextValue = null;
-    androidx.lifecycle.z_2 statusTextValue = null;
+    androidx.lifecycle.LiveData statusTextValue = null;
     boolean connectedValueBooleanFalse = false;
     boolean connectorItemIsConfigurator = false;
     boolean configureButtonVisible = false;
@@ -187,7 +187,7 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
         // connected stays null when the item or its value holder is null.
         if (connectedValue != null) {
           // read connectorItem.connected.value
-          connected = (Boolean) connectedValue.d();
+          connected = (Boolean) connectedValue.getValue();
         }
         // enabled while not connected
         connectedValueBooleanFalse = !l_2.o(connected);
@@ -202,7 +202,7 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
 
         if (statusTextValue != null) {
           // read connectorItem.statusText.value
-          strConnectorItemStatusTextValue = (String) statusTextValue.d();
+          strConnectorItemStatusTextValue = (String) statusTextValue.getValue();
         }
       }
       if ((dirtyFlags & 0x18L) != 0) {

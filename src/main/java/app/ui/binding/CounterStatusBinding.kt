@@ -8,14 +8,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import app.util2.setTextColor
 import app.util2.setTextOrEmpty
 import app.util2.setVisibleOrGone
-import bindingadapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import callback.ClickCallback
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.R
 import pos.ui.CardState
 import pos.ui.RfidCardDialog
@@ -69,7 +69,7 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
           val cardState = dialog.cardState
           if (cardState != null) {
             val currentValue = cardState.value as CardState
-            dialog.cardState.i(if (currentValue == CardState.FIX_IT) CardState.SHOW_ACTION else CardState.FIX_IT)
+            dialog.cardState.postValue(if (currentValue == CardState.FIX_IT) CardState.SHOW_ACTION else CardState.FIX_IT)
           }
         }
       }

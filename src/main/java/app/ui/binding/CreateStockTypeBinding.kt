@@ -40,7 +40,7 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
             2 -> {
                 val dialog = selectedItemHandler
                 if (dialog != null) {
-                    val title: String? = dialog.titleLive.d()
+                    val title: String? = dialog.titleLive.value
                     // A null or empty title keeps the dialog open and shows an error on
                     // amountField instead.
                     if (title != null && title.length != 0) {
@@ -76,12 +76,12 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
             if (dirtyFlags and 13L != 0L) {
                 val titleLive = dx?.titleLive
                 t(0, titleLive)
-                titleLiveGetD = titleLive?.d() as String?
+                titleLiveGetD = titleLive?.value as String?
             }
             if (dirtyFlags and 14L != 0L) {
                 val unitLive = dx?.unitLive
                 t(1, unitLive)
-                unitLiveGetD = unitLive?.d() as UnitOfMeasure?
+                unitLiveGetD = unitLive?.value as UnitOfMeasure?
             }
         }
         // Bit 8 only comes from h(), so the click and text listeners are attached once per full
@@ -123,7 +123,7 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
             if (dialog != null) {
                 val titleLive = dialog.titleLive
                 if (titleLive != null) {
-                    titleLive.l(callbackArg_0)
+                    titleLive.setValue(callbackArg_0)
                 }
             }
         }

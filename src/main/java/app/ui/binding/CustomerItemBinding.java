@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.pos.ui.DatabaseItemListener;
 import app.util2.ViewBindingsKt;
@@ -101,7 +101,7 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
         // Slot 0 is the description source passed to t(0, ...) in b(); only field id 0 marks it
         // dirty, as bit 1.
         if (localFieldId == 0) {
-            z_2 liveData = (z_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -148,14 +148,14 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
         if (j2 != 0) {
             // With no model, getDescription receives a null database.
             AppDatabase database = databaseItemListener != null ? databaseItemListener.getDatabase() : null;
-            z_2<String> liveDataSource;
+            LiveData<String> liveDataSource;
             if (customer != null) {
                 liveDataSource = customer.getDescription(database);
             } else {
                 liveDataSource = null;
             }
             t(0, liveDataSource);
-            str4 = liveDataSource != null ? liveDataSource.d() : null;
+            str4 = liveDataSource != null ? liveDataSource.getValue() : null;
             // 12 = customer (4) | initial bind (8); the image and the two info labels depend only
             // on the customer.
             long j3 = j & 12;

@@ -12,11 +12,11 @@ import app.pos.ui.CustomerPickerDialog2
 import app.pos.ui.SelectionDialog
 import app.ui.RecyclerViewBinder
 import app.util2.LatinTransliterator
-import bindingadapters.TextBindingAdapters
-import bindingcallback.ClickCallback
-import databinding.ChangeListener
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import callback.ClickCallback
+import androidx.databinding.InverseBindingListener as ChangeListener
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Customer
 import mk.ebar.management.data.model.Pos
@@ -53,7 +53,7 @@ class CustomerSearchBinding2 private constructor(
     inner class SearchTextCallback : ChangeListener {
         override fun onChange() {
             val searchText = TextBindingAdapters.getTextString(searchEdit)
-            searchHandler?.searchQuery?.l(searchText)
+            searchHandler?.searchQuery?.setValue(searchText)
         }
     }
 
@@ -90,8 +90,8 @@ class CustomerSearchBinding2 private constructor(
                 listHandler?.c(false, false)
             }
             2 -> {
-                (searchHandler?.customerType?.d() as Int?)?.let {
-                    val pos = searchHandler?.orderViewModel?.pos?.d() as Pos?
+                (searchHandler?.customerType?.value as Int?)?.let {
+                    val pos = searchHandler?.orderViewModel?.pos?.value as Pos?
                     if (pos != null)
                         SelectionDialog(root.context, pos.restaurantId, it == 0, null)
                 }
@@ -119,11 +119,11 @@ class CustomerSearchBinding2 private constructor(
                 val customers = searchHandler?.customerList
                 updateLiveDataRegistration(0, text)
                 updateLiveDataRegistration(2, customers)
-                charSequence = text?.d() as String?
+                charSequence = text?.value as String?
                 if (searchHandler != null) {
                     // A null customer list becomes empty, so the recycler gets an empty list
                     // rather than null while a view model is set.
-                    list2 = customers?.d() as List<Customer>? ?: listOf()
+                    list2 = customers?.value as List<Customer>? ?: listOf()
                     // A null or empty query skips filtering. Otherwise matching is case-sensitive
                     // and transliterates the query once per name word.
                     if (!charSequence.isNullOrEmpty()) {
@@ -143,7 +143,7 @@ class CustomerSearchBinding2 private constructor(
             if (long and 50L != 0L) {
                 val bool = searchHandler?.isLoading
                 updateLiveDataRegistration(1, bool)
-                val z = DataBindingUtil2.safeUnbox(bool?.d() as Boolean?)
+                val z = DataBindingUtil2.safeUnbox(bool?.value as Boolean?)
                 if (searchHandler != null) {
                     // While loading, only entry 1 of array_short is offered. The array needs at
                     // least two entries or subList throws.

@@ -39,7 +39,7 @@ class CustomerSearchBinding3 private constructor(
             val text = c0.g_2.a(searchInput)
             val searchText = searchState?.searchText
 
-            searchText?.l(text)
+            searchText?.setValue(text)
         }
     }
     /**
@@ -153,8 +153,8 @@ class CustomerSearchBinding3 private constructor(
             // These slot numbers must match the localFieldId cases in k().
             t(0, customers)
             t(1, searchText)
-            val queryValue = customers?.d() as List<Customer>?
-            string = searchText?.d() as String?
+            val queryValue = customers?.value as List<Customer>?
+            string = searchText?.value as String?
             customer = if (searchState != null) {
                 val query = string
                 if (queryValue == null) {

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pos.ui.ConnectorDialog;
@@ -15,7 +15,7 @@ import app.pos.ui.FiscalPrinterItem;
 import app.pos.ui.ItemListAdapter;
 import app.printer.discovery.DeviceScanner2;
 import app.ui.RecyclerViewBinder;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 
 import java.util.List;
@@ -156,7 +156,7 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
                 deviceAdapterReceiver = device.adapterReceiver;
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                z_2<List<FiscalPrinterItem>> deviceDevices = null;
+                LiveData<List<FiscalPrinterItem>> deviceDevices = null;
                 if (deviceAdapterReceiver != null) {
                     // A non-null adapterReceiver must be a DeviceScanner2, or this cast throws
                     // ClassCastException.
@@ -166,18 +166,18 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
                 // bit.
                 t(0, deviceDevices);
                 if (deviceDevices != null) {
-                    deviceDevicesValue = deviceDevices.d();
+                    deviceDevicesValue = deviceDevices.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                z_2<Integer> deviceProgress = null;
+                LiveData<Integer> deviceProgress = null;
                 if (deviceAdapterReceiver != null) {
                     deviceProgress = ((DeviceScanner2) deviceAdapterReceiver).getProgress();
                 }
                 t(1, deviceProgress);
                 // Every value other than 255 keeps the bar visible, 0 included. For example, 40
                 // shows the bar at 40.
-                deviceProgressValue = b0.l_2.n(deviceProgress != null ? deviceProgress.d() : null);
+                deviceProgressValue = b0.l_2.n(deviceProgress != null ? deviceProgress.getValue() : null);
                 // a progress of 255 hides the bar
                 deviceProgressVisible = deviceProgressValue != 255;
             }

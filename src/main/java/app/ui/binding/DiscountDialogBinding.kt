@@ -8,14 +8,14 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.C_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.LiveData as z_2
 import buttons.OnStateChangeListener
 import buttons.StateButtonAdapters
 import callback.ClickCallback
-import databinding.ChangeListener
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.InverseBindingListener as ChangeListener
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import app.employees.ui.LoyaltyProgramFragment
 import loyalty.SaveDiscountProgram
 import app.employees.ui.UserIdProgramViewModel
@@ -100,17 +100,17 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                     if (viewModel != null) {
                         val profile = viewModel.employeeProfiles.value
                         if (profile != null) {
-                            val selected = profile.d() as UserIdProgram?
+                            val selected = profile.value as UserIdProgram?
                             val name = viewModel.nameText
                             if (name != null) {
-                                val title = name.d() as String
+                                val title = name.value as String
                                 val discount = viewModel.discountText
                                 if (discount != null) {
-                                    val discountValue = discount.d() as String
+                                    val discountValue = discount.value as String
                                     val type = viewModel.programTypeLabel
                                     if (type != null) {
-                                        val programType = type.d() as UserIdProgramType
-                                        val pos = viewModel.profileSource.currentPos.d() as Pos?
+                                        val programType = type.value as UserIdProgramType
+                                        val pos = viewModel.profileSource.currentPos.value as Pos?
                                         if (pos != null) {
                                             val restaurantId: Long = pos.restaurantId
                                             // pageState must be set before save is clicked,
@@ -162,7 +162,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
             if (fragment != null && viewModel != null) {
                 val profile = viewModel.employeeProfiles.value
                 if (profile != null) {
-                    val selected = profile.d() as UserIdProgram?
+                    val selected = profile.value as UserIdProgram?
                     if (selected != null) {
                         (fragment.viewModelProvider.value as UserIdProgramViewModel)
                             .withPinCheck(
@@ -209,10 +209,10 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                 this.updateLiveDataRegistration(1, discountText)
                 this.updateLiveDataRegistration(2, employeeProfiles)
                 this.updateLiveDataRegistration(5, nameText)
-                val configs = restaurantConfigs?.d()
-                discountValue = discountText?.d() as String?
-                val program = employeeProfiles?.d() as UserIdProgram?
-                title = nameText?.d() as String?
+                val configs = restaurantConfigs?.value
+                discountValue = discountText?.value as String?
+                val program = employeeProfiles?.value as UserIdProgram?
+                title = nameText?.value as String?
                 if ((dirtyFlags and 0x183L) != 0L && viewModel != null) {
                     val ctx = this.rootView.context
                     // Error shown under the discount input: missing, unparsable or above the allowed maximum
@@ -271,7 +271,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                     typeListener = viewModel.programTypeListener
                 }
                 this.updateLiveDataRegistration(3, programTypeLabel)
-                val type = programTypeLabel?.d() as UserIdProgramType?
+                val type = programTypeLabel?.value as UserIdProgramType?
                 if (viewModel != null) {
                     // indexOf gives -1 when the type is null or not among programTypes.
                     selectedIndex = viewModel.programTypes.indexOf(type)
@@ -280,7 +280,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
             if ((dirtyFlags and 0x190L) != 0L) {
                 val selectedStoreId = viewModel?.selectedStoreId
                 this.updateLiveDataRegistration(4, selectedStoreId)
-                hint = DataBindingUtil2.safeUnbox(if (selectedStoreId != null) selectedStoreId.d() as Int? else null)
+                hint = DataBindingUtil2.safeUnbox(if (selectedStoreId != null) selectedStoreId.value as Int? else null)
             }
         } else {
             saveEnabled = false
@@ -459,7 +459,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
             val lifecycleLiveData: UserIdProgramViewModel? = this@DiscountDialogBinding.uiState
             if (lifecycleLiveData != null) {
                 val data1 = lifecycleLiveData.discountText
-                data1?.l(s)
+                data1?.setValue(s)
             }
         }
     }
@@ -472,7 +472,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
             val lifecycleLiveData: UserIdProgramViewModel? = this@DiscountDialogBinding.uiState
             if (lifecycleLiveData != null) {
                 val data1 = lifecycleLiveData.nameText
-                data1?.l(s)
+                data1?.setValue(s)
             }
         }
     }

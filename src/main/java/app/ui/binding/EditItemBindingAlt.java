@@ -108,7 +108,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).firstInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
-                    mViewModel.maxQuantity.l(textBinding);
+                    mViewModel.maxQuantity.setValue(textBinding);
                 }
             }
         };
@@ -119,7 +119,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).secondInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
-                    mViewModel.minQuantity.l(textBinding);
+                    mViewModel.minQuantity.setValue(textBinding);
                 }
             }
         };
@@ -130,7 +130,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).thirdInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
-                    mViewModel.quantity.l(textBinding);
+                    mViewModel.quantity.setValue(textBinding);
                 }
             }
         };
@@ -141,7 +141,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).fourthInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
-                    mViewModel.quantityStep.l(textBinding);
+                    mViewModel.quantityStep.setValue(textBinding);
                 }
             }
         };
@@ -208,7 +208,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
         // 0x5f is every bit except 32, so listener changes skip the model entirely.
         if ((dirty & 0x5f) != 0) {
             if ((dirty & 0x51) != 0) {
-                androidx.lifecycle.z_2 quantity = null;
+                androidx.lifecycle.LiveData quantity = null;
                 if (m != null) {
                     quantity = m.quantity;
                 }
@@ -216,37 +216,37 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 // 1. The call is made even when quantity is null.
                 t(0, quantity);
                 if (quantity != null) {
-                    quantityStr = (String) quantity.d();
+                    quantityStr = (String) quantity.getValue();
                 }
             }
             if ((dirty & 0x52) != 0) {
-                androidx.lifecycle.z_2 quantityStep = null;
+                androidx.lifecycle.LiveData quantityStep = null;
                 if (m != null) {
                     quantityStep = m.quantityStep;
                 }
                 t(1, quantityStep);
                 if (quantityStep != null) {
-                    qtyStepStr = (String) quantityStep.d();
+                    qtyStepStr = (String) quantityStep.getValue();
                 }
             }
             if ((dirty & 0x54) != 0) {
-                androidx.lifecycle.z_2 min = null;
+                androidx.lifecycle.LiveData min = null;
                 if (m != null) {
                     min = m.minQuantity;
                 }
                 t(2, min);
                 if (min != null) {
-                    minQtyStr = (String) min.d();
+                    minQtyStr = (String) min.getValue();
                 }
             }
             if ((dirty & 0x58) != 0) {
-                androidx.lifecycle.z_2 max = null;
+                androidx.lifecycle.LiveData max = null;
                 if (m != null) {
                     max = m.maxQuantity;
                 }
                 t(3, max);
                 if (max != null) {
-                    maxQtyStr = (String) max.d();
+                    maxQtyStr = (String) max.getValue();
                 }
             }
             // The title comes from the viewModel alone, so it has no LiveData bit.
@@ -319,7 +319,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                         return false;
                     }
                     // Observed fields are always LiveData instances.
-                    androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) object;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                     if (i != 0) {
                         return false;
                     }
@@ -328,17 +328,17 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                     }
                     return true;
                 } else {
-                    androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) object;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                     onFourthChangedAltFlag = onFourthChangedAlt(i);
                     return onFourthChangedAltFlag;
                 }
             } else {
-                androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 onSecondChangedAltFlag = onSecondChangedAlt(i);
                 return onSecondChangedAltFlag;
             }
         } else {
-            androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) object;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             onFirstChangedAltFlag = onFirstChangedAlt(i);
             return onFirstChangedAltFlag;
         }

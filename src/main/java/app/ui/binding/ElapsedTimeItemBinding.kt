@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBindingAdapters
-import app.ui.callbacks.ClickCallback
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import callback.ClickCallback
 import app.util2.setImageResourceOrClear
 import app.util2.setVisibleOrGone
 import mk.ebar.management.ui.views.TimeElapsedTextView

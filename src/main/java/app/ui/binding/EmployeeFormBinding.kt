@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import app.pos.ui.EmployeeDialogFragment
 import app.pos.ui.EmployeeViewModel2
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.ui.pin.CodeEntryDialog
 import app.ui.pin.TagScanDialog
 import app.util2.animateAlphaVisibility

@@ -6,14 +6,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pos.OrderViewModel;
 import app.pos2.OrdersCallbacks;
 import app.pos2.ReceiptsBindings;
 import app.pos2.TablesReceiptsGroups;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 
 import java.util.List;
@@ -154,7 +154,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
         // 0x1d covers data, group, handler and initial; 0x14 covers group and initial.
         if ((dirtyFlags & 0x1fL) != 0) {
             String groupDataKey = null;
-            z_2 groupDataData = null;
+            LiveData groupDataData = null;
             if (groupData != null) {
                 groupDataKey = groupData.key;
                 groupDataData = groupData.data;
@@ -167,16 +167,16 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
                 groupHandlerRepository = groupHandler.getRepository();
             }
             if (groupDataData != null) {
-                groupDataDataValue = (List) groupDataData.d();
+                groupDataDataValue = (List) groupDataData.getValue();
             }
-            z_2 groupHandlerRepositoryProfile = null;
+            LiveData groupHandlerRepositoryProfile = null;
             if (groupHandlerRepository != null) {
                 groupHandlerRepositoryProfile = groupHandlerRepository.profile;
             }
             t(1, groupHandlerRepositoryProfile);
             EmployeeProfile profile = null;
             if (groupHandlerRepositoryProfile != null) {
-                profile = (EmployeeProfile) groupHandlerRepositoryProfile.d();
+                profile = (EmployeeProfile) groupHandlerRepositoryProfile.getValue();
             }
             RestaurantEmployee profileEmployee = null;
             if (profile != null) {
@@ -237,9 +237,9 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
         if (groupHandler != null) {
             OrderViewModel groupHandlerRepository = groupHandler.getRepository();
             if (groupHandlerRepository != null) {
-                z_2 profile = groupHandlerRepository.profile;
+                LiveData profile = groupHandlerRepository.profile;
                 if (profile != null) {
-                    groupHandler.onHideGroupClick(callbackArg_0, groupData, (EmployeeProfile) profile.d());
+                    groupHandler.onHideGroupClick(callbackArg_0, groupData, (EmployeeProfile) profile.getValue());
                 }
             }
         }

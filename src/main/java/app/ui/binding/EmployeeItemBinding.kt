@@ -191,7 +191,7 @@ class EmployeeItemBinding private constructor(
                 // Registration 0 routes current-user changes to onChangeCurrentUser, which sets
                 // 0x1.
                 updateLiveDataRegistration(0, currentUser)
-                currentProfile = currentUser?.d() as EmployeeProfile?
+                currentProfile = currentUser?.value as EmployeeProfile?
                 val currentEmployee: RestaurantEmployee? = currentProfile?.employee
                 // False when the item or the current user is missing, which disables all three ID
                 // code buttons.
@@ -216,7 +216,7 @@ class EmployeeItemBinding private constructor(
                 val nfcSupported = listener?.isNfcSupported
                 // Registration 1 routes NFC support changes to bit 0x2 in onFieldChange.
                 updateLiveDataRegistration(1, nfcSupported)
-                isNfcSupported = nfcSupported?.d() as Boolean?
+                isNfcSupported = nfcSupported?.value as Boolean?
             } else {
                 isNfcSupported = null
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.pos.ui.EmployeeViewModel;
 import app.util2.ViewBindingsKt;
 import mk.ebar.management.data.model.EmployeeProfile;

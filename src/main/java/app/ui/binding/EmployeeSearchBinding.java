@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapters;
@@ -16,14 +16,14 @@ import app.pos.ui.EmployeeProfileAdapter;
 import app.regex.StringUtils;
 import app.regex.StringUtils2;
 import app.ui.RecyclerViewBinder;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.ui.dialog.BaseDialog;
 import app.util2.AppUtils;
 import app.util2.LatinTransliterator;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
-import databinding.ChangeListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     // writes the edited search text back into the dialog's search value
-    public final ChangeListener searchTextListener = new ChangeListener() {
+    public final InverseBindingListener searchTextListener = new InverseBindingListener() {
         // Nothing is written when no dialog is bound or the dialog has no search holder.
         @Override
         public final void onChange() {
@@ -49,9 +49,9 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
             String value = TextBindingAdapters.getText(binding.searchEdit);
             EmployeePickerDialog dialog = binding.itemHandler;
             if (dialog != null) {
-                z_2 searchText = dialog.searchText;
+                LiveData searchText = dialog.searchText;
                 if (searchText != null) {
-                    searchText.l(value);
+                    searchText.setValue(value);
                 }
             }
         }
@@ -65,11 +65,11 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
         viewIdMap.put(2131428336, 5);
     }
 
-    public EmployeeSearchBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 6, null, viewIdMap));
+    public EmployeeSearchBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap));
     }
 
-    private EmployeeSearchBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private EmployeeSearchBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Views are passed in the base constructor's parameter order, so the slot indices are not
         // sequential.
         super(bindingComponent, view, (EditText) bindings[2], (ImageButton) bindings[3],
@@ -116,8 +116,8 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
         List workingList = null;
         String searchValue = null;
         if ((dirtyFlagsLocal & 0xfL) != 0) {
-            z_2 employeeList = null;
-            z_2 searchText = null;
+            LiveData employeeList = null;
+            LiveData searchText = null;
             if (itemHandler != null) {
                 employeeAdapter = itemHandler.employeeAdapter;
                 employeeList = itemHandler.employees;
@@ -128,11 +128,11 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
             updateLiveDataRegistration(1, searchText);
 
             if (employeeList != null) {
-                workingList = (List) employeeList.d();
+                workingList = (List) employeeList.getValue();
             }
 
             if (searchText != null) {
-                searchValue = (String) searchText.d();
+                searchValue = (String) searchText.getValue();
             }
 
             if (itemHandler != null) {

@@ -119,7 +119,7 @@ class EmployeeSettlementBinding private constructor(
                 if (fragment != null) {
                     // Every link from fragment to parsed employee id must be non-null. Otherwise
                     // the payout click does nothing.
-                    val profile = fragment.currentEmployee.d() as EmployeeProfile?
+                    val profile = fragment.currentEmployee.value as EmployeeProfile?
                     if (profile != null) {
                         val employee = profile.employee
                         if (employee != null) {
@@ -264,7 +264,7 @@ class EmployeeSettlementBinding private constructor(
                 // state.
                 val employeeLiveData = if (viewModel != null) viewModel.employeeViewModel.selectedEmployee else null
                 t(1, employeeLiveData)
-                val profile = employeeLiveData?.d() as EmployeeProfile?
+                val profile = employeeLiveData?.value as EmployeeProfile?
                 profileName = profile?.profile?.name
             }
         }
@@ -280,13 +280,13 @@ class EmployeeSettlementBinding private constructor(
             if (dirtyFlags and 0x31L != 0L) {
                 val timeLiveData = if (mSettleStatus1 != null) mSettleStatus1.settlementTime else null
                 t(0, timeLiveData)
-                settlementTime = timeLiveData?.d() as Long?
+                settlementTime = timeLiveData?.value as Long?
             }
             if (dirtyFlags and 0x3cL != 0L) {
                 val itemsLiveData = if (mSettleStatus1 != null) mSettleStatus1.settlementItems else null
                 t(2, itemsLiveData)
                 @Suppress("UNCHECKED_CAST")
-                items = itemsLiveData?.d() as List<EmployeeSettlementItem>?
+                items = itemsLiveData?.value as List<EmployeeSettlementItem>?
                 if (mSettleStatus1 != null) {
                     // Totals stay null when there is no settle status or no list; an empty list
                     // gives 0.0. Example: CASH 10.0, INVOICE 4.0, POS 5.5 give total 19.5, cash

@@ -11,7 +11,7 @@ import java.util.List;
 import app.database.SwitchableLiveData;
 import app.receipt.OrderActionsFragment;
 import app.receipt3.ReceiptViewModel3;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 
 /**
@@ -122,14 +122,14 @@ public final class EmptyStateBinding2 extends ConfirmDialogBinding implements Cl
         // 0xd is paid receipts value, view model and full rebind. Example: only the handler set,
         // flags 0x2, 0x2 & 0xd is 0 and the message visibility is left alone.
         long paidReceiptsDirtyFlags = 0xdL & dirtyFlags;
-        // viewModel.paidReceipts.d()?.isEmpty()
+        // viewModel.paidReceipts.getValue()?.isEmpty()
         boolean viewModelPaidReceiptsDIsEmpty = false;
 
         if (paidReceiptsDirtyFlags != 0L) {
-                // viewModel.paidReceipts.d()
+                // viewModel.paidReceipts.getValue()
                 List viewModelPaidReceiptsD = null;
                 // viewModel.paidReceipts
-                androidx.lifecycle.z_2 viewModelPaidReceipts;
+                androidx.lifecycle.LiveData viewModelPaidReceipts;
                 if (viewModel != null) {
                     // read viewModel.paidReceipts
                     viewModelPaidReceipts = viewModel.paidReceipts;
@@ -141,13 +141,13 @@ public final class EmptyStateBinding2 extends ConfirmDialogBinding implements Cl
                 t(0, viewModelPaidReceipts);
 
                 if (viewModelPaidReceipts != null) {
-                    // read viewModel.paidReceipts.d()
-                    viewModelPaidReceiptsD = (List) viewModelPaidReceipts.d();
+                    // read viewModel.paidReceipts.getValue()
+                    viewModelPaidReceiptsD = (List) viewModelPaidReceipts.getValue();
                 }
 
                 // A null view model, live data or list counts as not empty, so false is passed.
                 if (viewModelPaidReceiptsD != null) {
-                    // read viewModel.paidReceipts.d()?.isEmpty()
+                    // read viewModel.paidReceipts.getValue()?.isEmpty()
                     viewModelPaidReceiptsDIsEmpty = viewModelPaidReceiptsD.isEmpty();
                 }
         }

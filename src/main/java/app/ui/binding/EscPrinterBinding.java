@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.pos.ui.FiscalPrinterView;
 import app.pos.ui.ProductionDepartmentItem;
-import app.ui.generated.callback.ClickCallback;
+import callback.ClickCallback;
 import b0.e_2;
 import b0.l_2;
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.pos.ui.FiscalPrinterView;
 import app.pos.ui.PosItem;
 import mk.ebar.management.R;

@@ -29,11 +29,11 @@ public final class FilterListBinding extends RecyclerBinding {
             boolean checked = binding.checkBox.isChecked();
             TablesPresenter tablesPresenter = binding.listHandler;
             if (tablesPresenter != null) {
-                androidx.lifecycle.z_2 liveDataSource = tablesPresenter.canManageTables;
+                androidx.lifecycle.LiveData liveDataSource = tablesPresenter.canManageTables;
                 if (liveDataSource != null) {
                     // With no presenter, or a presenter without a canManageTables source, the new
                     // checked state is dropped.
-                    liveDataSource.l(checked);
+                    liveDataSource.setValue(checked);
                 }
             }
         }
@@ -108,10 +108,10 @@ public final class FilterListBinding extends RecyclerBinding {
         switch (i) {
             // Case ids match the first argument of t() in b(): 0 is canManageTables, 1 is items.
             case 0:
-                androidx.lifecycle.C_2 state = (androidx.lifecycle.C_2) obj;
+                androidx.lifecycle.MutableLiveData state = (androidx.lifecycle.MutableLiveData) obj;
                 return onStateChanged(i2);
             case 1:
-                androidx.lifecycle.z_2 rooms = (androidx.lifecycle.z_2) obj;
+                androidx.lifecycle.LiveData rooms = (androidx.lifecycle.LiveData) obj;
                 // Only change id 0 marks the items bit; any other id returns false.
                 if (i2 == 0) {
                     synchronized (this) {
@@ -150,18 +150,18 @@ public final class FilterListBinding extends RecyclerBinding {
         if ((27 & j) != 0) {
             // 25 = 16|8|1: the check box state is needed.
             if ((j & 25) != 0) {
-                androidx.lifecycle.z_2 liveDataSource2;
+                androidx.lifecycle.LiveData liveDataSource2;
                 if (tablesPresenter != null) {
                     liveDataSource2 = tablesPresenter.canManageTables;
                 } else {
                     liveDataSource2 = null;
                 }
                 t(0, liveDataSource2);
-                z = b0.l_2.o(liveDataSource2 != null ? (Boolean) liveDataSource2.d() : null);
+                z = b0.l_2.o(liveDataSource2 != null ? (Boolean) liveDataSource2.getValue() : null);
             }
             // 26 = 16|8|2: the list and its adapter are needed.
             if ((j & 26) != 0) {
-                androidx.lifecycle.z_2 liveDataSource;
+                androidx.lifecycle.LiveData liveDataSource;
                 if (tablesPresenter != null) {
                     itemsAdapter = tablesPresenter.itemsLoader;
                     liveDataSource = tablesPresenter.items;
@@ -170,7 +170,7 @@ public final class FilterListBinding extends RecyclerBinding {
                     itemsAdapter = null;
                 }
                 t(1, liveDataSource);
-                list = liveDataSource != null ? (List) liveDataSource.d() : null;
+                list = liveDataSource != null ? (List) liveDataSource.getValue() : null;
             } else {
                 list = null;
                 itemsAdapter = null;

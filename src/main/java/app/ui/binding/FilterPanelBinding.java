@@ -17,7 +17,7 @@ public abstract class FilterPanelBinding extends b0.l_2 {
      * fields are fixed at construction.
      */
     public MenuItemGroupRow filterModel;
-    public androidx.lifecycle.z_2<Boolean> loadingState;
+    public androidx.lifecycle.LiveData<Boolean> loadingState;
     public MenuItemGroupClickHandler filterHandler;
     public final TextView titleView;
     public final ImageButton clearButton;

@@ -37,7 +37,7 @@ class FilterableListBinding(
             val searchText = c0.g_2.a(binding.searchInput)
             val viewModel = binding.searchViewModel
 
-            viewModel?.searchText?.l(searchText)
+            viewModel?.searchText?.setValue(searchText)
         }
     }
 
@@ -60,8 +60,8 @@ class FilterableListBinding(
             // Slots 0 and 1 must match the localFieldId cases in k().
             t(0, filterText)
             t(1, iconLiveData)
-            filterState = filterText?.d() as String?
-            val items = iconLiveData?.d() as List<IconItem>?
+            filterState = filterText?.value as String?
+            val items = iconLiveData?.value as List<IconItem>?
 
             icons = if (uniqueItems != null) {
                 // When a view model is set, it must hold a searchText value; a null here throws.

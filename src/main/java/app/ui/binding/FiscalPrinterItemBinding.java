@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.database.SwitchableLiveData;
 import app.pos.ui.FiscalPrinterView;
 import app.pos.ui.IntPair;

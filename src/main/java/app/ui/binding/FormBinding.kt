@@ -147,7 +147,7 @@ class FormBinding private constructor(
             // Registered on each pass so a new form's isBusy replaces the old one in slot 0.
             t(0, isBusy)
             if (isBusy != null) {
-                b1 = isBusy.d() as Boolean?
+                b1 = isBusy.value as Boolean?
             }
         }
 

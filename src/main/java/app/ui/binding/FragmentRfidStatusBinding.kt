@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
-import app.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.pos.OrderViewModel
 import app.pos.ui2.bindProgress
 import app.util2.setLongClickListener

@@ -4,16 +4,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import app.restaurant.tasks.GeneralInfoViewModel
 import app.restaurant.tasks.SaveRestaurantInfoTask
 import app.util2.launchOnIoNamed
 import app.util2.setVisibleOrGone
-import bindingadapters.TextBindingAdapters
-import callbacks.ClickCallback
-import databinding.ChangeListener
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import callback.ClickCallback
+import androidx.databinding.InverseBindingListener as ChangeListener
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.data.model.Restaurant
 
 class GeneralInfoBinding(
@@ -74,11 +74,11 @@ class GeneralInfoBinding(
             updateLiveDataRegistration(2, nameData)
             updateLiveDataRegistration(3, websiteData)
             updateLiveDataRegistration(4, workingHoursData)
-            phoneValue = phoneData?.d() as String?
-            addressValue = addressData?.d() as String?
-            nameValue = nameData?.d() as String?
-            websiteValue = websiteData?.d() as String?
-            workingHoursValue = workingHoursData?.d() as String?
+            phoneValue = phoneData?.value as String?
+            addressValue = addressData?.value as String?
+            nameValue = nameData?.value as String?
+            websiteValue = websiteData?.value as String?
+            workingHoursValue = workingHoursData?.value as String?
             val restaurant: Restaurant? = viewModel?.restaurant
             if (restaurant != null) {
                 // The save button is only shown when an edited value differs from the stored restaurant.
@@ -254,31 +254,31 @@ class GeneralInfoBinding(
     val nameWatcher = ChangeListener {
         val text = TextBindingAdapters.getTextValue(nameField)
         val viewModel = vmData
-        viewModel?.name?.l(text)
+        viewModel?.name?.setValue(text)
     }
 
     val addressWatcher = ChangeListener {
         val text = TextBindingAdapters.getTextValue(addressField)
         val viewModel = vmData
-        viewModel?.address?.l(text)
+        viewModel?.address?.setValue(text)
     }
 
     val phoneWatcher = ChangeListener {
         val text = TextBindingAdapters.getTextValue(phoneField)
         val viewModel = vmData
-        viewModel?.phone?.l(text)
+        viewModel?.phone?.setValue(text)
     }
 
     val websiteWatcher = ChangeListener {
         val text = TextBindingAdapters.getTextValue(websiteField)
         val viewModel = vmData
-        viewModel?.website?.l(text)
+        viewModel?.website?.setValue(text)
     }
 
     val workingHoursWatcher = ChangeListener {
         val text = TextBindingAdapters.getTextValue(workingHoursField)
         val viewModel = vmData
-        viewModel?.workingHours?.l(text)
+        viewModel?.workingHours?.setValue(text)
     }
 
     val mCallback1 = ClickCallback(this, 1)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.receipt.OrderGroupReservationItem;
 import app.receipt.ReceiptActionHandler;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.employees.ui.IdentificationListView
 import app.orders.NumberFormatter
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.util2.itToIntIfWholeChecked
 import app.util2.loadImage
 import app.util2.setLongClickListener

@@ -17,7 +17,7 @@ public abstract class ImageButtonBinding extends b0.l_2 {
 
     public TableItem dataSource;
     public OrderViewModel filterSource;
-    public androidx.lifecycle.z_2<Boolean> enabledData;
+    public androidx.lifecycle.LiveData<Boolean> enabledData;
 
     @NonNull
     public final TextView label;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -63,31 +63,31 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
         // calls in b().
         switch (localFieldId) {
             case 0: {
-                z_2 liveData = (z_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeTotal(fieldId);
             }
             case 1: {
-                z_2 liveData = (z_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeItems(fieldId);
             }
             case 2: {
-                z_2 liveData = (z_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeTime(fieldId);
             }
             case 3: {
-                z_2 liveData = (z_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangePrintable(fieldId);
             }
             case 4: {
-                z_2 liveData = (z_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeAmount(fieldId);
             }
             case 5: {
-                z_2 liveData = (z_2) object;
+                LiveData liveData = (LiveData) object;
                 return onChangeStock(fieldId);
             }
             case 6: {
-                z_2 liveData = (z_2) object;
+                LiveData liveData = (LiveData) object;
                 // Only field id 0 marks the slot dirty, the same rule the onChange helpers follow.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -305,8 +305,8 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
         if ((759 & j) != 0) {
             // 643 = 512|128|2|1: the rows need both the summary total and the yearMonth list.
             if ((j & 643) != 0) {
-                z_2 totalLiveData;
-                z_2 rowsLiveData;
+                LiveData totalLiveData;
+                LiveData rowsLiveData;
                 if (inventoryCounterInfo != null) {
                     totalLiveData = inventoryCounterInfo.summary;
                     rowsLiveData = inventoryCounterInfo.yearMonth;
@@ -317,11 +317,11 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 t(0, totalLiveData);
                 t(1, rowsLiveData);
                 if (totalLiveData != null) {
-                    totalValue = (Double) totalLiveData.d();
+                    totalValue = (Double) totalLiveData.getValue();
                 } else {
                     totalValue = null;
                 }
-                List rowItems = rowsLiveData != null ? (List) rowsLiveData.d() : null;
+                List rowItems = rowsLiveData != null ? (List) rowsLiveData.getValue() : null;
                 // If only bit 2 fired, hasTotal is false. amountText is then left alone, because
                 // its update also checks 641.
                 hasTotal = (j & 641) != 0 && totalValue != null;
@@ -354,7 +354,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 str = null;
             }
             if ((j & 644) != 0) {
-                z_2 startDateLiveData;
+                LiveData startDateLiveData;
                 if (inventoryCounterInfo != null) {
                     startDateLiveData = inventoryCounterInfo.startDate;
                 } else {
@@ -363,7 +363,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 t(2, startDateLiveData);
                 InventoryCounterItem inventoryCounterItem;
                 if (startDateLiveData != null) {
-                    inventoryCounterItem = (InventoryCounterItem) startDateLiveData.d();
+                    inventoryCounterItem = (InventoryCounterItem) startDateLiveData.getValue();
                 } else {
                     inventoryCounterItem = null;
                 }
@@ -377,7 +377,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 itemTime = 0;
             }
             if ((j & 656) != 0) {
-                z_2 itemsLiveData;
+                LiveData itemsLiveData;
                 if (inventoryCounterInfo != null) {
                     itemsLiveData = inventoryCounterInfo.items;
                 } else {
@@ -385,7 +385,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 }
                 t(4, itemsLiveData);
                 if (itemsLiveData != null) {
-                    amount = (Double) itemsLiveData.d();
+                    amount = (Double) itemsLiveData.getValue();
                 } else {
                     amount = null;
                 }
@@ -399,7 +399,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 hasAmount = false;
             }
             if ((j & 672) != 0) {
-                z_2 endDateLiveData;
+                LiveData endDateLiveData;
                 if (inventoryCounterInfo != null) {
                     endDateLiveData = inventoryCounterInfo.endDate;
                 } else {
@@ -407,7 +407,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 }
                 t(5, endDateLiveData);
                 if (endDateLiveData != null) {
-                    stock = (Double) endDateLiveData.d();
+                    stock = (Double) endDateLiveData.getValue();
                 } else {
                     stock = null;
                 }
@@ -421,7 +421,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 hasStock = false;
             }
             if ((j & 704) != 0) {
-                z_2 startUsageLiveData;
+                LiveData startUsageLiveData;
                 if (inventoryCounterInfo != null) {
                     startUsageLiveData = inventoryCounterInfo.startUsage;
                 } else {
@@ -430,7 +430,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 t(6, startUsageLiveData);
                 InventoryCounterItem inventoryCounterItem2;
                 if (startUsageLiveData != null) {
-                    inventoryCounterItem2 = (InventoryCounterItem) startUsageLiveData.d();
+                    inventoryCounterItem2 = (InventoryCounterItem) startUsageLiveData.getValue();
                 } else {
                     inventoryCounterItem2 = null;
                 }
@@ -459,7 +459,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
         long j5 = j & 776;
         Boolean canPrint;
         if (j5 != 0) {
-            z_2<Boolean> canPrintTickets;
+            LiveData<Boolean> canPrintTickets;
             if (ticketPrintListener != null) {
                 canPrintTickets = ticketPrintListener.getCanPrintTickets();
             } else {
@@ -467,7 +467,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
             }
             t(3, canPrintTickets);
             if (canPrintTickets != null) {
-                canPrint = canPrintTickets.d();
+                canPrint = canPrintTickets.getValue();
             } else {
                 canPrint = null;
             }

@@ -14,10 +14,10 @@ import app.inventory.ui.InventoryCounterItemAdapter
 import app.inventory.ui.InventoryCounterViewModel
 import app.ui.RecyclerViewBinder
 import app.ui.dialog.TextInputDialog
-import bindingadapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import callback.ClickCallback
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.data.model.InventoryCounter
 
 /**

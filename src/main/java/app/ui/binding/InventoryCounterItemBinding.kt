@@ -8,8 +8,8 @@ import app.format.setAmount
 import app.inventory.ui.ItemClickListener
 import app.util2.setLongClickListener
 import callback.ClickCallback
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.data.model.InventoryCounterItem
 
 /**

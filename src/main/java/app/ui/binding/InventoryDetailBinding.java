@@ -150,8 +150,8 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
         // stay null, 0 or false, and no item view is touched.
         if ((dirty & 0x2f7L) != 0L) {
             if ((dirty & 0x283L) != 0L) {
-                androidx.lifecycle.z_2 totalData;
-                androidx.lifecycle.z_2 entriesData;
+                androidx.lifecycle.LiveData totalData;
+                androidx.lifecycle.LiveData entriesData;
                 if (item != null) {
                     totalData = item.totalAmount;
                     entriesData = item.entries;
@@ -162,11 +162,11 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
                 t(0, totalData);
                 t(1, entriesData);
                 if (totalData != null) {
-                    total = (Double) totalData.d();
+                    total = (Double) totalData.getValue();
                 } else {
                     total = null;
                 }
-                List entries = entriesData != null ? (List) entriesData.d() : null;
+                List entries = entriesData != null ? (List) entriesData.getValue() : null;
                 // totalVisible follows only 0x281. An entries-only change (0x2) therefore leaves
                 // it false, and the total view is not updated in that pass.
                 totalVisible = (dirty & 0x281L) != 0L && total != null;
@@ -193,11 +193,11 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             }
             if ((dirty & 0x284L) != 0L) {
                 // A null item, source or counter passes time 0 to setFormattedDate.
-                androidx.lifecycle.z_2 firstCounterData = item != null ? item.firstCounter : null;
+                androidx.lifecycle.LiveData firstCounterData = item != null ? item.firstCounter : null;
                 t(2, firstCounterData);
                 InventoryCounterItem counter;
                 if (firstCounterData != null) {
-                    counter = (InventoryCounterItem) firstCounterData.d();
+                    counter = (InventoryCounterItem) firstCounterData.getValue();
                 } else {
                     counter = null;
                 }
@@ -210,10 +210,10 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
                 firstTime = 0L;
             }
             if ((dirty & 0x290L) != 0L) {
-                androidx.lifecycle.z_2 secondAmountData = item != null ? item.secondAmount : null;
+                androidx.lifecycle.LiveData secondAmountData = item != null ? item.secondAmount : null;
                 t(4, secondAmountData);
                 if (secondAmountData != null) {
-                    secondAmount = (Double) secondAmountData.d();
+                    secondAmount = (Double) secondAmountData.getValue();
                 } else {
                     secondAmount = null;
                 }
@@ -226,10 +226,10 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             // 0x280, 0x284, 0x290 and 0x2c0 do not, so only nameView and its shown or gone state
             // and timeView's change.
             if ((dirty & 0x2a0L) != 0L) {
-                androidx.lifecycle.z_2 firstAmountData = item != null ? item.firstAmount : null;
+                androidx.lifecycle.LiveData firstAmountData = item != null ? item.firstAmount : null;
                 t(5, firstAmountData);
                 if (firstAmountData != null) {
-                    firstAmount = (Double) firstAmountData.d();
+                    firstAmount = (Double) firstAmountData.getValue();
                 } else {
                     firstAmount = null;
                 }
@@ -239,11 +239,11 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
                 firstVisible = false;
             }
             if ((dirty & 0x2c0L) != 0L) {
-                androidx.lifecycle.z_2 secondCounterData = item != null ? item.secondCounter : null;
+                androidx.lifecycle.LiveData secondCounterData = item != null ? item.secondCounter : null;
                 t(6, secondCounterData);
                 InventoryCounterItem counter;
                 if (secondCounterData != null) {
-                    counter = (InventoryCounterItem) secondCounterData.d();
+                    counter = (InventoryCounterItem) secondCounterData.getValue();
                 } else {
                     counter = null;
                 }
@@ -272,7 +272,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
         long printChanged = dirty & 0x308L;
         Boolean canPrint;
         if (printChanged != 0L) {
-            androidx.lifecycle.z_2<Boolean> canPrintTickets;
+            androidx.lifecycle.LiveData<Boolean> canPrintTickets;
             if (listener != null) {
                 canPrintTickets = listener.getCanPrintTickets();
             } else {
@@ -280,7 +280,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             }
             t(3, canPrintTickets);
             if (canPrintTickets != null) {
-                canPrint = canPrintTickets.d();
+                canPrint = canPrintTickets.getValue();
             } else {
                 canPrint = null;
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.tables.OrderViewModel;
 import app.tables.TableItem;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 import mk.ebar.management.data.model.RestaurantTable;
 
@@ -91,7 +91,7 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
         }
 
         TableItem _dataSource = this.dataSource;
-        androidx.lifecycle.z_2<Boolean> _enabledData = this.enabledData;
+        androidx.lifecycle.LiveData<Boolean> _enabledData = this.enabledData;
         // bits 2 and 3: item or full rebind
         long itemFlags = field & 0xcL;
         Boolean _enabled = null;
@@ -116,7 +116,7 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
         // _enabled stays null when no loading holder is set, and that null reaches
         // setVisibleOrGone.
         if (loadingFlags != 0L && _enabledData != null) {
-            _enabled = _enabledData.d();
+            _enabled = _enabledData.getValue();
         }
         if (itemFlags != 0L) {
             c0.g_2.c(this.mCodeText, _tableCode);
@@ -169,7 +169,7 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
             setItem((TableItem) variable);
         }
         else if (9 == variableId) {
-            setLoading((androidx.lifecycle.z_2<Boolean>) variable);
+            setLoading((androidx.lifecycle.LiveData<Boolean>) variable);
         }
         else {
             variableSet = false;
@@ -186,7 +186,7 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
         m();
     }
 
-    public final void setLoading(androidx.lifecycle.z_2<Boolean> loading) {
+    public final void setLoading(androidx.lifecycle.LiveData<Boolean> loading) {
         // Slot 0 is the one k() routes to onChangeLoading, so the two must change together.
         t(0, loading);
         this.enabledData = loading;
@@ -202,11 +202,11 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
     public final boolean k(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.z_2<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.z_2<Boolean> object, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
         // Only field id 0 sets the loading bit; other ids return false and leave the flags alone.
         if (fieldId == 0) {
             synchronized (this) {

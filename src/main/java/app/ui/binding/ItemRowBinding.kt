@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.binding.adapters.TextBindingAdapters
-import app.databinding.DataBindingComponent
-import app.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import app.orders.PriceTextFormatter
 import app.settlement.EmployeeRevenueItem
 import app.settlement.ItemClickListener
-import app.ui.callbacks.ClickCallback
+import callback.ClickCallback
 import app.util.ContextDrawables
 import app.util2.setImageTint
 

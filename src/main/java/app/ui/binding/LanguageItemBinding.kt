@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.pos.ui.ItemClickListener
 import app.pos.ui.TranslationEdit
 
@@ -34,7 +34,7 @@ class LanguageItemBinding private constructor(
             override fun onChange() {
                 val textString = c0.g_2.a(nameEditText)
                 val localItem = item
-                if (localItem != null) localItem.valueLiveData.l(textString)
+                if (localItem != null) localItem.valueLiveData.setValue(textString)
             }
         }
 
@@ -73,7 +73,7 @@ class LanguageItemBinding private constructor(
         if ((f and 13L) != 0L) {
             val source = item?.valueLiveData
             t(0, source)
-            tran = source?.d() as String?
+            tran = source?.value as String?
             if ((f and 12L) != 0L && item != null) {
                 // A tag of "fr" under an English default locale displays as "French".
                 lang = Locale.forLanguageTag(item.lang).getDisplayName(Locale.getDefault())

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.database.SwitchableLiveData
@@ -21,8 +21,8 @@ import app.util2.setDateTimeText
 import app.util2.setTextIfEnabled
 import app.util2.setVisibleOrGone
 import callback.ClickCallback
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.ui.views.CenterIconTextView
 import resources.ContextDrawables
 

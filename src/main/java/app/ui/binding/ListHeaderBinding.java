@@ -16,7 +16,7 @@ public abstract class ListHeaderBinding extends b0.l_2 {
     /**
      * expandedState, headerModel and headerHandler are null until assigned from outside.
      */
-    public androidx.lifecycle.z_2<Boolean> expandedState;
+    public androidx.lifecycle.LiveData<Boolean> expandedState;
     public final ImageButton toggleButton;
     public final RecyclerView childList;
     public final TextView headerLabel;

@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
-import androidx.lifecycle.C_2
-import app.callback.ClickCallback
+import androidx.lifecycle.MutableLiveData as C_2
+import callback.ClickCallback
 import app.database.SwitchableLiveData
 import app.login.ForgotPasswordCoroutine
 import app.login.LoginCoroutine
@@ -77,7 +77,7 @@ class LoginFragmentBindingImpl private constructor(
             // With no view model, or a null field, the typed text is not stored anywhere.
             if (viewModel != null) {
                 val obj = viewModel!!.email
-                obj?.l(s)
+                obj?.setValue(s)
             }
         }
     }
@@ -87,7 +87,7 @@ class LoginFragmentBindingImpl private constructor(
             val s = c0.g_2.a(passwordEditText)
             if (viewModel != null) {
                 val mu = viewModel!!.password
-                mu?.l(s)
+                mu?.setValue(s)
             }
         }
     }
@@ -99,7 +99,7 @@ class LoginFragmentBindingImpl private constructor(
                 // Name text is stored in statusText, the same LiveData that submit reads as the
                 // name.
                 val editable = viewModel!!.statusText
-                editable?.l(s)
+                editable?.setValue(s)
             }
         }
     }
@@ -147,16 +147,16 @@ class LoginFragmentBindingImpl private constructor(
                 if (model != null) {
                     val stateData = model.loginState
                     if (stateData != null) {
-                        val state = stateData.d() as LoginState
+                        val state = stateData.value as LoginState
                         val nameData = model.statusText
                         if (nameData != null) {
-                            val name = nameData.d() as String
+                            val name = nameData.value as String
                             val emailData = model.email
                             if (emailData != null) {
-                                val email = emailData.d() as String
+                                val email = emailData.value as String
                                 val passwordData = model.password
                                 if (passwordData != null) {
-                                    val password = passwordData.d() as String
+                                    val password = passwordData.value as String
                                     val context = e.context
                                     val loading = model.loggedIn
                                     val errors = model.errorMessage
@@ -276,7 +276,7 @@ class LoginFragmentBindingImpl private constructor(
                 // The slot passed to t() is the localFieldId that k() dispatches on. Slots 0 to 6
                 // here must stay in step with k().
                 t(0, emailData)
-                email = emailData?.d() as String?
+                email = emailData?.value as String?
             }
             // appVersion and baseUrl are not observed, so they refresh only on 0x100 or 0x200.
             if ((dirtyFlags and 0x300L) != 0L && model != null) {
@@ -286,26 +286,26 @@ class LoginFragmentBindingImpl private constructor(
             if ((dirtyFlags and 0x302L) != 0L) {
                 val errorData = model?.errorMessage
                 t(1, errorData)
-                errorMessage = errorData?.d() as String?
+                errorMessage = errorData?.value as String?
                 errorVisible = errorMessage != null
             }
             if ((dirtyFlags and 0x304L) != 0L) {
                 val loadingData = model?.loggedIn
                 t(2, loadingData)
-                loading = loadingData?.d() as Boolean?
+                loading = loadingData?.value as Boolean?
                 controlsEnabled = !l_2.o(loading)
             }
             if ((dirtyFlags and 0x308L) != 0L) {
                 val passwordData = model?.password
                 t(3, passwordData)
-                password = passwordData?.d() as String?
+                password = passwordData?.value as String?
             }
             if ((dirtyFlags and 0x310L) != 0L) {
                 val progressData = model?.retryCounter
                 t(4, progressData)
                 // Example: -2 hides the bar; -1 shows it indeterminate at 0; 40 shows it
                 // determinate at 40.
-                val value = l_2.n(progressData?.d() as Int?)
+                val value = l_2.n(progressData?.value as Int?)
                 progressVisible = value > -2
                 progress = maxOf(value, 0)
                 indeterminate = value == -1
@@ -313,12 +313,12 @@ class LoginFragmentBindingImpl private constructor(
             if ((dirtyFlags and 0x320L) != 0L) {
                 val nameData = model?.statusText
                 t(5, nameData)
-                name = nameData?.d() as String?
+                name = nameData?.value as String?
             }
             if ((dirtyFlags and 0x340L) != 0L) {
                 val stateData = model?.loginState
                 t(6, stateData)
-                val state = stateData?.d() as LoginState?
+                val state = stateData?.value as LoginState?
                 if (state != null) {
                     nameVisible = state.nameVisible
                     confirmVisible = state.confirmVisible

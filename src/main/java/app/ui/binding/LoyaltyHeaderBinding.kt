@@ -77,7 +77,7 @@ class LoyaltyHeaderBinding : CenterIconBaseBinding, ClickCallback.Listener {
         // selectedDate, 1 is loading and 2 is items.
         when (localFieldId) {
             0 -> {
-                `object` as androidx.lifecycle.C_2<*>?
+                `object` as androidx.lifecycle.MutableLiveData<*>?
                 return onChangeViewModelSelectedDate(fieldId)
             }
             1 -> {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.employees.ui.IdentificationListView;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 
 import mk.ebar.management.data.model.identification.IdentificationUserIdProgram;

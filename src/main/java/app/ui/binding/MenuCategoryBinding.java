@@ -11,14 +11,14 @@ import mk.ebar.management.data.model.MenuCategory;
 
 public abstract class MenuCategoryBinding extends b0.l_2 {
     public static final int DEFAULT_FLAGS = 0;
-    public androidx.lifecycle.z_2<Boolean> visibleState;
+    public androidx.lifecycle.LiveData<Boolean> visibleState;
     public MenuCategoryClickHandler listAdapter;
     /**
      * categoryData and category are separate fields, and assigning one does not update the other
      * here.
      */
     public MenuCategory categoryData;
-    public androidx.lifecycle.z_2<MenuCategory> category;
+    public androidx.lifecycle.LiveData<MenuCategory> category;
     public final ImageButton backButton;
     public final ImageButton moreButton;
     public final ConstraintLayout container;

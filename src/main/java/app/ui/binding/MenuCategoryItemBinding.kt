@@ -15,10 +15,10 @@ import app.pos.ui.ProfileActionHandler
 import app.util2.AppUtils
 import app.util2.setVisibleOrGone
 import bindingadapters.ClickBindingAdapter
-import bindingadapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import callback.ClickCallback
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.R
 import mk.ebar.management.data.model.MenuCategory
 import mk.ebar.management.utils.setIcon

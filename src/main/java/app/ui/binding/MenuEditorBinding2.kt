@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.editor.MenuEditorViewModel
@@ -22,7 +22,7 @@ import app.database.SwitchableLiveData
 import mk.ebar.management.data.model.MenuCategory
 import mk.ebar.management.data.model.MenuItem
 import mk.ebar.management.data.model.RestaurantMenu
-import mk.ebar.management.generated.callback.ClickCallback
+import callback.ClickCallback
 import mk.ebar.management.ui.settings.menu.MenuEditorActivity
 
 class MenuEditorBinding2 private constructor(

@@ -297,14 +297,14 @@ public constructor(component: e_2, view: View) : this(component, view,
                 t(0, MenuGroupsSourceLiveData___menu)
 
                 if (MenuGroupsSourceLiveData___menu != null) {
-                    MenuGroupsSource = MenuGroupsSourceLiveData___menu.d()
+                    MenuGroupsSource = MenuGroupsSourceLiveData___menu.value
                 }
             }
             if ((dirtyFlags and 386L) != 0L) {
                 val SelectedCategoryLiveData_Nullable___menu = menu?.selectedCategory
                 t(1, SelectedCategoryLiveData_Nullable___menu)
 
-                val selectedCategoryNullable = SelectedCategoryLiveData_Nullable___menu?.d()
+                val selectedCategoryNullable = SelectedCategoryLiveData_Nullable___menu?.value
                 // With no selection the flag is false and the views below are hidden. A null name
                 // is still passed to getString.
                 CategorySelected = selectedCategoryNullable != null
@@ -315,7 +315,7 @@ public constructor(component: e_2, view: View) : this(component, view,
                 val MenuUiData___menu = menu?.menu
                 t(2, MenuUiData___menu)
 
-                val menuUiData = MenuUiData___menu?.d()
+                val menuUiData = MenuUiData___menu?.value
                 val TopBarTitleName = menuUiData?.localizedName
                 TopBarTitle = toolbar.resources.getString(2132017624, TopBarTitleName)
             }
@@ -324,14 +324,14 @@ public constructor(component: e_2, view: View) : this(component, view,
                 t(3, CategorizedDishesSourceLiveData___menu)
 
                 if (CategorizedDishesSourceLiveData___menu != null) {
-                    CategorizedDishesSource = CategorizedDishesSourceLiveData___menu.d()
+                    CategorizedDishesSource = CategorizedDishesSourceLiveData___menu.value
                 }
             }
             if ((dirtyFlags and 400L) != 0L) {
                 val SelectedItemLiveData_Nullable___menu = menu?.selectedMenuItem
                 t(4, SelectedItemLiveData_Nullable___menu)
 
-                val selectedItems = SelectedItemLiveData_Nullable___menu?.d()
+                val selectedItems = SelectedItemLiveData_Nullable___menu?.value
                 ItemSelected = selectedItems != null
                 val SelectedItemName = selectedItems?.localizedName
                 ItemLabel = countText.resources.getString(2132017799, SelectedItemName)
@@ -341,7 +341,7 @@ public constructor(component: e_2, view: View) : this(component, view,
                 t(5, CategoryItemsSourceLiveData___menu)
 
                 if (CategoryItemsSourceLiveData___menu != null) {
-                    GroupItemsSource = CategoryItemsSourceLiveData___menu.d()
+                    GroupItemsSource = CategoryItemsSourceLiveData___menu.value
                 }
             }
         }
@@ -435,7 +435,7 @@ public constructor(component: e_2, view: View) : this(component, view,
                     if (selectedCategory != null) {
                         // subtitleText is visible only while selectedCategory holds a value (see
                         // b()), so the cast expects one here.
-                        val menuGroupNullable = selectedCategory.d() as MenuCategory
+                        val menuGroupNullable = selectedCategory.value as MenuCategory
                         // Rename the selected category
                         TextInputDialog(activity, 2132017796, 2132017797, 1)
                         {
@@ -458,7 +458,7 @@ public constructor(component: e_2, view: View) : this(component, view,
 
                         // hintText is visible only while selectedMenuItem holds a value, so the
                         // cast expects one here.
-                        val selectedItems = selectedMenuItem.d() as MenuItem
+                        val selectedItems = selectedMenuItem.value as MenuItem
 
                         val crud = activity.viewModel
 

@@ -22,7 +22,7 @@ import app.pos.ui.ProductSearchDialog
 import app.receipt.EmployeeOrProductLambda
 import app.receipt.ReceiptActionLambda
 import app.ui.RecyclerViewBinder
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.ui.dialog.TextInputDialog
 import app.util2.bindSpinner
 import app.util2.setVisibleOrGone

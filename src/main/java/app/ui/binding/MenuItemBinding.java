@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import pos.ui.ItemActionsCallback;
 import pos.ui.MenuItemRow;
 import app.util.ImageBindingAdaptersKt;
@@ -122,7 +122,7 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
     public final boolean k(int i, int i2, Object obj) {
         if (i == 0) {
             // Id 0 is the showInfoButton source registered by t(0, ...) in b().
-            androidx.lifecycle.z_2 liveDataSource = (androidx.lifecycle.z_2) obj;
+            androidx.lifecycle.LiveData liveDataSource = (androidx.lifecycle.LiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -148,7 +148,7 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
         Boolean bool;
         // 11 = 8|2|1: a full rebind, a new handler, or a change in its showInfoButton value.
         if ((dirtyFlags & 11) != 0) {
-            androidx.lifecycle.z_2<Boolean> liveDataSource;
+            androidx.lifecycle.LiveData<Boolean> liveDataSource;
             if (itemActionsCallback != null) {
                 liveDataSource = itemActionsCallback.getShowInfoButton();
             } else {
@@ -156,7 +156,7 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
             }
             t(0, liveDataSource);
             if (liveDataSource != null) {
-                bool = liveDataSource.d();
+                bool = liveDataSource.getValue();
             } else {
                 bool = null;
             }

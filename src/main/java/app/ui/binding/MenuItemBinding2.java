@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import click.ClickCallback;
+import callback.ClickCallback;
 import app.menu.editor.IconItem;
 import menu.MenuItemListener;
 

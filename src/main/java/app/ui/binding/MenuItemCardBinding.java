@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 import mk.ebar.management.data.model.MenuItem;
 import pos.ui.ItemActionsCallback;
@@ -215,7 +215,7 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
         // 0xb covers the showInfoButton value, listener or full rebind. A new listener brings a
         // new showInfoButton source, which must be watched again.
         if ((dirtyFlags & 0xbl) != 0) {
-            androidx.lifecycle.z_2<Boolean> listenerShowInfoButton;
+            androidx.lifecycle.LiveData<Boolean> listenerShowInfoButton;
             if (listener != null) {
                 listenerShowInfoButton = listener.getShowInfoButton();
             } else {
@@ -224,7 +224,7 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
             // Slot 0 must match the case in k().
             t(0, listenerShowInfoButton);
             if (listenerShowInfoButton != null) {
-                listenerShowInfoButtonD = listenerShowInfoButton.d();
+                listenerShowInfoButtonD = listenerShowInfoButton.getValue();
             } else {
                 listenerShowInfoButtonD = null;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.menu.editor.MenuItemClickListener;
 
@@ -37,11 +37,11 @@ public abstract class MenuItemEditBaseBinding extends b0.l_2 {
 
     public MenuItem mMenuItem;
     /**
-     * Kept apart from mMenuItem. This field is a z_2 holder, while mMenuItem is a plain MenuItem,
+     * Kept apart from mMenuItem. This field is a LiveData holder, while mMenuItem is a plain MenuItem,
      * so setting one leaves the other untouched.
      */
-    public z_2<MenuItem> mmenuItem;
-    public z_2<Boolean> mEnabled;
+    public LiveData<MenuItem> mmenuItem;
+    public LiveData<Boolean> mEnabled;
     public MenuItemClickListener mValidator;
 
     static {
@@ -54,7 +54,7 @@ public abstract class MenuItemEditBaseBinding extends b0.l_2 {
                                    ConstraintLayout rootView, AppCompatSpinner spinner,
                                    ImageView thumb, TextView thumbText, TextView hintText,
                                    ImageButton view) {
-        // Two local field slots. The class holds two z_2 variables, mmenuItem and mEnabled.
+        // Two local field slots. The class holds two LiveData variables, mmenuItem and mEnabled.
         super(_bindingComponent, _root, 2);
         this.closeBtn = closeBtn;
         this.isActive = isActive;

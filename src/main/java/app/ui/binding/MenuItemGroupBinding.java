@@ -46,5 +46,5 @@ public abstract class MenuItemGroupBinding extends b0.l_2 {
     /**
      * Boolean live data field that this base class never reads or writes.
      */
-    public androidx.lifecycle.z_2<Boolean> mVisibleLiveData;
+    public androidx.lifecycle.LiveData<Boolean> mVisibleLiveData;
 }

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import pos.ui.ItemActionsCallback;
 import pos.ui.MenuItemRow;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 import b0.e_2;
 import b0.l_2;
@@ -112,7 +112,7 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
       // 0xb is 0x1 | 0x2 | 0x8: rerun when the observed value changes, the listener changes, or on
       // a full rebind.
       if ((dirtyFlags & 0xbL) != 0) {
-         z_2<Boolean> showInfoButton;
+         LiveData<Boolean> showInfoButton;
          if (listener != null) {
             // read listener.showInfoButton
             showInfoButton = listener.getShowInfoButton();
@@ -123,7 +123,7 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
 
          if (showInfoButton != null) {
             // read listener.showInfoButton.getValue()
-            showInfoButtonValue = showInfoButton.d();
+            showInfoButtonValue = showInfoButton.getValue();
          } else {
             showInfoButtonValue = null;
          }
@@ -227,13 +227,13 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
       switch (localFieldId) {
          case 0:
             // Local field 0 is the showInfoButton value passed to t(0, ...) in b().
-            return onChangeListenerShowInfoButton((z_2<Boolean>) object, fieldId);
+            return onChangeListenerShowInfoButton((LiveData<Boolean>) object, fieldId);
       }
       return false;
    }
 
    private boolean onChangeListenerShowInfoButton(
-         z_2<Boolean> ListenerShowInfoButton,
+         LiveData<Boolean> ListenerShowInfoButton,
          int fieldId) {
       // Only fieldId 0 marks the row dirty; other field ids are ignored and return false.
       if (fieldId == 0) {

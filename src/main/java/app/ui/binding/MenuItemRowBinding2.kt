@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData as z_2
 import actions.MenuItemRestaurantAction
 import b0.e_2
 import b0.l_2
@@ -265,7 +265,7 @@ class MenuItemRowBinding2 private constructor(
                 if (validator != null) {
                     val item = menuItem!!
                     val viewModel = validator.viewModel
-                    val menu = viewModel.menu.d()
+                    val menu = viewModel.menu.value
                     // If the menu has no value yet, the long click does nothing.
                     if (menu != null) {
                         val restaurantId = menu.restaurantId
@@ -370,10 +370,10 @@ class MenuItemRowBinding2 private constructor(
         var notEnabled = false
         if (liveDataFlags != 0L) {
             if (menuItemLiveData != null) {
-                menuItemValue = menuItemLiveData.d()
+                menuItemValue = menuItemLiveData.value
             }
             if (enabledLiveData != null) {
-                enabledLiveDataValue = enabledLiveData.d()
+                enabledLiveDataValue = enabledLiveData.value
             }
             // With no live item the id is 0. A row whose item is null, or has id 0, then counts as
             // selected.

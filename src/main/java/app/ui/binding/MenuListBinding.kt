@@ -107,8 +107,8 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
         var menuAdapter: RestaurantMenuAdapter? = null
         var filtered: List<RestaurantMenu>? = null
         if (changed != 0L) {
-            val items: androidx.lifecycle.z_2<List<RestaurantMenu>>?
-            val searchQuery: androidx.lifecycle.z_2<*>?
+            val items: androidx.lifecycle.LiveData<List<RestaurantMenu>>?
+            val searchQuery: androidx.lifecycle.LiveData<*>?
             if (fragment != null) {
                 menuAdapter = fragment.adapter
                 items = fragment.items
@@ -119,8 +119,8 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
             }
             t(0, items)
             t(1, searchQuery)
-            val menus = items?.d()
-            val query = searchQuery?.d() as String?
+            val menus = items?.value
+            val query = searchQuery?.value as String?
             isEmpty = if ((dirtyFlags and 0xdL) != 0L && menus != null) menus.isEmpty() else false
             if (fragment != null) {
                 // The search query must hold a value whenever a fragment is bound; the !! throws

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -91,7 +91,7 @@ public final class MenuScreenBinding extends AppBarListBinding
             binder = null;
         }
         List items;
-        z_2 isLoading;
+        LiveData isLoading;
         Boolean loading;
         boolean enabled;
         String title;
@@ -104,7 +104,7 @@ public final class MenuScreenBinding extends AppBarListBinding
         // and are never written back.
         if ((0x7FL & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0x79L) != 0x0L) {
-                z_2 entriesData;
+                LiveData entriesData;
                 if (listModel != null) {
                     entriesData = listModel.entries;
                 }
@@ -113,7 +113,7 @@ public final class MenuScreenBinding extends AppBarListBinding
                 }
                 updateLiveDataRegistration(0, entriesData);
                 if (entriesData != null) {
-                    entries = (List)entriesData.d();
+                    entries = (List)entriesData.getValue();
                 }
                 else {
                     entries = null;
@@ -144,7 +144,7 @@ public final class MenuScreenBinding extends AppBarListBinding
                 entries = null;
             }
             if ((dirtyFlags & 0x72L) != 0x0L) {
-                z_2 itemsData;
+                LiveData itemsData;
                 if (listModel != null) {
                     itemsData = listModel.items;
                 }
@@ -153,7 +153,7 @@ public final class MenuScreenBinding extends AppBarListBinding
                 }
                 updateLiveDataRegistration(1, itemsData);
                 if (itemsData != null) {
-                    items = (List)itemsData.d();
+                    items = (List)itemsData.getValue();
                 }
                 else {
                     items = null;
@@ -172,7 +172,7 @@ public final class MenuScreenBinding extends AppBarListBinding
                 hasItems = false;
             }
             if ((dirtyFlags & 0x64L) != 0x0L) {
-                z_2 titleData;
+                LiveData titleData;
                 if (listModel != null) {
                     titleData = listModel.title;
                 }
@@ -180,7 +180,7 @@ public final class MenuScreenBinding extends AppBarListBinding
                     titleData = null;
                 }
                 updateLiveDataRegistration(2, titleData);
-                final String titleArgument = titleData != null ? (String)titleData.d() : null;
+                final String titleArgument = titleData != null ? (String)titleData.getValue() : null;
                 // The title value is passed as the format argument even when it is null.
                 title = this.toolbar.getResources().getString(2132018150, titleArgument);
             }
@@ -196,7 +196,7 @@ public final class MenuScreenBinding extends AppBarListBinding
                 }
                 updateLiveDataRegistration(3, isLoading);
                 if (isLoading != null) {
-                    loading = (Boolean)isLoading.d();
+                    loading = (Boolean)isLoading.getValue();
                 }
                 else {
                     loading = null;
@@ -245,7 +245,7 @@ public final class MenuScreenBinding extends AppBarListBinding
             }
             updateLiveDataRegistration(3, isLoading);
             if (isLoading != null) {
-                loading = (Boolean)isLoading.d();
+                loading = (Boolean)isLoading.getValue();
             }
             final boolean loadingValue = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0x68L) != 0x0L) {
@@ -314,7 +314,7 @@ public final class MenuScreenBinding extends AppBarListBinding
                     if (n != 3) {
                         return false;
                     }
-                    final C_2 mutableResultLiveData = (C_2)o;
+                    final MutableLiveData mutableResultLiveData = (MutableLiveData)o;
                     if (n2 != 0) {
                         return false;
                     }
@@ -324,17 +324,17 @@ public final class MenuScreenBinding extends AppBarListBinding
                     }
                 }
                 else {
-                    final z_2 source = (z_2)o;
+                    final LiveData source = (LiveData)o;
                     return this.onChangeTitle(n2);
                 }
             }
             else {
-                final z_2 liveDataSource = (z_2)o;
+                final LiveData liveDataSource = (LiveData)o;
                 return this.onChangeItems(n2);
             }
         }
         else {
-            final z_2 liveDataSource2 = (z_2)o;
+            final LiveData liveDataSource2 = (LiveData)o;
             return this.onChangeEntries(n2);
         }
     }

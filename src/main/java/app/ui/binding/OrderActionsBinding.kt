@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData as z_2
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.database.SwitchableLiveData
 import app.orders.ItemFinishClickListener
 import app.orders.ItemOrderClickListener
@@ -158,7 +158,7 @@ class OrderActionsBinding private constructor(
       t(0, employee)
 
       // read ReceiptActionHandler.employee.getValue()
-      isEnabled = employee?.d() != null
+      isEnabled = employee?.value != null
     }
 
     var allowInteraction = false
@@ -170,7 +170,7 @@ class OrderActionsBinding private constructor(
       t(1, employeeFlags)
 
       // read OrderGroupFooterItem.employeeFlags.getValue()
-      allowInteraction = l_2.o(employeeFlags?.d() as Boolean?)
+      allowInteraction = l_2.o(employeeFlags?.value as Boolean?)
 
       if (allowInteraction) {
         // 128 when employee flags allow interaction, 64 otherwise; a null value goes to l_2.o
@@ -222,7 +222,7 @@ class OrderActionsBinding private constructor(
           if (styleAttr != null) {
             if (receipt != null) {
               // read ReceiptActionHandler.posRepository.employeeProfile.getValue()
-              actionButton.setEnabled(!orders.isEmpty() && handler.posRepository.employeeProfile.d() != null)
+              actionButton.setEnabled(!orders.isEmpty() && handler.posRepository.employeeProfile.value != null)
               // The enabled state is set before this switch so PREPARING can still turn it off for
               // a role below SHIFT_MANAGER.
               when (styleAttr) {
@@ -246,7 +246,7 @@ class OrderActionsBinding private constructor(
                 OrderStatus.PREPARING -> {
                   actionButton.setText(R.string.mark_as_ready)
                   // Only shift managers and above may mark orders as ready
-                  val profile: EmployeeProfile? = handler.posRepository.employeeProfile.d()
+                  val profile: EmployeeProfile? = handler.posRepository.employeeProfile.value
                   val employee: RestaurantEmployee? = profile?.employee
                   val role: Role? = employee?.role
                   // A missing profile, employee or role counts as not allowed.

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.orders.OrderViews;
 import app.receipt.CompletedOrdersFooterItem;
 import app.receipt.ReceiptActionHandler;
@@ -61,7 +61,7 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
         }
         ReceiptActionHandler handler = actionHandler;
         CompletedOrdersFooterItem footerItem = this.footerItem;
-        z_2<RestaurantEmployee> liveData = null;
+        LiveData<RestaurantEmployee> liveData = null;
         // Mask 11 is 1, 2 or 8, that is the employee value, the handler or the initial pass.
         long handlerEnabled = dirtyFlags & 11L;
         boolean allowed = false;
@@ -74,7 +74,7 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
             // by setting bit 1.
             this.t(0, liveData);
             // the button is enabled only while an employee is present
-            Object obj = liveData != null ? (RestaurantEmployee) liveData.d() : null;
+            Object obj = liveData != null ? (RestaurantEmployee) liveData.getValue() : null;
             allowed = obj != null;
         }
         // Mask 12 is the footer (4) or the initial pass (8). A null footer tints with a null
@@ -118,7 +118,7 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
     public final boolean k(int fieldId, int fieldIndex, Object fieldValue) {
         // Only field 0, index 0 marks bit 1 and returns true. Everything else returns false.
         if (fieldId == 0) {
-            z_2 employee = (z_2) fieldValue;
+            LiveData employee = (LiveData) fieldValue;
             if (fieldIndex == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;

@@ -12,10 +12,10 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapters.CompoundButtonBindingAdapter
-import app.binding.adapters.TextBindingAdapters
-import app.databinding.DataBindingComponent
-import app.databinding.ViewDataBinding
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import app.pos.ui.OrderItemsModel
 import app.pos.ui.SplitReceiptItem
 import app.receipt2.ConfirmAllCallback
@@ -24,7 +24,7 @@ import app.receipt2.ManageReceiptDialog
 import app.receipt2.ReceiptRefundViewModel
 import app.ui.RecyclerViewBinder
 import app.ui.callbacks.CheckedCallbackListener
-import app.ui.callbacks.ClickCallback
+import callback.ClickCallback
 import app.util2.setVisibleOrGone
 
 class OrderDialogBinding private constructor(
@@ -153,7 +153,7 @@ class OrderDialogBinding private constructor(
                 // The registration index must match the localFieldId cases in onFieldChange: 0
                 // isProcessing, 1 statusText, 2 itemList, 3 orderItems.
                 updateLiveDataRegistration(0, processing)
-                expanded = processing?.d() as Boolean?
+                expanded = processing?.value as Boolean?
                 val isExpanded = ViewDataBinding.safeUnbox(expanded)
                 if (expandedChanged != 0L) {
                     dirtyFlags = dirtyFlags or if (isExpanded) 256L else 128L
@@ -164,20 +164,20 @@ class OrderDialogBinding private constructor(
             if (dirtyFlags and 0x62L != 0L) {
                 val statusData = handler?.statusText
                 updateLiveDataRegistration(1, statusData)
-                status = statusData?.d() as String?
+                status = statusData?.value as String?
             }
             if (dirtyFlags and 0x64L != 0L) {
                 val itemListData = handler?.itemList
                 updateLiveDataRegistration(2, itemListData)
                 // itemList is bound as a Boolean, with null unboxing to false, and it drives the
                 // select-all box.
-                allChecked = ViewDataBinding.safeUnbox(itemListData?.d() as Boolean?)
+                allChecked = ViewDataBinding.safeUnbox(itemListData?.value as Boolean?)
             }
             if (dirtyFlags and 0x68L != 0L) {
                 itemsModel = handler?.orderItemsModel
                 val orderItems = handler?.orderItems
                 updateLiveDataRegistration(3, orderItems)
-                list = orderItems?.d() as List<*>?
+                list = orderItems?.value as List<*>?
             }
         }
         if (dirtyFlags and 0x61L != 0L) {
@@ -255,7 +255,7 @@ class OrderDialogBinding private constructor(
                 // expanded layout and the filter rotation.
                 val processing = toolbarHandler?.isProcessing
                 if (processing != null) {
-                    processing.i(!(processing.d() as Boolean))
+                    processing.postValue(!(processing.value as Boolean))
                 }
             }
             4 -> {
@@ -265,7 +265,7 @@ class OrderDialogBinding private constructor(
                 if (handler != null && tabs != null) {
                     // Apply-all and clear-all share confirmRefund and differ only in the last
                     // flag: true here, false for clear-all.
-                    handler.confirmRefund(toolbar, tabs.d() as List<SplitReceiptItem>?, true)
+                    handler.confirmRefund(toolbar, tabs.value as List<SplitReceiptItem>?, true)
                 }
             }
             5 -> {
@@ -273,14 +273,14 @@ class OrderDialogBinding private constructor(
                 val handler = toolbarHandler
                 val tabs = handler?.orderItems
                 if (handler != null && tabs != null) {
-                    val items = tabs.d() as List<SplitReceiptItem>?
+                    val items = tabs.value as List<SplitReceiptItem>?
                     val toolbarDialog = toolbar!!
                     val orderTabs = items!!
                     // Keeps only rows with a positive quantity, e.g. quantities 2.0, 0.0 and null
                     // give the single pair (order, 2.0).
                     val refundOrders = orderTabs
                         .mapNotNull { tab ->
-                            (tab.quantity.d() as Double?)?.let { quantity ->
+                            (tab.quantity.value as Double?)?.let { quantity ->
                                 if (quantity > 0.0) tab.order to quantity else null
                             }
                         }
@@ -312,7 +312,7 @@ class OrderDialogBinding private constructor(
                 val handler = toolbarHandler
                 val tabs = handler?.orderItems
                 if (handler != null && tabs != null) {
-                    handler.confirmRefund(toolbar, tabs.d() as List<SplitReceiptItem>?, false)
+                    handler.confirmRefund(toolbar, tabs.value as List<SplitReceiptItem>?, false)
                 }
             }
             7 -> {
@@ -320,12 +320,12 @@ class OrderDialogBinding private constructor(
                 val handler = toolbarHandler
                 val tabs = handler?.orderItems
                 if (handler != null && tabs != null) {
-                    val items = tabs.d() as List<SplitReceiptItem>?
+                    val items = tabs.value as List<SplitReceiptItem>?
                     val toolbarDialog = toolbar!!
                     val orderTabs = items!!
                     val refundOrders = orderTabs
                         .mapNotNull { tab ->
-                            (tab.quantity.d() as Double?)?.let { quantity ->
+                            (tab.quantity.value as Double?)?.let { quantity ->
                                 if (quantity > 0.0) tab.order to quantity else null
                             }
                         }
@@ -359,16 +359,16 @@ class OrderDialogBinding private constructor(
             val allSelected = handler.itemList
             // Does nothing when the box already matches itemList, as it does after executeBindings
             // sets it. A bound update therefore never rewrites quantities.
-            if (allSelected != null && isChecked != (allSelected.d() as Boolean)) {
+            if (allSelected != null && isChecked != (allSelected.value as Boolean)) {
                 val orderItems = handler.orderItems
                 // Checking passes each order's full quantity to its row. Unchecking passes 0.0.
                 if (isChecked) {
-                    (orderItems.d() as List<SplitReceiptItem>?)?.let { list ->
-                        for (tab in list) tab.quantity.i(tab.order.quantity)
+                    (orderItems.value as List<SplitReceiptItem>?)?.let { list ->
+                        for (tab in list) tab.quantity.postValue(tab.order.quantity)
                     }
                 } else {
-                    (orderItems.d() as List<SplitReceiptItem>?)?.let { list ->
-                        for (tab in list) tab.quantity.i(0.0)
+                    (orderItems.value as List<SplitReceiptItem>?)?.let { list ->
+                        for (tab in list) tab.quantity.postValue(0.0)
                     }
                 }
             }

@@ -3,14 +3,14 @@ package app.ui.binding
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData as z_2
 import androidx.recyclerview.widget.RecyclerView
 import app.order.edit.GroupOrderItems
 import app.order.edit.OrderEditViewModel
 import app.order.edit.OrderItemsDialogFragment
 import app.order.edit.OrderItemsFragmentAdapter
 import app.ui.RecyclerViewBinder
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import b0.e_2
 import b0.l_2
 import c0.g_2
@@ -116,7 +116,7 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
             // Slot 0 matches localFieldId 0 in k(), so later changes to groups set bit 1 and
             // trigger a rebind.
             t(0, viewModelGroups)
-            groups = if (viewModelGroups != null) viewModelGroups.d() as List<GroupOrderItems>? else null
+            groups = if (viewModelGroups != null) viewModelGroups.value as List<GroupOrderItems>? else null
             if (viewModel != null) {
                 if (groups != null) {
                     var sum = 0.0
@@ -200,7 +200,7 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
                 if (viewModel != null) {
                     val groups = viewModel.groups
                     if (groups != null) {
-                        val groupsOrderItems = groups.d() as List<GroupOrderItems>
+                        val groupsOrderItems = groups.value as List<GroupOrderItems>
                         if (!viewModel.saveGroupItems(groupsOrderItems)) {
                             dialog.c(false, false)
                             return

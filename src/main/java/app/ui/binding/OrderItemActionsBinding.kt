@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import app.orders.ProductionOrdersListener
-import app.ui.ClickCallback
+import callback.ClickCallback
 import app.util2.BindingAdapters
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus

@@ -141,7 +141,7 @@ class OrderItemBinding2 private constructor(
         if (dirtyFlags and 0xdL != 0L) {
             val quantityData = item?.quantity
             t(0, quantityData)
-            val quantity = quantityData?.d() as Double?
+            val quantity = quantityData?.value as Double?
             quantityText = quantity?.toString()
             quantityVisible = (quantity ?: 0.0) > 0.0
 
@@ -186,11 +186,11 @@ class OrderItemBinding2 private constructor(
 
                 // Example: 0.5 - 1.0 = -0.5 is stored as 0.0. A null quantity also ends at 0.0.
                 val quantityData = item!!.quantity
-                val quantity = quantityData.d() as Double?
+                val quantity = quantityData.value as Double?
                 val decremented = (quantity ?: 0.0) - 1.0
 
                 // Never goes below zero
-                quantityData.i(if (decremented < 0.0) 0.0 else decremented)
+                quantityData.postValue(if (decremented < 0.0) 0.0 else decremented)
             }
             3 -> {
                 val localClickHandler = clickHandler
@@ -201,7 +201,7 @@ class OrderItemBinding2 private constructor(
                 val context = callbackArg_0!!.context
                 // The dialog starts from the current quantity as text, e.g. "3.0". The quantity
                 // must be non-null here.
-                val quantityText = localItem.quantity.d()!!.toString()
+                val quantityText = localItem.quantity.value!!.toString()
                 TextInputDialog(
                     context,
                     R.string.quantity_dialog_title,
@@ -218,9 +218,9 @@ class OrderItemBinding2 private constructor(
 
                 // A null quantity counts as 0, so the first tap gives 1.0.
                 val quantityData = item!!.quantity
-                val quantity = quantityData.d() as Double?
+                val quantity = quantityData.value as Double?
 
-                quantityData.i((quantity ?: 0.0) + 1.0)
+                quantityData.postValue((quantity ?: 0.0) + 1.0)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.orders.BaseOrderPresenter
 import app.orders.MixedCallbacks
 import app.orders.OrderQuantityAction
 import app.orders.OrderViews
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.ui.dialog.TextInputDialog
 import app.util2.AppUtils
 import app.util2.setLongClickListener
@@ -204,7 +204,7 @@ class OrderItemBinding3 private constructor(
                 val employeeProfileData = if (repository != null) repository.profile else null
                 // Source index 1 pairs with k(), where a change on source 1 sets bit 2.
                 t(1, employeeProfileData)
-                val profile = if (employeeProfileData != null) employeeProfileData.d() as EmployeeProfile? else null
+                val profile = if (employeeProfileData != null) employeeProfileData.value as EmployeeProfile? else null
                 employee = if (profile != null) profile.employee else null
             } else {
                 repository = null
@@ -214,7 +214,7 @@ class OrderItemBinding3 private constructor(
                 profileData = if (currentPresenter != null) currentPresenter.profile else null
                 // Source index 0 pairs with k(), where a change on source 0 sets bit 1.
                 t(0, profileData)
-                val profileValue = if (profileData != null) profileData.d() as EmployeeProfile? else null
+                val profileValue = if (profileData != null) profileData.value as EmployeeProfile? else null
                 profileLoaded = profileValue != null
                 loadedProfile = profileValue
             } else {
@@ -234,7 +234,7 @@ class OrderItemBinding3 private constructor(
         if ((flags and 0x100L) != 0L) {
             val profileSource = if (currentPresenter != null) currentPresenter.profile else profileData
             t(0, profileSource)
-            if ((if (profileSource != null) profileSource.d() as EmployeeProfile? else loadedProfile) == null) {
+            if ((if (profileSource != null) profileSource.value as EmployeeProfile? else loadedProfile) == null) {
                 hasProfile = false
             }
         } else {

@@ -10,7 +10,7 @@ import app.database.SwitchableLiveData
 import app.orders.OrderViews
 import app.orders.OrdersUiLambda
 import app.orders.PriceTextFormatter
-import app.ui.ClickCallback
+import callback.ClickCallback
 import app.ui.dialog.TextInputDialog
 import app.util2.AppUtils
 import app.util2.BindingAdapters

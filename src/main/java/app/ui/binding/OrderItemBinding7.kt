@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData as z_2
 import b0.e_2
 import b0.l_2
 import c0.b_2
@@ -168,7 +168,7 @@ class OrderItemBinding7 private constructor(
             var quantityValue: Double? = null
             if (quantity != null) {
 
-                quantityValue = quantity.d()
+                quantityValue = quantity.value
             }
             // With no order the ordered quantity counts as 0.0.
             val quantityNullable = orderItem?.quantity ?: 0.0
@@ -241,14 +241,14 @@ class OrderItemBinding7 private constructor(
                     // Step the quantity down, not below zero
                     val quantity = item!!.quantity
 
-                    val quantityNullable = quantity.d()
+                    val quantityNullable = quantity.value
 
                     val initial_quantity = quantityNullable ?: 0.0
                     val new_quantity = initial_quantity - 1.0
 
                     // Clamped at zero, e.g. 0.5 - 1.0 = -0.5 is stored as 0.0. A null value starts
                     // from 0.0.
-                    quantity.i(if (new_quantity < 0.0) 0.0 else new_quantity)
+                    quantity.postValue(if (new_quantity < 0.0) 0.0 else new_quantity)
                 }
             }
             3 -> {
@@ -261,7 +261,7 @@ class OrderItemBinding7 private constructor(
                     // Step the quantity up, not above the ordered quantity
                     val quantity = item!!.quantity
 
-                    val quantityNullable = quantity.d()
+                    val quantityNullable = quantity.value
 
                     val initial_quantity = quantityNullable ?: 0.0
                     val new_quantity = initial_quantity + 1.0
@@ -273,7 +273,7 @@ class OrderItemBinding7 private constructor(
 
                     // Clamped at the ordered amount, e.g. with 3.0 ordered, 2.5 + 1.0 = 3.5 is
                     // stored as 3.0.
-                    quantity.i(
+                    quantity.postValue(
                         if (new_quantity > max_quantity)
                             max_quantity
                         else

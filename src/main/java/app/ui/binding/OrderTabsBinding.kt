@@ -8,13 +8,13 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import androidx.viewpager2.widget.ViewPager2
 import callback.ClickCallback
 import com.google.android.material.tabs.TabLayout
 import app.database.SwitchableLiveData
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import pos.ui.TableReceiptsDialog
 import images.ImageViewAdapters
 import kotlin.NoWhenBranchMatchedException
@@ -92,10 +92,10 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
                 val selectedTab = viewModel.viewMode
                 if (selectedTab != null) {
                     // Switch to the next view mode, wrapping around after the last one
-                    val currentViewMode = selectedTab.d() as ViewMode
+                    val currentViewMode = selectedTab.value as ViewMode
                     val vmModes = ViewMode.values()
                     // For example, with three values, ordinal 2 goes to (2 + 1) % 3 = 0.
-                    selectedTab.i(vmModes[(currentViewMode.ordinal + 1) % vmModes.size])
+                    selectedTab.postValue(vmModes[(currentViewMode.ordinal + 1) % vmModes.size])
                 }
             }
         }
@@ -138,8 +138,8 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
                 // 1 table, 2 paid receipts.
                 this.updateLiveDataRegistration(0, selectedTab)
                 this.updateLiveDataRegistration(2, paidReceipts)
-                val viewMode = selectedTab?.d() as ViewMode?
-                receipts = paidReceipts?.d() as List<*>?
+                val viewMode = selectedTab?.value as ViewMode?
+                receipts = paidReceipts?.value as List<*>?
                 val colorFlags = dirtyFlags and 0x31L
                 if (colorFlags != 0L) {
                     val isCustomer = viewMode === ViewMode.CUSTOMER
@@ -186,7 +186,7 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
             if ((dirtyFlags and 0x32L) != 0L) {
                 val tableData = viewModel?.table
                 this.updateLiveDataRegistration(1, tableData)
-                val table = tableData?.d() as RestaurantTable?
+                val table = tableData?.value as RestaurantTable?
                 tableName = table?.shortDisplayName
             }
         }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.o_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import app.pos.ui.FiscalPrinterFragment;
 import app.pos.ui.MixedItemAdapter;
 import app.pos.ui.PosViewModel;
 import app.ui.RecyclerViewBinder;
-import app.ui.generated.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 import b0.e_2;
 import b0.l_2;
@@ -95,7 +95,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
       // 0x31 = 1 + 0x10 + 0x20. The name is reread when its LiveData fires or the item handler is
       // replaced.
       if ((dirtyFlags & 0x31L) != 0L) {
-        z_2 nameLiveData;
+        LiveData nameLiveData;
         if (itemHandler != null) {
           nameLiveData = itemHandler.nameLiveData;
         } else {
@@ -103,7 +103,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
         }
         t(0, nameLiveData);
         if (nameLiveData != null) {
-          name = (String) nameLiveData.d();
+          name = (String) nameLiveData.getValue();
         } else {
           name = null;
         }
@@ -112,7 +112,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
       }
       // 0x32 = 2 + 0x10 + 0x20. The localized POS name follows the mediator and the item handler.
       if ((dirtyFlags & 0x32L) != 0L) {
-        z_2 posMediator;
+        LiveData posMediator;
         if (itemHandler != null) {
           posMediator = itemHandler.posMediator;
         } else {
@@ -121,7 +121,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
         t(1, posMediator);
         TranslatableModel model;
         if (posMediator != null) {
-          model = (Pos) posMediator.d();
+          model = (Pos) posMediator.getValue();
         } else {
           model = null;
         }
@@ -134,7 +134,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
         localizedName = null;
       }
       if (listFlags != 0L) {
-        z_2 combinedState;
+        LiveData combinedState;
         if (itemHandler != null) {
           combinedState = itemHandler.combinedState;
         } else {
@@ -142,7 +142,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
         }
         t(2, combinedState);
         if (combinedState != null) {
-          list = (List) combinedState.d();
+          list = (List) combinedState.getValue();
         } else {
           list = null;
         }
@@ -197,7 +197,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
     if (localFieldId != 0) {
       if (localFieldId != 1) {
         if (localFieldId == 2) {
-          z_2 combinedState = (z_2) object;
+          LiveData combinedState = (LiveData) object;
           if (fieldId == 0) {
             synchronized (this) {
               this.pendingFlags |= 4L;
@@ -210,7 +210,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
       SwitchableLiveData posMediator = (SwitchableLiveData) object;
       return onChangeOptions(fieldId);
     }
-    C_2 nameLiveData = (C_2) object;
+    MutableLiveData nameLiveData = (MutableLiveData) object;
     return onChangeNameState(fieldId);
   }
 

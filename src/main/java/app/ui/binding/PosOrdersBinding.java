@@ -57,9 +57,9 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 MenuViewModel viewModel = binding.viewModel;
                 // Edits are dropped while viewModel or its searchQuery is null.
                 if (viewModel != null) {
-                    androidx.lifecycle.z_2 queryData = viewModel.searchQuery;
+                    androidx.lifecycle.LiveData queryData = viewModel.searchQuery;
                     if (queryData != null) {
-                        queryData.l(query);
+                        queryData.setValue(query);
                     }
                 }
             }
@@ -95,9 +95,9 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 // Saving needs posModel with non-null currentReceipt and orderLines. The fragment
                 // is passed on even if null.
                 if (posModel != null && posModel.currentReceipt != null) {
-                    Receipt receipt = (Receipt) posModel.currentReceipt.d();
+                    Receipt receipt = (Receipt) posModel.currentReceipt.getValue();
                     if (posModel.orderLines != null) {
-                        posModel.saveReceipt(fragment, receipt, ((List) posModel.orderLines.d()), true);
+                        posModel.saveReceipt(fragment, receipt, ((List) posModel.orderLines.getValue()), true);
                     }
                 }
 
@@ -179,16 +179,16 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
 
         if ((flags & 0x2cfL) != 0L) {
             if ((flags & 0x2c1L) != 0L) {
-                androidx.lifecycle.z_2 categoriesData = viewModel != null ? viewModel.filteredCategories : null;
+                androidx.lifecycle.LiveData categoriesData = viewModel != null ? viewModel.filteredCategories : null;
                 // Slot 0 holds the categories data. Case 0 in k raises bit 1, which is part of
                 // mask 0x2c1 that guards this read.
                 this.t(0, categoriesData);
-                categories = categoriesData != null ? ((List) categoriesData.d()) : null;
+                categories = categoriesData != null ? ((List) categoriesData.getValue()) : null;
             }
             if ((flags & 642) != 0L) {
-                androidx.lifecycle.z_2 menuItemsData = viewModel != null ? viewModel.menuItems : null;
+                androidx.lifecycle.LiveData menuItemsData = viewModel != null ? viewModel.menuItems : null;
                 this.t(1, menuItemsData);
-                menuItems = menuItemsData != null ? ((List) menuItemsData.d()) : null;
+                menuItems = menuItemsData != null ? ((List) menuItemsData.getValue()) : null;
                 // Bit 0x800 marks a non-null menu list and 0x400 a null one. Only 0x800 is read
                 // below.
                 menuItemsHasData = menuItems != null;
@@ -201,20 +201,20 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 }
             }
             if ((flags & 644) != 0L) {
-                androidx.lifecycle.z_2 posStateData = viewModel != null ? viewModel.posState : null;
+                androidx.lifecycle.LiveData posStateData = viewModel != null ? viewModel.posState : null;
                 this.t(2, posStateData);
-                placeholder = posStateData != null ? ((String) posStateData.d()) : null;
+                placeholder = posStateData != null ? ((String) posStateData.getValue()) : null;
             }
             if ((flags & 648) != 0L) {
-                androidx.lifecycle.z_2 searchQueryData = viewModel != null ? viewModel.searchQuery : null;
+                androidx.lifecycle.LiveData searchQueryData = viewModel != null ? viewModel.searchQuery : null;
                 this.t(3, searchQueryData);
-                query = searchQueryData != null ? ((String) searchQueryData.d()) : null;
+                query = searchQueryData != null ? ((String) searchQueryData.getValue()) : null;
             }
         }
 
         if ((flags & 880) != 0L) {
             if ((flags & 0x310L) != 0L) {
-                androidx.lifecycle.z_2 profileData = null;
+                androidx.lifecycle.LiveData profileData = null;
                 OrderViewModel orderViewModel = posViewModel != null ? posViewModel.orderViewModel : null;
                 if (orderViewModel != null) {
                     profileData = orderViewModel.profile;
@@ -222,12 +222,12 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 this.t(4, profileData);
                 // Confirm stays disabled if posModel, its orderViewModel, the profile data or its
                 // value is null.
-                isProfileSet = (profileData != null ? ((EmployeeProfile) profileData.d()) : null) != null;
+                isProfileSet = (profileData != null ? ((EmployeeProfile) profileData.getValue()) : null) != null;
             }
             if ((flags & 864L) != 0L) {
-                androidx.lifecycle.z_2 combinedStateData = posViewModel != null ? posViewModel.combinedState : null;
+                androidx.lifecycle.LiveData combinedStateData = posViewModel != null ? posViewModel.combinedState : null;
                 this.t(5, combinedStateData);
-                orders = combinedStateData != null ? ((List) combinedStateData.d()) : null;
+                orders = combinedStateData != null ? ((List) combinedStateData.getValue()) : null;
             }
         }
 
@@ -309,22 +309,22 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
         // handler names suggest.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.z_2 categoriesData = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.LiveData categoriesData = (androidx.lifecycle.LiveData) object;
                 handled = this.onQueryFlagChanged(fieldId);
                 break;
             }
             case 1: {
-                androidx.lifecycle.z_2 menuItemsData = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.LiveData menuItemsData = (androidx.lifecycle.LiveData) object;
                 handled = this.onMenuFlagChanged(fieldId);
                 break;
             }
             case 2: {
-                androidx.lifecycle.z_2 posStateData = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.LiveData posStateData = (androidx.lifecycle.LiveData) object;
                 handled = this.onOrdersFlagChanged(fieldId);
                 break;
             }
             case 3: {
-                androidx.lifecycle.C_2 searchQueryData = (androidx.lifecycle.C_2) object;
+                androidx.lifecycle.MutableLiveData searchQueryData = (androidx.lifecycle.MutableLiveData) object;
                 handled = this.onTotalFlagChanged(fieldId);
                 break;
             }
@@ -334,7 +334,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 break;
             }
             case 5: {
-                androidx.lifecycle.z_2 combinedStateData = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.LiveData combinedStateData = (androidx.lifecycle.LiveData) object;
                 // Only field id 0 counts as a change; any other id is reported unhandled.
                 if (fieldId == 0) {
                     synchronized (this) {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import androidx.lifecycle.LiveData
 import app.database.SwitchableLiveData
 import app.orders.EnableViewRunnable
@@ -23,7 +23,7 @@ import app.orders.PosOrdersViewModel
 import app.orders.PosSelectListener
 import app.pos.OrderViewModel
 import app.pos.ui2.bindProgress
-import app.ui.callback.ClickCallback
+import callback.ClickCallback
 import app.util2.setColorRes
 import app.util2.setVisibleOrGone
 import app.util2.setVisibleOrInvisible

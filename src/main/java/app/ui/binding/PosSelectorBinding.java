@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.selector.ProgramSelectorBinder;
 import app.selector.UserIdProgramList;
 import app.tables.TablesFragment;
@@ -221,9 +221,9 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
             // 0x67 covers selectedPosId, posTitles, posList, viewModel or full rebind, which are
             // the selector inputs.
             if ((dirtyFlags & 0x67l) != 0) {
-                androidx.lifecycle.z_2 viewModelSelectedPosId;
-                androidx.lifecycle.z_2 viewModelPosTitles;
-                androidx.lifecycle.z_2 viewModelPosList;
+                androidx.lifecycle.LiveData viewModelSelectedPosId;
+                androidx.lifecycle.LiveData viewModelPosTitles;
+                androidx.lifecycle.LiveData viewModelPosList;
                 if (viewModel != null) {
                     viewModelItemSelectionListener = viewModel.itemSelectionListener;
                     viewModelSelectedPosId = viewModel.selectedPosId;
@@ -242,14 +242,14 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
                 t(2, viewModelPosList);
                 Long viewModelSelectedPosIdD;
                 if (viewModelSelectedPosId != null) {
-                    viewModelSelectedPosIdD = (Long) viewModelSelectedPosId.d();
+                    viewModelSelectedPosIdD = (Long) viewModelSelectedPosId.getValue();
                 } else {
                     viewModelSelectedPosIdD = null;
                 }
-                posTitles = viewModelPosTitles != null ? (List) viewModelPosTitles.d() : null;
+                posTitles = viewModelPosTitles != null ? (List) viewModelPosTitles.getValue() : null;
                 List viewModelPosListD;
                 if (viewModelPosList != null) {
-                    viewModelPosListD = (List) viewModelPosList.d();
+                    viewModelPosListD = (List) viewModelPosList.getValue();
                 } else {
                     viewModelPosListD = null;
                 }
@@ -289,7 +289,7 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
                 selectedIndex = 0;
             }
             if (tablesDirty != 0) {
-                androidx.lifecycle.z_2 viewModelTablesLiveData;
+                androidx.lifecycle.LiveData viewModelTablesLiveData;
                 if (viewModel != null) {
                     viewModelTablesLiveData = viewModel.tablesLiveData;
                 } else {
@@ -297,7 +297,7 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
                 }
                 t(3, viewModelTablesLiveData);
                 if (viewModelTablesLiveData != null) {
-                    viewModelTablesLiveD = (List) viewModelTablesLiveData.d();
+                    viewModelTablesLiveD = (List) viewModelTablesLiveData.getValue();
                 } else {
                     viewModelTablesLiveD = null;
                 }

@@ -168,7 +168,7 @@ class PosSettingsBinding2(
                     if (name != null) {
                         // The cast fails if the name holds no value, so rename expects a value to
                         // be present.
-                        val stateValue = name.d() as String
+                        val stateValue = name.value as String
                         with(item) {
                             AppUtils.launchOnIoNamed("setPosName",
                                 RenamePosItemJob(
@@ -235,7 +235,7 @@ class PosSettingsBinding2(
                     if (menus != null) {
                         // The !! throws when the menus hold no value yet, so the picker expects
                         // them to be loaded.
-                        val stateValue = menus.d()!!
+                        val stateValue = menus.value!!
                         AppUtils.subscribeAsync(
                             with(item) {
                                 database
@@ -293,7 +293,7 @@ class PosSettingsBinding2(
         val receiptItemListener = if ((dirtyFlags and 0x2aL) != 0L) {
             val menus = item?.menus
             t(1, menus)
-            menusValue = menus?.d()
+            menusValue = menus?.value
             item?.menuAdapter
         } else {
             null
@@ -304,7 +304,7 @@ class PosSettingsBinding2(
         val adapter = if ((dirtyFlags and 0x29L) != 0L) {
             val mergedState = item?.mergedState
             t(0, mergedState)
-            mergedStateValue = mergedState?.d() as List<*>?
+            mergedStateValue = mergedState?.value as List<*>?
             item?.mergedStateAdapter
         } else {
             null
@@ -328,7 +328,7 @@ class PosSettingsBinding2(
                 item_ctOrderType = pos.ctOrderType
             }
             val pos_localizedName = pos?.localizedName
-            nameValue = name?.d() as String?
+            nameValue = name?.value as String?
             doesNameDiffer = !(nameValue?.contentEquals(pos_localizedName) ?: false)
         }
         if ((dirtyFlags and 0x2cL) != 0L) {
@@ -487,7 +487,7 @@ class PosSettingsBinding2(
     inner class NameChangeListener : b0.g_2 {
         override fun onChange() {
             val nameAdapter = c0.g_2.a(nameEdit)
-            viewModel?.name?.l(nameAdapter)
+            viewModel?.name?.setValue(nameAdapter)
         }
     }
 

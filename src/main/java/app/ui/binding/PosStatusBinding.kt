@@ -59,7 +59,7 @@ class PosStatusBinding private constructor(bindingComponent: b0.e_2?, view: View
             // text resource is 0 and the error text is null.
             val currentFiscalAction = dx?.currentFiscalAction
             t(0, currentFiscalAction)
-            currentFiscalActionGetD = currentFiscalAction?.d()
+            currentFiscalActionGetD = currentFiscalAction?.value
             errorText = currentFiscalActionGetD?.errorText
             visible = currentFiscalActionGetD != null
             executing = currentFiscalActionGetD?.state == FiscalState.EXECUTING

@@ -12,8 +12,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -49,9 +49,9 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             String textInstruction = c0.g_2.a(searchField);
             MenuViewModel menuViewModel = viewModel;
             if (menuViewModel != null) {
-                z_2 searchQuery = menuViewModel.searchQuery;
+                LiveData searchQuery = menuViewModel.searchQuery;
                 if (searchQuery != null) {
-                    searchQuery.l(textInstruction);
+                    searchQuery.setValue(textInstruction);
                 }
             }
         }
@@ -126,12 +126,12 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 final PosMenuFragment fragment2 = this.fragment;
                 final ReceiptViewModel2 posModel = this.posModel;
                 if (posModel != null) {
-                    final z_2 currentReceipt = posModel.currentReceipt;
+                    final LiveData currentReceipt = posModel.currentReceipt;
                     if (currentReceipt != null) {
-                        final Receipt receipt = (Receipt)currentReceipt.d();
-                        final z_2 orderLines = posModel.orderLines;
+                        final Receipt receipt = (Receipt)currentReceipt.getValue();
+                        final LiveData orderLines = posModel.orderLines;
                         if (orderLines != null) {
-                            posModel.saveReceipt(fragment2, receipt, (List)orderLines.d(), true);
+                            posModel.saveReceipt(fragment2, receipt, (List)orderLines.getValue(), true);
                         }
                     }
                 }
@@ -192,7 +192,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
         // 0x2CF is the union of 0x2C1, 0x282, 0x284 and 0x288.
         if ((dirtyFlags & 0x2CFL) != 0x0L) {
             if ((dirtyFlags & 0x2C1L) != 0x0L) {
-                z_2 filteredCategories;
+                LiveData filteredCategories;
                 if (viewModel != null) {
                     filteredCategories = viewModel.filteredCategories;
                 }
@@ -203,7 +203,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 // menu view model moves the observer. A null source leaves the slot unobserved.
                 updateLiveDataRegistration(0, filteredCategories);
                 if (filteredCategories != null) {
-                    items = (List)filteredCategories.d();
+                    items = (List)filteredCategories.getValue();
                 }
                 else {
                     items = null;
@@ -213,7 +213,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 items = null;
             }
             if ((dirtyFlags & 0x282L) != 0x0L) {
-                z_2 menuItems;
+                LiveData menuItems;
                 if (viewModel != null) {
                     menuItems = viewModel.menuItems;
                 }
@@ -223,7 +223,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 updateLiveDataRegistration(1, menuItems);
                 List items2;
                 if (menuItems != null) {
-                    items2 = (List)menuItems.d();
+                    items2 = (List)menuItems.getValue();
                 }
                 else {
                     items2 = null;
@@ -241,7 +241,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 empty = false;
             }
             if ((dirtyFlags & 0x284L) != 0x0L) {
-                z_2 posState;
+                LiveData posState;
                 if (viewModel != null) {
                     posState = viewModel.posState;
                 }
@@ -250,7 +250,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 }
                 updateLiveDataRegistration(2, posState);
                 if (posState != null) {
-                    hint = (String)posState.d();
+                    hint = (String)posState.getValue();
                 }
                 else {
                     hint = null;
@@ -260,7 +260,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 hint = null;
             }
             if ((dirtyFlags & 0x288L) != 0x0L) {
-                z_2 searchQuery;
+                LiveData searchQuery;
                 if (viewModel != null) {
                     searchQuery = viewModel.searchQuery;
                 }
@@ -269,7 +269,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 }
                 updateLiveDataRegistration(3, searchQuery);
                 if (searchQuery != null) {
-                    text = (String)searchQuery.d();
+                    text = (String)searchQuery.getValue();
                 }
                 else {
                     text = null;
@@ -296,7 +296,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 else {
                     orderViewModel = null;
                 }
-                z_2 profile;
+                LiveData profile;
                 if (orderViewModel != null) {
                     profile = orderViewModel.profile;
                 }
@@ -306,13 +306,13 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 updateLiveDataRegistration(4, profile);
                 // Confirm is enabled only when orderViewModel.profile holds an EmployeeProfile. A
                 // missing posModel, orderViewModel or LiveData all give false.
-                hasEmployee = (profile != null ? (EmployeeProfile)profile.d() : null) != null;
+                hasEmployee = (profile != null ? (EmployeeProfile)profile.getValue() : null) != null;
             }
             else {
                 hasEmployee = false;
             }
             if ((dirtyFlags & 0x360L) != 0x0L) {
-                z_2 combinedState;
+                LiveData combinedState;
                 if (posModel != null) {
                     combinedState = posModel.combinedState;
                 }
@@ -321,7 +321,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 }
                 updateLiveDataRegistration(5, combinedState);
                 if (combinedState != null) {
-                    list = (List)combinedState.d();
+                    list = (List)combinedState.getValue();
                 }
                 else {
                     list = null;
@@ -394,7 +394,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             }
             // Slot 5 is combinedState and is handled inline with bit 0x20.
             case 5: {
-                final z_2 source = (z_2)o;
+                final LiveData source = (LiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;
@@ -408,19 +408,19 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 return this.onChangeEmployee(n2);
             }
             case 3: {
-                final C_2 mutableResultLiveData = (C_2)o;
+                final MutableLiveData mutableResultLiveData = (MutableLiveData)o;
                 return this.onChangeText(n2);
             }
             case 2: {
-                final z_2 source2 = (z_2)o;
+                final LiveData source2 = (LiveData)o;
                 return this.onChangeHint(n2);
             }
             case 1: {
-                final z_2 source3 = (z_2)o;
+                final LiveData source3 = (LiveData)o;
                 return this.onChangePreOrderList(n2);
             }
             case 0: {
-                final z_2 source4 = (z_2)o;
+                final LiveData source4 = (LiveData)o;
                 return this.onChangeBrowseList(n2);
             }
         }

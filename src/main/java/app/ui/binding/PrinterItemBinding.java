@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapters;
 
@@ -18,12 +18,12 @@ import app.pos.ui.FiscalPrinterView;
 import app.pos.ui.PrinterState;
 import app.pos.ui.PrinterStatusInfo;
 import app.text.StringConcat;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.AppUtils;
 import app.util2.ViewBindingsKt;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import fiscal.protocol.DeviceRecord;
 
@@ -47,11 +47,11 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
     public final ClickCallback longClickCallback;
     public final ClickCallback clickCallback;
 
-    public PrinterItemBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 18, null, null));
+    public PrinterItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, null));
     }
 
-    private PrinterItemBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private PrinterItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Views are passed in the base constructor's parameter order, so the slot indices jump
         // around.
         super(bindingComponent, view, (ImageView) bindings[12], (ImageView) bindings[2], (ImageView) bindings[4],
@@ -100,9 +100,9 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
                 FiscalPrinterView printerHandler = this.printerHandler;
                 DeviceItem deviceItem = this.handler;
                 if (printerHandler != null && deviceItem != null) {
-                    z_2 items = deviceItem.items;
+                    LiveData items = deviceItem.items;
                     if (items != null) {
-                        printerHandler.onEscPrinterLongClick(deviceItem, (PrinterStatusInfo) items.d());
+                        printerHandler.onEscPrinterLongClick(deviceItem, (PrinterStatusInfo) items.getValue());
                     }
                 }
                 break;
@@ -111,9 +111,9 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
                 FiscalPrinterView printerHandler = this.printerHandler;
                 DeviceItem deviceItem = this.handler;
                 if (printerHandler != null && deviceItem != null) {
-                    z_2 items = deviceItem.items;
+                    LiveData items = deviceItem.items;
                     if (items != null) {
-                        printerHandler.onEscPrinterClick(deviceItem, (PrinterStatusInfo) items.d());
+                        printerHandler.onEscPrinterClick(deviceItem, (PrinterStatusInfo) items.getValue());
                     }
                 }
                 break;
@@ -171,7 +171,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
             // 0x2b includes the count bit 0x2, so ready is recomputed whenever the count changes.
             // The count block below depends on ready.
             if ((dirtyFlagsLocal & 0x2bL) != 0) {
-                z_2 items = null;
+                LiveData items = null;
                 if (handler != null) {
                     items = handler.items;
                 }
@@ -180,7 +180,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
 
                 PrinterStatusInfo statusInfo = null;
                 if (items != null) {
-                    statusInfo = (PrinterStatusInfo) items.d();
+                    statusInfo = (PrinterStatusInfo) items.getValue();
                 }
 
                 if ((dirtyFlagsLocal & 0x29L) != 0) {
@@ -273,13 +273,13 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
                 }
             }
             if ((dirtyFlagsLocal & 0x2cL) != 0) {
-                z_2 statusMediator = null;
+                LiveData statusMediator = null;
                 if (handler != null) {
                     statusMediator = handler.statusMediator;
                 }
                 updateLiveDataRegistration(2, statusMediator);
                 if (statusMediator != null) {
-                    statusMessageText = (String) statusMediator.d();
+                    statusMessageText = (String) statusMediator.getValue();
                 }
             }
         }
@@ -291,14 +291,14 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
         }
         boolean hasCount = false;
         if ((dirtyFlagsLocal & 0x2000L) != 0) {
-            z_2 statusLiveData = null;
+            LiveData statusLiveData = null;
             if (handler != null) {
                 statusLiveData = handler.statusLiveData;
             }
             // Slot 1 maps back to bit 0x2. While the printer is not ready, this registration is
             // not refreshed and hasCount stays false.
             updateLiveDataRegistration(1, statusLiveData);
-            hasCount = BindingBase.safeUnbox(statusLiveData != null ? (Integer) statusLiveData.d() : null) > 0;
+            hasCount = ViewDataBinding.safeUnbox(statusLiveData != null ? (Integer) statusLiveData.getValue() : null) > 0;
         }
         long statusFlags = dirtyFlagsLocal & 0x29L;
         float fourthIconAlpha = 0.0F;
@@ -337,7 +337,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
             ViewBindingsKt.setVisibleOrGone(this.footerView, pastAdapterError);
             ViewBindingsKt.setVisibleOrGone(this.dividerView, notReady);
             // View.setAlpha exists only from API level 11.
-            if (BindingBase.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.thirdIcon.setAlpha(thirdIconAlpha);
                 this.fourthIcon.setAlpha(fourthIconAlpha);
             }

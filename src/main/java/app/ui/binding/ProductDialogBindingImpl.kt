@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import androidx.recyclerview.widget.RecyclerView
 import app.item.ItemSelectListener
 import app.item.ProductListAdapter
@@ -22,7 +22,7 @@ import app.employees.ui.IdentificationLambda
 import app.pos.MenuRepository
 import app.pos.ui.StockTypePickerDialog
 import app.ui.RecyclerViewBinder
-import app.ui.callback.ClickCallback
+import callback.ClickCallback
 import app.util2.setVisibleOrGone
 import mk.ebar.management.R
 import mk.ebar.management.data.model.ProductionCategory
@@ -146,14 +146,14 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
                 val dialogMinQuantityInput = dialog?.minQuantityInput
                 updateLiveDataRegistration(0, dialogMinQuantityInput)
                 if (dialogMinQuantityInput != null) {
-                    minQuantityText = dialogMinQuantityInput.d() as String?
+                    minQuantityText = dialogMinQuantityInput.value as String?
                 }
             }
             if (dirtyFlags and 6146L != 0L) {
                 val dialogNameInput = dialog?.nameInput
                 updateLiveDataRegistration(1, dialogNameInput)
                 if (dialogNameInput != null) {
-                    nameText = dialogNameInput.d() as String?
+                    nameText = dialogNameInput.value as String?
                 }
             }
             if (dirtyFlags and 6148L != 0L) {
@@ -161,7 +161,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
                 dialogItemAdapter = dialog?.itemAdapter
                 updateLiveDataRegistration(2, dialogItemRows)
                 if (dialogItemRows != null) {
-                    itemRows = dialogItemRows.d() as List<*>?
+                    itemRows = dialogItemRows.value as List<*>?
                 }
                 // When itemRows is null, empty keeps its false default.
                 if (itemRows != null) {
@@ -175,17 +175,17 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
                 updateLiveDataRegistration(5, dialogCategories)
                 updateLiveDataRegistration(7, dialogDiscountId)
                 if (dialogCategories != null) {
-                    categories = dialogCategories.d()
+                    categories = dialogCategories.value
                 }
                 if (dialogDiscountId != null) {
-                    productionCategorySelectionId = dialogDiscountId.d() as Long?
+                    productionCategorySelectionId = dialogDiscountId.value as Long?
                 }
             }
             if (dirtyFlags and 6152L != 0L) {
                 val dialogUnitLabel = dialog?.unitLabel
                 updateLiveDataRegistration(3, dialogUnitLabel)
                 if (dialogUnitLabel != null) {
-                    unitLabelText = dialogUnitLabel.d() as String?
+                    unitLabelText = dialogUnitLabel.value as String?
                 }
             }
             if (dirtyFlags and 6160L != 0L) {
@@ -193,7 +193,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
                 updateLiveDataRegistration(4, dialogIsVisible)
                 // safeUnbox turns a null dialog, holder or value into false, so the checkbox is
                 // cleared instead of throwing.
-                isVisibleChecked = ViewDataBinding.safeUnbox(dialogIsVisible?.d() as Boolean?)
+                isVisibleChecked = ViewDataBinding.safeUnbox(dialogIsVisible?.value as Boolean?)
             }
             if (dirtyFlags and 6656L != 0L) {
                 if (dialog != null) {
@@ -204,25 +204,25 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
                 // previous LiveData registration in slot 9 is dropped.
                 updateLiveDataRegistration(9, dialogSelectedDiscountId)
                 if (dialogSelectedDiscountId != null) {
-                    dialogSelectedDiscountId.d()
+                    dialogSelectedDiscountId.value
                 }
             }
             if (dirtyFlags and 6208L != 0L) {
                 val dialogIsActive = dialog?.isActive
                 updateLiveDataRegistration(6, dialogIsActive)
-                isActiveChecked = ViewDataBinding.safeUnbox(dialogIsActive?.d() as Boolean?)
+                isActiveChecked = ViewDataBinding.safeUnbox(dialogIsActive?.value as Boolean?)
             }
             if (dirtyFlags and 6400L != 0L) {
                 val dialogPriceInput = dialog?.priceInput
                 updateLiveDataRegistration(8, dialogPriceInput)
                 if (dialogPriceInput != null) {
-                    priceText = dialogPriceInput.d() as String?
+                    priceText = dialogPriceInput.value as String?
                 }
             }
             if (dirtyFlags and 7168L != 0L) {
                 val dialogIsDeleted = dialog?.isDeleted
                 updateLiveDataRegistration(10, dialogIsDeleted)
-                isDeletedChecked = ViewDataBinding.safeUnbox(dialogIsDeleted?.d() as Boolean?)
+                isDeletedChecked = ViewDataBinding.safeUnbox(dialogIsDeleted?.value as Boolean?)
             }
         }
         // Click and inverse listeners are attached only on a full invalidate. A change to the data
@@ -513,7 +513,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             val textString = TextViewBindingAdapter.getTextString(nameEdit)
             val dialogNameInput = mDialog?.nameInput
             if (dialogNameInput != null) {
-                dialogNameInput.l(textString)
+                dialogNameInput.setValue(textString)
             }
         }
     }
@@ -527,7 +527,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             val textString = TextViewBindingAdapter.getTextString(priceEdit)
             val dialogMinQuantityInput = mDialog?.minQuantityInput
             if (dialogMinQuantityInput != null) {
-                dialogMinQuantityInput.l(textString)
+                dialogMinQuantityInput.setValue(textString)
             }
         }
     }
@@ -540,7 +540,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             val textString = TextViewBindingAdapter.getTextString(barcodeEdit)
             val dialogPriceInput = mDialog?.priceInput
             if (dialogPriceInput != null) {
-                dialogPriceInput.l(textString)
+                dialogPriceInput.setValue(textString)
             }
         }
     }
@@ -553,7 +553,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             val checked = activeCheck.isChecked
             val dialogIsActive = mDialog?.isVisible
             if (dialogIsActive != null) {
-                dialogIsActive.l(checked)
+                dialogIsActive.setValue(checked)
             }
         }
     }
@@ -566,7 +566,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             val checked = featuredCheck.isChecked
             val dialogIsActive = mDialog?.isActive
             if (dialogIsActive != null) {
-                dialogIsActive.l(checked)
+                dialogIsActive.setValue(checked)
             }
         }
     }
@@ -579,7 +579,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             val checked = mActiveCheckBox.isChecked
             val dialogIsActive = mDialog?.isDeleted
             if (dialogIsActive != null) {
-                dialogIsActive.l(checked)
+                dialogIsActive.setValue(checked)
             }
         }
     }

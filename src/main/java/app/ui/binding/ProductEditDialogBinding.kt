@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.employees.ui.IdentificationLambda
 import app.item.ItemSelectListener
 import app.item.ProductListAdapter
@@ -66,7 +66,7 @@ class ProductEditDialogBinding private constructor(
     val firstCheckBox : b0.g_2 = object : b0.g_2 {
         override fun onChange() {
             val state = activeCheck.isChecked
-            this@ProductEditDialogBinding.dialog?.isVisible?.l(state)
+            this@ProductEditDialogBinding.dialog?.isVisible?.setValue(state)
         }
     }
 
@@ -77,7 +77,7 @@ class ProductEditDialogBinding private constructor(
         override fun onChange() {
             val state = featuredCheck.isChecked
             val d = this@ProductEditDialogBinding.dialog
-            d?.isActive?.let { it.l(state) }
+            d?.isActive?.let { it.setValue(state) }
         }
     }
 
@@ -87,7 +87,7 @@ class ProductEditDialogBinding private constructor(
     val thirdCheckBox : b0.g_2 = object : b0.g_2 {
         override fun onChange() {
             val state = taxCheck.isChecked
-            this@ProductEditDialogBinding.dialog?.isDeleted?.l(state)
+            this@ProductEditDialogBinding.dialog?.isDeleted?.setValue(state)
         }
     }
 
@@ -97,7 +97,7 @@ class ProductEditDialogBinding private constructor(
     val nameText: b0.g_2 = object : b0.g_2 {
         override fun onChange() {
             val text = c0.g_2.a(nameEdit)
-            this@ProductEditDialogBinding.dialog?.nameInput?.l(text)
+            this@ProductEditDialogBinding.dialog?.nameInput?.setValue(text)
         }
     }
 
@@ -107,7 +107,7 @@ class ProductEditDialogBinding private constructor(
     val codeText: b0.g_2 = object : b0.g_2 {
         override fun onChange() {
             val text = c0.g_2.a(priceEdit)
-            this@ProductEditDialogBinding.dialog?.minQuantityInput?.l(text)
+            this@ProductEditDialogBinding.dialog?.minQuantityInput?.setValue(text)
         }
     }
 
@@ -117,7 +117,7 @@ class ProductEditDialogBinding private constructor(
     val descriptionText: b0.g_2 = object : b0.g_2 {
         override fun onChange() {
             val text = c0.g_2.a(barcodeEdit)
-            this@ProductEditDialogBinding.dialog?.priceInput?.l(text)
+            this@ProductEditDialogBinding.dialog?.priceInput?.setValue(text)
         }
     }
 
@@ -272,7 +272,7 @@ class ProductEditDialogBinding private constructor(
         var resto : MenuRepository? = null
         var unitId: Long? = null
         var categoryList : List<ProductionCategory>? = null
-        var selectedUnit : androidx.lifecycle.C_2<Long>? = null
+        var selectedUnit : androidx.lifecycle.MutableLiveData<Long>? = null
         var selectorListener : ItemSelectListener? = null
 
         // 0x1fff covers all thirteen bits, so dialog sources are read whenever anything at all is
@@ -281,12 +281,12 @@ class ProductEditDialogBinding private constructor(
             if ((f and 0x1801L) != 0L) {
                 val source = dialog?.minQuantityInput
                 t(0, source)
-                code = source?.d() as String?
+                code = source?.value as String?
             }
             if ((f and 0x1802L) != 0L) {
                 val source = dialog?.nameInput
                 t(1, source)
-                title = source?.d() as String?
+                title = source?.value as String?
             }
             if ((f and 0x1804L) != 0L) {
                 val source = dialog?.itemRows
@@ -294,7 +294,7 @@ class ProductEditDialogBinding private constructor(
                 t(2, source)
                 // itemsEmpty stays false for a null list, so titleLabel is treated the same as for
                 // a non-empty list.
-                items = source?.d() as List<Any>?
+                items = source?.value as List<Any>?
                 itemsEmpty = items?.isEmpty() ?: false
             }
             // 0x18a0 joins categories (0x20) and selectedUnitId (0x80), because populateSpinner
@@ -305,18 +305,18 @@ class ProductEditDialogBinding private constructor(
                 selectorListener = dialog?.categoryListener
                 t(5, categoriesSource)
                 t(7, unitSource)
-                categoryList = categoriesSource?.d()
-                unitId = unitSource?.d() as Long?
+                categoryList = categoriesSource?.value
+                unitId = unitSource?.value as Long?
             }
             if ((f and 0x1808L) != 0L) {
                 val source = dialog?.unitLabel
                 t(3, source)
-                hint = source?.d() as String?
+                hint = source?.value as String?
             }
             if ((f and 0x1810L) != 0L) {
                 val source = dialog?.isVisible
                 t(4, source)
-                isVisible = b0.l_2.o(source?.d() as Boolean?)
+                isVisible = b0.l_2.o(source?.value as Boolean?)
             }
             if ((f and 0x1a00L) != 0L) {
                 if (dialog != null) {
@@ -326,22 +326,22 @@ class ProductEditDialogBinding private constructor(
                     selectedUnit = dialog.selectedDiscountId
                 }
                 t(9, selectedUnit)
-                selectedUnit?.d()
+                selectedUnit?.value
             }
             if ((f and 0x1840L) != 0L) {
                 val source = dialog?.isActive
                 t(6, source)
-                isActive = b0.l_2.o(source?.d() as Boolean?)
+                isActive = b0.l_2.o(source?.value as Boolean?)
             }
             if ((f and 0x1900L) != 0L) {
                 val source = dialog?.priceInput
                 t(8, source)
-                desc = source?.d() as String?
+                desc = source?.value as String?
             }
             if ((f and 0x1c00L) != 0L) {
                 val source = dialog?.isDeleted
                 t(10, source)
-                isDeleted = b0.l_2.o(source?.d() as Boolean?)
+                isDeleted = b0.l_2.o(source?.value as Boolean?)
             }
         }
 

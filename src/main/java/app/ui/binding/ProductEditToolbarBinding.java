@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.restaurant.LoginViewModel;
 import app.restaurant.RestaurantsFragment;
@@ -76,14 +76,14 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
             // Mask 49 = 1|16|32. The loading flow is registered in slot 0, so its changes reach
             // k() as local field 0.
             if ((textId & 49) != 0) {
-                z_2 loading = loginViewModel != null ? loginViewModel.loading : null;
+                LiveData loading = loginViewModel != null ? loginViewModel.loading : null;
                 t(0, loading);
-                visible = loading != null ? (Boolean) loading.d() : null;
+                visible = loading != null ? (Boolean) loading.getValue() : null;
             }
             if ((textId & 50) != 0) {
-                z_2 title = loginViewModel != null ? loginViewModel.title : null;
+                LiveData title = loginViewModel != null ? loginViewModel.title : null;
                 t(1, title);
-                String titleValue = title != null ? (String) title.d() : null;
+                String titleValue = title != null ? (String) title.getValue() : null;
                 // The title is formatted into a string resource. A missing value is passed in as
                 // null.
                 string = this.toolbar.getResources().getString(2132018150, titleValue);
@@ -92,9 +92,9 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
             }
             // Mask 52 = 4|16|32. The progress flow is registered in slot 2.
             if ((textId & 52) != 0) {
-                z_2 progress = loginViewModel != null ? loginViewModel.progress : null;
+                LiveData progress = loginViewModel != null ? loginViewModel.progress : null;
                 t(2, progress);
-                id = l_2.n(progress != null ? (Integer) progress.d() : null);
+                id = l_2.n(progress != null ? (Integer) progress.getValue() : null);
             }
         } else {
             string = null;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pos2.OrdersCallbacks;
@@ -55,9 +55,9 @@ public final class ProductListPanelBinding extends ProductListBinding {
         // Mask 15. Any change rebinds the list, since it takes both the tables and the handler.
         long dataFlags = updateFlags & 15;
         if (dataFlags != 0) {
-            z_2 tablesData = state != null ? state.tables : null;
+            LiveData tablesData = state != null ? state.tables : null;
             t(0, tablesData);
-            tables = tablesData != null ? (List) tablesData.d() : null;
+            tables = tablesData != null ? (List) tablesData.getValue() : null;
             // Mask 12 = 4|8. The group text depends only on the state object, not on the tables
             // data or the handler.
             if ((updateFlags & 12) != 0 && state != null) {

@@ -88,7 +88,7 @@ class ProductionCategoryEditBinding private constructor(
                 if (viewModel != null) {
                     val nameData = viewModel.nameLiveData
                     if (nameData != null) {
-                        val newName = nameData.d() as String
+                        val newName = nameData.value as String
                         val repository = viewModel.parentViewModel.repository
                         val category: ProductionCategory = viewModel.category
                         AppUtils.launchJob(
@@ -246,7 +246,7 @@ class ProductionCategoryEditBinding private constructor(
                 val irTaxData = viewModel?.irSelectedTax
                 irTaxListener = viewModel?.irTaxSelectionListener
                 t(2, irTaxData)
-                irSelectedTax = irTaxData?.d() as TaxType?
+                irSelectedTax = irTaxData?.value as TaxType?
             }
 
             if (dirtyFlags and 0x68L != 0L) {
@@ -256,7 +256,7 @@ class ProductionCategoryEditBinding private constructor(
                 // Example: localized "Bar" with edited "Bar" hides save, and "Bar 2" shows it. A
                 // null edited name also counts as changed.
                 val localizedName = category?.localizedName
-                categoryName = nameData?.d() as String?
+                categoryName = nameData?.value as String?
                 // The save button is shown only while the edited name differs from the current one
                 nameChanged = !(categoryName?.contentEquals(localizedName) ?: false)
             }
@@ -265,7 +265,7 @@ class ProductionCategoryEditBinding private constructor(
                 val cateringTaxData = viewModel?.cateringSelectedTax
                 cateringTaxListener = viewModel?.cateringTaxSelectionListener
                 t(0, cateringTaxData)
-                cateringSelectedTax = cateringTaxData?.d() as TaxType?
+                cateringSelectedTax = cateringTaxData?.value as TaxType?
             }
 
             // 0x77 is the union of the three spinner masks. The shared tax list is read whenever
@@ -273,14 +273,14 @@ class ProductionCategoryEditBinding private constructor(
             if (dirtyFlags and 0x77L != 0L) {
                 val taxTypesData = viewModel?.taxTypes
                 t(1, taxTypesData)
-                taxTypes = taxTypesData?.d()
+                taxTypes = taxTypesData?.value
             }
 
             if (dirtyFlags and 0x72L != 0L) {
                 val takeAwayTaxData = viewModel?.takeAwaySelectedTax
                 takeAwayTaxListener = viewModel?.takeAwayTaxSelectionListener
                 t(4, takeAwayTaxData)
-                takeAwaySelectedTax = takeAwayTaxData?.d() as TaxType?
+                takeAwaySelectedTax = takeAwayTaxData?.value as TaxType?
             }
         }
         if (dirtyFlags and 0x68L != 0L) {
@@ -316,7 +316,7 @@ class ProductionCategoryEditBinding private constructor(
             val viewModel = mViewModel
             if (viewModel != null) {
                 val nameData = viewModel.nameLiveData
-                nameData?.l(categoryName)
+                nameData?.setValue(categoryName)
             }
         }
     }

@@ -240,8 +240,8 @@ class ProductionDepartmentBinding private constructor(
                 warehouseSelectionListener = item?.warehouseSelectionListener
                 t(0, selectedWarehouse)
                 t(1, warehouseList)
-                warehouse = selectedWarehouse?.d() as Warehouse?
-                warehouses = warehouseList?.d()
+                warehouse = selectedWarehouse?.value as Warehouse?
+                warehouses = warehouseList?.value
             }
 
             // 0xa4 = 0x80 | 0x20 | 0x4. An edited "Kitchen" against a stored "Kitchen" hides the
@@ -252,7 +252,7 @@ class ProductionDepartmentBinding private constructor(
                 val name = item?.name
                 t(2, name)
                 val localizedName = productionDepartment?.localizedName
-                nameText = name?.d() as String?
+                nameText = name?.value as String?
                 // The rename button is shown only while the edited name differs from the stored one
                 isNameChanged = !(nameText?.contentEquals(localizedName) ?: false)
             }
@@ -270,8 +270,8 @@ class ProductionDepartmentBinding private constructor(
                 val categoryList = item?.categories
                 t(3, selectedCategory)
                 t(4, categoryList)
-                category = selectedCategory?.d() as ProductionCategory?
-                categories = categoryList?.d()
+                category = selectedCategory?.value as ProductionCategory?
+                categories = categoryList?.value
             }
         }
 
@@ -347,7 +347,7 @@ class ProductionDepartmentBinding private constructor(
 
                     // The name sent is the edited text, not the department's stored name. The
                     // value must be non-null.
-                    val newName = name.d() as String
+                    val newName = name.value as String
                     val repository = localItem.repositories.menuRepository
                     val renameAction = SetDepartmentNameAction(
                         repository,
@@ -405,7 +405,7 @@ class ProductionDepartmentBinding private constructor(
             val localItem = item
             if (localItem != null) {
                 // Edits are dropped while item or its name is null.
-                localItem.name?.l(text)
+                localItem.name?.setValue(text)
             }
         }
     }

@@ -52,7 +52,7 @@ class ProductionDepartmentBinding2 private constructor(
                 // Nothing is written while the view model or its printer URL is null, so edits
                 // made before a view model is bound are dropped.
                 if (printerUrl != null) {
-                    printerUrl.l(captured)
+                    printerUrl.setValue(captured)
                 }
             }
         }
@@ -173,12 +173,12 @@ class ProductionDepartmentBinding2 private constructor(
                 // Registered on each pass so a new view model's printer URL replaces the old one
                 // in slot 0.
                 t(0, printerUrl)
-                printerUrlValue = printerUrl?.d() as String?
+                printerUrlValue = printerUrl?.value as String?
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val name = viewModel?.name
                 t(1, name)
-                val nameValue = name?.d() as String?
+                val nameValue = name?.value as String?
                 labelText = label.resources.getString(2132017989, nameValue)
             }
         }
@@ -218,7 +218,7 @@ class ProductionDepartmentBinding2 private constructor(
                 if (viewModel != null) {
                     val context = fragment!!.requireContext()
                     // The connection editor starts from the current printer URL.
-                    val uri = Uri.parse(viewModel.printerUrl.d() as String)
+                    val uri = Uri.parse(viewModel.printerUrl.value as String)
                     val callback = WarehouseSelectionLambda(viewModel, 0)
                     EditConnectionDialog(context, uri, callback)
                     return
@@ -234,9 +234,9 @@ class ProductionDepartmentBinding2 private constructor(
                         val sameDevice = department.deviceUUID == viewModel.session.deviceUuid
                         val printerUrl = viewModel.printerUrl
                         // Only save when the department belongs to another device or its printer URL changed.
-                        if (!sameDevice || department.printerUrl != printerUrl.d()) {
+                        if (!sameDevice || department.printerUrl != printerUrl.value) {
                             val depId = viewModel.departmentId
-                            val url = printerUrl.d() as String?
+                            val url = printerUrl.value as String?
                             val repo = viewModel.repository
                             AppUtils.launchOnIoNamed(
                                 "saveProductionDepartmentSettings",

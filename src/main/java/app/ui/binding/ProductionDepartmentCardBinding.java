@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.departments.ProductionDepartmentListener;
 import mk.ebar.management.data.model.ProductionDepartment;
 import mk.ebar.management.data.model.TranslatableModel;

@@ -103,7 +103,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
         // b(). Only field id 0 of either sets a bit; anything else returns false.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                androidx.lifecycle.z_2 ordersViewModelOrders = (androidx.lifecycle.z_2) object;
+                androidx.lifecycle.LiveData ordersViewModelOrders = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -147,9 +147,9 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
         long ordersDirtyFlags = 0x1eL & dirtyFlags;
         // activity.adapter
         EventsAdapter activityAdapter = ordersDirtyFlags != 0L && activity != null ? activity.adapter : null;
-        // ordersViewModel.department.profile.d()?.localizedName
+        // ordersViewModel.department.profile.getValue()?.localizedName
         String ordersViewModelDepartmentProfileDLocalizedName;
-        // ordersViewModel.orders.d()
+        // ordersViewModel.orders.getValue()
         List ordersViewModelOrdersD;
 
         if ((dirtyFlags & 0x1fL) != 0L) {
@@ -157,7 +157,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
             // value leaves the name as it is.
             if ((dirtyFlags & 0x19L) != 0L) {
                 // ordersViewModel.department.profile
-                androidx.lifecycle.z_2 ordersViewModelDepartmentProfile;
+                androidx.lifecycle.LiveData ordersViewModelDepartmentProfile;
                 if (ordersViewModel != null) {
                     // read ordersViewModel.department.profile
                     ordersViewModelDepartmentProfile = ordersViewModel.department.profile;
@@ -167,18 +167,18 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
                 // 0 here is the local field id that k() maps to bit 0x1.
                 t(0, ordersViewModelDepartmentProfile);
 
-                // ordersViewModel.department.profile.d()
+                // ordersViewModel.department.profile.getValue()
                 TranslatableModel ordersViewModelDepartmentProfileD;
                 // A null view model, profile or profile value all end with a null name.
                 if (ordersViewModelDepartmentProfile != null) {
-                    // read ordersViewModel.department.profile.d()
-                    ordersViewModelDepartmentProfileD = (ProductionDepartment) ordersViewModelDepartmentProfile.d();
+                    // read ordersViewModel.department.profile.getValue()
+                    ordersViewModelDepartmentProfileD = (ProductionDepartment) ordersViewModelDepartmentProfile.getValue();
                 } else {
                     ordersViewModelDepartmentProfileD = null;
                 }
 
                 if (ordersViewModelDepartmentProfileD != null) {
-                    // read ordersViewModel.department.profile.d()?.localizedName
+                    // read ordersViewModel.department.profile.getValue()?.localizedName
                     ordersViewModelDepartmentProfileDLocalizedName = ordersViewModelDepartmentProfileD.getLocalizedName();
                 } else {
                     ordersViewModelDepartmentProfileDLocalizedName = null;
@@ -188,7 +188,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
             }
             if (ordersDirtyFlags != 0L) {
                 // ordersViewModel.orders
-                androidx.lifecycle.z_2 ordersViewModelOrders;
+                androidx.lifecycle.LiveData ordersViewModelOrders;
                 if (ordersViewModel != null) {
                     // read ordersViewModel.orders
                     ordersViewModelOrders = ordersViewModel.orders;
@@ -199,8 +199,8 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
                 t(1, ordersViewModelOrders);
 
                 if (ordersViewModelOrders != null) {
-                    // read ordersViewModel.orders.d()
-                    ordersViewModelOrdersD = (List) ordersViewModelOrders.d();
+                    // read ordersViewModel.orders.getValue()
+                    ordersViewModelOrdersD = (List) ordersViewModelOrders.getValue();
                 } else {
                     ordersViewModelOrdersD = null;
                 }

@@ -75,7 +75,7 @@ public final class ProgressBarBinding extends LoadingOverlayBinding {
     public final boolean r(int variableId, Object variable) {
         // Id 15 is count. It goes to slot 0, matching the slot k() handles.
         if (15 == variableId) {
-            androidx.lifecycle.z_2 modelCount = (androidx.lifecycle.z_2) variable;
+            androidx.lifecycle.LiveData modelCount = (androidx.lifecycle.LiveData) variable;
             t(0, modelCount);
             this.count = modelCount;
             synchronized(this) {
@@ -95,13 +95,13 @@ public final class ProgressBarBinding extends LoadingOverlayBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.z_2<Integer> modelCount = this.count;
+        androidx.lifecycle.LiveData<Integer> modelCount = this.count;
         long countDirty = dirtyFlags & 0x3l;
         boolean progressBarIndeterminate = false;
         int progress;
         boolean progressBarVisibility;
         if (countDirty != 0) {
-            int value = b0.l_2.n(modelCount != null ? modelCount.d() : null);
+            int value = b0.l_2.n(modelCount != null ? modelCount.getValue() : null);
             // Negative values show progress 0. For example, 40 shows 40, -1 shows 0 with an
             // indeterminate bar, and -3 hides the bar.
             progress = Math.max(value, 0);

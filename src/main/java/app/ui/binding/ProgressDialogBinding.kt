@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pos.ui.PrinterAddressHandler
 import app.pos.ui.PrinterPickerDialog
 import app.ui.RecyclerViewBinder
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.ui.dialog.TextInputDialog
 import app.util2.setVisibleOrGone
 

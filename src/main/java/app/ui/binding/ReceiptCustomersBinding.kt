@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData as z_2
 import app.database.SwitchableLiveData
 import app.receipt.ReceiptDetailFragment
 import app.receipt.ReceiptViewModel
 import app.receipt.ResultCallback
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.ui.dialog.IntegerInputDialog
 import app.util2.setNumberText
 import app.util2.setVisibleOrGone
@@ -81,7 +81,7 @@ class ReceiptCustomersBinding private constructor(
         if (model != null) {
             val receiptData = model.receipt
             if (receiptData != null) {
-                val receipt = receiptData.d() as Receipt
+                val receipt = receiptData.value as Receipt
                 val context: Context = target.requireContext()
                 val customersCount = receipt.customersCount
                 val callback = ResultCallback(model, receipt)
@@ -114,7 +114,7 @@ class ReceiptCustomersBinding private constructor(
                 val configData = if (model != null) model.config else null
                 // Source index 0 pairs with k(), where a change sets bit 1.
                 t(0, configData)
-                val config = if (configData != null) configData.d() else null
+                val config = if (configData != null) configData.value else null
                 receiptCustomerCountEnabled = if (model != null) isReceiptCustomerCountEnabled(config) else false
             } else {
                 receiptCustomerCountEnabled = false
@@ -125,7 +125,7 @@ class ReceiptCustomersBinding private constructor(
                 // Source index 1 pairs with k(), where a change sets bit 2.
                 t(1, receiptData)
                 if (receiptData != null) {
-                    receipt = receiptData.d() as Receipt?
+                    receipt = receiptData.value as Receipt?
                 }
                 // No receipt reads as 0 customers, which hides the count text.
                 customersCount = if (receipt != null) receipt.customersCount else 0

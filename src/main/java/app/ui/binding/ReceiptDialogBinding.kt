@@ -175,14 +175,14 @@ class ReceiptDialogBinding private constructor(
             if (dirtyFlags and 0x19L != 0L) {
                 val liveData = viewModel?.amountInput
                 t(0, liveData)
-                amountText = liveData?.d() as String?
+                amountText = liveData?.value as String?
             }
 
             // 0x1a = 0x10 | 0x8 | 0x2. Without a receipt the title shows 0.0.
             if (dirtyFlags and 0x1aL != 0L) {
                 val liveData = viewModel?.receiptSource
                 t(1, liveData)
-                val receipt = liveData?.d() as Receipt?
+                val receipt = liveData?.value as Receipt?
                 totalPrice = receipt?.totalPrice ?: 0.0
             }
 
@@ -190,7 +190,7 @@ class ReceiptDialogBinding private constructor(
             if (dirtyFlags and 0x1cL != 0L) {
                 val liveData = viewModel?.amountLiveData
                 t(2, liveData)
-                changeAmount = liveData?.d() as Double?
+                changeAmount = liveData?.value as Double?
                 changePositive = (changeAmount ?: 0.0) > 0.0
             }
         }
@@ -233,15 +233,15 @@ class ReceiptDialogBinding private constructor(
                 val localViewModel = viewModel ?: return
 
                 val receiptSource = localViewModel.receiptSource ?: return
-                val source = receiptSource.d() as Receipt?
+                val source = receiptSource.value as Receipt?
 
                 val paymentAmount = localViewModel.paymentAmount ?: return
-                val localAmount = paymentAmount.d() as Double?
+                val localAmount = paymentAmount.value as Double?
 
                 val api = localViewModel.api ?: return
                 val orderViewModel = api.viewModel ?: return
                 val profileData = orderViewModel.profile ?: return
-                val profile = profileData.d() as EmployeeProfile? ?: return
+                val profile = profileData.value as EmployeeProfile? ?: return
 
                 val employee = profile.employee
                 // Receipt and payment amount must both be set before confirm is tapped.
@@ -265,7 +265,7 @@ class ReceiptDialogBinding private constructor(
     inner class AmountChangeCallback : b0.g_2 {
         override fun onChange() {
             val textString = c0.g_2.a(this@ReceiptDialogBinding.nameInput)
-            viewModel?.amountInput?.l(textString)
+            viewModel?.amountInput?.setValue(textString)
         }
     }
 

@@ -17,7 +17,7 @@ import app.grouping.ReceiptGrouping
 import app.receipt.ReceiptTabsBinder
 import app.receipt3.ReceiptsViewModel
 import app.receipt3.ViewMode
-import app.ui.ClickCallback
+import callback.ClickCallback
 import app.util2.BindingAdapters
 import mk.ebar.management.R
 import pos.ui.ReceiptListDialog

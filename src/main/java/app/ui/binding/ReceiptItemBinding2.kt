@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.receipt2.ReceiptClickListener
 import app.util2.setFormattedDate
 import app.util2.setLongClickListener

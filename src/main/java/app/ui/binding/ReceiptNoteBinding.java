@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.receipt.NoteActionsListener;
 import app.receipt.ReceiptNote2;
 import app.util2.ViewBindingsKt;

@@ -211,7 +211,7 @@ class ReceiptNoteDialogBinding private constructor(
                 if (model != null) {
                     val flag = model.addressSearchEnabled
                     if (flag != null) {
-                        val isVisible = flag.d() as Boolean
+                        val isVisible = flag.value as Boolean
                         val storeId = model.restaurantId()
                         val configKey = RestaurantConfigType.RECEIPT_NOTE_ADDRESS_SEARCH
                         val deviceId = model.repository
@@ -257,22 +257,22 @@ class ReceiptNoteDialogBinding private constructor(
                 if (dialog != null && model != null) {
                     val savedMonth = model.selectedId
                     if (savedMonth != null) {
-                        val month = savedMonth.d() as Long?
+                        val month = savedMonth.value as Long?
                         val savedDay = model.searchText
                         if (savedDay != null) {
-                            val day = savedDay.d() as String?
+                            val day = savedDay.value as String?
                             val savedYear = model.addressText
                             if (savedYear != null) {
-                                val year = savedYear.d() as String?
+                                val year = savedYear.value as String?
                                 val savedTotal = model.noteText
                                 if (savedTotal != null) {
-                                    val total = savedTotal.d() as String?
+                                    val total = savedTotal.value as String?
                                     val savedNote = model.nameText
                                     if (savedNote != null) {
-                                        val note = savedNote.d() as String?
+                                        val note = savedNote.value as String?
                                         val flag = model.checkboxChecked
                                         if (flag != null) {
-                                            val isAddress = flag.d() as Boolean?
+                                            val isAddress = flag.value as Boolean?
                                             val isLogged = AppUtils.isValidId(dialog.viewModel.receiptId)
                                             // The allowMissingReceipt flag is only read when the receipt id is invalid.
                                             if (isLogged || dialog.dialogArgs.allowMissingReceipt) {
@@ -322,9 +322,9 @@ class ReceiptNoteDialogBinding private constructor(
                 val dialog = this.dialog
                 if (dialog != null && item != null) {
                     // Clears the search text, then takes the name and id from the chosen item.
-                    dialog.viewModel.searchText.i("")
-                    dialog.viewModel.nameText.i(item.name)
-                    dialog.viewModel.selectedId.i(item.id)
+                    dialog.viewModel.searchText.postValue("")
+                    dialog.viewModel.nameText.postValue(item.name)
+                    dialog.viewModel.selectedId.postValue(item.id)
                     val placeId = item.placeId
                     if (placeId != null) {
                         // Only the id, address components and phone number are requested for the
@@ -362,7 +362,7 @@ class ReceiptNoteDialogBinding private constructor(
                 val dialog = this.dialog
                 if (dialog != null && item != null) {
                     // A missing address becomes an empty string rather than null.
-                    dialog.viewModel.addressText.i(item.address ?: "")
+                    dialog.viewModel.addressText.postValue(item.address ?: "")
                     val viewModel = dialog.binding as FiscalViewModel
                     val command = CursorToEndRunnable(dialog)
                     // Runs 100 ms later instead of immediately, after the address text above has
@@ -422,7 +422,7 @@ class ReceiptNoteDialogBinding private constructor(
                 val searchEnabled = if (model != null) model.addressSearchEnabled else null
                 updateLiveDataRegistration(0, searchEnabled)
                 val enabled = ViewDataBinding.safeUnbox(
-                    if (searchEnabled != null) searchEnabled.d() as Boolean? else null
+                    if (searchEnabled != null) searchEnabled.value as Boolean? else null
                 )
                 if (addressFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (enabled) 696320L else 348160L)
@@ -451,7 +451,7 @@ class ReceiptNoteDialogBinding private constructor(
             if ((dirtyFlags and 0xc02L) != 0L) {
                 val modelReceipt = if (model != null) model.selectedId else null
                 updateLiveDataRegistration(1, modelReceipt)
-                val modelDateData = if (modelReceipt != null) modelReceipt.d() as Long? else null
+                val modelDateData = if (modelReceipt != null) modelReceipt.value as Long? else null
                 // Without a model the resource stays 0. A null or invalid selected id picks the
                 // second resource.
                 if (model != null) {
@@ -466,49 +466,49 @@ class ReceiptNoteDialogBinding private constructor(
                 val modelNote = if (model != null) model.nameText else null
                 updateLiveDataRegistration(2, modelNote)
                 if (modelNote != null) {
-                    noteText = modelNote.d() as String?
+                    noteText = modelNote.value as String?
                 }
             }
             if ((dirtyFlags and 0xc08L) != 0L) {
                 val columnSettings = if (model != null) model.addressPredictions else null
                 updateLiveDataRegistration(3, columnSettings)
                 if (columnSettings != null) {
-                    listItems = columnSettings.d() as List<SearchItem>?
+                    listItems = columnSettings.value as List<SearchItem>?
                 }
             }
             if ((dirtyFlags and 0xc10L) != 0L) {
                 val searchResults = if (model != null) model.searchResults else null
                 updateLiveDataRegistration(4, searchResults)
                 if (searchResults != null) {
-                    secondListItems = searchResults.d() as List<SearchItem>?
+                    secondListItems = searchResults.value as List<SearchItem>?
                 }
             }
             if ((dirtyFlags and 0xc20L) != 0L) {
                 val thirdFlag = if (model != null) model.checkboxChecked else null
                 updateLiveDataRegistration(5, thirdFlag)
                 modelTotalData = ViewDataBinding.safeUnbox(
-                    if (thirdFlag != null) thirdFlag.d() as Boolean? else null
+                    if (thirdFlag != null) thirdFlag.value as Boolean? else null
                 )
             }
             if ((dirtyFlags and 0xc40L) != 0L) {
                 val thirdText = if (model != null) model.addressText else null
                 updateLiveDataRegistration(6, thirdText)
                 if (thirdText != null) {
-                    firstText = thirdText.d() as String?
+                    firstText = thirdText.value as String?
                 }
             }
             if ((dirtyFlags and 0xc80L) != 0L) {
                 val fourthText = if (model != null) model.searchText else null
                 updateLiveDataRegistration(7, fourthText)
                 if (fourthText != null) {
-                    secondText = fourthText.d() as String?
+                    secondText = fourthText.value as String?
                 }
             }
             if ((dirtyFlags and 0xd00L) != 0L) {
                 val fifthText = if (model != null) model.noteText else null
                 updateLiveDataRegistration(8, fifthText)
                 if (fifthText != null) {
-                    totalText = fifthText.d() as String?
+                    totalText = fifthText.value as String?
                 }
             }
         }
@@ -746,7 +746,7 @@ class ReceiptNoteDialogBinding private constructor(
             if (model != null) {
                 val vm = model.checkboxChecked
                 if (vm != null) {
-                    vm.l(checked)
+                    vm.setValue(checked)
                 }
             }
         }
@@ -762,7 +762,7 @@ class ReceiptNoteDialogBinding private constructor(
             if (model != null) {
                 val ld = model.addressText
                 if (ld != null) {
-                    ld.l(s)
+                    ld.setValue(s)
                 }
             }
         }
@@ -778,7 +778,7 @@ class ReceiptNoteDialogBinding private constructor(
             if (model != null) {
                 val ld = model.searchText
                 if (ld != null) {
-                    ld.l(s)
+                    ld.setValue(s)
                 }
             }
         }
@@ -794,7 +794,7 @@ class ReceiptNoteDialogBinding private constructor(
             if (model != null) {
                 val vm = model.nameText
                 if (vm != null) {
-                    vm.l(text)
+                    vm.setValue(text)
                 }
             }
         }
@@ -810,7 +810,7 @@ class ReceiptNoteDialogBinding private constructor(
             if (model != null) {
                 val vm = model.noteText
                 if (vm != null) {
-                    vm.l(text)
+                    vm.setValue(text)
                 }
             }
         }

@@ -5,18 +5,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.orders.OrderViews;
 import app.orders.PriceTextFormatter;
 import app.pos.OrderViewModel;
 import app.receipt.OrderGroupItemCompleteItem;
 import app.receipt.ReceiptActionHandler;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 
-import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import mk.ebar.management.data.model.Order;
 import mk.ebar.management.data.model.ReceiptOrder;
@@ -36,11 +36,11 @@ public final class ReceiptOrderItemBinding2 extends ReceiptActionBindingBase imp
     public final TextView quantityView;
     public final ClickCallback clickCallback;
 
-    public ReceiptOrderItemBinding2(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 5, null, null));
+    public ReceiptOrderItemBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
-    private ReceiptOrderItemBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ReceiptOrderItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1);
         ((LinearLayout) bindings[0]).setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
@@ -88,7 +88,7 @@ public final class ReceiptOrderItemBinding2 extends ReceiptActionBindingBase imp
         double pricePerItem = 0;
         OrderViewModel posRepository = null;
         if ((dirtyFlagsLocal & 0xfL) != 0) {
-            z_2<RestaurantEmployee> employeeLiveData = null;
+            LiveData<RestaurantEmployee> employeeLiveData = null;
             if (orderHandler != null) {
                 employeeLiveData = orderHandler.getEmployee();
                 posRepository = orderHandler.getPosRepository();
@@ -102,7 +102,7 @@ public final class ReceiptOrderItemBinding2 extends ReceiptActionBindingBase imp
             }
 
             if (employeeLiveData != null) {
-                employee = employeeLiveData.d();
+                employee = employeeLiveData.getValue();
             }
 
             if (receiptOrder != null) {

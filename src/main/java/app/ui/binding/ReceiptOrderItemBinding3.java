@@ -6,13 +6,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.orders.OrderViews;
 import app.orders.PriceTextFormatter;
 import app.pos.OrderViewModel;
 import app.receipt.ReceiptActionHandler;
-import app.ui.generated.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 import b0.e_2;
 import b0.l_2;
@@ -143,7 +143,7 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
     OrderViewModel posRepository;
     RestaurantEmployee employee;
     if (bindFlags != 0L) {
-      z_2<RestaurantEmployee> employeeLiveData;
+      LiveData<RestaurantEmployee> employeeLiveData;
       if (itemState != null) {
         employeeLiveData = itemState.getEmployee();
         posRepository = itemState.getPosRepository();
@@ -158,7 +158,7 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
         order = null;
       }
       if (employeeLiveData != null) {
-        employee = employeeLiveData.d();
+        employee = employeeLiveData.getValue();
       } else {
         employee = null;
       }
@@ -233,7 +233,7 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
   @Override
   public final boolean k(int localFieldId, int fieldId, Object object) {
     if (localFieldId == 0) {
-      z_2 employeeLiveData = (z_2) object;
+      LiveData employeeLiveData = (LiveData) object;
       if (fieldId == 0) {
         synchronized (this) {
           this.pendingFlags |= 1L;

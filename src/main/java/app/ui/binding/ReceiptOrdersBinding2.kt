@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.common.QuickAmountCallback
 import app.orders.CashReceiptPrintListener
 import app.orders.ClosePromptListener

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.I_2;
 
 import app.orders.ReceiptOrderItemCallbacks;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import b0.e_2;
 import b0.l_2;
 import mk.ebar.management.data.model.Receipt;

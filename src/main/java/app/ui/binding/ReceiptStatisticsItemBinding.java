@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.orders.PriceTextFormatter;
 import app.settlement.EmployeeRevenueAdapter;
 import app.settlement.SettlementRevenueView;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 import mk.ebar.management.R;
 import mk.ebar.management.data.model.IncomeChannels;
@@ -342,7 +342,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
     boolean summaryModelShowCash;
     boolean summaryModelShowPoS;
     boolean summaryModelShowInvoice;
-    z_2<Boolean> restrictedData;
+    LiveData<Boolean> restrictedData;
     boolean canPrintTickets;
     Boolean restrictedValue;
     boolean notRestricted;
@@ -367,7 +367,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
             // Registration id 0 makes later restricted changes arrive in k as localFieldId 0.
             updateLiveDataRegistration(0, restrictedData);
             if (restrictedData != null) {
-                restrictedValue = restrictedData.d();
+                restrictedValue = restrictedData.getValue();
             } else {
                 restrictedValue = null;
             }
@@ -381,7 +381,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
         }
         long canPrintChanged = dirtyFlags & 0x4bL;
         if (canPrintChanged != 0L) {
-            z_2<Boolean> canPrintTicketsData;
+            LiveData<Boolean> canPrintTicketsData;
             if (detailModel != null) {
                 canPrintTicketsData = detailModel.getCanPrintTickets();
             } else {
@@ -389,7 +389,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
             }
             // Registration id 1 makes canPrintTickets changes arrive in k as localFieldId 1.
             updateLiveDataRegistration(1, canPrintTicketsData);
-            canPrintTickets = safeUnbox(canPrintTicketsData != null ? canPrintTicketsData.d() : null);
+            canPrintTickets = safeUnbox(canPrintTicketsData != null ? canPrintTicketsData.getValue() : null);
             // 0x1000, true, makes the 0x1100 test below fetch notRestricted for the print button.
             dirtyFlags = canPrintChanged != 0L ? dirtyFlags | (canPrintTickets ? 0x1000L : 0x800L) : dirtyFlags;
         } else {
@@ -434,7 +434,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
             restrictedData = detailModel.getRestricted();
         }
         updateLiveDataRegistration(0, restrictedData);
-        notRestricted = !safeUnbox(restrictedData != null ? restrictedData.d() : restrictedValue);
+        notRestricted = !safeUnbox(restrictedData != null ? restrictedData.getValue() : restrictedValue);
     }
     long settleDirty = dirtyFlags & 0x4dL;
     boolean showRemained;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.orders.PriceTextFormatter;
 import app.settlement.CategoryKind;
 import app.settlement.EmployeeRevenueAdapter;

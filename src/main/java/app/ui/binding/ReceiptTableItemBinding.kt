@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.receipts.ui.EmployeeReceiptsView
 import app.receipts.ui.UniformReceiptsTableItem
 import app.receipts.ui.ViewMarginBindings
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.util2.setLongClickListener
 import app.util2.setVisibleOrGone
 import b0.e_2

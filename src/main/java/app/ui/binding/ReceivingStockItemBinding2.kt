@@ -101,7 +101,7 @@ class ReceivingStockItemBinding2 private constructor(
             if (dirtyFlags and 0x2aL != 0L) {
                 val nameLive = input?.nameLive
                 t(1, nameLive)
-                nameLiveGetD = nameLive?.d() as String?
+                nameLiveGetD = nameLive?.value as String?
             }
             if (dirtyFlags and 0x39L != 0L) {
                 if (input != null) {
@@ -116,7 +116,7 @@ class ReceivingStockItemBinding2 private constructor(
             if (dirtyFlags and 0x2cL != 0L) {
                 val codeLive = input?.codeLive
                 t(2, codeLive)
-                codeLiveGetD = codeLive?.d() as String?
+                codeLiveGetD = codeLive?.value as String?
             }
         }
         val warehouseFlags = dirtyFlags and 0x39L
@@ -126,7 +126,7 @@ class ReceivingStockItemBinding2 private constructor(
         if (warehouseFlags != 0L) {
             val warehousesLive = handler?.warehousesLive
             t(0, warehousesLive)
-            warehousesLiveGetD = warehousesLive?.d()
+            warehousesLiveGetD = warehousesLive?.value
             // 0x38 = 32|16|8 is a subset of 0x39. So whenever the 0x38 block below runs, stockItem
             // and repository were already read here and in the 0x39 block above.
             if (dirtyFlags and 0x38L != 0L && handler != null) {
@@ -209,7 +209,7 @@ class ReceivingStockItemBinding2 private constructor(
             if (input != null) {
                 val nameLive = input.nameLive
                 if (nameLive != null) {
-                    nameLive.l(callbackArg_0)
+                    nameLive.setValue(callbackArg_0)
                 }
             }
         }
@@ -226,7 +226,7 @@ class ReceivingStockItemBinding2 private constructor(
             if (input != null) {
                 val codeLive = input.codeLive
                 if (codeLive != null) {
-                    codeLive.l(warehouseCallbackArg0)
+                    codeLive.setValue(warehouseCallbackArg0)
                 }
             }
         }

@@ -14,8 +14,8 @@ import app.inventory.receiving.ReceivingStockListViewModel
 import app.ui.RecyclerViewBinder
 import app.util2.LatinTransliterator
 import app.util2.setVisibleOrGone
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.data.model.ReceivingStockInfo
 
 class ReceivingStockListBinding private constructor(
@@ -66,8 +66,8 @@ class ReceivingStockListBinding private constructor(
             updateLiveDataRegistration(0, searchText)
             updateLiveDataRegistration(1, listData)
 
-            val result = searchText?.d() as String?
-            val stockList = listData?.d() as List<ReceivingStockInfo>?
+            val result = searchText?.value as String?
+            val stockList = listData?.value as List<ReceivingStockInfo>?
             if (listHandler != null) {
                 // searchText must hold a value once a view model is set, or this throws. Only the
                 // query is transliterated; sender and sending number are compared as stored,

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.fragment.app.I_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.orderlist.OrderListFragment;
@@ -38,7 +38,7 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
         // Mask 15 covers every bit, so any change reruns setupRecyclerView with all inputs read
         // fresh.
         long sectionEnabled = dirtyFlags & 15L;
-        z_2 liveData = null;
+        LiveData liveData = null;
         I_2 fragmentManager = null;
         List orders = null;
 
@@ -54,7 +54,7 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
             // to bit 1.
             this.t(0, liveData);
             if (liveData != null) {
-                orders = (List) liveData.d();
+                orders = (List) liveData.getValue();
             }
         }
         if (sectionEnabled != 0L) {
@@ -83,7 +83,7 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
     @Override
     public final boolean k(int fieldId, int fieldIndex, Object fieldValue) {
         if (fieldId == 0) {
-            z_2 orders = (z_2) fieldValue;
+            LiveData orders = (LiveData) fieldValue;
             if (fieldIndex == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.receipt2.ReceiptListAdapter;
@@ -45,7 +45,7 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
       }
       ReceiptListFragment listener = this.listener;
       List posD = null;
-      z_2 pos = null;
+      LiveData pos = null;
       ReceiptListAdapter adapter = null;
 
       // pos and adapter are re-read from the listener on every pass; a null listener or a null pos
@@ -62,7 +62,7 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
 
          if (pos != null) {
             // read listener.pos.getValue()
-            posD = (List) pos.d();
+            posD = (List) pos.getValue();
          }
       }
       if ((dirtyFlags & 0xbL) != 0) {
@@ -94,13 +94,13 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
       switch (localFieldId) {
          case 0:
             // Local field 0 is the pos value passed to t(0, ...) in b().
-            return onChangeListenerPos((z_2) object, fieldId);
+            return onChangeListenerPos((LiveData) object, fieldId);
       }
       return false;
    }
 
    private boolean onChangeListenerPos(
-         z_2 ListenerPos,
+         LiveData ListenerPos,
          int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {

@@ -24,7 +24,7 @@ import app.pos.CopyOrdersToReceiptsTask;
 import app.pos.OrderViewModel;
 import app.receipt3.BaseViewModel;
 import app.ui.RecyclerViewBinderKt;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.AppUtils;
 import mk.ebar.management.data.model.EmployeeProfile;
 import mk.ebar.management.data.model.Order;
@@ -123,7 +123,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
     @Override
     public final boolean k(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            androidx.lifecycle.C_2 viewModelOrders = (androidx.lifecycle.C_2) object;
+            androidx.lifecycle.MutableLiveData viewModelOrders = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -147,12 +147,12 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
         long ordersDirtyFlags = 0xdL & dirtyFlags;
         // viewModel.status
         OrderListAdapter2 viewModelStatus;
-        // viewModel.orders.d()
+        // viewModel.orders.getValue()
         List viewModelOrdersD;
 
         if (ordersDirtyFlags != 0L) {
                 // viewModel.orders
-                androidx.lifecycle.z_2 viewModelOrders;
+                androidx.lifecycle.LiveData viewModelOrders;
                 if (viewModel != null) {
                     // read viewModel.status
                     viewModelStatus = viewModel.status;
@@ -166,8 +166,8 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                 // 0x1.
                 t(0, viewModelOrders);
 
-                // read viewModel.orders.d()
-                viewModelOrdersD = viewModelOrders != null ? (List) viewModelOrders.d() : null;
+                // read viewModel.orders.getValue()
+                viewModelOrdersD = viewModelOrders != null ? (List) viewModelOrders.getValue() : null;
         } else {
             viewModelOrdersD = null;
             viewModelStatus = null;
@@ -197,12 +197,12 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                     OrderViewModel viewModelDepartment = viewModel.department;
                     if (viewModelDepartment != null) {
                         // read viewModel.department.profile
-                        androidx.lifecycle.z_2 viewModelDepartmentProfile = viewModelDepartment.profile;
+                        androidx.lifecycle.LiveData viewModelDepartmentProfile = viewModelDepartment.profile;
                         if (viewModelDepartmentProfile != null) {
-                            // read viewModel.department.profile.d()
-                            EmployeeProfile viewModelDepartmentProfileD = (EmployeeProfile) viewModelDepartmentProfile.d();
+                            // read viewModel.department.profile.getValue()
+                            EmployeeProfile viewModelDepartmentProfileD = (EmployeeProfile) viewModelDepartmentProfile.getValue();
                             if (viewModelDepartmentProfileD != null) {
-                                // read viewModel.department.profile.d()?.employee
+                                // read viewModel.department.profile.getValue()?.employee
                                 RestaurantEmployee viewModelDepartmentProfileDEmployee = viewModelDepartmentProfileD.getEmployee();
                                 androidx.lifecycle.c0_2 primaryDataViewModel = primaryData.viewModel;
                                 // The items come from the fragment's own view model value, not
@@ -213,7 +213,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                                 List<Pair<Order, Double>> orders = new ArrayList<>();
                                 for (OrderAgainItem element : primaryDataViewModelValueStatusItems) {
                                     Pair<Order, Double> pair = null;
-                                    Number quantity = (Double) element.quantity.d();
+                                    Number quantity = (Double) element.quantity.getValue();
                                     if (quantity != null) {
                                         // Keeps only quantities above zero; null, zero, negative
                                         // and NaN are dropped. Example: quantities 2.0, 0.0, null

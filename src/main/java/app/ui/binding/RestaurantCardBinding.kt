@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.restaurant.GridItemListener
 import app.restaurant.PosItem
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.util2.loadImage
 import app.util2.setBackgroundColorFromHex
 

@@ -3,12 +3,12 @@ package app.ui.binding
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.C_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.LiveData as z_2
 import app.settings.DeviceItem
 import app.settings.RestaurantConfigValue
 import app.settings.RestaurantSettingsViewModel
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import b0.e_2
 import b0.l_2
 import c0.g_2
@@ -136,12 +136,12 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
             if (dirtyFlags and 0x29L != 0L) {
                 val viewModelRestaurantActive = if (viewModel != null) viewModel.isRestaurantActive else null
                 t(0, viewModelRestaurantActive)
-                viewModelRestaurantActiveValue = l_2.o(if (viewModelRestaurantActive != null) viewModelRestaurantActive.d() else null)
+                viewModelRestaurantActiveValue = l_2.o(if (viewModelRestaurantActive != null) viewModelRestaurantActive.value else null)
             }
             if (dirtyFlags and 0x2aL != 0L) {
                 val viewModelConfigs = if (viewModel != null) viewModel.configs else null
                 t(1, viewModelConfigs)
-                val viewModelConfigsIsNotNull = (if (viewModelConfigs != null) viewModelConfigs.d() else null) != null
+                val viewModelConfigsIsNotNull = (if (viewModelConfigs != null) viewModelConfigs.value else null) != null
                 if (viewModelConfigsIsNotNull) {
                     dirtyFlags = dirtyFlags or 128L
                 } else {
@@ -167,7 +167,7 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
             // Slot 2 matches localFieldId 2 in k(), so a new config value sets bit 4 and refreshes
             // only the icon.
             t(2, itemConfigValue)
-            val itemConfigValueValue = if (itemConfigValue != null) itemConfigValue.d() as RestaurantConfigValue? else null
+            val itemConfigValueValue = if (itemConfigValue != null) itemConfigValue.value as RestaurantConfigValue? else null
             icon = if (itemConfigValueValue != null) itemConfigValueValue.iconResId else 0
         }
         if (dirtyFlags and 0x2aL != 0L && l_2.o >= 11) {
@@ -208,7 +208,7 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
                 viewModel.onItemClick(
                     callbackArg_0,
                     item,
-                    configs.d()
+                    configs.value
                 )
             }
         }

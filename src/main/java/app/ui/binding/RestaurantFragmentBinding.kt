@@ -27,7 +27,7 @@ import app.pos.ui2.RestaurantFragment
 import app.pos.ui2.bindProgress
 import app.restaurant.LanguageChangeHandler
 import app.ui.RecyclerViewBinder
-import app.ui.callback.ClickCallback
+import callback.ClickCallback
 import app.ui.pin.EmployeeLoginDialog
 import app.ui.spinner.SpinnerSelectionCallback
 import app.util2.loadImage

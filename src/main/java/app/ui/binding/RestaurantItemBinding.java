@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.restaurant.PickerContract;
 import app.restaurant.RestaurantItem;
 import app.util2.ViewBindingsKt;

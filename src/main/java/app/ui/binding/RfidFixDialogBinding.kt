@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.binding.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import app.employees.ui.RfidCardDialog
 import app.math.MathUtil
 import app.regex.AmountParser
-import app.ui.callbacks.ClickCallback
+import callback.ClickCallback
 import app.util.ContextDrawables
 import app.util2.postOrSetValue
 import app.util2.setTextColorTint

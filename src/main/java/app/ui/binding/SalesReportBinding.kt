@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.generated.callback.ClickCallback
+import callback.ClickCallback
 import app.pos.ui.DashboardViewModel
 import app.pos.ui.PrintDialog
 import app.pos.ui.PrintJob

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import click.ClickCallback;
+import callback.ClickCallback;
 import host.BaseDialog;
 import mk.ebar.management.R;
 import app.pos.ui.ClickAction;
@@ -130,9 +130,9 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 final String text = c0.g_2.a((TextView) firstInput);
                 final PrinterSettingsDialog dialog = ServerDialogBinding.this.dialog;
                 if (dialog != null) {
-                    final androidx.lifecycle.z_2 opCodeLive = dialog.opCodeLive;
+                    final androidx.lifecycle.LiveData opCodeLive = dialog.opCodeLive;
                     if (opCodeLive != null) {
-                        opCodeLive.l(text);
+                        opCodeLive.setValue(text);
                     }
                 }
             }
@@ -143,9 +143,9 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 final String text = c0.g_2.a((TextView) secondInput);
                 final PrinterSettingsDialog dialog = ServerDialogBinding.this.dialog;
                 if (dialog != null) {
-                    final androidx.lifecycle.z_2 opPassLive = dialog.opPassLive;
+                    final androidx.lifecycle.LiveData opPassLive = dialog.opPassLive;
                     if (opPassLive != null) {
-                        opPassLive.l(text);
+                        opPassLive.setValue(text);
                     }
                 }
             }
@@ -156,9 +156,9 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 final String text = c0.g_2.a((TextView) thirdInput);
                 final PrinterSettingsDialog dialog = ServerDialogBinding.this.dialog;
                 if (dialog != null) {
-                    final androidx.lifecycle.z_2 extraLive = dialog.extraLive;
+                    final androidx.lifecycle.LiveData extraLive = dialog.extraLive;
                     if (extraLive != null) {
-                        extraLive.l(text);
+                        extraLive.setValue(text);
                     }
                 }
             }
@@ -314,7 +314,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             // a new dialog or a full rebind refreshes it.
             isTcp = (dirtyFlags & 0x180L) != 0x0L && dialog != null ? dialog.isTcp : false;
             if ((dirtyFlags & 0x181L) != 0x0L) {
-                androidx.lifecycle.z_2 extraLive;
+                androidx.lifecycle.LiveData extraLive;
                 if (dialog != null) {
                     extraLive = dialog.extraLive;
                 }
@@ -323,7 +323,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 }
                 this.t(0, extraLive);
                 if (extraLive != null) {
-                    extra = (String) extraLive.d();
+                    extra = (String) extraLive.getValue();
                 }
                 else {
                     extra = null;
@@ -333,7 +333,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 extra = null;
             }
             if ((dirtyFlags & 0x182L) != 0x0L) {
-                androidx.lifecycle.z_2 printerUriLive;
+                androidx.lifecycle.LiveData printerUriLive;
                 if (dialog != null) {
                     printerUriLive = dialog.printerUriLive;
                 }
@@ -343,7 +343,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 this.t(1, printerUriLive);
                 Uri uri;
                 if (printerUriLive != null) {
-                    uri = (Uri) printerUriLive.d();
+                    uri = (Uri) printerUriLive.getValue();
                 }
                 else {
                     uri = null;
@@ -366,7 +366,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 printerUri = null;
             }
             if ((dirtyFlags & 0x184L) != 0x0L) {
-                androidx.lifecycle.z_2 opCodeLive;
+                androidx.lifecycle.LiveData opCodeLive;
                 if (dialog != null) {
                     opCodeLive = dialog.opCodeLive;
                 }
@@ -375,7 +375,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 }
                 this.t(2, opCodeLive);
                 if (opCodeLive != null) {
-                    opCode = (String) opCodeLive.d();
+                    opCode = (String) opCodeLive.getValue();
                 }
                 else {
                     opCode = null;
@@ -385,7 +385,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 opCode = null;
             }
             if ((dirtyFlags & 0x188L) != 0x0L) {
-                androidx.lifecycle.z_2 connectedState;
+                androidx.lifecycle.LiveData connectedState;
                 if (dialog != null) {
                     connectedState = dialog.connectedState;
                 }
@@ -394,7 +394,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 }
                 this.t(3, connectedState);
                 if (connectedState != null) {
-                    connected = (Boolean) connectedState.d();
+                    connected = (Boolean) connectedState.getValue();
                 }
                 else {
                     connected = null;
@@ -404,7 +404,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 connected = null;
             }
             if ((dirtyFlags & 0x190L) != 0x0L) {
-                androidx.lifecycle.z_2 busyLive;
+                androidx.lifecycle.LiveData busyLive;
                 if (dialog != null) {
                     busyLive = dialog.busyLive;
                 }
@@ -413,7 +413,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 }
                 this.t(4, busyLive);
                 if (busyLive != null) {
-                    busy = (Boolean) busyLive.d();
+                    busy = (Boolean) busyLive.getValue();
                 }
                 else {
                     busy = null;
@@ -426,7 +426,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 busy = null;
             }
             if ((dirtyFlags & 0x1A0L) != 0x0L) {
-                androidx.lifecycle.z_2 errorLive;
+                androidx.lifecycle.LiveData errorLive;
                 if (dialog != null) {
                     errorLive = dialog.errorLive;
                 }
@@ -435,7 +435,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 }
                 this.t(5, errorLive);
                 if (errorLive != null) {
-                    error = (String) errorLive.d();
+                    error = (String) errorLive.getValue();
                 }
                 else {
                     error = null;
@@ -445,7 +445,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 error = null;
             }
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
-                androidx.lifecycle.z_2 opPassLive;
+                androidx.lifecycle.LiveData opPassLive;
                 if (dialog != null) {
                     opPassLive = dialog.opPassLive;
                 }
@@ -454,7 +454,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 }
                 this.t(6, opPassLive);
                 if (opPassLive != null) {
-                    opPass = (String) opPassLive.d();
+                    opPass = (String) opPassLive.getValue();
                 }
             }
         }
@@ -535,7 +535,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 if (d1 != null) {
                     // Busy is set before the coroutine is launched. Id 1 leaves the switch with
                     // break, where the others return; the effect is the same.
-                    d1.busyLive.i(Boolean.TRUE);
+                    d1.busyLive.postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d1, new FiscalSetupCoroutine(d1, null));
                 }
                 break;
@@ -543,7 +543,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 2: {
                 final PrinterSettingsDialog d2 = this.dialog;
                 if (d2 != null) {
-                    d2.busyLive.i(Boolean.TRUE);
+                    d2.busyLive.postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d2, new FiscalTestCoroutine(d2, null));
                     return;
                 }
@@ -552,7 +552,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 3: {
                 final PrinterSettingsDialog d3 = this.dialog;
                 if (d3 != null) {
-                    d3.busyLive.i(Boolean.TRUE);
+                    d3.busyLive.postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d3, new DailyReportCoroutine(d3, null));
                     return;
                 }
@@ -561,7 +561,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 4: {
                 final PrinterSettingsDialog d4 = this.dialog;
                 if (d4 != null) {
-                    d4.busyLive.i(Boolean.TRUE);
+                    d4.busyLive.postValue(Boolean.TRUE);
                     // The two test-print buttons differ only in the number handed to
                     // TestPrintCoroutine: 0.0 here and 0.5 for id 5.
                     AppUtils.launchInLifecycleAuto(d4, new TestPrintCoroutine(d4, 0.0, null));
@@ -572,7 +572,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 5: {
                 final PrinterSettingsDialog d5 = this.dialog;
                 if (d5 != null) {
-                    d5.busyLive.i(Boolean.TRUE);
+                    d5.busyLive.postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d5, new TestPrintCoroutine(d5, 0.5, null));
                     return;
                 }
@@ -581,7 +581,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 6: {
                 final PrinterSettingsDialog d6 = this.dialog;
                 if (d6 != null) {
-                    d6.busyLive.i(Boolean.TRUE);
+                    d6.busyLive.postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d6, new TaxConfigChecker(d6, null));
                     return;
                 }

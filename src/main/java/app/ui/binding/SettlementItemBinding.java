@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.orders.PriceTextFormatter;
 import app.util2.ViewBindingsKt;
 import b0.e_2;

@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.binding.adapters.TextBindingAdapters
-import app.databinding.DataBindingComponent
-import app.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import app.order.edit.AdjQuantityCheckListener
 import app.order.edit.OrderItemEventsListener
 import app.order.edit.StockItemRow
 import app.order.edit.StockItemViews
-import app.ui.callbacks.ClickCallback
+import callback.ClickCallback
 import mk.ebar.management.data.model.OrderItemStockItem
 
 /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.order.edit.StockItemListener;
 import app.order.edit.StockItemViews;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import mk.ebar.management.data.model.OrderItemStockItem;
 import mk.ebar.management.data.model.ProductItem;
 

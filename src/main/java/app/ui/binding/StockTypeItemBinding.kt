@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.generated.callback.ClickCallback
+import callback.ClickCallback
 import app.pos.MenuRepository
 import app.restaurant.stock.AllergenChangeListener
 import app.restaurant.stock.IngredientChangeListener

@@ -151,8 +151,8 @@ class SuggestionListBinding private constructor(
             val itemsLiveData = uniqueItems?.itemsLiveData
             t(0, searchQuery)
             t(1, itemsLiveData)
-            val queryValue = searchQuery?.d() as String?
-            val suggestions = itemsLiveData?.d() as List<UniqueItem>?
+            val queryValue = searchQuery?.value as String?
+            val suggestions = itemsLiveData?.value as List<UniqueItem>?
             items = if (uniqueItems != null) {
                 // When a view model is set, its searchQuery must hold a value; a null here throws.
                 val query: String = queryValue!!

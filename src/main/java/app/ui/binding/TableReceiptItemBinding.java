@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.receipts.ui.EmployeeReceiptsView;
 import app.receipts.ui.UniformReceiptsTableItem;
 import app.receipts.ui.ViewMarginBindings;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
 import b0.e_2;
 import b0.l_2;

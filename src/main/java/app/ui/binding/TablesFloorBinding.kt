@@ -12,8 +12,8 @@ import app.tables.ReorderableItem
 import app.tables.setShade
 import app.util2.setVisibleOrGone
 import callback.ClickCallback
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import java.text.MessageFormat
 
 /**

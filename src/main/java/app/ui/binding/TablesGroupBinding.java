@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.tables.IdItem;
 import app.tables.ItemClickListener;
 import app.tables.ShadeUtils;

@@ -15,7 +15,7 @@ import app.tables.ItemClickListener
 import app.tables.ShadeUtils
 import app.tables.TableGroupItem
 import app.ui.RecyclerViewBinder
-import app.ui.binding.callback.ClickCallback
+import callback.ClickCallback
 import app.util2.setVisibleOrGone
 
 /**

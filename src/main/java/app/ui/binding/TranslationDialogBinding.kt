@@ -71,12 +71,12 @@ class TranslationDialogBinding private constructor(
                 val viewModel: TranslationListViewModel? = mViewModel
                 if (viewModel != null) {
                     // Falls back to a new Translation when the live data holds none.
-                    val translation: Translation = viewModel.translations.d()
+                    val translation: Translation = viewModel.translations.value
                         ?: Translation(key = "")
-                    val items: List<TranslationEdit> = viewModel.itemsLiveData.d() ?: emptyList()
+                    val items: List<TranslationEdit> = viewModel.itemsLiveData.value ?: emptyList()
                     // only store the translation when one of the edited values differs
                     val changed = translation.toMap().any { (key, value) ->
-                        items.any { it.lang == key && value != it.valueLiveData.d() }
+                        items.any { it.lang == key && value != it.valueLiveData.value }
                     }
                     // Only languages present in the stored map count. With {en: "a", de: "b"} and
                     // edits en "a", de "c", de differs and the save runs. An edit for a language
@@ -84,7 +84,7 @@ class TranslationDialogBinding private constructor(
                     if (changed) {
                         // Every edited value is written, changed or not. With a repeated language,
                         // the last item wins in toMap.
-                        val pairs = items.map { Pair(it.lang, it.valueLiveData.d()) }
+                        val pairs = items.map { Pair(it.lang, it.valueLiveData.value) }
                         val editedTranslation = translation.fromMap(pairs.toMap())
                         val repository: MenuRepository = viewModel.repository
                         // The write is started under the name updateTranslation and not awaited,
@@ -118,7 +118,7 @@ class TranslationDialogBinding private constructor(
                 val items = viewModel?.itemsLiveData
                 // Registration 1 maps item list changes to bit 0x2.
                 updateLiveDataRegistration(1, items)
-                listOrNull = items?.d() as List<TranslationEdit>?
+                listOrNull = items?.value as List<TranslationEdit>?
                 isEmpty = listOrNull?.isEmpty() ?: false
             } else {
                 adapter = null
@@ -131,7 +131,7 @@ class TranslationDialogBinding private constructor(
                 val translationLiveData = viewModel?.translations
                 // Registration 0 maps translation changes to bit 0x1 through onChangeTranslations.
                 updateLiveDataRegistration(0, translationLiveData)
-                val t = translationLiveData?.d() as Translation?
+                val t = translationLiveData?.value as Translation?
                 emptyText = t?.key
             } else {
                 emptyText = null

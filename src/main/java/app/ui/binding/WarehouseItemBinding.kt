@@ -17,11 +17,11 @@ import app.production.CloseDialogListener2
 import app.production.WarehouseItem
 import app.util2.AppUtils
 import app.util2.setVisibleOrGone
-import bindingadapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import callback.ClickCallback
-import databinding.ChangeListener
-import databinding.DataBindingComponent
-import databinding.DataBindingUtil2
+import androidx.databinding.InverseBindingListener as ChangeListener
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.R
 
 /**

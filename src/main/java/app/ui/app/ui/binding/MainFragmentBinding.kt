@@ -165,7 +165,7 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 			if (dirtyFlags and 0x520L != 0L) {
 				val value = if (fragment != null) fragment.backgroundColor.value else null
 				t(5, value)
-				backgroundColor = value?.d() as Int?
+				backgroundColor = value?.value as Int?
 			}
 		}
 		
@@ -183,14 +183,14 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 			if (dirtyFlags and 0x602L != 0L) {
 				val messages = viewModel?.messages
 				t(1, messages)
-				val list = messages?.d() as List<*>?
+				val list = messages?.value as List<*>?
 				messagesVisible = !(list?.isEmpty() ?: false)
 			}
 			// A null list shows countTextView with a count of 0.
 			if (dirtyFlags and 0x604L != 0L) {
 				val pendingOrders = viewModel?.pendingOrders
 				t(2, pendingOrders)
-				val list = pendingOrders?.d() as List<*>?
+				val list = pendingOrders?.value as List<*>?
 				var empty = false
 				if (list != null) {
 					size = list.size
@@ -202,7 +202,7 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 			if (dirtyFlags and 0x708L != 0L) {
 				val receiptsLiveData = viewModel?.receipts
 				t(3, receiptsLiveData)
-				receipts = receiptsLiveData?.d() as List<*>?
+				receipts = receiptsLiveData?.value as List<*>?
 				if (dirtyFlags and 0x608L != 0L && receipts != null) {
 					isEmpty = receipts.isEmpty()
 				}
@@ -213,19 +213,19 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 			if (dirtyFlags and 0x611L != 0L) {
 				val actions = viewModel?.actionsEnabled
 				t(4, actions)
-				actionsEnabled = l_2.o(actions?.d() as Boolean?)
+				actionsEnabled = l_2.o(actions?.value as Boolean?)
 				// Selects whether the edit mode dependent values below are evaluated
 				dirtyFlags = if (actionsEnabled) dirtyFlags or 0x5000L else dirtyFlags or 0x2800L
 			}
 			if (dirtyFlags and 0x740L != 0L) {
 				val employeeReceiptsLiveData = viewModel?.employeeReceipts
 				t(6, employeeReceiptsLiveData)
-				employeeReceipts = employeeReceiptsLiveData?.d() as List<*>?
+				employeeReceipts = employeeReceiptsLiveData?.value as List<*>?
 			}
 			if (dirtyFlags and 0x680L != 0L) {
 				val pay = viewModel?.payVisible
 				t(7, pay)
-				payVisible = pay?.d() as Boolean?
+				payVisible = pay?.value as Boolean?
 			}
 		}
 		
@@ -237,7 +237,7 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 		if (dirtyFlags and 0x5000L != 0L) {
 			val editMode = viewModel?.editMode
 			t(0, editMode)
-			editModeOn = l_2.o(editMode?.d() as Boolean?)
+			editModeOn = l_2.o(editMode?.value as Boolean?)
 			removeVisible = if (dirtyFlags and 0x4000L != 0L) !editModeOn else false
 		}
 		// When actions are off, both values are forced to false, whatever editMode holds.

@@ -70,10 +70,10 @@ class SplitBillDialogBinding private constructor(component: e_2, view: View, os:
 			1 -> viewModel?.also{vm: ReceiptViewModel ->
 				vm.items?.also{itemsLiveData ->
 					val dialog = this.dialog!!
-					val items = itemsLiveData.d() as List<SplitReceiptItem>
+					val items = itemsLiveData.value as List<SplitReceiptItem>
 					// Only items with a positive quantity take part in the split
 					val selected = items.mapNotNull{item ->
-						item.quantity.d()?.takeIf{ it > 0 }?.let{item.order to it}
+						item.quantity.value?.takeIf{ it > 0 }?.let{item.order to it}
 					}
 					if (selected.sumOf{it.second} == items.sumOf{it.order.quantity.toDouble()}) {
 						Toast.makeText(dialog.requireContext(), 2132017244, Toast.LENGTH_LONG).show()
@@ -81,7 +81,7 @@ class SplitBillDialogBinding private constructor(component: e_2, view: View, os:
 						Toast.makeText(dialog.requireContext(), 2132017245, Toast.LENGTH_LONG).show()
 					} else {
 						val orderViewModel = vm.orderViewModel
-						val role = orderViewModel.configs.d().splitReceiptMinRole()
+						val role = orderViewModel.configs.value.splitReceiptMinRole()
 						// Without an attached activity the confirm click does nothing.
 						dialog.activity?.also{activity ->
 							OrderViewModel.authenticate(orderViewModel, activity, 2132017202, role, SplitReceiptFunction(vm, selected, dialog))
@@ -114,7 +114,7 @@ class SplitBillDialogBinding private constructor(component: e_2, view: View, os:
 		if (dirtyFlags and 0xdL != 0L) {
 			val items = viewModel?.items
 			t(0, items)
-			viewModelItems = items?.d() as List<SplitReceiptItem>?
+			viewModelItems = items?.value as List<SplitReceiptItem>?
 		}
 		if (dirtyFlags and 8L != 0L) {
 			this.cancelButton.setOnClickListener(cancelClickListener)
