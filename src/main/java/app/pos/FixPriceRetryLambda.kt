@@ -1,7 +1,7 @@
 package app.pos
 
 import android.util.Log
-import app.coroutines.delay
+import kotlinx.coroutines.delay
 
 class FixPriceRetryLambda(private val owner: OrderViewModel) {
     suspend operator fun invoke(): Any? {

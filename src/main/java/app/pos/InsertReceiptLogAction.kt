@@ -13,11 +13,11 @@ class InsertReceiptLogAction(
     private val detail: String
 ) {
     /**
-     * Log rows start with synced = false, userId 0 and Role.NONE, so no acting user is recorded.
+     * Log rows start with employee 0 and Role.NONE, so no acting user is recorded.
      */
     suspend operator fun invoke() {
-        (owner.components.database.getReceiptLogDao().insert(
-            ReceiptLog(receiptId = receiptId, userId = 0L, role = Role.NONE, synced = false,
-                eventType = eventType, sourceId = sourceId, note = note, detail = detail)))
+        (owner.components.database.receiptLogDao().insert(
+            ReceiptLog(restaurantId = receiptId, employeeId = 0L, role = Role.NONE,
+                event = eventType, sourceId = sourceId, oldValue = detail, newValue = note)))
     }
 }

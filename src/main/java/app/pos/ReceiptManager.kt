@@ -350,8 +350,7 @@ class OrderViewModel(
         configSource.observe(activity, SwitchableLiveData.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
 
         configSource.addSource(database.getRestaurantConfigByIdLiveData(restaurantId).distinctUntilChanged()) {
-            @Suppress("UNCHECKED_CAST")
-            configSource.value = RestaurantDataMapper(0)(it) as Map<RestaurantConfigType, RestaurantConfig>
+            configSource.value = ConfigMapper(0)(it)
         }
         restaurantConfigTxt.addSource(
             (
@@ -582,7 +581,7 @@ class OrderViewModel(
                 "error_no_active_pos"
             )
             val allProdDeps =
-                database.productionDepartmentDao().getProductionDepartmentsByPosId(posId)
+                database.posProductionDao().getProductionDepartmentsByPosId(posId)
             return if (options.isEmpty()) {
                 throw LocalizedException(
                     R.string.error_no_product_options,

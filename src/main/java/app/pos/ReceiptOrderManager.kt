@@ -251,7 +251,7 @@ abstract class ReceiptOrderManager(
             status: OrderStatus,
         ) {
             // The status change runs in the launched task, and nothing is returned to the caller.
-            AppUtils.launchOnIoNamed("changeOrderStatus", UpdateOrderStatusTask(repo, order, status, null))
+            AppUtils.launchOnIoNamed("changeOrderStatus") { UpdateOrderStatusTask(repo, order, status)() }
         }
 
         @JvmStatic
@@ -260,7 +260,7 @@ abstract class ReceiptOrderManager(
             orders: List<Order>,
             status: OrderStatus,
         ) {
-            AppUtils.launchOnIoNamed("changeOrdersStatus", BulkUpdateOrdersTask(repo, orders, status, null))
+            AppUtils.launchOnIoNamed("changeOrdersStatus") { BulkUpdateOrdersTask(repo, orders, status)() }
         }
     }
 }

@@ -6,7 +6,6 @@ import android.util.Log
 import app.crash.CrashReporter
 import app.database.AppPreferences
 import app.util2.AppUtils
-import app.util2.textCache
 import java.util.UUID
 
 /**
@@ -30,15 +29,15 @@ object RepositoryProvider {
         // Every logout writes a fresh device UUID.
         prefs?.preferences?.edit()?.putString("deviceUUID", UUID.randomUUID().toString())?.apply()
         prefs?.preferences?.edit()?.putLong("lastReset", 0)?.apply()
-        mainRepository?.profile?.l(null)
+        mainRepository?.profile?.setValue(null)
         // Cancel the running fixPrice job before its view model is dropped.
         mainRepository?.pendingJob?.cancel()
         mainRepository = null
         menuRepository = null
         cacheHolder = null
         repository?.let { controller ->
-            controller.closed = true
-            val manager = controller.components.ralveNorManager
+            controller.cleared = true
+            val manager = controller.components.ralveNor
             manager.reset()
             // Detach every registered listener before dropping the subscriptions
             for (channels in manager.subscriptions.values) {
@@ -56,7 +55,7 @@ object RepositoryProvider {
             try {
                 // Closing runs in the background; a launch failure is only printed, so logout
                 // still completes.
-                AppUtils.launchOnIoNamed("closeRalveNor", controller::closeRalveNor)
+                AppUtils.launchOnIoNamed("closeRalveNor") { controller.closeRalveNor() }
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -90,7 +89,6 @@ object RepositoryProvider {
         }
 
         val thread = Thread.currentThread()
-        val cache = textCache
         // The repository may only be created on the main thread.
         if (Looper.getMainLooper().thread != thread) {
             throw Exception("Trying to create repository on non-main thread")
@@ -136,7 +134,7 @@ object RepositoryProvider {
             }
             // The job handle is kept so that logout can cancel it.
             mr.selectedIndex++
-            mr.pendingJob = AppUtils.launchOnIoNamed("fixPrice", mr::fixPriceRetry)
+            mr.pendingJob = AppUtils.launchOnIoNamed("fixPrice") { FixPriceRetryLambda(mr)() }
         }
     }
 }

@@ -1,13 +1,9 @@
 package app.pos
 
-import app.collections.CollectionUtils
 import app.customersearch.CustomerType
 import app.customersearch.SearchItem
 import app.customersearch.SearchOption
 import app.util2.AppUtils
-import app.utf82.SuspendSessionSource
-import io.ktor.server.auth.OAuth1aKt
-import io.ktor.utils.io.LookAheadSuspendSession
 import mk.ebar.management.data.model.LegalEntityCustomer
 import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
@@ -41,8 +37,8 @@ class RestaurantDataMapper(val mode: Int) : Function1<Any?, Any?> {
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val customers = value as List<LegalEntityCustomer>
-                // Uses the list size as capacity, or 10 when no size is available.
-                val items = ArrayList<SearchItem>(CollectionUtils.collectionSizeOrDefault(customers, 10))
+                // Uses the list size as capacity.
+                val items = ArrayList<SearchItem>(customers.size)
                 for (customer in customers) {
                     items.add(
                         SearchItem(
@@ -55,14 +51,13 @@ class RestaurantDataMapper(val mode: Int) : Function1<Any?, Any?> {
                         )
                     )
                 }
-                val options = ArrayList<SearchOption>(CollectionUtils.collectionSizeOrDefault(items, 10))
+                val options = ArrayList<SearchOption>(items.size)
                 for (item in items) {
                     options.add(SearchOption(item))
                 }
                 return options
             }
-            2 -> return OAuth1aKt.b(value as Pair<*, *>)
-            else -> return LookAheadSuspendSession.a(value as SuspendSessionSource)
+            else -> throw IllegalArgumentException("kind $mode")
         }
     }
 }

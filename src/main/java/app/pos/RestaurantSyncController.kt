@@ -103,7 +103,7 @@ class RestaurantSyncController(
         result.addSource(configsLiveData) { db ->
             val map = configs
             val allConfigs = db!!
-            val receivedConfigs = allConfigs.filter { it.restaurantId == restaurantId }.associateBy { it.type }
+            val receivedConfigs = allConfigs.filter { it.restaurantId == restaurantId }.associateBy { it.config }
             for (type in RestaurantConfigType.entries) {
                 if (type in receivedConfigs) {
                     map[type] = receivedConfigs[type]!!
@@ -172,6 +172,11 @@ class RestaurantSyncController(
             // never see it.
             ExceptionReporter.reportError(e, e)
         }
+    }
+
+    /** Closes the sync connections when the session ends. */
+    suspend fun closeRalveNor() {
+        components.ralveNor.closeAll()
     }
 
     fun subscribeAll(restaurantId: Long, full: Boolean, last: Boolean) {
