@@ -1,5 +1,6 @@
 package app.pos
 
+import app.util2.nextId
 import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
 

@@ -56,7 +56,6 @@ import mk.ebar.management.data.model.localize
 import mk.ebar.management.data.model.localized
 import mk.ebar.management.data.model.toConfigMap
 import mk.ebar.management.services.BackgroundSyncService
-import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.utils.LocalizedException
 
 /** The POS screens and the Java code name the session's receipt manager OrderViewModel. */
@@ -315,7 +314,7 @@ class OrderViewModel(
     ): Job = AppUtils.launchOnDefaultNamed("sendOrders") { CreateReceiptCoroutine(orders, this@OrderViewModel, receipt)() }
 
     fun observeOrders(
-        activity: PoSOrdersActivity,
+        activity: FragmentActivity,
         restaurantId: Long,
         posId: Long,
     ) {

@@ -1,7 +1,6 @@
 package app.pos
 
 import androidx.fragment.app.FragmentActivity
-import mk.ebar.management.ui.pos.PoSOrdersActivity
 
 /**
  * Gets the restaurant of the active POS and starts observing its POS terminals, receipts and config
@@ -13,6 +12,6 @@ class RestaurantIdCallback(
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(restaurantId: Any?) {
-        manager.observeOrders(activity as PoSOrdersActivity, restaurantId as Long, manager.getActivePosId())
+        manager.observeOrders(activity, restaurantId as Long, manager.getActivePosId())
     }
 }

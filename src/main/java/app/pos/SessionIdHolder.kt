@@ -1,7 +1,6 @@
 package app.pos
 
 import android.content.Context
-import app.session.UuidInitializer
 import java.util.UUID
 
 open class SessionIdHolder(
@@ -14,7 +13,7 @@ open class SessionIdHolder(
     /**
      * Computed on first access, then reused for this holder.
      */
-    private val sessionId = lazy(UuidInitializer(this, 1))
+    private val sessionId = lazy { UUID.randomUUID() }
 
     fun getSessionId(): UUID {
         return sessionId.value as UUID
