@@ -56,7 +56,6 @@ import mk.ebar.management.data.model.localize
 import mk.ebar.management.data.model.localized
 import mk.ebar.management.data.model.toConfigMap
 import mk.ebar.management.services.BackgroundSyncService
-import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.utils.LocalizedException
 
 /** The POS screens and the Java code name the session's receipt manager OrderViewModel. */
@@ -315,7 +314,7 @@ class OrderViewModel(
     ): Job = AppUtils.launchOnDefaultNamed("sendOrders") { CreateReceiptCoroutine(orders, this@OrderViewModel, receipt)() }
 
     fun observeOrders(
-        activity: PoSOrdersActivity,
+        activity: FragmentActivity,
         restaurantId: Long,
         posId: Long,
     ) {
@@ -350,8 +349,7 @@ class OrderViewModel(
         configSource.observe(activity, SwitchableLiveData.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
 
         configSource.addSource(database.getRestaurantConfigByIdLiveData(restaurantId).distinctUntilChanged()) {
-            @Suppress("UNCHECKED_CAST")
-            configSource.value = RestaurantDataMapper(0)(it) as Map<RestaurantConfigType, RestaurantConfig>
+            configSource.value = ConfigMapper(0)(it)
         }
         restaurantConfigTxt.addSource(
             (
@@ -582,7 +580,7 @@ class OrderViewModel(
                 "error_no_active_pos"
             )
             val allProdDeps =
-                database.productionDepartmentDao().getProductionDepartmentsByPosId(posId)
+                database.posProductionDao().getProductionDepartmentsByPosId(posId)
             return if (options.isEmpty()) {
                 throw LocalizedException(
                     R.string.error_no_product_options,
