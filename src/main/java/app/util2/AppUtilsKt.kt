@@ -22,9 +22,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.database.SwitchableLiveData
 import androidx.core.view.children
-import app.ui.LifecycleItemAdapter
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -40,8 +38,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlin.system.exitProcess
 import kotlinx.coroutines.withTimeout
-import mk.ebar.management.rfid.reader.getLong
-import mk.ebar.management.ui.LoginActivity
 
 /**
  * Shared instance, so a value set on it reaches every observer that uses it.
@@ -68,28 +64,6 @@ private val poolMap = LinkedHashMap<Context, MutableMap<String, WeakReference<Re
 fun String.cleanup(): String {
     // Tags are removed before escape sequences; an escape sequence is ESC plus any two characters.
     return escapeTags.replace(htmlTags.replace(this, ""), "")
-}
-
-/**
- * Descends at most level levels; level 0 cleans only view itself. Children are handled before
- * their parent.
- */
-fun recursiveCleanup(level: Int, view: View) {
-    if (level > 0 && view is ViewGroup) {
-        val iterator = view.children.iterator()
-        while (iterator.hasNext()) {
-            recursiveCleanup(level - 1, iterator.next())
-        }
-    }
-    // Only a LifecycleItemAdapter's events listener is released. Clearing the adapter and layout
-    // manager drops this RecyclerView's references to them.
-    if (view is RecyclerView) {
-        val adapter = view.adapter
-        val lifecycleItemAdapter = if (adapter is LifecycleItemAdapter<*>) adapter else null
-        lifecycleItemAdapter?.eventsListener?.release()
-        view.adapter = null
-        view.layoutManager = null
-    }
 }
 
 fun delayedViewEnable(view: View) {
@@ -223,45 +197,6 @@ fun String.isPrivateAddress(): Boolean {
     return firstOctet == 10 || (firstOctet == 172 && secondOctet in 16..31) || (firstOctet == 192 && secondOctet == 168) || (firstOctet == 100 && secondOctet in 64..127)
 }
 
-suspend fun logNetPosition(reachable: List<Uri>, timeout: Int): Boolean {
-    val isReachable = Ref.BooleanRef()
-    try {
-        val timeBefore = System.currentTimeMillis()
-        // A timeout raises TimeoutCancellationException, a CancellationException, so it is logged
-        // as "net_pos_failed".
-        withTimeout(timeout.toLong()) { HostReachabilityScan(reachable, isReachable, timeout).scan() }
-        val elapsed = System.currentTimeMillis() - timeBefore
-        val logger: FirebaseAnalytics = Firebase.analytics
-        val params = Bundle()
-        // Elapsed time in milliseconds.
-        params.putLong("time", elapsed)
-        logger.logEvent("net_pos", params)
-    } catch (_: CancellationException) {
-        Firebase.analytics.logEvent("net_pos_failed", null)
-    } catch (e: Exception) {
-        CrashReporter.getInstance().recordException(Exception(e))
-        e.printStackTrace()
-    }
-    // Returned on every path, so a flag set before a timeout still counts.
-    return isReachable.element
-}
-
-fun checkReacheableAddr(host: InetAddress, port: Int, timeoutMs: Int): Boolean {
-    return try {
-        val hostValue = host.address.getLong()
-        // This thread's socket traffic is tagged with the value getLong derives from the address.
-        TrafficStats.setThreadStatsTag(hostValue.toInt())
-        Socket().use { socket ->
-            socket.soTimeout = timeoutMs
-            socket.connect(InetSocketAddress(host, port), timeoutMs)
-            socket.isConnected
-        }
-    } catch (_: Exception) {
-        // Timeouts, refusals and any other failure all report unreachable.
-        false
-    }
-}
-
 fun LiveData<Any>.projectL(f: Any.() -> Any): MediatorLiveData<Any> {
     val mediator = MediatorLiveData<Any>()
     mediator.addSource(this) { mediator.value = it.f() }
@@ -303,23 +238,6 @@ fun mergePair(source1: LiveData<Any>, source2: LiveData<Any>, transform: (Any?, 
     return mediator
 }
 
-fun combineAllExtended(source1: MediatorLiveData<Any>, source2: MediatorLiveData<Any>, source3: MediatorLiveData<Any>, source4: SwitchableLiveData<Any>, source5: MediatorLiveData<Any>, source6: LiveData<Any>, transform: (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?): MediatorLiveData<Any?> {
-    val mediator = MediatorLiveData<Any?>()
-    val sourcesA = Ref.ObjectRef<Any?>()
-    val sourcesB = Ref.ObjectRef<Any?>()
-    val sourcesC = Ref.ObjectRef<Any?>()
-    val sourcesD = Ref.ObjectRef<Any?>()
-    val sourcesE = Ref.ObjectRef<Any?>()
-    val sourcesF = Ref.ObjectRef<Any?>()
-    mediator.addSource(source1, Combine6Observer(sourcesA, mediator, transform, sourcesB, sourcesC, sourcesD, sourcesE, sourcesF))
-    mediator.addSource(source2, CombineIndex1(sourcesB, mediator, transform, sourcesA, sourcesC, sourcesD, sourcesE, sourcesF))
-    mediator.addSource(source3, CombineIndex2(sourcesC, mediator, transform, sourcesA, sourcesB, sourcesD, sourcesE, sourcesF))
-    mediator.addSource(source4, CombineIndex3(sourcesD, mediator, transform, sourcesA, sourcesB, sourcesC, sourcesE, sourcesF))
-    mediator.addSource(source5, CombineIndex4(sourcesE, mediator, transform, sourcesA, sourcesB, sourcesC, sourcesD, sourcesF))
-    mediator.addSource(source6) { sourcesF.element = it; mediator.value = transform(sourcesA.element, sourcesB.element, sourcesC.element, sourcesD.element, sourcesE.element, it) }
-    return mediator
-}
-
 fun extractWSSUris(uriList: String?): List<Uri> {
     if (uriList != null) {
         val uris = ArrayList<Uri>()
@@ -343,23 +261,6 @@ fun extractWSSUris(uriList: String?): List<Uri> {
         // A null list gives an empty result.
         return emptyList()
     }
-}
-
-fun restartApp(context: Activity, reason: String, forceLogin: Boolean): Nothing {
-    Log.i("AppRestart", "forceLogin: $forceLogin reason: $reason")
-    val intent = Intent(context, LoginActivity::class.java)
-    intent.putExtra("force_login", forceLogin)
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-    intent.addFlags(268435456)
-    // The login screen is started before finishing and ending the process; exitProcess means this
-    // never returns.
-    context.startActivity(intent)
-    context.finish()
-    exitProcess(0)
-}
-
-fun Activity.restartNormal(reason: String) {
-    restartApp(this, reason, false)
 }
 
 fun RecyclerView.optimizePool(kClass: KClass<*>) {
@@ -426,21 +327,15 @@ fun RecyclerView.setupRecycledViewPool(kClass: KClass<*>) = optimizePool(kClass)
 @JvmName("setupRecycledViewPoolOf")
 fun setupRecycledViewPool(view: RecyclerView, kClass: KClass<*>) = view.optimizePool(kClass)
 
-fun releaseAdapters(level: Int, view: View) = recursiveCleanup(level, view)
-
 fun formatMinutesLeft(expiryMillis: Long, context: Context, lang: String) = getCachedTimeText(expiryMillis, context, lang)
 
 fun FragmentTransaction.commitSafely() = safeCommit()
-
-fun Activity.restartAppNoForce(reason: String) = restartNormal(reason)
 
 fun Uri.queryParameter(key: String) = getQueryParam(key)
 
 fun String.stripTags() = cleanup()
 
 fun hideKeyboard(context: Context) = hideSoftKeyboard(context)
-
-fun isReachable(host: InetAddress, port: Int, timeoutMs: Int) = checkReacheableAddr(host, port, timeoutMs)
 
 fun String?.parseWssUris() = extractWSSUris(this)
 
