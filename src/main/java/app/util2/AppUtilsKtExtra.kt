@@ -8,10 +8,15 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Sets the value on the main thread, posts it from any other.
@@ -118,3 +123,66 @@ fun getWifiSsid(context: Context): String {
     }
     return ssid
 }
+
+// The helpers of this package under the names other callers use.
+
+fun String.toLatin(): String = LatinTransliterator.toLatin(this)
+
+fun String.latinize(): String = LatinTransliterator.toLatin(this)
+
+fun Double.toDisplayNumber(): Number = toIntIfWhole(this)
+
+fun itToIntIfWholeChecked(num: Double): Number = toIntIfWholeChecked(num)
+
+fun Long?.isValidId(): Boolean = isNonZero(this)
+
+val Long?.isNotZero: Boolean
+    get() = isNonZero(this)
+
+fun Long.validIdOrNull(): Long? = nonZeroOrNull(this)
+
+fun Long.nullIfZero(): Long? = nonZeroOrNull(this)
+
+fun <E> List<E>.emptyToNull(): List<E>? = nonEmptyOrNull()
+
+fun pickIf(pair: Pair<Boolean, Any?>, fallback: Int?): Any? = secondIfTrueOr(pair, fallback)
+
+fun <T> LiveData<T>.distinctLiveData(): LiveData<T> = distinct
+
+fun <T, R> LiveData<T>.mapLive(transform: (T) -> R): LiveData<R> = map(transform)
+
+fun <T, R> LiveData<T>.mapValue(transform: (T) -> R): LiveData<R> = map(transform)
+
+fun <T> MutableLiveData<T>.setIfChanged(value: T) = setValueIfChanged(value)
+
+fun <A, B, R> combineLatest(first: LiveData<A>, second: LiveData<B>, transform: (A?, B?) -> R) = combineTwo(first, second, transform)
+
+/**
+ * Observes only the values that are not null.
+ */
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) =
+    observe(owner) { if (it != null) observer(it) }
+
+fun <T> LiveData<T>.observeNotNull(owner: LifecycleOwner, observer: (T) -> Unit) = observeNonNull(owner, observer)
+
+fun <T : Any> Single<T>.subscribeResult(callback: (Any?) -> Unit) = subscribeAsync(this, callback)
+
+fun launchIo(block: suspend CoroutineScope.() -> Unit): Job = launchOnIo(block)
+
+fun launchDetached(block: suspend CoroutineScope.() -> Unit): Job = launchOnIo(block)
+
+fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchOnIo(block)
+
+fun onBackground(block: suspend CoroutineScope.() -> Unit): Job = launchOnIo(block)
+
+fun onMain(block: suspend CoroutineScope.() -> Unit): Job = launchOnMain(block)
+
+fun LifecycleOwner.launchInMain(block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycleMain(this, block)
+
+fun launchIn(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInViewModelAuto(viewModel, block)
+
+fun launchTask(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
+
+fun launchUsingNamedTask(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
+
+fun action(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)

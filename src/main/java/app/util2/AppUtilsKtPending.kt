@@ -144,3 +144,5 @@ fun Activity.restartAppNoForce(reason: String) = restartNormal(reason)
 
 fun isReachable(host: InetAddress, port: Int, timeoutMs: Int) = checkReacheableAddr(host, port, timeoutMs)
 
+
+fun unbindViews(level: Int, view: View) = recursiveCleanup(level, view)
