@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
@@ -186,3 +187,6 @@ fun launchTask(name: String, block: suspend CoroutineScope.() -> Unit): Job = la
 fun launchUsingNamedTask(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
 
 fun action(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
+
+fun <T> LifecycleOwner.asyncInScope(block: suspend CoroutineScope.() -> T): AsyncResult<T> =
+    asyncInScope(lifecycleScope, block)

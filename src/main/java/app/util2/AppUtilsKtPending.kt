@@ -146,3 +146,5 @@ fun isReachable(host: InetAddress, port: Int, timeoutMs: Int) = checkReacheableA
 
 
 fun unbindViews(level: Int, view: View) = recursiveCleanup(level, view)
+
+fun InetAddress.isReachable(port: Int, timeoutMs: Int) = checkReacheableAddr(this, port, timeoutMs)

@@ -46,4 +46,9 @@ class IoJob<T>(callerName: String, val scope: CoroutineScope,private val body: s
         }
     }
 
+    fun onSuccess(handler: (T) -> Unit): IoJob<T> = apply { onSuccess = handler }
+
+    fun onError(handler: (e: Exception) -> Unit): IoJob<T> = apply { onError = handler }
+
+    fun onCompletion(handler: (scope: CoroutineScope) -> Unit): IoJob<T> = apply { onCompletion = handler }
 }
