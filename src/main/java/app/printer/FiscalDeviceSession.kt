@@ -2,7 +2,6 @@ package app.printer
 
 import android.content.Context
 import android.net.Uri
-import app.regex.parseInt
 import app.util2.getQueryParam
 import fiscal.protocol.BaseProtocol
 import fiscal.protocol.DatecsDpDevice
@@ -22,7 +21,7 @@ import mk.ebar.management.printer.fiscal.connector.AbstractConnector
  * Per-connection settings read once from the printer URI's query parameters; each useDevice call
  * opens and closes its own connection.
  */
-internal class FiscalDeviceSession(printerUri: Uri) {
+class FiscalDeviceSession(printerUri: Uri) {
     /**
      * A missing model gives DATECS_FP; a value that is not an exact enum name makes valueOf throw
      * IllegalArgumentException.
@@ -31,16 +30,22 @@ internal class FiscalDeviceSession(printerUri: Uri) {
     /**
      * Missing or non-positive values fall back to "1", as for wpNumber.
      */
-    private val opCode: String = printerUri.getQueryParam("opCode")?.parseInt()?.takeIf { it > 0 }?.toString() ?: "1"
-    private val opPassword: String = printerUri.getQueryParam("opPass") ?: model.defaultPassword
-    private val wpNumber: String = printerUri.getQueryParam("wpNum")?.parseInt()?.takeIf { it > 0 }?.toString() ?: "1"
-    private val uns: String = printerUri.getQueryParam("UNS") ?: ""
+    internal val opCode: String = printerUri.getQueryParam("opCode")?.toIntOrNull()?.takeIf { it > 0 }?.toString() ?: "1"
+    internal val opPassword: String = printerUri.getQueryParam("opPass") ?: model.defaultPassword
+    internal val wpNumber: String = printerUri.getQueryParam("wpNum")?.toIntOrNull()?.takeIf { it > 0 }?.toString() ?: "1"
+    internal val uns: String = printerUri.getQueryParam("UNS") ?: ""
     /**
      * Defaults to true when missing; when present, only "true" in any letter case enables
      * draining.
      */
     private val drain: Boolean = printerUri.getQueryParam("drain")?.toBoolean() ?: true
     private val printerUri = printerUri
+
+    suspend fun <T> useDevice(context: Context, block: FiscalDeviceSession.(FiscalDevice) -> T): T =
+        useDevice(context, false, true, block)
+
+    suspend fun <T> execute(context: Context, block: FiscalDeviceSession.(FiscalDevice) -> T): T =
+        useDevice(context, false, true, block)
 
     suspend fun <T> useDevice(
         context: Context,
@@ -64,9 +69,9 @@ internal class FiscalDeviceSession(printerUri: Uri) {
                     connector = connector
                 )
                 FiscalModel.DATECS_FP3 -> FiscalDeviceProtocol(
-                    name = "DATECS_FP3",
-                    protocol = StreamProtocol(connector.inputStream, connector.outputStream),
-                    connector = connector
+                    "DATECS_FP3",
+                    StreamProtocol(connector.inputStream, connector.outputStream),
+                    connector
                 )
                 FiscalModel.DATECS_DP -> DatecsDpDevice(
                     name = "DATECS_DP",

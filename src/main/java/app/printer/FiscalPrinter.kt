@@ -1,6 +1,6 @@
 package app.printer
 
-import analytics.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -45,7 +45,7 @@ object FiscalPrinter {
 
         // Holder passed to FiscalReceiptPrinter. It stays null on every path that skips the
         // device.
-        var result = Ref.ObjectRef<Any?>()
+        var result = Ref.ObjectRef<Int?>()
         // Only cash and POS receipts go to the fiscal device. Other types are only logged.
         if (receipt.invoiceType === ReceiptInvoiceType.CASH || receipt.invoiceType === ReceiptInvoiceType.POS) {
             // A positive document number means the receipt was already fiscalised. It is logged as
@@ -60,7 +60,7 @@ object FiscalPrinter {
             }
 
             val startAt = AppUtils.now()
-            FiscalDeviceSession(uri).useDevice(context, FiscalReceiptPrinter(doc, result, receipt, callback, logoUri, printerUri, startAt, fallbackDocNum))
+            FiscalDeviceSession(uri).useDevice(context, FiscalReceiptPrinter(doc, result, receipt, callback, logoUri ?: "", printerUri, startAt, fallbackDocNum))
 
             AnalyticsProvider.getAnalytics().logEvent("print_fiscal", Bundle().apply {
                 putLong("printer", printerUri.hashCode().toLong())

@@ -1,11 +1,11 @@
 package app.printer
 
-import analytics.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 import android.os.Bundle
 import android.util.Log
 import app.util2.AppUtils
-import crash.CrashReporter
-import crashkeys.LogParamsBuilder
+import app.crash.CrashReporter
+import com.google.firebase.crashlytics.KeyValueBuilder
 import fiscal.protocol.FiscalDevice
 import kotlin.jvm.internal.Ref
 import mk.ebar.management.data.model.Receipt
@@ -38,13 +38,13 @@ class FiscalReceiptPrinter(private val fiscalDocNum: Int,
         })
 
         try {
-            LogParamsBuilder(CrashReporter.instance()).apply {
-                putBoolean("isOpenFiscalCheck", device.isOpenFiscalCheck)
-                putBoolean("isOpenFiscalCheckRev", device.isOpenFiscalCheckRev)
-                putBoolean("isOpenNonFiscalCheck", device.isOpenNonFiscalCheck)
-                putBoolean("isCoverOpen", device.isCoverOpen)
-                putBoolean("isNoPaper", device.isNoPaper)
-                putBoolean("isFiscalized", device.isFiscalized)
+            KeyValueBuilder(CrashReporter.instance().core).apply {
+                key("isOpenFiscalCheck", device.isOpenFiscalCheck)
+                key("isOpenFiscalCheckRev", device.isOpenFiscalCheckRev)
+                key("isOpenNonFiscalCheck", device.isOpenNonFiscalCheck)
+                key("isCoverOpen", device.isCoverOpen)
+                key("isNoPaper", device.isNoPaper)
+                key("isFiscalized", device.isFiscalized)
             }
 
             val lastDocNumStr = device.cmdLastDocNum()
@@ -65,11 +65,11 @@ class FiscalReceiptPrinter(private val fiscalDocNum: Int,
             if (prevFiscalDocNum != null && prevFiscalDocNum == fiscalDevDocNum-1) {
                 lastDocNumRef.element = fiscalDevDocNum
                 FiscalUtils.fixAbnormalState(device)
-                LogParamsBuilder(CrashReporter.instance()).apply {
-                    putInt(prevFiscalDocNum, "prevFiscalDocNum")
-                    putInt(fiscalDevDocNum, "deviceLastDocNum")
-                    putBoolean("isReceiptRecovery", isReceiptRecovery.element)
-                    putInt(ordersPrinted.element, "ordersPrinted")
+                KeyValueBuilder(CrashReporter.instance().core).apply {
+                    key("prevFiscalDocNum", prevFiscalDocNum)
+                    key("deviceLastDocNum", fiscalDevDocNum)
+                    key("isReceiptRecovery", isReceiptRecovery.element)
+                    key("ordersPrinted", ordersPrinted.element)
                 }
                 CrashReporter.instance().recordException(Exception("Fiscal already printed $prevFiscalDocNum"))
                 return
@@ -93,11 +93,11 @@ class FiscalReceiptPrinter(private val fiscalDocNum: Int,
                     isReceiptRecovery.element = false
                     CrashReporter.instance().recordException(Exception("Failed to recover ${receipt.id} $fiscalDocNum with $fiscalDevDocNum"))
                     FiscalUtils.fixAbnormalState(device)
-                    LogParamsBuilder(CrashReporter.instance()).apply {
-                        putString("prevFiscalDocNum", prevFiscalDocNum.toString())
-                        putInt(fiscalDevDocNum, "deviceLastDocNum")
-                        putBoolean("isReceiptRecovery", isReceiptRecovery.element)
-                        putInt(ordersPrinted.element, "ordersPrinted")
+                    KeyValueBuilder(CrashReporter.instance().core).apply {
+                        key("prevFiscalDocNum", prevFiscalDocNum.toString())
+                        key("deviceLastDocNum", fiscalDevDocNum)
+                        key("isReceiptRecovery", isReceiptRecovery.element)
+                        key("ordersPrinted", ordersPrinted.element)
                     }
                     // Progress 9999 means payment was already printed for that receipt.
                     if (ordersPrinted.element == 9_999) {
@@ -129,14 +129,14 @@ class FiscalReceiptPrinter(private val fiscalDocNum: Int,
                         }
                     }
 
-                    LogParamsBuilder(CrashReporter.instance()).apply {
-                        putString("prevFiscalDocNum", prevFiscalDocNum.toString())
-                        putInt(fiscalDevDocNum, "deviceLastDocNum")
-                        putBoolean("isReceiptRecovery", isReceiptRecovery.element)
-                        putInt(ordersPrinted.element, "ordersPrinted")
-                        putInt(receipt.fiscalDocNum, "receiptFiscalDocNum")
-                        putInt(savedFiscalDocNum, "savedFiscalDocNum")
-                        putInt(fiscalDocNum, "fiscalDocNum")
+                    KeyValueBuilder(CrashReporter.instance().core).apply {
+                        key("prevFiscalDocNum", prevFiscalDocNum.toString())
+                        key("deviceLastDocNum", fiscalDevDocNum)
+                        key("isReceiptRecovery", isReceiptRecovery.element)
+                        key("ordersPrinted", ordersPrinted.element)
+                        key("receiptFiscalDocNum", receipt.fiscalDocNum)
+                        key("savedFiscalDocNum", savedFiscalDocNum)
+                        key("fiscalDocNum", fiscalDocNum)
                     }
                     CrashReporter.instance().recordException(Exception("Fiscal recovery $prevFiscalDocNum"))
                 }

@@ -4,16 +4,16 @@ import fiscal.protocol.DeviceRecord
 import java.util.Date
 
 data class FiscalStateInfo(
-    val modelName: String,
-    val lastReceiptNum: Int,
-    val lastReceiptDate: Date?,
-    val lastClosureNum: Int,
-    val lastClosureDate: Date?,
+    val deviceName: String,
+    val receiptNum: Int,
+    val receiptDt: Date?,
+    val closureNum: Int,
+    val closureDt: Date?,
     val cash: FiscalCashState,
     val coverOpen: Boolean,
-    val noPaper: Boolean,
-    val time: Long,
-    val errors: ArrayList<FiscalError>,
-    val warnings: ArrayList<FiscalError>,
-    val lastError: DeviceRecord?
+    val paperEsmanadaja: Boolean,
+    val devTime: Long,
+    val errorList: ArrayList<FiscalError>,
+    val warningList: ArrayList<FiscalError>,
+    val lastErrRec: DeviceRecord?
 )

@@ -1,11 +1,8 @@
 package app.printer
 
 import app.database.ExceptionReporter
-import app.collections.CollectionUtils3
-import app.regex.AmountParser
-import crash.CrashReporter
+import app.crash.CrashReporter
 import fiscal.protocol.FiscalDevice
-import math.MathUtil
 import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -71,13 +68,13 @@ fun LinkedHashMap<String, String>.parseCashStatus(): FiscalCashState {
     var estimated: String? = this.get("Estimated")
 
     return FiscalCashState(
-        (if (cashIn != null) AmountParser.toDoubleOrNull(cashIn) else null),
-        (if (cashOut != null) AmountParser.toDoubleOrNull(cashOut) else null),
-        (if (cashSum != null) AmountParser.toDoubleOrNull(cashSum) else null ),
+        (if (cashIn != null) cashIn.toDoubleOrNull() else null),
+        (if (cashOut != null) cashOut.toDoubleOrNull() else null),
+        (if (cashSum != null) cashSum.toDoubleOrNull() else null ),
         (if (estimated != null) java.lang.Boolean.parseBoolean(estimated) else false) )
 }
 
-fun createDeviceInfo(info: Any?, device: FiscalDevice): FiscalDeviceResult {
+fun createDeviceInfo(info: Any?, device: FiscalDevice): FiscalDeviceResult<Any?> {
     return FiscalDeviceResult(device.name, device.modelName, device.serialNum, info)
 }
 
@@ -86,9 +83,9 @@ fun createDeviceInfo(info: Any?, device: FiscalDevice): FiscalDeviceResult {
  * b".
  */
 fun sanitizeText(input: String): String {
-    return CollectionUtils3.joinToString(input.toCharArray().map { c ->
+    return input.toCharArray().map { c ->
         if (c < ' ' || c > 'ࠀ') " " else c
-    }, "", null, null, null, 62)
+    }.joinToString("")
 }
 
 /**
@@ -103,13 +100,13 @@ fun formatDiscount(discount: Double, formatPercent: Boolean): String {
         if (Math.abs(discount) < 1) {
             String.format(Locale.ENGLISH, "%.2f", -100 * discount) + "%"
         } else {
-            MathUtil.round(-discount).toString()
+            Math.round(-discount).toString()
         }
     } else {
         if (Math.abs(discount) < 1) {
             String.format(Locale.ENGLISH, "%.2f", 100 * discount) + "%"
         } else {
-            MathUtil.round(discount).toString()
+            Math.round(discount).toString()
         }
     }
 }

@@ -168,9 +168,9 @@ internal class KitchenTicketFormatter(
                     .split("\n")
                 if (lines.isEmpty()) return@forEachIndexed
                 val indent = when (lineStyle.printOrderOrdinalNumber) {
-                    PrintOrderLineNumberFormat.NONE -> ""
-                    PrintOrderLineNumberFormat.NUMBERED -> "${index + 1}. "
-                    PrintOrderLineNumberFormat.MARK -> "> "
+                    PrintOrderNumbering.NONE -> ""
+                    PrintOrderNumbering.NUMBER -> "${index + 1}. "
+                    PrintOrderNumbering.ARROW -> "> "
                 }
                 // The count is padded to 4 places, so the plain quantity text is 7 characters for
                 // counts up to 4 digits.

@@ -23,24 +23,24 @@ class PrintJob(val uri: Uri) {
     /**
      * Sent only when the charset is not UTF-8.
      */
-    val charsetCode: Int = getQueryParam(uri, "charsetCode")?.toIntOrNull() ?: 0
+    val charsetCode: Int = uri.getQueryParam("charsetCode")?.toIntOrNull() ?: 0
     /**
      * Unsupported names fall back to UTF-8, so Charset.forName in print cannot fail on them.
      */
-    val charsetName: String = getQueryParam(uri, "charsetName")?.takeIf { Charset.isSupported(it) } ?: "UTF-8"
-    val feedLines: Int = getQueryParam(uri, "feed")?.toIntOrNull() ?: 7
-    val negative: Boolean = getQueryParam(uri, "neg")?.toBoolean() ?: false
-    val width: Int = getQueryParam(uri, "width")?.toIntOrNull() ?: 48
-    val drawerWait: Int = getQueryParam(uri, "opw")?.toIntOrNull() ?: 0
+    val charsetName: String = uri.getQueryParam("charsetName")?.takeIf { Charset.isSupported(it) } ?: "UTF-8"
+    val feedLines: Int = uri.getQueryParam("feed")?.toIntOrNull() ?: 7
+    val negative: Boolean = uri.getQueryParam("neg")?.toBoolean() ?: false
+    val width: Int = uri.getQueryParam("width")?.toIntOrNull() ?: 48
+    val drawerWait: Int = uri.getQueryParam("opw")?.toIntOrNull() ?: 0
 
     init {
-        getQueryParam(uri, "sic")?.toBoolean()
+        uri.getQueryParam("sic")?.toBoolean()
     }
 
-    val cutCommand: ByteArray = getQueryParam(uri, "cut")?.let {
+    val cutCommand: ByteArray = uri.getQueryParam("cut")?.let {
         Base64.decode(it, Base64.DEFAULT)
     } ?: byteArrayOf(27, 64, 29, 86, 48)
-    val timestampEnabled: Boolean = getQueryParam(uri, "timestamp").let {
+    val timestampEnabled: Boolean = uri.getQueryParam("timestamp").let {
         // Enabled unless explicitly set to false
         it == null || it.toBoolean()
     }
@@ -56,9 +56,18 @@ class PrintJob(val uri: Uri) {
         }
     }
 
+    /** Item column width of kitchen tickets (opw), 0 for the whole line. */
+    val maxWidth: Int get() = drawerWait
+    val lineWidth: Int get() = width
+    /** Whether strike-through markup prints reversed (neg). */
+    val escapes: Boolean get() = negative
+    val escapeCodesEnabled: Boolean get() = negative
+
+    suspend fun readStatus(context: Context): PrinterStatus = queryStatus(context)
+
     suspend fun print(
         context: Context,
-        withUrl: Boolean = true,
+        autoPrint: Boolean = true,
         block: (PrintJob, InputStream, OutputStream) -> String?
     ) {
         val connector =
@@ -100,7 +109,7 @@ class PrintJob(val uri: Uri) {
                 }
                 outputStream.write(text.toByteArray(textFormat))
             }
-            if (timestampEnabled && withUrl) {
+            if (timestampEnabled && autoPrint) {
                 outputStream.write(("\n\n" + dateFormat.format(Date())).toByteArray(textFormat))
             }
             outputStream.flush()
@@ -153,7 +162,7 @@ class PrintJob(val uri: Uri) {
             }
             outputStream.write(statusCommand)
             outputStream.flush()
-            val status = StreamReader.readAvailableWithTimeout(inputStream, 2000)
+            val status = with(StreamReader) { inputStream.readAvailableWithTimeout(2000) }
             // Any bit of the mask set counts as the error. For example, a reply of 0x04 with mask
             // 0x4 gives 4 > 0, so the cover is open.
             return status.toInt().and(errorMask) > 0
@@ -165,7 +174,7 @@ class PrintJob(val uri: Uri) {
         ): PrinterStatus {
             // Sunmi devices report state directly, so retries and the streams are not used.
             if (connector is SunmiConnector) {
-                val printerStatus = connector.getPrinterStatus()
+                val printerStatus = connector.printerStatus
                 return PrinterStatus(
                     printerStatus == PrinterState.COVER_OPEN,
                     printerStatus == PrinterState.NO_PAPER,
@@ -194,6 +203,10 @@ class PrintJob(val uri: Uri) {
             // The third field is false on both paths.
             return PrinterStatus(isCoverOpen, lowPaper, false)
         }
+
+        /** The status queries a printer answers with one byte: cover (DLE EOT 2) and paper (DLE EOT 4). */
+        val POS_STATUS_REQUEST: ByteArray get() = coverStatusCommand
+        val POS_STATUS_REQUEST_SLOWER: ByteArray get() = paperStatusCommand
 
         val liveDataByUri = LinkedHashMap<String, MutableLiveData<PrinterStatus>>()
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import crash.CrashReporter
+import app.crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
 
 internal class PrintReceiptLambda(

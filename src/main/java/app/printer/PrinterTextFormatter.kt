@@ -3,16 +3,8 @@ package app.printer
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
-import com.google.android.gms.internal.measurement.J5_2
-import o2.W0_2
-import o2.Z0_2
 
-internal class PrinterTextFormatter : W0_2 {
-    
-    override fun zza(): Any? {
-        val list = Z0_2.a
-        return J5_2.b.get().zzap()
-    }
+internal class PrinterTextFormatter {
     
     companion object {
         

@@ -8,7 +8,7 @@ import java.util.Date
  */
 internal class ReadDateRangeReport(
     private val includeCancelled: Boolean, private val fromDate: Date, private val toDate: Date
-) : FiscalDeviceSession.(FiscalDevice) -> ReceiptIterator? {
+) : (FiscalDeviceSession, FiscalDevice) -> ReceiptIterator? {
     override fun invoke(
         fiscalDeviceSession: FiscalDeviceSession,
         fiscalDevice: FiscalDevice

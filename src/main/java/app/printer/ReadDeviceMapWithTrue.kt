@@ -5,7 +5,7 @@ import fiscal.protocol.FiscalDevice
 /**
  * Same read as ReadDeviceMapWithFlag, but with the first flag on and no retry.
  */
-internal class ReadDeviceMapWithTrue : FiscalDeviceSession.(FiscalDevice) -> FiscalDeviceResult<LinkedHashMap<String, String>>? {
+internal class ReadDeviceMapWithTrue : (FiscalDeviceSession, FiscalDevice) -> FiscalDeviceResult<LinkedHashMap<String, String>>? {
     override fun invoke(
         fiscalDeviceSession: FiscalDeviceSession,
         device: FiscalDevice

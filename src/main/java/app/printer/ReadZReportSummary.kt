@@ -5,7 +5,7 @@ import fiscal.protocol.FiscalDevice
 /**
  * Declared nullable to match the block type, but this always builds a summary.
  */
-internal class ReadZReportSummary : FiscalDeviceSession.(FiscalDevice) -> FiscalStateInfo? {
+internal class ReadZReportSummary : (FiscalDeviceSession, FiscalDevice) -> FiscalStateInfo? {
     override fun invoke(
         fiscalDeviceSession: FiscalDeviceSession,
         fiscalDevice: FiscalDevice

@@ -1,7 +1,6 @@
 package app.printer
 
-import app.collections.CollectionUtils3
-import crash.CrashReporter
+import app.crash.CrashReporter
 import fiscal.protocol.FiscalDevice
 import kotlin.jvm.internal.Ref
 import mk.ebar.management.data.model.OrderItem
@@ -11,7 +10,7 @@ internal class RegisterSellAction(
     private val limit: Ref.IntRef,
     private val counter: Ref.IntRef,
     private val device: FiscalDevice,
-    private val errorCode: Ref.ObjectRef<Any?>,
+    private val errorCode: Ref.ObjectRef<Int?>,
     private val printerIndex: Int
 ) : Function4<OrderItem, Double, String, Double, Any?> {
     override fun invoke(orderItem: OrderItem, quantity: Double, fiscalDiscount: String, taxGroupValue: Double) {
@@ -32,7 +31,7 @@ internal class RegisterSellAction(
                 CrashReporter.getInstance().setCustomKey("quantity", quantity)
                 CrashReporter.getInstance().setCustomKey("fiscalDiscount", fiscalDiscount)
                 CrashReporter.getInstance().core.setCustomKey("counter", this.counter.element.toString())
-                CrashReporter.getInstance().log(CollectionUtils3.joinToString(this.device.errors, ";", null, null, null, 62))
+                CrashReporter.getInstance().log(this.device.errors.joinToString(";"))
                 throw Exception("Registering sell on fiscal failed.")
             }
             this.counter.element = this.counter.element + 1

@@ -7,7 +7,7 @@ import fiscal.protocol.FiscalDevice
  */
 internal class SetOperatorCredentials(
     private val operatorId: String, private val operatorPassword: String, private val operatorName: String
-) : FiscalDeviceSession.(FiscalDevice) -> Unit {
+) : (FiscalDeviceSession, FiscalDevice) -> Unit {
     override fun invoke(
         fiscalDeviceSession: FiscalDeviceSession,
         device: FiscalDevice

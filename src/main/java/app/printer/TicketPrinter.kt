@@ -1,6 +1,6 @@
 package app.printer
 
-import analytics.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle

@@ -4,7 +4,7 @@ import app.pos.RestaurantSyncController;
 
 import app.database.AppSettings;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt___ArraysKt;

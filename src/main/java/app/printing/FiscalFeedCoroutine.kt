@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.printer.CloseDeviceAction
 import app.printer.FiscalDeviceSession
-import analytics.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 
 class FiscalFeedCoroutine(
     private val context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.printer.FiscalDeviceSession
 import app.printer.ReadZReportSummary
-import analytics.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 
 class FiscalInfoCoroutine(
     private val context: Context,

@@ -3,7 +3,7 @@ package app.printing
 import android.util.Log
 import app.util2.postOrSetValue
 import concurrency.DelayHelper
-import crash.CrashReporter
+import app.crash.CrashReporter
 
 class FiscalPrintCoroutine(
     private val scope: FiscalPrinter,

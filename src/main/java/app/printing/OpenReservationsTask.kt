@@ -1,6 +1,6 @@
 package app.printing
 
-import crash.CrashReporter
+import app.crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.data.model.ReceiptEventType
 import mk.ebar.management.data.model.ReceiptStatus

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.printer.TicketPrinter
 import concurrency.DelayHelper
 import concurrency.TaskScope
-import crash.CrashReporter
+import app.crash.CrashReporter
 import mk.ebar.management.R
 import mk.ebar.management.data.AppDatabase
 import requests.TimedRequestRunner

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.ReceiptEventType
 import mk.ebar.management.services.PosService
-import tracking.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 import app.util2.AppUtils
 
 class ReceiptUpdateTask(

@@ -1,7 +1,7 @@
 package app.printing
 
 import android.util.Log
-import crash.CrashReporter
+import app.crash.CrashReporter
 import io.ktor.server.netty.NettyApplicationEngine
 import io.netty.channel.ChannelPipeline
 

@@ -19,10 +19,6 @@ import mk.ebar.management.printer.fiscal.protocol.FDException;
 
 import app.printer.FiscalDailyTotals;
 import app.util2.CyrillicTransliterator;
-import format.SqlFormat;
-import join.Joiner;
-import sql.SqlColumnFormatter;
-import text.StringBuilderFactory;
 
 /**
  * Protocol for one family of fiscal devices. Requests and replies are text fields split by tabs or
@@ -247,11 +243,11 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             str2 = str2.substring(0, 1);
         }
         if (!Arrays.asList("", "P", "N", "C", "D", "I", "J", "K", "L", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s").contains(str2)) {
-            throw new FDException(SqlFormat.format("Невалиден начин на плащане (", str2, ")!"));
+            throw new FDException("Невалиден начин на плащане (" + str2 + ")!");
         }
         // "D" is sent as 1, "C" as 2, and every other accepted type as 0. Locale.ROOT keeps a dot
         // as the decimal point, so 12.5 goes out as "0\t12.50\t".
-        String str3 = StringBuilderFactory.create("D".equals(str2) ? "1\t" : "C".equals(str2) ? "2\t" : "0\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(d))).append("\t").toString();
+        String str3 = new StringBuilder("D".equals(str2) ? "1\t" : "C".equals(str2) ? "2\t" : "0\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(d))).append("\t").toString();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         String sendCommand = sendCommand(53, str3);
         String[] split = sendCommand.split("\t");
@@ -357,7 +353,7 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
         }
         // The sign picks the direction and the amount is always sent positive. -25 goes out as
         // "1\t25.00\t", and 25 as "0\t25.00\t".
-        String sendCommand = sendCommand(70, StringBuilderFactory.create((d.doubleValue() < 0.0d ? "1" : "0").concat("\t")).append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(d.doubleValue())))).append("\t").toString());
+        String sendCommand = sendCommand(70, new StringBuilder((d.doubleValue() < 0.0d ? "1" : "0").concat("\t")).append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(d.doubleValue())))).append("\t").toString());
         if (!sendCommand.contains("\t")) {
             logError("Грешка при Служебен внос/износ (" + sendCommand + ")!");
             throw new FDException(this.errors.toString());
@@ -438,7 +434,7 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             // Only a value with exactly three dash-separated parts becomes a date, in
             // day-month-year order with the century prefixed as "20". Anything else leaves DocDate
             // empty.
-            linkedHashMap.put("DocDate", split2.length == 3 ? Joiner.join(new StringBuilder("20").append(split2[2]).append("-").append(split2[1]).append("-"), split2[0], " 00:00:00") : "");
+            linkedHashMap.put("DocDate", split2.length == 3 ? new StringBuilder("20").append(split2[2]).append("-").append(split2[1]).append("-").append(split2[0]).append(" 00:00:00").toString() : "");
             return linkedHashMap;
         }
         logError("Грешка при читање на инфо. за последната фискална сметка (" + sendCommand + ")!");
@@ -529,16 +525,16 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             default:
                 throw new FDException("Невалидна даночна група ".concat(replace));
         }
-        String withPrice = android.support.v4.media.session.a_2.b(itemLine, "\t").append(String.format(locale, "%.2f", Double.valueOf(d))).toString();
+        String withPrice = new StringBuilder(itemLine).append("\t").append(String.format(locale, "%.2f", Double.valueOf(d))).toString();
         String withQuantity;
         // A quantity below 0.001 in size leaves the field empty. Otherwise it gets three decimals,
         // so 1.5 is sent as "1.500".
         if (Math.abs(d2) >= 0.001d) {
-            withQuantity = android.support.v4.media.session.a_2.b(withPrice, "\t").append(String.format(locale, "%.3f", Double.valueOf(d2))).toString();
+            withQuantity = new StringBuilder(withPrice).append("\t").append(String.format(locale, "%.3f", Double.valueOf(d2))).toString();
         } else {
             withQuantity = withPrice + "\t";
         }
-        String itemData = StringBuilderFactory.create(withQuantity).append(!z ? "\t0" : "\t1").toString();
+        String itemData = new StringBuilder(withQuantity).append(!z ? "\t0" : "\t1").toString();
         if (str3.length() > 0) {
             // With "%" the value is a percentage: type 1 when positive, 2 when negative. Without
             // it the value is an amount: type 3 when positive, 4 when negative. The value is
@@ -552,9 +548,9 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
                 } catch (Exception ignored) {
                 }
                 if (d3 > 0.0d) {
-                    itemData = android.support.v4.media.session.a_2.b(itemData, "\t1\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(d3))).toString();
+                    itemData = new StringBuilder(itemData).append("\t1\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(d3))).toString();
                 } else if (d3 < 0.0d) {
-                    itemData = android.support.v4.media.session.a_2.b(itemData, "\t2\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(d3)))).toString();
+                    itemData = new StringBuilder(itemData).append("\t2\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(d3)))).toString();
                 } else {
                     itemData = itemData + "\t0\t";
                 }
@@ -565,9 +561,9 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
                 } catch (Exception ignored) {
                 }
                 if (d4 > 0.0d) {
-                    itemData = android.support.v4.media.session.a_2.b(itemData, "\t3\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(d4))).toString();
+                    itemData = new StringBuilder(itemData).append("\t3\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(d4))).toString();
                 } else if (d4 < 0.0d) {
-                    itemData = android.support.v4.media.session.a_2.b(itemData, "\t4\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(d4)))).toString();
+                    itemData = new StringBuilder(itemData).append("\t4\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(d4)))).toString();
                 } else {
                     itemData = itemData + "\t0\t";
                 }
@@ -619,7 +615,7 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyy");
         // Both dates are sent as ddMMyy and the end date is optional. For example
         // "1\t010324\t310324\t". The method returns exactly what was sent.
-        String b = android.support.v4.media.session.a_2.b(z ? "1" : "0", "\t").append(simpleDateFormat.format(date)).append("\t").append(date2 != null ? simpleDateFormat.format(date2) + "\t" : "").toString();
+        String b = new StringBuilder(z ? "1" : "0").append("\t").append(simpleDateFormat.format(date)).append("\t").append(date2 != null ? simpleDateFormat.format(date2) + "\t" : "").toString();
         sendCommand(94, b);
         return b;
     }
@@ -720,9 +716,9 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
                 continue;
             }
             // Rates are joined with commas in list order.
-            str2 = android.support.v4.media.session.a_2.b(str2, ",").append(ValueParser.normalizeDecimal(decimalFormat.format(next))).toString();
+            str2 = new StringBuilder(str2).append(",").append(ValueParser.normalizeDecimal(decimalFormat.format(next))).toString();
         }
-        String format = SqlColumnFormatter.format(new StringBuilder().append(Integer.toString(5)).append(",").append(Integer.toString(2)).append(",").append(ValueParser.padLabel()), " ,", str, ",", str2);
+        String format = new StringBuilder().append(Integer.toString(5)).append(",").append(Integer.toString(2)).append(",").append(ValueParser.padLabel()).append(" ,").append(str).append(",").append(str2).toString();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         String sendCommand = sendCommand(83, format);
         Log.i("fiscalread", sendCommand);

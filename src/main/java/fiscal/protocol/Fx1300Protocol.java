@@ -15,7 +15,7 @@ import mk.ebar.management.printer.fiscal.connector.AbstractConnector;
 import mk.ebar.management.printer.fiscal.protocol.FDException;
 
 import app.util2.CyrillicTransliterator;
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 /**
  * Protocol adapter for the FX1300 device. It builds the comma- and tab-separated text for each

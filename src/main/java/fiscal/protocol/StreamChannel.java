@@ -40,6 +40,52 @@ public final class StreamChannel {
       return new String(str, 0, pos);
    }
 
+   /** Starts the thread that moves the device's bytes into buffer until the stream ends. */
+   public final void start() {
+      this.reader = new Thread(new Runnable() {
+         @Override
+         public void run() {
+            byte[] chunk = new byte[256];
+            try {
+               int n;
+               while(!Thread.currentThread().isInterrupted()) {
+                  try {
+                     n = input.read(chunk);
+                  } catch (java.io.InterruptedIOException timeout) {
+                     // a socket read timeout only means the device was quiet
+                     continue;
+                  }
+                  if(n < 0) {
+                     break;
+                  }
+                  synchronized(buffer) {
+                     for(int i = 0; i < n; ++i) {
+                        buffer.add(Byte.valueOf(chunk[i]));
+                     }
+                     buffer.notifyAll();
+                  }
+               }
+            } catch (IOException e) {
+               LOG.fine("Reader stopped: " + e.getMessage());
+            }
+         }
+      }, "StreamChannel");
+      this.reader.setDaemon(true);
+      this.reader.start();
+   }
+
+   public final void stop() {
+      if(this.reader != null) {
+         this.reader.interrupt();
+      }
+   }
+
+   public final void write(byte[] buf, int len) throws IOException {
+      LOG.finest("> " + toHex(len, buf));
+      this.output.write(buf, 0, len);
+      this.output.flush();
+   }
+
    public final void clear() throws IOException {
       synchronized(this.buffer) {
          this.buffer.clear();

@@ -1,16 +1,12 @@
 package fiscal.protocol;
 
-import com.google.android.gms.internal.measurement.C5_2;
-import com.google.android.gms.internal.measurement.D5_2;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import kotlin.reflect.jvm.internal.impl.types.checker.TypeCheckingProcedureCallbacks;
 
-import o2.W0_2;
 
-public final class ValueParser implements TypeCheckingProcedureCallbacks, W0_2 {
+public final class ValueParser {
 	
 	public static String normalizeDecimal(String value) {
 		// Every comma becomes a dot; the text is not checked to be a number.
@@ -69,11 +65,6 @@ public final class ValueParser implements TypeCheckingProcedureCallbacks, W0_2 {
 		Date dat = calendar.getTime();
 		
 		return dat;
-	}
-
-	@Override
-	public Object zza() {
-		return ((D5_2) C5_2.b.a.a).zza();
 	}
 
 	/**

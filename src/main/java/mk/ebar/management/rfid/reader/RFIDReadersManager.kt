@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import coroutines.launchOnIo
-import crash.CrashReporter
+import app.crash.CrashReporter
 import app.database.SharedPrefsStringSetting
 import app.pos.RestaurantSyncController
 import java.lang.ref.WeakReference

@@ -17,7 +17,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 import mk.ebar.management.data.model.UniqueItem
-import util.getQueryParam
+import app.util2.getQueryParam
 
 /**
  * Base for printer links. Identity comes from deviceUri, so two connectors with equal URIs count
@@ -202,9 +202,7 @@ abstract class AbstractConnector(val context: Context) : UniqueItem, Closeable {
                     // A URI without a port reports -1, so this falls back to 9101.
                     val port = printerUri.port.takeIf { it > 0 } ?: 9101
                     return NetworkConnector(
-                        context, host, port, getRS232TcpAdapterType(
-                            printerUri
-                        ) ?: RS232TcpAdapterType.UNKNOWN
+                        context, host, port, printerUri.getRS232TcpAdapterType() ?: RS232TcpAdapterType.UNKNOWN
                     )
                 }
                 "bt", "ble" -> {

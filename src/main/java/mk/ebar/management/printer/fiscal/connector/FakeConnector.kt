@@ -75,15 +75,11 @@ class FakeConnector(
         Log.i(TAG, "$tag Connect: $connectionId")
     }
 
-    @Throws(IOException::class)
-    override fun getInputStream(): InputStream {
-        return input
-    }
+    override val inputStream: InputStream
+        get() = input
 
-    @Throws(IOException::class)
-    override fun getOutputStream(): OutputStream {
-        return output
-    }
+    override val outputStream: OutputStream
+        get() = output
 
     @Throws(IOException::class)
     override fun close() {

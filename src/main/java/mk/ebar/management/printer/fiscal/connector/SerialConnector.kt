@@ -35,12 +35,12 @@ class SerialConnector(
         thread {
             if (port != null) {
                 try {
-                    port.a.close()
+                    port.inputStream.close()
                 } catch (e: IOException) {
                     // Ignored
                 }
                 try {
-                    port.b.close()
+                    port.outputStream.close()
                 } catch (e: IOException) {
                     // Ignored
                 }
@@ -82,10 +82,9 @@ class SerialConnector(
         }
     }
 
-    @Synchronized
-    @Throws(IOException::class)
-    override fun getInputStream(): InputStream {
-        val inputStream = port?.a
+    override val inputStream: InputStream
+    @Synchronized get() {
+        val inputStream = port?.inputStream
         // Throws before connect and after close, since port is null then.
         if (inputStream != null) {
             return inputStream
@@ -94,10 +93,9 @@ class SerialConnector(
         }
     }
 
-    @Synchronized
-    @Throws(IOException::class)
-    override fun getOutputStream(): OutputStream {
-        val outputStream = port?.b
+    override val outputStream: OutputStream
+    @Synchronized get() {
+        val outputStream = port?.outputStream
         if (outputStream != null) {
             return outputStream
         } else {

@@ -3,7 +3,7 @@ package mk.ebar.management.printer.fiscal.connector
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import printer.PrinterStatus
+import mk.ebar.management.pos.ui.PrinterState as PrinterStatus
 import com.sunmi.peripheral.printer.InnerResultCallbcak
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -85,16 +85,16 @@ class SunmiConnector(
         printer = null
     }
 
-    @Synchronized
-    override fun getInputStream(): InputStream = ByteArrayInputStream(byteArrayOf())
+    override val inputStream: InputStream
+    @Synchronized get() = ByteArrayInputStream(byteArrayOf())
 
     /**
      * Stays 32 until readDeviceInfo finds a paper value.
      */
     private var width = 32
 
-    @Synchronized
-    override fun getOutputStream() = object: OutputStream() {
+    override val outputStream: OutputStream
+    @Synchronized get() = object: OutputStream() {
         // initPrinter runs again for every stream this method returns.
         init {
             printer?.initPrinter()

@@ -7,10 +7,10 @@ import android.hardware.usb.UsbManager
 import android.net.Uri
 import android.util.Log
 
-import crash.CrashReporter
-import ioutils.closeQuietly
-import logging.LogParamsBuilder
-import uriutils.getQueryParam
+import app.crash.CrashReporter
+import okhttp3.internal.closeQuietly
+import com.google.firebase.crashlytics.KeyValueBuilder
+import app.util2.getQueryParam
 
 import com.hoho.android.usbserial.driver.CdcAcmSerialDriver
 import com.hoho.android.usbserial.driver.Ch34xSerialDriver
@@ -133,7 +133,7 @@ class UsbDeviceConnector(
 
         // No driver worked: record the device details for the crash report
         val reporter = CrashReporter.getInstance()
-        with(LogParamsBuilder(reporter)) {
+        with(KeyValueBuilder(reporter.core)) {
 
             var prop = "device_name"
             key(prop, device.deviceName)

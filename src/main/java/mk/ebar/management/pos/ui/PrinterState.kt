@@ -1,0 +1,17 @@
+package mk.ebar.management.pos.ui
+
+/**
+ * State of a printer as the printer list shows it; the list compares states by declaration order
+ * (checks first, then errors, READY, then the faults the printer itself reports).
+ */
+enum class PrinterState {
+    CHECKING,
+    CHECKING_CONNECTION,
+    CHECKING_PORT,
+    PORT_ERROR,
+    ADAPTER_OK_PRINTER_ERROR,
+    NO_PAPER,
+    READY,
+    PRINTER_ERROR,
+    COVER_OPEN,
+}

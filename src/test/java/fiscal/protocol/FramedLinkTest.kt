@@ -1,0 +1,81 @@
+package fiscal.protocol
+
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.concurrent.thread
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.FiscalPrinterStandIn
+
+/** The frame rules of the fiscal link: length, sequence, checksum nibbles, busy and resend bytes. */
+@RunWith(RobolectricTestRunner::class)
+class FramedLinkTest {
+
+    /** The device side: bytes it answers with arrive shortly after the host has sent its frame. */
+    private class Device : InputStream() {
+        private val bytes = LinkedBlockingQueue<Int>()
+        val sent = ByteArrayOutputStream()
+        val link = StandardProtocol(this, sent).apply { timeout = 1000 }
+
+        fun answerLater(vararg chunks: ByteArray) = thread {
+            Thread.sleep(150)
+            chunks.forEach { chunk -> chunk.forEach { bytes.put(it.toInt() and 0xFF) } }
+        }
+
+        override fun read(): Int = bytes.take()
+
+        override fun read(b: ByteArray, off: Int, len: Int): Int {
+            b[off] = read().toByte()
+            var n = 1
+            while (n < len) {
+                val next = bytes.poll() ?: break
+                b[off + n++] = next.toByte()
+            }
+            return n
+        }
+    }
+
+    @Test
+    fun requestFrameCarriesLengthSequenceAndChecksumNibbles() {
+        val device = Device()
+        // the reply is queued first: busy, then the answer to sequence 33
+        device.answerLater(byteArrayOf(0x16), FiscalPrinterStandIn.frame(0x21, 90, "OK".toByteArray(), ByteArray(6) { 0x80.toByte() }))
+        assertEquals("OK", device.link.send(90, "1"))
+        val frame = device.sent.toByteArray()
+        // 01 LEN SEQ CMD '1' 05 then the sum of LEN..05 (0x25+0x21+0x5A+0x31+0x05 = 0xD6) as '0'+nibble
+        assertArrayEquals(byteArrayOf(1, 0x25, 0x21, 90, '1'.code.toByte(), 5, 0x30, 0x30, 0x3D, 0x36, 3), frame)
+        assertArrayEquals(ByteArray(6) { 0x80.toByte() }, device.link.statusBytes)
+    }
+
+    @Test
+    fun replyWithWrongChecksumOrSequenceFails() {
+        val device = Device()
+        val reply = FiscalPrinterStandIn.frame(0x21, 90, "OK".toByteArray(), ByteArray(6))
+        reply[reply.size - 2] = (reply[reply.size - 2] + 1).toByte()
+        device.answerLater(reply)
+        val crc = runCatching { device.link.send(90, "") }.exceptionOrNull()
+        assertEquals("Received Invalid CRC!", crc?.message)
+
+        device.answerLater(FiscalPrinterStandIn.frame(0x21, 90, "OK".toByteArray(), ByteArray(6)))
+        val seq = runCatching { device.link.send(90, "") }.exceptionOrNull()
+        assertEquals("Invalid packet SEQ received!", seq?.message)
+    }
+
+    @Test
+    fun twoResendRequestsEndTheSend() {
+        val device = Device()
+        device.answerLater(byteArrayOf(0x15, 0x15))
+        val error = runCatching { device.link.send(74, "") }.exceptionOrNull()
+        assertTrue(error is IOException)
+        assertEquals("Cant communicate with the device! Max retry count reached", error?.message)
+        // the same frame went out twice
+        val sent = device.sent.toByteArray()
+        assertEquals(2 * 10, sent.size)
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for usb-serial-for-android (not served by Maven Central).
+package com.hoho.android.usbserial.driver;
+
+import android.hardware.usb.UsbDevice;
+
+public class ProlificSerialDriver extends CommonUsbSerialDriver {
+
+   public ProlificSerialDriver(UsbDevice device) {
+      super(device);
+   }
+}
