@@ -2,9 +2,9 @@ package mk.ebar.management.data.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import crash.CrashReporter
+import app.crash.CrashReporter
 import mk.ebar.management.data.AppDatabase
-import util.AppUtils
+import app.util2.AppUtils
 import util.postOrSetValue
 
 fun LiveData<List<MenuItem>>.localizeListAlt(database: AppDatabase, lang: String = "en"): LiveData<List<MenuItem>> {
