@@ -13,6 +13,10 @@ public final class PrinterStatus {
       this.flag = flag;
    }
 
+   public final boolean getOnline() {
+      return this.flag;
+   }
+
    public final boolean equals(Object other) {
       if(this == other) {
          return true;

@@ -12,6 +12,23 @@ import mk.ebar.management.data.model.PrintReceipt
 import mk.ebar.management.data.model.Receipt
 
 object TicketPrinter {
+
+    val instance: TicketPrinter get() = this
+
+    /** The receipt on printerName, with or without the time stamp. */
+    suspend fun printReceiptWithDefaults(context: Context, printerName: String, receipt: Receipt, withTimeStamp: Boolean) =
+        printReceipt(context, printerName, receipt, shouldPrint = withTimeStamp)
+
+    /** A sales point's orders on the printer `title`, headed by its name and an optional mark. */
+    suspend fun printReceipt(
+        context: Context,
+        title: String,
+        receipt: Receipt,
+        posName: String,
+        postfix: String?,
+        rate1: Boolean,
+        grouped: Boolean
+    ) = printReceipt(context, title, receipt, posName, postfix, shouldPrint = rate1)
     
     suspend fun printOrders(
         context: Context,

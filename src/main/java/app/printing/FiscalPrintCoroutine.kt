@@ -2,7 +2,7 @@ package app.printing
 
 import android.util.Log
 import app.util2.postOrSetValue
-import concurrency.DelayHelper
+import kotlinx.coroutines.delay
 import app.crash.CrashReporter
 
 class FiscalPrintCoroutine(
@@ -16,25 +16,25 @@ class FiscalPrintCoroutine(
     suspend operator fun invoke(): Any? {
         val delayAfter = job.delayAfter
         Log.i("FiscalPrintingService", "Printing $job")
-        scope.statusData.i(FiscalActionStatus(job, FiscalState.EXECUTING, ""))
+        scope.statusData.postValue(FiscalActionStatus(job, FiscalState.EXECUTING, ""))
         return try {
             val result = block()
             result
         } catch (e: Exception) {
             // Uses a fixed message when the exception has none.
-            scope.statusData.i(FiscalActionStatus(job, FiscalState.ERROR, e.message ?: "Неуспешно"))
+            scope.statusData.postValue(FiscalActionStatus(job, FiscalState.ERROR, e.message ?: "Неуспешно"))
             e.printStackTrace()
             CrashReporter.getInstance().let {
                 it.recordException(e)
             }
             if (!quiet) {
                 // Keeps the error status visible for three seconds unless quiet.
-                DelayHelper.delay(3000L)
+                delay(3000L)
             }
             scope.statusData.postOrSetValue(null)
             null
         } finally {
-            if (delayAfter) DelayHelper.delay(300L)
+            if (delayAfter) delay(300L)
             // Runs on every path, after the optional 300 ms pause, so the status always ends
             // cleared.
             scope.statusData.postOrSetValue(null)

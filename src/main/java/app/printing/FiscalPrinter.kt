@@ -5,13 +5,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
-import androidx.lifecycle.C_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import androidx.room.Room
-import V6.T0_2
+import kotlinx.coroutines.Job
 import app.analytics.AnalyticsProvider
 import app.crash.CrashReporter
-import app.fiscal.runWithTimeout
 import app.pos.RestaurantSyncController
 import app.printer.FiscalDeviceSession
 import app.printer.ReadDateRangeReport
@@ -23,14 +22,16 @@ import mk.ebar.management.R
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.PrintStatus
 import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 
 private const val TAG = "FiscalPrintingService"
 
-class FiscalPrinter(val context: Context, val lifecycleOwner: u_2, val repository: RestaurantSyncController) {
+class FiscalPrinter(val context: Context, val lifecycleOwner: LifecycleOwner, val repository: RestaurantSyncController) {
 
     private var lastReceiptId = 0L
     private var scheduled = false
-    private var printJob: T0_2? = null
+    private var printJob: Job? = null
 
     /**
      * The database is built on first access, so creating a FiscalPrinter does not open it.
@@ -121,7 +122,10 @@ class FiscalPrinter(val context: Context, val lifecycleOwner: u_2, val repositor
         }
     }
 
-    val statusData = C_2<FiscalActionStatus>()
+    val statusData = MutableLiveData<FiscalActionStatus?>()
+
+    /** The restaurant's settings, loaded by ConfigLoadLambda. */
+    var pendingValue: Map<RestaurantConfigType, RestaurantConfig> = emptyMap()
 
     val pollIntervalMillis: Long = 30_000
 

@@ -13,13 +13,13 @@ internal suspend fun FiscalDeviceScanner.AdapterConnect(
 ): Unit? {
     return NetworkConnector.checkRS232Adapter(address, port)?.let { foundAdapterType ->
 
-        devices.i(
+        devices.postValue(
             (items.orEmpty() + FiscalPrinterItem(
                 NetworkConnector(
                     host = address,
                     port = 9101,
-                    type = foundAdapterType,
-                    context2 = context
+                    adapterType = foundAdapterType,
+                    context = context
                 ),
                 true
             )).distinct()

@@ -17,14 +17,14 @@ internal suspend fun FiscalDeviceScanner.AdapterLookup(
         NetworkConnector(
             host = address,
             port = port,
-            type = adapterType,
-            context2 = context
+            adapterType = adapterType,
+            context = context
         )
     } else {
         NetworkConnector(
             host = address,
             port = port,
-            context2 = context
+            context = context
         )
     }
 }

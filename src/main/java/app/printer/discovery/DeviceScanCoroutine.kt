@@ -4,7 +4,7 @@ import android.util.Log
 import app.pos.ui.FiscalPrinterItem
 import app.printer.PrintJob
 import app.util2.postOrSetValue
-import serialport.DevicePathLister
+import android.serialport.SerialPortFinder
 import java.io.File
 import mk.ebar.management.printer.fiscal.connector.AbstractConnector
 import mk.ebar.management.printer.fiscal.connector.BluetoothConnector
@@ -14,7 +14,7 @@ internal class DeviceScanCoroutine(private val owner: DeviceScanner) {
     suspend fun scan() {
         val context = owner.context
         val list = mutableListOf<SerialConnector>()
-        DevicePathLister().getAllDevicesPath().forEach { path ->
+        SerialPortFinder().getAllDevicesPath().forEach { path ->
             val file = File(path)
             // Listed paths that no longer exist are skipped without probing.
             if (!file.exists()) return@forEach

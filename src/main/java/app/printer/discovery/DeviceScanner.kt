@@ -14,9 +14,9 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.C_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LiveData
 import app.pos.ui.FiscalPrinterItem
 import app.ui.UpdateActivity
 import app.util2.AppUtils
@@ -31,8 +31,8 @@ import mk.ebar.management.printer.fiscal.connector.UsbDeviceConnector
  * list, plus scan progress. It registers itself as the broadcast receiver between start and stop.
  */
 class DeviceScanner(
-    private val context: Context,
-    private val lifecycleOwner: q_2
+    internal val context: Context,
+    private val lifecycleOwner: LifecycleCoroutineScope
 ) : BroadcastReceiver(), FiscalProtocolBase {
 
     companion object {
@@ -54,11 +54,11 @@ class DeviceScanner(
     }
 
     private val networkScanner by lazy { NetworkScanner(context) }
-    private val _devices = C_2<List<FiscalPrinterItem>>()
+    private val _devices = MutableLiveData<List<FiscalPrinterItem>>()
 
-    private fun getCurrentDevices(): List<FiscalPrinterItem> = _devices.d() ?: emptyList()
+    internal fun getCurrentDevices(): List<FiscalPrinterItem> = _devices.value ?: emptyList()
 
-    private val _progress = C_2(0)
+    private val _progress = MutableLiveData(0)
 
     private val usbManager by lazy {
         context.getSystemService(Context.USB_SERVICE) as UsbManager
@@ -126,13 +126,13 @@ class DeviceScanner(
         // entries. When the adapter is off, Bluetooth entries are therefore removed. Bonded
         // devices end up first.
         val otherDevices = getCurrentDevices().filterNot { it.connector is BluetoothConnector }
-        _devices.l(bluetoothList.map { FiscalPrinterItem(it, false) } + otherDevices)
+        _devices.setValue(bluetoothList.map { FiscalPrinterItem(it, false) } + otherDevices)
     }
-    override fun getDevicesLiveData(): z_2<List<FiscalPrinterItem>> {
+    override fun getDevicesLiveData(): MutableLiveData<List<FiscalPrinterItem>> {
         return _devices
     }
 
-    override fun getProgress(): z_2<Int> {
+    override fun getProgress(): LiveData<Int> {
         return _progress
     }
 
@@ -154,14 +154,14 @@ class DeviceScanner(
 
                 // Each attach appends a new entry; an existing entry for the same device isn't
                 // checked for.
-                _devices.i(getCurrentDevices() + FiscalPrinterItem(UsbDeviceConnector(context, usbManager, device, BAUD_RATE), false))
+                _devices.postValue(getCurrentDevices() + FiscalPrinterItem(UsbDeviceConnector(context, usbManager, device, BAUD_RATE), false))
 
             }
             UsbManager.ACTION_USB_DEVICE_DETACHED -> {
                 val device = intent.getParcelableExtra<UsbDevice?>(UsbManager.EXTRA_DEVICE)
                     ?: return
 
-                _devices.i(getCurrentDevices().filterNot {
+                _devices.postValue(getCurrentDevices().filterNot {
                     // Matches on UsbDevice equality, so only entries for the detached device are
                     // removed.
                     it.connector is UsbDeviceConnector && it.connector.device == device
@@ -194,7 +194,7 @@ class DeviceScanner(
                     BluetoothSppConnector(context, bluetoothAdapter, device)
 
                 // Every ACTION_FOUND appends an entry, so a device reported twice is listed twice.
-                _devices.i(
+                _devices.postValue(
                     getCurrentDevices() + FiscalPrinterItem(dev, false)
                 )
             }
@@ -233,16 +233,16 @@ class DeviceScanner(
                 if (device.vendorId in IGNORED_VENDOR_IDS) {
                     continue
                 }
-                _devices.l(getCurrentDevices() + FiscalPrinterItem(UsbDeviceConnector(context, usbManager, device, BAUD_RATE), false))
+                _devices.setValue(getCurrentDevices() + FiscalPrinterItem(UsbDeviceConnector(context, usbManager, device, BAUD_RATE), false))
             }
         }
 
         // Listen for network devices
         networkScanner.observe(
             onResult = {
-                _devices.i(getCurrentDevices() + FiscalPrinterItem(it, false))
+                _devices.postValue(getCurrentDevices() + FiscalPrinterItem(it, false))
             },
-            onProgress = { _progress.i(it) })
+            onProgress = { _progress.postValue(it) })
 
         // Load currently bonded Bluetooth devices
         refreshBluetoothDevices()
@@ -256,7 +256,7 @@ class DeviceScanner(
                 for (phase in usbOnly) {
                     val devices = phase.scanner.scan(lifecycleOwner)
                     if (devices.isEmpty()) continue
-                    _devices.i(getCurrentDevices() + devices.map { FiscalPrinterItem(it, false) })
+                    _devices.postValue(getCurrentDevices() + devices.map { FiscalPrinterItem(it, false) })
                 }
             }
         }
@@ -269,7 +269,7 @@ class DeviceScanner(
             for (phase in bleOnly) {
                 val devices = phase.scanner.scan(lifecycleOwner)
                 if (devices.isEmpty()) continue
-                _devices.i(getCurrentDevices() + devices.map { FiscalPrinterItem(it, false) })
+                _devices.postValue(getCurrentDevices() + devices.map { FiscalPrinterItem(it, false) })
             }
         }
     }

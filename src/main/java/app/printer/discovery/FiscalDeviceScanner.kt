@@ -14,9 +14,11 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Build
 import android.util.Log
-import androidx.lifecycle.C_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.z_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LiveData
 import app.pos.ui.FiscalPrinterItem
 import app.ui.UpdateActivity
 import app.util2.asyncInScope
@@ -38,9 +40,9 @@ import mk.ebar.management.printer.fiscal.connector.UsbDeviceConnector
  */
 class FiscalDeviceScanner(
     internal val context: Context,
-    private val lifecycleOwner: q_2
+    private val lifecycleOwner: LifecycleCoroutineScope
 ) : BroadcastReceiver(), DeviceScanner2 {
-    private val mutableProgress = C_2<Int>(0)
+    private val mutableProgress = MutableLiveData<Int>(0)
     private var permissionRequested = false
 
     private val lazyUsbManager = lazy {
@@ -70,14 +72,14 @@ class FiscalDeviceScanner(
 
     internal val bluetoothAdapter get() = lazyBluetoothAdapter.value
 
-    internal val devices = C_2<List<FiscalPrinterItem>>()
+    internal val devices = MutableLiveData<List<FiscalPrinterItem>>()
 
     internal val usbManager get() = lazyUsbManager.value
 
     /**
      * A null list reads as empty, so each append below starts from a list.
      */
-    internal val items get() = devices.d().orEmpty()
+    internal val items get() = devices.value.orEmpty()
 
     @SuppressLint("MissingPermission")
     override fun onReceive(context: Context, intent: Intent?) {
@@ -95,13 +97,13 @@ class FiscalDeviceScanner(
                     usbManager.requestPermission(usbDevice, lazyPermissionIntent.value)
                 }
 
-                devices.i(
+                devices.postValue(
                     items + FiscalPrinterItem(
                         UsbDeviceConnector(
-                            context2 = context,
-                            usbDevice = usbDevice,
-                            mUsbManager = usbManager,
-                            bandRate = 9600
+                            context = context,
+                            device = usbDevice,
+                            usbManager = usbManager,
+                            baudRate = 9600
                         ),
                         false
                     )
@@ -113,7 +115,7 @@ class FiscalDeviceScanner(
                 detachedDevice ?: return
                 // Only the USB entry for the detached device is removed. Bluetooth and network
                 // entries stay.
-                devices.i(items.filter {
+                devices.postValue(items.filter {
                     (it.connector as? UsbDeviceConnector)?.device != detachedDevice
                 })
             }
@@ -146,7 +148,7 @@ class FiscalDeviceScanner(
                             it
                         )
                     }
-                    devices.i(
+                    devices.postValue(
                         items + FiscalPrinterItem(
                             connector,
                             false
@@ -170,14 +172,14 @@ class FiscalDeviceScanner(
             return
         }
 
-        if (H.b_2.a(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             // The permission is asked for at most once per scanner instance, and only on API level
             // S or later when there is a current activity.
             if (!permissionRequested) {
                 permissionRequested = true
-                UpdateActivity.currentActivity?.let {
+                UpdateActivity.getCurrentActivity()?.let {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        G.b_2.d(it, arrayOf(Manifest.permission.BLUETOOTH_CONNECT), 1)
+                        ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.BLUETOOTH_CONNECT), 1)
                     }
                 }
             }
@@ -200,21 +202,19 @@ class FiscalDeviceScanner(
             }
         } ?: emptyList()
         // Bonded Bluetooth devices go first, followed by all non-Bluetooth devices already known
-        devices.l(
+        devices.setValue(
             bluetoothConnectors.map { FiscalPrinterItem(it, false) } +
                 items.filterNot { it.connector is BluetoothConnector }
         )
     }
 
-    override val devicesLiveData: z_2<List<FiscalPrinterItem>>
-        get() = devices
+    override fun getDevicesLiveData(): LiveData<List<FiscalPrinterItem>> = devices
 
-    override val progress: z_2<Int>
-        get() = mutableProgress
+    override fun getProgress(): LiveData<Int> = mutableProgress
 
     override fun refreshNetworkAdapter(adapterType: RS232TcpAdapterType, host: String, port: Int) {
         Log.d("NetworkConnector", "Testing $host:$port")
-        lifecycleOwner.asyncInScope {
+        asyncInScope(lifecycleOwner) {
             // A host that cannot be resolved makes getByName throw. That ends in onError and
             // leaves the list unchanged.
             val address = InetAddress.getByName(host)
@@ -222,13 +222,13 @@ class FiscalDeviceScanner(
                 Log.d("NetworkConnector", "Device availabe $host:$port")
                 // distinct() drops a repeat of the same host only if FiscalPrinterItem counts the
                 // two items as equal.
-                devices.i(
+                devices.postValue(
                     (items.orEmpty() + FiscalPrinterItem(
                         NetworkConnector(
-                            context2 =  context,
+                            context =  context,
                             host =  host,
                             port =  port,
-                            type = adapterType
+                            adapterType = adapterType
                         ),
                         false
                     )).distinct()
@@ -260,13 +260,13 @@ class FiscalDeviceScanner(
                 it.value,
                 lazyPermissionIntent.value
             )
-            devices.l(
+            devices.setValue(
                 items + FiscalPrinterItem(
                     UsbDeviceConnector(
-                        context2 = context,
-                        usbDevice = it.value,
-                        mUsbManager = usbManager,
-                        bandRate = 9600
+                        context = context,
+                        device = it.value,
+                        usbManager = usbManager,
+                        baudRate = 9600
                     ),
                     false
                 )
@@ -285,7 +285,7 @@ class FiscalDeviceScanner(
         fun updateProgress(value: Int) {
             // Both network scans report here. With 40 stored, a report of 25 keeps 40 and a report
             // of 60 raises it to 60. No stored value counts as 0.
-            mutableProgress.i(value.coerceAtLeast(mutableProgress.d() ?: 0))
+            mutableProgress.postValue(value.coerceAtLeast(mutableProgress.value ?: 0))
         }
 
         usbSearch.value.scan(::updateProgress) {
@@ -309,6 +309,8 @@ class FiscalDeviceScanner(
     }
 
     companion object {
+        const val ACTION_USB_PERMISSION = "mk.ebar.management.USB_PERMISSION"
+
         // USB vendor ids that are never offered as fiscal devices
         val ignoredVendorIds = listOf(
             1452, 5964

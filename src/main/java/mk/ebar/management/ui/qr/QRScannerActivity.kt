@@ -1,8 +1,8 @@
 package mk.ebar.management.ui.qr
 
-import E7.TableCodeUpdater
-import G.ActivityHelper
-import H.ContextHelper
+import app.pos.TableCodeUpdater
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import H7.ScreenListSupplier
 import Y7.AcceptPermissionListener
 import Y7.CodeReceiver
@@ -23,6 +23,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
 import com.budiyev.android.codescanner.CodeScanner
+import com.budiyev.android.codescanner.AutoFocusMode
+import com.budiyev.android.codescanner.ScanMode
 import i.HostActivity
 import mk.ebar.management.R
 import app.util2.launchInBackground
@@ -84,10 +86,11 @@ class QRScannerActivity: HostActivity() {
             startCameraOnResume = settings.preferences.getBoolean(STATE_STARTED, false)
 
             isReceiverRegistered.setValueIfChanged(true)
-            ContextHelper.registerReceiver (
+            ContextCompat.registerReceiver (
                 this,
                 scanReceiver,
-                IntentFilter(ACTION_DATA_CODE_RECEIVED)
+                IntentFilter(ACTION_DATA_CODE_RECEIVED),
+                ContextCompat.RECEIVER_EXPORTED
             )
         }
 
@@ -112,13 +115,13 @@ class QRScannerActivity: HostActivity() {
         val scannr = CodeScanner(this, scannerView)
 
         scannr.camera = CodeScanner.CAMERA_BACK
-        scannr.k(CodeScanner.H)
-        scannr.g()
-        scannr.o = W0.j_2.SINGLE
-        scannr.e(true)
-        scannr.i(false)
-        scannr.h(CodeScannedCallback(this))
-        scannr.r = ScanErrorCallback(this)
+        scannr.formats = CodeScanner.TWO_DIMENSIONAL_FORMATS
+        scannr.autoFocusMode = AutoFocusMode.SAFE
+        scannr.scanMode = ScanMode.SINGLE
+        scannr.isAutoFocusEnabled = true
+        scannr.isFlashEnabled = false
+        scannr.decodeCallback = CodeScannedCallback(this)
+        scannr.errorCallback = ScanErrorCallback(this)
 
         codeScanner = scannr
     }
@@ -128,13 +131,13 @@ class QRScannerActivity: HostActivity() {
         settings.setScannerCameraEnabled(true)
 
         val cameraPermission =
-            ContextHelper.checkPermission(this, Manifest.permission.CAMERA)
+            ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
 
         // The first denial asks the system once (request code 1). Any later denial shows a dialog
         // with a link to settings instead of asking again.
         if(cameraPermission == PackageManager.PERMISSION_DENIED) {
             if(! permissionRequested) {
-                ActivityHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.CAMERA),
                     1
@@ -154,11 +157,11 @@ class QRScannerActivity: HostActivity() {
             val cancel = R.string.accept
             val ok = R.string.action_open_settings
 
-            builder.h(title)
-            builder.h(message)
-            builder.f(cancel, AcceptPermissionListener(this))
-            builder.d(ok, OpenSettingsListener(this))
-            val dialog = builder.a()
+            builder.setTitle(title)
+            builder.setMessage(message)
+            builder.setNegativeButton(cancel, AcceptPermissionListener(this))
+            builder.setPositiveButton(ok, OpenSettingsListener(this))
+            val dialog = builder.create()
 
             dialog.show()
 
@@ -166,7 +169,7 @@ class QRScannerActivity: HostActivity() {
         }
 
         // Only reached once camera permission is granted.
-        codeScanner?.l()
+        codeScanner?.startPreview()
     }
 
     fun handleScannedCode(code: String): Boolean {
@@ -244,7 +247,7 @@ class QRScannerActivity: HostActivity() {
         // An active scan leaves the saved camera choice as it is, so the camera restarts on
         // resume. Otherwise the choice is cleared.
         if(isScanning.value == true) {
-            codeScanner?.b()
+            codeScanner?.releaseResources()
 
             isScanning.setValueIfChanged(false)
 

@@ -7,6 +7,6 @@ import android.content.Context
 /** Base of the connectors to a bonded Bluetooth printer. */
 abstract class BluetoothConnector(
     context: Context,
-    val bluetoothAdapter: BluetoothAdapter,
+    val bluetoothAdapter: BluetoothAdapter?,
     val bluetoothDevice: BluetoothDevice
 ) : AbstractConnector(context)

@@ -12,7 +12,7 @@ import java.io.OutputStream
 @SuppressLint("MissingPermission")
 class BluetoothLeConnector constructor(
     context: Context,
-    btAdapter: BluetoothAdapter,
+    btAdapter: BluetoothAdapter?,
     btDevice: BluetoothDevice,
 ) : BluetoothConnector(context, btAdapter, btDevice) {
 

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("MissingPermission")
 class BluetoothLeSerialConnector(
     context: Context,
-    btAdapter: BluetoothAdapter,
+    btAdapter: BluetoothAdapter?,
     btDevice: BluetoothDevice,
 ) : BluetoothConnector(context, btAdapter, btDevice) {
 

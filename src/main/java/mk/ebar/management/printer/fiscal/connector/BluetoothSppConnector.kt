@@ -15,7 +15,7 @@ import java.util.UUID
 @SuppressLint("MissingPermission")
 class BluetoothSppConnector(
     context: Context,
-    btAdapter: BluetoothAdapter,
+    btAdapter: BluetoothAdapter?,
     btDevice: BluetoothDevice,
 ) : BluetoothConnector(context, btAdapter, btDevice) {
 
@@ -28,7 +28,7 @@ class BluetoothSppConnector(
         get() = Uri.parse("bt://${bluetoothDevice.address}")
 
     override suspend fun connect() {
-        bluetoothAdapter.cancelDiscovery()
+        bluetoothAdapter?.cancelDiscovery()
         val socket = bluetoothDevice.createRfcommSocketToServiceRecord(SPP_UUID)
         socket.connect()
         this.socket = socket

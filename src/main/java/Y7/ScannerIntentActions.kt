@@ -1,0 +1,4 @@
+package Y7
+
+/** Intent actions of the scanner apps that hand back a scanned code. */
+val ScannerIntentActions: List<String> = listOf("com.summi.scan")

@@ -1,0 +1,7 @@
+// Stand-in for code-scanner (not served by Maven Central).
+package com.budiyev.android.codescanner;
+
+public enum AutoFocusMode {
+   SAFE,
+   CONTINUOUS
+}

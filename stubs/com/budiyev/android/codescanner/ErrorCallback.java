@@ -1,0 +1,6 @@
+// Stand-in for code-scanner (not served by Maven Central).
+package com.budiyev.android.codescanner;
+
+public interface ErrorCallback {
+   void onError(Throwable thrown);
+}
