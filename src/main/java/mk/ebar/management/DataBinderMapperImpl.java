@@ -707,6 +707,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_receipt, LAYOUT_FRAGMENTCUSTOMERRECEIPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_init_restaurant_database, LAYOUT_FRAGMENTINITRESTAURANTDATABASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    // LoginActivity and MainActivity inflate these names, which stand for fragment_login and activity_main
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash2, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_employee, LAYOUT_FRAGMENTMANAGEEMPLOYEE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_menus, LAYOUT_FRAGMENTMANAGEMENUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pos_ordering, LAYOUT_FRAGMENTPOSORDERING);
