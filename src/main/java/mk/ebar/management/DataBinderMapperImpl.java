@@ -35,20 +35,20 @@ import app.ui.binding.EmployeeListBinding;
 import app.ui.binding.StockTypeItemBinding;
 import app.ui.binding.ReceiptDialogBinding;
 import app.ui.binding.OrderItemBinding2;
-import binding.UniformReceiptsGroupBinding;
+import app.ui.binding.UniformReceiptsGroupBinding;
 import app.ui.binding.ProductionDepartmentBinding;
 import app.ui.binding.ProductionDepartmentBinding2;
 import app.ui.binding.MenuListBinding;
-import binding.EmployeeIdentificationViewBinding;
+import app.ui.binding.EmployeeIdentificationViewBinding;
 import app.ui.binding.FormBinding;
 import app.ui.binding.OrderItemBinding3;
 import app.ui.binding.ReceiptTableItemBinding;
 import app.ui.binding.ReceiptCustomersBinding;
 import app.ui.binding.ReceiptNoteDialogBinding;
 import app.ui.binding.OrderingFragmentBindingImpl;
-import binding.EmployeeListLabelViewBinding;
+import app.ui.binding.EmployeeListLabelViewBinding;
 import app.ui.binding.EmployeeFormBinding;
-import binding.ReceivingEditDialogBinding;
+import x7.ReceiptStatisticsBinding;
 import app.ui.binding.OrderCardBinding;
 import app.ui.binding.DrawableTextBinding;
 import app.ui.binding.ReceiptNoteBinding;
@@ -129,7 +129,7 @@ import app.ui.binding.OrderTabsBinding;
 import app.ui.binding.DiscountDialogBinding;
 import app.ui.binding.OrderItemBinding6;
 import app.ui.binding.CheckBoxItemBinding;
-import app.ui.binding.CheckBoxItemBinding.CheckBoxChangeListener;
+import app.ui.binding.CheckBoxChangeListener;
 import app.ui.binding.RestaurantItemBinding;
 import app.ui.binding.DeviceSettingsBinding;
 import app.ui.binding.ProgressBarBinding;
@@ -170,7 +170,7 @@ import app.ui.binding.RestaurantMenuItemBinding;
 import app.ui.binding.CounterStatusBinding;
 import app.ui.binding.InventoryCounterCardBinding;
 import app.ui.binding.FlagStateBinding;
-import binding.ActivityRegisterTableCodeBinding;
+import app.ui.binding.ActivityRegisterTableCodeBinding;
 import app.ui.binding.CounterListBinding;
 import app.ui.binding.TextValueBinding;
 import app.ui.binding.InventoryDetailBinding;
@@ -228,7 +228,7 @@ import app.ui.binding.TableReceiptItemBinding;
 import app.ui.binding.ConnectorItemBinding2;
 import app.ui.binding.ProductEditDialogBinding;
 import app.ui.binding.EditItemBinding;
-import binding.AutomatedTestOrderingDialogBinding;
+import app.ui.binding.AutomatedTestOrderingDialogBinding;
 
 /**
  * Maps layout resource ids to their binding classes. Each layout this mapper knows gets a dense
@@ -1293,7 +1293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGRECEIVINGEDIT: {
         if ("layout/dialog_receiving_edit_0".equals(tag)) {
-          return new ReceivingEditDialogBinding(component, view);
+          return new ReceiptStatisticsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_receiving_edit is invalid. Received: " + tag);
       }
@@ -1431,7 +1431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The default tag is tested before the w600dp one. Each variant builds a different binding
         // class for the same layout id.
         if ("layout/fragment_create_customer_receipt_0".equals(tag)) {
-          return new LoadingButtonsBinding(component, view);
+          return new ProgressDialogBinding(component, view);
         }
         if ("layout-w600dp/fragment_create_customer_receipt_0".equals(tag)) {
           return new EmptyStateListBinding(component, view);
