@@ -17,7 +17,7 @@ public final class SelectorComparator implements Comparator {
         // Selectors are tried in order and the first non-zero result wins; an empty array makes
         // every pair equal.
         for (Function1 selector : selectors) {
-            int res = BooleanOrder.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
+            int res = kotlin.comparisons.ComparisonsKt.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
             if (res != 0) return res;
         }
         return 0;

@@ -1,8 +1,6 @@
 package app.suppliers;
 
-import pos.ui.ReceiptListDialog;
 
-import io.ktor.util.date.GMTDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +19,12 @@ public final class GmtDateOrAppListSupplier implements Function0 {
    @Override
    public Object invoke() {
       Object result;
-      // Kind 0 returns GMTDate.a(); any other kind returns App.Companion.create(), as
-      // GmtDateOrAppSupplier does for its non-zero kinds.
+      // Every kind returns the app's view model factory, as
+      // GmtDateOrAppSupplier does.
       switch(this.kind) {
-         case 0:
-            result = GMTDate.a();
-            break;
          default: {
-            ArrayList list = ReceiptListDialog.items;
-            List<String> strings = App.strings;
-            result = App.Companion.create();
+            List<String> strings = App.Companion.getSupportedLanguages();
+            result = App.AppHelper.getViewModelFactory();
          }
       }
 

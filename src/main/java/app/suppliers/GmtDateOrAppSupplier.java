@@ -1,6 +1,5 @@
 package app.suppliers;
 
-import io.ktor.util.date.GMTDate;
 
 import java.util.List;
 
@@ -18,14 +17,11 @@ public final class GmtDateOrAppSupplier implements Function0 {
    @Override
    public Object invoke() {
       Object result;
-      // Kind 0 returns GMTDate.b(); every other kind returns App.Companion.create().
+      // Every kind returns the app's view model factory.
       switch(this.kind) {
-         case 0:
-            result = GMTDate.b();
-            break;
          default: {
-            List<String> strings = App.strings;
-            result = App.Companion.create();
+            List<String> strings = App.Companion.getSupportedLanguages();
+            result = App.AppHelper.getViewModelFactory();
          }
       }
 
