@@ -4,7 +4,7 @@ import java.io.Serializable
 import kotlin.Lazy
 private object UNINITIALIZED_VALUE
 
-internal class SynchronizedLazyImpl<out T>(initializer: () -> T) : Lazy<T>, Serializable {
+class SynchronizedLazyImpl<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
     @Volatile private var cachedValue: Any? = UNINITIALIZED_VALUE
     private val lock = this
