@@ -1,11 +1,11 @@
 package app.descriptors
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.l
 
 class CallableRootMapper : Function1<CallableMemberDescriptor?, Any?> {
     override fun invoke(it: CallableMemberDescriptor?): Any? {
         // A null descriptor throws NullPointerException despite the nullable parameter.
-        return DescriptorUtilsKt.getPropertyIfAccessor(it!!)
+        return l(it!!)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy
  */
 class OverrideRecorder(private val strategy: NonReportingOverrideStrategy, private val member: CallableMemberDescriptor) : (CallableMemberDescriptor) -> Unit {
     override fun invoke(second: CallableMemberDescriptor) {
-        strategy.c(member, second)
+        strategy.inheritanceConflict(member, second)
     }
 
 }

@@ -18,6 +18,6 @@ public final class LazyRegexMatch implements Function0 {
     @Override
     public final Object invoke() {
         Regex.Companion companion = Regex.Companion;
-        return regex.a(input);
+        return regex.find(input, 0);
     }
 }
