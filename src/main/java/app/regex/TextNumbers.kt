@@ -8,4 +8,5 @@ fun String.parseInt(): Int? = toIntOrNull()
 
 fun String.toAmount(): Double? = toDoubleOrNull()
 
-fun String.toInt(): Int? = toIntOrNull()
+/** A whole number as an Int when it fits, else as a Long (sync ids need 64 bits); null when it is none. */
+fun String.toInt(): Number? = toIntOrNull() ?: toLongOrNull()
