@@ -12,6 +12,7 @@ object CollectionUtils3 {
     @JvmStatic fun <T> first(list: List<T>): T = list.first()
     @JvmStatic fun <T> firstOrNull(items: Iterable<T>): T? = items.firstOrNull()
     @JvmStatic fun <T> plus(items: Iterable<T>, other: Iterable<T>): ArrayList<T> = ArrayList(items + other)
+    @JvmStatic fun <T> plus(items: Collection<T>, other: Iterable<T>): ArrayList<T> = ArrayList(items + other)
     @JvmStatic fun <T> plus(items: Collection<T>, element: T): ArrayList<T> = ArrayList(items + element)
     @JvmStatic fun <T> minus(element: T, items: Iterable<T>): ArrayList<T> = ArrayList(items - element)
     @JvmStatic fun <T> concat(items: Iterable<T>, other: Iterable<T>): List<T> = items + other
