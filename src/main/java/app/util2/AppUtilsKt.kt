@@ -3,7 +3,6 @@
 
 package app.util2
 
-import analytics.AnalyticsProvider
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,13 +22,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.database.EntityMapper
-import app.database.SwitchableLiveData
-import app.receipts.ui.ProfileDialogFunction
-import app.regex.ViewChildIterator
-import app.ui.LifecycleItemAdapter
+import androidx.core.view.children
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
-import crashreport.CrashReporter
+import com.google.firebase.analytics.analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -41,8 +38,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlin.system.exitProcess
 import kotlinx.coroutines.withTimeout
-import mk.ebar.management.rfid.reader.getLong
-import mk.ebar.management.ui.LoginActivity
 
 /**
  * Shared instance, so a value set on it reaches every observer that uses it.
@@ -69,28 +64,6 @@ private val poolMap = LinkedHashMap<Context, MutableMap<String, WeakReference<Re
 fun String.cleanup(): String {
     // Tags are removed before escape sequences; an escape sequence is ESC plus any two characters.
     return escapeTags.replace(htmlTags.replace(this, ""), "")
-}
-
-/**
- * Descends at most level levels; level 0 cleans only view itself. Children are handled before
- * their parent.
- */
-fun recursiveCleanup(level: Int, view: View) {
-    if (level > 0 && view is ViewGroup) {
-        val iterator = ViewChildIterator(view)
-        while (iterator.hasNext()) {
-            recursiveCleanup(level - 1, iterator.next())
-        }
-    }
-    // Only a LifecycleItemAdapter's events listener is released. Clearing the adapter and layout
-    // manager drops this RecyclerView's references to them.
-    if (view is RecyclerView) {
-        val adapter = view.adapter
-        val lifecycleItemAdapter = if (adapter is LifecycleItemAdapter<*>) adapter else null
-        lifecycleItemAdapter?.eventsListener?.release()
-        view.adapter = null
-        view.layoutManager = null
-    }
 }
 
 fun delayedViewEnable(view: View) {
@@ -224,54 +197,15 @@ fun String.isPrivateAddress(): Boolean {
     return firstOctet == 10 || (firstOctet == 172 && secondOctet in 16..31) || (firstOctet == 192 && secondOctet == 168) || (firstOctet == 100 && secondOctet in 64..127)
 }
 
-suspend fun logNetPosition(reachable: List<Uri>, timeout: Int): Boolean {
-    val isReachable = Ref.BooleanRef()
-    try {
-        val timeBefore = System.currentTimeMillis()
-        // A timeout raises TimeoutCancellationException, a CancellationException, so it is logged
-        // as "net_pos_failed".
-        withTimeout(timeout.toLong(), HostReachabilityScan(reachable, isReachable, timeout))
-        val elapsed = System.currentTimeMillis() - timeBefore
-        val logger: FirebaseAnalytics = AnalyticsProvider.get()
-        val params = Bundle()
-        // Elapsed time in milliseconds.
-        params.putLong("time", elapsed)
-        logger.logEvent("net_pos", params)
-    } catch (_: CancellationException) {
-        AnalyticsProvider.get().logEvent("net_pos_failed", null)
-    } catch (e: Exception) {
-        CrashReporter.getInstance().recordException(Exception(e))
-        e.printStackTrace()
-    }
-    // Returned on every path, so a flag set before a timeout still counts.
-    return isReachable.element
-}
-
-fun checkReacheableAddr(host: InetAddress, port: Int, timeoutMs: Int): Boolean {
-    return try {
-        val hostValue = getLong(host.address)
-        // This thread's socket traffic is tagged with the value getLong derives from the address.
-        TrafficStats.setThreadStatsTag(hostValue.toInt())
-        Socket().use { socket ->
-            socket.soTimeout = timeoutMs
-            socket.connect(InetSocketAddress(host, port), timeoutMs)
-            socket.isConnected
-        }
-    } catch (_: Exception) {
-        // Timeouts, refusals and any other failure all report unreachable.
-        false
-    }
-}
-
 fun LiveData<Any>.projectL(f: Any.() -> Any): MediatorLiveData<Any> {
     val mediator = MediatorLiveData<Any>()
-    mediator.addSource(this, io.ktor.network.tls.d_2(Ref.ObjectRef(), Ref.ObjectRef(), f, mediator))
+    mediator.addSource(this) { mediator.value = it.f() }
     return mediator
 }
 
-fun combineAll(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, source4: MutableLiveData<Any?>, transform: (Any?, Any?, Any?, Any?) -> Any?): MediatorLiveData<Any> {
-    val mediator = MediatorLiveData<Any>()
-    val sourcesA = Ref.ObjectRef<Boolean?>()
+fun combineAll(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, source4: MutableLiveData<Any?>, transform: (Any?, Any?, Any?, Any?) -> Any?): MediatorLiveData<Any?> {
+    val mediator = MediatorLiveData<Any?>()
+    val sourcesA = Ref.ObjectRef<Any?>()
     val sourcesB = Ref.ObjectRef<Any?>()
     val sourcesC = Ref.ObjectRef<Any?>()
     val sourcesD = Ref.ObjectRef<Any?>()
@@ -284,40 +218,23 @@ fun combineAll(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData
     return mediator
 }
 
-fun merge(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, transform: (Any, Any, Any) -> Any): MediatorLiveData<Any> {
-    val mediator = MediatorLiveData<Any>()
+fun merge(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, transform: (Any?, Any?, Any?) -> Any?): MediatorLiveData<Any?> {
+    val mediator = MediatorLiveData<Any?>()
     val sourcesA = Ref.ObjectRef<Any?>()
     val sourcesB = Ref.ObjectRef<Any?>()
     val sourcesC = Ref.ObjectRef<Any?>()
     mediator.addSource(source1, Combine3Observer(sourcesA, mediator, transform, sourcesB, sourcesC))
-    mediator.addSource(source2, ProfileDialogFunction(sourcesB, mediator, transform, sourcesA, sourcesC, 1))
-    mediator.addSource(source3, io.ktor.client.engine.cio.f_2(sourcesC, mediator, transform, sourcesA, sourcesB, 1))
+    mediator.addSource(source2) { sourcesB.element = it; mediator.value = transform(sourcesA.element, it, sourcesC.element) }
+    mediator.addSource(source3) { sourcesC.element = it; mediator.value = transform(sourcesA.element, sourcesB.element, it) }
     return mediator
 }
 
-fun mergePair(source1: LiveData<Any>, source2: LiveData<Any>, transform: (Any, Any?) -> Any): MediatorLiveData<Any> {
-    val mediator = MediatorLiveData<Any>()
+fun mergePair(source1: LiveData<Any>, source2: LiveData<Any>, transform: (Any?, Any?) -> Any?): MediatorLiveData<Any?> {
+    val mediator = MediatorLiveData<Any?>()
     val sourcesA = Ref.ObjectRef<Any?>()
     val sourcesB = Ref.ObjectRef<Any?>()
     mediator.addSource(source1, PairCollectorA(sourcesA, mediator, transform, sourcesB))
     mediator.addSource(source2, PairCollectorB(sourcesB, mediator, transform, sourcesA))
-    return mediator
-}
-
-fun combineAllExtended(source1: MediatorLiveData<Any>, source2: MediatorLiveData<Any>, source3: MediatorLiveData<Any>, source4: SwitchableLiveData<Any>, source5: MediatorLiveData<Any>, source6: LiveData<Any>, transform: (Any, Any, Any, Any?, Any?, Any?) -> Any): MediatorLiveData<Any> {
-    val mediator = MediatorLiveData<Any>()
-    val sourcesA = Ref.ObjectRef<Any?>()
-    val sourcesB = Ref.ObjectRef<Any?>()
-    val sourcesC = Ref.ObjectRef<Any?>()
-    val sourcesD = Ref.ObjectRef<Any?>()
-    val sourcesE = Ref.ObjectRef<Any?>()
-    val sourcesF = Ref.ObjectRef<Any?>()
-    mediator.addSource(source1, Combine6Observer(sourcesA, mediator, transform, sourcesB, sourcesC, sourcesD, sourcesE, sourcesF))
-    mediator.addSource(source2, CombineIndex1(sourcesB, mediator, transform, sourcesA, sourcesC, sourcesD, sourcesE, sourcesF))
-    mediator.addSource(source3, CombineIndex2(sourcesC, mediator, transform, sourcesA, sourcesB, sourcesD, sourcesE, sourcesF))
-    mediator.addSource(source4, CombineIndex3(sourcesD, mediator, transform, sourcesA, sourcesB, sourcesC, sourcesE, sourcesF))
-    mediator.addSource(source5, CombineIndex4(sourcesE, mediator, transform, sourcesA, sourcesB, sourcesC, sourcesD, sourcesF))
-    mediator.addSource(source6, EntityMapper(sourcesF, mediator, transform, sourcesA, sourcesB, sourcesC, sourcesD, sourcesE))
     return mediator
 }
 
@@ -346,23 +263,6 @@ fun extractWSSUris(uriList: String?): List<Uri> {
     }
 }
 
-fun restartApp(context: Activity, reason: String, forceLogin: Boolean): Nothing {
-    Log.i("AppRestart", "forceLogin: $forceLogin reason: $reason")
-    val intent = Intent(context, LoginActivity::class.java)
-    intent.putExtra("force_login", forceLogin)
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-    intent.addFlags(268435456)
-    // The login screen is started before finishing and ending the process; exitProcess means this
-    // never returns.
-    context.startActivity(intent)
-    context.finish()
-    exitProcess(0)
-}
-
-fun Activity.restartNormal(reason: String) {
-    restartApp(this, reason, false)
-}
-
 fun RecyclerView.optimizePool(kClass: KClass<*>) {
     val poolScope = this.context
     // Pools are shared per Context and view class name.
@@ -375,10 +275,10 @@ fun RecyclerView.optimizePool(kClass: KClass<*>) {
         recycledPool = RecyclerView.RecycledViewPool().also { pool ->
             Log.d("RecyclerViewPool", "Created for $typeKey")
             scopedMap[typeKey] = WeakReference(pool)
-            pool.b(0)
-            pool.b(1)
-            pool.b(2)
-            pool.b(3)
+            pool.getRecycledViewCount(0)
+            pool.getRecycledViewCount(1)
+            pool.getRecycledViewCount(2)
+            pool.getRecycledViewCount(3)
         }
     }
     if (this.getRecycledViewPool() != recycledPool) {
@@ -388,16 +288,13 @@ fun RecyclerView.optimizePool(kClass: KClass<*>) {
 
 fun FragmentTransaction.safeCommit() {
     try {
-        this.h()
+        this.commit()
     } catch (error: Throwable) {
         // Every failure is recorded, including the one rethrown below.
         CrashReporter.getInstance().recordException(error)
-        if (this.g) {
-            throw IllegalStateException("This transaction is already being added to the back stack")
-        } else {
-            this.h = false
-            this.r.A(this, true)
-        }
+        // Throws "This transaction is already being added to the back stack" for a transaction
+        // added to the back stack, otherwise runs it at once.
+        this.commitNowAllowingStateLoss()
     }
 }
 
@@ -422,3 +319,32 @@ fun <T> MutableLiveData<T>.setValueInThread(value: T) {
         }
     }
 }
+
+// The helpers above under the names their callers use.
+
+fun RecyclerView.setupRecycledViewPool(kClass: KClass<*>) = optimizePool(kClass)
+
+@JvmName("setupRecycledViewPoolOf")
+fun setupRecycledViewPool(view: RecyclerView, kClass: KClass<*>) = view.optimizePool(kClass)
+
+fun formatMinutesLeft(expiryMillis: Long, context: Context, lang: String) = getCachedTimeText(expiryMillis, context, lang)
+
+fun FragmentTransaction.commitSafely() = safeCommit()
+
+fun Uri.queryParameter(key: String) = getQueryParam(key)
+
+fun String.stripTags() = cleanup()
+
+fun hideKeyboard(context: Context) = hideSoftKeyboard(context)
+
+fun String?.parseWssUris() = extractWSSUris(this)
+
+fun ellipsizeMarkup(availableWidth: Int, targetLength: Int, text: String) = trimText(availableWidth, targetLength, text)
+
+fun combineFour(
+    source1: LiveData<Any>,
+    source2: LiveData<Any>,
+    source3: LiveData<Any>,
+    source4: MutableLiveData<Any?>,
+    transform: (Any?, Any?, Any?, Any?) -> Any?
+) = combineAll(source1, source2, source3, source4, transform)

@@ -2,11 +2,11 @@ package mk.ebar.management.data.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import crash.CrashReporter
+import app.crash.CrashReporter
 import io.reactivex.Single
 import mk.ebar.management.App
 import mk.ebar.management.data.AppDatabase
-import util.launchOnIoNamed
+import app.util2.launchOnIoNamed
 import util.postOrSetValue
 
 fun <T : TranslatableModel> LiveData<T>.localize(database: AppDatabase): LiveData<T> {

@@ -1,6 +1,6 @@
 package mk.ebar.management.data.model;
 
-import app.collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -18,7 +18,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.EnumConverters;
 
-import util.StringBuilderFactory;
 
 import androidx.lifecycle.LiveData;
 
@@ -425,7 +424,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
         final PrintStatus _tmp;
         // When getOrNull finds no entry for the stored int, the status falls back to TO_BE_PRINTED
         // instead of failing.
-        _tmp = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfMarkerPrintStatus), PrintStatus.getEntries());
+        _tmp = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfMarkerPrintStatus));
         if (_tmp == null) {
           _tmpMarkerPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -572,7 +571,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
         _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
         final PrintStatus _tmpTicketPrintStatus;
         final PrintStatus _tmp_1;
-        _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+        _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
         if (_tmp_1 == null) {
           _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -678,7 +677,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
             _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
             final PrintStatus _tmpTicketPrintStatus;
             final PrintStatus _tmp_1;
-            _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+            _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
             if (_tmp_1 == null) {
               _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
             } else {
@@ -785,7 +784,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
         _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
         final PrintStatus _tmpTicketPrintStatus;
         final PrintStatus _tmp_1;
-        _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+        _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
         if (_tmp_1 == null) {
           _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -889,7 +888,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
             _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
             final PrintStatus _tmpTicketPrintStatus;
             final PrintStatus _tmp_1;
-            _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+            _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
             if (_tmp_1 == null) {
               _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
             } else {
@@ -1025,7 +1024,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
         _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
         final PrintStatus _tmpTicketPrintStatus;
         final PrintStatus _tmp_1;
-        _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+        _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
         if (_tmp_1 == null) {
           _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
         } else {
@@ -1057,7 +1056,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
    */
   @Override
   public LiveData<List<OrderItem>> getOrderItemsLiveData(final List<Long> ids) {
-    final StringBuilder _stringBuilder = StringBuilderFactory.create("SELECT * FROM OrderItem WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM OrderItem WHERE id IN (");
     final int _inputSize = ids.size();
     // One placeholder is added per id. For example, ids [4, 8, 15] give "IN (?,?,?)" with three
     // bound arguments. An empty list gives "IN ()", which SQLite accepts and which matches no
@@ -1139,7 +1138,7 @@ public final class OrderItemDao_Impl implements OrderItemDao {
             _tmpTaxGroup = _cursor.getString(_cursorIndexOfTaxGroup);
             final PrintStatus _tmpTicketPrintStatus;
             final PrintStatus _tmp_1;
-            _tmp_1 = CollectionUtils3.getOrNull(_cursor.getInt(_cursorIndexOfTicketPrintStatus), PrintStatus.getEntries());
+            _tmp_1 = CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfTicketPrintStatus));
             if (_tmp_1 == null) {
               _tmpTicketPrintStatus = PrintStatus.TO_BE_PRINTED;
             } else {
