@@ -12,6 +12,7 @@ abstract class BaseDialog(
     context: Context
 ) : androidx.appcompat.app.AlertDialog(context, 0) {
 
+    @JvmField
     val mode: IdleType = IdleType.DEFAULT
 
     val stopActions = ArrayList<BaseDialog.() -> Unit>()
