@@ -11,4 +11,11 @@ interface ItemEventListener<in T : UniqueItem> {
     }
 
     fun release()
+
+    /** The default click of the interface, for implementations that call it as their super's. */
+    object DefaultItemEvents {
+        fun onItemClick(view: View, item: UniqueItem) {}
+
+        fun onItemClick2(view: View, item: UniqueItem) {}
+    }
 }
