@@ -1,7 +1,6 @@
 package app.pos
 
 import androidx.fragment.app.FragmentActivity
-import app.printing.ContextAction
 import app.ui.pin.EmployeeLoginDialog
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Role
@@ -11,7 +10,7 @@ import mk.ebar.management.data.model.Role
  * handed to function; with requireRole that employee also becomes the POS's logged-in employee.
  */
 class ActionBarHandler(
-    private val menuProvider: ContextAction?,
+    private val menuProvider: (() -> Any?)?,
     private val activity: FragmentActivity,
     private val manager: ReceiptManager,
     private val messageResId: Int,

@@ -7,7 +7,6 @@ import android.os.Looper
 import app.database.BooleanPreference
 import app.database.ExceptionReporter
 import app.database.SwitchableLiveData
-import app.printing.ContextAction
 import app.util2.AppUtils
 import app.util2.combineThree
 import app.util2.setValueIfChanged
@@ -205,7 +204,7 @@ class OrderViewModel(
         messageResId: Int,
         minRole: Role,
         requireRole: Boolean,
-        menuProvider: ContextAction?,
+        menuProvider: (() -> Any?)?,
         function: (EmployeeProfile?) -> Unit,
     ) {
         val profile = profile
