@@ -9,7 +9,7 @@ class CategoryItem(val category: ProductionCategory) : ManagedItem() {
      */
     override fun isSelectable(): Boolean = false
 
-    override fun getItemIdCode(): Long = category.id
+    override val itemIdCode: Long get() = category.id
 
     override fun isSameContent(other: ManagedItem): Boolean = (other is CategoryItem)
             && category.id == other.category.id

@@ -10,7 +10,7 @@ class ProductItem2(val product: Product) : ManagedItem() {
      * Example: restaurantId 3 and id 42 give 30000042; ids stay distinct across restaurants while
      * id is below 10000000.
      */
-    override fun getItemIdCode(): Long = product.restaurantId * 10000000 + product.id
+    override val itemIdCode: Long get() = product.restaurantId * 10000000 + product.id
 
     override fun isSameContent(other: ManagedItem): Boolean = (other is ProductItem2)
             && product.id == other.product.id

@@ -1,22 +1,22 @@
 package app.item
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import mk.ebar.management.data.model.StockType
 import mk.ebar.management.data.model.UniqueItem
 
 class ProductListItem(
     val stockType: StockType,
-    val quantity: C_2<String>,
-    val minQuantity: C_2<String>,
-    val maxQuantity: C_2<String>,
-    val quantityStep: C_2<String>
+    val quantity: MutableLiveData<String>,
+    val minQuantity: MutableLiveData<String>,
+    val maxQuantity: MutableLiveData<String>,
+    val quantityStep: MutableLiveData<String>
 ) : UniqueItem {
 
     /**
      * The id comes from the stock type alone, so items for the same stock type share an id even
      * when their quantities differ.
      */
-    override fun getItemIdCode(): Long = stockType.itemIdCode
+    override val itemIdCode: Long get() = stockType.itemIdCode
 
     /**
      * Equality covers all five fields; hashCode below must combine exactly the same fields to stay

@@ -1,10 +1,10 @@
 package app.item
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 
 class SelectItemHandler(
     private val position: Int,
-    private val viewModel: C_2<Long>,
+    private val viewModel: MutableLiveData<Long>,
     private val items: ArrayList<Long>
 ) : (Int, String) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.item
 
 import android.widget.Spinner
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.pos.MenuRepository
 import app.pos.ui.MultiSourceFunction
 import app.util2.AppUtils
@@ -44,7 +44,7 @@ object SpinnerBinder {
     @JvmStatic
     fun <T : UniqueItem> bindSpinnerSource(
         view: Spinner,
-        viewModel: C_2<Long>?,
+        viewModel: MutableLiveData<Long>?,
         repo: MenuRepository?
     ) {
         // Subscribes only when both the view model and the repository are present.

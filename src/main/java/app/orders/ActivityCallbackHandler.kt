@@ -19,6 +19,6 @@ public class AddCategoryHandler(private val activity: MenuEditorActivity) : Func
         // The menu id is read when a category is added, not when the handler is built.
         val menuId = activity.viewModel.menuId
         val repository = viewModel.repository
-        AppUtils.launchNamed("addCategory", InsertMenuCategoryLambda(menuId, repository, name, null))
+        AppUtils.launchNamed("addCategory") { InsertMenuCategoryLambda(menuId, repository, name)() }
     }
 }

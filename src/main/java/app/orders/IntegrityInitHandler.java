@@ -3,7 +3,7 @@ package app.orders;
 import android.util.Log;
 
 import androidx.lifecycle.A_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Z_2;
 
 import app.pos.OrderViewModel;
@@ -45,7 +45,7 @@ public final class IntegrityInitHandler implements Function1 {
 		}
 		if (tag == null) {
 			this.host.integrityResult = null;
-			return new C_2<>(null);
+			return new MutableLiveData<>(null);
 		}
 
 		Log.d("IntegrityCheck", "Init " + taggedId.a);

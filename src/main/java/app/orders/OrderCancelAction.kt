@@ -21,7 +21,7 @@ class OrderCancelAction(private val kind: Int, private val receiver: Any, privat
                     // launches nothing.
                     liveData.value?.filter { it.status == OrderStatus.ORDERED || it.status == OrderStatus.PREPARING }?.nonEmptyOrNull?.let {
                         val repository = (argument as ProductionOrdersActivity).viewModel.repository
-                        launchOnIoNamed("changeOrdersStatus", BulkUpdateOrdersTask(repository, it, OrderStatus.CANCELED, message, null))
+                        launchOnIoNamed("changeOrdersStatus") { BulkUpdateOrdersTask(repository, it, OrderStatus.CANCELED, message)() }
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.orders
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.ActionListBaseBinding
 import app.util2.AppUtils
@@ -26,7 +26,7 @@ class OrderDialogFragment2 : BaseBindingDialogFragment<ActionListBaseBinding>(R.
                 val item = orders.filter { it ->
                     it.status > OrderStatus.ORDERING
                 }
-                value.items.i(item.map { OrderAgainItem(it, C_2(0.0)) })
+                value.items.i(item.map { OrderAgainItem(it, MutableLiveData(0.0)) })
             }
         }
     }

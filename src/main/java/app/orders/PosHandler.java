@@ -1,6 +1,6 @@
 package app.orders;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,12 +35,12 @@ public final class PosHandler implements Function1 {
 		final Pos pos = (Pos)event;
 		final int version = PosOrdersViewModel.version;
 		if (pos == null) {
-			return new C_2<>(null);
+			return new MutableLiveData<>(null);
 		}
 
 		final String deviceUuid = DeviceUuidResolver.resolveDeviceUuid(pos, this.presenter);
 
-		final C_2<Long> outer = new C_2<Long>();
+		final MutableLiveData<Long> outer = new MutableLiveData<Long>();
 
 		final RalveNorManager api = this.source.components.apiManager;
 		// Sync calls are scoped under restaurant, then manage, of the API's sync setup.

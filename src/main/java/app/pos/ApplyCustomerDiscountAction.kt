@@ -4,7 +4,7 @@ import mk.ebar.management.data.model.ReceiptEventType
 
 class ApplyCustomerDiscountAction(val owner: ReceiptManager, val restaurantId: Long, val receiptId: Long, val discount: Double?, val customerId: Long?, val rate: Double) {
     suspend fun run() {
-        val dao = this.owner.database.getReceiptDao()
+        val dao = this.owner.database.receiptDao()
         // A null discount is passed through as is.
         dao.setIndividualCustomerDiscount(this.restaurantId, this.receiptId, this.discount)
         // The log gets customerId-rate and receiptId-discount, for example "5-0.1" and "42-null"

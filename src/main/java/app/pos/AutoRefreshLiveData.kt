@@ -1,7 +1,7 @@
 package app.pos
 
 import android.util.Log
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.coroutines.DelayHelper
 import app.coroutines.Job
 import app.coroutines.ScopeUtils
@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 
 @Suppress("UNCHECKED_CAST")
 class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
-    C_2<T>(source.invoke() as T) {
+    MutableLiveData<T>(source.invoke() as T) {
 
     val intervalMs = 1_000L
 

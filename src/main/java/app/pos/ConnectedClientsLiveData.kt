@@ -2,7 +2,7 @@ package app.pos
 
 import android.net.Uri
 import android.util.Log
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.sync2.ClientListener
 import app.util2.postOrSetValue
 import io.ralvenor.net.WSSyncClient
@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Receives client connect and disconnect callbacks and publishes the list of connected client
  * addresses as Uris.
  */
-class ConnectedClientsLiveData : C_2<List<Uri>>(), ClientListener {
+class ConnectedClientsLiveData : MutableLiveData<List<Uri>>(), ClientListener {
 
     /**
      * Copy-on-write, so a reader iterating the list sees a stable snapshot while connect and

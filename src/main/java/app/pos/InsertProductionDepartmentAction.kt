@@ -5,13 +5,13 @@ import mk.ebar.management.data.model.ProductionDepartment
 
 class InsertProductionDepartmentAction(val restaurantId: Long, val owner: PosRepository, val name: String) {
     suspend fun run() {
-        val translationDao = this.owner.database.getTranslationDao()
+        val translationDao = this.owner.database.translationDao()
         val nameId = translationDao.getOrCreate(this.name)
         // Category and warehouse are looked up by restaurant alone, so the new department is not
         // tied to a chosen one.
-        val productionCategoryId = this.owner.database.getProductionCategoryDao().getAnyIdByRestaurantId(this.restaurantId)
-        val warehouseId = this.owner.database.getWarehouseDao().getAnyIdByRestaurantId(this.restaurantId)
-        this.owner.database.getProductionDepartmentDao().insert(
+        val productionCategoryId = this.owner.database.productionCategoryDao().getAnyIdByRestaurantId(this.restaurantId)
+        val warehouseId = this.owner.database.warehouseDao().getAnyIdByRestaurantId(this.restaurantId)
+        this.owner.database.productionDepartmentDao().insert(
             ProductionDepartment(AppUtils.newId(), nameId, this.restaurantId, productionCategoryId, warehouseId)
         )
     }

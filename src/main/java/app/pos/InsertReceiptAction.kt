@@ -10,6 +10,6 @@ class InsertReceiptAction(
      * insertOrIgnore leaves an existing receipt untouched when its key already exists.
      */
     suspend fun invoke() {
-        (owner.getDatabase().getReceiptDao().insertOrIgnore(receipt))
+        (owner.getDatabase().receiptDao().insertOrIgnore(receipt))
     }
 }

@@ -7,11 +7,11 @@ class InsertStockTypeAction(val owner: PosRepository, val name: String, val rest
     suspend fun run() {
         // With no tax type, the action returns early and inserts nothing, and no translation is
         // created either.
-        val firstVatType = this.owner.database.getTaxTypeDao().getFirst() ?: return
+        val firstVatType = this.owner.database.taxTypeDao().getFirst() ?: return
         // The first tax type is always used.
         val taxTypeId = firstVatType.id
-        val nameId = this.owner.database.getTranslationDao().getOrCreate(this.name)
-        this.owner.database.getStockTypeDao().insert(
+        val nameId = this.owner.database.translationDao().getOrCreate(this.name)
+        this.owner.database.stockTypeDao().insert(
             StockType(
                 restaurantId = this.restaurantId,
                 taxTypeId = taxTypeId,

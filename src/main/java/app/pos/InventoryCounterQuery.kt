@@ -16,7 +16,7 @@ class InventoryCounterQuery(val target: Any?, val kind: Int) : Function1<Any?, A
                 // get a value.
                 val pos = p1 as Pos?
                 return if (pos != null) {
-                    (target as ReceiptManager).database.getInventoryCounterDao().getByPosId(pos.id)
+                    (target as ReceiptManager).database.inventoryCounterDao().getByPosId(pos.id)
                 } else {
                     MutableLiveData(emptyList<InventoryCounter>())
                 }

@@ -47,7 +47,7 @@ class MultiActionFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 			// Fewer than two selected items skip the query, so a single item never forms a time
 			// range.
 			if (selectedItems.isEmpty() || selectedItems.size < 2) {
-				androidx.lifecycle.C_2<Any?>()
+				androidx.lifecycle.MutableLiveData<Any?>()
 			} else {
 				val owner = owner as InventoryCounterInfo
 				// Usage covers the earliest to latest selected time, e.g. times 300, 100, 200 give

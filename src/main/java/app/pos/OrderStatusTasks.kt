@@ -17,15 +17,19 @@ class UpdateOrderStatusTask(
 }
 
 /**
- * Stores one new status for several orders at once.
+ * Stores one new status for several orders at once; a cancel on the kitchen display also stores
+ * its reason as the orders' comment.
  */
 class BulkUpdateOrdersTask(
     private val repo: ReceiptOrderManager,
     private val orders: List<Order>,
     private val status: OrderStatus,
+    private val comment: String? = null,
 ) {
     suspend operator fun invoke() {
-        repo.database.orderDao().setStatus(orders.map { it.id }, status)
+        val ids = orders.map { it.id }
+        if (comment == null) repo.database.orderDao().setStatus(ids, status)
+        else repo.database.orderDao().setStatus(ids, status, comment)
     }
 }
 

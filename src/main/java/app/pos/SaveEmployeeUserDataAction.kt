@@ -5,7 +5,7 @@ import mk.ebar.management.data.model.EmployeeUserData
 
 class SaveEmployeeUserDataAction(val owner: ReceiptManager, val restaurantId: Long, val employeeId: Long, val data: EmployeeUserData) {
     suspend fun run() {
-        val dao = this.owner.database.getRestaurantEmployeeDao()
+        val dao = this.owner.database.restaurantEmployeeDao()
         // User data is stored as a JSON string made with the shared gson instance.
         val json = gson.toJson(this.data)
         dao.setUserData(this.restaurantId, this.employeeId, json)

@@ -9,6 +9,6 @@ class SetFiscalPrinterAction(
      * Stores the printer id and name together in one POS DAO update.
      */
     suspend fun invoke() {
-        (owner.components.database.getPosDao().updateFiscalPrinter(printerId, printerName))
+        (owner.components.database.posDao().updateFiscalPrinter(printerId, printerName))
     }
 }

@@ -11,6 +11,6 @@ class SetItemDiscountAction(
      * Writes the discount directly to the local row for item.id.
      */
     suspend fun invoke() {
-        (owner.getDatabase().getMenuItemDao().setDiscount(item.id, discount))
+        (owner.getDatabase().menuItemDao().setDiscount(item.id, discount))
     }
 }

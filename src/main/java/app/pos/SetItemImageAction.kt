@@ -11,6 +11,6 @@ class SetItemImageAction(
      * Stores the image string exactly as given on the group-item row.
      */
     suspend fun invoke() {
-        (owner.getDatabase().getMenuItemGroupItemDao().setImage(item.id, image))
+        (owner.getDatabase().menuItemGroupItemDao().setImage(item.id, image))
     }
 }

@@ -9,6 +9,6 @@ class SetItemQuantityAction(
      * Quantity is a Double, so fractional amounts are stored as given.
      */
     suspend fun invoke() {
-        (owner.getDatabase().getMenuItemGroupItemDao().updateQuantity(itemId, quantity))
+        (owner.getDatabase().menuItemGroupItemDao().updateQuantity(itemId, quantity))
     }
 }

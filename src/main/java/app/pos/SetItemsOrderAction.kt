@@ -10,6 +10,6 @@ class SetItemsOrderAction(
      * The whole list goes to the DAO in a single call.
      */
     suspend fun invoke() {
-        (owner.getDatabase().getMenuItemGroupItemDao().setItemsOrder(items))
+        (owner.getDatabase().menuItemGroupItemDao().setItemsOrder(items))
     }
 }

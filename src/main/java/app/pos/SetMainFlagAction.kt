@@ -9,6 +9,6 @@ class SetMainFlagAction(
      * Updates only the main flag on the row with itemId.
      */
     suspend fun invoke() {
-        (owner.getDatabase().getMenuItemGroupItemDao().updateMain(itemId, main))
+        (owner.getDatabase().menuItemGroupItemDao().updateMain(itemId, main))
     }
 }

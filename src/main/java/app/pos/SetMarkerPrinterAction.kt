@@ -9,6 +9,6 @@ class SetMarkerPrinterAction(
      * Uses the same POS DAO as the fiscal printer, through a separate update.
      */
     suspend fun invoke() {
-        (owner.components.database.getPosDao().updateMarkerPrinter(printerId, markerName))
+        (owner.components.database.posDao().updateMarkerPrinter(printerId, markerName))
     }
 }

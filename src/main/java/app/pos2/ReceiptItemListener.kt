@@ -1,7 +1,7 @@
 package app.pos2
 
 import android.view.View
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.ItemEventListener
 import mk.ebar.management.data.model.TableReceipt
 import mk.ebar.management.data.model.UniqueItem
@@ -16,9 +16,9 @@ internal class ReceiptItemListener(private var host: Restaurant2?) : ItemEventLi
     }
 
     /**
-     * Read once at construction; without a host it falls back to a new C_2.
+     * Read once at construction; without a host it falls back to a new MutableLiveData.
      */
-    val repositoryLiveData = host?.repository?.profile ?: C_2()
+    val repositoryLiveData = host?.repository?.profile ?: MutableLiveData()
 
     override fun onItemClick(view: View, item: UniqueItem) {
         host?.onItemClick(view, item as TableReceipt)

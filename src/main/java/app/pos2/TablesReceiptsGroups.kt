@@ -1,6 +1,6 @@
 package app.pos2
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import mk.ebar.management.data.model.TableReceipt
 
 /**
@@ -8,6 +8,6 @@ import mk.ebar.management.data.model.TableReceipt
  */
 data class TablesReceiptsGroups(
     override val group: String,
-    val tables: C_2<List<TableReceipt>>,
+    val tables: MutableLiveData<List<TableReceipt>>,
     val key: String
 ) : KeyedItem()

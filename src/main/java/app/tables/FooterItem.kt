@@ -6,5 +6,5 @@ class FooterItem: BaseItem() {
     /**
      * Constant id, so every FooterItem instance reports the same -999.
      */
-    override fun getItemIdCode(): Long = -999
+    override val itemIdCode: Long get() = -999
 }

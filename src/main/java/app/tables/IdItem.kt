@@ -7,5 +7,5 @@ class IdItem(val key: Long): BaseItem() {
     /**
      * Key 2 gives 19999999998; keys above 922337203 overflow Long and wrap.
      */
-    override fun getItemIdCode(): Long = 9999999999 * key
+    override val itemIdCode: Long get() = 9999999999 * key
 }

@@ -3,7 +3,7 @@ package app.tables
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.LifecycleItemAdapter
 import app.ui.binding.ActionRowBinding
 import app.ui.binding.AddFloorBinding
@@ -14,7 +14,7 @@ import mk.ebar.management.data.model.UniqueItem
 
 class ItemsAdapter(
         listener: ItemClickListener,
-        private val reorder: C_2<Boolean>
+        private val reorder: MutableLiveData<Boolean>
 ): LifecycleItemAdapter(listener, emptyList()) {
     override fun getViewType(item: UniqueItem): Int {
         // Every item must be a BaseItem; anything else throws ClassCastException here.

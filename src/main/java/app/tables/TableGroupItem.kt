@@ -1,14 +1,14 @@
 package app.tables
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 
 class TableGroupItem(
         key: Long,
         val group: String,
-        val tables: C_2<List<ListItem>?>?,
+        val tables: MutableLiveData<List<ListItem>?>?,
         val eventsListener: OrderViewModel,
-        itemReorder: C_2<Boolean>?,
-        reorder: C_2<Boolean>
+        itemReorder: MutableLiveData<Boolean>?,
+        reorder: MutableLiveData<Boolean>
 ): ReorderableItem(key, itemReorder) {
     /**
      * Each group builds its own adapter, once per item instance.
@@ -22,6 +22,6 @@ class TableGroupItem(
     /**
      * The group is mixed in so equal keys in different groups get different ids.
      */
-    override fun getItemIdCode(): Long =
+    override val itemIdCode: Long get() =
             key * 31 + group.hashCode()
 }

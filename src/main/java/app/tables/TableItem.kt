@@ -10,5 +10,5 @@ class TableItem(val table: RestaurantTable, val canManage: Boolean): ListItem {
             (other as? TableItem)?.let { it.table == this.table && it.canManage == this.canManage }
                     ?: equals(other)
 
-    override fun getItemIdCode(): Long = table.id
+    override val itemIdCode: Long get() = table.id
 }

@@ -3,7 +3,7 @@ package app.tables
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.DragSwipeAdapter
 import app.ui.binding.AbstractOrderBinding
 import app.ui.binding.ImageButtonBinding
@@ -12,7 +12,7 @@ import mk.ebar.management.data.model.UniqueItem
 
 class TablesReorderAdapter(
         private val listener: OrderViewModel?,
-        private val reorder: C_2<Boolean>
+        private val reorder: MutableLiveData<Boolean>
 ): DragSwipeAdapter(listener, swipeEnabled = true, dragEnabled = true) {
     override fun getViewType(item: UniqueItem): Int {
         item as ListItem

@@ -30,7 +30,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         ReceiptViewModel viewModel = this.viewModel;
         // The selected date and its label are both derived from the same updated calendar.
         AppUtilsKt.setLiveValue(viewModel.selectedDate, calendar.getTimeInMillis());
-        androidx.lifecycle.C_2 selectedDateLabel = viewModel.selectedDateLabel;
+        androidx.lifecycle.MutableLiveData selectedDateLabel = viewModel.selectedDateLabel;
         long timeInMillis = calendar.getTimeInMillis();
         AppUtilsKt.setLiveValue(selectedDateLabel, ReceiptViewModel.formatDate(context, timeInMillis));
     }

@@ -37,10 +37,10 @@ public final class IntegrityCheckInitializer implements Function1 {
             integrityKey = null;
         }
         PosViewModel viewModel = this.viewModel;
-        // With no key, the stored result is cleared and a C_2 built with null is returned.
+        // With no key, the stored result is cleared and a MutableLiveData built with null is returned.
         if (integrityKey == null) {
             viewModel.integrityResult = null;
-            return new androidx.lifecycle.C_2<>(null);
+            return new androidx.lifecycle.MutableLiveData<>(null);
         }
         Log.d("IntegrityCheck", "Init " + pair.getFirst());
         androidx.lifecycle.A_2 result = new androidx.lifecycle.A_2<>();

@@ -4,7 +4,7 @@ import mk.ebar.management.data.model.MenuCategory
 
 class MenuCategoryItem(val category: MenuCategory) : AbstractUniqueItem() {
 
-	override fun getItemIdCode(): Long {
+	override val itemIdCode: Long get() {
 		// Categories take odd ids (2n+1) and MenuItemRow takes even ids (2n), so a category and an
 		// item never share an id in one list.
 		return 1 + 2L * category.itemIdCode

@@ -8,7 +8,7 @@ class MenuItemRow(item: MenuItem) : AbstractUniqueItem() {
 	 * tag is always -1, so comparing it in matches never tells two rows apart.
 	 */
 	val tag = -1
-	override fun getItemIdCode(): Long {
+	override val itemIdCode: Long get() {
 		// Even ids keep items apart from categories, which use 2n+1.
 		return 2 * menuItem.itemIdCode
 	}

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Z_2
 import app.printing.PosValueMapper
 import app.collections.ListUtils2
@@ -32,7 +32,7 @@ class QuickAmountDialogFragment :
         App.Companion.viewModelFactory().create(OrdersViewModel::class.java)
     private val timeoutMillis = 300000
     private val receiptSource = SwitchableLiveData<Receipt>(3);
-    private val amountInput = C_2<String>("0")
+    private val amountInput = MutableLiveData<String>("0")
     private val amountLiveData =
         Z_2.b(this.amountInput, PosValueMapper(2))
     private val combinedState = MergeLiveData.mergeSources(

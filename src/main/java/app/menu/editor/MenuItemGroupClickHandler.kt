@@ -22,14 +22,12 @@ class MenuItemGroupClickHandler(
         group as MenuItemGroup
         // Throws ClassCastException unless the selection is a MenuItemGroup with a Double value.
         value as Double
-        AppUtils.launchOnIoNamed("setMenuItemGroupMinQuantity",
-            SetMinQuantityPriceJob(viewModel.restaurant, group.id, value, null))
+        AppUtils.launchOnIoNamed("setMenuItemGroupMinQuantity") { SetMinQuantityPriceJob(viewModel.restaurant, group.id, value)() }
     }
     val maxQuantityListener = ItemSelectionListener { view, group, value ->
         group as MenuItemGroup
         value as Double
-        AppUtils.launchOnIoNamed("setMenuItemGroupMaxQuantity",
-            SetMaxQuantityPriceJob(viewModel.restaurant, group.id, value, null))
+        AppUtils.launchOnIoNamed("setMenuItemGroupMaxQuantity") { SetMaxQuantityPriceJob(viewModel.restaurant, group.id, value)() }
     }
 
     override fun onItemClick(view: View, item: UniqueItem) {

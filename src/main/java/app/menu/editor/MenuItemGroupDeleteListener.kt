@@ -12,7 +12,6 @@ class MenuItemGroupDeleteListener(
      * Ignores which, so any button this is attached to deletes the group.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        AppUtils.launchOnIoNamed("deleteMenuItemGroup",
-            DeleteRowAction(owner.viewModel.restaurant, group.id, null))
+        AppUtils.launchOnIoNamed("deleteMenuItemGroup") { with(DeleteRowAction(owner.viewModel.restaurant, group.id)) { invoke() } }
    }
 }

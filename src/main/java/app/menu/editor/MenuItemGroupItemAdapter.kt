@@ -47,7 +47,6 @@ class MenuItemGroupItemAdapter(val viewModel: MenuEditorViewModel, itemEventsLis
      */
     override fun updateItemsOrder(item: UniqueItem, items: List<UniqueItem>) {
         item as MenuItemGroupItem
-        AppUtils.launchOnIoNamed("setMenuItemGroupItemsOrder",
-            SetItemsOrderAction(viewModel.restaurant, items.map{ (it as MenuItemGroupItem).id }, null))
+        AppUtils.launchOnIoNamed("setMenuItemGroupItemsOrder") { SetItemsOrderAction(viewModel.restaurant, items.map{ (it as MenuItemGroupItem).id })() }
     }
 }

@@ -11,7 +11,7 @@ class EmptyOrderRow : UniqueItemBase {
     /**
      * All empty rows report the same id code, 0.
      */
-    override fun getItemIdCode(): Long {
+    override val itemIdCode: Long get() {
         return 0
     }
 }

@@ -13,7 +13,7 @@ class StockItemRow : UniqueItemBase {
     /**
      * Row identity follows the stock item's own id code.
      */
-    override fun getItemIdCode(): Long {
+    override val itemIdCode: Long get() {
         return stockItem.itemIdCode
     }
 }

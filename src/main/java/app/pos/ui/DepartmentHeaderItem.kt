@@ -7,7 +7,7 @@ class DepartmentHeaderItem(
     /**
      * Offset 65536, unlike the 131072 in PosHeaderItem, before the same 8-bit shift.
      */
-    override fun getItemIdCode(): Long = (departmentName.hashCode() + 65536L) shl 8
+    override val itemIdCode: Long get() = (departmentName.hashCode() + 65536L) shl 8
     override val fullWidth: Boolean
         get() = true
 }

@@ -3,7 +3,7 @@ package app.pos.ui
 import app.pos.MenuRepository
 import app.pos.RestaurantSyncController
 import app.receipt3.RestaurantReceiptViewModel
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import mk.ebar.management.data.model.ProductionDepartment
 
 /**
@@ -12,6 +12,6 @@ import mk.ebar.management.data.model.ProductionDepartment
 class DepartmentViewModel(restaurant: MenuRepository, repo: RestaurantSyncController) : RestaurantReceiptViewModel(restaurant, repo) {
     var departmentId: Long = 0
     var department: ProductionDepartment? = null
-    val name: C_2<String> = C_2("")
-    val code: C_2<String> = C_2("")
+    val name: MutableLiveData<String> = MutableLiveData("")
+    val code: MutableLiveData<String> = MutableLiveData("")
 }

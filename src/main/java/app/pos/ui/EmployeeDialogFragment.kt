@@ -20,7 +20,7 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<b0.l_2>(R.layout.dialog
 
     private val viewModel: EmployeeViewModel2 by viewModels(factoryProducer = ProviderListSupplier(0))
 
-    val employeeProfile = androidx.lifecycle.C_2<EmployeeProfile>()
+    val employeeProfile = androidx.lifecycle.MutableLiveData<EmployeeProfile>()
 
     override fun createViewModel(): EmployeeViewModel2 = viewModel
 

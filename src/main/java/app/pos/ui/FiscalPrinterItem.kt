@@ -10,8 +10,8 @@ class FiscalPrinterItem(val connector: AbstractConnector, val isConfigurator: Bo
      * share an itemIdCode.
      */
     override val itemIdCode: Long get() = connector.itemIdCode
-    val isConnected: androidx.lifecycle.C_2<Boolean> = androidx.lifecycle.C_2(false)
-    val statusText: androidx.lifecycle.C_2<String> = androidx.lifecycle.C_2("")
+    val isConnected: androidx.lifecycle.MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData(false)
+    val statusText: androidx.lifecycle.MutableLiveData<String> = androidx.lifecycle.MutableLiveData("")
 
     /**
      * Equality ignores the live isConnected and statusText values.

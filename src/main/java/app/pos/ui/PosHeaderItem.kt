@@ -13,7 +13,7 @@ class PosHeaderItem(
     /**
      * For example, an id hashing to 5 gives (5 + 131072) shl 8 = 33555712.
      */
-    override fun getItemIdCode(): Long = (pos.id.hashCode() + 131072L) shl 8
+    override val itemIdCode: Long get() = (pos.id.hashCode() + 131072L) shl 8
 
     override val fullWidth: Boolean
         get() = true

@@ -47,10 +47,10 @@ public final class PosItemsBuilder implements Function2 {
                     // An existing live value for the id is reused, so repeat calls keep the same
                     // instance for each row.
                     if (obj3 == null) {
-                        obj3 = new androidx.lifecycle.C_2(Boolean.TRUE);
+                        obj3 = new androidx.lifecycle.MutableLiveData(Boolean.TRUE);
                         linkedHashMap.put(id, obj3);
                     }
-                    androidx.lifecycle.C_2 liveData = (androidx.lifecycle.C_2) obj3;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj3;
                     arrayList2.add(new SimpleTitledItem(pos.getId(), pos.getLocalizedName(), liveData));
                 }
                 arrayList.addAll(arrayList2);
@@ -58,7 +58,7 @@ public final class PosItemsBuilder implements Function2 {
                 LinkedHashMap linkedHashMap2 = dashboardViewModel.ordersByHour;
                 // With a single POS the entry is always replaced by a new live value set to true,
                 // unlike the reuse above.
-                linkedHashMap2.put(((Pos) R5.q_2.B(list)).getId(), new androidx.lifecycle.C_2(Boolean.TRUE));
+                linkedHashMap2.put(((Pos) R5.q_2.B(list)).getId(), new androidx.lifecycle.MutableLiveData(Boolean.TRUE));
             }
         }
         Collection<ProductionDepartment> collection2 = list2;
@@ -75,16 +75,16 @@ public final class PosItemsBuilder implements Function2 {
                 LinkedHashMap linkedHashMap3 = dashboardViewModel.revenueByHour;
                 Object obj6 = linkedHashMap3.get(id2);
                 if (obj6 == null) {
-                    obj6 = new androidx.lifecycle.C_2(Boolean.TRUE);
+                    obj6 = new androidx.lifecycle.MutableLiveData(Boolean.TRUE);
                     linkedHashMap3.put(id2, obj6);
                 }
-                androidx.lifecycle.C_2 liveData3 = (androidx.lifecycle.C_2) obj6;
+                androidx.lifecycle.MutableLiveData liveData3 = (androidx.lifecycle.MutableLiveData) obj6;
                 arrayList4.add(new SimpleTitledItem(productionDepartment.getId(), productionDepartment.getLocalizedName(), liveData3));
             }
             arrayList.addAll(arrayList4);
         } else {
             LinkedHashMap linkedHashMap4 = dashboardViewModel.revenueByHour;
-            linkedHashMap4.put(((ProductionDepartment) R5.q_2.B(list2)).getId(), new androidx.lifecycle.C_2(Boolean.TRUE));
+            linkedHashMap4.put(((ProductionDepartment) R5.q_2.B(list2)).getId(), new androidx.lifecycle.MutableLiveData(Boolean.TRUE));
         }
         return arrayList;
     }

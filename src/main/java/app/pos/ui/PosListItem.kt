@@ -1,13 +1,13 @@
 package app.pos.ui
 
 import app.database.SwitchableLiveData
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import mk.ebar.management.data.model.Pos
 
 class PosListItem(val parent: IntPair, val pos: Pos) : FullWidthItem {
-    val active = C_2<Boolean>(false)
+    val active = MutableLiveData<Boolean>(false)
     val logBuffer = SwitchableLiveData<String>(3)
-    val visible = C_2<Boolean>(true)
+    val visible = MutableLiveData<Boolean>(true)
     override val fullWidth: Boolean
         get() = false
     // The parent's value is shifted into the high bits; the POS id hash fills the rest.

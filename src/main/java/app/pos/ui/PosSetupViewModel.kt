@@ -1,6 +1,6 @@
 package app.pos.ui
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.receipt3.ReceiptViewModel
 import app.pos.RestaurantSyncController
 import mk.ebar.management.data.model.Pos
@@ -11,9 +11,9 @@ class PosSetupViewModel(repo: RestaurantSyncController) : ReceiptViewModel(repo)
      * UninitializedPropertyAccessException.
      */
     lateinit var pos: Pos
-    val fiscalValue = C_2<String>("")
-    val markerValue = C_2<String>("")
-    val extraValue = C_2<String>("")
-    val wifiSsid = C_2<String>("")
-    val wifiPass = C_2<String>("")
+    val fiscalValue = MutableLiveData<String>("")
+    val markerValue = MutableLiveData<String>("")
+    val extraValue = MutableLiveData<String>("")
+    val wifiSsid = MutableLiveData<String>("")
+    val wifiPass = MutableLiveData<String>("")
 }

@@ -31,7 +31,7 @@ public final class ProductSellsCombiner implements Function5 {
         List<ProductionDepartment> list2 = (List<ProductionDepartment>) obj3;
         List list3 = (List) obj4;
         Boolean bool = (Boolean) obj5;
-        androidx.lifecycle.C_2 emptyLiveData = new androidx.lifecycle.C_2();
+        androidx.lifecycle.MutableLiveData emptyLiveData = new androidx.lifecycle.MutableLiveData();
         Collection<Pos> collection = list;
         // Both lists must be non-empty before a null time is looked at. A missing input of any
         // kind gives the same empty live value.

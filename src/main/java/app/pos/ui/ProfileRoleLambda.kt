@@ -77,7 +77,7 @@ internal class ProfileRoleLambda(
         val isNonZero = AppUtils.isNonZero(restaurantId)
         // A zero or null restaurant id gives an empty list without querying the database.
         when {
-            !isNonZero -> androidx.lifecycle.C_2(emptyList<Any>())
+            !isNonZero -> androidx.lifecycle.MutableLiveData(emptyList<Any>())
 
         else -> {
             val dao = self.database.restaurantTableDao()

@@ -18,7 +18,7 @@ internal class SplitReceiptFunction(
         val model: ReceiptViewModel = viewModel
         val posRepo = model.posRepo
         val receipt = model.receipt
-        AppUtils.launchOnIoNamed("splitReceipt", SplitReceiptsAction(posRepo, receipt, selectedItems, null))
+        AppUtils.launchOnIoNamed("splitReceipt") { SplitReceiptsAction(posRepo, receipt, selectedItems)() }
         // The dialog closes right after the launch, without waiting for the split to finish.
         requester.dismiss()
     }

@@ -1,8 +1,8 @@
 package app.pos.ui
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 
-open class TitledItem(val itemId: Long, val title: String, val enabled: C_2<Boolean>?) : ListItem() {
+open class TitledItem(val itemId: Long, val title: String, val enabled: MutableLiveData<Boolean>?) : ListItem() {
     override val itemIdCode: Long
         get() = (itemId shl 2) + 2
 }

@@ -9,7 +9,7 @@ class TranslationEdit(
     val orgVal: String,
     val value: MutableLiveData<String?>
 ) : UniqueItem {
-    override fun getItemIdCode(): Long {
+    override val itemIdCode: Long get() {
         // Packs id and language into one item key, e.g. id 3 gives 300,000,000 plus the language's
         // hash.
         return id*100_000_000+(lang.hashCode())

@@ -20,11 +20,11 @@ public final class UnitOfMeasureDialog extends BaseDialog {
     public final long posId;
     public final RestaurantReceiptViewModel api;
     public final Q5.m_2 bindingLazy;
-    public final androidx.lifecycle.C_2<String> titleLive;
+    public final androidx.lifecycle.MutableLiveData<String> titleLive;
     /**
      * The unit starts as PIECE.
      */
-    public final androidx.lifecycle.C_2<UnitOfMeasure> unitLive;
+    public final androidx.lifecycle.MutableLiveData<UnitOfMeasure> unitLive;
 
     public UnitOfMeasureDialog(Context context, long j) {
         super(context);
@@ -34,8 +34,8 @@ public final class UnitOfMeasureDialog extends BaseDialog {
         this.api.getDatabase();
         BindingFactory bindingFactory = new BindingFactory(this, 1);
         this.bindingLazy = new Q5.m_2<>(bindingFactory);
-        this.titleLive = new androidx.lifecycle.C_2<>("");
-        this.unitLive = new androidx.lifecycle.C_2<>(UnitOfMeasure.PIECE);
+        this.titleLive = new androidx.lifecycle.MutableLiveData<>("");
+        this.unitLive = new androidx.lifecycle.MutableLiveData<>(UnitOfMeasure.PIECE);
         // Dialog.show() may run onCreate right away, so every field onCreate reads must be
         // assigned before this call.
         show();

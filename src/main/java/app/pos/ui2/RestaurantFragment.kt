@@ -103,7 +103,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                     repo.database().employeeProfileDao().getEmployeeProfileByIdLiveData(repo.session.employeeId)
                 // The restaurant subscription runs on an IO coroutine, so onCreate does not wait
                 // for it.
-                launchOnIoNamed("setCurrentRestaurant\$subscribeRestaurant", DelayedCallJob(repo, id, null))
+                launchOnIoNamed("setCurrentRestaurant\$subscribeRestaurant") { DelayedCallJob(repo, id).run() }
             }
 
             createViewModel()
