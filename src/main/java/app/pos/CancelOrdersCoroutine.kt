@@ -12,10 +12,10 @@ class CancelOrdersCoroutine(
     private val employeeId: Long
 ) {
     /**
-     * cancelOrders gets a null last argument; only the shown arguments are passed on.
+     * Every order is canceled whole, with no comment.
      */
     suspend fun execute(): Unit {
         val orderDao: OrderDao = repository.database.orderDao()
-        repository.logTracking(orderDao.cancelOrders(repository.context, repository.database, orders, employeeId, null))
+        repository.logTracking(orderDao.cancelOrders(repository.context, repository.database, orders.map { it to it.quantity }, employeeId, null))
     }
 }

@@ -756,6 +756,9 @@ class OrderViewModel(
     fun isCurrentEmployee() =
         profile.value?.employee?.employeeId == graph.currentEmployeeId
 
+    /** Logs every change a DAO operation tracked on this session's receipts. */
+    fun logTracking(receiptTracking: ReceiptTracking) = logTracking(this, receiptTracking)
+
     companion object {
         fun logTracking(
             receiptManager: ReceiptManager,

@@ -7,6 +7,6 @@ class SetMaxQuantityPriceJob(
 ) {
     suspend operator fun invoke() {
         // The item id is passed to the group DAO as its row id.
-        repository.database.menuItemGroupDao().setMaxQuantityAndUpdatePrice(id = itemId, quantity = quantity)
+        repository.database.menuItemGroupDao().setMaxQuantityAndUpdatePrice(menuItemGroupId = itemId, quantity = quantity)
     }
 }

@@ -8,7 +8,7 @@ class SetMinQuantityPriceJob(
     suspend operator fun invoke() {
         // Lower-bound counterpart of SetMaxQuantityPriceJob, using the same DAO and id meaning.
         repository.database.menuItemGroupDao().setMinQuantityAndUpdatePrice(
-            id = itemId,
+            menuItemGroupId = itemId,
             quantity = quantity
         )
     }

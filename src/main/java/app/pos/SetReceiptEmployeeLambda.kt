@@ -19,7 +19,7 @@ class SetReceiptEmployeeLambda(
         receiptDao.setEmployee(receiptId, employeeId)
         // Orders follow the new employee when changeOrdersEmployee is false, or when the current
         // config enables it.
-        if (!changeOrdersEmployee || changeOrdersEmployeeOnReceiptEmployeeChange(owner.configs.current())) {
+        if (!changeOrdersEmployee || owner.configs.value.changeOrdersEmployeeOnReceiptEmployeeChange()) {
             val orderDao = owner.getDatabase().orderDao()
             orderDao.setReceiptOrdersEmployee(receiptId, employeeId)
             // Orders are read back after the bulk update, so each event is logged per stored

@@ -37,7 +37,7 @@ class PosItemsBuilder2(
                 logBuffer.addSourceWithMapper(api.dateLiveData) { it?.toString() }
                 // The kitchen tile is visible to managers, or to anyone when the config allows
                 // daily closure.
-                visible.postOrSetValue(isManager || canEmployeeDoDailyClosure(config))
+                visible.postOrSetValue(isManager || config.canEmployeeDoDailyClosure())
             })
             add(PosListItem(PosViewModel.ICON_RECEIPT, pos))
             add(PosListItem(PosViewModel.ICON_PRINTER, pos))
