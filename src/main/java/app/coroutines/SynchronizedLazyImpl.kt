@@ -2,9 +2,9 @@ package app.coroutines
 
 import java.io.Serializable
 import kotlin.Lazy
-import kotlin.UNINITIALIZED_VALUE
+private object UNINITIALIZED_VALUE
 
-internal class SynchronizedLazyImpl<out T>(initializer: () -> T) : Lazy<T>, Serializable {
+class SynchronizedLazyImpl<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
     @Volatile private var cachedValue: Any? = UNINITIALIZED_VALUE
     private val lock = this

@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -35,20 +35,20 @@ import app.ui.binding.EmployeeListBinding;
 import app.ui.binding.StockTypeItemBinding;
 import app.ui.binding.ReceiptDialogBinding;
 import app.ui.binding.OrderItemBinding2;
-import binding.UniformReceiptsGroupBinding;
+import app.ui.binding.UniformReceiptsGroupBinding;
 import app.ui.binding.ProductionDepartmentBinding;
 import app.ui.binding.ProductionDepartmentBinding2;
 import app.ui.binding.MenuListBinding;
-import binding.EmployeeIdentificationViewBinding;
+import app.ui.binding.EmployeeIdentificationViewBinding;
 import app.ui.binding.FormBinding;
 import app.ui.binding.OrderItemBinding3;
 import app.ui.binding.ReceiptTableItemBinding;
 import app.ui.binding.ReceiptCustomersBinding;
 import app.ui.binding.ReceiptNoteDialogBinding;
 import app.ui.binding.OrderingFragmentBindingImpl;
-import binding.EmployeeListLabelViewBinding;
+import app.ui.binding.EmployeeListLabelViewBinding;
 import app.ui.binding.EmployeeFormBinding;
-import binding.ReceivingEditDialogBinding;
+import x7.ReceiptStatisticsBinding;
 import app.ui.binding.OrderCardBinding;
 import app.ui.binding.DrawableTextBinding;
 import app.ui.binding.ReceiptNoteBinding;
@@ -129,7 +129,7 @@ import app.ui.binding.OrderTabsBinding;
 import app.ui.binding.DiscountDialogBinding;
 import app.ui.binding.OrderItemBinding6;
 import app.ui.binding.CheckBoxItemBinding;
-import app.ui.binding.CheckBoxItemBinding.CheckBoxChangeListener;
+import app.ui.binding.CheckBoxChangeListener;
 import app.ui.binding.RestaurantItemBinding;
 import app.ui.binding.DeviceSettingsBinding;
 import app.ui.binding.ProgressBarBinding;
@@ -170,7 +170,7 @@ import app.ui.binding.RestaurantMenuItemBinding;
 import app.ui.binding.CounterStatusBinding;
 import app.ui.binding.InventoryCounterCardBinding;
 import app.ui.binding.FlagStateBinding;
-import binding.ActivityRegisterTableCodeBinding;
+import app.ui.binding.ActivityRegisterTableCodeBinding;
 import app.ui.binding.CounterListBinding;
 import app.ui.binding.TextValueBinding;
 import app.ui.binding.InventoryDetailBinding;
@@ -228,7 +228,7 @@ import app.ui.binding.TableReceiptItemBinding;
 import app.ui.binding.ConnectorItemBinding2;
 import app.ui.binding.ProductEditDialogBinding;
 import app.ui.binding.EditItemBinding;
-import binding.AutomatedTestOrderingDialogBinding;
+import app.ui.binding.AutomatedTestOrderingDialogBinding;
 
 /**
  * Maps layout resource ids to their binding classes. Each layout this mapper knows gets a dense
@@ -707,6 +707,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_receipt, LAYOUT_FRAGMENTCUSTOMERRECEIPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_init_restaurant_database, LAYOUT_FRAGMENTINITRESTAURANTDATABASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    // LoginActivity and MainActivity inflate these names, which stand for fragment_login and activity_main
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash2, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_employee, LAYOUT_FRAGMENTMANAGEEMPLOYEE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_menus, LAYOUT_FRAGMENTMANAGEMENUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pos_ordering, LAYOUT_FRAGMENTPOSORDERING);
@@ -836,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * id was inflated. A known id with any other tag throws IllegalArgumentException naming the
    * layout and the received value. An id outside this block returns null from the default branch.
    */
-  public static ViewDataBinding getDataBinderForLayouts1To50(DataBindingComponent component, View view,
+  public static ViewDataBinding getDataBinderForLayouts1To50(b0.e_2 component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYMAIN: {
@@ -1290,7 +1293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGRECEIVINGEDIT: {
         if ("layout/dialog_receiving_edit_0".equals(tag)) {
-          return new ReceivingEditDialogBinding(component, view);
+          return new ReceiptStatisticsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_receiving_edit is invalid. Received: " + tag);
       }
@@ -1379,7 +1382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Handles internal ids 51 to 100, with the same tag rules as the first block: an exact tag match
    * builds the binding, a known id with an unmatched tag throws, and any other id returns null.
    */
-  public static ViewDataBinding getDataBinderForLayouts51To100(DataBindingComponent component, View view,
+  public static ViewDataBinding getDataBinderForLayouts51To100(b0.e_2 component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_DIALOGTABLES: {
@@ -1428,7 +1431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The default tag is tested before the w600dp one. Each variant builds a different binding
         // class for the same layout id.
         if ("layout/fragment_create_customer_receipt_0".equals(tag)) {
-          return new LoadingButtonsBinding(component, view);
+          return new ProgressDialogBinding(component, view);
         }
         if ("layout-w600dp/fragment_create_customer_receipt_0".equals(tag)) {
           return new EmptyStateListBinding(component, view);
@@ -1794,7 +1797,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * comes back only for an unknown layout or for an in-range id that has no case.
    */
   @Override
-  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    b0.e_2 component = (b0.e_2) bindingComponent;
     // A layout id that was never put into the lookup gives 0, which is below every internal id.
     // Such a layout skips the tag check and the dispatch and falls through to return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
