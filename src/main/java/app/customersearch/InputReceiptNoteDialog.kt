@@ -1,0 +1,3 @@
+package app.customersearch
+
+typealias InputReceiptNoteDialog = ReceiptNoteDialog

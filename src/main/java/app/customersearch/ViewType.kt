@@ -1,0 +1,9 @@
+package app.customersearch
+
+/**
+ * Row layouts of CustomerSearchAdapter.
+ */
+enum class ViewType {
+    CUSTOMER,
+    ADDRESS
+}
