@@ -43,8 +43,7 @@ internal class AddSettlementAction(
                 settlementType,
                 amountValue,
                 settlementTimestamp,
-                timestamp,
-                null
+                timestamp
             )
         )
     }

@@ -1,6 +1,6 @@
 package settlement
 
-import V6.M_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Deletes by id; the scope argument is unused.
@@ -8,8 +8,8 @@ import V6.M_2
 internal class DeleteSettlementCoroutine(
     private val viewModel: SettlementViewModel,
     private val settlementId: Long
-) : suspend (M_2) -> Unit {
-    override suspend fun invoke(scope: M_2) {
-        viewModel.database.employeeSettlementDao().delete(settlementId)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.database.userPosSettlementDao().delete(settlementId)
     }
 }

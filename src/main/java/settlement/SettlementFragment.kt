@@ -86,7 +86,7 @@ internal class SettlementFragment(
         if (AppUtils.isValidId(employeeId)) {
             val previousFiveAm = AppUtils.previousFiveAm(date)
             val nextFiveAm = AppUtils.nextFiveAmAfter(date)
-            val dao = viewModel.database.employeeSettlementDao()
+            val dao = viewModel.database.userPosSettlementDao()
             val liveData = dao.getByPosIdForEmployee(posId, employeeId, previousFiveAm, nextFiveAm)
             viewModel.settlements.addSource(liveData)
             // Returning here keeps the unfiltered POS query from also being attached.
@@ -95,7 +95,7 @@ internal class SettlementFragment(
 
         val previousFiveAm2 = AppUtils.previousFiveAm(date)
         val nextFiveAm2 = AppUtils.nextFiveAmAfter(date)
-        val liveData2 = viewModel.database.employeeSettlementDao().getByPosId(posId, previousFiveAm2, nextFiveAm2)
+        val liveData2 = viewModel.database.userPosSettlementDao().getByPosId(posId, previousFiveAm2, nextFiveAm2)
         viewModel.settlements.addSource(liveData2)
     }
 

@@ -1,5 +1,6 @@
 package app.receipt
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.ktor.websocket.WebSocketExtensionHeader
 import kotlin.reflect.KFunction
 
@@ -9,7 +10,7 @@ internal class MultiFunction(val argId: Int) : (Any?) -> Any? {
         // ClassCastException.
         return when (argId) {
             0 -> {
-                C3.i_2.a().c(p1 as Exception)
+                FirebaseCrashlytics.getInstance().recordException(p1 as Exception)
                 Unit
             }
             1 -> WebSocketExtensionHeader.a(p1 as String)

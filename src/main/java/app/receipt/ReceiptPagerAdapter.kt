@@ -1,10 +1,11 @@
 package app.receipt
 
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.fragment.app.Fragment
 import app.receipt3.EmptyReceiptHolder
 import mk.ebar.management.data.model.CustomerReceipt
 
-class ReceiptPagerAdapter(fragment: Fragment) : S0.a_2(fragment) {
+class ReceiptPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     val seenItemIds = mutableSetOf<Long>()
     var receipts: List<CustomerReceipt> = emptyList()

@@ -1,7 +1,9 @@
 package app.receipt3
 
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import app.database.SwitchableLiveData
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
@@ -19,12 +21,12 @@ open class PosViewModel(pos: ReceiptManager, repo: RestaurantSyncController)
     init {
         // Only a change of the selected POS's restaurantId reruns the three per-restaurant queries
         // below. Other changes to the POS are filtered out.
-        val posLiveDistinct = Transformations.distinctUntilChanged(Transformations.b(posList) { it?.restaurantId })
+        val posLiveDistinct = posList.map { it?.restaurantId }.distinctUntilChanged()
         // currentPos follows the manager's pos, not posList.
-        currentPos = Transformations.c(pos.pos) { currentPosLiveData(it) }
-        receiptCount = Transformations.c(posLiveDistinct) { receiptCountLiveData(it) }
-        employeeList = Transformations.c(posLiveDistinct) { employeesLiveData(it) }
-        receiptList = Transformations.c(posLiveDistinct) { receiptsLiveData(it) }
+        currentPos = pos.pos.switchMap { currentPosLiveData(it) }
+        receiptCount = posLiveDistinct.switchMap { receiptCountLiveData(it) }
+        employeeList = posLiveDistinct.switchMap { employeesLiveData(it) }
+        receiptList = posLiveDistinct.switchMap { receiptsLiveData(it) }
     }
 
 }

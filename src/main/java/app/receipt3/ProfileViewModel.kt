@@ -1,7 +1,7 @@
 package app.receipt3
 
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import app.database.AppPreferences
 import app.pos.UserDataRepository
 
@@ -13,5 +13,5 @@ open class ProfileViewModel(prefs: AppPreferences,
      * Seeded from the login user's profile, which may still be null at this point.
      */
     val profileLiveData = MutableLiveData(loginUser.profile)
-    val mappedProfile = Transformations.b(profileLiveData, ::mapProfileVersion)
+    val mappedProfile = profileLiveData.map(::mapProfileVersion)
 }

@@ -15,7 +15,7 @@ class ReceiptConfirmAction(
         // Only a table with exactly one receipt and no reservations is deleted. Any other table
         // just resumes the fragment.
         if (receipt.receiptIds.size == 1 && receipt.reservations <= 0) {
-            val id = R5.q_2.B(receipt.receiptIds)
+            val id = receipt.receiptIds.first()
             launchOnFragment(fragment) { viewModel.deleteReceipt(id) }
         } else {
             fragment.resume()

@@ -12,7 +12,7 @@ class ReceiptDialogListener(val fragment: PosReceiptsFragment,
 
     override fun onClick(di: DialogInterface, i: Int) {
         // When the lookup on receiptIds yields null, receipt id 0 is passed instead.
-        val receiptId = R5.q_2.D(receipt.receiptIds) ?: 0L
+        val receiptId = receipt.receiptIds.firstOrNull() ?: 0L
         val dialog = PosMenuFragment()
         val bundle = Bundle()
         bundle.putLong("receipt_id", receiptId)

@@ -46,7 +46,7 @@ class TableGroupsCombiner(
                     when {
                         it.tableName == "STAFF" -> DerivedOrderProviderType.STAFF
                         it.tableName == "CREDIT" -> DerivedOrderProviderType.CREDIT
-                        T6.n_2.w(it.tableName, VirtualTableType.POS_TRANSFER.tableName, false) -> DerivedOrderProviderType.POS_TRANSFER
+                        it.tableName.startsWith(VirtualTableType.POS_TRANSFER.tableName, false) -> DerivedOrderProviderType.POS_TRANSFER
                         else -> DerivedOrderProviderType.TAKE_AWAY
                     }
                 }
@@ -81,7 +81,7 @@ class TableGroupsCombiner(
                         }
                         k == DerivedOrderProviderType.POS_TRANSFER -> {
                             val tn = VirtualTableType.POS_TRANSFER.tableName
-                            val name = T6.r_2.Q(it.tableName, tn)
+                            val name = it.tableName.removePrefix(tn)
                             "$name #${receipt.receiptNum}"
                         }
                         else -> "#${receipt.receiptNum}"
@@ -139,7 +139,7 @@ class TableGroupsCombiner(
                     if (canSeeAll) {
                         v.filter { it.receiptIds.isNotEmpty() }
                     } else {
-                        v.filter { R5.q_2.v(profile?.employee?.employeeId, it.employeeIds) }
+                        v.filter { it.employeeIds.contains(profile?.employee?.employeeId) }
                     }
                 } else {
                     v

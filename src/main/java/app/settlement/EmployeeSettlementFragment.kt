@@ -1,5 +1,6 @@
 package app.settlement
 
+import androidx.lifecycle.switchMap
 import app.ui.BaseBindingDialogFragment
 import app.sync2.ActionLambda
 import app.sync2.ConfigurationHandler
@@ -15,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.LiveData
 
 import java.util.Date
@@ -153,8 +153,8 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
                 val profile = manager.profile.d() ?: return@apply run {
                     Toast.makeText(context, 2132017216, 0).show()
                 }
-                val statistics = Transformations.c(
-                    vm.posLiveData, Listener(
+                val statistics = vm.posLiveData.switchMap(
+                    Listener(
                         vm,
                         this,
                         profile,

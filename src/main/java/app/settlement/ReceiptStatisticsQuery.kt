@@ -3,7 +3,7 @@ package app.settlement
 import app.pos.ui.ReceiptStatisticsMapper
 import app.util2.AppUtils
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -31,10 +31,8 @@ class ReceiptStatisticsQuery(
         // Otherwise shift managers and above see every employee, and others only their own
         // receipts.
         if (restricted && !b) {
-            return Transformations.b(
-                viewModel.database.getReceiptDao().getReceiptStatisticsByPos(ids, start, end, invoiceTypes),
-                ReceiptStatisticsMapper(employeeNames, 1)
-            )
+            return viewModel.database.getReceiptDao().getReceiptStatisticsByPos(ids, start, end, invoiceTypes)
+                .map(ReceiptStatisticsMapper(employeeNames, 1))
         }
         val profile = employee
         return if (profile.employee.role.isAtLeast(Role.SHIFT_MANAGER)) {

@@ -1,6 +1,7 @@
 package app.settlement;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public final class RevenueSwitchMap implements Function1 {
 		Long id = (Long) posId;
 		MutableLiveData<Boolean> busySource = viewModel.busy;
 
-		return Z_2.c
+		return Transformations.switchMap
 				(busySource,
 				new ReceiptStatisticsQuery(
 				channels,

@@ -1,5 +1,6 @@
 package app.employees.ui
 
+import app.coroutines.SynchronizedLazyImpl
 import androidx.lifecycle.map
 import app.collections.CollectionUtils3
 import app.common.ViewModelLambda
@@ -24,9 +25,9 @@ class UserIdProgramViewModel(posViewModel: OrderViewModel, repository: Restauran
             selectedType.i(programTypes[(value as Number).toInt()])
         }
     }
-    val profileSource = Q5.m_2(PosRepositoryLambda(0, posViewModel, repository))
+    val profileSource = SynchronizedLazyImpl(PosRepositoryLambda(0, posViewModel, repository))
     val selectedStoreId = androidx.lifecycle.MutableLiveData<Long>(0L)
-    val employeeProfiles = Q5.m_2(ViewModelLambda(this, 1))
+    val employeeProfiles = SynchronizedLazyImpl(ViewModelLambda(this, 1))
     /**
      * The form starts as "" and "0". The program observer replaces these only while they are
      * unedited.

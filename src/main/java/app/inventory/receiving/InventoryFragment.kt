@@ -1,5 +1,6 @@
 package app.inventory.receiving
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import android.text.InputType
 import android.view.MenuItem
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -27,7 +28,7 @@ class InventoryFragment: GridMenuFragment(2131165270, false) {
             factoryProducer,
             {
                 (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: s0.a_2.a_3.b
+                    ?: CreationExtras.Empty
             }
         )
     }

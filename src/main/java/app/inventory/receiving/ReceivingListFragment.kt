@@ -1,5 +1,6 @@
 package app.inventory.receiving
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -28,7 +29,7 @@ class ReceivingListFragment : BaseBindingFragment(R.layout.complex_list, R.menu.
 			factoryProducer,
 			{
 				(owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-					?: s0.a_2.a_3.b
+					?: CreationExtras.Empty
 			}
 		)
 	}

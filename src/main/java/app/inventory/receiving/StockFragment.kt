@@ -1,5 +1,6 @@
 package app.inventory.receiving
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
@@ -22,7 +23,7 @@ class StockFragment : GridMenuFragment(2131165270, false) {
             factoryProducer,
             {
                 (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: s0.a_2.a_3.b
+                    ?: CreationExtras.Empty
             }
         )
     }

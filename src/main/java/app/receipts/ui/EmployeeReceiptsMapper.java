@@ -1,5 +1,6 @@
 package app.receipts.ui;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +31,7 @@ public final class EmployeeReceiptsMapper implements Function3 {
             return EmptyList.INSTANCE;
         }
         List<TableReceipt> receipts = mapCheckInsReceipts(checkIns, receiptTables, profile);
-        return R5.q_2.c0(receipts, new TableReceiptsViewModel.ReceiptTimeComparator<>());
+        return CollectionsKt.sortedWith(receipts, new TableReceiptsViewModel.ReceiptTimeComparator<>());
     }
 
     // One staff receipt per checked-in employee, summing the receipts issued for that employee
@@ -67,7 +68,7 @@ public final class EmployeeReceiptsMapper implements Function3 {
                         totalPrice += item.getReceipt().getTotalPrice();
                     long receiptCreated;
                     Receipt firstReceipt;
-                    ReceiptTable firstTable = (ReceiptTable) R5.q_2.D(tables);
+                    ReceiptTable firstTable = (ReceiptTable) CollectionsKt.firstOrNull(tables);
                     if (firstTable != null && (firstReceipt = firstTable.getReceipt()) != null) {
                         receiptCreated = firstReceipt.getCreated();
                     } else {
@@ -86,13 +87,13 @@ public final class EmployeeReceiptsMapper implements Function3 {
 
                     String userId = String.valueOf(employeeId);
 
-                    String tableNames = R5.q_2.I(tables, ",", null, null, new ReceiptMapper(0), 30);
+                    String tableNames = CollectionsKt.joinToString(tables, ",", "", "", -1, "...", new ReceiptMapper(0));
 
                     // The negative test only trips if the count overflows int.
                     int qrCount = 0;
                     for (ReceiptTable table : tables) {
                         if (table.getReceipt().getOrigin() == OrderProviderType.QR && ++qrCount < 0) {
-                            R5.h_2.i();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -100,7 +101,7 @@ public final class EmployeeReceiptsMapper implements Function3 {
                     int webCount = 0;
                     for (ReceiptTable receiptTable : tables) {
                         if (receiptTable.getReceipt().getOrigin() == OrderProviderType.WEB && ++webCount < 0) {
-                            R5.h_2.i();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -108,7 +109,7 @@ public final class EmployeeReceiptsMapper implements Function3 {
                     int reservations = 0;
                     for (ReceiptTable receiptTable : tables) {
                         if (receiptTable.getReceipt().getOrigin() == OrderProviderType.RESERVATION && ++reservations < 0) {
-                            R5.h_2.i();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

@@ -1,5 +1,6 @@
 package app.receipts.ui;
 
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public final class ReceiptsSpanSizeLookup extends GridLayoutManager.SpanSizeLook
         // While the combined list is not loaded, every position spans the full row.
         List combinedTables = (List) uniformReceiptsFragment.createViewModel().combinedTables.d();
         if (combinedTables != null) {
-            UniqueItemBase item = (UniqueItemBase) R5.q_2.E(position, combinedTables);
+            UniqueItemBase item = (UniqueItemBase) CollectionsKt.getOrNull(combinedTables, position);
             // Null entries also span the full row. getMaxItemsInRow must not exceed the grid's
             // span count, which GridLayoutManager enforces.
             return item != null ? (item instanceof UniformReceiptsTableItem ? 1 : uniformReceiptsFragment.getMaxItemsInRow()) : uniformReceiptsFragment.getMaxItemsInRow();
