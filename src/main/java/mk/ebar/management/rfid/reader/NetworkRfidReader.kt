@@ -10,8 +10,8 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import net.closeQuietly
-import util.launchOnIoNamed
+import okhttp3.internal.closeQuietly
+import app.util2.launchOnIoNamed
 
 /**
  * Line protocol: the peer sends "C:<hex>" for each scan, and this side sends "P:<millis>" pings.
@@ -57,7 +57,7 @@ class NetworkRfidReader(val ip:String, val port:Int = 9105) : RfidReader {
                             tcpNoDelay = true
                             use { server ->
                                 currentSocket = this
-                                isAvailableLiveDataInternal.setValue(true)
+                                isAvailableLiveDataInternal.postValue(true)
                                 server.getInputStream().bufferedReader().use {
                                     var lastPingReceived = 0L
                                     it.lineSequence().constrainOnce().apply {
@@ -117,7 +117,7 @@ class NetworkRfidReader(val ip:String, val port:Int = 9105) : RfidReader {
                     } finally {
                         // Runs after every disconnect, so availability and the ping timer never
                         // outlive a socket.
-                        isAvailableLiveDataInternal.value = false
+                        isAvailableLiveDataInternal.postValue(false)
                         Log.w("RemoteNFC", "Disconnected!")
                         currentSocket = null
                         timer?.cancel()

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import coroutines.launchOnIo
+import app.util2.launchOnIo
 import app.crash.CrashReporter
 import app.database.SharedPrefsStringSetting
 import app.pos.RestaurantSyncController
@@ -72,7 +72,7 @@ class RFIDReadersManager(
             prevDeviceUrl?.takeUnless { it.isBlank() }?.let {
                 val uri = Uri.parse(it)
 
-                uri.getRfidReaderType()?.let {
+                uri.rfidReaderType?.let {
                     when (it) {
                         RfidReaderType.Network -> NetworkRfidReader::class.java
                         RfidReaderType.Bluetooth -> ACSBluetoothRfidReader::class.java
@@ -98,7 +98,7 @@ class RFIDReadersManager(
             }
 
             // A url with no recognised reader type returns without updating prevDeviceUrl.
-            uri.getRfidReaderType()?.let {
+            uri.rfidReaderType?.let {
                 when (it) {
                     RfidReaderType.Network -> NetworkRfidReader::class.java
                     RfidReaderType.Bluetooth -> ACSBluetoothRfidReader::class.java
@@ -132,7 +132,7 @@ class RFIDReadersManager(
                                     it == 80 || it <= 0
                                 } ?: 9105
 
-                                NetworkRfidReader(host = host, port = port)
+                                NetworkRfidReader(ip = host, port = port)
                             }
                             else -> return@observer
                         }
@@ -261,7 +261,7 @@ class RFIDReadersManager(
         // registering without it does not switch it off.
         if (requireTagInfo) {
             providers.forEach {
-                it.setRequiresTag(true)
+                it.requiresTag = true
             }
         }
     }
@@ -278,7 +278,7 @@ class RFIDReadersManager(
             val requiresTag = listenerRequiresTag[listener] == true
 
             providers.forEach {
-                it.setRequiresTag(requiresTag)
+                it.requiresTag = requiresTag
             }
         }
     }

@@ -2,7 +2,7 @@ package mk.ebar.management.rfid.reader
 
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 
 interface RfidReader {
     val address: String
@@ -16,7 +16,7 @@ interface RfidReader {
 
     fun register(activity: FragmentActivity, listener: RfidScanListener)
     fun unregister(activity: FragmentActivity, listener: RfidScanListener)
-    fun isAvailableLiveData(): z_2<Boolean>
+    val isAvailableLiveData: LiveData<Boolean>
     fun isAvailable(activity: FragmentActivity): Boolean
 
     fun start(activity: FragmentActivity)

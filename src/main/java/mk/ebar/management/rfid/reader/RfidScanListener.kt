@@ -3,5 +3,5 @@ package mk.ebar.management.rfid.reader
 import android.nfc.Tag
 
 interface RfidScanListener {
-    fun onScan(tagId: ByteArray, tag: Tag): Boolean
+    fun onScan(tagId: ByteArray, tag: Tag?): Boolean
 }
