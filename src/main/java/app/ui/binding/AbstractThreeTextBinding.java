@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.inventory.receiving.ItemHandler;
 import app.inventory.receiving.ReceivingItem;
@@ -23,7 +23,7 @@ public abstract class AbstractThreeTextBinding extends l_2 {
   public ItemHandler handler;
 
   @Nullable
-  public I_2 fragment;
+  public FragmentManager fragment;
 
   @Nullable
   public ReceivingItem viewModel;

@@ -15,7 +15,7 @@ import b0.e_2;
 import b0.l_2;
 import c0.g_2;
 import callback.ClickCallback;
-import j.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import mk.ebar.management.data.AppDatabase;
 import mk.ebar.management.data.model.Customer;
 
@@ -177,7 +177,7 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
                     j |= isLegalEntity ? 160 : 80;
                 }
                 Context context = this.mImage.getContext();
-                drawable = isLegalEntity ? a_2.b(context, 2131230932) : a_2.b(context, 2131231196);
+                drawable = isLegalEntity ? AppCompatResources.getDrawable(context, 2131230932) : AppCompatResources.getDrawable(context, 2131231196);
             } else {
                 isLegalEntity = false;
                 str = null;

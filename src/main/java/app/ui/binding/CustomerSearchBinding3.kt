@@ -167,9 +167,9 @@ class CustomerSearchBinding3 private constructor(
                     // passes the comparison with the query.
                     queryValue.filter { customer ->
                         LatinTransliterator.toLatin(customer.localName).split(" ").any {
-                            T6.n_2.w(it, latin, false)
+                            it.contains(latin, false)
                         } || LatinTransliterator.toLatin(customer.info).split(" ").any {
-                            T6.n_2.w(it, latin, false)
+                            it.contains(latin, false)
                         }
                     }
                 } else {

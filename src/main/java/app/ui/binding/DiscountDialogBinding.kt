@@ -153,8 +153,8 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                     }
                 }
             } else {
-                val dialog: androidx.fragment.app.o_2? = this.pageState
-                dialog?.c(false, false)
+                val dialog: androidx.fragment.app.DialogFragment? = this.pageState
+                dialog?.dismiss()
             }
         } else {
             val fragment: LoyaltyProgramFragment? = this.pageState

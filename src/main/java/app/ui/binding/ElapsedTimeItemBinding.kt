@@ -32,7 +32,7 @@ class ElapsedTimeItemBinding private constructor(
     bindings[5] as TextView,
     bindings[4] as TextView,
     bindings[3] as TextView
-), ClickCallback.ClickCallback {
+), ClickCallback.Listener {
 
     var dirtyFlag: Long = -1L
 

@@ -190,7 +190,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
                 dirtyFlags |= groupHidden ? 0x40L : 0x20L;
             }
             if ((dirtyFlags & 0x1eL) != 0) {
-                toggleDrawable = j.a_2.b(this.toggleButton.getContext(), groupHidden ? 2131231022 : 2131230981);
+                toggleDrawable = AppCompatResources.getDrawable(this.toggleButton.getContext(), groupHidden ? 2131231022 : 2131230981);
                 groupVisible = !groupHidden;
             }
             if (profileEmployee != null) {

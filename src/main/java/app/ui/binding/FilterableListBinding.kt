@@ -77,7 +77,7 @@ class FilterableListBinding(
                     // shows all icons and null icons give an empty list.
                     items.filter { iconItem ->
                         iconItem.iconSpec.allTerms.any { term ->
-                            T6.n_2.w(term, matches, false)
+                            term.contains(matches, false)
                         }
                     }
                 } else {

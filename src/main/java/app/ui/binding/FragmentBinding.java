@@ -10,7 +10,7 @@ import app.production.PosItem;
 public abstract class FragmentBinding extends b0.l_2 {
 
     public PosItem viewModel;
-    public androidx.fragment.app.I_2 fragment;
+    public androidx.fragment.app.FragmentManager fragment;
 
     public FragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -9,7 +9,7 @@ import app.production.WarehouseItem;
  */
 public abstract class FragmentHostBinding extends b0.l_2 {
     public WarehouseItem viewModel;
-    public androidx.fragment.app.I_2 hostFragment;
+    public androidx.fragment.app.FragmentManager hostFragment;
 
     public FragmentHostBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);

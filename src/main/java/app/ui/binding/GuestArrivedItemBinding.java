@@ -15,7 +15,7 @@ import app.receipt.ReceiptActionHandler;
 /**
  * Row with a single button that reports the bound guest to the listener.
  */
-public final class GuestArrivedItemBinding extends GuestItemBindingBase implements ClickCallback.OnClickListener {
+public final class GuestArrivedItemBinding extends GuestItemBindingBase implements ClickCallback.Listener {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
      * Dirty bits: 1 listener, 4 guest, 8 full rebind. b() acts only on bit 8.
@@ -84,7 +84,7 @@ public final class GuestArrivedItemBinding extends GuestItemBindingBase implemen
         }
         if (8 == i) {
             // Id 8 is accepted but not stored.
-            RecyclerView.u_2 holder = (RecyclerView.u_2) obj;
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj;
             return true;
         }
         if (7 == i) {

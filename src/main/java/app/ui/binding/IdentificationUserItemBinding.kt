@@ -15,7 +15,7 @@ import app.util2.setVisibleOrInvisible
 import b0.e_2
 import b0.l_2
 import c0.g_2
-import j.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
 
 /**
@@ -164,7 +164,7 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
         val avatarPlaceHolderRes = if (dirtyItem != 0L) 2131231196 else 0
         if (dirtyItem != 0L) {
             val avatarView = this.avatarView
-            loadImage(avatarView, itemPicture, a_2.b(avatarView.context, 2131231196), avatarPlaceHolderRes, null, null)
+            loadImage(avatarView, itemPicture, AppCompatResources.getDrawable(avatarView.context, 2131231196), avatarPlaceHolderRes, null, null)
             setVisibleOrInvisible(this.pictureView, pictureHidden)
             val view = this.amountView
             val number = itToIntIfWholeChecked(amount)

@@ -13,7 +13,7 @@ import app.orders.PriceTextFormatter
 import app.settlement.EmployeeRevenueItem
 import app.settlement.ItemClickListener
 import callback.ClickCallback
-import app.util.ContextDrawables
+import app.util2.ContextDrawables
 import app.util2.setImageTint
 
 /**

@@ -14,7 +14,7 @@ import mk.ebar.management.ui.views.CenterIconTextView
 import app.inventory.ui.PosFragment
 import app.inventory.ui.PosViewModel
 import app.ui.RecyclerViewBinder
-import util.BindingAdapters
+import app.util2.BindingAdapters
 
 /**
  * Dirty bits: 0x1 is selectedDate, 0x2 is loading, 0x4 is items, 0x8 is listener, 0x10 is

@@ -19,7 +19,7 @@ import loyalty.LoyaltyProgramDialogFragment
 import app.employees.ui.LoyaltyProgramFragment
 import mk.ebar.management.data.model.identification.UserIdProgramAccessType
 import app.ui.RecyclerViewBinder
-import util.BindingAdapters
+import app.util2.BindingAdapters
 
 /**
  * Dirty bits: 0x1 is selectedProgramId, 0x2 is selectedProgramName, 0x4 is programs, 0x8 is

@@ -157,7 +157,7 @@ public final class LoyaltyUserItemBinding extends LoyaltyUserItemBaseBinding imp
         if ((dirtyFlags & 0x9L) != 0) {
             // The same drawable resource serves as the loaded fallback and as the id passed after
             // it.
-            ViewBindingsKt.loadImage(this.pictureView, userProgramUserPicture, j.a_2.b(this.pictureView.getContext(), 2131231196), 2131231196, null, null);
+            ViewBindingsKt.loadImage(this.pictureView, userProgramUserPicture, AppCompatResources.getDrawable(this.pictureView.getContext(), 2131231196), 2131231196, null, null);
             ViewBindingsKt.setVisibleOrInvisible(this.mboundView3, userProgramActiveInv);
             ViewBindingsKt.setImageTint(this.starIcon, userProgramActiveStarTint);
             ViewBindingsKt.setTextIfEnabled(this.descriptionText, userProgramDescription);

@@ -17,9 +17,9 @@ import mk.ebar.management.data.model.MenuCategory
 import mk.ebar.management.data.model.MenuItem
 import mk.ebar.management.ui.settings.menu.MenuEditorActivity
 import app.ui.RecyclerViewBinder
-import util.launchUsingNamedTask
-import util.setVisibleOrGone
-import util.setVisibleOrInvisible
+import app.util2.launchUsingNamedTask
+import app.util2.setVisibleOrGone
+import app.util2.setVisibleOrInvisible
 
 /**
  * Binds the menu editor screen: three lists, a toolbar title and labels that depend on the

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import callback.ClickCallback;
 import pos.ui.ItemActionsCallback;
 import pos.ui.MenuItemRow;
-import app.util.ImageBindingAdaptersKt;
+import app.util2.ImageBindingAdaptersKt;
 import mk.ebar.management.data.model.MenuItem;
 
 /**
  * Menu row. A tap on the row calls onMenuItemClicked and a tap on the info icon calls
  * onItemInfoClicked. The backgrounds and the image show only when the item has an image.
  */
-public final class MenuItemBinding extends MenuItemBindingBase implements ClickCallback.OnClickListener {
+public final class MenuItemBinding extends MenuItemBindingBase implements ClickCallback.Listener {
     /**
      * Dirty bits: 1 showInfoButton value, 2 handler, 4 menu row, 8 full rebind. b() also ORs 672
      * or 336 into its local copy; of those bits, only 32 is read.
@@ -200,9 +200,9 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
                 // leaves bit 32 clear.
                 dirtyFlags |= i != 0 ? 672 : 336;
             }
-            priceBackground = i != 0 ? j.a_2.b(this.titleView.getContext(), 2131230844) : null;
+            priceBackground = i != 0 ? AppCompatResources.getDrawable(this.titleView.getContext(), 2131230844) : null;
             // drawable is never assigned, so an item without an image gets a null name background.
-            nameBackground = i != 0 ? j.a_2.b(this.nameText.getContext(), 2131230843) : drawable;
+            nameBackground = i != 0 ? AppCompatResources.getDrawable(this.nameText.getContext(), 2131230843) : drawable;
         } else {
             i = 0;
             priceBackground = null;

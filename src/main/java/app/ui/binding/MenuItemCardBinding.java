@@ -296,7 +296,7 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
             ImageView image = this.image;
             // Visibility depends on getImage(), but the path loaded comes from getImagePath(), and
             // it is loaded even when the view is gone.
-            ViewBindingsKt.loadImage(image, modelImagePath, j.a_2.b(image.getContext(), 2131230982), null, null, null);
+            ViewBindingsKt.loadImage(image, modelImagePath, AppCompatResources.getDrawable(image.getContext(), 2131230982), null, null, null);
             c0.g_2.c(this.nameText, modelLocalizedName);
             c0.g_2.c(this.titleText, modelDisplayPrice);
         }

@@ -13,7 +13,7 @@ import app.util2.ViewBindingsKt;
 import b0.e_2;
 import b0.l_2;
 import c0.g_2;
-import j.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import mk.ebar.management.data.model.MenuItem;
 
 /**
@@ -193,7 +193,7 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
          ViewBindingsKt.setVisibleOrGone(this.mboundView1, imageVisible);
          // Loading uses the image path, while visibility above depends on getImage().
          ViewBindingsKt.loadImage(this.mboundView1, menuItemImagePath,
-               a_2.b(mboundView1.getContext(), 2131230982), null, null, null);
+               AppCompatResources.getDrawable(mboundView1.getContext(), 2131230982), null, null, null);
          g_2.c(this.text, menuItemLocalizedName);
          g_2.c(this.titleText, menuItemDisplayPrice);
       }

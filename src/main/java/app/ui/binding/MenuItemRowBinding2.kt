@@ -35,7 +35,7 @@ import app.pos.MenuRepository
 import app.util2.AppUtils
 import app.util2.DoneActionListener
 import app.util2.FocusChangeListener
-import util.ViewUtils
+import app.util2.ViewUtils
 
 /**
  * Binds one menu item row. os holds the row's views at fixed indices, so the casts here and in

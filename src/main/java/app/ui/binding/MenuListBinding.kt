@@ -131,9 +131,8 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
                     // An empty query keeps every item.
                     menus.filter { item: RestaurantMenu ->
                         query.isEmpty() ||
-                            T6.r_2.x(item.localizedName, query, false) ||
-                            T6.r_2.x(
-                                LatinTransliterator.transliterate(item.localizedName),
+                            item.localizedName.contains(query, false) ||
+                            LatinTransliterator.transliterate(item.localizedName).contains(
                                 normalizedQuery,
                                 false
                             )

@@ -14,7 +14,7 @@ import app.orders.ItemReadyClickListener2
 import app.orders.ReceiptAcceptClickListener
 import app.receipt.OrderGroupFooterItem
 import app.receipt.ReceiptActionHandler
-import app.util.setVisibleOrGone
+import app.util2.setVisibleOrGone
 import b0.e_2
 import b0.l_2
 import mk.ebar.management.R
@@ -228,16 +228,16 @@ class OrderActionsBinding private constructor(
               when (styleAttr) {
                 OrderStatus.ORDERING -> {
                   actionButton.setText(R.string.hold_order)
-                  val list = H.b_2.b(actionButton.getContext(), R.color.blue_focus_ripple)
-                  T.e0_2.d_2.i(actionButton, list)
-                  actionButton.setTextColor(H.b_2.b(actionButton.getContext(), R.color.white))
+                  val list = androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.blue_focus_ripple)
+                  androidx.core.view.ViewCompat.setBackgroundTintList(actionButton, list)
+                  actionButton.setTextColor(androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.white))
                   actionButton.setOnClickListener(ItemOrderClickListener(handler, receipt, orders))
                   actionButton.setVisibility(View.VISIBLE)
                 }
                 OrderStatus.ORDERED -> {
                   actionButton.setText(R.string.accept)
-                  val list = H.b_2.b(actionButton.getContext(), R.color.colorPrimary)
-                  T.e0_2.d_2.i(actionButton, list)
+                  val list = androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.colorPrimary)
+                  androidx.core.view.ViewCompat.setBackgroundTintList(actionButton, list)
                   actionButton.setTextColor(actionButton.getContext().getColor(R.color.white_200))
                   actionButton.setOnClickListener(ReceiptAcceptClickListener(handler, actionButton,
                       receipt, orders))
@@ -253,16 +253,16 @@ class OrderActionsBinding private constructor(
                   if (profile == null || employee == null || role == null || !role.isAtLeast(Role.SHIFT_MANAGER)) {
                     actionButton.setEnabled(false)
                   }
-                  val list = H.b_2.b(actionButton.getContext(), R.color.green_focus_ripple)
-                  T.e0_2.d_2.i(actionButton, list)
+                  val list = androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.green_focus_ripple)
+                  androidx.core.view.ViewCompat.setBackgroundTintList(actionButton, list)
                   actionButton.setTextColor(actionButton.getContext().getColor(R.color.black))
                   actionButton.setOnClickListener(ItemReadyClickListener2(handler, orders))
                   actionButton.setVisibility(View.VISIBLE)
                 }
                 OrderStatus.READY -> {
                   actionButton.setText(R.string.deliver)
-                  val list = H.b_2.b(actionButton.getContext(), R.color.transaction_completed)
-                  T.e0_2.d_2.i(actionButton, list)
+                  val list = androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.transaction_completed)
+                  androidx.core.view.ViewCompat.setBackgroundTintList(actionButton, list)
                   actionButton.setTextColor(actionButton.getContext().getColor(R.color.white_500))
                   actionButton.setOnClickListener(ItemFinishClickListener(handler, orders))
                   actionButton.setVisibility(View.VISIBLE)
@@ -329,7 +329,7 @@ class OrderActionsBinding private constructor(
       a(7)
       m()
     } else if (8 == variableId) {
-      variable as RecyclerView.u_2?
+      variable as RecyclerView.ViewHolder?
     } else if (4 == variableId) {
       setViewModel(variable as ReceiptActionHandler?)
     } else {

@@ -28,7 +28,7 @@ import app.orders.ReceiptItemClickListener
 import app.orders.ReceiptOrderIdsClickListener
 import app.orders.ReceiptOrdersClickListener
 import app.ui.RecyclerViewBinder
-import util.BindingAdapters
+import app.util2.BindingAdapters
 
 /**
  * Views come from mapBindings in fixed slots: os[0] is the root layout and os[1]..os[6] are handed

@@ -23,7 +23,7 @@ import app.receipt2.ConfirmSelectionCallback
 import app.receipt2.ManageReceiptDialog
 import app.receipt2.ReceiptRefundViewModel
 import app.ui.RecyclerViewBinder
-import app.ui.callbacks.CheckedCallbackListener
+import callback.CheckedCallbackListener
 import callback.ClickCallback
 import app.util2.setVisibleOrGone
 

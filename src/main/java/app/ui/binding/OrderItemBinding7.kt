@@ -13,7 +13,7 @@ import callback.ClickCallback
 import mk.ebar.management.data.model.Order
 import app.pos.ui.ItemQuantityClickHandler
 import app.pos.ui.SplitReceiptItem
-import util.setTextOrEmpty
+import app.util2.setTextOrEmpty
 
 /**
  * Row for splitting a receipt: a checkbox with the display text, a quantity summary, and buttons

@@ -10,7 +10,7 @@ import mk.ebar.management.ui.views.ButtonDrawableCenter
 import app.order.edit.EmptyOrderRow
 import app.order.edit.OrderItemEventsListener
 import app.order.edit.ProductPickerCallback
-import util.RxUtils
+import app.util2.RxUtils
 
 /**
  * Bit 0x1 is the listener, 0x2 is the item, and 0x4 is a full invalidate. Only 0x4 changes any

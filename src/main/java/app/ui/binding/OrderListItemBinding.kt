@@ -19,7 +19,7 @@ import app.orders.OrdersAdapter
 import app.orders.OrdersItemListener
 import app.ui.RecyclerViewBinder
 import app.util2.AppUtils
-import util.setVisibleOrGone
+import app.util2.setVisibleOrGone
 
 /**
  * Binding for a group of orders with bulk accept, cancel and ready actions.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,9 +66,9 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
   @Override
   public final void _internalCallbackOnClick(int sourceId, View view) {
     // Clicks are dropped while no section handler is set.
-    o_2 sectionHandler = this.sectionHandler;
+    DialogFragment sectionHandler = this.sectionHandler;
     if (sectionHandler != null) {
-      sectionHandler.c(false, false);
+      sectionHandler.dismiss();
     }
   }
 

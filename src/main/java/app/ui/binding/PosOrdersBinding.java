@@ -145,7 +145,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
         menuItems = null;
         query = null;
         boolean menuItemsHasData = false;
-        androidx.fragment.app.I_2 childFragmentManager;
+        androidx.fragment.app.FragmentManager childFragmentManager;
 
         PosMenuFragment fragment = this.fragment;
         MenuViewModel viewModel = this.viewModel;

@@ -20,9 +20,9 @@ import app.pos.ui.PosSetupViewModel
 import pos.PrinterDiscoveryDialog
 import app.pos.ui.PrinterSettingsDialog
 import app.pos.ui.PrinterSettingsDialog2
-import util.launchIn
-import util.launchTask
-import util.setLongClickListener
+import app.util2.launchIn
+import app.util2.launchTask
+import app.util2.setLongClickListener
 
 class PosSettingsBinding private constructor(
   _bindingComponent: DataBindingComponent?,

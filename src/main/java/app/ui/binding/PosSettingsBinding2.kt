@@ -45,7 +45,7 @@ class PosSettingsBinding2(
     view: View
 ) : FragmentBinding(bindingComponent, view, 3),
     CheckedCallbackListener.CheckedChangeHandler,
-    ClickCallback.ClickHandler {
+    ClickCallback.Listener {
     val nameListener: NameChangeListener = NameChangeListener()
 
     val irCheckListener: CheckedCallbackListener

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,9 +113,9 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             if (n != 2) {
                 // Close only calls into the fragment when one is set.
                 if (n == 3) {
-                    final o_2 fragment = this.fragment;
+                    final DialogFragment fragment = this.fragment;
                     if (fragment != null) {
-                        fragment.c(false, false);
+                        fragment.dismiss();
                     }
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.I_2
+import androidx.fragment.app.FragmentManager as I_2
 import app.pos.SetDepartmentNameAction
 import app.pos.ui.ProductionDepartmentDialog
 import app.production.DeleteDepartmentListener

@@ -13,7 +13,7 @@ import mk.ebar.management.data.model.Product
 import mk.ebar.management.data.model.ProductionCategory
 import app.restaurant.stock.ProductListFragment
 import app.ui.RecyclerViewBinder
-import util.BindingAdapters
+import app.util2.BindingAdapters
 import app.util2.LatinTransliterator
 
 /**

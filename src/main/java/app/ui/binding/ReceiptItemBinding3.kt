@@ -17,7 +17,7 @@ import mk.ebar.management.data.model.TableReceipt
 import mk.ebar.management.ui.views.HeartBeatHighlight
 import mk.ebar.management.ui.views.TimeElapsedTextView
 import app.pos2.ReceiptItemListener
-import util.BindingAdapters
+import app.util2.BindingAdapters
 
 /**
  * Binds one TableReceipt row. Dirty bits: 0x1 means the employee profile LiveData changed, 0x2

@@ -116,7 +116,7 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
             if (note != null) {
                 String html = ((ReceiptNote) note.model.getValue()).getDisplayHtml();
                 richNote = Build.VERSION.SDK_INT >= 24
-                        ? R.b_2.a_2.b(html)
+                        ? androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         : Html.fromHtml(html, null, null);
                 String text = note.note;
                 // a missing note text does not count as empty

@@ -61,7 +61,7 @@ class ReceiptNoteDialogBinding private constructor(
     bindings[11] as Button,
     bindings[13] as Button,
     bindings[12] as Button
-), ClickCallback.ClickListener, ItemSelectCallback.ItemSelectListener {
+), ClickCallback.Listener, ItemSelectCallback.ItemSelectListener {
 
     // views
     val mCheckBox: CheckBox

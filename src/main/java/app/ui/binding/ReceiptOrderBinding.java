@@ -12,7 +12,7 @@ import pos.ui.BaseOrderItemHandler;
 public abstract class ReceiptOrderBinding extends b0.l_2 {
     public ReceiptOrder order;
     public BaseOrderItemHandler orderModel;
-    public androidx.fragment.app.I_2 fragment;
+    public androidx.fragment.app.FragmentManager fragment;
 
     public ReceiptOrderBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

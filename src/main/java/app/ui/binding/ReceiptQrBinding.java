@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.orders.ReceiptOrderItemCallbacks;
 import callback.ClickCallback;
@@ -76,7 +76,7 @@ public final class ReceiptQrBinding extends ViewHolderBinding implements ClickCa
         setReceipt((Receipt) variable);
         return true;
       case 5 :
-        setFragmentManager((I_2) variable);
+        setFragmentManager((FragmentManager) variable);
         return true;
     }
     return false;
@@ -96,7 +96,7 @@ public final class ReceiptQrBinding extends ViewHolderBinding implements ClickCa
     m();
   }
 
-  public final void setFragmentManager(@Nullable I_2 fragmentManager) {
+  public final void setFragmentManager(@Nullable FragmentManager fragmentManager) {
     this.tertiaryData = fragmentManager;
     synchronized (this) {
       dirtyFlags |= 0x4L;
@@ -122,7 +122,7 @@ public final class ReceiptQrBinding extends ViewHolderBinding implements ClickCa
     // localize variables for thread safety
     Receipt receipt = (Receipt) primaryData;
     ReceiptOrderItemCallbacks listener = (ReceiptOrderItemCallbacks) secondaryData;
-    I_2 fragmentManager = (I_2) tertiaryData;
+    FragmentManager fragmentManager = (FragmentManager) tertiaryData;
 
     boolean listenerJavaLangObjectNull = (listener) != (null);
     if (listenerJavaLangObjectNull) {

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
         // fresh.
         long sectionEnabled = dirtyFlags & 15L;
         LiveData liveData = null;
-        I_2 fragmentManager = null;
+        FragmentManager fragmentManager = null;
         List orders = null;
 
         if (sectionEnabled != 0L) {

@@ -204,7 +204,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                             if (viewModelDepartmentProfileD != null) {
                                 // read viewModel.department.profile.getValue()?.employee
                                 RestaurantEmployee viewModelDepartmentProfileDEmployee = viewModelDepartmentProfileD.getEmployee();
-                                androidx.lifecycle.c0_2 primaryDataViewModel = primaryData.viewModel;
+                                androidx.lifecycle.ViewModelLazy primaryDataViewModel = primaryData.viewModel;
                                 // The items come from the fragment's own view model value, not
                                 // from mViewModel.
                                 Iterable<? extends OrderAgainItem> primaryDataViewModelValueStatusItems = (Iterable) ((OrderDialogViewModel) primaryDataViewModel.getValue()).status.items;
@@ -254,7 +254,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                                         }
                                     }
                                 }
-                                primaryData.c(false, false);
+                                primaryData.dismiss();
                             }
                         }
                     }
@@ -263,9 +263,9 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
             }
             // Image button: only c(false, false), and only once the fragment is set.
             case 1: {
-                androidx.fragment.app.o_2 primaryData = (OrderDialogFragment2) mPrimaryData;
+                androidx.fragment.app.DialogFragment primaryData = (OrderDialogFragment2) mPrimaryData;
                 if (primaryData != null) {
-                    primaryData.c(false, false);
+                    primaryData.dismiss();
                 }
                 break;
             }

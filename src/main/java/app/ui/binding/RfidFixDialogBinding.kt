@@ -18,7 +18,7 @@ import app.employees.ui.RfidCardDialog
 import app.math.MathUtil
 import app.regex.AmountParser
 import callback.ClickCallback
-import app.util.ContextDrawables
+import app.util2.ContextDrawables
 import app.util2.postOrSetValue
 import app.util2.setTextColorTint
 import app.util2.setVisibleOrGone
@@ -45,7 +45,7 @@ class RfidFixDialogBinding private constructor(
     bindings[2] as FrameLayout,
     bindings[10] as LinearLayout,
     bindings[1] as TextView
-), ClickCallback.ClickCallback {
+), ClickCallback.Listener {
 
     companion object {
         /**

@@ -592,13 +592,13 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 if (d7 != null) {
                     // Nothing is reset here. This only builds and shows a confirmation dialog with
                     // OK, cancel and dismiss handlers.
-                    final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(d7.getContext());
-                    builder.h(R.string.config);
-                    builder.h(R.string.reset_printer_config);
-                    builder.f(R.string.ok, new PositiveClickListener(d7));
-                    builder.d(R.string.cancel, new ClickAction(d7, 0));
-                    builder.e(R.string.dismiss, new DismissClickListener());
-                    builder.a().show();
+                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(d7.getContext());
+                    builder.setTitle(R.string.config);
+                    builder.setMessage(R.string.reset_printer_config);
+                    builder.setPositiveButton(R.string.ok, new PositiveClickListener(d7));
+                    builder.setNegativeButton(R.string.cancel, new ClickAction(d7, 0));
+                    builder.setNeutralButton(R.string.dismiss, new DismissClickListener());
+                    builder.create().show();
                     return;
                 }
                 break;

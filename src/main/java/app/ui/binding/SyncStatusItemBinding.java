@@ -84,7 +84,7 @@ public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
                         hosts.add(host);
                     }
                 }
-                description = R5.q_2.I((Iterable) R5.q_2.w(hosts), null, null, null, null, 63);
+                description = String.join(", ", new java.util.LinkedHashSet<>(hosts));
             }
             position = pos != null ? pos.getLocalizedName() : null;
             // synced holds only when connections is an empty list. A null info counts as not
@@ -101,8 +101,8 @@ public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
                     ? 2131101154
                     : 2131099738, iconView);
             Context ctx = iconView.getContext();
-            icon = synced ? j.a_2.b(ctx, 2131230954)
-                          : j.a_2.b(ctx, 2131231186);
+            icon = synced ? AppCompatResources.getDrawable(ctx, 2131230954)
+                          : AppCompatResources.getDrawable(ctx, 2131231186);
         }
         // All five views are set together, and with a null info they are cleared to null, 0 and no
         // icon.

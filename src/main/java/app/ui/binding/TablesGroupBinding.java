@@ -14,7 +14,7 @@ import app.tables.ShadeUtils;
  * Tables-group row. The container is shaded by the group's key, and the add button reports the
  * group to the handler.
  */
-public final class TablesGroupBinding extends TablesGroupBindingBase implements ClickCallback.OnClickListener {
+public final class TablesGroupBinding extends TablesGroupBindingBase implements ClickCallback.Listener {
     /**
      * Dirty bits: 1 handler, 2 group, 4 full rebind.
      */
