@@ -7,7 +7,6 @@ import android.os.Looper
 import app.database.BooleanPreference
 import app.database.ExceptionReporter
 import app.database.SwitchableLiveData
-import app.printing.ContextAction
 import app.util2.AppUtils
 import app.util2.combineThree
 import app.util2.setValueIfChanged
@@ -205,7 +204,7 @@ class OrderViewModel(
         messageResId: Int,
         minRole: Role,
         requireRole: Boolean,
-        menuProvider: ContextAction?,
+        menuProvider: (() -> Any?)?,
         function: (EmployeeProfile?) -> Unit,
     ) {
         val profile = profile
@@ -756,6 +755,9 @@ class OrderViewModel(
 
     fun isCurrentEmployee() =
         profile.value?.employee?.employeeId == graph.currentEmployeeId
+
+    /** Logs every change a DAO operation tracked on this session's receipts. */
+    fun logTracking(receiptTracking: ReceiptTracking) = logTracking(this, receiptTracking)
 
     companion object {
         fun logTracking(
