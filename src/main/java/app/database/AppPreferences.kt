@@ -2,7 +2,6 @@ package app.database
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.regex.StringUtils2
 import app.util2.AppUtils
 import java.util.Locale
 import java.util.UUID
@@ -16,19 +15,24 @@ class AppPreferences {
         preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
         val deviceId: String? = preferences.getString("deviceUUID", null)
         // Only a missing or blank ID is replaced, so an existing one is kept across launches.
-        if (deviceId == null || StringUtils2.isBlank(deviceId)) {
+        if (deviceId == null || deviceId.isBlank()) {
             preferences.edit()
                 .putString("deviceUUID", UUID.randomUUID().toString()).apply()
         }
     }
 
-    val cookie: String?
-        get() = preferences.getString("cookie", null)
+    fun getCookie(): String? =
+        preferences.getString("cookie", null)
 
     /**
      * After the constructor has run, this throws only if the key was removed since.
      */
-    val deviceUuid: String
-        get() = preferences.getString("deviceUUID", null)
+    fun getDeviceUuid(): String =
+        preferences.getString("deviceUUID", null)
             ?: throw Exception("No device UUID")
+
+    /** The preferences under the names the callers use. */
+    val prefs: SharedPreferences get() = preferences
+
+    fun getPref(): SharedPreferences = preferences
 }

@@ -2,7 +2,6 @@ package app.database
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.regex.IntParser
 import app.util2.AppUtils
 import java.util.Locale
 
@@ -11,7 +10,9 @@ class AppSettings(context: Context, prefFileName: String) {
     /**
      * Mode 0 is Context.MODE_PRIVATE.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences(prefFileName, 0)
+    val preferences: SharedPreferences = context.getSharedPreferences(prefFileName, 0)
+
+    val prefs: SharedPreferences get() = preferences
 
     val languageCode: String
         get() = preferences.getString("locale", this.locale.language) ?: this.locale.language
@@ -21,8 +22,8 @@ class AppSettings(context: Context, prefFileName: String) {
         // Any set size but two gives two nulls; an entry that fails to parse gives null in its
         // slot.
         return preferences.getStringSet("lastFiscalDocNum_$printerId", emptySet())?.takeIf { strings -> strings.size == 2 }?.let { strings ->
-                listOf(strings.first()?.let { app.regex.IntParser.parseLong(it) },
-                strings.last()?.let { app.regex.IntParser.parseLong(it) })
+                listOf(strings.first()?.let { it.toLongOrNull() },
+                strings.last()?.let { it.toLongOrNull() })
             } ?: listOf(null, null)
     }
 
@@ -36,7 +37,7 @@ class AppSettings(context: Context, prefFileName: String) {
                 val ids = ArrayList<Long>()
                 for (str in set) {
                     // Entries that fail to parse are dropped rather than failing the whole list.
-                    val longValue = app.regex.IntParser.parseLong(str)
+                    val longValue = str.toLongOrNull()
                     if (longValue != null) {
                         ids.add(longValue)
                     }

@@ -32,7 +32,7 @@ public final class IndexedPairUpdater implements Function1 {
         // The list is changed in place, and it must already hold this index or set throws
         // IndexOutOfBoundsException.
         list.set(index, new Pair(oldEntry, it));
-        target.i(callback.invoke(list));
-        return Unit.a;
+        target.setValue(callback.invoke(list));
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class SwitchableLiveData<T>(val keepSource: Boolean = true,  private val notifyUnchanged: Boolean = false) : MediatorLiveData<T>()
 {
+    /** The form of the callers' SwitchableLiveData(3): both arguments at their defaults. */
+    constructor(@Suppress("UNUSED_PARAMETER") defaultsMask: Int) : this(true, false)
+
     private var source: LiveData<*>? = null
     var cachedValue: T? = null
     private var pending = true
@@ -28,12 +31,12 @@ class SwitchableLiveData<T>(val keepSource: Boolean = true,  private val notifyU
         this.source = source
     }
 
-    fun addSourceWithMapper(source: LiveData<Any?>, mapper: (Any?)->T?) {
+    fun <S> addSourceWithMapper(source: LiveData<S>, mapper: (S)->T?) {
         // Passing the current source again returns early, so the value is not cleared and the
         // observer is not re-registered.
         if (source == this.source) return
         unlinkSource(this.notifyUnchanged)
-        super.addSource(source, FunctionObserver<Any?> { setValue(mapper(it)) })
+        super.addSource(source, FunctionObserver<S> { setValue(mapper(it)) })
         this.source = source
     }
 

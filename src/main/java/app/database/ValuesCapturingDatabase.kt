@@ -6,10 +6,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import android.util.Pair
-import app.collections.CollectionUtils3
-import app.concurrent.Escapes
-import app.regex.StringUtils
-import app.regex.StringUtils2
+import androidx.room.RoomMasterTable
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -25,7 +22,7 @@ class ValuesCapturingDatabase(private val delegate: SupportSQLiteDatabase) : Sup
      * marker is the first piece left after the quoted placeholder is split on the raw placeholder.
      */
     @SuppressLint("RestrictedApi")
-    private val marker: String = CollectionUtils3.first(StringUtils2.split(Escapes.quote("%%VALUE%%"), "%%VALUE%%"))
+    private val marker: String = RoomMasterTable.createInsertQuery("%%VALUE%%").split("%%VALUE%%").first()
 
     override fun beginTransaction() {
         TODO("Not yet implemented")
@@ -72,38 +69,40 @@ class ValuesCapturingDatabase(private val delegate: SupportSQLiteDatabase) : Sup
     // Remembers the value inserted by a statement that contains the marker prefix
     override fun execSQL(sql: String) {
         // Only statements containing marker are parsed; others leave lastValue as it was.
-        if (StringUtils.contains(sql, marker, false))
+        if (sql.contains(marker, false))
             // The whole statement must match, and . does not cross line breaks, so multi-line SQL
             // is never captured. For example, INSERT INTO t VALUES(1, 'abc') sets lastValue to
             // abc. A quoted value with a space or hyphen fails \w+, and lastValue keeps its
             // previous value.
             Regex(".*VALUES\\(\\d+,\\s*'(\\w+)'\\)").matchEntire(sql)?.also {
-                lastValue = CollectionUtils3.getOrNull(1, it.groupValues)
+                lastValue = it.groupValues.getOrNull(1)
             }
     }
 
     override fun execSQL(sql: String, bindArgs: Array<out Any?>) {
     }
 
-    override fun getAttachedDbs(): List<Pair<String, String>> {
+    override val attachedDbs: List<Pair<String, String>>? get() {
         TODO("Not yet implemented")
     }
 
-    override fun getMaximumSize(): Long {
+    override val maximumSize: Long get() {
         TODO("Not yet implemented")
     }
 
-    override fun getPageSize(): Long {
+    override var pageSize: Long
+        get() = TODO("Not yet implemented")
+        set(numBytes) {
+        }
+
+    override val path: String? get() {
         TODO("Not yet implemented")
     }
 
-    override fun getPath(): String {
-        TODO("Not yet implemented")
-    }
-
-    override fun getVersion(): Int {
-        TODO("Not yet implemented")
-    }
+    override var version: Int
+        get() = TODO("Not yet implemented")
+        set(version) {
+        }
 
     override fun inTransaction(): Boolean {
         TODO("Not yet implemented")
@@ -113,22 +112,22 @@ class ValuesCapturingDatabase(private val delegate: SupportSQLiteDatabase) : Sup
         TODO("Not yet implemented")
     }
 
-    override fun isDatabaseIntegrityOk(): Boolean {
+    override val isDatabaseIntegrityOk: Boolean get() {
         TODO("Not yet implemented")
     }
 
-    override fun isDbLockedByCurrentThread(): Boolean {
+    override val isDbLockedByCurrentThread: Boolean get() {
         TODO("Not yet implemented")
     }
 
     /**
      * Always reports open, even after close().
      */
-    override fun isOpen(): Boolean = true
+    override val isOpen: Boolean get() = true
 
-    override fun isReadOnly(): Boolean = false
+    override val isReadOnly: Boolean get() = false
 
-    override fun isWriteAheadLoggingEnabled(): Boolean {
+    override val isWriteAheadLoggingEnabled: Boolean get() {
         TODO("Not yet implemented")
     }
 
@@ -173,15 +172,11 @@ class ValuesCapturingDatabase(private val delegate: SupportSQLiteDatabase) : Sup
     /**
      * Page size and version changes are dropped, and needUpgrade is always false.
      */
-    override fun setPageSize(numBytes: Long) {
-    }
 
     override fun setTransactionSuccessful() {
         TODO("Not yet implemented")
     }
 
-    override fun setVersion(version: Int) {
-    }
 
     override fun update(table: String, conflictAlgorithm: Int, values: ContentValues, whereClause: String?, whereArgs: Array<out Any?>?): Int {
         TODO("Not yet implemented")

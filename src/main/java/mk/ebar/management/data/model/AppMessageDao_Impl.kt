@@ -297,7 +297,7 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
     // Changes to AppMessage, Profile or RestaurantTable each invalidate the LiveData and rerun
     // call().
     return __db.invalidationTracker.createLiveData( arrayOf("AppMessage",
-        "Profile","RestaurantTable") , false, object : Callable<List<SenderAppMessage>> {
+        "Profile","RestaurantTable") , false, object : Callable<List<SenderAppMessage>?> {
       // The bound statement is reused on every rerun, so it can only be released once the callable
       // itself is collected.
       protected fun finalize() {
@@ -407,7 +407,7 @@ class AppMessageDao_Impl(database: RoomDatabase) : AppMessageDao {
               val _tmp_4: Int
               _tmp_4 = _cursor.getInt(_columnIndexOfDeleted)
               _tmpDeleted = _tmp_4 != 0
-              _tmpTable.deleted = _tmpDeleted
+              _tmpTable.isDeleted = _tmpDeleted
             }
             _item = SenderAppMessage(_tmpMessageId,_tmpType,_tmpMessage,_tmpTime,_tmpSeen,_tmpTable,_tmpSenderName)
             _result.add(_item)

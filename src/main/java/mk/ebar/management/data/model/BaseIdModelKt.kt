@@ -7,7 +7,7 @@ import io.reactivex.Single
 import mk.ebar.management.App
 import mk.ebar.management.data.AppDatabase
 import app.util2.launchOnIoNamed
-import util.postOrSetValue
+import app.util2.postOrSetValue
 
 fun <T : TranslatableModel> LiveData<T>.localize(database: AppDatabase): LiveData<T> {
     val mediator = MediatorLiveData<T>()
@@ -188,7 +188,7 @@ fun <T : TranslatableModel> List<T>.localizeList(
 
 fun <T : Localizable> T.localize(database: AppDatabase): T {
     // localized returns "" for a nameId of 0.
-    localizedName = nameId.localized(database)
+    setLocalizedName(nameId.localized(database))
     return this
 }
 
@@ -221,11 +221,11 @@ fun <T : Localizable> LiveData<List<T>>.localizeLocalizableList(database: AppDat
                     .associateBy { it.id }
 
                 list.forEach {
-                    it.localizedName = map[it.nameId]?.name ?: ""
+                    it.setLocalizedName(map[it.nameId]?.name ?: "")
                 }
             } catch (e: Exception) {
                 CrashReporter.instance().report(e)
-                list.forEach { it.localizedName = "" }
+                list.forEach { it.setLocalizedName("") }
             }
             mediator.postValue(list)
         }
@@ -241,10 +241,10 @@ fun <T : Localizable> List<T>.localizeLocalizableList(database: AppDatabase): Li
             val map = database.translationDao.getTranslation(App.currentLanguage, ids)
                 .associateBy { it.id }
 
-            forEach { it.localizedName = map[it.nameId]?.name ?: "" }
+            forEach { it.setLocalizedName(map[it.nameId]?.name ?: "") }
         } catch (ex: IllegalStateException) {
             CrashReporter.instance().report(ex)
-            forEach { it.localizedName = "" }
+            forEach { it.setLocalizedName("") }
         }
     }
     return this
@@ -262,12 +262,12 @@ fun <T : Localizable> Single<List<T>>.localizeLocalizableList(
                 .associateBy { it.id }
                 .let { map ->
                     list.forEach {
-                        it.localizedName = map[it.nameId]?.name ?: ""
+                        it.setLocalizedName(map[it.nameId]?.name ?: "")
                     }
                 }
         } catch (ex: IllegalStateException) {
             CrashReporter.instance().report(ex)
-            list.forEach { it.localizedName = "" }
+            list.forEach { it.setLocalizedName("") }
         }
     }
     list

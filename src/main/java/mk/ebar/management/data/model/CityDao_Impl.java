@@ -114,7 +114,7 @@ public final class CityDao_Impl implements CityDao {
     // Matches the English or the Macedonian text of the Translation. LIKE uses x as given, so the
     // caller must add wildcards (for example "%sko%") for substring matching.
     final String _sql = "SELECT C.* FROM Translation T LEFT JOIN City C ON C.name = T.id WHERE T.en LIKE ? OR T.mk LIKE ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The same value is bound to both placeholders, so one term searches both languages.
     _statement.bindString(_argIndex, x);
@@ -125,9 +125,9 @@ public final class CityDao_Impl implements CityDao {
     try {
       // Column positions are looked up by name once, before the loop, and then reused for every
       // row.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfCountryId = CursorUtil.b(_cursor, "countryId");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       // Presized to the row count. An empty match gives an empty list, never null.
       final List<City> _result = new ArrayList<City>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -153,7 +153,7 @@ public final class CityDao_Impl implements CityDao {
     // SQLite changes() counts the rows touched by the most recent INSERT, UPDATE or DELETE on this
     // connection.
     final String _sql = "SELECT changes()";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {

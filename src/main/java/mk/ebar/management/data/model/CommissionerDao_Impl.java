@@ -162,7 +162,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
   @Override
   public List<Long> getByCommissionerId(final long cid) {
     final String _sql = "SELECT restaurantId FROM Commissioner WHERE commissionerId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, cid);
     __db.assertNotSuspendingTransaction();
@@ -184,7 +184,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
   @Override
   public int getChanges() {
     final String _sql = "SELECT changes()";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -206,7 +206,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
     // The WHERE on P.id drops rows with no matching Pos, so this LEFT JOIN behaves like an inner
     // join.
     final String _sql = "SELECT C.commissionerId FROM Commissioner C LEFT JOIN Pos P ON P.restaurantId = C.restaurantId WHERE P.id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     __db.assertNotSuspendingTransaction();
@@ -229,7 +229,7 @@ public final class CommissionerDao_Impl implements CommissionerDao {
   @Override
   public ReceiptOrderType getDefaultInvoiceType(final long rid, final long cid) {
     final String _sql = "SELECT defOrderType FROM Commissioner WHERE commissionerId = ? AND restaurantId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, cid);
     _argIndex = 2;

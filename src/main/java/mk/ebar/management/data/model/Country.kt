@@ -5,14 +5,14 @@ import androidx.room.PrimaryKey
 
 import app.util2.AppUtils
 
-import v4.ClientListener
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to AppUtils.nextId(), so new countries need only a name.
  */
 @Entity
 data class Country(
-    @PrimaryKey @ClientListener("countryId")
+    @PrimaryKey @SerializedName("countryId")
     override var id: Long = AppUtils.nextId(),
     override var name: Long
 ) : DelTranslatablelIdModel()

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(
     foreignKeys = [ForeignKey(
-        entity = Employee::class,
+        entity = User::class,
         parentColumns = arrayOf("id"),
         childColumns = arrayOf("employeeId"),
         onDelete = ForeignKey.CASCADE,
@@ -42,6 +42,6 @@ data class CreditPayment(
 
     // Null when the comment yields no parsed data or no card amount.
     val cardAmount: Int?
-        get() = parse(comment)?.cardAmount
+        get() = comment.parse()?.cardAmount
 
 }

@@ -3,7 +3,7 @@
 package mk.ebar.management.data.model
 
 import androidx.lifecycle.LiveData
-import com.google.android.gms.internal.location.a0_2
+import app.database.QueryLiveData
 import mk.ebar.management.data.AppDatabase
 
 /**
@@ -15,5 +15,5 @@ fun AppDatabase.getLastLiveData(
     fromTime: Long = 15 * 60 * 1000,
 ): LiveData<List<AppMessage>> {
     // refreshed whenever the AppMessage table changes
-    return a0_2.a(10L, { appMessageDao().getLast(posId, max, fromTime) }, this, arrayOf("AppMessage"))
+    return QueryLiveData.create(10L, { appMessageDao().getLast(posId, max, fromTime) }, this, arrayOf("AppMessage"))
 }

@@ -1,7 +1,5 @@
 package mk.ebar.management.data.model
 
-import T6.w
-import T6.x
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import mk.ebar.management.data.AppDatabase
@@ -22,22 +20,22 @@ data class IndividualCustomer(
     override val itemIdCode: Long
         get() = -super.itemIdCode.toLong()
     override val localName: String get() = name
-    override fun getDescription(database: AppDatabase): LiveData<String?> =
-        MutableLiveData(phone)
+    override fun getDescription(database: AppDatabase): LiveData<String> =
+        MutableLiveData<String>(phone)
 
-    override fun getInfo(): String = email ?: ""
+    override val info: String get() = email ?: ""
     /**
      * Returns the first matching field in the order localName, address, phone, name, or null if
      * none match; phone is tested with x, the others with w.
      */
     override fun match(query: String): String? {
         return localName
-            .takeIf { it.w(query, false) }
+            .takeIf { it.contains(query, false) }
             ?: address
-                .takeIf { it?.w(query, false) ?: false }
+                .takeIf { it?.contains(query, false) ?: false }
             ?: phone
-                .takeIf { it?.x(query, false) ?: false }
-            ?: name.takeIf { it.w(query, false) }
+                .takeIf { it?.startsWith(query, false) ?: false }
+            ?: name.takeIf { it.contains(query, false) }
     }
     /**
      * Runs each text field through toLatin; fields left null stay null.

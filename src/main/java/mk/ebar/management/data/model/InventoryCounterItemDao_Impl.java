@@ -271,7 +271,7 @@ public final class InventoryCounterItemDao_Impl implements InventoryCounterItemD
 
   @Override
   public LiveData<List<InventoryCounterItem>> getByCounterId(final long counterId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, "SELECT * FROM InventoryCounterItem WHERE inventoryCounterId = ? ORDER BY time DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM InventoryCounterItem WHERE inventoryCounterId = ? ORDER BY time DESC", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, counterId);
     // The callable reruns each time the InventoryCounterItem table is invalidated. The false flag
@@ -332,7 +332,7 @@ public final class InventoryCounterItemDao_Impl implements InventoryCounterItemD
       final long time) {
     // The strict time < ? excludes an entry at exactly the given time. At most two rows come back,
     // newest first. For example, times 10, 20 and 30 with time = 30 yield 20, then 10.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, "SELECT * FROM InventoryCounterItem WHERE inventoryCounterId = ? AND time < ? ORDER BY time DESC LIMIT 2");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM InventoryCounterItem WHERE inventoryCounterId = ? AND time < ? ORDER BY time DESC LIMIT 2", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, counterId);
     _argIndex = 2;
@@ -467,7 +467,7 @@ public final class InventoryCounterItemDao_Impl implements InventoryCounterItemD
     // SQLite's changes() counts the rows modified by the most recent INSERT, UPDATE or DELETE on
     // the same connection. The number only matches a write if it runs on that connection directly
     // after it.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, "SELECT changes()");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT changes()", 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {

@@ -279,7 +279,7 @@ public final class InventoryDao_Impl implements InventoryDao {
   public int getChanges() {
     // changes() reports the most recent write on the same connection, so it is only meaningful
     // right after that write.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, "SELECT changes()");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT changes()", 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {

@@ -31,7 +31,7 @@ data class LegalEntityCustomer (
      */
     var companyName: String = ""
 
-    override fun getLocalName() = companyName
+    override val localName: String get() = companyName
 
     override fun setLocalizedName(value: String) {
         companyName = value
@@ -68,12 +68,12 @@ data class LegalEntityCustomer (
      * case-sensitive.
      */
     override fun match(query: String): String? =
-        getLocalName().takeIf { it.contains(query, false) }
+        localName.takeIf { it.contains(query, false) }
             ?: address.takeIf { it.contains(query, false) }
             ?: phone?.takeIf { it.contains(query, false) }
             ?: contactName?.takeIf { it.contains(query, false) }
 
-    override fun getInfo(): String = billingName ?: ""
+    override val info: String get() = billingName ?: ""
 
     override fun copyAsLatin() = copy(
         address = address.toLatin(),
@@ -84,6 +84,6 @@ data class LegalEntityCustomer (
         .also {
             // companyName is outside the constructor, so copy() leaves it empty and it must be set
             // here.
-            it.setLocalizedName(getLocalName().toLatin())
+            it.setLocalizedName(localName.toLatin())
         }
 }

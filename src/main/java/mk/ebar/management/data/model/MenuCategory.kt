@@ -13,7 +13,7 @@ import app.util2.AppUtils
  */
 @Entity(
   foreignKeys = [
-    ForeignKey(entity = Menu::class, parentColumns = ["id"], childColumns = ["menuId"], onDelete = ForeignKey.CASCADE),
+    ForeignKey(entity = RestaurantMenu::class, parentColumns = ["id"], childColumns = ["menuId"], onDelete = ForeignKey.CASCADE),
     ForeignKey(entity = Translation::class, parentColumns = ["id"], childColumns = ["name_id"])
   ]
 )

@@ -254,11 +254,11 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // Categories are sorted by displayIndex alone, so equal indexes have no fixed order among
     // themselves.
     final String _sql = "SELECT MC.* FROM MenuCategory MC WHERE MC.menuId = ? AND MC._del = 0 GROUP BY MC.id ORDER BY MC.displayIndex";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuId);
     // Only MenuCategory is observed, which matches the single table in the query.
-    return __db.invalidationTracker.createLiveData(new String[] {"MenuCategory"},false,new Callable<List<MenuCategory>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"MenuCategory"},false,new Callable<List<MenuCategory>>() {
       @Override
       public List<MenuCategory> call() throws Exception {
         // The statement bound above is reused on every re-run of this query. That is why it is
@@ -324,7 +324,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // the connection that runs this query. The value only means something right after a write on
     // that same connection.
     final String _sql = "SELECT changes()";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -348,7 +348,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // category when a menu joins more than once. Inactive and soft-deleted categories are left
     // out, and rows sort by menu position first, then by category position.
     final String _sql = "SELECT MC.* FROM MenuCategory MC LEFT JOIN PosMenu PM ON MC.menuId = PM.menuId WHERE PM.posId = ? AND MC.active = 1 AND MC._del = 0 GROUP BY MC.id ORDER BY PM.displayIndex, MC.displayIndex";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     __db.assertNotSuspendingTransaction();
@@ -400,12 +400,12 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
   @Override
   public LiveData<List<MenuCategory>> getForPosLiveData(final long posId) {
     final String _sql = "SELECT MC.* FROM MenuCategory MC LEFT JOIN PosMenu PM ON MC.menuId = PM.menuId WHERE PM.posId = ? AND MC.active = 1 AND MC._del = 0 GROUP BY MC.id ORDER BY PM.displayIndex, MC.displayIndex";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     // PosMenu is observed as well because both the filter and the sort order come from it. A
     // change there re-runs the query even when no category changed.
-    return __db.invalidationTracker.createLiveData(new String[] {"MenuCategory","PosMenu"},false,new Callable<List<MenuCategory>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"MenuCategory","PosMenu"},false,new Callable<List<MenuCategory>>() {
       @Override
       public List<MenuCategory> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -464,7 +464,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // The _del filter sits in the ON clause; for an INNER JOIN this has the same effect as putting
     // it in WHERE. There is no ORDER BY, so the row order is not fixed.
     final String _sql = "SELECT MC.* FROM RestaurantMenu RM INNER JOIN MenuCategory MC ON RM.id = MC.menuId AND MC._del = 0 WHERE RM.restaurantId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     return RxRoom.createSingle(new Callable<List<MenuCategory>>() {
@@ -528,7 +528,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // An aggregate with no GROUP BY always returns exactly one row, so the else branch below is
     // not reached. When the menu has no live categories, that row holds NULL rather than a number.
     final String _sql = "SELECT MAX(displayIndex) FROM MenuCategory WHERE menuId = ? AND _del = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuId);
     __db.assertNotSuspendingTransaction();
@@ -552,7 +552,7 @@ public final class MenuCategoryDao_Impl implements MenuCategoryDao {
     // Ids come back in displayIndex order, the same order getByMenuIdLiveData uses, and
     // soft-deleted rows are skipped.
     final String _sql = "SELECT id FROM MenuCategory WHERE menuId = ? AND _del = 0 ORDER BY displayIndex";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, menuId);
     __db.assertNotSuspendingTransaction();

@@ -50,7 +50,7 @@ data class MenuItem(
    * priceWithDiscount formatted by AppUtils.toIntIfWholeChecked, then suffixed with the currency.
    */
   val displayPrice: String
-    get() = AppUtils.toIntIfWholeChecked(priceWithDiscount) + "ден"
+    get() = "${AppUtils.toIntIfWholeChecked(priceWithDiscount)}ден"
 
   // A discount above 1 is an absolute amount, otherwise a fraction of the price.
   val priceWithDiscount: Double

@@ -46,7 +46,7 @@ interface MenuItemDao : BaseDao<MenuItem>, MenuItemUpdatePrice {
   fun getForPosIdLiveData(posId: Long): LiveData<List<MenuItem>>
 
   @Query("select * from MenuItem where id = :menuItemId")
-  fun getById(menuItemId: Long): MenuItem
+  fun getById(menuItemId: Long): MenuItem?
 
   @Query("""
     select
@@ -135,7 +135,7 @@ interface MenuItemDao : BaseDao<MenuItem>, MenuItemUpdatePrice {
   fun setCategory(menuItemId: Long, categoryId: Long)
 
   @Query("select Translation.* from Translation join MenuItem on (MenuItem.name_id = Translation.id) where MenuItem.id = :menuItemId")
-  fun getNameById(menuItemId: Long): Translation
+  fun getNameById(menuItemId: Long): Translation?
 
   @Query("delete from MenuItem where id = :id")
   fun delete(id: Long)

@@ -262,7 +262,7 @@ class MenuItemDao_Impl(
         posId: Long,
         from: Long,
         to: Long,
-    ): LiveData<MutableList<MenuItem>> {
+    ): LiveData<List<MenuItem>> {
         // Ranks items sold at one POS within a time window and returns at most ten of them. The
         // WHERE tests on RT.posId, PM.posId and the MI columns reject the NULLs an unmatched LEFT
         // JOIN produces, so in practice every join acts as an inner join. BETWEEN includes both
@@ -289,7 +289,7 @@ class MenuItemDao_Impl(
         // but missing from this list would leave the LiveData stale after writes to it.
         return this.__db.invalidationTracker.createLiveData(arrayOf<String>("Order", "MenuItem",
             "Receipt", "RestaurantTable", "MenuCategory", "PosMenu"), false,
-            object : Callable<MutableList<MenuItem>> {
+            object : Callable<List<MenuItem>?> {
                 // The pooled query is rebound once and then reused on every re-run triggered by
                 // the invalidation tracker. It cannot be released after one call, so it goes back
                 // to the pool only when this callable is finalized.
@@ -371,7 +371,7 @@ class MenuItemDao_Impl(
         posId: Long,
         from: Long,
         to: Long,
-    ): Single<MutableList<MenuItem>> {
+    ): Single<List<MenuItem>> {
         // Same ranking query as the LiveData variant. Both strings must be edited together, or the
         // two entry points will disagree.
         val _sql: String =
@@ -385,7 +385,7 @@ class MenuItemDao_Impl(
         _statement.bindLong(_argIndex, posId)
         _argIndex = 4
         _statement.bindLong(_argIndex, posId)
-        return RxRoom.createSingle(object : Callable<MutableList<MenuItem>> {
+        return RxRoom.createSingle(object : Callable<List<MenuItem>> {
             // The Single may be subscribed to more than once, and each subscription runs call() on
             // the same bound statement. For that reason the statement is released on finalization,
             // not after the first query.
@@ -478,7 +478,7 @@ class MenuItemDao_Impl(
         })
     }
 
-    override fun getByCategoryIdLiveData(categoryId: Long): LiveData<MutableList<MenuItem>> {
+    override fun getByCategoryIdLiveData(categoryId: Long): LiveData<List<MenuItem>> {
         val _sql: String =
             "SELECT MI.* FROM MenuItem MI WHERE menuCategoryId = ? AND MI._del = 0 ORDER BY MI.displayIndex"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -486,7 +486,7 @@ class MenuItemDao_Impl(
         _statement.bindLong(_argIndex, categoryId)
         // Only MenuItem is observed, because the query reads no other table.
         return this.__db.invalidationTracker.createLiveData(arrayOf<String>("MenuItem"), false,
-            object : Callable<MutableList<MenuItem>> {
+            object : Callable<List<MenuItem>?> {
                 protected fun finalize() { _statement.release() }
 
                 override fun call(): MutableList<MenuItem> {
@@ -727,7 +727,7 @@ class MenuItemDao_Impl(
         } finally { _cursor.close(); _statement.release() }
     }
 
-    override fun getForPosIdLiveData(posId: Long): LiveData<MutableList<MenuItem>> {
+    override fun getForPosIdLiveData(posId: Long): LiveData<List<MenuItem>> {
         val _sql: String =
             "SELECT MI.* FROM PosMenu PM INNER JOIN MenuCategory MC ON MC.menuId = PM.menuId INNER JOIN MenuItem MI ON MI.menuCategoryId = MC.id WHERE PM.posId = ? AND MI.active = 1 AND MI._del = 0 AND MC._del = 0 GROUP BY MI.id ORDER BY PM.displayIndex, MC.displayIndex, MI.displayIndex"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -736,7 +736,7 @@ class MenuItemDao_Impl(
         // The query reads PosMenu, MenuCategory and MenuItem, so a write to any one of the three
         // refreshes the list.
         return this.__db.invalidationTracker.createLiveData(arrayOf<String>("PosMenu",
-            "MenuCategory", "MenuItem"), false, object : Callable<MutableList<MenuItem>> {
+            "MenuCategory", "MenuItem"), false, object : Callable<List<MenuItem>?> {
             protected fun finalize() { _statement.release() }
 
             override fun call(): MutableList<MenuItem> {
@@ -1049,7 +1049,7 @@ class MenuItemDao_Impl(
         } finally { _cursor.close(); _statement.release() }
     }
 
-    override fun getStockTypesInItemSingle(menuItemId: Long): Single<MutableList<StockType>> {
+    override fun getStockTypesInItemSingle(menuItemId: Long): Single<List<StockType>> {
         // Same query as getStockTypesInItem, run when the Single is subscribed. call() always
         // returns a list, so no match gives an empty list, not an error.
         val _sql: String =
@@ -1057,7 +1057,7 @@ class MenuItemDao_Impl(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, menuItemId)
-        return RxRoom.createSingle(object : Callable<MutableList<StockType>> {
+        return RxRoom.createSingle(object : Callable<List<StockType>> {
             protected fun finalize() { _statement.release() }
 
             override fun call(): MutableList<StockType> {
@@ -1319,7 +1319,7 @@ class MenuItemDao_Impl(
      * The default body runs in one transaction, so a partly applied reorder is never committed.
      * Either every listed id gets its new position or none does.
      */
-    public override fun setItemsOrder(items: MutableList<Long>) {
+    public override fun setItemsOrder(items: List<Long>) {
         this.__db.beginTransaction()
         try {
             super@MenuItemDao_Impl.setItemsOrder(items)

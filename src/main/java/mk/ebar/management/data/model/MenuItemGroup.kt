@@ -29,7 +29,12 @@ data class MenuItemGroup(
 ) : DelIdModel(), Localizable {
 
     @Ignore
-    override var localizedName: String? = null
+    var localizedName: String? = null
+        private set
+
+    override fun setLocalizedName(value: String) {
+        localizedName = value
+    }
 
     // Falls back to the display index when there is no localized name or it is empty, so an
     // unnamed group at index 2 shows "2".
@@ -46,7 +51,7 @@ data class MenuItemGroup(
             "https://images.venue.example/$image"
     }
 
-    override fun getNameId(): Long {
+    override val nameId: Long get() {
         // A group without a name id reports 0 rather than null.
         return name ?: 0L
     }

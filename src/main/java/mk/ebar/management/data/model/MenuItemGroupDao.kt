@@ -15,7 +15,7 @@ interface MenuItemGroupDao : BaseDao<MenuItemGroup>, MenuItemUpdatePrice {
      * deriveUserOptions(); with false they stay as stored. Every item issues its own queries.
      */
     fun getMenuItemOptions(database: AppDatabase, menuItemId: Long, deriveUserOptions: Boolean = true): List<MenuItemGroupWithItems> {
-        val groups = getByMenuItemId(menuItemId).localize(database)
+        val groups = getByMenuItemId(menuItemId).localizeLocalizableList(database)
         groups.forEach { it ->
             it.items.forEach {
                 // A product id with no matching product leaves product null, and its items and tax

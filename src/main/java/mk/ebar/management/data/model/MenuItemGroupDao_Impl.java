@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -664,8 +665,8 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
           _key = _cursor.getLong(_cursorIndexOfId);
           // Every group id must have a list before the fetch, because the fetch only adds to lists
           // it finds. An id seen twice keeps its first list.
-          if (!_collectionMenuItems.d(_key)) {
-            _collectionMenuItems.j(_key, new ArrayList<MenuItemGroupItem>());
+          if (!_collectionMenuItems.containsKey(_key)) {
+            _collectionMenuItems.put(_key, new ArrayList<MenuItemGroupItem>());
           }
         }
         // This rewinds to before the first row, so the second loop re-reads every group after the
@@ -713,7 +714,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
           // Every id was registered in the first loop, so each group gets a list, which is empty
           // when the group has no items.
-          _tmpItemsCollection = _collectionMenuItems.e(_tmpKey);
+          _tmpItemsCollection = _collectionMenuItems.get(_tmpKey);
           _item = new MenuItemGroupWithItems(_tmpMenuItemGroup,_tmpItemsCollection);
           _result.add(_item);
         }
@@ -906,8 +907,8 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
             while (_cursor.moveToNext()) {
               final long _key;
               _key = _cursor.getLong(_cursorIndexOfId);
-              if (!_collectionMenuItems.d(_key)) {
-                _collectionMenuItems.j(_key, new ArrayList<MenuItemGroupItem>());
+              if (!_collectionMenuItems.containsKey(_key)) {
+                _collectionMenuItems.put(_key, new ArrayList<MenuItemGroupItem>());
               }
             }
             _cursor.moveToPosition(-1);
@@ -949,7 +950,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
               final ArrayList<MenuItemGroupItem> _tmpItemsCollection;
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              _tmpItemsCollection = _collectionMenuItems.e(_tmpKey);
+              _tmpItemsCollection = _collectionMenuItems.get(_tmpKey);
               _item = new MenuItemGroupWithItems(_tmpMenuItemGroup,_tmpItemsCollection);
               _result.add(_item);
             }
@@ -976,26 +977,26 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
       final androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>> _map) {
     // An empty map would build an IN () list with no placeholders, so returning here skips the
     // query entirely.
-    if (_map.h()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Too many keys for one query: process them in chunks of 999 bind parameters
-    if (_map.l() > 999) {
+    if (_map.size() > 999) {
       final androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<MenuItemGroupItem>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.l();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // The chunk map is handed the same list objects taken from _map, so rows added while a
         // chunk is fetched land in the caller's lists. Example: 2500 keys run as chunks of 999,
         // 999 and 502. Each recursive call sees at most 999 keys and never splits again.
-        _tmpInnerMap.j(_map.i(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchRelationshipGroupItems(_tmpInnerMap);
           // After each full chunk the chunk map is emptied and reused for the next 999 keys.
-          _tmpInnerMap.b();
+          _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
@@ -1007,7 +1008,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
       return;
     }
     final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`productId`,`groupId`,`displayIndex`,`mainProduct`,`quantity`,`image`,`_del` FROM `MenuItemGroupItem` WHERE `groupId` IN (");
-    final int _inputSize = _map.l();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -1016,8 +1017,8 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.l(); i++) {
-      final long _item = _map.i(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -1042,7 +1043,7 @@ public final class MenuItemGroupDao_Impl implements MenuItemGroupDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<MenuItemGroupItem> _tmpRelation = _map.e(_tmpKey);
+        final ArrayList<MenuItemGroupItem> _tmpRelation = _map.get(_tmpKey);
         // Rows whose groupId has no list in the map are skipped. Child rows are not filtered on
         // _del, so deleted items come back with their deleted flag set.
         if (_tmpRelation != null) {

@@ -17,6 +17,6 @@ class MenuItemGroupWithItems(
         get() = group.name ?: 0L
 
     override fun setLocalizedName(value: String) {
-        group.localizedName = value
+        group.setLocalizedName(value)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.crash.CrashReporter
 import mk.ebar.management.data.AppDatabase
 import app.util2.AppUtils
-import util.postOrSetValue
+import app.util2.postOrSetValue
 
 fun LiveData<List<MenuItem>>.localizeListAlt(database: AppDatabase, lang: String = "en"): LiveData<List<MenuItem>> {
     val mediator = MediatorLiveData<List<MenuItem>>()

@@ -1,14 +1,15 @@
 package mk.ebar.management.data.model
 
 import math.round
-import util.Utils
+import app.util2.AppUtils
+import math.calculateRemaining
 
 /**
  * The transient fields below sit outside the constructor, so copy(), equals() and toString() never
  * see them; every copy helper re-attaches the ones it needs.
  */
 data class Order(
-    override var id: Long = Utils.nextId(),
+    override var id: Long = AppUtils.nextId(),
     val userId: Long? = null,
     val employeeId: Long?,
     val receiptId: Long,
@@ -19,8 +20,8 @@ data class Order(
     var comment: String = "",
     var status: OrderStatus = OrderStatus.ORDERING,
     var markerPrintStatus: PrintStatus = PrintStatus.NOT_PRINTED,
-    var created: Long = Utils.nowMillis(),
-    var updated: Long = Utils.nowMillis(),
+    var created: Long = AppUtils.nowMillis(),
+    var updated: Long = AppUtils.nowMillis(),
     var provider: OrderProviderType = OrderProviderType.REGULAR,
     var reference: Long? = null,
     var displayText: String? = null,
@@ -42,7 +43,7 @@ data class Order(
         // Returns null when items is unset and 0.0 for an empty list. Each item's price is
         // multiplied by its quantity before discounts apply.
         return items?.fold(0.0) { sum, it ->
-            sum + Utils.calculateRemaining(
+            sum + calculateRemaining(
                 discount = it.discount,
                 price = it.price * it.quantity,
                 generalDiscount = generalDiscount

@@ -465,7 +465,7 @@ interface OrderDao : BaseDao<Order> {
                 val cancel = order.copy(
                     id = nextId(),
                     status = OrderStatus.CANCELED,
-                    printStatus = PrintStatus.TO_BE_PRINTED,
+                    markerPrintStatus = PrintStatus.TO_BE_PRINTED,
                     quantity = quantityToCancel,
                     employeeId = employeeId
                 )
@@ -481,8 +481,8 @@ interface OrderDao : BaseDao<Order> {
                 cancel.items = database.orderItemDao.getByOrderIdRecursive(database, order.id).map { item ->
                     item.copy(
                         id = nextId(),
-                        parentId = cancel.id,
-                        printStatus = PrintStatus.TO_BE_PRINTED
+                        orderId = cancel.id,
+                        ticketPrintStatus = PrintStatus.TO_BE_PRINTED
                     ).also {
                         it.stockItems = item.stockItems?.map { stockItem ->
                             stockItem.copy(

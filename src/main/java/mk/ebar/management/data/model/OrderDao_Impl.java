@@ -2,6 +2,7 @@ package mk.ebar.management.data.model;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
@@ -358,11 +359,11 @@ public final class OrderDao_Impl implements OrderDao {
    * has no list are skipped.
    */
   private void fetchRelationshipOrderItems(final androidx.collection.LongSparseArray<ArrayList<OrderItem>> _map) {
-    if (_map.h()) {
+    if (_map.isEmpty()) {
       return;
     }
     // check if the size is too big, if so divide;
-    if(_map.l() > 999)  {
+    if(_map.size() > 999)  {
       // Keys are queried in batches of at most 999 so each IN list stays within SQLite's
       // long-standing default cap of 999 bound parameters. For example, 2500 keys are sent as 999
       // after the 999th entry, 999 after the 1998th, and the last 502 through the _tmpIndex > 0
@@ -370,16 +371,16 @@ public final class OrderDao_Impl implements OrderDao {
       androidx.collection.LongSparseArray<ArrayList<OrderItem>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<OrderItem>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.l();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.j(_map.i(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Each full batch re-enters this method. The batch size must not exceed the threshold
         // tested above, or a batch would be split again instead of queried.
         if (_tmpIndex == 999) {
           lambdaFetchRelationshipOrderItems(_tmpInnerMap);
-          _tmpInnerMap.b();
+          _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
@@ -393,14 +394,14 @@ public final class OrderDao_Impl implements OrderDao {
     // The order of this column list fixes the numeric indexes used below (id at 0 through _del at
     // 17). Change both together.
     StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`productId`,`orderId`,`warehouseId`,`productionDepartmentId`,`refOrderItemId`,`groupItemId`,`price`,`productName`,`discount`,`quantity`,`isDomestic`,`taxRate`,`taxGroup`,`ticketPrintStatus`,`created`,`updated`,`_del` FROM `OrderItem` WHERE `orderId` IN (");
-    final int _inputSize = _map.l();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
-    for (int i = 0; i < _map.l(); i++) {
-      long _item = _map.i(i);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -433,7 +434,7 @@ public final class OrderDao_Impl implements OrderDao {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         // A null list means the row belongs to an id that was not registered, so the row is
         // skipped.
-        final ArrayList<OrderItem> _tmpRelation = _map.e(_tmpKey);
+        final ArrayList<OrderItem> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final long _tmpId;
           _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -2600,8 +2601,8 @@ public final class OrderDao_Impl implements OrderDao {
         final androidx.collection.LongSparseArray<ArrayList<OrderItem>> _collectionOrderItems = new androidx.collection.LongSparseArray<ArrayList<OrderItem>>();
         while (_cursor.moveToNext()) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionOrderItems.d(_tmpKey)) {
-            _collectionOrderItems.j(_tmpKey, new ArrayList<OrderItem>());
+          if (!_collectionOrderItems.containsKey(_tmpKey)) {
+            _collectionOrderItems.put(_tmpKey, new ArrayList<OrderItem>());
           }
         }
         // Rewinds to before the first row so the second loop starts again at row 0. Without it,
@@ -2688,7 +2689,7 @@ public final class OrderDao_Impl implements OrderDao {
           _tmpOrder = new Order(_tmpId,_tmpUserId,_tmpEmployeeId,_tmpReceiptId,_tmpSealNum,_tmpMenuItemId,_tmpOrderNum,_tmpQuantity,_tmpComment,_tmpStatus,_tmpMarkerPrintStatus,_tmpCreated,_tmpUpdated,_tmpProvider,_tmpReference,_tmpDisplayText,_tmpPrintable,_tmpCanceledBy);
           final ArrayList<OrderItem> _tmpOrderItemsCollection;
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          _tmpOrderItemsCollection = _collectionOrderItems.e(_tmpKey_1);
+          _tmpOrderItemsCollection = _collectionOrderItems.get(_tmpKey_1);
           _item = new ReceiptOrder(_tmpOrder,_tmpOrderItemsCollection);
           _result.add(_item);
         }
@@ -2747,8 +2748,8 @@ public final class OrderDao_Impl implements OrderDao {
             final androidx.collection.LongSparseArray<ArrayList<OrderItem>> _collectionOrderItems = new androidx.collection.LongSparseArray<ArrayList<OrderItem>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              if (!_collectionOrderItems.d(_tmpKey)) {
-                _collectionOrderItems.j(_tmpKey, new ArrayList<OrderItem>());
+              if (!_collectionOrderItems.containsKey(_tmpKey)) {
+                _collectionOrderItems.put(_tmpKey, new ArrayList<OrderItem>());
               }
             }
             _cursor.moveToPosition(-1);
@@ -2833,7 +2834,7 @@ public final class OrderDao_Impl implements OrderDao {
               _tmpOrder = new Order(_tmpId,_tmpUserId,_tmpEmployeeId,_tmpReceiptId,_tmpSealNum,_tmpMenuItemId,_tmpOrderNum,_tmpQuantity,_tmpComment,_tmpStatus,_tmpMarkerPrintStatus,_tmpCreated,_tmpUpdated,_tmpProvider,_tmpReference,_tmpDisplayText,_tmpPrintable,_tmpCanceledBy);
               final ArrayList<OrderItem> _tmpOrderItemsCollection;
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              _tmpOrderItemsCollection = _collectionOrderItems.e(_tmpKey_1);
+              _tmpOrderItemsCollection = _collectionOrderItems.get(_tmpKey_1);
               _item = new ReceiptOrder(_tmpOrder,_tmpOrderItemsCollection);
               _result.add(_item);
             }
@@ -3117,7 +3118,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : orderIds) {
       _stmt.bindLong(_argIndex, _item);
@@ -3160,7 +3161,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.orderStatusToInt(canceledStatus));
     _argIndex = 2;
@@ -3219,7 +3220,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, created);
     _argIndex = 2;
@@ -3249,7 +3250,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, employeeId);
     _argIndex = 2;
@@ -3278,7 +3279,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.printStatusToInt(print));
     _argIndex = 2;
@@ -3355,7 +3356,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.printStatusToInt(print));
     _argIndex = 2;
@@ -3409,7 +3410,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, orderIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, receiptId);
     _argIndex = 2;
@@ -3755,7 +3756,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, num);
     _argIndex = 2;
@@ -3783,7 +3784,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.orderStatusToInt(status));
     _argIndex = 2;
@@ -3814,7 +3815,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.orderStatusToInt(canceledStatus));
     _argIndex = 2;
@@ -3849,7 +3850,7 @@ public final class OrderDao_Impl implements OrderDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, EnumConverters.orderStatusToInt(status));
     _argIndex = 2;

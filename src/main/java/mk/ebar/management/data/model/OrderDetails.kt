@@ -13,8 +13,8 @@ interface OrderDetails {
 
     val status: OrderStatus
     val provider: OrderProviderType
-    val customerName: String
-    val employeeName: String
+    val customerName: String?
+    val employeeName: String?
     val printable: MenuItemPrintDisplay
 
     var items: List<OrderItem>

@@ -7,7 +7,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.util2.nextId
 import app.util2.nowMillis
-import app.util2.toIntIfWhole
+import math.toIntIfWhole
 
 /**
  * Every DAO query here filters by orderId.
@@ -95,7 +95,7 @@ data class OrderItem(
             if (it.adjQuantity == 0.0) {
                 textBuilder.append("<br/>$prefix- <strike>${it.stockType?.localizedName}</strike>")
                 textBuilder.append('\n')
-            } else if (it.productItem?.isCheckbox() == true) {
+            } else if (it.productItem?.isCheckbox == true) {
                 textBuilder.append("<br/>" + prefix + "+ " + it.stockType?.localizedName)
                 textBuilder.append('\n')
             } else {

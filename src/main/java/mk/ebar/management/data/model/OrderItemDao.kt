@@ -84,7 +84,7 @@ interface OrderItemDao : BaseDao<OrderItem> {
     fun fixPrintingStatus(from: PrintStatus, to: PrintStatus): Completable
 
     fun insertOrUpdateOrderItem(orderItem: OrderItem) {
-        updateOrInsert(this, orderItem)
+        updateOrInsert(orderItem)
     }
 
     /**

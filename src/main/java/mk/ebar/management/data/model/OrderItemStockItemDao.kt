@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import io.reactivex.Single
 import mk.ebar.management.data.AppDatabase
 import app.util2.nowMillis
-import util.nullIfEmpty
+import app.util2.nullIfEmpty
 
 @Dao
 interface OrderItemStockItemDao : BaseDao<OrderItemStockItem> {

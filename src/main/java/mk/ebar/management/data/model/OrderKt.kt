@@ -3,8 +3,8 @@
 package mk.ebar.management.data.model
 
 import android.content.Context
-import textutil.sanitizeText
-import util.toDisplayNumber
+import app.printer.sanitizeText
+import app.util2.toDisplayNumber
 
 /**
  * Drops canceled orders, orders not past ORDERING and empty quantities. Orders with equal keys are

@@ -12,12 +12,13 @@ import org.jetbrains.annotations.NotNull
 import app.pos.WorkingTime
 import app.util2.AppUtils
 import app.util2.getQueryParam
-import util.parseWssUris
+import app.util2.parseWssUris
+import app.database.EnumConverters
 
 import mk.ebar.management.data.model.identification.UserIdProgramAccess
 
 @Entity(tableName = "pos")
-@TypeConverters(TypeConverter::class)
+@TypeConverters(EnumConverters::class)
 data class Pos(
     @PrimaryKey override var id: Long = AppUtils.nextId(),
     val restaurantId: Long,
@@ -72,14 +73,14 @@ data class Pos(
         get() = syncUrl?.let{
             // The first parsed URI is returned; an empty result or any parse error gives null.
             try {
-                parseWssUris(it)?.let{ it.toList().get(0) }
+                it.parseWssUris()?.let{ it.toList().get(0) }
             } catch(e: Exception) {
                 null
             }
         }
 
     val syncUris: List<Uri>?
-        get() = parseWssUris(syncUrl)
+        get() = syncUrl.parseWssUris()
 
     val syncUrlVersion: Int? // If @syncUrl is null then implicitly null is returned
         get() = (syncUrl
@@ -94,7 +95,7 @@ data class Pos(
                 }
                 .orEmpty())
             .mapNotNull{ it ->
-                getQueryParam(it, "v")?.let{ it.toIntOrNull() }
+                it.getQueryParam("v")?.let{ it.toIntOrNull() }
             }
             .maxOrNull()
 }

@@ -122,7 +122,7 @@ interface PosDao : BaseDao<Pos> {
     abstract fun updateOrderTypeCtEnabled(posId: Long, value: Boolean)
 
     @Query("UPDATE pos SET deviceUUID = :deviceUUID, fiscalPrinterUrl = :fiscalPrinterUrl, printerUrl = :markerPrinterUrl, syncUrl = :syncUrl WHERE id = :posId")
-    abstract fun updateSetUp(posId: Long, deviceUUID: String, fiscalPrinterUrl: String, markerPrinterUrl: String, syncUrl: String)
+    abstract fun updateSetUp(posId: Long, deviceUUID: String?, fiscalPrinterUrl: String?, markerPrinterUrl: String?, syncUrl: String?)
 
     /**
      * All writes below commit or roll back together, so an exception from an item rolls back the

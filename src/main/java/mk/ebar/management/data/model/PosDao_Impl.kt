@@ -1606,12 +1606,12 @@ public class PosDao_Impl(
    * All non-deleted Pos carrying this device UUID, active or not. Several Pos can share a UUID,
    * hence the list.
    */
-  public override fun getByTerminalUUID(terminalUUID: String): List<Pos> {
+  public override fun getByTerminalUUID(terminalUUID: String?): List<Pos> {
     val _sql: String = "SELECT * FROM Pos WHERE deviceUUID = ? AND _del = 0"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     // bindString takes the UUID as given. Matching is exact text comparison, so case and
     // whitespace must agree with the stored value.
-    _statement.bindString(1, terminalUUID)
+    if (terminalUUID == null) _statement.bindNull(1) else _statement.bindString(1, terminalUUID)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false)
     try {
@@ -1759,10 +1759,10 @@ public class PosDao_Impl(
   /**
    * Observable form of getByTerminalUUID, re-run on any change to Pos.
    */
-  public override fun getByTerminalUUIDLiveData(terminalUUID: String): LiveData<List<Pos>> {
+  public override fun getByTerminalUUIDLiveData(terminalUUID: String?): LiveData<List<Pos>> {
     val _sql: String = "SELECT * FROM Pos WHERE deviceUUID = ? AND _del = 0"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
-    _statement.bindString(1, terminalUUID)
+    if (terminalUUID == null) _statement.bindNull(1) else _statement.bindString(1, terminalUUID)
     return __db.invalidationTracker.createLiveData(arrayOf("Pos"), false, object :
         Callable<List<Pos>?> {
       protected fun finalize() {
@@ -1943,7 +1943,7 @@ public class PosDao_Impl(
    * Unlike getById, this filters on `_del = 0`, so a deleted Pos reads as null. The query has no
    * LIMIT, so only the first row found is used.
    */
-  public override fun getByIdLiveData(id: Long): LiveData<Pos?> {
+  public override fun getByIdLiveData(id: Long): LiveData<Pos> {
     val _sql: String = "SELECT * FROM Pos WHERE Pos.id = ? AND _del = 0"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindLong(1, id)
@@ -2264,12 +2264,12 @@ public class PosDao_Impl(
    * True when any Pos row carries this device UUID. There is no `_del` or active filter, so
    * deleted and inactive rows count too.
    */
-  public override fun isMainTerminal(deviceUUID: String): Boolean {
+  public override fun isMainTerminal(deviceUUID: String?): Boolean {
     // COUNT(*) always yields exactly one row, and the comparison turns it into 0 or 1. Two
     // matching rows give COUNT 2; 2 > 0 is 1, which reads as true.
     val _sql: String = "SELECT COUNT(*) > 0 FROM Pos WHERE deviceUUID = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
-    _statement.bindString(1, deviceUUID)
+    if (deviceUUID == null) _statement.bindNull(1) else _statement.bindString(1, deviceUUID)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false)
     try {
@@ -2291,12 +2291,12 @@ public class PosDao_Impl(
   /**
    * True only when the Pos with this id carries this device UUID. Deleted rows still count.
    */
-  public override fun isMainTerminalSingle(id: Long, deviceUUID: String): Single<Boolean> {
+  public override fun isMainTerminalSingle(id: Long, deviceUUID: String?): Single<Boolean> {
     val _sql: String = "SELECT COUNT(*) > 0 FROM Pos WHERE deviceUUID = ? AND id = ?"
     // Two bind slots: the UUID goes to index 1 and the id to index 2, following the order of "?"
     // in the SQL.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
-    _statement.bindString(1, deviceUUID)
+    if (deviceUUID == null) _statement.bindNull(1) else _statement.bindString(1, deviceUUID)
     _statement.bindLong(2, id)
     return RxRoom.createSingle(object : Callable<Boolean> {
       protected fun finalize() {
@@ -2338,10 +2338,10 @@ public class PosDao_Impl(
   /**
    * Blocking form of isMainTerminalSingle, with the same query and binding order.
    */
-  public override fun isMainTerminal(id: Long, deviceUUID: String): Boolean {
+  public override fun isMainTerminal(id: Long, deviceUUID: String?): Boolean {
     val _sql: String = "SELECT COUNT(*) > 0 FROM Pos WHERE deviceUUID = ? AND id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
-    _statement.bindString(1, deviceUUID)
+    if (deviceUUID == null) _statement.bindNull(1) else _statement.bindString(1, deviceUUID)
     _statement.bindLong(2, id)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false)
@@ -2365,7 +2365,7 @@ public class PosDao_Impl(
    * Returns null when no Pos has this id. A row whose stored value the converter maps to null
    * throws instead of returning null.
    */
-  public override fun getDefaultOrderType(id: Long): ReceiptOrderType? {
+  public override fun getDefaultOrderType(id: Long): ReceiptOrderType {
     val _sql: String = "SELECT defOrderType FROM Pos WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindLong(1, id)
@@ -2390,7 +2390,7 @@ public class PosDao_Impl(
       } else {
         _result = null
       }
-      return _result
+      return _result ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <ReceiptOrderType>.")
     } finally {
       _cursor.close()
       _statement.release()
@@ -2538,7 +2538,7 @@ public class PosDao_Impl(
    */
   public override fun updateSyncUrl(
     id: Long,
-    terminalUUID: String,
+    terminalUUID: String?,
     syncUrl: String?,
   ) {
     __db.assertNotSuspendingTransaction()
@@ -2550,7 +2550,7 @@ public class PosDao_Impl(
     }
     // Index 2 is the id and index 3 the UUID, following "Pos.id = ? AND Pos.deviceUUID = ?".
     _stmt.bindLong(2, id)
-    _stmt.bindString(3, terminalUUID)
+    if (terminalUUID == null) _stmt.bindNull(3) else _stmt.bindString(3, terminalUUID)
     try {
       __db.beginTransaction()
       try {

@@ -229,7 +229,7 @@ public final class PosEventDao_Impl implements PosEventDao {
     // SQLite's changes() counts the rows touched by the most recent INSERT, UPDATE or DELETE on
     // the same connection, so call it right after the write it should report on.
     final String _sql = "SELECT changes()";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -254,7 +254,7 @@ public final class PosEventDao_Impl implements PosEventDao {
     // 150 and 200 all match, and the row at 200 is returned. If earliestTime is greater than
     // latestTime, nothing matches.
     final String _sql = "SELECT * FROM PosEvent WHERE device = ? AND posId = ? AND name = ? AND time BETWEEN ? AND ? ORDER BY time DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(5, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     // The binding order must match the placeholders: device, posId, name, earliestTime,
     // latestTime.
     int _argIndex = 1;
@@ -306,7 +306,7 @@ public final class PosEventDao_Impl implements PosEventDao {
   public LiveData<PosEvent> getLastPosEventLiveData(final String device, final long posId,
       final String eventName, final long earliestTime, final long latestTime) {
     final String _sql = "SELECT * FROM PosEvent WHERE device = ? AND posId = ? AND name = ? AND time BETWEEN ? AND ? ORDER BY time DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(5, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     _statement.bindString(_argIndex, device);
     _argIndex = 2;
@@ -320,7 +320,7 @@ public final class PosEventDao_Impl implements PosEventDao {
     // The callable re-runs the query each time the PosEvent table is invalidated. The bound
     // statement must therefore outlive this method, so it is released in finalize rather than in a
     // finally block.
-    return __db.invalidationTracker.createLiveData(new String[]{"PosEvent"}, false, new Callable<PosEvent>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"PosEvent"}, false, new Callable<PosEvent>() {
       @Override
       public void finalize() {
         _statement.release();

@@ -13,7 +13,7 @@ import app.util2.AppUtils
         indices = arrayOf(Index("posId"), Index("menuId")),
         foreignKeys = arrayOf(
                 ForeignKey(entity = Pos::class, parentColumns = arrayOf("id"), childColumns = arrayOf("posId"), onDelete = ForeignKey.CASCADE),
-                ForeignKey(entity = MenuEntity::class, parentColumns = arrayOf("id"), childColumns = arrayOf("menuId"), onDelete = ForeignKey.CASCADE)
+                ForeignKey(entity = RestaurantMenu::class, parentColumns = arrayOf("id"), childColumns = arrayOf("menuId"), onDelete = ForeignKey.CASCADE)
                 )
 )
 /**

@@ -238,7 +238,7 @@ public final class PosMenuDao_Impl implements PosMenuDao {
   @Override
   public PosMenu getById(final long posId, final Long menuId) {
     final String _sql = "SELECT * FROM PosMenu WHERE posId = ? AND menuId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
@@ -364,7 +364,7 @@ public final class PosMenuDao_Impl implements PosMenuDao {
     // Counts rows touched by the most recent write on the same connection, so call it right after
     // that write.
     final String _sql = "SELECT changes()";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -386,7 +386,7 @@ public final class PosMenuDao_Impl implements PosMenuDao {
     // MAX over no rows is NULL, and ifnull turns that into 0. Indexes 2, 5 and 9 give 9, and a
     // posId with no rows gives 0, the same as one whose largest index is 0.
     final String _sql = "SELECT ifnull(MAX(displayIndex), 0) FROM PosMenu WHERE posId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     this.__db.assertNotSuspendingTransaction();

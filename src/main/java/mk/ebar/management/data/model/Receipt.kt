@@ -181,17 +181,14 @@ data class Receipt(
                                         // the rounded group price.
                                         block(
                                             OrderItem(
-                                                uiId = 0L,
                                                 productId = 0L,
-                                                receiptId = 0L,
-                                                menuItemId = 0L,
                                                 orderId = 0L,
-                                                invoiceType = 0L,
-                                                paymentType = 0L,
+                                                warehouseId = 0L,
+                                                productionDepartmentId = 0L,
                                                 price = it,
-                                                name = order.menuItemName
+                                                productName = order.menuItemName
                                                     ?: (order.displayText ?: "Promo"),
-                                                isModifier = false,
+                                                isDomestic = false,
                                                 taxRate = taxRate,
                                                 taxGroup = taxGroup
                                             ),
@@ -483,7 +480,7 @@ fun String.appendReceiptNote(message: String, params: Map<String, Any?> = emptyM
   val note = parseNote()
   val msg = listOf(note.note, message).filter { !it.isNullOrBlank() }.joinToString("\n")
   val customParams = note.params.toMutableMap().apply {
-    putAll(params)
+    params.forEach { (key, value) -> if (value != null) put(key, value) }
   }
   return note.copy(note = msg, params = customParams).toJsonIfNotBlank()
 }

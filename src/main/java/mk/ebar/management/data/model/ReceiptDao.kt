@@ -10,13 +10,12 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import json.JsonUtils
 import mk.ebar.management.data.AppDatabase
-import util.isValidId
+import app.util2.isValidId
 import app.util2.nextFiveAmFromNow
 import app.util2.nextId
 import app.util2.nowMillis
-import util.nullIfEmpty
+import app.util2.nullIfEmpty
 import app.util2.previousFiveAmFromNow
-import util.validIdOrNull
 
 @Dao
 interface ReceiptDao : BaseDao<Receipt> {
@@ -860,7 +859,7 @@ interface ReceiptDao : BaseDao<Receipt> {
             val totalPrice = Receipt.calcTotalPrice(database.orderItemDao().getForTotalPrice(it.id))
             if (totalPrice > 0) {
                 setReceiptTotalPrice(it.id, totalPrice)
-                database.receiptLogDao().updateOrIgnore(ReceiptLog(type = ReceiptEventType.RECEIPT_TOTAL_PRICE, entityId = it.id, oldValue = it.totalPrice.toString(), newValue = totalPrice.toString(), restaurantId = getRestaurantId(it.id), employeeId = 0L, role = Role.NONE, synced = false))
+                database.receiptLogDao().updateOrIgnore(ReceiptLog(event = ReceiptEventType.RECEIPT_TOTAL_PRICE, sourceId = it.id, oldValue = it.totalPrice.toString(), newValue = totalPrice.toString(), restaurantId = getRestaurantId(it.id), employeeId = 0L, role = Role.NONE))
             }
         }
     }
@@ -876,7 +875,7 @@ interface ReceiptDao : BaseDao<Receipt> {
             return totalPrice
         }
         setReceiptTotalPrice(receiptId, totalPrice)
-        database.receiptLogDao().updateOrIgnore(ReceiptLog(type = ReceiptEventType.RECEIPT_TOTAL_PRICE, entityId = receiptId, oldValue = receipt.totalPrice.toString(), newValue = totalPrice.toString(), restaurantId = getRestaurantId(receiptId), employeeId = 0L, role = Role.NONE, synced = false))
+        database.receiptLogDao().updateOrIgnore(ReceiptLog(event = ReceiptEventType.RECEIPT_TOTAL_PRICE, sourceId = receiptId, oldValue = receipt.totalPrice.toString(), newValue = totalPrice.toString(), restaurantId = getRestaurantId(receiptId), employeeId = 0L, role = Role.NONE))
         return totalPrice
     }
 
@@ -983,7 +982,7 @@ interface ReceiptDao : BaseDao<Receipt> {
                 order.copy(
                     id = nextId(),
                     employeeId = receipt.employeeId,
-                    customerId = receipt.customerId,
+                    userId = receipt.customerId,
                     receiptId = newReceiptId,
                     quantity = quantity
                 )
@@ -1013,7 +1012,7 @@ interface ReceiptDao : BaseDao<Receipt> {
         }
         updateTotalPrice(db, newReceiptId)
         // Only a valid storno employee id cancels the copy; otherwise it keeps the copied status.
-        stornoEmployeeId?.validIdOrNull()?.let { employeeId ->
+        stornoEmployeeId?.takeIf { it > 0 }?.let { employeeId ->
             if (printStornoFiscal) {
                 cancelPrintFiscal(newReceiptId, employeeId)
             } else {
@@ -1064,7 +1063,7 @@ interface ReceiptDao : BaseDao<Receipt> {
                 order.copy(
                     id = nextId(),
                     employeeId = receipt.employeeId,
-                    customerId = receipt.customerId,
+                    userId = receipt.customerId,
                     receiptId = newReceiptId,
                     quantity = quantity
                 )
@@ -1114,7 +1113,7 @@ interface ReceiptDao : BaseDao<Receipt> {
         // Only a valid storno employee id cancels the new receipt. With printStornoFiscal it also
         // gets a closed time and fiscal_print_status TO_BE_PRINTED; otherwise only status and
         // employee change.
-        stornoEmployeeId?.validIdOrNull()?.let { employeeId ->
+        stornoEmployeeId?.takeIf { it > 0 }?.let { employeeId ->
             if (printStornoFiscal) {
                 cancelPrintFiscal(newReceiptId, employeeId)
             } else {

@@ -1310,8 +1310,22 @@ public final class ReceiptDao_Impl implements ReceiptDao {
    * Appends each fetched Order to the list already stored in _map under its receiptId. The lists
    * must be placed in _map by the caller, because this method only adds to them.
    */
+  /** The database and relation loader as the callables of the merged pieces reach them. */
+  static RoomDatabase databaseOf(final ReceiptDao_Impl dao) {
+    return dao.__db;
+  }
+
+  static RoomDatabase getDb(final ReceiptDao_Impl dao) {
+    return dao.__db;
+  }
+
+  static void __fetchRelationshipOrderAsmkEbarManagementDataModelOrder(final ReceiptDao_Impl dao,
+      final LongSparseArray<ArrayList<Order>> _map) {
+    dao.__fetchRelationshipOrderAsmkEbarManagementDataModelOrder(_map);
+  }
+
   private void __fetchRelationshipOrderAsmkEbarManagementDataModelOrder(final LongSparseArray<ArrayList<Order>> _map) {
-    if(_map.h()) {
+    if(_map.isEmpty()) {
       return;
     }
     // Split into chunks of 999 keys to stay within SQLite's bind-argument limit.
@@ -1323,14 +1337,14 @@ public final class ReceiptDao_Impl implements ReceiptDao {
       // Keys are copied into a batch that is fetched and cleared every 999 entries. The remainder
       // is fetched after the loop. Example: 2500 keys give batches of 999, 999 and 502.
       while (_mapIndex < _limit) {
-        _tmpInnerMap.j(_map.i(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           // A batch of at most 999 entries skips this branch in the recursive call and takes the
           // direct query path.
           __fetchRelationshipOrderAsmkEbarManagementDataModelOrder(_tmpInnerMap);
-          _tmpInnerMap.b();
+          _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
@@ -1352,7 +1366,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // SQLite bind indices are 1-based, so the first key goes to index 1.
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
-      long _item = _map.i(i);
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }
@@ -1366,7 +1380,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
       while(_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         // A row whose key gives no list is skipped.
-        ArrayList<Order> _tmpRelation = _map.e(_tmpKey);
+        ArrayList<Order> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final Order _item_1;
           final long _tmpId;
@@ -1536,8 +1550,8 @@ public final class ReceiptDao_Impl implements ReceiptDao {
             // list before the orders are fetched.
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              if (!_collectionOrder.d(_tmpKey)) {
-                _collectionOrder.j(_tmpKey, new ArrayList<>());
+              if (!_collectionOrder.containsKey(_tmpKey)) {
+                _collectionOrder.put(_tmpKey, new ArrayList<>());
               }
             }
             // Rewinds to before the first row. Without it the second loop would start past the end
@@ -1609,14 +1623,14 @@ public final class ReceiptDao_Impl implements ReceiptDao {
               } else {
                 _tmp = _cursor.getInt(_cursorIndexOfOrderType);
               }
-              _tmpOrderType = EnumConverters.toReceiptOrderType(_tmp);
+              _tmpOrderType = EnumConverters.integerToReceiptOrderType(_tmp);
               // A NULL orderType column, or a value the converter maps to null, aborts the whole
               // list rather than skipping this receipt.
               if (_tmpOrderType == null) {
                 throw new IllegalStateException("Expected NON-NULL 'mk.ebar.management.data.model.ReceiptOrderType', but it was NULL.");
               }
               final OrderProviderType _tmpOrigin;
-              _tmpOrigin = EnumConverters.toOrderProviderType(_cursor.getInt(_cursorIndexOfOrigin));
+              _tmpOrigin = EnumConverters.intToOrderProviderType(_cursor.getInt(_cursorIndexOfOrigin));
               final int _tmpReceiptNum;
               _tmpReceiptNum = _cursor.getInt(_cursorIndexOfReceiptNum);
               final Long _tmpSealNum;
@@ -1628,9 +1642,9 @@ public final class ReceiptDao_Impl implements ReceiptDao {
               final double _tmpDiscount;
               _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
               final ReceiptInvoiceType _tmpInvoiceType;
-              _tmpInvoiceType = EnumConverters.toReceiptInvoiceType(_cursor.getInt(_cursorIndexOfInvoiceType));
+              _tmpInvoiceType = EnumConverters.intToReceiptInvoiceType(_cursor.getInt(_cursorIndexOfInvoiceType));
               final ReceiptStatus _tmpStatus;
-              _tmpStatus = EnumConverters.toReceiptStatus(_cursor.getInt(_cursorIndexOfStatus));
+              _tmpStatus = EnumConverters.intToReceiptStatus(_cursor.getInt(_cursorIndexOfStatus));
               PrintStatus _tmpFiscalPrintStatus;
               _tmpFiscalPrintStatus = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfFiscalPrintStatus));
               // If the lookup yields null, the status falls back to TO_BE_PRINTED, so a Receipt
@@ -1684,7 +1698,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
               // The id is read again so the lookup uses the same key the first pass registered for
               // this row.
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              _tmpOrdersCollection = (ArrayList) _collectionOrder.e(_tmpKey_1);
+              _tmpOrdersCollection = (ArrayList) _collectionOrder.get(_tmpKey_1);
               _item = new ReceiptOrders(_tmpReceipt,_tmpOrderCustomerId,_tmpOrderEmployeeId,_tmpTableGroup,_tmpTableFloor,_tmpTableName,_tmpCanClose,_tmpCanPrint,_tmpCanAddOrder,_tmpOrdersCount,_tmpNotCanceledOrdersCount,_tmpFinishedOrdersCount,_tmpOrdersCollection);
               _result.add(_item);
             }
@@ -1726,25 +1740,25 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     int _argIndex = 1;
     // Indexes 1 to 7 follow the SUM expressions from left to right: two each for webOrderings,
     // qrOrderings and otherOrderings, then one for readyOrders.
-    _statement.bindLong(_argIndex, EnumConverters.fromOrderStatus(webStatus));
+    _statement.bindLong(_argIndex, EnumConverters.orderStatusToInt(webStatus));
     _argIndex = 2;
-    _statement.bindLong(_argIndex, EnumConverters.fromOrderProviderType(webProvider));
+    _statement.bindLong(_argIndex, EnumConverters.orderProviderTypeToInt(webProvider));
     _argIndex = 3;
     _statement.bindLong(_argIndex, (long) webStatus.ordinal());
     _argIndex = 4;
-    _statement.bindLong(_argIndex, EnumConverters.fromOrderProviderType(qrProvider));
+    _statement.bindLong(_argIndex, EnumConverters.orderProviderTypeToInt(qrProvider));
     _argIndex = 5;
     _statement.bindLong(_argIndex, (long) webStatus.ordinal());
     _argIndex = 6;
     _statement.bindLong(_argIndex, (long) webProvider.ordinal());
     _argIndex = 7;
-    _statement.bindLong(_argIndex, EnumConverters.fromOrderStatus(readyStatus));
+    _statement.bindLong(_argIndex, EnumConverters.orderStatusToInt(readyStatus));
     _argIndex = 8;
     _statement.bindLong(_argIndex, restaurantId);
     _argIndex = 9;
     // Statuses take consecutive indexes from 9, in the list's iteration order.
     for (ReceiptStatus _item : statuses) {
-      _statement.bindLong(_argIndex, EnumConverters.fromReceiptStatus(_item));
+      _statement.bindLong(_argIndex, EnumConverters.receiptStatusToInt(_item));
       _argIndex++;
     }
     // Recomputed from the list size so receiptsActiveFrom lands after the last status. With an
@@ -1774,7 +1788,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
               final long _tmpReceiptId;
               _tmpReceiptId = _cursor.getLong(0);
               final ReceiptStatus _tmpStatus;
-              _tmpStatus = EnumConverters.toReceiptStatus(_cursor.getInt(1));
+              _tmpStatus = EnumConverters.intToReceiptStatus(_cursor.getInt(1));
               final int _tmpReceiptNum;
               _tmpReceiptNum = _cursor.getInt(2);
               final long _tmpTableId;
@@ -1910,8 +1924,8 @@ public final class ReceiptDao_Impl implements ReceiptDao {
             // orders are fetched.
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              if (!_collectionOrder.d(_tmpKey)) {
-                _collectionOrder.j(_tmpKey, new ArrayList<>());
+              if (!_collectionOrder.containsKey(_tmpKey)) {
+                _collectionOrder.put(_tmpKey, new ArrayList<>());
               }
             }
             // Rewinds to before the first row so the mapping loop sees every row again. Without it
@@ -1981,14 +1995,14 @@ public final class ReceiptDao_Impl implements ReceiptDao {
               } else {
                 _tmp = _cursor.getInt(_cursorIndexOfOrderType);
               }
-              _tmpOrderType = EnumConverters.toReceiptOrderType(_tmp);
+              _tmpOrderType = EnumConverters.integerToReceiptOrderType(_tmp);
               // A NULL or unmapped orderType aborts the whole list instead of skipping this
               // receipt.
               if (_tmpOrderType == null) {
                 throw new IllegalStateException("Expected NON-NULL 'mk.ebar.management.data.model.ReceiptOrderType', but it was NULL.");
               }
               final OrderProviderType _tmpOrigin;
-              _tmpOrigin = EnumConverters.toOrderProviderType(_cursor.getInt(_cursorIndexOfOrigin));
+              _tmpOrigin = EnumConverters.intToOrderProviderType(_cursor.getInt(_cursorIndexOfOrigin));
               final int _tmpReceiptNum;
               _tmpReceiptNum = _cursor.getInt(_cursorIndexOfReceiptNum);
               final Long _tmpSealNum;
@@ -2000,9 +2014,9 @@ public final class ReceiptDao_Impl implements ReceiptDao {
               final double _tmpDiscount;
               _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
               final ReceiptInvoiceType _tmpInvoiceType;
-              _tmpInvoiceType = EnumConverters.toReceiptInvoiceType(_cursor.getInt(_cursorIndexOfInvoiceType));
+              _tmpInvoiceType = EnumConverters.intToReceiptInvoiceType(_cursor.getInt(_cursorIndexOfInvoiceType));
               final ReceiptStatus _tmpStatus;
-              _tmpStatus = EnumConverters.toReceiptStatus(_cursor.getInt(_cursorIndexOfStatus));
+              _tmpStatus = EnumConverters.intToReceiptStatus(_cursor.getInt(_cursorIndexOfStatus));
               PrintStatus _tmpFiscalPrintStatus;
               _tmpFiscalPrintStatus = (PrintStatus) CollectionsKt.getOrNull(PrintStatus.getEntries(), _cursor.getInt(_cursorIndexOfFiscalPrintStatus));
               // Falls back to TO_BE_PRINTED when the lookup yields null, so the Receipt never
@@ -2054,7 +2068,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
               // Reads the id again so the lookup uses the key registered for this row in the first
               // pass.
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              _tmpOrdersCollection = (ArrayList) _collectionOrder.e(_tmpKey_1);
+              _tmpOrdersCollection = (ArrayList) _collectionOrder.get(_tmpKey_1);
               _item = new ReceiptOrders(_tmpReceipt,_tmpOrderCustomerId,_tmpOrderEmployeeId,_tmpTableGroup,_tmpTableFloor,_tmpTableName,_tmpCanClose,_tmpCanPrint,_tmpCanAddOrder,_tmpOrdersCount,_tmpNotCanceledOrdersCount,_tmpFinishedOrdersCount,_tmpOrdersCollection);
               _result.add(_item);
             }
@@ -2677,7 +2691,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // updated, not created. Rows come newest-created first, and id breaks ties between equal
     // timestamps.
     final String _sql = "SELECT R.* FROM Receipt R LEFT JOIN RestaurantTable RT ON R.tableId = RT.id LEFT JOIN User E ON R.employeeId = E.id WHERE RT.id = ? AND R.status = 0 AND R.updated >= ? AND R._del = 0 GROUP BY R.id ORDER BY R.created DESC, R.id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tableId);
     _argIndex = 2;
@@ -2865,7 +2879,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // database connection. The value means something only right after a write made on the
     // connection this query runs on.
     final String _sql = "SELECT changes()";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The check runs before the cursor is opened, so the query is not run when the check fails.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -2892,7 +2906,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // total comes back null.
     final int _inputSize = invoice.size();
     // One placeholder per invoice type in the IN clause
-    StringUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // BETWEEN includes both ends, so a receipt closed exactly at toInMillis is counted.
     _stringBuilder.append(") AND R.closed BETWEEN ");
     _stringBuilder.append("?");
@@ -2903,7 +2917,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // three types, posId is at 1, the types are at 2 to 4, from is at 5 and to is at 6, so the
     // count is 2 + 3 + 1 = 6.
     final int _argCount = 2 + _inputSize + 1;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
@@ -2920,7 +2934,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // The listed tables are the ones whose changes make the LiveData re-run the query. A table
     // newly joined into the SQL must be added here, or the value goes stale when that table
     // changes.
-    return __db.invalidationTracker.createLiveData(new String[]{"Receipt","RestaurantTable"}, true, new Callable<Double>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Receipt","RestaurantTable"}, true, new Callable<Double>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -2963,7 +2977,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // The result is null both when no receipt has this id and when its comment is NULL. Callers
     // cannot tell these cases apart.
     final String _sql = "SELECT comment FROM Receipt WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
@@ -2994,7 +3008,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // joined through RE.employeeId, so a missing employee row also leaves every profile column
     // null.
     final String _sql = "SELECT RE.*, P.* FROM Receipt R LEFT JOIN RestaurantEmployee RE ON R.employeeId = RE.employeeId LEFT JOIN Profile P ON P.userId = RE.employeeId WHERE R.id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
@@ -3173,7 +3187,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // The result is null both for an unknown receipt id and for a receipt whose employeeId is
     // NULL.
     final String _sql = "SELECT R.employeeId FROM Receipt R WHERE R.id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
@@ -3207,7 +3221,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     // closed. R.totalPrice appears twice, once through R.* and once explicitly, and both copies
     // hold the same value.
     final String _sql = "SELECT R.*, RT.posId, P.name as pos, (RT.floor || ' ' || RT.`group` || ' ' || RT.name) `table`, U.name customer, E.name employee, RC.name billingNameId, R.totalPrice FROM Receipt R LEFT JOIN RestaurantTable RT ON R.tableId = RT.id LEFT JOIN Pos P ON P.id = RT.posId LEFT JOIN Profile U ON R.customerId = U.userId LEFT JOIN Profile E ON R.employeeId = E.userId LEFT JOIN Restaurant RC ON RC.id = R.commissionerId WHERE P.id = ? AND R.employeeId = ? AND R._del = 0 AND R.created BETWEEN ? AND ? ORDER BY R.closed DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     _argIndex = 2;
@@ -3217,7 +3231,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, toInMillis);
     // The list covers every table joined in the query, so a change to any of them re-runs it.
-    return __db.invalidationTracker.createLiveData(new String[]{"Receipt","RestaurantTable","Pos","Profile","Restaurant"}, true, new Callable<List<ReceiptData>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Receipt","RestaurantTable","Pos","Profile","Restaurant"}, true, new Callable<List<ReceiptData>>() {
       @Override
       public void finalize() {
         // call() runs again on every invalidation of the observed tables, so the statement has to
@@ -7016,8 +7030,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     public boolean hasOpenReceipts(long posId, long startTime, long endTime) {
         // COUNT(*) > 0 yields exactly one row holding 0 or 1, so the result is false only when
         // that value is 0.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(3,
-                "SELECT COUNT(*) > 0 FROM Receipt R LEFT JOIN RestaurantTable RT ON R.tableId = RT.id WHERE RT.posId = ? AND R.status = 0 AND R.updated BETWEEN ? AND ? AND R._del = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) > 0 FROM Receipt R LEFT JOIN RestaurantTable RT ON R.tableId = RT.id WHERE RT.posId = ? AND R.status = 0 AND R.updated BETWEEN ? AND ? AND R._del = 0", 3);
         boolean trueValue = true;
         query.bindLong(1, posId);
         query.bindLong(2, startTime);
@@ -7089,9 +7102,9 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     public int openReservationsInternal(String tableId, ReceiptStatus status, ReceiptStatus newStatus, long closed, long updated) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfOpenReservationsInternal.acquire();
-        statement.bindLong(1, EnumConverters.fromReceiptStatus(newStatus));
+        statement.bindLong(1, EnumConverters.receiptStatusToInt(newStatus));
         statement.bindLong(2, updated);
-        statement.bindLong(3, EnumConverters.fromReceiptStatus(status));
+        statement.bindLong(3, EnumConverters.receiptStatusToInt(status));
         statement.bindLong(4, closed);
         statement.bindLong(5, updated);
         statement.bindString(6, tableId);
@@ -7387,7 +7400,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     public void setInvoiceType(long receiptId, ReceiptInvoiceType type, long updated) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfSetInvoiceType.acquire();
-        statement.bindLong(1, EnumConverters.fromReceiptInvoiceType(type));
+        statement.bindLong(1, EnumConverters.receiptInvoiceTypeToInt(type));
         statement.bindLong(2, updated);
         statement.bindLong(3, receiptId);
         try {
@@ -7546,7 +7559,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     public void setOrderTypeInternal(long receiptId, ReceiptOrderType type, long updated) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfSetOrderTypeInternal.acquire();
-        Integer orderTypeValue = EnumConverters.fromReceiptOrderType(type);
+        Integer orderTypeValue = EnumConverters.receiptOrderTypeToInteger(type);
         if (orderTypeValue == null) {
             statement.bindNull(1);
         } else {
@@ -7577,7 +7590,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
         __db.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         builder.append("UPDATE `Order` SET receiptId = ? WHERE id IN (");
-        StringUtil.a(orderIds.size(), builder);
+        StringUtil.appendPlaceholders(builder, orderIds.size());
         String sql = builder.append(")").toString();
         SupportSQLiteStatement statement = __db.compileStatement(sql);
         statement.bindLong(1, receiptId);
@@ -7606,7 +7619,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     public void setOrigin(long receiptId, OrderProviderType type) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfSetOrigin.acquire();
-        statement.bindLong(1, EnumConverters.fromOrderProviderType(type));
+        statement.bindLong(1, EnumConverters.orderProviderTypeToInt(type));
         statement.bindLong(2, receiptId);
         try {
             __db.beginTransaction();
@@ -7645,7 +7658,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     public void setPrintStatusInternal(long receiptId, PrintStatus status) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfSetPrintStatusInternal.acquire();
-        statement.bindLong(1, EnumConverters.fromPrintStatus(status));
+        statement.bindLong(1, EnumConverters.printStatusToInt(status));
         statement.bindLong(2, receiptId);
         try {
             __db.beginTransaction();
@@ -7700,9 +7713,9 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     public void setReceiptCanceledInternal(long receiptId, long closed, PrintStatus printStatus, ReceiptStatus status, long updated) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfSetReceiptCanceledInternal.acquire();
-        statement.bindLong(1, EnumConverters.fromReceiptStatus(status));
+        statement.bindLong(1, EnumConverters.receiptStatusToInt(status));
         statement.bindLong(2, closed);
-        statement.bindLong(3, EnumConverters.fromPrintStatus(printStatus));
+        statement.bindLong(3, EnumConverters.printStatusToInt(printStatus));
         statement.bindLong(4, updated);
         statement.bindLong(5, updated);
         statement.bindLong(6, receiptId);
@@ -7834,7 +7847,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfSetReceiptTotalPriceAndClose.acquire();
         statement.bindDouble(1, totalPrice);
-        statement.bindLong(2, EnumConverters.fromReceiptStatus(status));
+        statement.bindLong(2, EnumConverters.receiptStatusToInt(status));
         statement.bindLong(3, closed);
         statement.bindLong(4, closed);
         statement.bindLong(5, updated);
@@ -7856,7 +7869,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
     public void setStatus(long receiptId, ReceiptStatus status, long updated) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfSetStatus.acquire();
-        statement.bindLong(1, EnumConverters.fromReceiptStatus(status));
+        statement.bindLong(1, EnumConverters.receiptStatusToInt(status));
         statement.bindLong(2, updated);
         statement.bindLong(3, receiptId);
         try {
@@ -7890,8 +7903,6 @@ public final class ReceiptDao_Impl implements ReceiptDao {
 
 
 
-  private final EntityInsertionAdapter<OrderItemStockItem>
-      __insertionAdapterOfOrderItemStockItem;
 
 
 
@@ -8088,7 +8099,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
   @Override
   @NonNull
   public LiveData<Receipt> geByEmployeeId(final long employeeId, @NonNull final ReceiptStatus status) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, "SELECT * FROM Receipt WHERE employeeId = ? AND status = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Receipt WHERE employeeId = ? AND status = ?", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, employeeId);
     _argIndex = 2;
@@ -8415,7 +8426,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
    */
   @Override
   public long getPosId(final long receiptId, @NonNull final String deviceUuid) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, "SELECT RT.posId FROM Receipt R LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos P ON P.id = RT.posId WHERE R.id = ? AND P.deviceUUID = ? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT RT.posId FROM Receipt R LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos P ON P.id = RT.posId WHERE R.id = ? AND P.deviceUUID = ? LIMIT 1", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     _argIndex = 2;
@@ -8440,7 +8451,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
   public long getRestaurantId(final long receiptId) {
     // Unlike getPosId, there is no filter on Pos. The fallback of 0 applies only when the receipt
     // id matches no row.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, "SELECT P.restaurantId FROM Receipt R LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos P ON P.id = RT.posId WHERE R.id = ? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT P.restaurantId FROM Receipt R LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos P ON P.id = RT.posId WHERE R.id = ? LIMIT 1", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     __db.assertNotSuspendingTransaction();
@@ -8592,7 +8603,7 @@ public final class ReceiptDao_Impl implements ReceiptDao {
   public Pos getPos(final long receiptId) {
     // Because of the LEFT JOINs, a receipt with no matched Pos still yields one row whose Pos
     // columns are all NULL. A null result comes only from a receipt id that matches nothing.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, "SELECT P.* FROM Receipt R LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos P ON P.id = RT.posId WHERE R.id = ? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT P.* FROM Receipt R LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos P ON P.id = RT.posId WHERE R.id = ? LIMIT 1", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receiptId);
     __db.assertNotSuspendingTransaction();

@@ -1,7 +1,7 @@
 package mk.ebar.management.data.model
 
 import math.round
-import utils.calculateRemaining
+import math.calculateRemaining
 
 class ReceiptOrder(val order: Order, private val allItems: List<OrderItem>) : UniqueItem {
     override val itemIdCode: Long
@@ -28,7 +28,7 @@ class ReceiptOrder(val order: Order, private val allItems: List<OrderItem>) : Un
         if (other !is ReceiptOrder) return false
         if (!order.isSame(other.order)) return false
 
-        return areSameOrderItems(allItems, other.allItems)
+        return allItems.areSameOrderItems(other.allItems)
     }
 
     fun getItems(): List<OrderItem> = allItems.filter { !it.isDeleted }

@@ -11,7 +11,7 @@ import mk.ebar.management.api.model.gson
 fun String?.parse(): CommentData? {
     if (this.isNullOrEmpty()) return null
     try {
-        return gson.d(CommentData::class.java, this) as CommentData?
+        return gson.fromJson(this, CommentData::class.java) as CommentData?
     } catch (e: Exception) {
         CrashReporter.instance().report(e)
         return null
@@ -23,7 +23,7 @@ fun String?.parse(): CommentData? {
  */
 fun CommentData.toJson(): String? {
     try {
-        return gson.h(this)
+        return gson.toJson(this)
     } catch (e: Exception) {
         CrashReporter.instance().report(e)
         return null

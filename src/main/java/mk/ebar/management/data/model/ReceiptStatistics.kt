@@ -33,9 +33,9 @@ data class ReceiptStatistics(
 
     fun getTotalRevenue(incomeChannels: IncomeChannels): Double {
         // Each channel is rounded on its own before summing
-        return ((if (incomeChannels.cash) MathUtil.round(totalRevenueCash) else 0) +
-                (if (incomeChannels.pos) MathUtil.round(totalRevenuePos) else 0) +
-                (if (incomeChannels.invoice) MathUtil.round(totalRevenueInvoice) else 0)).toDouble()
+        return ((if (incomeChannels.cash) MathUtil.roundToInt(totalRevenueCash) else 0) +
+                (if (incomeChannels.pos) MathUtil.roundToInt(totalRevenuePos) else 0) +
+                (if (incomeChannels.invoice) MathUtil.roundToInt(totalRevenueInvoice) else 0)).toDouble()
 
     }
 
@@ -48,51 +48,51 @@ data class ReceiptStatistics(
     }
 
     fun getTotalRevenueCashStr(): String {
-        return "${MathUtil.round(totalRevenueCash)} ден"
+        return "${MathUtil.roundToInt(totalRevenueCash)} ден"
     }
 
     fun getTotalRevenuePosStr(): String {
-        return "${MathUtil.round(totalRevenuePos)} ден"
+        return "${MathUtil.roundToInt(totalRevenuePos)} ден"
     }
 
     /**
      * Always cash plus POS, whatever channels are enabled; invoice is never included.
      */
     val totalRevenueNonInvoice: Int
-        get() = MathUtil.round(totalRevenueCash) + MathUtil.round(totalRevenuePos)
+        get() = MathUtil.roundToInt(totalRevenueCash) + MathUtil.roundToInt(totalRevenuePos)
     fun getTotalRevenueNonInvoiceStr(): String {
         return "$totalRevenueNonInvoice ден"
     }
 
     fun getTotalRevenueInvoiceStr(): String {
-        return "${MathUtil.round(totalRevenueInvoice)} ден"
+        return "${MathUtil.roundToInt(totalRevenueInvoice)} ден"
     }
 
     fun getGavePosStr(): String {
-        return "${MathUtil.round(gavePos)} ден"
+        return "${MathUtil.roundToInt(gavePos)} ден"
     }
 
     fun getGaveCashStr(): String {
-        return "${MathUtil.round(gaveCash)} ден"
+        return "${MathUtil.roundToInt(gaveCash)} ден"
     }
 
     fun getGaveInvoiceStr(): String {
-        return "${MathUtil.round(gaveInvoice)} ден"
+        return "${MathUtil.roundToInt(gaveInvoice)} ден"
     }
 
     /**
      * Rounds after subtracting, unlike getTotalRevenue, which rounds each amount first.
      */
     fun getRemainedCash(): String {
-        return "${MathUtil.round(totalRevenueCash - gaveCash)} ден"
+        return "${MathUtil.roundToInt(totalRevenueCash - gaveCash)} ден"
     }
 
     fun getRemainedPos(): String {
-        return "${MathUtil.round(totalRevenuePos - gavePos)} ден"
+        return "${MathUtil.roundToInt(totalRevenuePos - gavePos)} ден"
     }
 
     fun getRemainedInvoice(): String {
-        return "${MathUtil.round(totalRevenueInvoice - gaveInvoice)} ден"
+        return "${MathUtil.roundToInt(totalRevenueInvoice - gaveInvoice)} ден"
     }
 
     fun getClosedCanceledReceipts(): String {
@@ -110,7 +110,7 @@ data class ReceiptStatistics(
         get() = gaveCash + gavePos + gaveInvoice != 0.0
 
     fun getTotalRemainedStr(channel: IncomeChannels) =
-        "${MathUtil.round(getTotalRemained(channel))} ден"
+        "${MathUtil.roundToInt(getTotalRemained(channel))} ден"
 
     /**
      * Left unrounded; callers round only for display.
@@ -146,13 +146,13 @@ data class ReceiptStatistics(
         // ден".
         return when {
             totalRemained > 0 -> {
-                "<b><font color='#652727'><u>${MathUtil.round(totalRemained)} ден</u></font></b>"
+                "<b><font color='#652727'><u>${MathUtil.roundToInt(totalRemained)} ден</u></font></b>"
             }
             totalRemained < 0 -> {
-                "<b><font color='#954747'><u>${MathUtil.round(totalRemained)} ден</u></font></b>"
+                "<b><font color='#954747'><u>${MathUtil.roundToInt(totalRemained)} ден</u></font></b>"
             }
             else -> {
-                "<b><font color='#666666'><u>${MathUtil.round(totalRemained)} ден</u></font></b>"
+                "<b><font color='#666666'><u>${MathUtil.roundToInt(totalRemained)} ден</u></font></b>"
             }
 
         }

@@ -13,10 +13,10 @@ class ReceiptTracking {
         // receiptId is 0 and role is NONE here. A missing employeeId is stored as user 0.
         tracking.add(
             ReceiptLog(
-                receiptId = 0L,
-                userId = employeeId ?: 0,
+                restaurantId = 0L,
+                employeeId = employeeId ?: 0,
                 role = Role.NONE,
-                type = event,
+                event = event,
                 sourceId = sourceId,
                 oldValue = oldValue,
                 newValue = newValue

@@ -236,7 +236,7 @@ public final class ReceivedStockItemDao_Impl implements ReceivedStockItemDao {
   @Override
   public List<ReceivingStockItem> getByReceivingId(final long receivingId) {
     final String _sql = "SELECT * FROM ReceivingStockItem WHERE receivingStockId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receivingId);
     __db.assertNotSuspendingTransaction();
@@ -300,7 +300,7 @@ public final class ReceivedStockItemDao_Impl implements ReceivedStockItemDao {
   @Override
   public Single<List<ReceivingStockItem>> getByReceivingIdSingle(final long receivingId) {
     final String _sql = "SELECT * FROM ReceivingStockItem WHERE receivingStockId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, receivingId);
     // Work starts only on subscription, on the subscriber's thread; a receiving id with no items
@@ -369,7 +369,7 @@ public final class ReceivedStockItemDao_Impl implements ReceivedStockItemDao {
     // changes() reports rows touched by the latest INSERT, UPDATE or DELETE; a result with no row
     // is reported as 0.
     final String _sql = "SELECT changes()";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {

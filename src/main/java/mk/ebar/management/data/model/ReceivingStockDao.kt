@@ -38,9 +38,9 @@ interface ReceivingStockDao : BaseDao<ReceivingStock> {
      * list. A non-null list is treated as the complete set.
      */
     fun insertOrUpdateRecursive(database: AppDatabase, item: ReceivingStock) {
-        updateOrInsert(this, item)
+        updateOrInsert(item)
         item.items?.let { items ->
-            updateOrInsert(database.receivedStockItemDao(), items)
+            database.receivedStockItemDao().updateOrInsert(items)
             deleteRemovedItems(item.id, items.map { it.id })
         }
     }

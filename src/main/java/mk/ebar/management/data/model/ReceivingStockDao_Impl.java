@@ -261,7 +261,7 @@ public final class ReceivingStockDao_Impl implements ReceivingStockDao {
     final int _inputSize = itemIds.size();
     // The number of placeholders depends on the list size, so the SQL is built and compiled on
     // every call instead of being shared.
-    StringUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = database.compileStatement(_sql);

@@ -6,7 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.printer.PrintOrderNumbering
 import androidx.lifecycle.LiveData
-import com.google.android.gms.internal.location.a0_2
+import app.database.QueryLiveData
 import math.MathUtil
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.ReceiptInvoiceType.CASH
@@ -64,7 +64,7 @@ data class RestaurantConfig(
 
 /** Live query of a restaurant's configs, refreshed on changes to the RestaurantConfig table */
 fun AppDatabase.getRestaurantConfigByIdLiveData(restaurantId: Long): LiveData<List<RestaurantConfig>> =
-    a0_2.a(
+    QueryLiveData.create(
         200L,
         { database: AppDatabase -> database.restaurantConfigDao().getByRestaurantId(restaurantId) },
         this,
@@ -236,7 +236,7 @@ fun Map<RestaurantConfigType, RestaurantConfig>?.orderProductionStateEnabled() =
         this?.get(RestaurantConfigType.ORDER_PRODUCTION_STATE)?.boolean() == true
 
 fun Map<RestaurantConfigType, RestaurantConfig>?.changeTableMinRole() =
-        toRole(this?.get(RestaurantConfigType.CHANGE_TABLE_MIN_ROLE)?.integer(), Role.EMPLOYEE)
+        this?.get(RestaurantConfigType.CHANGE_TABLE_MIN_ROLE)?.integer().toRole(Role.EMPLOYEE)
 
 fun Map<RestaurantConfigType, RestaurantConfig>?.multiPosSettlementOption() =
         MultiPosSettlementOption.entries
@@ -244,13 +244,13 @@ fun Map<RestaurantConfigType, RestaurantConfig>?.multiPosSettlementOption() =
             ?: MultiPosSettlementOption.DEFAULT
 
 fun Map<RestaurantConfigType, RestaurantConfig>?.mergeReceiptMinRole() =
-        toRole(this?.get(RestaurantConfigType.MERGE_RECEIPT_MIN_ROLE)?.integer(), Role.EMPLOYEE)
+        this?.get(RestaurantConfigType.MERGE_RECEIPT_MIN_ROLE)?.integer().toRole(Role.EMPLOYEE)
 
 fun Map<RestaurantConfigType, RestaurantConfig>?.changeOrdersEmployeeOnReceiptEmployeeChange() =
         this?.get(RestaurantConfigType.CHANGE_ORDER_EMPLOYEE_ON_RECEIPT)?.boolean() != false
 
 fun Map<RestaurantConfigType, RestaurantConfig>?.splitReceiptMinRole() =
-        toRole(this?.get(RestaurantConfigType.SPLIT_RECEIPT_MIN_ROLE)?.integer(), Role.EMPLOYEE)
+        this?.get(RestaurantConfigType.SPLIT_RECEIPT_MIN_ROLE)?.integer().toRole(Role.EMPLOYEE)
 
 fun Map<RestaurantConfigType, RestaurantConfig>?.changeReceiptEmployeeByEmployee() =
         this?.get(RestaurantConfigType.CHANGE_RECEIPT_EMPLY_BY_EMPLOYEE)?.boolean() != false

@@ -11,7 +11,7 @@ interface RestaurantConfigDao : BaseDao<RestaurantConfig> {
      * Returns a single row. If several rows match, only the first one comes back.
      */
     @Query("select * from RestaurantConfig where restaurantId = :restaurantId and config=:config")
-    fun get(restaurantId: Long, config: RestaurantConfigType): RestaurantConfig
+    fun get(restaurantId: Long, configType: RestaurantConfigType): RestaurantConfig?
 
     @Query("select * from RestaurantConfig where pos_id = :posId")
     fun getByPosIdLiveData(posId: Long): LiveData<List<RestaurantConfig>>

@@ -184,7 +184,7 @@ public class RestaurantConfigDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, posId)
     // Re-runs the query whenever RestaurantConfig or Pos changes
-    return db.e.b(arrayOf<String>("RestaurantConfig", "Pos"), false, object : Callable<List<RestaurantConfig>?> {
+    return db.invalidationTracker.createLiveData(arrayOf<String>("RestaurantConfig", "Pos"), false, object : Callable<List<RestaurantConfig>?> {
       // The statement is reused for every re-run and released only when this callable is
       // collected. Each run closes its own cursor.
       public fun finalize() {

@@ -152,8 +152,8 @@ class RestaurantConfigTxtDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, restaurantId)
-    return db.e.b(arrayOf("RestaurantConfigTxt"), false,
-        object : Callable<List<RestaurantConfigTxt>> {
+    return db.invalidationTracker.createLiveData(arrayOf("RestaurantConfigTxt"), false,
+        object : Callable<List<RestaurantConfigTxt>?> {
       protected fun finalize() {
         _statement.release()
       }
@@ -208,8 +208,8 @@ class RestaurantConfigTxtDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, posId)
     // Pos is listed as well, because the result also reads that table.
-    return db.e.b(arrayOf("RestaurantConfigTxt", "Pos"), false,
-        object : Callable<List<RestaurantConfigTxt>> {
+    return db.invalidationTracker.createLiveData(arrayOf("RestaurantConfigTxt", "Pos"), false,
+        object : Callable<List<RestaurantConfigTxt>?> {
       protected fun finalize() {
         _statement.release()
       }

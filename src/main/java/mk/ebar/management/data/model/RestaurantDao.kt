@@ -51,7 +51,7 @@ interface RestaurantDao : BaseDao<Restaurant> {
     fun getUserRestaurantsInfoLiveData(userId: Long): LiveData<List<RestaurantInfo>>
 
     fun getUserRestaurantsLiveData(database: AppDatabase, userId: Long) =
-        localizeList(getUserRestaurantsInfoLiveData(userId), database)
+        getUserRestaurantsInfoLiveData(userId).localizeList(database)
 
     /**
      * Emits 1 when the row exists, otherwise 0.

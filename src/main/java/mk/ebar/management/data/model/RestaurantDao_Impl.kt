@@ -237,7 +237,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
     val _sql: String = "SELECT * FROM Restaurant WHERE id = ?"
     // acquire takes a statement from a shared pool sized for one argument. It must be released
     // exactly once and never used afterwards.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, restaurantId)
     // This blocking query must not run on a thread that holds a suspending transaction. The
@@ -334,9 +334,9 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
     }
   }
 
-  public override fun getByIdLiveData(restaurantId: Long): LiveData<Restaurant?> {
+  public override fun getByIdLiveData(restaurantId: Long): LiveData<Restaurant> {
     val _sql: String = "SELECT * FROM Restaurant WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, restaurantId)
     // The LiveData re-runs call() whenever the Restaurant table is invalidated. It emits null
@@ -447,13 +447,13 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
     // narrows it to the five columns RestaurantInfo is built from. The LEFT JOIN keeps
     // RestaurantEmployee rows that have no matching Restaurant.
     val _sql: String = "SELECT `id`, `name`, `address`, `imageLogo`, `imageLogoBg` FROM (SELECT R.* FROM RestaurantEmployee RE LEFT JOIN Restaurant R ON RE.restaurantId = R.id WHERE RE.employeeId = ?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, employeeId)
     // Both tables are observed, so adding or removing an employee link or editing a restaurant
     // re-runs the list.
     return __db.invalidationTracker.createLiveData(arrayOf("RestaurantEmployee",
-        "Restaurant"), false, object : Callable<List<RestaurantInfo>> {
+        "Restaurant"), false, object : Callable<List<RestaurantInfo>?> {
       protected fun finalize() {
         _statement.release()
       }
@@ -500,11 +500,11 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
   public override fun getUserRestaurantsLiveData(database: AppDatabase, employeeId: Long):
       LiveData<List<RestaurantInfo>> = super<RestaurantDao>.getUserRestaurantsLiveData(database, employeeId)
 
-  public override fun getByPosIdLiveData(posId: Long): LiveData<Restaurant?> {
+  public override fun getByPosIdLiveData(posId: Long): LiveData<Restaurant> {
     // SELECT * across both tables returns columns from Restaurant and Pos together. The LiveData
     // observes both, so changing a Pos's restaurantId re-runs it.
     val _sql: String = "SELECT * FROM Restaurant INNER JOIN Pos ON Pos.restaurantId = Restaurant.id WHERE Pos.id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, posId)
     return __db.invalidationTracker.createLiveData(arrayOf("Restaurant", "Pos"), false,
@@ -609,11 +609,11 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
     // LENGTH(NULL) is NULL and fails the comparison, so this filter drops both NULL and empty
     // fiscalPrinterUrl values. Only non-empty URLs reach the list.
     val _sql: String = "SELECT fiscalPrinterUrl FROM Pos WHERE deviceUUID = ? AND LENGTH(fiscalPrinterUrl) > 0"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, deviceUuid)
     return __db.invalidationTracker.createLiveData(arrayOf("Pos"), false,
-        object : Callable<List<String>> {
+        object : Callable<List<String>?> {
       protected fun finalize() {
         _statement.release()
       }
@@ -641,14 +641,14 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
     // device appears once. The two placeholders are bound separately, and both receive the same
     // deviceUuid.
     val _sql: String = "SELECT printerUrl FROM Pos WHERE deviceUUID = ? AND LENGTH(printerUrl) > 0 UNION SELECT printerUrl FROM Warehouse WHERE deviceUUID = ? AND LENGTH(printerUrl) > 0"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, deviceUuid)
     _argIndex = 2
     _statement.bindString(_argIndex, deviceUuid)
     // A change in either Pos or Warehouse re-runs the union.
     return __db.invalidationTracker.createLiveData(arrayOf("Pos", "Warehouse"), false,
-        object : Callable<List<String>> {
+        object : Callable<List<String>?> {
       protected fun finalize() {
         _statement.release()
       }
@@ -674,11 +674,11 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
       LiveData<List<Long>> {
     // Every warehouse on the device is returned, with no filter on any printer or URL column.
     val _sql: String = "SELECT id FROM Warehouse WHERE deviceUUID = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, deviceUuid)
     return __db.invalidationTracker.createLiveData(arrayOf("Warehouse"), false,
-        object : Callable<List<Long>> {
+        object : Callable<List<Long>?> {
       protected fun finalize() {
         _statement.release()
       }
@@ -706,7 +706,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
    */
   public override fun getByIdSingle(restaurantId: Long): Single<Restaurant> {
     val _sql: String = "SELECT * FROM Restaurant WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, restaurantId)
     // RxRoom.createSingle runs call() only on subscription, and again for every subscriber. The
@@ -818,7 +818,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
    */
   public override fun getByPosIdSingle(posId: Long): Single<Restaurant> {
     val _sql: String = "SELECT * FROM Restaurant INNER JOIN Pos ON Pos.restaurantId = Restaurant.id WHERE Pos.id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, posId)
     return RxRoom.createSingle(object : Callable<Restaurant> {
@@ -927,7 +927,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
     // JOIN into a filter: a receipt with no matching commissioner restaurant yields no row, and
     // the LiveData emits null.
     val _sql: String = "SELECT Restaurant.id, Restaurant.name, C.discount FROM Receipt R LEFT JOIN Restaurant ON R.commissionerId = Restaurant.id LEFT JOIN RestaurantTable RT ON RT.id = R.tableId LEFT JOIN Pos P ON P.id = RT.posId LEFT JOIN Commissioner C ON C.commissionerId = R.commissionerId AND C.restaurantId = P.restaurantId WHERE R.id = ? AND Restaurant.id IS NOT NULL"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, receiptId)
     // All five joined tables are observed, because a change in any of them can change which
@@ -1101,7 +1101,7 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
    */
   public override fun getChanges(): Int {
     val _sql: String = "SELECT changes()"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false)
     try {
@@ -1209,9 +1209,9 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
    * COUNT(*) always returns exactly one row, so the value is 0 when the id is absent. The null
    * branches below are never taken for this query.
    */
-  public override fun restaurantExistsLiveData(restaurantId: Long): LiveData<Int?> {
+  public override fun restaurantExistsLiveData(restaurantId: Long): LiveData<Int> {
     val _sql: String = "SELECT COUNT(*) FROM Restaurant WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, restaurantId)
     return __db.invalidationTracker.createLiveData(arrayOf("Restaurant"), false,

@@ -287,12 +287,12 @@ public final class RestaurantMenuDao_Impl implements RestaurantMenuDao {
     // There is no _del filter here, so a soft-deleted menu is still emitted, with isDeleted true.
     // When no row matches, null is emitted.
     final String _sql = "SELECT * FROM RestaurantMenu WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The query runs again each time RestaurantMenu changes. For that reason the bound statement
     // is kept and released only in finalize, not after the first call.
-    return __db.invalidationTracker.createLiveData(new String[]{"RestaurantMenu"}, false, new Callable<RestaurantMenu>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantMenu"}, false, new Callable<RestaurantMenu>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -346,10 +346,10 @@ public final class RestaurantMenuDao_Impl implements RestaurantMenuDao {
   public LiveData<List<RestaurantMenu>> getByRestaurantIdLiveData(final long restaurantId) {
     // There is no ORDER BY, so the order of the list is whatever SQLite returns.
     final String _sql = "SELECT * FROM RestaurantMenu WHERE restaurantId = ? AND _del = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
-    return __db.invalidationTracker.createLiveData(new String[]{"RestaurantMenu"}, false, new Callable<List<RestaurantMenu>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"RestaurantMenu"}, false, new Callable<List<RestaurantMenu>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -403,11 +403,11 @@ public final class RestaurantMenuDao_Impl implements RestaurantMenuDao {
     // menu linked twice to the same POS. The order comes from PosMenu's displayIndex, not the
     // menu's own.
     final String _sql = "SELECT RM.* FROM PosMenu PM LEFT JOIN RestaurantMenu RM ON RM.id = PM.menuId WHERE PM.posId = ? AND RM._del = 0 AND PM._del = 0 GROUP BY RM.id ORDER BY PM.displayIndex";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, posId);
     // Both tables are observed, so a change to either the link or the menu re-emits the list.
-    return __db.invalidationTracker.createLiveData(new String[]{"PosMenu","RestaurantMenu"}, false, new Callable<List<RestaurantMenu>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"PosMenu","RestaurantMenu"}, false, new Callable<List<RestaurantMenu>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -458,7 +458,7 @@ public final class RestaurantMenuDao_Impl implements RestaurantMenuDao {
   public Single<List<RestaurantMenu>> getByRestaurantIdSingle(final long restaurantId) {
     // Runs once per subscription. No matching rows gives an empty list, not an error.
     final String _sql = "SELECT RM.* FROM RestaurantMenu RM WHERE RM.restaurantId = ? AND RM._del = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     return RxRoom.createSingle(new Callable<List<RestaurantMenu>>() {
@@ -512,7 +512,7 @@ public final class RestaurantMenuDao_Impl implements RestaurantMenuDao {
   public Single<Long> getRestaurantIdSingle(final long id) {
     // There is no _del filter here either, so a soft-deleted menu still yields its restaurant id.
     final String _sql = "SELECT RM.restaurantId FROM RestaurantMenu RM WHERE RM.id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     return RxRoom.createSingle(new Callable<Long>() {
@@ -556,7 +556,7 @@ public final class RestaurantMenuDao_Impl implements RestaurantMenuDao {
     // on the connection that runs this query. It only means something when read on the same
     // connection right after that write.
     final String _sql = "SELECT changes()";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {

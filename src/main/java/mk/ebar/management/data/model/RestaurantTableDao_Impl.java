@@ -1,6 +1,7 @@
 package mk.ebar.management.data.model;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
@@ -1621,7 +1622,7 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.getInvalidationTracker()(_sql);
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (long _item : ids) {
       _stmt.bindLong(_argIndex, _item);

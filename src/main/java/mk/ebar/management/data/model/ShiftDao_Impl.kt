@@ -49,7 +49,7 @@ public class ShiftDao_Impl(
       public override fun bind(statement: SupportSQLiteStatement, value: Shift) {
         statement.bindLong(1, value.id)
         statement.bindLong(2, value.restaurantId)
-        statement.bindLong(3, value.localDate)
+        statement.bindLong(3, value.localDate.toLong())
         statement.bindLong(4, value.startTime)
         statement.bindLong(5, value.endTime)
           val _tmp = value.depType
@@ -80,7 +80,7 @@ public class ShiftDao_Impl(
       public override fun bind(statement: SupportSQLiteStatement, value: Shift) {
         statement.bindLong(1, value.id)
         statement.bindLong(2, value.restaurantId)
-        statement.bindLong(3, value.localDate)
+        statement.bindLong(3, value.localDate.toLong())
         statement.bindLong(4, value.startTime)
         statement.bindLong(5, value.endTime)
           val _tmp = value.depType
@@ -107,7 +107,7 @@ public class ShiftDao_Impl(
       public override fun bind(statement: SupportSQLiteStatement, value: Shift) {
         statement.bindLong(1, value.id)
         statement.bindLong(2, value.restaurantId)
-        statement.bindLong(3, value.localDate)
+        statement.bindLong(3, value.localDate.toLong())
         statement.bindLong(4, value.startTime)
         statement.bindLong(5, value.endTime)
           val _tmp = value.depType
@@ -134,7 +134,7 @@ public class ShiftDao_Impl(
       public override fun bind(statement: SupportSQLiteStatement, value: Shift) {
         statement.bindLong(1, value.id)
         statement.bindLong(2, value.restaurantId)
-        statement.bindLong(3, value.localDate)
+        statement.bindLong(3, value.localDate.toLong())
         statement.bindLong(4, value.startTime)
         statement.bindLong(5, value.endTime)
           val _tmp = value.depType

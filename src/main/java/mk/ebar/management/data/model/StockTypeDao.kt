@@ -12,7 +12,7 @@ interface StockTypeDao : BaseDao<StockType> {
    */
   fun getById(stockTypeId: Long): StockType?
 
-  fun getByIdSingle(stockTypeId: Long): Single<StockType?>
+  fun getByIdSingle(stockTypeId: Long): Single<StockType>
 
   fun delete(stockTypeId: Long)
 

@@ -330,7 +330,7 @@ public class StockTypeDao_Impl(
     // Any write to StockType reruns the query and emits a fresh list. false means the query is not
     // wrapped in a transaction.
     return __db.invalidationTracker.createLiveData(arrayOf("StockType"), false, object :
-        Callable<List<StockType>> {
+        Callable<List<StockType>?> {
       public fun finalize() {
         _statement.release()
       }

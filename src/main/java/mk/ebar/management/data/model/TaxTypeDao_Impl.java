@@ -175,7 +175,7 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is released only in finalize(), never inside call(), so call() can run it more
     // than once. Writes to the TaxType table are the ones listed here.
-    return __db.getInvalidationTracker().<List<TaxType>>b(new String[] {"TaxType"}, false, new Callable<List<TaxType>>() {
+    return __db.getInvalidationTracker().<List<TaxType>>createLiveData(new String[] {"TaxType"}, false, new Callable<List<TaxType>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -323,7 +323,7 @@ public final class TaxTypeDao_Impl implements TaxTypeDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     // All four joined tables are listed, because a change in any of them can change the result.
-    return __db.getInvalidationTracker().<List<TaxType>>b(new String[] {"TaxType","Country","City","Restaurant"}, false, new Callable<List<TaxType>>() {
+    return __db.getInvalidationTracker().<List<TaxType>>createLiveData(new String[] {"TaxType","Country","City","Restaurant"}, false, new Callable<List<TaxType>>() {
       @Override
       public void finalize() {
         _statement.release();

@@ -8,7 +8,7 @@ abstract class TranslatableModel : BaseIdModel() {
     var localizedName: String = ""
 
     fun getName(database: AppDatabase): String {
-        return localized(name, database)
+        return name.localized(database)
     }
 
     /**

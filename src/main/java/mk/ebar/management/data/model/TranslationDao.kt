@@ -28,7 +28,7 @@ interface TranslationDao : BaseDao<Translation>{
         // change.
         val cacheKey = language + "-" + id
         // ifnull falls back to the en column when this language has no text.
-        return translationCache[cacheKey] ?: rawGetQueryString(SimpleSQLiteQuery("SELECT ifnull(`" + language + "`, `en`) AS name FROM Translation WHERE id = ?", arrayOf(id))).also {
+        return translationCache[cacheKey] ?: (rawGetQueryString(SimpleSQLiteQuery("SELECT ifnull(`" + language + "`, `en`) AS name FROM Translation WHERE id = ?", arrayOf(id))) ?: "").also {
             translationCache.put(cacheKey, it)
         }
     }

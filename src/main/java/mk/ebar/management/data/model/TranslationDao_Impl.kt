@@ -353,7 +353,7 @@ class TranslationDao_Impl(
         if (_cursorIndexOfNameLocal != -1) {
           _tmpNameLocal = _cursorIndexOfChanges.getString(_cursorIndexOfNameLocal)
         }
-        _item = IdLocalized(_tmpId,_tmpNameLocal)
+        _item = IdLocalized(_tmpId,_tmpNameLocal ?: "")
         _result.add(_item)
       }
       return _result
@@ -362,7 +362,7 @@ class TranslationDao_Impl(
     }
   }
 
-  public override fun getLocalizedByIdSingle(sql: SupportSQLiteQuery): Single<String?> {
+  public override fun getLocalizedByIdSingle(sql: SupportSQLiteQuery): Single<String> {
     return RxRoom.createSingle(object : Callable<String?> {
       public override fun call(): String? {
         val _cursor: Cursor = query(__db, sql, false)
@@ -391,7 +391,7 @@ class TranslationDao_Impl(
     })
   }
 
-  public override fun getLocalizedByIdLiveData(sql: SupportSQLiteQuery): LiveData<String?> {
+  public override fun getLocalizedByIdLiveData(sql: SupportSQLiteQuery): LiveData<String> {
     // Re-runs whenever Translation is invalidated; changes only in other tables read by sql do not
     // refresh it. No row or a NULL value emits null.
     return __db.invalidationTracker.createLiveData(arrayOf<String>("Translation"), false,
@@ -417,7 +417,7 @@ class TranslationDao_Impl(
     })
   }
 
-  public override fun getByIdLiveData(id: Long): LiveData<Translation?> {
+  public override fun getByIdLiveData(id: Long): LiveData<Translation> {
     val _sql: String = "SELECT * FROM Translation WHERE id = ?"
     // One statement serves every re-run of the LiveData query, so it is released in finalize below
     // rather than after each call.

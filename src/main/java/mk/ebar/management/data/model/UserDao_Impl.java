@@ -115,7 +115,7 @@ public final class UserDao_Impl implements UserDao {
     // appears once. The LEFT JOIN followed by "U.userId IS NOT NULL" drops ids that have no
     // Profile row. restaurantId is bound twice because each half of the UNION has its own
     // placeholder.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, "SELECT DISTINCT U.userId as id, U.name, U.picture, U.email, U.phone, U.address FROM (SELECT employeeId AS customerId FROM RestaurantEmployee WHERE restaurantId = ? UNION SELECT costumerId AS customerId FROM RestaurantCustomer WHERE restaurantId = ?) C LEFT JOIN Profile U ON U.userId = C.customerId WHERE U.userId IS NOT NULL GROUP BY U.userId ORDER BY U.name");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT U.userId as id, U.name, U.picture, U.email, U.phone, U.address FROM (SELECT employeeId AS customerId FROM RestaurantEmployee WHERE restaurantId = ? UNION SELECT costumerId AS customerId FROM RestaurantCustomer WHERE restaurantId = ?) C LEFT JOIN Profile U ON U.userId = C.customerId WHERE U.userId IS NOT NULL GROUP BY U.userId ORDER BY U.name", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     _argIndex = 2;
@@ -184,7 +184,7 @@ public final class UserDao_Impl implements UserDao {
       final long customerId) {
     // This is the list query with an extra filter on customerId and LIMIT 1. It returns null when
     // the customer is not linked to the restaurant or has no Profile.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, "SELECT DISTINCT U.userId as id, U.name, U.picture, U.email, U.phone, U.address FROM (SELECT employeeId AS customerId FROM RestaurantEmployee WHERE restaurantId = ? UNION SELECT costumerId AS customerId FROM RestaurantCustomer WHERE restaurantId = ?) C LEFT JOIN Profile U ON U.userId = C.customerId WHERE U.userId = ? GROUP BY U.userId ORDER BY U.name LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT U.userId as id, U.name, U.picture, U.email, U.phone, U.address FROM (SELECT employeeId AS customerId FROM RestaurantEmployee WHERE restaurantId = ? UNION SELECT costumerId AS customerId FROM RestaurantCustomer WHERE restaurantId = ?) C LEFT JOIN Profile U ON U.userId = C.customerId WHERE U.userId = ? GROUP BY U.userId ORDER BY U.name LIMIT 1", 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     _argIndex = 2;
@@ -244,7 +244,7 @@ public final class UserDao_Impl implements UserDao {
     // (commissionerId). The WHERE test on R.id drops commissioners without a Restaurant row.
     // Because "_del = 0" sits in the join condition, a restaurant whose billing rows are all
     // deleted is still returned, with null billing columns.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, "SELECT R.id, R.name AS name, R.imageLogo as picture, R.imageLogoBg, R.address, C.name as cityNameId, K.discount, RB.name as billingName, RB.address as billingAddress, R.phone, RB.contactPerson FROM Commissioner K LEFT OUTER JOIN Restaurant R ON R.id = K.commissionerId LEFT JOIN City C ON C.id = R.city LEFT JOIN RestaurantBilling RB ON RB.restaurantId = R.id AND RB._del = 0 WHERE K.restaurantId = ? AND R.id = ? GROUP BY K.`commissionerId` ORDER BY R.name");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT R.id, R.name AS name, R.imageLogo as picture, R.imageLogoBg, R.address, C.name as cityNameId, K.discount, RB.name as billingName, RB.address as billingAddress, R.phone, RB.contactPerson FROM Commissioner K LEFT OUTER JOIN Restaurant R ON R.id = K.commissionerId LEFT JOIN City C ON C.id = R.city LEFT JOIN RestaurantBilling RB ON RB.restaurantId = R.id AND RB._del = 0 WHERE K.restaurantId = ? AND R.id = ? GROUP BY K.`commissionerId` ORDER BY R.name", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     _argIndex = 2;
@@ -314,7 +314,7 @@ public final class UserDao_Impl implements UserDao {
     // placeholders. It is bound unchanged, so any % or _ wildcards must already be in it; without
     // them LIKE matches only the whole value. GROUP_CONCAT joins several billing rows with commas,
     // so billingName and billingAddress may each hold more than one value.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(6, "SELECT R.id, R.name AS name, R.imageLogo as picture, R.imageLogoBg, R.address, C.name as cityNameId, K.discount, GROUP_CONCAT(RB.name) as billingName, GROUP_CONCAT(RB.address) as billingAddress, R.phone, GROUP_CONCAT(RB.contactPerson) FROM Commissioner K LEFT OUTER JOIN Restaurant R ON R.id = K.commissionerId LEFT JOIN City C ON C.id = R.city LEFT JOIN RestaurantBilling RB ON RB.restaurantId = R.id AND RB._del = 0 LEFT JOIN Receipt Rc ON Rc.commissionerId = R.id LEFT JOIN Translation T ON R.name = T.id WHERE K.restaurantId = ? AND (RB.name LIKE ? OR RB.address LIKE ? OR RB.contactPhone LIKE ? OR RB.contactPerson LIKE ? OR T.mk LIKE ?) GROUP BY K.`commissionerId` ORDER BY COUNT(Rc.id) DESC, R.name");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT R.id, R.name AS name, R.imageLogo as picture, R.imageLogoBg, R.address, C.name as cityNameId, K.discount, GROUP_CONCAT(RB.name) as billingName, GROUP_CONCAT(RB.address) as billingAddress, R.phone, GROUP_CONCAT(RB.contactPerson) FROM Commissioner K LEFT OUTER JOIN Restaurant R ON R.id = K.commissionerId LEFT JOIN City C ON C.id = R.city LEFT JOIN RestaurantBilling RB ON RB.restaurantId = R.id AND RB._del = 0 LEFT JOIN Receipt Rc ON Rc.commissionerId = R.id LEFT JOIN Translation T ON R.name = T.id WHERE K.restaurantId = ? AND (RB.name LIKE ? OR RB.address LIKE ? OR RB.contactPhone LIKE ? OR RB.contactPerson LIKE ? OR T.mk LIKE ?) GROUP BY K.`commissionerId` ORDER BY COUNT(Rc.id) DESC, R.name", 6);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     _argIndex = 2;
@@ -396,7 +396,7 @@ public final class UserDao_Impl implements UserDao {
       final long restaurantId, final String search) {
     // The restaurant id fills both UNION halves (1, 2), and the search string fills both LIKE
     // tests (3, 4). Only name and address are searched.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(4, "SELECT DISTINCT U.userId as id, U.name, U.picture, U.email, U.phone, U.address FROM (SELECT employeeId AS customerId FROM RestaurantEmployee WHERE restaurantId = ? UNION SELECT costumerId AS customerId FROM RestaurantCustomer WHERE restaurantId = ?) C LEFT JOIN Profile U ON U.userId = C.customerId WHERE U.userId IS NOT NULL AND (U.name LIKE ? OR U.address LIKE ?) GROUP BY U.userId ORDER BY U.name");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT U.userId as id, U.name, U.picture, U.email, U.phone, U.address FROM (SELECT employeeId AS customerId FROM RestaurantEmployee WHERE restaurantId = ? UNION SELECT costumerId AS customerId FROM RestaurantCustomer WHERE restaurantId = ?) C LEFT JOIN Profile U ON U.userId = C.customerId WHERE U.userId IS NOT NULL AND (U.name LIKE ? OR U.address LIKE ?) GROUP BY U.userId ORDER BY U.name", 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     _argIndex = 2;
@@ -459,7 +459,7 @@ public final class UserDao_Impl implements UserDao {
   public LiveData<List<LegalEntityCustomer>> getLegalEntityCustomersByRestaurantIdLiveData(
       final long restaurantId) {
     // Commissioners with the most receipts come first, and ties are broken by R.name.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, "SELECT R.id, R.name AS name, R.imageLogo as picture, R.imageLogoBg, R.address, C.name as cityNameId, K.discount, RB.name as billingName, RB.address as billingAddress, R.phone, RB.contactPerson FROM Commissioner K LEFT OUTER JOIN Restaurant R ON R.id = K.commissionerId LEFT JOIN City C ON C.id = R.city LEFT JOIN RestaurantBilling RB ON RB.restaurantId = R.id AND RB._del = 0 LEFT JOIN Receipt Rc ON Rc.commissionerId = R.id WHERE K.restaurantId = ? GROUP BY K.`commissionerId` ORDER BY COUNT(Rc.id) DESC, R.name");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT R.id, R.name AS name, R.imageLogo as picture, R.imageLogoBg, R.address, C.name as cityNameId, K.discount, RB.name as billingName, RB.address as billingAddress, R.phone, RB.contactPerson FROM Commissioner K LEFT OUTER JOIN Restaurant R ON R.id = K.commissionerId LEFT JOIN City C ON C.id = R.city LEFT JOIN RestaurantBilling RB ON RB.restaurantId = R.id AND RB._del = 0 LEFT JOIN Receipt Rc ON Rc.commissionerId = R.id WHERE K.restaurantId = ? GROUP BY K.`commissionerId` ORDER BY COUNT(Rc.id) DESC, R.name", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
     return db.getInvalidationTracker().createLiveData(new String[]{"Commissioner","Restaurant","City","RestaurantBilling","Receipt"}, false, new Callable<List<LegalEntityCustomer>>() {
@@ -528,7 +528,7 @@ public final class UserDao_Impl implements UserDao {
   public UserProfile getByIdLiveData(final long userId) {
     // The "P.userId IS NOT NULL" test makes this an inner join, so a User without a Profile yields
     // null. Columns are looked up by name, not position, because of the * expansion.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, "SELECT U.*, P.* FROM User U LEFT JOIN Profile P ON P.userId = U.id WHERE U.id = ? AND P.userId IS NOT NULL");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT U.*, P.* FROM User U LEFT JOIN Profile P ON P.userId = U.id WHERE U.id = ? AND P.userId IS NOT NULL", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     db.assertNotSuspendingTransaction();
@@ -727,7 +727,7 @@ public final class UserDao_Impl implements UserDao {
     // SQLite's changes() counts rows touched by the most recent INSERT, UPDATE or DELETE on the
     // same connection. The result reflects the caller's write only if that write ran on this
     // connection and nothing else wrote in between.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(0, "SELECT changes()");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT changes()", 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false);
     try {

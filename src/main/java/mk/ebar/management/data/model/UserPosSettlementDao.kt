@@ -8,7 +8,7 @@ import androidx.room.Transaction
 @Dao
 interface UserPosSettlementDao : BaseDao<UserPosSettlement> {
     @Query("SELECT * from user_pos_settlement where id=:id")
-    fun getById(id:Long): UserPosSettlement
+    fun getById(id:Long): UserPosSettlement?
 
     /**
      * Both range ends are inclusive, and rows come newest first.

@@ -357,7 +357,7 @@ class UserPosSettlementDao_Impl(private val db: RoomDatabase) : UserPosSettlemen
                                 created = _tmpCreated
                             )
                             val _item = EmployeeSettlementItem(
-                                settlement = _tmpSettlement,
+                                ups = _tmpSettlement,
                                 employee = _tmpEmployee,
                                 creator = _tmpCreator
                             )
@@ -472,7 +472,7 @@ class UserPosSettlementDao_Impl(private val db: RoomDatabase) : UserPosSettlemen
                                 created = _tmpCreated
                             )
                             val _item = EmployeeSettlementItem(
-                                settlement = _tmpSettlement,
+                                ups = _tmpSettlement,
                                 employee = _tmpEmployee,
                                 creator = _tmpCreator
                             )

@@ -49,6 +49,6 @@ data class Warehouse(
      * Any string use of a warehouse shows its localized name, not the data-class dump.
      */
     override fun toString(): String {
-        return getLocalizedName().toString()
+        return localizedName.toString()
     }
 }

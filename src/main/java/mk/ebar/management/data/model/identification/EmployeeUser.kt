@@ -15,7 +15,7 @@ import mk.ebar.management.data.model.Role
         indices = [Index("role")],
         foreignKeys = [
             ForeignKey(
-                    entity = IdentificationEmployee::class,
+                    entity = Identification::class,
                     parentColumns = ["id"],
                     childColumns = ["employee_id"],
                     onDelete = ForeignKey.RESTRICT,

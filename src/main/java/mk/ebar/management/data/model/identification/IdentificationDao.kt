@@ -54,7 +54,7 @@ interface IdentificationDao : BaseDao<Identification> {
         }.also { list ->
             list.forEach {
                 // Identifications found by a scanned RFID count as authenticated.
-                it.authenticated = true
+                it.isAuthenticated = true
             }
         }
     }
@@ -67,7 +67,7 @@ interface IdentificationDao : BaseDao<Identification> {
         }.also { list ->
             list.forEach {
                 // Identifications found by a scanned RFID count as authenticated.
-                it.authenticated = true
+                it.isAuthenticated = true
             }
         }
     }

@@ -1,7 +1,6 @@
 package mk.ebar.management.data.model.identification
 
 import android.content.Context
-import app.regex.StringUtils2
 import com.google.gson.reflect.TypeToken
 import math.MathUtil
 import mk.ebar.management.R
@@ -31,7 +30,7 @@ data class UserIdProgram(
     // Parses the JSON config; null when it is blank or cannot be parsed.
     fun getConfigDiscount(): MembershipConfig? {
         return try {
-            if (!StringUtils2.isBlank(config)) gson.fromJson(
+            if (!config.isNullOrBlank()) gson.fromJson(
                 StringReader(config),
                 TypeToken.get(MembershipConfig::class.java)
             ) as MembershipConfig? else null
