@@ -1,5 +1,6 @@
 package app.settlement
 
+import androidx.lifecycle.switchMap
 import app.ui.BaseBindingDialogFragment
 import app.sync2.ActionLambda
 import app.sync2.ConfigurationHandler
@@ -15,8 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 
 import java.util.Date
 
@@ -69,7 +69,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         return viewModel
     }
 
-    override fun getSelectedCategory(): z_2<SelectedEmployeeSettlementCategory> {
+    override fun getSelectedCategory(): LiveData<SelectedEmployeeSettlementCategory> {
         return viewModel.errorState
     }
 
@@ -93,15 +93,15 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         }
     }
 
-    override fun getCurrentEmployee(): z_2<EmployeeProfile> {
+    override fun getCurrentEmployee(): LiveData<EmployeeProfile> {
         return viewModel.statusSource
     }
 
-    override fun getRestricted(): z_2<Boolean> {
+    override fun getRestricted(): LiveData<Boolean> {
         return viewModel.printerConfig
     }
 
-    override fun getCanPrintTickets(): z_2<Boolean> {
+    override fun getCanPrintTickets(): LiveData<Boolean> {
         return viewModel.loadingState
     }
 
@@ -153,8 +153,8 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
                 val profile = manager.profile.d() ?: return@apply run {
                     Toast.makeText(context, 2132017216, 0).show()
                 }
-                val statistics = Transformations.c(
-                    vm.posLiveData, Listener(
+                val statistics = vm.posLiveData.switchMap(
+                    Listener(
                         vm,
                         this,
                         profile,

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.pos.ui.DatabaseItemListener;
 import app.util2.ViewBindingsKt;
@@ -15,7 +15,7 @@ import b0.e_2;
 import b0.l_2;
 import c0.g_2;
 import callback.ClickCallback;
-import j.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import mk.ebar.management.data.AppDatabase;
 import mk.ebar.management.data.model.Customer;
 
@@ -101,7 +101,7 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
         // Slot 0 is the description source passed to t(0, ...) in b(); only field id 0 marks it
         // dirty, as bit 1.
         if (localFieldId == 0) {
-            z_2 liveData = (z_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -148,14 +148,14 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
         if (j2 != 0) {
             // With no model, getDescription receives a null database.
             AppDatabase database = databaseItemListener != null ? databaseItemListener.getDatabase() : null;
-            z_2<String> liveDataSource;
+            LiveData<String> liveDataSource;
             if (customer != null) {
                 liveDataSource = customer.getDescription(database);
             } else {
                 liveDataSource = null;
             }
             t(0, liveDataSource);
-            str4 = liveDataSource != null ? liveDataSource.d() : null;
+            str4 = liveDataSource != null ? liveDataSource.getValue() : null;
             // 12 = customer (4) | initial bind (8); the image and the two info labels depend only
             // on the customer.
             long j3 = j & 12;
@@ -177,7 +177,7 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
                     j |= isLegalEntity ? 160 : 80;
                 }
                 Context context = this.mImage.getContext();
-                drawable = isLegalEntity ? a_2.b(context, 2131230932) : a_2.b(context, 2131231196);
+                drawable = isLegalEntity ? AppCompatResources.getDrawable(context, 2131230932) : AppCompatResources.getDrawable(context, 2131231196);
             } else {
                 isLegalEntity = false;
                 str = null;

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBindingAdapters
-import app.ui.callbacks.ClickCallback
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
+import callback.ClickCallback
 import app.util2.setImageResourceOrClear
 import app.util2.setVisibleOrGone
 import mk.ebar.management.ui.views.TimeElapsedTextView
@@ -32,7 +32,7 @@ class ElapsedTimeItemBinding private constructor(
     bindings[5] as TextView,
     bindings[4] as TextView,
     bindings[3] as TextView
-), ClickCallback.ClickCallback {
+), ClickCallback.Listener {
 
     var dirtyFlag: Long = -1L
 

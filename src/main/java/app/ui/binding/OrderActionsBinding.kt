@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData as z_2
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.database.SwitchableLiveData
 import app.orders.ItemFinishClickListener
 import app.orders.ItemOrderClickListener
@@ -14,7 +14,7 @@ import app.orders.ItemReadyClickListener2
 import app.orders.ReceiptAcceptClickListener
 import app.receipt.OrderGroupFooterItem
 import app.receipt.ReceiptActionHandler
-import app.util.setVisibleOrGone
+import app.util2.setVisibleOrGone
 import b0.e_2
 import b0.l_2
 import mk.ebar.management.R
@@ -158,7 +158,7 @@ class OrderActionsBinding private constructor(
       t(0, employee)
 
       // read ReceiptActionHandler.employee.getValue()
-      isEnabled = employee?.d() != null
+      isEnabled = employee?.value != null
     }
 
     var allowInteraction = false
@@ -170,7 +170,7 @@ class OrderActionsBinding private constructor(
       t(1, employeeFlags)
 
       // read OrderGroupFooterItem.employeeFlags.getValue()
-      allowInteraction = l_2.o(employeeFlags?.d() as Boolean?)
+      allowInteraction = l_2.o(employeeFlags?.value as Boolean?)
 
       if (allowInteraction) {
         // 128 when employee flags allow interaction, 64 otherwise; a null value goes to l_2.o
@@ -222,22 +222,22 @@ class OrderActionsBinding private constructor(
           if (styleAttr != null) {
             if (receipt != null) {
               // read ReceiptActionHandler.posRepository.employeeProfile.getValue()
-              actionButton.setEnabled(!orders.isEmpty() && handler.posRepository.employeeProfile.d() != null)
+              actionButton.setEnabled(!orders.isEmpty() && handler.posRepository.employeeProfile.value != null)
               // The enabled state is set before this switch so PREPARING can still turn it off for
               // a role below SHIFT_MANAGER.
               when (styleAttr) {
                 OrderStatus.ORDERING -> {
                   actionButton.setText(R.string.hold_order)
-                  val list = H.b_2.b(actionButton.getContext(), R.color.blue_focus_ripple)
-                  T.e0_2.d_2.i(actionButton, list)
-                  actionButton.setTextColor(H.b_2.b(actionButton.getContext(), R.color.white))
+                  val list = androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.blue_focus_ripple)
+                  androidx.core.view.ViewCompat.setBackgroundTintList(actionButton, list)
+                  actionButton.setTextColor(androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.white))
                   actionButton.setOnClickListener(ItemOrderClickListener(handler, receipt, orders))
                   actionButton.setVisibility(View.VISIBLE)
                 }
                 OrderStatus.ORDERED -> {
                   actionButton.setText(R.string.accept)
-                  val list = H.b_2.b(actionButton.getContext(), R.color.colorPrimary)
-                  T.e0_2.d_2.i(actionButton, list)
+                  val list = androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.colorPrimary)
+                  androidx.core.view.ViewCompat.setBackgroundTintList(actionButton, list)
                   actionButton.setTextColor(actionButton.getContext().getColor(R.color.white_200))
                   actionButton.setOnClickListener(ReceiptAcceptClickListener(handler, actionButton,
                       receipt, orders))
@@ -246,23 +246,23 @@ class OrderActionsBinding private constructor(
                 OrderStatus.PREPARING -> {
                   actionButton.setText(R.string.mark_as_ready)
                   // Only shift managers and above may mark orders as ready
-                  val profile: EmployeeProfile? = handler.posRepository.employeeProfile.d()
+                  val profile: EmployeeProfile? = handler.posRepository.employeeProfile.value
                   val employee: RestaurantEmployee? = profile?.employee
                   val role: Role? = employee?.role
                   // A missing profile, employee or role counts as not allowed.
                   if (profile == null || employee == null || role == null || !role.isAtLeast(Role.SHIFT_MANAGER)) {
                     actionButton.setEnabled(false)
                   }
-                  val list = H.b_2.b(actionButton.getContext(), R.color.green_focus_ripple)
-                  T.e0_2.d_2.i(actionButton, list)
+                  val list = androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.green_focus_ripple)
+                  androidx.core.view.ViewCompat.setBackgroundTintList(actionButton, list)
                   actionButton.setTextColor(actionButton.getContext().getColor(R.color.black))
                   actionButton.setOnClickListener(ItemReadyClickListener2(handler, orders))
                   actionButton.setVisibility(View.VISIBLE)
                 }
                 OrderStatus.READY -> {
                   actionButton.setText(R.string.deliver)
-                  val list = H.b_2.b(actionButton.getContext(), R.color.transaction_completed)
-                  T.e0_2.d_2.i(actionButton, list)
+                  val list = androidx.core.content.ContextCompat.getColorStateList(actionButton.getContext(), R.color.transaction_completed)
+                  androidx.core.view.ViewCompat.setBackgroundTintList(actionButton, list)
                   actionButton.setTextColor(actionButton.getContext().getColor(R.color.white_500))
                   actionButton.setOnClickListener(ItemFinishClickListener(handler, orders))
                   actionButton.setVisibility(View.VISIBLE)
@@ -329,7 +329,7 @@ class OrderActionsBinding private constructor(
       a(7)
       m()
     } else if (8 == variableId) {
-      variable as RecyclerView.u_2?
+      variable as RecyclerView.ViewHolder?
     } else if (4 == variableId) {
       setViewModel(variable as ReceiptActionHandler?)
     } else {

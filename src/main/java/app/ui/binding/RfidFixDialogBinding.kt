@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.binding.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import app.employees.ui.RfidCardDialog
 import app.math.MathUtil
 import app.regex.AmountParser
-import app.ui.callbacks.ClickCallback
-import app.util.ContextDrawables
+import callback.ClickCallback
+import app.util2.ContextDrawables
 import app.util2.postOrSetValue
 import app.util2.setTextColorTint
 import app.util2.setVisibleOrGone
@@ -45,7 +45,7 @@ class RfidFixDialogBinding private constructor(
     bindings[2] as FrameLayout,
     bindings[10] as LinearLayout,
     bindings[1] as TextView
-), ClickCallback.ClickCallback {
+), ClickCallback.Listener {
 
     companion object {
         /**
