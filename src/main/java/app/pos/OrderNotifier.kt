@@ -33,8 +33,8 @@ import java.io.Serializable
  * mutex.
  */
 object OrderNotifier {
-    private val pendingOrders = mutableMapOf<String, ReceiptNotification>()
-    private val mutex = Mutex()
+    internal val pendingOrders = mutableMapOf<String, ReceiptNotification>()
+    internal val mutex = Mutex()
 
     fun notifyOrderStatus(
         context: Context,
@@ -256,7 +256,7 @@ object OrderNotifier {
                 val job = AppUtils.launchOnDefault {
                     ReceiptRetryJob(
                         order.status.toString() + "_" + table.receipt.id, table, order.status, newList
-                    )
+                    )(this)
                 }
                 pendingOrders[order.status.toString() + "_" + table.receipt.id] =
                     ReceiptNotification(
@@ -271,7 +271,7 @@ object OrderNotifier {
                         order.status.toString() + "_" + table.receipt.id, table, order.status, listOf(
                             order
                         )
-                    )
+                    )(this)
                 }
                 pendingOrders[order.status.toString() + "_" + table.receipt.id] =
                     ReceiptNotification(table, order.status, listOf(order), job)

@@ -24,20 +24,20 @@ class ReceiptRetryJob(
         try {
             delay(1000)
             // The pending entry is dropped before sending, so a new retry can be queued
-            ReceiptController.mutex.withLock {
-                ReceiptController.pendingOrders.remove(key)
+            OrderNotifier.mutex.withLock {
+                OrderNotifier.pendingOrders.remove(key)
             }
             // A cancelled scope skips the notification, though the pending entry is already gone.
             if (!scope.isActive)
                 return
-            ReceiptController.notifyOrderStatus(App.appContext, table, status, orders)
+            OrderNotifier.notifyOrderStatus(App.appContext, table, status, orders)
         } catch (e: Throwable) {
             e.printStackTrace()
             CrashReporter.instance.recordException(e)
 
             // Removed again here so a throw before the first removal still frees the key.
-            ReceiptController.mutex.withLock {
-                ReceiptController.pendingOrders.remove(key)
+            OrderNotifier.mutex.withLock {
+                OrderNotifier.pendingOrders.remove(key)
             }
         }
     }
