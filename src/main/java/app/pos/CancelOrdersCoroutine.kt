@@ -8,14 +8,14 @@ import mk.ebar.management.data.model.OrderDao
  */
 class CancelOrdersCoroutine(
     private val repository: ReceiptManager,
-    private val orders: ArrayList<Order>,
+    private val orders: ArrayList<Pair<Order, Double>>,
     private val employeeId: Long
 ) {
     /**
-     * Every order is canceled whole, with no comment.
+     * Each order is canceled by its paired quantity, with no comment.
      */
     suspend fun execute(): Unit {
         val orderDao: OrderDao = repository.database.orderDao()
-        repository.logTracking(orderDao.cancelOrders(repository.context, repository.database, orders.map { it to it.quantity }, employeeId, null))
+        repository.logTracking(orderDao.cancelOrders(repository.context, repository.database, orders, employeeId, null))
     }
 }
