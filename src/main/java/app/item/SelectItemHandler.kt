@@ -12,6 +12,6 @@ class SelectItemHandler(
         // Choosing the position that was bound initially leaves the view model untouched.
         if (position == selectedPosition) return
         val itemId = items[selectedPosition]
-        viewModel.i(itemId)
+        viewModel.postValue(itemId)
     }
 }

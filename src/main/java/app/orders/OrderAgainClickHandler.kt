@@ -13,10 +13,10 @@ class OrderAgainClickHandler : ItemEventListener {
         // Toggles the selection. At 0.0 it takes the order's full quantity, and any other value
         // resets it to 0.0.
         orderAgainItem.quantity.run {
-            if (d() == 0.0) {
-                i(orderAgainItem.order.quantity)
+            if (value == 0.0) {
+                postValue(orderAgainItem.order.quantity)
             } else {
-                i(0.0)
+                postValue(0.0)
             }
         }
     }

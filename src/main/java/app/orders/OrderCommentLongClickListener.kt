@@ -14,7 +14,7 @@ internal class OrderCommentLongClickListener(
         val a = posRepository
         // Without a loaded profile, the long press is not consumed, so normal long-click handling
         // continues.
-        if (a.profile.d() == null) return false
+        if (a.profile.value == null) return false
         val context = view.context
         val comment = order.comment
         val s_ = OrderClearFunction(a, order)

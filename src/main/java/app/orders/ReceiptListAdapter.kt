@@ -18,7 +18,7 @@ class ReceiptListAdapter(itemClickListener: ReceiptItemClickListener) :
         item as OrdersGroup
         item1 as OrdersGroup
         if (item.status === item1.status) {
-            if (item.receiptLiveData.d()?.id != item1.receiptLiveData.d()?.id) {
+            if (item.receiptLiveData.value?.id != item1.receiptLiveData.value?.id) {
                 return true
             }
         }

@@ -22,7 +22,7 @@ class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
     public override fun g() {
         val currentValue = source.invoke()
         // Posts only on change, so an unchanged source emits nothing.
-        if (d() != currentValue) {
+        if (value != currentValue) {
             postOrSetValue(this, currentValue)
         }
         // Cancels any earlier loop so repeated calls never leave two loops running.
@@ -35,7 +35,7 @@ class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
                     // immediate read above.
                     DelayHelper.delay(intervalMs)
                     val refreshedValue = source.invoke()
-                    if (d() != refreshedValue) {
+                    if (value != refreshedValue) {
                         postOrSetValue(this@AutoRefreshLiveData, refreshedValue)
                     }
                 }

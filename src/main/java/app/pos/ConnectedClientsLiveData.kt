@@ -35,7 +35,7 @@ class ConnectedClientsLiveData : MutableLiveData<List<Uri>>(), ClientListener {
             "RalveNorConnectionsCounter",
             "onClientConnect: $address (${clients.size})"
         )
-        i(clients)
+        postValue(clients)
     }
 
     override fun onIncompatibleVersion(url: String, deviceId: String, version: Int) {
@@ -50,6 +50,6 @@ class ConnectedClientsLiveData : MutableLiveData<List<Uri>>(), ClientListener {
             "RalveNorConnectionsCounter",
             "onClientDisconnect: $address (${clients.size})"
         )
-        i(clients)
+        postValue(clients)
     }
 }

@@ -16,7 +16,7 @@ class DeviceFilterFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 			with((owner as EmployeeDialogFragment).employeeProfile) {
 				// A null profile leaves the current one unchanged.
 				if (newProfile != null) {
-					l(newProfile)
+					setValue(newProfile)
 				}
 			}
 		}

@@ -7,6 +7,6 @@ class ReceiptChangeListener(
      * Only the float value is forwarded; the other four arguments are ignored.
      */
     override fun invoke(_type: String, _id: String, _json: String, _version: Long, value: Float) {
-        owner.i(value)
+        owner.postValue(value)
     }
 }

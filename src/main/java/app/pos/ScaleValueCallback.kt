@@ -9,6 +9,6 @@ internal class ScaleValueCallback(
      * Only the fifth (Float) argument goes on to the owner; the other four are ignored.
      */
     override fun invoke(p1: String, p2: String, p3: String, p4: Long, p5: Float): Unit {
-        owner.i(p5)
+        owner.postValue(p5)
     }
 }

@@ -29,12 +29,12 @@ class MenuItemClickListener(val owner: UpdateActivity, val viewModel: MenuEditor
             when {
                 // Tapping the already selected item opens tab 2; this check must run before
                 // selectedMenuItem is replaced below.
-                model.selectedMenuItem.d() == item -> {
+                model.selectedMenuItem.value == item -> {
 
-                    model.selectedTab.i(2)
+                    model.selectedTab.postValue(2)
                 }
             }
-            model.selectedMenuItem.i(item)
+            model.selectedMenuItem.postValue(item)
     }}
     class DisplayIndexComparator<T> :
         Comparator<Any> {

@@ -17,7 +17,7 @@ class MenuItemGroupItemClickListener (val owner: UpdateActivity, val viewModel: 
     override fun release() {
     }
     override fun onItemClick(view: View, item: MenuItemGroupItem) {
-        viewModel.selectedGroupItem.i(item)
+        viewModel.selectedGroupItem.postValue(item)
     }
     /**
      * Quantity choices are the whole numbers 0.0 through 99.0, 100 entries.

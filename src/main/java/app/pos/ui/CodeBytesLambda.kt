@@ -15,7 +15,7 @@ internal class CodeBytesLambda(
             0 -> {
         // Throws ClassCastException unless the argument is a ByteArray.
         val tagBytes = p1 as ByteArray
-        (fragment as EmployeeDialogFragment).createViewModel().nfcTagBytes.i(tagBytes)
+        (fragment as EmployeeDialogFragment).createViewModel().nfcTagBytes.postValue(tagBytes)
         Unit
     
             }

@@ -25,7 +25,7 @@ class CompanyLookupTask(private val dialog: SelectionDialog, private val progres
                 // Cells with blank text are dropped, so there can be fewer results than rows.
                 it.P()?.trim()
                         ?.takeIf { r -> r.isNotEmpty() }?.let { res ->
-                            val href = it.select("a[href]").firstOrNull { link -> link.l("href") }?.c("href") ?: ""
+                            val href = it.select("a[href]").firstOrNull { link -> link.setValue("href") }?.c("href") ?: ""
                             val urlChild = href.takeIf { s -> s.isNotEmpty() }
                             ProResult(res, "https://www.ujp.gov.mk$urlChild")
                         }

@@ -70,20 +70,20 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<b0.l_2>(R.layout.dialog
             vm.userId = AppUtils.generateId()
             vm.firstName.i("")
             vm.lastName.i("")
-            vm.nfcTagBytes.i(ByteArray(0))
+            vm.nfcTagBytes.postValue(ByteArray(0))
             vm.username.i("")
-            vm.email.i("")
-            vm.phone.i("")
+            vm.email.postValue("")
+            vm.phone.postValue("")
             vm.address.i("")
             vm.notes.i("")
-            vm.roleLiveData.i(Role.EMPLOYEE)
+            vm.roleLiveData.postValue(Role.EMPLOYEE)
         }
 
         createViewModel().session.liveData().observe(this, SessionObserverLambda(this, 1))
 
         // Whether the reader is available for this activity
         activity?.let { a -> 
-            createViewModel().isLoading.i(createViewModel().reader.isAvailable(a))
+            createViewModel().isLoading.postValue(createViewModel().reader.isAvailable(a))
         }
     }
 

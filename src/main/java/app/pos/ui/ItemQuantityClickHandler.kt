@@ -25,10 +25,10 @@ class ItemQuantityClickHandler : ItemEventListener {
             // Only exactly 0.0 counts as unselected. Any other value, including a partial
             // quantity, is reset to 0.0.
             if (quantity.value == 0.0) {
-                quantity.i(item.order.quantity)
+                quantity.postValue(item.order.quantity)
                 return
             }
-            quantity.i(0.0)
+            quantity.postValue(0.0)
         }
     }
 }

@@ -36,6 +36,6 @@ internal class LoadReceiptItemsCoroutine(
         }
         val key = vm.items
         // Every item starts with a split quantity of 0.0, i.e. unselected.
-        key.i(e.map { SplitReceiptItem(it, MutableLiveData(0.0)) })
+        key.postValue(e.map { SplitReceiptItem(it, MutableLiveData(0.0)) })
     }
 }

@@ -30,7 +30,7 @@ class MultiSourceFunction(val kind: Int, val owner: Any?, val other:Any?) : Func
             }
             // If no category matches the department's category id, null is posted.
             2 -> {val category = (p1 as List<*>).firstOrNull { (it as ProductionCategory).id == (other as ProductionDepartmentItem).productionDepartment.productionCategoryId }
-                (owner as MediatorLiveData<Any?>).l(category); return Unit}
+                (owner as MediatorLiveData<Any?>).setValue(category); return Unit}
             else -> {val s = p1 as List<TaxType>?
                 val spinner = owner as Spinner
                 val noValue = spinner.context.getString(2132017676)
@@ -40,7 +40,7 @@ class MultiSourceFunction(val kind: Int, val owner: Any?, val other:Any?) : Func
                 val values = listOf(null) + (s?.map { it.id } ?: emptyList())
                 val selected = other as MutableLiveData<Long?>
                 // A selected id that is not in the list falls back to index 0, the placeholder.
-                val p0 = values.indexOfFirst { it == selected.d() }.takeIf { it >= 0 } ?: 0
+                val p0 = values.indexOfFirst { it == selected.value }.takeIf { it >= 0 } ?: 0
                 AppUtils.bindSpinner(spinner, spinner.context, names, p0, SelectItemHandler(p0, selected, values))
                 return Unit}
         }

@@ -23,15 +23,15 @@ class ProfileUpdater(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                      val prof = profile.profile
                      // Fields are only filled when both the outer and inner profile are present.
                      if (prof != null) {
-                         viewModel.name.i(prof.name);
-                         viewModel.phone.i(prof.phone);
-                         viewModel.email.i(prof.email);
+                         viewModel.name.postValue(prof.name);
+                         viewModel.phone.postValue(prof.phone);
+                         viewModel.email.postValue(prof.email);
                          val employee = profile.employee
                          viewModel.pinCode.postOrSetValue(employee.pinCode)
                          viewModel.patternCode.postOrSetValue(employee.patternCode)
                          // the NFC tag is stored Base64-encoded
                          viewModel.nfcTagBytes.postOrSetValue(employee.nfcTag?.let { Base64.decode(it, Base64.DEFAULT) })
-                         viewModel.roleLiveData.l(employee.role)
+                         viewModel.roleLiveData.setValue(employee.role)
                      }
                  }
                  Unit

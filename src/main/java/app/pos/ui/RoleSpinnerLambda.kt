@@ -25,7 +25,7 @@ internal class RoleSpinnerLambda(
             !self.isAdded -> return Unit
             else -> {
                 val vm = self.createViewModel()
-                vm.selectedRole.l(me)
+                vm.selectedRole.setValue(me)
                 // Roles that the current user may hand out
                 vm.roles = when (me) {
                     Role.NONE -> emptyList()

@@ -24,7 +24,7 @@ class SetupCallbackAdapter(val target: Any?, val caseIndex: Int) : Function1<Any
         return when (caseIndex) {
             0 -> {
                 val uri = p1 as Uri
-                (target as PosSetupViewModel).fiscalValue.i(uri.toString())
+                (target as PosSetupViewModel).fiscalValue.postValue(uri.toString())
                 Unit
             }
             1 -> {

@@ -44,7 +44,7 @@ class StockTypePickerDialog(context: Context, restaurantId: Long, val onSelected
     // Matches the search text against the localized name and its Latin form.
     fun applyFilter() { val filter = binding.searchInput.text.toString().toLatin()
         // A null value is treated as an empty list.
-        val stockTypes = stockTypes.d() ?: listOf()
+        val stockTypes = stockTypes.value ?: listOf()
 
         // A blank search lists every stock type.
         var filteredStockTypes = if (filter.isBlank())
