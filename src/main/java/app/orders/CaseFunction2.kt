@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MediatorLiveData
 import app.pos.WorkingTime
 import app.util2.AppUtils
 import kotlin.jvm.internal.Ref
@@ -84,7 +84,7 @@ class CaseFunction2(
                 // onProductsLoaded and returns its result.
                 val database = second as AppDatabase
                 val list = hD as List<MenuItemGroup>
-                return onProductsLoaded(first as A_2, database, list)
+                return onProductsLoaded(first as MediatorLiveData, database, list)
             }
         }
     }

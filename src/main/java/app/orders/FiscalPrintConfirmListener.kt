@@ -2,7 +2,7 @@ package app.orders
 
 import android.content.DialogInterface
 import android.widget.Toast
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import mk.ebar.management.data.model.PrintStatus
 import mk.ebar.management.data.model.ReceiptOrders
 import mk.ebar.management.data.model.RestaurantEmployee
@@ -11,7 +11,7 @@ internal class FiscalPrintConfirmListener(
     private val owner: OrderActions,
     private val receiptOrders: ReceiptOrders,
     private val employee: RestaurantEmployee,
-    private val dialogBuilder: b_2.a_2
+    private val dialogBuilder: AlertDialog.Builder
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {
@@ -35,7 +35,7 @@ internal class FiscalPrintConfirmListener(
         // The builder's context is used because the dialog interface gives none. The value 0 is
         // Toast.LENGTH_SHORT.
         Toast.makeText(
-            dialogBuilder.a.a, "Се печати фискална сметка...",
+            dialogBuilder.context, "Се печати фискална сметка...",
             0
         ).show()
 

@@ -2,9 +2,9 @@ package app.orders;
 
 import android.util.Log;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.Transformations;
 
 import app.pos.OrderViewModel;
 import app.pos.RestaurantSyncController;
@@ -49,7 +49,7 @@ public final class IntegrityInitHandler implements Function1 {
 		}
 
 		Log.d("IntegrityCheck", "Init " + taggedId.a);
-		final A_2 mediatorLiveData = new A_2();
+		final MediatorLiveData mediatorLiveData = new MediatorLiveData();
 		final FiscalIntegrityError integrityResult = this.host.integrityResult;
 		// Seeds with the last result passed through withLoading, or null when there is none yet.
 		mediatorLiveData.i((integrityResult != null) ? FiscalIntegrityError.withLoading(integrityResult) : null);
@@ -57,7 +57,7 @@ public final class IntegrityInitHandler implements Function1 {
 		final int uniqueId = this.presenter.getActivePosId();
 		// The window runs from the previous 5 AM to the next one. At 02:00 it starts at 05:00 the
 		// day before.
-		final A_2 totals = Z_2.a(dao.getClosedReceiptsTotal(uniqueId, AppUtils.previousFiveAmFromNow(), AppUtils.nextFiveAmFromNow(), ReceiptsViewModel2.RECEIPT_TYPE_ORDER));
+		final MediatorLiveData totals = Transformations.distinctUntilChanged(dao.getClosedReceiptsTotal(uniqueId, AppUtils.previousFiveAmFromNow(), AppUtils.nextFiveAmFromNow(), ReceiptsViewModel2.RECEIPT_TYPE_ORDER));
 		final IntegrityTotalHandler integrityTotalHandler = new IntegrityTotalHandler(this.host, mediatorLiveData, tag, this.source, this.presenter);
 		mediatorLiveData.m(totals, new DeviceUuidResolver.FunctionObserverAdapter(integrityTotalHandler));
 		return mediatorLiveData;

@@ -2,7 +2,7 @@ package app.orders;
 
 import android.util.Log;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.pos.OrderViewModel;
 import app.pos.RestaurantSyncController;
@@ -21,7 +21,7 @@ public final class IntegrityTotalHandler implements Function1 {
 
 	public final PosOrdersViewModel host;
 
-	public final A_2 liveData;
+	public final MediatorLiveData liveData;
 
 	public final String tag;
 
@@ -29,7 +29,7 @@ public final class IntegrityTotalHandler implements Function1 {
 
 	public final OrderViewModel presenter;
 
-	public IntegrityTotalHandler(final PosOrdersViewModel host, final A_2 liveData, final String tag, final RestaurantSyncController source, final OrderViewModel presenter) {
+	public IntegrityTotalHandler(final PosOrdersViewModel host, final MediatorLiveData liveData, final String tag, final RestaurantSyncController source, final OrderViewModel presenter) {
 		this.host = host;
 		this.liveData = liveData;
 		this.tag = tag;
@@ -47,7 +47,7 @@ public final class IntegrityTotalHandler implements Function1 {
 			integrityJob.cancel(null);
 		}
 
-		final A_2 liveData = this.liveData;
+		final MediatorLiveData liveData = this.liveData;
 		// A null total clears the stored result and passes null on, without starting a loop.
 		if (total == null) {
 			this.host.integrityResult = null;

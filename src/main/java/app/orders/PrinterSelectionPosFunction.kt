@@ -1,6 +1,6 @@
 package app.orders
 
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.ui.LifecycleBinder
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.ReceiptOrders
@@ -34,8 +34,8 @@ internal class PrinterSelectionPosFunction(
         if (fragment == null) return
         val context = fragment.context ?: return
 
-        val dialogBuilder = b_2.a_2(context)
-        dialogBuilder.h(2132018015)
+        val dialogBuilder = AlertDialog.Builder(context)
+        dialogBuilder.setTitle(2132018015)
 
         val list = system.size
         val arr = ArrayList<String>(list)
@@ -50,11 +50,11 @@ internal class PrinterSelectionPosFunction(
         val b = posId
         val c1 = receipt
 
-        dialogBuilder.b(
+        dialogBuilder.setItems(
             arr2,
             PrinterChoiceClickListener(system, a, b, c1)
         )
-        val printerPickDialog = dialogBuilder.a()
+        val printerPickDialog = dialogBuilder.create()
 
         LifecycleBinder.bindDialog(printerPickDialog, a.bridge)
         printerPickDialog.show()

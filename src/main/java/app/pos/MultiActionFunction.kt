@@ -1,5 +1,6 @@
 package app.pos
 
+import androidx.lifecycle.map
 import android.nfc.Tag
 import app.deviceid.RalveNorManager
 import app.inventory.ui.InventoryCounterInfo
@@ -52,12 +53,9 @@ class MultiActionFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 				val owner = owner as InventoryCounterInfo
 				// Usage covers the earliest to latest selected time, e.g. times 300, 100, 200 give
 				// 100..300.
-				androidx.lifecycle.Z_2.b(
-					owner.database.orderItemDao().getUsedByStockType(
-						owner.inventoryCounter.stockTypeId, selectedItems.minOf { it.time }, selectedItems.maxOf { it.time }
-					),
-					StockUsageMapper(owner, 0)
-				)
+				owner.database.orderItemDao().getUsedByStockType(
+					owner.inventoryCounter.stockTypeId, selectedItems.minOf { it.time }, selectedItems.maxOf { it.time }
+				).map(StockUsageMapper(owner, 0))
 			}
 		}
 

@@ -1,6 +1,6 @@
 package app.pos
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import app.sync.SubscribeChangesLambda
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -9,11 +9,11 @@ class ReceiptsLiveData(
     private val repo: RestaurantSyncController,
     private val deviceUdid: String,
     private val storeId: Long
-) : z_2<Float>() {
+) : LiveData<Float>() {
 
     private var observer: ReceiptChangeListener? = null
 
-    override fun g() {
+    override fun onActive() {
         val listener = ReceiptChangeListener(this)
         // Subscribes to "receipts" changes for this device and store in GlobalScope, outside any
         // lifecycle.
@@ -25,7 +25,7 @@ class ReceiptsLiveData(
     /**
      * Clearing observer makes a repeated call do nothing.
      */
-    override fun h() {
+    override fun onInactive() {
         observer?.let { repo.removeListener(it) }
         observer = null
     }

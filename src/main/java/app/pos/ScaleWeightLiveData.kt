@@ -1,19 +1,19 @@
 package app.pos
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 
 class ScaleWeightLiveData(
     private val repo: RestaurantSyncController,
     private val deviceUdid: String,
     private val restaurantId: Long
-) : z_2<Float>() {
+) : LiveData<Float>() {
     private var listener: ScaleValueCallback? = null
 
     /**
      * Registers a fresh callback with the device channel for the "manage" topic and keeps it for
      * h.
      */
-    override fun g(): Unit {
+    override fun onActive(): Unit {
         val newListener = ScaleValueCallback(this)
         repo.components.services.deviceChannel.dispatchToDevice(deviceUdid, restaurantId, arrayOf("manage"), newListener)
         listener = newListener
@@ -22,7 +22,7 @@ class ScaleWeightLiveData(
     /**
      * Clearing the field means a second call removes nothing.
      */
-    override fun h(): Unit {
+    override fun onInactive(): Unit {
         val listenerCopy = listener
         if (listenerCopy != null) {
             repo.removeListener(listenerCopy)

@@ -1,16 +1,16 @@
 package app.pos
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 
 class StatusLiveData(
     private val repo: RestaurantSyncController,
     private val deviceUdid: String,
     private val storeId: Long
-) : z_2<Float>() {
+) : LiveData<Float>() {
 
     private var observer: StatusChangeListener? = null
 
-    override fun g() {
+    override fun onActive() {
         val listener = StatusChangeListener(this)
         // Registers directly on the sync manager, with no coroutine, for the "receipts" table.
         repo.components.ralveNor.syncManager.dispatchToDevice(deviceUdid, storeId, arrayOf("receipts"), listener)
@@ -20,7 +20,7 @@ class StatusLiveData(
     /**
      * A null observer means there is nothing to remove.
      */
-    override fun h() {
+    override fun onInactive() {
         observer?.let { repo.removeListener(it) }
         observer = null
     }

@@ -82,8 +82,8 @@ class TablesFragment: BaseBindingFragment(R.layout.recycler_view_container, null
                         ).map { it as CharSequence }.toTypedArray(),
                         TableOptionsClickListener(view, item, this)
                 )
-                .d(R.string.cancel, null)
-                .a()
+                .setNegativeButton(R.string.cancel, null)
+                .create()
                 .show()
     }
 

@@ -25,7 +25,7 @@ public final class IncrementClickListener implements View.OnClickListener {
         }
         // Example: current 40, increment 20, max 50 stores 50. There is no lower bound here.
         int amount = current + increment;
-        androidx.lifecycle.z_2 amountText = dialog.amountText;
+        androidx.lifecycle.LiveData amountText = dialog.amountText;
         int max = dialog.maxAmount;
         // Never go above the allowed maximum
         amountText.i(String.valueOf(amount > max ? max : amount));

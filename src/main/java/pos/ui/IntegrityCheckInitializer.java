@@ -43,7 +43,7 @@ public final class IntegrityCheckInitializer implements Function1 {
             return new androidx.lifecycle.MutableLiveData<>(null);
         }
         Log.d("IntegrityCheck", "Init " + pair.getFirst());
-        androidx.lifecycle.A_2 result = new androidx.lifecycle.A_2<>();
+        androidx.lifecycle.MediatorLiveData result = new androidx.lifecycle.MediatorLiveData<>();
         FiscalIntegrityError previous = viewModel.integrityResult;
         // Seeds the result with a copy of the last outcome, so observers see it until a new total
         // arrives.
@@ -52,7 +52,7 @@ public final class IntegrityCheckInitializer implements Function1 {
         // With no selected POS, nothing feeds the result after this seed.
         if (pos != null) {
             long id = pos.getId();
-            androidx.lifecycle.A_2 total = androidx.lifecycle.Z_2.a(viewModel.getDatabase().receiptDao()
+            androidx.lifecycle.MediatorLiveData total = androidx.lifecycle.Transformations.distinctUntilChanged(viewModel.getDatabase().receiptDao()
                     .getClosedReceiptsTotal(id, AppUtils.getDayStart(), AppUtils.getDayEnd(), ReceiptsViewModel2.CLOSED_STATUSES));
             IntegrityTotalHandler handler = new IntegrityTotalHandler(viewModel, result, integrityKey, syncController, receiptManager);
             result.m(total, new PosViewModel.FunctionObserver(handler));

@@ -15,12 +15,12 @@ import app.util2.AppUtils;
  */
 public final class IntegrityTotalHandler implements Function1 {
     public final PosViewModel viewModel;
-    public final androidx.lifecycle.A_2 result;
+    public final androidx.lifecycle.MediatorLiveData result;
     public final String integrityKey;
     public final RestaurantSyncController syncController;
     public final OrderViewModel receiptManager;
 
-    public IntegrityTotalHandler(PosViewModel viewModel, androidx.lifecycle.A_2 result, String integrityKey, RestaurantSyncController syncController, OrderViewModel receiptManager) {
+    public IntegrityTotalHandler(PosViewModel viewModel, androidx.lifecycle.MediatorLiveData result, String integrityKey, RestaurantSyncController syncController, OrderViewModel receiptManager) {
         this.viewModel = viewModel;
         this.result = result;
         this.integrityKey = integrityKey;
@@ -38,7 +38,7 @@ public final class IntegrityTotalHandler implements Function1 {
         if (job != null) {
             job.cancel(null);
         }
-        androidx.lifecycle.A_2 result = this.result;
+        androidx.lifecycle.MediatorLiveData result = this.result;
         // A null total clears both the stored and the published result. Any earlier job has
         // already been cancelled above.
         if (total == null) {

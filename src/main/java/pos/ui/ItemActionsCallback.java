@@ -11,7 +11,7 @@ import app.ui.ItemEventListener;
  * info button.
  */
 public interface ItemActionsCallback extends ItemEventListener {
-    androidx.lifecycle.z_2<Boolean> getShowInfoButton();
+    androidx.lifecycle.LiveData<Boolean> getShowInfoButton();
 
     @Override // app.ui.ItemEventListener
     void onItemClick(View view, UniqueItem receipt);

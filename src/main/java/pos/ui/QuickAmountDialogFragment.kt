@@ -1,12 +1,12 @@
 package pos.ui
 
+import androidx.lifecycle.map
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Z_2
 import app.printing.PosValueMapper
 import app.collections.ListUtils2
 import app.receipt3.BaseViewModel
@@ -34,7 +34,7 @@ class QuickAmountDialogFragment :
     private val receiptSource = SwitchableLiveData<Receipt>(3);
     private val amountInput = MutableLiveData<String>("0")
     private val amountLiveData =
-        Z_2.b(this.amountInput, PosValueMapper(2))
+        this.amountInput.map(PosValueMapper(2))
     private val combinedState = MergeLiveData.mergeSources(
         this.receiptSource,
         this.amountLiveData,

@@ -1,8 +1,8 @@
 package app.pos.ui
 
+import androidx.lifecycle.map
 import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Z_2
 import app.lists.ListMapLambda
 import app.pos.InsertProductionDepartmentAction
 import app.pos.OrderViewModel
@@ -31,12 +31,10 @@ class ActionLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
         1 -> p1.let { it as Pos? }.let { pos ->
             if (pos == null) MutableLiveData<Any>()
             else source.let { it as SettlementViewModel }.let { viewModel ->
-                Z_2.b(
-                    viewModel.database.posDao()
-                        .getByRestaurantIdLiveData(pos.restaurantId)
-                        .localizeList(viewModel.database),
-                    ListMapLambda(1)
-                )
+                viewModel.database.posDao()
+                    .getByRestaurantIdLiveData(pos.restaurantId)
+                    .localizeList(viewModel.database)
+                    .map(ListMapLambda(1))
             }
         }
         // All dialog settings are applied before show(), so the dialog is complete when it

@@ -2,7 +2,7 @@ package app.pos.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.printing.FiscalPrinter;
 import app.ui.ItemEventListener;
@@ -22,7 +22,7 @@ public interface FiscalPrinterActions extends ItemEventListener {
 
     void onFiscalActionClick(View v, PosListItem posListItem, FiscalPrinter fiscalPrinter);
 
-    z_2<FiscalPrinter> getFiscalPrintingService();
+    LiveData<FiscalPrinter> getFiscalPrintingService();
 
     void onEscPrinterClick(DeviceItem posEscItem, PrinterStatusInfo printerStatusInfo);
 

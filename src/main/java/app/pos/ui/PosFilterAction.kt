@@ -53,7 +53,7 @@ internal class PosFilterAction(
                     // list.
                     OrderViewModel.authenticateEmployee(
                         viewModel.orderViewModel,
-                        (argument as androidx.fragment.app.u_2),
+                        (argument as androidx.fragment.app.FragmentActivity),
                         w,
                     )
                 }

@@ -28,7 +28,7 @@ public final class PosItemsBuilder implements Function2 {
         ArrayList arrayList = new ArrayList();
         Collection<Pos> collection = list;
         DashboardViewModel dashboardViewModel = this.owner;
-        androidx.lifecycle.z_2 loadingLiveData = dashboardViewModel.isLoading;
+        androidx.lifecycle.LiveData loadingLiveData = dashboardViewModel.isLoading;
         // A null or empty list adds a warning header and sets isLoading to true. This method never
         // sets it back to false.
         if (collection == null || collection.isEmpty()) {

@@ -36,7 +36,7 @@ public final class PosLoader implements Function1 {
                 posSetupViewModel.markerValue.l(pos.getPrinterUrl());
                 posSetupViewModel.extraValue.l(pos.getLocalizedName());
                 Uri syncUri = pos.getSyncUri();
-                androidx.lifecycle.z_2 ssidLiveData = posSetupViewModel.wifiSsid;
+                androidx.lifecycle.LiveData ssidLiveData = posSetupViewModel.wifiSsid;
                 String str;
                 // Uses the ssid query value of the sync URI. Without one, it uses the device's
                 // current Wi-Fi SSID.
@@ -44,7 +44,7 @@ public final class PosLoader implements Function1 {
                     str = AppUtilsKt.getWifiSsid(this.context);
                 }
                 ssidLiveData.l(str);
-                androidx.lifecycle.z_2 passLiveData = posSetupViewModel.wifiPass;
+                androidx.lifecycle.LiveData passLiveData = posSetupViewModel.wifiPass;
                 String queryParam;
                 // With no pass query value, the password is an empty string, not the device's own.
                 if (syncUri == null || (queryParam = AppUtilsKt.getQueryParam(syncUri, "pass")) == null) {

@@ -52,7 +52,7 @@ public final class ProductSellsCombiner implements Function5 {
             long jPreviousFiveAm = AppUtils.previousFiveAm(l);
             long jNextFiveAmAfter = AppUtils.nextFiveAmAfter(l);
             // The mapper gets the original lists and the time, not the id lists built above.
-            return androidx.lifecycle.Z_2.b(this.owner.getDatabase().receiptDao().getProductSells(arrayList, arrayList2, jPreviousFiveAm, jNextFiveAmAfter),
+            return androidx.lifecycle.Transformations.map(this.owner.getDatabase().receiptDao().getProductSells(arrayList, arrayList2, jPreviousFiveAm, jNextFiveAmAfter),
                     new SalesReceiptLines(this.repository, l, list, list2, list3));
         }
         return emptyLiveData;

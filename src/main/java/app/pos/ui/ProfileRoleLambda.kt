@@ -1,5 +1,6 @@
 package app.pos.ui
 
+import androidx.lifecycle.switchMap
 import app.receipt2.ReceiptIdMapper
 import app.receipt2.ReceiptListFragment
 import app.tables2.TableSelectViewModel
@@ -46,7 +47,7 @@ internal class ProfileRoleLambda(
         // A null or non-zero id maps the source live data; an id of 0 yields null.
         val receiptId = p1 as Long?
         if (receiptId == null || receiptId != 0L) {
-            androidx.lifecycle.Z_2.c(self.createViewModel().source.liveData, ReceiptIdMapper(self, receiptId))
+            self.createViewModel().source.liveData.switchMap(ReceiptIdMapper(self, receiptId))
         } else {
             null
         }

@@ -13,7 +13,7 @@ class ProfileUpdateLambda(val f: Any, val type: Int): (Any?) -> Any? {
             Unit
         }
         else -> {
-            (f as androidx.lifecycle.A_2<UserProfile?>).setValue(arg as UserProfile?)
+            (f as androidx.lifecycle.MediatorLiveData<UserProfile?>).setValue(arg as UserProfile?)
             Unit
         }
     }

@@ -90,13 +90,13 @@ class TaxConfigChecker(
             } else {
                 runOnUi(host) {
                     val builder = AlertDialog.Builder(host.context)
-                    builder.a.e = "Подесување на Даночни Групи.."
-                    builder.a.g = desc.toString()
+                    builder.setTitle("Подесување на Даночни Групи..")
+                    builder.setMessage(desc.toString())
                     // Saving reuses the tax types and active-VAT string read during this check.
-                    builder.f(2132017283,
+                    builder.setPositiveButton(2132017283,
                         SaveClickListener(host, taxTypes, activeVats))
-                    builder.d(2132017411, null)
-                    builder.a().show()
+                    builder.setNegativeButton(2132017411, null)
+                    builder.create().show()
                 }
             }
 

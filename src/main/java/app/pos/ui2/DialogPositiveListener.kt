@@ -2,7 +2,7 @@ package app.pos.ui2
 
 import android.content.Context
 import android.content.DialogInterface
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import pos.ui.OrderDialogClickListener
 
 class DialogPositiveListener(
@@ -16,20 +16,20 @@ class DialogPositiveListener(
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
 
-        b_2.a_2(fragment.requireContext())
+        AlertDialog.Builder(fragment.requireContext())
             .apply {
-                h(2132017500)
+                setTitle(2132017500)
                 // dialog icon resource
-                a.c = 2131231249
-                c(2132017498)
+                setIcon(2131231249)
+                setMessage(2132017498)
 
-                f(2132017746, OrderDialogClickListener(
+                setPositiveButton(2132017746, OrderDialogClickListener(
                     1, fragment, context
                 ))
-                d(
+                setNegativeButton(
                     2132017411, CancelClickListener()
                 )
-                a().show()
+                create().show()
 
             }
 

@@ -1,7 +1,7 @@
 package app.pos.ui2
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Z_2
 import app.pos.PosRepository
 import app.pos.ui.ScreenLambda
 import app.util2.AppUtils
@@ -13,9 +13,8 @@ internal class RestaurantLiveDataProvider(private val repository: AcceptItemsAct
      * A new LiveData chain is built on every invoke for this restaurant's devices, localized
      * against the same database.
      */
-    override fun invoke(): LiveData<*> = Z_2.b(
+    override fun invoke(): LiveData<*> =
         AppUtils.distinctLiveData(repository.database.deviceDao().getByRestaurantIdLiveData(restaurant.id))
-            .localizeList(repository.database),
-        ScreenLambda(repository, 2)
-    )
+            .localizeList(repository.database)
+            .map(ScreenLambda(repository, 2))
 }

@@ -4,7 +4,7 @@ import app.ui.BaseLifecycleAdapter
 import app.ui.ItemEventListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.TableGroupRowBinding
 import app.ui.binding.TableGroupTitleBinding
 import app.ui.binding.TableReceiptGroupBinding
@@ -14,7 +14,7 @@ import app.receipts.ui.UniformReceiptsTableItem
 import app.receipts.ui.UniformTablesReceiptsGroup
 import app.receipts.ui.UniqueItemBase
 
-class UniformTablesReceiptGroupAdapter(listener: ItemEventListener, viewHost: u_2, items: List<UniqueItemBase>) :
+class UniformTablesReceiptGroupAdapter(listener: ItemEventListener, viewHost: LifecycleOwner, items: List<UniqueItemBase>) :
     BaseLifecycleAdapter<UniqueItemBase>(listener, viewHost, items) {
     override fun createBinding(
         viewType: Int,
