@@ -1,6 +1,6 @@
 package app.orders
 
-import C3.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.util.Log
 import androidx.fragment.app.Fragment
 import mk.ebar.management.ui.pos.PoSOrdersActivity
@@ -16,15 +16,15 @@ public class FiscalIntegrityHandler(private val activity: PoSOrdersActivity) : F
             activity.invalidateOptionsMenu()
         }
         if (it != null) {
-            i_2.a().d("fiscalRevenueDiff", it.difference)
-            i_2.a().d("total", it.total)
-            i_2.a().d("fiscalTotal", it.fiscalTotal)
+            FirebaseCrashlytics.getInstance().setCustomKey("fiscalRevenueDiff", it.difference)
+            FirebaseCrashlytics.getInstance().setCustomKey("total", it.total)
+            FirebaseCrashlytics.getInstance().setCustomKey("fiscalTotal", it.fiscalTotal)
             // Each last-receipt entry is recorded under a "lastFiscal_" key, with null values
             // stored as "n/a".
             for ((name, entry) in it.lastReceipt) {
-                i_2.a().e("lastFiscal_" + name, entry ?: "n/a")
+                FirebaseCrashlytics.getInstance().setCustomKey("lastFiscal_" + name, entry ?: "n/a")
             }
-            i_2.a().c(Exception("Fiscal Integrity Error " + activity.posId + " - " + it.difference))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Fiscal Integrity Error " + activity.posId + " - " + it.difference))
             if (!activity.isDestroyed) {
                 activity.showPaymentDialog(it, true)
             }

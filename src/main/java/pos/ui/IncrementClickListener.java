@@ -18,7 +18,7 @@ public final class IncrementClickListener implements View.OnClickListener {
         Integer parsed;
         int current;
         // Null text, or text for which h yields null, starts the count from 0.
-        if (text != null && (parsed = T6.m_2.h(text)) != null) {
+        if (text != null && (parsed = kotlin.text.StringsKt.toDoubleOrNull(text)) != null) {
             current = parsed;
         } else {
             current = 0;

@@ -1,6 +1,6 @@
 package pos.ui
 
-import C3.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.ktor.http.cio.internals.AsciiCharTree
 import io.ktor.server.auth.AuthenticationRouteSelector
 import mk.ebar.management.data.model.SenderAppMessage
@@ -59,7 +59,7 @@ class MessageGroupingLambda(val action: Int): (Any?) -> Any? {
             // empty list.
             items
         } else if(action == 1){
-            i_2.a().c(userObj as Exception)
+            FirebaseCrashlytics.getInstance().recordException(userObj as Exception)
             Unit
         } else if(action == 2){
             AsciiCharTree.a(userObj as CharSequence)

@@ -1,5 +1,7 @@
 package app.pos.ui
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import android.widget.Toast
 import app.sync.schema.Relation
 import io.ktor.client.engine.okhttp.OkHttpConfig
@@ -16,7 +18,7 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) :
         return when (kind) {
             0 -> {
                 val e = p1 as Exception
-                C3.i_2.a().c(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 val context = (target as ConnectorDialog).context
                 val message = e.message
                 // Falls back to fixed text when the exception has no message.

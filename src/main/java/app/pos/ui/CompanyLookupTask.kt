@@ -1,5 +1,7 @@
 package app.pos.ui
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import android.app.ProgressDialog
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -49,7 +51,7 @@ class CompanyLookupTask(private val dialog: SelectionDialog, private val progres
             // Any failure, including network or parsing, is printed, reported, then shown as not
             // found.
             e.printStackTrace()
-            C3.i_2.a().c(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             AppUtils.launchInLifecycle(dialog) {
                 progressDialog.dismiss()
                 Toast.makeText(dialog.context, dialog.context.getString(2132017209, companyName), Toast.LENGTH_LONG).show()

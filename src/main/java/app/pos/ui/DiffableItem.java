@@ -11,7 +11,7 @@ public final class DiffableItem extends BaseUniqueItem {
     public DiffableItem(long j, String str) {
         this.id = j;
         this.text = str;
-        this.htmlText = T6.n_2.t(str, " ", "&nbsp;");
+        this.htmlText = str.replace(" ", "&nbsp;");
     }
 
     @Override // mk.ebar.management.data.model.UniqueItem

@@ -1,5 +1,7 @@
 package app.pos.ui
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import android.app.ProgressDialog
 import android.widget.Toast
 import util.launchInLifecycleDefault
@@ -43,7 +45,7 @@ suspend fun fetchAndFillRows(
                         "Матичен број" -> value1 = cells[1].P().trim()
                         "ЕДБ" -> value2 = cells[1].P().trim()
                         "Дејност" -> cells[1].P().trim()
-                        "Жиро сметка" -> value3 = T6.r_2.m0(cells[1].P().trim(), '0')
+                        "Жиро сметка" -> value3 = cells[1].P().trim().trimStart('0')
                         "Депонент банка" -> value4 = cells[1].P().trim()
                         "Адреса" -> value5 = cells[1].P().trim()
                         "Место" -> value6 = cells[1].P().trim()
@@ -80,7 +82,7 @@ suspend fun fetchAndFillRows(
     } catch (exception: Exception) {
         // Any failure while loading or parsing lands here. The dialog is dismissed and a long
         // toast naming the item is shown.
-        C3.i_2.a().c(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
         launchInLifecycleDefault(selection) {
             dialog.dismiss()
             Toast

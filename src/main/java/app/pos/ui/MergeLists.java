@@ -32,7 +32,7 @@ public final class MergeLists implements Function2 {
                 }
                 // The second list goes in as the first argument, so swapping them changes which
                 // list leads.
-                return R5.q_2.R((Iterable) obj2, collection);
+                return kotlin.collections.CollectionsKt.plus((Iterable) obj2, collection);
             default:
                 if (obj != null) {
                     // A non-null first argument must be a W0_2, or the cast throws. It then wins

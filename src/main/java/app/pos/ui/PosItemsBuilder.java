@@ -39,7 +39,7 @@ public final class PosItemsBuilder implements Function2 {
             // only.
             if (list.size() > 1) {
                 arrayList.add(new ListItemHeader(2132018092, false));
-                ArrayList arrayList2 = new ArrayList(R5.i_2.k(collection, 10));
+                ArrayList arrayList2 = new ArrayList(collection.size());
                 for (Pos pos : collection) {
                     Long id = Long.valueOf(pos.getId());
                     LinkedHashMap linkedHashMap = dashboardViewModel.ordersByHour;
@@ -58,7 +58,7 @@ public final class PosItemsBuilder implements Function2 {
                 LinkedHashMap linkedHashMap2 = dashboardViewModel.ordersByHour;
                 // With a single POS the entry is always replaced by a new live value set to true,
                 // unlike the reuse above.
-                linkedHashMap2.put(((Pos) R5.q_2.B(list)).getId(), new androidx.lifecycle.MutableLiveData(Boolean.TRUE));
+                linkedHashMap2.put(((Pos) kotlin.collections.CollectionsKt.first(list)).getId(), new androidx.lifecycle.MutableLiveData(Boolean.TRUE));
             }
         }
         Collection<ProductionDepartment> collection2 = list2;
@@ -69,7 +69,7 @@ public final class PosItemsBuilder implements Function2 {
             loadingLiveData.l(Boolean.TRUE);
         } else if (list2.size() > 1) {
             arrayList.add(new ListItemHeader(2132018094, false));
-            ArrayList arrayList4 = new ArrayList(R5.i_2.k(collection2, 10));
+            ArrayList arrayList4 = new ArrayList(collection2.size());
             for (ProductionDepartment productionDepartment : collection2) {
                 Long id2 = Long.valueOf(productionDepartment.getId());
                 LinkedHashMap linkedHashMap3 = dashboardViewModel.revenueByHour;
@@ -84,7 +84,7 @@ public final class PosItemsBuilder implements Function2 {
             arrayList.addAll(arrayList4);
         } else {
             LinkedHashMap linkedHashMap4 = dashboardViewModel.revenueByHour;
-            linkedHashMap4.put(((ProductionDepartment) R5.q_2.B(list2)).getId(), new androidx.lifecycle.MutableLiveData(Boolean.TRUE));
+            linkedHashMap4.put(((ProductionDepartment) kotlin.collections.CollectionsKt.first(list2)).getId(), new androidx.lifecycle.MutableLiveData(Boolean.TRUE));
         }
         return arrayList;
     }

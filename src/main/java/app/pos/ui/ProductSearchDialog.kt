@@ -73,15 +73,14 @@ class ProductSearchDialog(context: Context, restaurantId: Long,
         // Until the LiveData holds a value, the list is empty.
         val products = productsLiveData.value ?: emptyList()
         // Matches the typed text against the lowercase name or its Latin transliteration
-        val filteredProducts = if(!T6.r_2.I(text)) {
+        val filteredProducts = if(!text.isBlank()) {
             ArrayList<Product>().apply {
                 for (product in products) {
                     val name = product.name.lowercase(Locale.getDefault())
-                    if (T6.r_2.x(
-                            name,
+                    if (name.contains(
                             text,
                             false
-                        ) || T6.r_2.x(LatinTransliterator.toLatin(product.name), text, false)) {
+                        ) || LatinTransliterator.toLatin(product.name).contains(text, false)) {
                         add(product)
                     }
                 }
@@ -93,7 +92,7 @@ class ProductSearchDialog(context: Context, restaurantId: Long,
         // Map keys must equal columnKeys: name goes to text1, price to text2, description to
         // text3. A product with no matching category gets an empty description.
         val list = filteredProducts.map { product ->
-            R5.x_2.e(
+            mapOf(
                 "name" to product.name,
                 "price" to product.displayPrice,
                 "description" to (productionCategories?.firstOrNull { category ->

@@ -39,11 +39,11 @@ public final class ProductSellsCombiner implements Function5 {
             if (l == null) {
                 return emptyLiveData;
             }
-            ArrayList arrayList = new ArrayList(R5.i_2.k(collection, 10));
+            ArrayList arrayList = new ArrayList(collection.size());
             for (Pos pos : collection) {
                 arrayList.add(Long.valueOf(pos.getId()));
             }
-            ArrayList arrayList2 = new ArrayList(R5.i_2.k(list2, 10));
+            ArrayList arrayList2 = new ArrayList(list2.size());
             for (ProductionDepartment productionDepartment : list2) {
                 arrayList2.add(Long.valueOf(productionDepartment.getId()));
             }

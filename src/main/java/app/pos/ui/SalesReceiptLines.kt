@@ -44,10 +44,10 @@ internal class SalesReceiptLines(
                             // When categories is null, no category matches, so no item lines are
                             // printed.
                             if (category == null || value.isEmpty()) continue
-                            lines.add("<big>${T6.r_2.N(category!!.localizedName, 46, ' ')}</big>")
+                            lines.add("<big>${category!!.localizedName.padEnd(46, ' ')}</big>")
                             val soldSalesMap = value
                             for (p in soldSalesMap) {
-                                lines.add(ellipsizeMarkup(40, 14, p.name) + " <right>${T6.r_2.N(p.quantity.toString(), 6, ' ')}</right>")
+                                lines.add(ellipsizeMarkup(40, 14, p.name) + " <right>${p.quantity.toString().padEnd(6, ' ')}</right>")
                             }
                             lines.add("")
                         }

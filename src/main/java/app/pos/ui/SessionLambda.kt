@@ -1,5 +1,7 @@
 package app.pos.ui
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import io.ktor.http.CookieDateParser
 import io.ktor.server.sessions.HeaderIdSessionBuilder
 import io.ktor.server.sessions.a
@@ -12,9 +14,9 @@ internal class SessionLambda(
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-        // The exception goes to C3.i_2.a().c, and Unit is returned as the result.
+        // The exception goes to recordException, and Unit is returned as the result.
         val throwable = p1 as Exception
-        C3.i_2.a().c(throwable)
+        FirebaseCrashlytics.getInstance().recordException(throwable)
         Unit
     
             }
