@@ -1,6 +1,6 @@
 package app.pos
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.sync.SubscribeChangesLambda
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ class ReceiptsLiveData(
     private val repo: RestaurantSyncController,
     private val deviceUdid: String,
     private val storeId: Long
-) : LiveData<Float>() {
+) : MutableLiveData<Float>() {
 
     private var observer: ReceiptChangeListener? = null
 

@@ -1,12 +1,12 @@
 package app.pos
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 class ScaleWeightLiveData(
     private val repo: RestaurantSyncController,
     private val deviceUdid: String,
     private val restaurantId: Long
-) : LiveData<Float>() {
+) : MutableLiveData<Float>() {
     private var listener: ScaleValueCallback? = null
 
     /**

@@ -1,12 +1,12 @@
 package app.pos
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 class StatusLiveData(
     private val repo: RestaurantSyncController,
     private val deviceUdid: String,
     private val storeId: Long
-) : LiveData<Float>() {
+) : MutableLiveData<Float>() {
 
     private var observer: StatusChangeListener? = null
 
