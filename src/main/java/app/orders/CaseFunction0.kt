@@ -4,8 +4,6 @@ import android.os.PowerManager
 import app.menu.editor.MenuItemGroupClickHandler
 import app.pos.RepositoryProvider
 import app.viewmodel.BaseAndroidViewModel
-import io.ktor.client.plugins.observer.DelegatedCall
-import io.ktor.utils.io.ByteReadChannel
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.ui.settings.menu.MenuEditorActivity
 
@@ -25,7 +23,7 @@ class CaseFunction0(
                 powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "posapp::pos-terminal-wakelock")
             }
 
-            1 -> DelegatedCall.a(target as ByteReadChannel)
+            1 -> throw IllegalArgumentException("kind")
 
             2 -> {
                 val activity = target as MenuEditorActivity

@@ -1,6 +1,5 @@
 package app.orders
 
-import io.ktor.http.CookieDateParser
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.isStaffOrdersEnabled
 
@@ -17,7 +16,7 @@ class PosOrdersViewModel_refreshRestaurantData(private val type: Int) : (Any?) -
                 val order = value as Order
                 "${order.id}-${order.status}"
             }
-            1 -> CookieDateParser.b(value as Char)
+            1 -> throw IllegalArgumentException("kind")
             else -> isStaffOrdersEnabled(value as Map<String, String>)
         }
     }

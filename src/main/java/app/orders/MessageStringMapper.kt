@@ -1,13 +1,11 @@
 package app.orders
 
-import io.ktor.client.plugins.websocket.h
-import io.ktor.client.request.HttpRequestBuilder
 import mk.ebar.management.data.model.AppMessage
 
 class MessageStringMapper(private val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (caseIndex) {
             0 -> (p1 as AppMessage).toString()
-            else -> (p1 as HttpRequestBuilder).h()
+            else -> throw IllegalArgumentException("kind")
         }
 }

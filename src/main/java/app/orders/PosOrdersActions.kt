@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.customersearch.ReceiptNoteDialog
 import app.pos.ui.FiscalPrinterFragment
-import io.ktor.http.cio.MultipartEvent
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import pos.ui.ReceiptListViewModel
@@ -35,7 +34,7 @@ class PosOrdersActions(private val target: Any, private val caseIndex: Int) : Fu
             2 -> {
                 (target as ReceiptNoteDialog).dismiss()
             }
-            else -> return MultipartEvent.MultipartPart.a(target as MultipartEvent.MultipartPart, p1 as Throwable)
+            else -> throw IllegalArgumentException("kind")
         }
         return Unit
     }

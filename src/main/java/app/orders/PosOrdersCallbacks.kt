@@ -6,8 +6,6 @@ import app.pos2.TogoCountLambda
 import app.printing.ConfigLoadLambda
 import app.settlement.EmployeeSettlementFragment
 import app.util2.AppUtils
-import io.ktor.server.auth.RouteAuthenticationConfig
-import io.ktor.server.auth.h
 import mk.ebar.management.data.model.IncomeChannels
 import mk.ebar.management.data.model.SettlementType
 import mk.ebar.management.ui.pos.PoSOrdersActivity
@@ -48,6 +46,6 @@ class PosOrdersCallbacks(
                 job.start()
                 Unit
             }
-            else -> (target as List<*>).h(p1 as RouteAuthenticationConfig)
+            else -> throw IllegalArgumentException("kind")
         }
 }

@@ -3,7 +3,6 @@ package app.pos
 import app.pos.ui.EmployeeDialogFragment
 import app.receipt2.ReceiptListFragment
 import app.util.nowMillis
-import io.ktor.http.cio.CIOHeaders
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Pos
 
@@ -27,6 +26,6 @@ class DeviceFilterFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 			Unit
 		}
 
-		else -> CIOHeaders.a(owner as CIOHeaders, p1 as Int)
+		else -> throw IllegalArgumentException("kind")
 	}
 }

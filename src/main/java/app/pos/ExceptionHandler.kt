@@ -1,8 +1,6 @@
 package app.pos
 
 import app.crash.CrashReporter
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.server.auth.OAuth2Kt
 
 class ExceptionHandler(val mode: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
@@ -17,7 +15,7 @@ class ExceptionHandler(val mode: Int) : Function1<Any?, Any?> {
                 // The match is exact and case-sensitive: "Route" or "route " yields false.
                 type == "route" || type == "geocode" || type == "address" || type == "premise"
             }
-            else -> OAuth2Kt.b(value as HttpRequestBuilder)
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

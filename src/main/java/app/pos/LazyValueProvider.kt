@@ -1,8 +1,5 @@
 package app.pos
 
-import io.ktor.http.cio.CIOMultipartDataBase
-import io.ktor.http.cio.MultipartEvent
-import io.ktor.server.netty.NettyApplicationEngine
 import mk.ebar.management.rfid.reader.RfidManager
 
 /**
@@ -20,8 +17,8 @@ class LazyValueProvider(val target: Any?, val kind: Int) : Function0<Any?> {
                 )
             }
             1 -> return target// Return the same value
-            2 -> return CIOMultipartDataBase.b(target as MultipartEvent.MultipartPart)
-            else -> return NettyApplicationEngine.h(target as NettyApplicationEngine)
+            2 -> throw IllegalArgumentException("kind")
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

@@ -5,7 +5,6 @@ import auth.AuthRequestConfig
 import io.ktor.server.application.Application
 import io.ktor.server.application.install
 import io.ktor.server.application.pluginRegistry
-import io.ktor.server.cio.CIOApplicationEngine
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
 import mk.ebar.management.data.model.Order
@@ -56,6 +55,6 @@ class MixedActionFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 			Unit
 		}
 
-		else -> CIOApplicationEngine.c(owner as CIOApplicationEngine, p1 as Throwable)
+		else -> throw IllegalArgumentException("kind")
 	}
 }

@@ -1,7 +1,6 @@
 package app.pos
 
 import app.util.nonZeroOrNull
-import io.ktor.client.plugins.HttpTimeoutKt
 
 class PosLiveDataFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 	override fun invoke(p1: Any?): Any? = when (kind) {
@@ -14,6 +13,6 @@ class PosLiveDataFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 			}
 		}
 
-		else -> HttpTimeoutKt.b(owner as V6.T0_2, p1 as Throwable)
+		else -> throw IllegalArgumentException("kind")
 	}
 }

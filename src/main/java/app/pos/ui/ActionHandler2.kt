@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.inventory.ui.InventoryCounterInfo
 import app.receipt3.ReceiptsViewModel2
 import app.util2.AppUtils
-import io.ktor.client.engine.okhttp.OkHttpSSESession
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.getLastLiveData
 
@@ -29,7 +28,7 @@ class ActionHandler2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
              // derived from the incoming Long.
              info.database.inventoryCounterItemDao().getLastByCounterId(customerId, time)
          }
-         2 -> OkHttpSSESession.a(target as OkHttpSSESession, p1 as Throwable)
+         2 -> throw IllegalArgumentException("kind")
         else -> {
             // A null POS or a POS with a null id both fall through to the empty list below.
             val restaurant = p1 as Pos?

@@ -4,8 +4,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import android.widget.Toast
 import app.sync.schema.Relation
-import io.ktor.client.engine.okhttp.OkHttpConfig
-import io.ktor.server.sessions.SessionSerializerReflection
 
 /**
  * kind picks which callback this is. target and p1 must have the types that branch casts to, or a
@@ -33,8 +31,8 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) :
                 val relation = target as Relation?
                 relation != null && relation.id == other.id && relation.name == other.name && !other.deleted.value
             }
-            2 -> OkHttpConfig.b(target as u8.v_2, p1 as u8.y_2.a_2)
-            else -> SessionSerializerReflection.b(target as SessionSerializerReflection, p1)
+            2 -> throw IllegalArgumentException("kind")
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

@@ -1,9 +1,6 @@
 package app.pos.ui
 
 import app.crash.CrashReporter
-import io.ktor.http.cio.ConnectionOptions
-import io.ktor.server.auth.AuthenticationInterceptorsKt
-import io.ktor.server.auth.AuthenticationStrategy
 
 /**
  * switchingId picks the action: 0 takes an Int and returns Unit, 1 returns its input, 2 converts
@@ -26,8 +23,8 @@ class GenericFunction(private val switchingId: Int) : (Any?) -> Any? {
                 CrashReporter.getInstance().recordException(e)
                 return Unit
             }
-            4 -> return ConnectionOptions.a(o as Pair<*, *>)
-            else -> return AuthenticationInterceptorsKt.d(o as AuthenticationStrategy)
+            4 -> throw IllegalArgumentException("kind")
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

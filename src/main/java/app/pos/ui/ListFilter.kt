@@ -3,18 +3,14 @@ package app.pos.ui
 import app.receipt3.ReceiptsViewModel2
 import app.utf82.CertificateOptions
 import crash.CrashReporter
-import io.ktor.client.plugins.BodyProgressKt
-import io.ktor.client.plugins.api.ClientPluginBuilder
-import io.ktor.network.tls.certificates.CertificatesKt
-import io.ktor.server.sessions.StatefulSession
 import mk.ebar.management.data.model.AppMessage
 
 class ListFilter(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when(kind) {
          0 -> (p1 as List<*>)
-         1 -> BodyProgressKt.a(p1 as ClientPluginBuilder<*>)
-         2 -> CertificatesKt.o(p1 as CertificateOptions)
-         3 -> StatefulSession.DefaultImpls.a(p1 as String)
+         1 -> throw IllegalArgumentException("kind")
+         2 -> throw IllegalArgumentException("kind")
+         3 -> throw IllegalArgumentException("kind")
          4 -> {
              // The exception is only recorded, not rethrown, and Unit is returned.
              CrashReporter.getInstance().recordException(p1 as Exception)

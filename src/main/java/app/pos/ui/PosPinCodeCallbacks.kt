@@ -3,8 +3,6 @@ package app.pos.ui
 import android.view.View
 import app.receipt3.BaseViewModel
 import app.ui.pin.EmployeeLoginDialog
-import io.ktor.server.routing.Route
-import io.ktor.server.routing.RoutingBuilderKt
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.localizeList
 import mk.ebar.management.data.model.localizeModelList
@@ -41,7 +39,7 @@ class PosPinCodeCallbacks(private val target: Any, private val kind: Int) : (Any
             }
             Unit
         }
-        2 -> RoutingBuilderKt.i(target as Function2<Any?, Any?, Any?>, value as Route)
+        2 -> throw IllegalArgumentException("kind")
         else -> localizeModelList(target as AppDatabase, value as List<Any?>)
     }
 }

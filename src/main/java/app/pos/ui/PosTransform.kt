@@ -24,7 +24,7 @@ internal class PosTransform(private val target: Any?, private val mode: Int) : (
                 val v: Long = pos?.restaurantId ?: 0L
                 (target as RestaurantSyncController).getRestaurantConfigs(v)
             }
-            else -> TLSClientHandshake.e(target as Signature, o as PacketBuilder)
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

@@ -2,8 +2,6 @@ package app.pos.ui
 
 import android.util.Base64
 import app.util2.postOrSetValue
-import io.ktor.server.application.ApplicationCallPipeline
-import io.ktor.server.application.CreatePluginUtilsKt
 import io.ktor.server.engine.CommandLineConfig
 import io.ktor.server.netty.EngineMain
 import io.ktor.server.netty.NettyApplicationEngine
@@ -37,7 +35,7 @@ class ProfileUpdater(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                  Unit
              }
 
-             1 -> CreatePluginUtilsKt.d(target as Function0<*>, p1 as ApplicationCallPipeline)
+             1 -> throw IllegalArgumentException("kind")
              else -> EngineMain.a(
                  target as CommandLineConfig,
                  p1 as NettyApplicationEngine.Configuration

@@ -2,9 +2,6 @@ package app.pos.ui
 
 import config.ConfigBuilder
 import crash.CrashReporter
-import io.ktor.client.plugins.DefaultRequest
-import io.ktor.http.URLBuilder
-import io.ktor.server.sessions.serialization.SessionsBackwardCompatibleEncoder
 import mk.ebar.management.data.model.InventoryCounterItem
 import mk.ebar.management.rfid.reader.RFIDReadersManager
 import mk.ebar.management.rfid.reader.RfidReader
@@ -19,8 +16,8 @@ class ReceiptFilter(val kind: Int) : Function1<Any?, Any?> {
            CrashReporter.getInstance().recordException(p1 as Exception)
            Unit
        }
-        3 -> DefaultRequest.DefaultRequestBuilder.a(p1 as URLBuilder)
-        4 -> SessionsBackwardCompatibleEncoder.a(p1 as String)
+        3 -> throw IllegalArgumentException("kind")
+        4 -> throw IllegalArgumentException("kind")
         5 -> RFIDReadersManager.isAndroidReader(p1 as RfidReader)
         else-> { p1 as ConfigBuilder
             Unit }

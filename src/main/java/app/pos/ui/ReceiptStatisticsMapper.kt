@@ -2,8 +2,6 @@ package app.pos.ui
 
 import app.receipt3.BaseViewModel
 import app.util2.isNonZero
-import io.ktor.server.routing.Route
-import io.ktor.server.routing.RoutingBuilderKt
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.ReceiptStatistics
 import mk.ebar.management.data.model.TranslatableModel
@@ -41,6 +39,6 @@ class ReceiptStatisticsMapper(private val target: Any, private val kind: Int) : 
             // Entries are changed in place and the same list is returned.
             statisticItems
         }
-        else -> RoutingBuilderKt.j(target as Function2<Any?, Any?, Any?>, value as Route)
+        else -> throw IllegalArgumentException("kind")
     }
 }

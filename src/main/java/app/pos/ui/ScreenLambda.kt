@@ -3,8 +3,6 @@ package app.pos.ui
 import androidx.lifecycle.MutableLiveData
 import app.devices.DeviceItem
 import app.pos.ui2.RestaurantItemViewModel
-import io.ktor.server.routing.Route
-import io.ktor.server.routing.RoutingBuilderKt
 import kotlin.jvm.functions.Function2
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Pos
@@ -30,6 +28,6 @@ class ScreenLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
                 DeviceItem(it, observable)
             }.also { viewModel.posList = it }
         }
-        else -> RoutingBuilderKt.l(source as Function2<*, *, *>, p1 as Route)
+        else -> throw IllegalArgumentException("kind")
     }
 }

@@ -2,9 +2,6 @@ package app.pos.ui
 
 import android.net.Uri
 import android.text.format.DateUtils
-import io.ktor.client.plugins.sse.DefaultClientSSESession
-import io.ktor.server.routing.RegexRoutingKt
-import io.ktor.server.routing.Route
 import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.ReceivingStock
 import mk.ebar.management.data.model.UserProfile
@@ -39,8 +36,8 @@ class SetupCallbackAdapter(val target: Any?, val caseIndex: Int) : Function1<Any
                 viewModel.employeeName.i(profile.profile.name)
                 Unit
             }
-            2 -> DefaultClientSSESession.a(target as DefaultClientSSESession, p1 as Throwable)
-            3 -> RegexRoutingKt.f(target as Function2<Any?, Any?, Unit>, p1 as Route)
+            2 -> throw IllegalArgumentException("kind")
+            3 -> throw IllegalArgumentException("kind")
             else -> {
                 val list = p1 as List<*>
                 val iterable = list
