@@ -27,7 +27,7 @@ class ReceiptOrdersAdapter2(posRepository: OrderViewModel, itemClickListener: Or
                 oldItem.receipt.tableId ==
                 newItem.receipt.tableId &&
 
-                oldItem.orders.joinToString(transform = MappingFunction(1)) ==
+                oldItem.orders.joinToString(transform = MappingFunction(0) as (Order) -> CharSequence) ==
                 newItem.orders.joinToString(transform = PosOrdersViewModel_refreshRestaurantData(0) as (Order) -> CharSequence) &&
 
                 oldItem.receipt.status ==
