@@ -20,7 +20,7 @@ import app.printer.ReadDeviceState
 import app.query.graph.Scope
 import app.receipt3.PosViewModel
 import app.sync2.ActionLambda
-import app.tasks.TimedRequestRunner
+import app.printing.TimedRequestRunner
 import app.util2.combineThree
 import app.util2.filter
 import app.util2.mapLiveData

@@ -1,19 +1,25 @@
 package app.pos
 
+import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
 
 /**
- * Stores an order's new status (accept, ready, finish on the POS or the kitchen display).
+ * Stores an order's new status (accept, ready, finish on the POS or the kitchen display); a cancel
+ * on the kitchen display also stores its reason as the order's comment.
  */
 class UpdateOrderStatusTask(
-    private val repo: ReceiptOrderManager,
+    private val department: ReceiptOrderManager,
     private val order: Order,
     private val status: OrderStatus,
-) {
+    private val comment: String? = null,
+) : suspend (CoroutineScope) -> Unit {
     suspend operator fun invoke() {
-        repo.database.orderDao().setStatus(order.id, status)
+        if (comment == null) department.database.orderDao().setStatus(order.id, status)
+        else department.database.orderDao().setStatus(listOf(order.id), status, comment)
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 }
 
 /**

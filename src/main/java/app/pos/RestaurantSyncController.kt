@@ -118,6 +118,11 @@ class RestaurantSyncController(
 
     fun getRfidManager(): RFIDReadersManager = rfidLazy.value
 
+    fun readersManager(): RFIDReadersManager = rfidLazy.value
+
+    /** The device UUID that this device's POS rows carry. */
+    val terminalUuid: String get() = label
+
     fun logReceipt(
         event: ReceiptEventType,
         receiptId: Long,

@@ -76,7 +76,7 @@ class UserDataRepository(
     init {
         progress.postValue(5)
 
-        val userDb: File = context.getDatabasePath("app-user.db")
+        val userDb: File = context.getDatabasePath("ebar-user.db")
         // A file that is missing or zero-length has nothing to clean up, and Room creates it.
         val db = if (!userDb.exists() || userDb.length() == 0L) {
             //no need to clean up
@@ -113,7 +113,7 @@ class UserDataRepository(
         database = Room
             .databaseBuilder(
                 context,
-                AppDatabase::class.java, "app-user.db"
+                AppDatabase::class.java, "ebar-user.db"
             )
             .openHelperFactory(RequerySQLiteOpenHelperFactory(CustomMigrationHelper::class.java))
             .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
@@ -531,7 +531,7 @@ class UserDataRepository(
                 onReset()
             }
         }
-        val dbFile = context.getDatabasePath("app-user.db")
+        val dbFile = context.getDatabasePath("ebar-user.db")
         dbFile.delete()
         onReset()
         return null

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.net.SocketUtils
 import app.status.StatusChecker
-import app.status.TimedRequestRunner
+import app.printing.TimedRequestRunner
 import app.database.SwitchableLiveData
 import mk.ebar.management.R
 import java.util.Locale

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.coroutines.LaunchedJob
 import app.regex.isIpAddress
-import app.timing.TimedRequestRunner
+import app.printing.TimedRequestRunner
 import app.util2.isReachable
 import app.util2.postOrSetValue
 import java.net.InetAddress
