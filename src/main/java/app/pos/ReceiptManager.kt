@@ -1,5 +1,6 @@
 package app.pos
 
+import app.database.QueryLiveData
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -22,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import mk.ebar.management.R
+import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.MenuItem
 import mk.ebar.management.data.model.MenuItemGroupItem
@@ -325,7 +327,7 @@ class OrderViewModel(
         }
 
         val posSource = (
-            database.invalidationTracker.createLiveData(arrayOf("Pos"), false) { GetPosByIdFunction(this, posId)(database) }
+            QueryLiveData.create(10L, GetPosByIdFunction(this, posId), database, arrayOf("Pos"))
         ).localize(database)
         pos.addSource(posSource)
         posList.addSource(database.posDao().getByRestaurantIdLiveData(restaurantId))
@@ -375,9 +377,13 @@ class OrderViewModel(
     }
 
     fun observeEmployees(restaurantId: Long) {
-        val employeeSource = database.invalidationTracker.createLiveData<EmployeeProfile>(arrayOf("RestaurantEmployee", "Profile"), false) {
-            EmployeeProfileLiveData(this, restaurantId)(database) as EmployeeProfile?
-        }
+        @Suppress("UNCHECKED_CAST")
+        val employeeSource = QueryLiveData.create(
+            50L,
+            EmployeeProfileLiveData(this, restaurantId),
+            database,
+            arrayOf("RestaurantEmployee", "Profile")
+        ) as LiveData<EmployeeProfile>
         profile.addSource(employeeSource)
         // The active pos id becomes null when there is none.
         val posId = AppUtils.nullIfZero(getActivePosId())
@@ -406,9 +412,12 @@ class OrderViewModel(
         if (receipt == 0L) {
             return emptyReceiptLive
         }
-        val source = database.invalidationTracker.createLiveData(arrayOf("Receipt", "Order", "Profile", "RestaurantTable"), false) {
-            database.receiptDao().getByIdRecursive(database, receipt)
-        }
+        val source = QueryLiveData.create(
+            100L,
+            { db: AppDatabase -> db.receiptDao().getByIdRecursive(db, receipt) },
+            database,
+            arrayOf("Receipt", "Order", "Profile", "RestaurantTable")
+        )
         return source.distinctUntilChanged()
     }
 

@@ -1,5 +1,6 @@
 package app.pos
 
+import app.database.QueryLiveData
 import android.content.Context
 import android.util.Log
 import java.util.UUID
@@ -13,6 +14,7 @@ import app.util2.AppUtils
 import app.util2.parseWssUris
 import kotlin.jvm.functions.Function5
 import kotlinx.coroutines.*
+import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.PrintStatus
 import mk.ebar.management.data.model.ReceiptEventType
 import mk.ebar.management.data.model.RestaurantConfig
@@ -85,7 +87,7 @@ class RestaurantSyncController(
         }
 
     fun observeUserProfile() =
-        components.database.invalidationTracker.createLiveData(arrayOf("User", "Profile"), false) { components.database.userDao().getByIdLiveData(key) }
+        QueryLiveData.create(10L, { db: AppDatabase -> db.userDao().getByIdLiveData(key) }, components.database, arrayOf("User", "Profile"))
 
     val settings: AppSettings get() = settingsLazy.value
 

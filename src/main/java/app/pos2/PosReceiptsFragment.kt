@@ -19,7 +19,7 @@ import app.ui.BaseBindingFragment
 import app.ui.ItemEventListener
 import app.ui.binding.FabMenuBinding
 import app.util2.distinctUntilChanged
-import com.google.android.gms.internal.location.a0_2
+import app.database.QueryLiveData
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.TableReceipt
@@ -53,7 +53,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
                         // observers fire only when the POS really changes.
                         addSource(
                             distinctUntilChanged(
-                                a0_2.a(10L, ItemByIdLoader(viewModel, posId), database, arrayOf("Pos"))
+                                QueryLiveData.create(10L, ItemByIdLoader(viewModel, posId), database, arrayOf("Pos"))
                                     .localize(database),
                                 PosEqualityChecker()
                             )

@@ -21,13 +21,13 @@ class MenuViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseV
     val searchQuery = MutableLiveData<String?>("")
     val posState = pos.posLiveData.map { it.toCommand() }
 
-    private val categoriesSource = com.google.android.gms.internal.location.a0_2.a(
+    private val categoriesSource = app.database.QueryLiveData.create(
         10L,
         PosOrdersFunction(pos, 0),
         pos.database,
         arrayOf("MenuCategory", "Translation")
     ).localizeList(pos.database)
-    private val itemsSource = com.google.android.gms.internal.location.a0_2.a(
+    private val itemsSource = app.database.QueryLiveData.create(
         10L,
         PosLiveDataFunction(pos, 0),
         pos.database,

@@ -40,7 +40,7 @@ class ReceiptsLiveDataMapper(
                     if (cached != null) {
                         return cached
                     }
-                    val listResult = com.google.android.gms.internal.location.a0_2.a(
+                    val listResult = app.database.QueryLiveData.create(
                         100L,
                         QrOrdersQuery(posId, 4),
                         viewModel.database,

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.UpdateActivity
-import com.google.android.gms.internal.location.a0_2
+import app.database.QueryLiveData
 import common.Logger
 import crash.CrashReporter
 import app.ui.binding.ProductionOrdersBinding
@@ -400,7 +400,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
         if (Build.VERSION.SDK_INT >= 26) {
             BackgroundSyncService.stop(department.context)
         }
-        val productionDepartment = a0_2.a(
+        val productionDepartment = QueryLiveData.create(
             10L,
             { db: AppDatabase -> db.productionDepartmentDao().getById(departmentId) },
             department.appDatabase,
