@@ -200,7 +200,7 @@ object OrderNotifier {
             }.joinToString()
 
         var text: String =
-            context.getString(2132017925, orderText, table.tableShortName)
+            context.getString(2132017925, orderText, table.getTableShortName())
 
         // Cancellations also append the full, ungrouped list of items.
         if (status === OrderStatus.CANCELED) {

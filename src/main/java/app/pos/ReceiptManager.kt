@@ -326,8 +326,9 @@ class OrderViewModel(
             BackgroundSyncService.start(context)
         }
 
+        @Suppress("UNCHECKED_CAST")
         val posSource = (
-            QueryLiveData.create(10L, GetPosByIdFunction(this, posId), database, arrayOf("Pos"))
+            QueryLiveData.create(10L, GetPosByIdFunction(this, posId), database, arrayOf("Pos")) as LiveData<Pos>
         ).localize(database)
         pos.addSource(posSource)
         posList.addSource(database.posDao().getByRestaurantIdLiveData(restaurantId))

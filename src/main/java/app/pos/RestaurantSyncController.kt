@@ -49,7 +49,7 @@ class RestaurantSyncController(
         val localSyncUrl = settings.localSyncUrl
         // Only the first parsed URI is used. With no local URL, url stays null and the sync goes
         // to the cloud.
-        val uri = localSyncUrl?.let { parseWssUris(it) }?.firstOrNull()
+        val uri = localSyncUrl.parseWssUris().firstOrNull()
         var url = uri?.toString()
         val deviceUuid = settings.preferences.getString("localSyncUrlDeviceUuid", null)
         val ralveNor = components.ralveNor
