@@ -1,0 +1,168 @@
+package app.receipt
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.database.SwitchableLiveData
+import app.pos.OrderViewModel
+import app.pos.ReceiptManager
+import app.pos.ReceiptOrderManager
+import app.pos.RestaurantSyncController
+import app.pos.ui.SplitReceiptItem
+import app.receipt3.BaseViewModel
+import app.util2.subscribeAsync
+import kotlinx.coroutines.Job
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.OrderStatus
+import mk.ebar.management.data.model.Profile
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.ReceiptCommissioner
+import mk.ebar.management.data.model.ReceiptInvoiceType
+import mk.ebar.management.data.model.ReceiptOrder
+import mk.ebar.management.data.model.RestaurantEmployee
+import mk.ebar.management.data.model.RestaurantTable
+import mk.ebar.management.R
+
+/** The receipt screen's model is also named ReceiptController by its listeners. */
+typealias ReceiptController = ReceiptViewModel
+
+/**
+ * View model of one open receipt (ReceiptDetailFragment): the receipt and what hangs on it, its
+ * orders and pending changes, and the actions that close, split, merge or move it.
+ */
+open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
+
+    val receiptManager: ReceiptManager get() = orderViewModel
+
+    val syncController: RestaurantSyncController get() = repository
+
+    val rfid: RestaurantSyncController get() = repository
+
+    val receiptLive = SwitchableLiveData<Receipt>(3)
+
+    val commissioner = SwitchableLiveData<ReceiptCommissioner?>(3)
+
+    val profile = SwitchableLiveData<Profile?>(3)
+
+    val employeeProfile = SwitchableLiveData<EmployeeProfile?>(3)
+
+    val selectedTable = SwitchableLiveData<RestaurantTable?>(3)
+
+    /** The receipt's total, summed from its items' prices. */
+    val totalQuantity = MediatorLiveData<Double>()
+
+    /** Orders added on this screen and not yet sent. */
+    val orderChanges = MediatorLiveData<List<ReceiptOrder>>()
+
+    /** The orders already stored on the receipt. */
+    val receiptOrders = SwitchableLiveData<List<ReceiptOrder>>(3)
+
+    /** The employee working this POS; articles can be added only while one is set. */
+    val posState: LiveData<RestaurantEmployee?> = pos.profile.map { it?.employee }
+
+    val posConfigs get() = orderViewModel.configs
+
+    fun getReceipt(): Receipt? = receiptLive.value
+
+    fun onItemAcceptClick(receipt: Receipt, orders: List<Order>) {
+        ReceiptOrderManager.changeOrdersStatus(orderViewModel, orders, OrderStatus.ACCEPTED)
+    }
+
+    fun onItemReadyClick(orders: List<Order>) {
+        ReceiptOrderManager.changeOrdersStatus(orderViewModel, orders, OrderStatus.READY)
+    }
+
+    /**
+     * Gives the receipt the invoice type that the payment chose; false when no employee is known
+     * to take the payment.
+     */
+    fun createInvoice(context: Context, receipt: Receipt, items: List<*>, employee: EmployeeProfile?): Boolean {
+        if (employee == null) return false
+        val stored = receiptLive.value?.invoiceType ?: receipt.invoiceType
+        if (stored != receipt.invoiceType) {
+            orderViewModel.setInvoiceType(receipt.id, stored, receipt.invoiceType)
+        }
+        return true
+    }
+
+    /** Cash payment (F3): the receipt is paid in cash and closed by the POS employee. */
+    fun setCashPayment(fragment: ReceiptDetailFragment, receipt: Receipt): Job? {
+        val employee = posState.value ?: return null
+        if (receipt.invoiceType != ReceiptInvoiceType.CASH) {
+            orderViewModel.setInvoiceType(receipt.id, receipt.invoiceType, ReceiptInvoiceType.CASH)
+        }
+        return orderViewModel.closeReceipt(receipt, employee.employeeId, false)
+    }
+
+    fun saveReceipt(fragment: ReceiptDetailFragment, receipt: Receipt, fiscalPrinter: Any? = null) {
+        val employeeId = posState.value?.employeeId ?: return
+        orderViewModel.printReceipt(receipt, employeeId, orderViewModel.getActivePosId())
+    }
+
+    fun saveCommissionerReceipt(fragment: ReceiptDetailFragment, receipt: Receipt, fiscalPrinter: Any? = null) =
+        saveReceipt(fragment, receipt, fiscalPrinter)
+
+    fun submitReceipt(context: Context, receipt: Receipt, fiscalPrinter: Any? = null): Job? {
+        val employeeId = posState.value?.employeeId ?: return null
+        return orderViewModel.closeReceipt(receipt, employeeId, false)
+    }
+
+    /**
+     * Closes the receipt for the employee who confirmed it; confirmed forces the close command
+     * when the receipt is handed to another POS.
+     */
+    fun tryCloseReceipt(
+        fragment: ReceiptDetailFragment,
+        receipt: Receipt,
+        table: RestaurantTable?,
+        items: List<*>,
+        orders: List<*>?,
+        employee: RestaurantEmployee,
+        identificationId: Long,
+        programId: Long,
+        confirmed: Boolean = false,
+    ): Job = orderViewModel.closeReceipt(receipt, employee.employeeId, confirmed)
+
+    /** Split (F6): the chosen stored orders can be moved onto another receipt of the table. */
+    fun showSplitReceiptDialog(fragment: ReceiptDetailFragment, receipt: Receipt) {
+        val context = fragment.context ?: return
+        val orders = receiptOrders.value.orEmpty()
+        if (orders.isEmpty()) return
+        val chosen = BooleanArray(orders.size)
+        AlertDialog.Builder(context)
+            .setTitle(R.string.split_receipt)
+            .setMultiChoiceItems(orders.map { HtmlCompat.fromHtml(it.order.displayTextSimple, 0) }.toTypedArray(), chosen) { _, which, checked ->
+                chosen[which] = checked
+            }
+            .setPositiveButton(R.string.merge_into_receipt) { dialog, which ->
+                val items = orders.filterIndexed { i, _ -> chosen[i] }.map { SplitReceiptItem(it.order, MutableLiveData(it.order.quantity)) }
+                ReceiptOptionClickListener(this, fragment, receipt, items).onClick(dialog, which)
+            }
+            .setNegativeButton(R.string.action_cancel, null)
+            .show()
+    }
+
+    /** Lists the table's other receipts; picking one merges the items into it after a login. */
+    fun showMergeReceiptsDialog(fragment: ReceiptDetailFragment, items: List<SplitReceiptItem>, receipt: Receipt) {
+        val table = selectedTable.value ?: return
+        val role = posState.value?.role ?: return
+        val ids = items.map { it.order.id }.toSet()
+        val orders = receiptOrders.value.orEmpty().filter { it.order.id in ids }
+        subscribeAsync(database.receiptDao().getByTableId(table.id)) { result ->
+            val others = (result as? List<*>)?.filterIsInstance<Receipt>()?.filter { it.id != receipt.id }
+            val context = fragment.context
+            if (others.isNullOrEmpty() || context == null) return@subscribeAsync
+            AlertDialog.Builder(context)
+                .setTitle(R.string.merge_into_receipt)
+                .setItems(others.map { "#${it.receiptNum}" }.toTypedArray()) { dialog, which ->
+                    TableSelectClickListener(fragment, others[which].id, this, role, orders).onClick(dialog, which)
+                }
+                .show()
+        }
+    }
+}
