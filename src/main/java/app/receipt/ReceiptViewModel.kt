@@ -69,8 +69,9 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
 
     fun getReceipt(): Receipt? = receiptLive.value
 
+    /** Accepting an order starts its preparation. */
     fun onItemAcceptClick(receipt: Receipt, orders: List<Order>) {
-        ReceiptOrderManager.changeOrdersStatus(orderViewModel, orders, OrderStatus.ACCEPTED)
+        ReceiptOrderManager.changeOrdersStatus(orderViewModel, orders, OrderStatus.PREPARING)
     }
 
     fun onItemReadyClick(orders: List<Order>) {
