@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.database.SwitchableLiveData
 import app.pos.OrderViewModel
-import app.pos.ReceiptManager
 import app.pos.ReceiptOrderManager
 import app.pos.RestaurantSyncController
 import app.pos.ui.SplitReceiptItem
@@ -37,11 +36,7 @@ typealias ReceiptController = ReceiptViewModel
  */
 open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
 
-    val receiptManager: ReceiptManager get() = orderViewModel
-
     val syncController: RestaurantSyncController get() = repository
-
-    val rfid: RestaurantSyncController get() = repository
 
     val receiptLive = SwitchableLiveData<Receipt>(3)
 
