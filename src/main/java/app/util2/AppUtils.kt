@@ -617,7 +617,7 @@ object AppUtils {
 
   @JvmStatic fun launchOnIo(block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIo(block)
   @JvmStatic fun launchOnIo(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
-  @JvmStatic fun launchOnIoNamed(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
+  @JvmStatic fun launchOnIoNamed(name: String, task: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, task)
   @JvmStatic fun launchNamed(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
   @JvmStatic fun launchTask(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
   @JvmStatic fun launchTagged(name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIoNamed(name, block)
