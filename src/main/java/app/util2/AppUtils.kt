@@ -630,6 +630,8 @@ object AppUtils {
   @JvmStatic fun launchOnDefaultNamed(name: String, block: suspend CoroutineScope.() -> Unit): Job =
     GlobalScope.launch(context = Dispatchers.Default) { withContext(CoroutineName(name), block) }
   @JvmStatic fun launchOnMain(block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnMain(block)
+  @JvmStatic fun launchOnMain(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycleMain(owner, block)
+  @JvmStatic fun launchOnIo(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(owner, callerLocation(), block)
 
   @JvmStatic fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(owner, callerLocation(), block)
   @JvmStatic fun launchIn(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(owner, callerLocation(), block)
