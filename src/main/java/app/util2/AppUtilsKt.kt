@@ -38,6 +38,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlin.system.exitProcess
 import kotlinx.coroutines.withTimeout
+import mk.ebar.management.rfid.reader.getLong
 
 /**
  * Shared instance, so a value set on it reaches every observer that uses it.
@@ -197,6 +198,45 @@ fun String.isPrivateAddress(): Boolean {
     return firstOctet == 10 || (firstOctet == 172 && secondOctet in 16..31) || (firstOctet == 192 && secondOctet == 168) || (firstOctet == 100 && secondOctet in 64..127)
 }
 
+suspend fun logNetPosition(reachable: List<Uri>, timeout: Int): Boolean {
+    val isReachable = Ref.BooleanRef()
+    try {
+        val timeBefore = System.currentTimeMillis()
+        // A timeout raises TimeoutCancellationException, a CancellationException, so it is logged
+        // as "net_pos_failed".
+        withTimeout(timeout.toLong()) { HostReachabilityScan(reachable, isReachable, timeout).scan() }
+        val elapsed = System.currentTimeMillis() - timeBefore
+        val logger: FirebaseAnalytics = Firebase.analytics
+        val params = Bundle()
+        // Elapsed time in milliseconds.
+        params.putLong("time", elapsed)
+        logger.logEvent("net_pos", params)
+    } catch (_: CancellationException) {
+        Firebase.analytics.logEvent("net_pos_failed", null)
+    } catch (e: Exception) {
+        CrashReporter.getInstance().recordException(Exception(e))
+        e.printStackTrace()
+    }
+    // Returned on every path, so a flag set before a timeout still counts.
+    return isReachable.element
+}
+
+fun checkReacheableAddr(host: InetAddress, port: Int, timeoutMs: Int): Boolean {
+    return try {
+        val hostValue = host.address.getLong()
+        // This thread's socket traffic is tagged with the value getLong derives from the address.
+        TrafficStats.setThreadStatsTag(hostValue.toInt())
+        Socket().use { socket ->
+            socket.soTimeout = timeoutMs
+            socket.connect(InetSocketAddress(host, port), timeoutMs)
+            socket.isConnected
+        }
+    } catch (_: Exception) {
+        // Timeouts, refusals and any other failure all report unreachable.
+        false
+    }
+}
+
 fun LiveData<Any>.projectL(f: Any.() -> Any): MediatorLiveData<Any> {
     val mediator = MediatorLiveData<Any>()
     mediator.addSource(this) { mediator.value = it.f() }
@@ -348,3 +388,8 @@ fun combineFour(
     source4: MutableLiveData<Any?>,
     transform: (Any?, Any?, Any?, Any?) -> Any?
 ) = combineAll(source1, source2, source3, source4, transform)
+
+fun isReachable(host: InetAddress, port: Int, timeoutMs: Int) = checkReacheableAddr(host, port, timeoutMs)
+
+@JvmName("isReachableOn")
+fun InetAddress.isReachable(port: Int, timeoutMs: Int) = checkReacheableAddr(this, port, timeoutMs)

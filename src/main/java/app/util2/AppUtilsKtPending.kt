@@ -65,45 +65,6 @@ fun recursiveCleanup(level: Int, view: View) {
     }
 }
 
-suspend fun logNetPosition(reachable: List<Uri>, timeout: Int): Boolean {
-    val isReachable = Ref.BooleanRef()
-    try {
-        val timeBefore = System.currentTimeMillis()
-        // A timeout raises TimeoutCancellationException, a CancellationException, so it is logged
-        // as "net_pos_failed".
-        withTimeout(timeout.toLong()) { HostReachabilityScan(reachable, isReachable, timeout).scan() }
-        val elapsed = System.currentTimeMillis() - timeBefore
-        val logger: FirebaseAnalytics = Firebase.analytics
-        val params = Bundle()
-        // Elapsed time in milliseconds.
-        params.putLong("time", elapsed)
-        logger.logEvent("net_pos", params)
-    } catch (_: CancellationException) {
-        Firebase.analytics.logEvent("net_pos_failed", null)
-    } catch (e: Exception) {
-        CrashReporter.getInstance().recordException(Exception(e))
-        e.printStackTrace()
-    }
-    // Returned on every path, so a flag set before a timeout still counts.
-    return isReachable.element
-}
-
-fun checkReacheableAddr(host: InetAddress, port: Int, timeoutMs: Int): Boolean {
-    return try {
-        val hostValue = host.address.getLong()
-        // This thread's socket traffic is tagged with the value getLong derives from the address.
-        TrafficStats.setThreadStatsTag(hostValue.toInt())
-        Socket().use { socket ->
-            socket.soTimeout = timeoutMs
-            socket.connect(InetSocketAddress(host, port), timeoutMs)
-            socket.isConnected
-        }
-    } catch (_: Exception) {
-        // Timeouts, refusals and any other failure all report unreachable.
-        false
-    }
-}
-
 fun combineAllExtended(source1: MediatorLiveData<Any>, source2: MediatorLiveData<Any>, source3: MediatorLiveData<Any>, source4: SwitchableLiveData<Any>, source5: MediatorLiveData<Any>, source6: LiveData<Any>, transform: (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?): MediatorLiveData<Any?> {
     val mediator = MediatorLiveData<Any?>()
     val sourcesA = Ref.ObjectRef<Any?>()
@@ -142,9 +103,6 @@ fun releaseAdapters(level: Int, view: View) = recursiveCleanup(level, view)
 
 fun Activity.restartAppNoForce(reason: String) = restartNormal(reason)
 
-fun isReachable(host: InetAddress, port: Int, timeoutMs: Int) = checkReacheableAddr(host, port, timeoutMs)
-
 
 fun unbindViews(level: Int, view: View) = recursiveCleanup(level, view)
 
-fun InetAddress.isReachable(port: Int, timeoutMs: Int) = checkReacheableAddr(this, port, timeoutMs)
