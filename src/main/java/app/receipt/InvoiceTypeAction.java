@@ -1,6 +1,6 @@
 package app.receipt;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,7 +41,7 @@ implements Function1 {
       ReceiptInvoiceType type = ReceiptInvoiceType.INVOICE;
       FragmentActivity activity = fragment.requireActivity();
       InvoiceReceiptAction action = new InvoiceReceiptAction(l, first, second, third, type, fragment);
-      ReceiptManager.authenticateEmployee(viewModel.posRepository, activity, action);
+      OrderViewModel.authenticateEmployee(viewModel.posRepository, activity, action);
       return Unit.INSTANCE;
    }
 }

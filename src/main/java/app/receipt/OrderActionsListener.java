@@ -1,6 +1,6 @@
 package app.receipt;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 
 import mk.ebar.management.data.model.Order;
 
@@ -9,7 +9,7 @@ import mk.ebar.management.data.model.Order;
  */
 public interface OrderActionsListener {
 
-    ReceiptManager getPosRepository();
+    OrderViewModel getPosRepository();
 
     void cancelOrder(Order order);
 

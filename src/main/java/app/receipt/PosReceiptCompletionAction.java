@@ -1,6 +1,6 @@
 package app.receipt;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 
 import android.content.DialogInterface;
 
@@ -38,7 +38,7 @@ implements Function1 {
    @Override
    public final Object invoke(Object object) {
       ReceiptViewModel owner = this.owner;
-      ReceiptManager receiptManager = owner.posRepository;
+      OrderViewModel receiptManager = owner.posRepository;
       RestaurantEmployee restaurantEmployee = this.employee;
       // A missing employee is sent as id 0.
       long employeeId = restaurantEmployee != null ? restaurantEmployee.getEmployeeId() : 0L;

@@ -1,6 +1,6 @@
 package app.receipt;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,7 +45,7 @@ implements Function0 {
    @Override
    public final Object invoke() {
       UpdateActivity updateActivity;
-      ReceiptManager receiptManager = this.owner.posRepository;
+      OrderViewModel receiptManager = this.owner.posRepository;
       RestaurantEmployee restaurantEmployee = this.employee;
       // A missing employee is sent as id 0.
       long l = restaurantEmployee != null ? restaurantEmployee.getEmployeeId() : 0L;

@@ -1,6 +1,6 @@
 package app.receipt;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -31,7 +31,7 @@ implements Function0 {
 
    @Override
    public final Object invoke() {
-      ReceiptManager receiptManager = this.owner.posRepository;
+      OrderViewModel receiptManager = this.owner.posRepository;
       RestaurantEmployee restaurantEmployee = this.employee;
       // The third argument is always true on this path, and a null employee is passed through
       // unchanged.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 import app.ui.ItemEventListener;
 import mk.ebar.management.data.model.Order;
 import mk.ebar.management.data.model.Receipt;
@@ -22,7 +22,7 @@ public interface ReceiptActionHandler extends ItemEventListener<UniqueItem>, Ord
     void release();
 
     @Override
-    ReceiptManager getPosRepository();
+    OrderViewModel getPosRepository();
 
     androidx.lifecycle.LiveData<RestaurantEmployee> getEmployee();
 

@@ -1,6 +1,6 @@
 package app.receipt;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -42,7 +42,7 @@ implements Function1 {
       ReceiptInvoiceType type = ReceiptInvoiceType.INVOICE;
       FragmentActivity activity = fragment.requireActivity();
       ArticleDialogLauncher articleDialogLauncher = new ArticleDialogLauncher(l, first, second, third, type, fragment);
-      ReceiptManager.authenticateEmployee(viewModel.posRepository, activity, articleDialogLauncher);
+      OrderViewModel.authenticateEmployee(viewModel.posRepository, activity, articleDialogLauncher);
       return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.receipt3;
 
-import app.pos.ReceiptManager;
+import app.pos.OrderViewModel;
 
 import android.content.DialogInterface;
 
 import mk.ebar.management.data.model.ReceiptOrderType;
 
-// Dialog button listener: calls ReceiptManager.setOrderType(receiptId, originType, newType) on click.
+// Dialog button listener: calls OrderViewModel.setOrderType(receiptId, originType, newType) on click.
 public final class OrderTypeListener implements DialogInterface.OnClickListener {
     public final BaseViewModel presenter;
     public final long receiptId;
@@ -22,7 +22,7 @@ public final class OrderTypeListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ReceiptManager manager = presenter.receiptManager;
+        OrderViewModel manager = presenter.receiptManager;
         long receiptId = this.receiptId;
         ReceiptOrderType originType = this.originType;
         ReceiptOrderType newType = this.newType;
