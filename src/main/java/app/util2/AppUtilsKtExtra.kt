@@ -4,6 +4,7 @@
 package app.util2
 
 import android.content.Context
+import android.widget.Spinner
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -190,3 +191,56 @@ fun action(name: String, block: suspend CoroutineScope.() -> Unit): Job = launch
 
 fun <T> LifecycleOwner.asyncInScope(block: suspend CoroutineScope.() -> T): AsyncResult<T> =
     asyncInScope(lifecycleScope, block)
+
+/**
+ * Recomputes from the latest value of each of six sources whenever one changes; a source that has
+ * not emitted yet gives null.
+ */
+fun <A, B, C, D, E, F, R> combineSix(
+    a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, e: LiveData<E>, f: LiveData<F>,
+    transform: (A?, B?, C?, D?, E?, F?) -> R
+): MediatorLiveData<R> {
+    val mediator = MediatorLiveData<R>()
+    val update = { mediator.value = transform(a.value, b.value, c.value, d.value, e.value, f.value) }
+    for (source in listOf(a, b, c, d, e, f)) mediator.addSource(source) { update() }
+    return mediator
+}
+
+/**
+ * Maps each value off the main thread and posts the result.
+ */
+fun <T, R> mapAsync(source: LiveData<T>, transform: (T) -> R): LiveData<R> {
+    val mediator = MediatorLiveData<R>()
+    mediator.addSource(source) { value -> launchOnIo { mediator.postValue(transform(value)) } }
+    return mediator
+}
+
+fun <T> LiveData<T>.distinctLive(): LiveData<T> = distinct
+
+fun <T> LiveData<T>.asDistinct(): LiveData<T> = distinct
+
+fun <T> MutableLiveData<T>.maybePostValueOnAnyThread(value: T) = postOrSetValue(value)
+
+fun currentTimestamp(): Long = nowMillis()
+
+fun List<String?>.urlsNotEmpty(): List<String> = filterNotNull().filter { it.isNotEmpty() }
+
+fun runOnUi(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycleMain(owner, block)
+
+fun LifecycleOwner.uiLaunch(block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycleMain(this, block)
+
+fun launchOnFragment(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycleAuto(owner, block)
+
+fun invokeInViewModelScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) = launchInViewModelScope(viewModel, block)
+
+fun <T> asyncLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> T): AsyncResult<T> = asyncInLifecycleAuto(owner, block)
+
+fun <T> LifecycleOwner.async(block: suspend CoroutineScope.() -> T): AsyncResult<T> = asyncInLifecycleAuto(this, block)
+
+fun <T> LifecycleOwner.asyncInLifecycleNamed(name: String, block: suspend CoroutineScope.() -> T): AsyncResult<T> =
+    asyncInLifecycle(this, name, block)
+
+fun launchRequest(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
+
+fun <T> setupSpinner(spinner: Spinner, context: Context, items: List<T>, initialValue: Int, callback: (Int, T) -> Unit) =
+    bindSpinner(spinner, context, items, initialValue, callback)
