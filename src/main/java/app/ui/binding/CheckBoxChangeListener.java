@@ -18,7 +18,7 @@ public final class CheckBoxChangeListener implements b0.g_2 {
         if (titledItem != null) {
             androidx.lifecycle.LiveData enabled = titledItem.enabled;
             if (enabled != null) {
-                enabled.setValue(checked);
+                ((androidx.lifecycle.MutableLiveData) enabled).setValue(checked);
             }
         }
     }

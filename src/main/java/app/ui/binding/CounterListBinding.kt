@@ -96,7 +96,7 @@ class CounterListBinding  internal constructor(bindingComponent: DataBindingComp
    * index matches the updateLiveDataRegistration slots: 0 gem, 1 gem open, 2 items. Only fieldId 0
    * sets a bit and asks for a rebind.
    */
-  override fun onFieldChange(index: Int, fieldId: Int, value: Any?): Boolean {
+  override fun onFieldChange(index: Int, value: Any?, fieldId: Int): Boolean {
     when (index) {
       0 -> {
         // verifies the type of the observed live data

@@ -95,7 +95,7 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
    * index matches the updateLiveDataRegistration slots: 0 card state, 1 status, 2 writing flag.
    * Only fieldId 0 sets a bit.
    */
-  override fun onFieldChange(index: Int, fieldId: Int, value: Any?): Boolean {
+  override fun onFieldChange(index: Int, value: Any?, fieldId: Int): Boolean {
     when (index) {
       0 -> {
         // verifies the type of the observed live data

@@ -29,7 +29,10 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
     public long dirtyFlags = -1;
 
     public CustomerItemBinding(e_2 bindingComponent, View root) {
-        Object[] bindings = l_2.j(bindingComponent, root, 5, null, null);
+        this(bindingComponent, root, l_2.j(bindingComponent, root, 5, null, null));
+    }
+
+    private CustomerItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.mImage.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

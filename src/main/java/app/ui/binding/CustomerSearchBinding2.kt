@@ -196,7 +196,7 @@ class CustomerSearchBinding2 private constructor(
      * localFieldId matches the updateLiveDataRegistration slots: 0 is the query, 1 is loading and
      * 2 is customers. Only fieldId 0 marks anything dirty.
      */
-    override fun  onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun  onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeSearchText(fieldId)

@@ -340,7 +340,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
      * Only fieldId 0 marks a bit. The localFieldId-to-bit mapping is 0→1, 1→2, 2→4, 3→8, 4→0x10,
      * 5→0x20.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
             val liveData0: z_2<*> = value as z_2<*>
             return onChangeRestaurantConfigLiveData(fieldId)

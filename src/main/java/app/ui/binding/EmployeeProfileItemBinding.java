@@ -121,7 +121,7 @@ public final class EmployeeProfileItemBinding extends EmployeeProfileBinding imp
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -51,7 +51,7 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
             if (dialog != null) {
                 LiveData searchText = dialog.searchText;
                 if (searchText != null) {
-                    searchText.setValue(value);
+                    ((androidx.lifecycle.MutableLiveData) searchText).setValue(value);
                 }
             }
         }
@@ -215,7 +215,7 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 1 is the search text and 0 goes to onChangeEmployeeList. Any other field
         // returns false.
         if (localFieldId != 0) {

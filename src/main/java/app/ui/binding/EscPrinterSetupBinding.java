@@ -62,7 +62,7 @@ public final class EscPrinterSetupBinding extends EscPrinterSetupBindingBase imp
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

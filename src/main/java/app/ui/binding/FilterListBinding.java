@@ -33,7 +33,7 @@ public final class FilterListBinding extends RecyclerBinding {
                 if (liveDataSource != null) {
                     // With no presenter, or a presenter without a canManageTables source, the new
                     // checked state is dropped.
-                    liveDataSource.setValue(checked);
+                    ((androidx.lifecycle.MutableLiveData) liveDataSource).setValue(checked);
                 }
             }
         }

@@ -151,7 +151,7 @@ class GeneralInfoBinding(
      * Slot numbers follow the registration order in executeBindings. Only fieldId 0 marks a slot
      * dirty. Any other fieldId returns false.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 observable as C_2?

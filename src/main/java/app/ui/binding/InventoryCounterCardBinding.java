@@ -169,10 +169,13 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
     public InventoryCounterCardBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
         // 11 entries: indices 0 to 9 are read below by position, and index 10 comes from
         // sViewsWithIds.
-        Object[] bindings = l_2.j(bindingComponent, root, 11, null, sViewsWithIds);
+        this(bindingComponent, root, l_2.j(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private InventoryCounterCardBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageButton) bindings[9], (TableLayout) bindings[3], (TextView) bindings[2]);
         ImageButton imageButton = (ImageButton) bindings[9];
         LinearLayout linearLayout = (LinearLayout) bindings[10];
-        super(bindingComponent, root, imageButton, (TableLayout) bindings[3], (TextView) bindings[2]);
         this.button.setTag(null);
         CardView cardView = (CardView) bindings[0];
         cardView.setTag(null);

@@ -106,7 +106,7 @@ class InventoryCounterDetailBinding  internal constructor(bindingComponent: Data
    * index is the slot passed to updateLiveDataRegistration: 0 counter, 1 items. Only fieldId 0
    * sets a bit, and returning true requests a rebind.
    */
-  override fun onFieldChange(index: Int, fieldId: Int, value: Any?): Boolean {
+  override fun onFieldChange(index: Int, value: Any?, fieldId: Int): Boolean {
     when (index) {
       0 -> {
         // verifies the type of the observed live data

@@ -137,7 +137,7 @@ class InventoryCounterItemBinding private constructor(
     /**
      * Nothing here is observed, so no field change ever marks this binding dirty.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

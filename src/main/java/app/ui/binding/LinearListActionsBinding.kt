@@ -285,7 +285,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
     // localFieldId is the slot given to updateLiveDataRegistration, and the helper sets bit 1 shl
     // slot. For example slot 4 sets 16, which feeds mask 784. Any fieldId other than 0 returns
     // false.
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Each branch checks the type of the observed object before handling the change.
         when (localFieldId) {
             0 -> {

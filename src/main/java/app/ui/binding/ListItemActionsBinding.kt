@@ -257,7 +257,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
 
     // localFieldId is the slot given to updateLiveDataRegistration, and each branch sets bit 1 shl
     // slot. For example slot 3 sets 8, which feeds mask 392. Only fieldId 0 marks anything dirty.
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Each branch checks the type of the observed object before handling the change.
         when (localFieldId) {
             0 -> {

@@ -262,7 +262,7 @@ class MenuCategoryItemBinding private constructor(
         requestRebindInternal()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 // Observer slot 0 is visibleState (bit 1) and slot 1 is categoryData (bit 2). Only

@@ -227,7 +227,7 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
         this.requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         // Only fieldId 0, a change of the whole value, marks the matching bit. Other field ids
         // return false and schedule nothing.
         if (localFieldId == 0) {

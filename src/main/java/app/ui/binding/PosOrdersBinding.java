@@ -59,7 +59,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 if (viewModel != null) {
                     androidx.lifecycle.LiveData queryData = viewModel.searchQuery;
                     if (queryData != null) {
-                        queryData.setValue(query);
+                        ((androidx.lifecycle.MutableLiveData) queryData).setValue(query);
                     }
                 }
             }

@@ -51,7 +51,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             if (menuViewModel != null) {
                 LiveData searchQuery = menuViewModel.searchQuery;
                 if (searchQuery != null) {
-                    searchQuery.setValue(textInstruction);
+                    ((androidx.lifecycle.MutableLiveData) searchQuery).setValue(textInstruction);
                 }
             }
         }
@@ -71,7 +71,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
     }
 
     private PreOrderDialogBinding(final DataBindingComponent component, final View view, final Object[] components) {
-        super(component, view, (Button)components[6], (ImageButton)components[7], (EditText)components[1], (RecyclerView)components[2], (RecyclerView)components[5]);
+        super((b0.e_2) component, view, (Button)components[6], (ImageButton)components[7], (EditText)components[1], (RecyclerView)components[2], (RecyclerView)components[5]);
         // -1 keeps hasPendingBindings true until invalidateAll below replaces it with the
         // first-pass bit 0x200.
         this.dirtyFlags = -1L;
@@ -387,7 +387,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
     }
     
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;

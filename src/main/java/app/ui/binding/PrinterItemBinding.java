@@ -383,7 +383,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0, 1 and 2 go to onChangeHandlerItems, onChangeHandlerStatusLiveData and bit 0x4.
         // Other slots and fields return false.
         if (localFieldId != 0) {

@@ -89,7 +89,7 @@ public final class ProductionDepartmentCardBinding extends ProductionDepartmentC
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDepartmentListenerOnRestaurantActive((LiveData<Boolean>) object, fieldId);

@@ -149,7 +149,7 @@ public final class ReceiptOrderItemBinding extends ReceiptOrderBinding2 implemen
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOrderEmployee((LiveData<RestaurantEmployee>) object, fieldId);

@@ -35,7 +35,7 @@ import mk.ebar.management.data.model.SettlementType;
  * Each bit of mDirtyFlags marks one input that changed, so executeBindings only touches views that
  * depend on it.
  */
-public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindingBase implements ClickCallback.Listener {
+public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBinding implements ClickCallback.Listener {
     // Views that have an id but no binding expression, mapped to their binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -88,7 +88,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
     private ReceiptStatisticsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields. It must match the LiveData registration
         // ids 0 to 3 used in executeBindings.
-        super(bindingComponent, root, 4, (ImageButton) bindings[34], (TextView) bindings[3], (TextView) bindings[5],
+        super((b0.e_2) bindingComponent, root, 4, (ImageButton) bindings[34], (TextView) bindings[3], (TextView) bindings[5],
                 (RecyclerView) bindings[18], (TableLayout) bindings[7], (TextView) bindings[2],
                 (TextView) bindings[30], (TextView) bindings[32], (TextView) bindings[31], (TextView) bindings[33]);
         // Clearing each tag removes the marker the view was located by, so the tag is free for

@@ -119,7 +119,7 @@ class ReceivingStockListBinding private constructor(
         scheduleBindings()
     }
 
-    override fun  onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun  onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeSearchQuery(fieldId)

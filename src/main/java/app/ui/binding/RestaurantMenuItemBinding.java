@@ -24,7 +24,10 @@ public final class RestaurantMenuItemBinding extends ItemMenuBinding implements 
     public long dirtyFlags = -1;
 
     public RestaurantMenuItemBinding(e_2 bindingComponent, View root) {
-        Object[] bindings = l_2.j(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, l_2.j(bindingComponent, root, 3, null, null));
+    }
+
+    private RestaurantMenuItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
         // Passes 0 to the superclass, and k() accordingly never reports a change.
         super(bindingComponent, root, 0);
         LinearLayout linearLayout = (LinearLayout) bindings[0];

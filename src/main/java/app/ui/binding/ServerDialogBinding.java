@@ -132,7 +132,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 if (dialog != null) {
                     final androidx.lifecycle.LiveData opCodeLive = dialog.opCodeLive;
                     if (opCodeLive != null) {
-                        opCodeLive.setValue(text);
+                        ((androidx.lifecycle.MutableLiveData) opCodeLive).setValue(text);
                     }
                 }
             }
@@ -145,7 +145,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 if (dialog != null) {
                     final androidx.lifecycle.LiveData opPassLive = dialog.opPassLive;
                     if (opPassLive != null) {
-                        opPassLive.setValue(text);
+                        ((androidx.lifecycle.MutableLiveData) opPassLive).setValue(text);
                     }
                 }
             }
@@ -158,7 +158,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 if (dialog != null) {
                     final androidx.lifecycle.LiveData extraLive = dialog.extraLive;
                     if (extraLive != null) {
-                        extraLive.setValue(text);
+                        ((androidx.lifecycle.MutableLiveData) extraLive).setValue(text);
                     }
                 }
             }

@@ -24,7 +24,10 @@ public final class TableEmployeesItemBinding extends ItemEmployeeBinding impleme
     public long dirtyFlags = -1;
 
     public TableEmployeesItemBinding(e_2 bindingComponent, View root) {
-        Object[] bindings = l_2.j(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, l_2.j(bindingComponent, root, 3, null, null));
+    }
+
+    private TableEmployeesItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;

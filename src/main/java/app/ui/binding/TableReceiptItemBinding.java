@@ -212,8 +212,8 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
       c0.g_2.c(this.textView, tableName);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      ViewMarginBindings.setLeftMargin(this.tableFrame, leftMargin);
-      ViewMarginBindings.setRightMargin(this.tableFrame, rightMargin);
+      ViewMarginBindings.INSTANCE.setLeftMargin(this.tableFrame, leftMargin);
+      ViewMarginBindings.INSTANCE.setRightMargin(this.tableFrame, rightMargin);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       this.tableLayout.setOnClickListener(clickListener);

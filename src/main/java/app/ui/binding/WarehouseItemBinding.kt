@@ -223,7 +223,7 @@ class WarehouseItemBinding(
         requestRebindInternal()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // Only fieldId 0, the whole LiveData value, marks the name dirty.
