@@ -7,7 +7,6 @@ import android.os.Looper
 import app.database.BooleanPreference
 import app.database.ExceptionReporter
 import app.database.SwitchableLiveData
-import app.printing.ContextAction
 import app.util2.AppUtils
 import app.util2.combineThree
 import app.util2.setValueIfChanged
@@ -56,7 +55,6 @@ import mk.ebar.management.data.model.localize
 import mk.ebar.management.data.model.localized
 import mk.ebar.management.data.model.toConfigMap
 import mk.ebar.management.services.BackgroundSyncService
-import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.utils.LocalizedException
 
 /** The POS screens and the Java code name the session's receipt manager OrderViewModel. */
@@ -206,7 +204,7 @@ class OrderViewModel(
         messageResId: Int,
         minRole: Role,
         requireRole: Boolean,
-        menuProvider: ContextAction?,
+        menuProvider: (() -> Any?)?,
         function: (EmployeeProfile?) -> Unit,
     ) {
         val profile = profile
@@ -315,7 +313,7 @@ class OrderViewModel(
     ): Job = AppUtils.launchOnDefaultNamed("sendOrders") { CreateReceiptCoroutine(orders, this@OrderViewModel, receipt)() }
 
     fun observeOrders(
-        activity: PoSOrdersActivity,
+        activity: FragmentActivity,
         restaurantId: Long,
         posId: Long,
     ) {
@@ -350,8 +348,7 @@ class OrderViewModel(
         configSource.observe(activity, SwitchableLiveData.FunctionObserver(SecondSourceObserver(latestConfig, onChange, latestPos)))
 
         configSource.addSource(database.getRestaurantConfigByIdLiveData(restaurantId).distinctUntilChanged()) {
-            @Suppress("UNCHECKED_CAST")
-            configSource.value = RestaurantDataMapper(0)(it) as Map<RestaurantConfigType, RestaurantConfig>
+            configSource.value = ConfigMapper(0)(it)
         }
         restaurantConfigTxt.addSource(
             (
@@ -582,7 +579,7 @@ class OrderViewModel(
                 "error_no_active_pos"
             )
             val allProdDeps =
-                database.productionDepartmentDao().getProductionDepartmentsByPosId(posId)
+                database.posProductionDao().getProductionDepartmentsByPosId(posId)
             return if (options.isEmpty()) {
                 throw LocalizedException(
                     R.string.error_no_product_options,
@@ -758,6 +755,9 @@ class OrderViewModel(
 
     fun isCurrentEmployee() =
         profile.value?.employee?.employeeId == graph.currentEmployeeId
+
+    /** Logs every change a DAO operation tracked on this session's receipts. */
+    fun logTracking(receiptTracking: ReceiptTracking) = logTracking(this, receiptTracking)
 
     companion object {
         fun logTracking(
