@@ -29,7 +29,7 @@ import i8.ReceivingDetailFragment
 import i8.StockItemInput
 import i8.ViewState
 import app.util2.AppUtils
-import y7.ClickCallback
+import callback.ClickCallback
 import mk.ebar.management.data.model.ReceivingStockItem
 
 class ReceiptStatisticsBinding private constructor(

@@ -165,7 +165,7 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
       if (dirtyFlags and 25L != 0L) run { dirtyFlags = dirtyFlags or (if (`isFixIt`) 320L else 160L) }
       // FIX_IT picks one color and background pair for button B, and every other state picks the
       // other pair.
-      `color` = DataBindingUtil2.getColor(if (`isFixIt`) 2131099741 else 2131101137, mButtonB)
+      `color` = DataBindingUtil2.e(if (`isFixIt`) 2131099741 else 2131101137, mButtonB)
       `drawable` = DrawableResources.getDrawable(if (`isFixIt`) mButtonB.getContext() else mButtonB.getContext(), if (`isFixIt`) 2131230946 else 2131230952)
       }
       // title and message are plain properties, not observed. They refresh only when the dialog is
@@ -195,7 +195,7 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
       mButtonB.setOnClickListener(secondClickListener)
     }
     if (dirtyFlags and 25L != 0L) run {
-      TextBindingAdapters.setBackground(mButtonB, `drawable`)
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(mButtonB, `drawable`)
       setTextColor(mButtonB, `color`)
       setVisibleOrGone(mButtonB, `isVisible`)
     }

@@ -158,7 +158,7 @@ class CustomerSearchBinding2 private constructor(
         }
         // bit 32 is only set on a full rebind: listeners are attached once
         if (long and 32L != 0L) {
-            TextBindingAdapters.setTextChangedListener(
+            TextBindingAdapters.d(
                 searchEdit,
                 mSearchEditandroidTextAttrChanged
             )

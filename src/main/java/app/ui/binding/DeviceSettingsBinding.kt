@@ -30,7 +30,7 @@ import device.DeviceUtils
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.ui.views.ButtonDrawableCenter
 import query.MixedActionLambda
-import y7.ClickCallback
+import callback.ClickCallback
 
 /**
  * Settings screen with four cards. It uses 12 slots, and slot 11 is found through viewsWithIds

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import actions.ProgramAction
-import adapters.TextViewAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextViewAdapters
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -455,7 +455,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
         override fun onChange() {
             // Pushes input's text into discountText. With no uiState, the edit stays only in the
             // view.
-            val s: String? = TextViewAdapters.getText(this@DiscountDialogBinding.input)
+            val s: String? = TextViewAdapters.getTextString(this@DiscountDialogBinding.input)
             val lifecycleLiveData: UserIdProgramViewModel? = this@DiscountDialogBinding.uiState
             if (lifecycleLiveData != null) {
                 val data1 = lifecycleLiveData.discountText
@@ -468,7 +468,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
         override fun onChange() {
             // Pushes discountInput's text into nameText, which sets bit 0x20 and refreshes the
             // save state.
-            val s: String? = TextViewAdapters.getText(this@DiscountDialogBinding.discountInput)
+            val s: String? = TextViewAdapters.getTextString(this@DiscountDialogBinding.discountInput)
             val lifecycleLiveData: UserIdProgramViewModel? = this@DiscountDialogBinding.uiState
             if (lifecycleLiveData != null) {
                 val data1 = lifecycleLiveData.nameText

@@ -126,10 +126,10 @@ class ElapsedTimeItemBinding private constructor(
             setImageResourceOrClear(image, imageResId)
             setVisibleOrGone(image, isImageVisible)
             timeText.time = messageTime
-            TextBindingAdapters.setTextValue(titleText, senderNames)
+            TextBindingAdapters.setText(titleText, senderNames)
             // label is an Int, so this call uses TextView's string-resource overload.
             detailText.setText(label)
-            TextBindingAdapters.setTextValue(valueText, tableName)
+            TextBindingAdapters.setText(valueText, tableName)
         }
         if (bindFlag != 0L) {
             val view: View = container

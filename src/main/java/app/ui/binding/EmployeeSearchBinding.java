@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.pos.ui.EmployeePickerDialog;
 import app.pos.ui.EmployeeProfileAdapter;
@@ -46,7 +46,7 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
         @Override
         public final void onChange() {
             SearchItemListBindingBase binding = EmployeeSearchBinding.this;
-            String value = TextBindingAdapters.getText(binding.searchEdit);
+            String value = TextViewBindingAdapter.getTextString(binding.searchEdit);
             EmployeePickerDialog dialog = binding.itemHandler;
             if (dialog != null) {
                 LiveData searchText = dialog.searchText;
@@ -182,11 +182,11 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
 
         // A list change alone (0x1) does not rewrite the search box.
         if ((dirtyFlagsLocal & 0xeL) != 0) {
-            TextBindingAdapters.setText(this.searchEdit, searchValue);
+            TextViewBindingAdapter.setText(this.searchEdit, searchValue);
         }
         // The watcher and both click listeners are attached only on a full rebind.
         if ((dirtyFlagsLocal & 0x8L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.searchEdit, searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, searchTextListener);
             this.clearButton.setOnClickListener(okCallback);
             this.scanButton.setOnClickListener(dismissCallback);
         }

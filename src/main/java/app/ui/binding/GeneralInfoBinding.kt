@@ -93,29 +93,29 @@ class GeneralInfoBinding(
         // text setters only the name field is rewritten. A new view model or full rebind rewrites
         // all five.
         if ((dirtyFlags and 0x64L) != 0L) {
-            TextBindingAdapters.setTextValue(nameField, nameValue)
+            TextBindingAdapters.setText(nameField, nameValue)
         }
         // Watchers and the click listener are attached only on a full rebind, not on every data
         // change.
         if ((dirtyFlags and 0x40L) != 0L) {
-            TextBindingAdapters.addTextWatcher(nameField, nameWatcher)
-            TextBindingAdapters.addTextWatcher(addressField, addressWatcher)
-            TextBindingAdapters.addTextWatcher(phoneField, phoneWatcher)
-            TextBindingAdapters.addTextWatcher(websiteField, websiteWatcher)
-            TextBindingAdapters.addTextWatcher(workingHoursField, workingHoursWatcher)
+            TextBindingAdapters.d(nameField, nameWatcher)
+            TextBindingAdapters.d(addressField, addressWatcher)
+            TextBindingAdapters.d(phoneField, phoneWatcher)
+            TextBindingAdapters.d(websiteField, websiteWatcher)
+            TextBindingAdapters.d(workingHoursField, workingHoursWatcher)
             saveButton.setOnClickListener(mCallback1)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            TextBindingAdapters.setTextValue(addressField, addressValue)
+            TextBindingAdapters.setText(addressField, addressValue)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            TextBindingAdapters.setTextValue(phoneField, phoneValue)
+            TextBindingAdapters.setText(phoneField, phoneValue)
         }
         if ((dirtyFlags and 0x68L) != 0L) {
-            TextBindingAdapters.setTextValue(websiteField, websiteValue)
+            TextBindingAdapters.setText(websiteField, websiteValue)
         }
         if ((dirtyFlags and 0x70L) != 0L) {
-            TextBindingAdapters.setTextValue(workingHoursField, workingHoursValue)
+            TextBindingAdapters.setText(workingHoursField, workingHoursValue)
         }
         // Runs whenever any bit is set. With no restaurant, hasChanges stays false and the button
         // is hidden.
@@ -252,31 +252,31 @@ class GeneralInfoBinding(
     }
 
     val nameWatcher = ChangeListener {
-        val text = TextBindingAdapters.getTextValue(nameField)
+        val text = TextBindingAdapters.getTextString(nameField)
         val viewModel = vmData
         viewModel?.name?.setValue(text)
     }
 
     val addressWatcher = ChangeListener {
-        val text = TextBindingAdapters.getTextValue(addressField)
+        val text = TextBindingAdapters.getTextString(addressField)
         val viewModel = vmData
         viewModel?.address?.setValue(text)
     }
 
     val phoneWatcher = ChangeListener {
-        val text = TextBindingAdapters.getTextValue(phoneField)
+        val text = TextBindingAdapters.getTextString(phoneField)
         val viewModel = vmData
         viewModel?.phone?.setValue(text)
     }
 
     val websiteWatcher = ChangeListener {
-        val text = TextBindingAdapters.getTextValue(websiteField)
+        val text = TextBindingAdapters.getTextString(websiteField)
         val viewModel = vmData
         viewModel?.website?.setValue(text)
     }
 
     val workingHoursWatcher = ChangeListener {
-        val text = TextBindingAdapters.getTextValue(workingHoursField)
+        val text = TextBindingAdapters.getTextString(workingHoursField)
         val viewModel = vmData
         viewModel?.workingHours?.setValue(text)
     }

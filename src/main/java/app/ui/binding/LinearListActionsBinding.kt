@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapters.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Button

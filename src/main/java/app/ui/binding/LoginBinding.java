@@ -47,6 +47,11 @@ public abstract class LoginBinding extends b0.l_2 {
 
     public final TextView versionView;
 
+    /** The logo behind the form, which LoginActivity fades in as the background. */
+    public ImageView getBackground() {
+        return logoView;
+    }
+
     public LoginBinding(b0.e_2 _bindingComponent, View _root, Button loginButton, Button settingsButton, TextInputEditText emailInput,
                          TextInputEditText passwordInput, ImageView logoView, ContentLoadingProgressBar progressBar, ConstraintLayout container, TextView errorView, TextView statusView,
                          TextView versionView) {

@@ -45,6 +45,24 @@ class LoginFragmentBindingImpl private constructor(
         bindingComponent, view, l_2.j(bindingComponent, view, 19, null, sViewsWithIds)
     )
 
+    // LoginBinding holds these views and variables under other names; these read and write them.
+    private val base: LoginBinding get() = this
+    private val forgotButton: Button get() = base.settingsButton
+    private val submitButton: Button get() = base.loginButton
+    private val emailEditText: TextInputEditText get() = emailInput
+    private val passwordEditText: TextInputEditText get() = passwordInput
+    private val contentLoadingBar: ContentLoadingProgressBar get() = base.progressBar
+    private val rootLayout: ConstraintLayout get() = container
+    private val baseUrlText: TextView get() = statusView
+    private val errorText: TextView get() = errorView
+    private val appVersionText: TextView get() = versionView
+    private var viewModel: LoginViewModel?
+        get() = loginModel
+        set(value) { loginModel = value }
+    private var mActivity: LoginActivity?
+        get() = activity
+        set(value) { activity = value }
+
     // two-way binding listeners that push the typed text back into the view model
     val emailTextListener = EmailWatcher()
     val passwordTextListener = PasswordWatcher()

@@ -14,7 +14,7 @@ import app.order.edit.ConfirmDeleteListener
 import app.pos.ui.ProfileActionHandler
 import app.util2.AppUtils
 import app.util2.setVisibleOrGone
-import bindingadapters.ClickBindingAdapter
+import androidx.databinding.adapters.ViewBindingAdapter as ClickBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
@@ -192,7 +192,7 @@ class MenuCategoryItemBinding private constructor(
                 enabled = booleanLiveData.value
             }
             // A null enabled value counts as false.
-            val isEnabled = DataBindingUtil2.isTrue(enabled)
+            val isEnabled = DataBindingUtil2.safeUnbox(enabled)
             notEnabled = !isEnabled
             if (check1 != 0L) {
                 // Records the branch so the selection check below runs only in the not-enabled
@@ -231,7 +231,7 @@ class MenuCategoryItemBinding private constructor(
             bottomDivider.setVisibleOrGone(idInitialized)
             // Only the selected row's title is focusable and clickable.
             titleView.isFocusable = idInitialized
-            ClickBindingAdapter.bindClick(titleView, iconFocusListener, idInitialized)
+            ClickBindingAdapter.setOnClick(titleView, iconFocusListener, idInitialized)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
             TextBindingAdapters.setText(nameText, name)

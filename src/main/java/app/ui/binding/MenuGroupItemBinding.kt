@@ -152,11 +152,11 @@ class MenuGroupItemBinding private constructor(
         }
 
         if (bindGroupFlag != 0L) {
-            TextBindingAdapters.setTextValue(rangeText, rangeValue)
+            TextBindingAdapters.setText(rangeText, rangeValue)
             setVisibleOrGone(rangeText, rangeVisible)
-            TextBindingAdapters.setTextValue(titleText, localizedName)
+            TextBindingAdapters.setText(titleText, localizedName)
             setVisibleOrGone(titleText, hasName)
-            TextBindingAdapters.setTextValue(subtitleText, titleTextValue)
+            TextBindingAdapters.setText(subtitleText, titleTextValue)
             setVisibleOrGone(subtitleText, showWarning)
             setVisibleOrGone(divider, hasName)
         }

@@ -24,7 +24,7 @@ import app.util2.setTextStyle
 import app.util2.setVisibleOrGone
 import mk.ebar.management.data.model.MenuItemGroupItem
 import mk.ebar.management.data.model.Product
-import y7.ClickCallback
+import callback.ClickCallback
 
 /**
  * Binds one order item row. Slot indices in os come from mapBindings; slot 0 is the root layout.

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapters.TextViewAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter as TextViewAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -16,7 +16,7 @@ import app.database.SwitchableLiveData
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import pos.ui.TableReceiptsDialog
-import images.ImageViewAdapters
+import app.util2.setImageTint
 import kotlin.NoWhenBranchMatchedException
 import mk.ebar.management.data.model.RestaurantTable
 import app.receipt.ReceiptPagerAdapter
@@ -157,19 +157,19 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
                     // The selected mode's icon takes the first color and the other icons take the
                     // second.
                     customerColor = if (isCustomer) {
-                        DataBindingUtil2.getColor(2131101137, this.customerIcon)
+                        DataBindingUtil2.e(2131101137, this.customerIcon)
                     } else {
-                        DataBindingUtil2.getColor(2131101138, this.customerIcon)
+                        DataBindingUtil2.e(2131101138, this.customerIcon)
                     }
                     receiptColor = if (isReceipt) {
-                        DataBindingUtil2.getColor(2131101137, this.receiptIcon)
+                        DataBindingUtil2.e(2131101137, this.receiptIcon)
                     } else {
-                        DataBindingUtil2.getColor(2131101138, this.receiptIcon)
+                        DataBindingUtil2.e(2131101138, this.receiptIcon)
                     }
                     priceColor = if (isPrice) {
-                        DataBindingUtil2.getColor(2131101137, this.priceIcon)
+                        DataBindingUtil2.e(2131101137, this.priceIcon)
                     } else {
-                        DataBindingUtil2.getColor(2131101138, this.priceIcon)
+                        DataBindingUtil2.e(2131101138, this.priceIcon)
                     }
                 }
                 if (viewModel != null) {
@@ -203,9 +203,9 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
             TextViewAdapters.setText(this.tableNameText, tableName)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            ImageViewAdapters.setImageTint(this.customerIcon, customerColor)
-            ImageViewAdapters.setImageTint(this.priceIcon, priceColor)
-            ImageViewAdapters.setImageTint(this.receiptIcon, receiptColor)
+            this.customerIcon.setImageTint(customerColor)
+            this.priceIcon.setImageTint(priceColor)
+            this.receiptIcon.setImageTint(receiptColor)
         }
     }
 

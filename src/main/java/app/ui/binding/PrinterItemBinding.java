@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.drawable.ContextDrawables;
 import app.pos.ui.DeviceItem;
 import app.pos.ui.FiscalPrinterView;
 import app.pos.ui.PrinterState;
 import app.pos.ui.PrinterStatusInfo;
-import app.text.StringConcat;
 import callback.ClickCallback;
 import app.util2.AppUtils;
 import app.util2.ViewBindingsKt;
@@ -27,7 +26,6 @@ import androidx.databinding.DataBindingComponent;
 
 import fiscal.protocol.DeviceRecord;
 
-import strings.StringJoin;
 
 /**
  * Binds one printer row. Stored bits: 0x1 items LiveData, 0x2 count LiveData, 0x4 status message
@@ -215,9 +213,8 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
                             long seconds = (AppUtils.nowMillis() - record.timestamp.longValue()) / 1000;
                             String value = record.value;
                             String label = record.label;
-                            lastErrorText = StringJoin.concat(
-                                    StringConcat.concat(seconds, "\u043f\u0440\u0435\u0434 ", " \u0441\u0435\u043a: ", value),
-                                    " (", label, ")");
+                            lastErrorText = "\u043f\u0440\u0435\u0434 " + seconds + " \u0441\u0435\u043a: " + value
+                                    + " (" + label + ")";
                         } else {
                             // With no recorded error the text is empty, and hasLastError keeps the
                             // view gone.
@@ -329,7 +326,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
             ViewBindingsKt.setVisibleOrGone(this.detailText2, hasLastError);
             ViewBindingsKt.setVisibleOrGone(this.warningIcon, adapterOkPrinterError);
             ViewBindingsKt.setVisibleOrGone(this.progressBar, notUsable);
-            TextBindingAdapters.setText(this.subtitleText, statusText);
+            TextViewBindingAdapter.setText(this.subtitleText, statusText);
             ViewBindingsKt.setVisibleOrGone(this.subtitleText, notReady);
             ViewBindingsKt.setVisibleOrGone(this.detailText, pastAdapterError);
             ViewBindingsKt.setVisibleOrGone(this.titleText, showStatusText);
@@ -345,8 +342,8 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
         if ((dirtyFlagsLocal & 0x28L) != 0) {
             ViewBindingsKt.setImageResourceOrClear(this.thirdIcon, iconRes);
             this.fourthIcon.setImageDrawable(fourthIconDrawable);
-            TextBindingAdapters.setText(this.addressText, address);
-            TextBindingAdapters.setText(this.detailText, title);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.detailText, title);
         }
         // Both callbacks are final, so they are attached only on a full rebind.
         if ((dirtyFlagsLocal & 0x20L) != 0) {

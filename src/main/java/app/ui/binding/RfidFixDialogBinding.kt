@@ -298,7 +298,7 @@ class RfidFixDialogBinding private constructor(
         }
 
         if (flag and 0x31L != 0L) {
-            TextBindingAdapters.setBackgroundDrawable(fixSwitch, drawable)
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(fixSwitch, drawable)
             setTextColorTint(fixSwitch, textColor)
         }
 
@@ -307,7 +307,7 @@ class RfidFixDialogBinding private constructor(
         }
 
         if (flag and 0x34L != 0L) {
-            TextBindingAdapters.setTextValue(writeStatusText, message)
+            TextBindingAdapters.setText(writeStatusText, message)
         }
 
         if (flag and 0x38L != 0L) {

@@ -108,7 +108,7 @@ class TablesFloorBinding private constructor(
             // Observer slot 0 follows the current item's reorderingOn LiveData, so replacing the
             // item moves the observation.
             updateRegistration(0, reorderingOn)
-            floorOnLong = DataBindingUtil2.isTrue(reorderingOn?.value)
+            floorOnLong = DataBindingUtil2.safeUnbox(reorderingOn?.value)
             if (dirty0 != 0L) {
                 dirtyFlags = if (floorOnLong) {
                     dirtyFlags or 0x40L
@@ -129,7 +129,7 @@ class TablesFloorBinding private constructor(
         var dirty1 = if ((dirtyFlags and 0x40L) != 0L) {
             // The delete icon shows only while reordering is on and checkedState is not true.
             // Reordering on with checkedState null shows it; checkedState true hides it.
-            !DataBindingUtil2.isTrue(floorEnabledOn?.value)
+            !DataBindingUtil2.safeUnbox(floorEnabledOn?.value)
         } else {
             false
         }
