@@ -1,6 +1,5 @@
 package androidx.databinding;
 
-import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,8 +18,8 @@ import androidx.lifecycle.Observer;
 /**
  * Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding:databinding-runtime is
  * not served here). It does the runtime's work for the generated bindings of this app: finds the views
- * of an inflated layout by their tags and ids (mapBindings), keeps the LiveData and Observable fields a
- * binding reads registered, calls the binding's onFieldChange when one changes and then rebinds on the
+ * of an inflated layout by their tags and ids (mapBindings), keeps the LiveData fields a binding reads
+ * registered, calls the binding's onFieldChange when one changes and then rebinds on the
  * main thread, and runs executeBindings from executePendingBindings.
  *
  * The bindings came out of a shrunk build, and part of them still use the shrunk member names; both
@@ -238,18 +237,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     // --- observed fields ---
 
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        return updateRegistration(localFieldId, observable, true);
-    }
-
-    protected boolean t(int localFieldId, LiveData<?> observable) {
-        return updateLiveDataRegistration(localFieldId, observable);
-    }
-
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable, false);
-    }
-
-    private boolean updateRegistration(int localFieldId, Object observable, boolean liveData) {
         FieldListener listener = mLocalFieldObservers[localFieldId];
         if (observable == null) {
             if (listener != null) {
@@ -263,11 +250,15 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (listener != null) {
             listener.setTarget(null);
         }
-        listener = new FieldListener(localFieldId, liveData);
+        listener = new FieldListener(localFieldId);
         mLocalFieldObservers[localFieldId] = listener;
         listener.setLifecycleOwner(mLifecycleOwner);
         listener.setTarget(observable);
         return true;
+    }
+
+    protected boolean t(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
     }
 
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
@@ -280,45 +271,33 @@ public abstract class ViewDataBinding extends BaseObservable {
         notifyPropertyChanged(fieldId);
     }
 
-    /** Listens to one LiveData (through the lifecycle owner, as the runtime does) or one Observable. */
-    private final class FieldListener extends Observable.OnPropertyChangedCallback implements Observer<Object> {
+    /** Listens to one LiveData through the lifecycle owner, as the runtime does: no owner, no updates. */
+    private final class FieldListener implements Observer<Object> {
         final int localFieldId;
-        final boolean liveData;
-        Object target;
+        LiveData<?> target;
         LifecycleOwner owner;
 
-        FieldListener(int localFieldId, boolean liveData) {
+        FieldListener(int localFieldId) {
             this.localFieldId = localFieldId;
-            this.liveData = liveData;
         }
 
         void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-            Object current = target;
-            if (liveData && current != null) {
-                ((LiveData<?>) current).removeObserver(this);
+            if (target != null) {
+                target.removeObserver(this);
                 if (lifecycleOwner != null) {
-                    ((LiveData<?>) current).observe(lifecycleOwner, this);
+                    target.observe(lifecycleOwner, this);
                 }
             }
             owner = lifecycleOwner;
         }
 
-        void setTarget(Object observable) {
+        void setTarget(LiveData<?> observable) {
             if (target != null) {
-                if (liveData) {
-                    ((LiveData<?>) target).removeObserver(this);
-                } else {
-                    ((Observable) target).removeOnPropertyChangedCallback(this);
-                }
+                target.removeObserver(this);
             }
             target = observable;
-            if (observable == null) {
-                return;
-            }
-            if (!liveData) {
-                ((Observable) observable).addOnPropertyChangedCallback(this);
-            } else if (owner != null) {
-                ((LiveData<?>) observable).observe(owner, this);
+            if (observable != null && owner != null) {
+                observable.observe(owner, this);
             }
         }
 
@@ -326,13 +305,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         public void onChanged(Object value) {
             if (target != null) {
                 handleFieldChange(localFieldId, target, 0);
-            }
-        }
-
-        @Override
-        public void onPropertyChanged(Observable sender, int propertyId) {
-            if (target == sender) {
-                handleFieldChange(localFieldId, sender, propertyId);
             }
         }
     }
@@ -420,10 +392,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static int e(int resourceId, View view) {
         return getColorFromResource(view, resourceId);
-    }
-
-    public static ColorStateList getColorStateListFromResource(View view, int resourceId) {
-        return view.getContext().getColorStateList(resourceId);
     }
 
     public static int getBuildSdkInt() {

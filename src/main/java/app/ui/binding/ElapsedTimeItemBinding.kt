@@ -24,7 +24,7 @@ class ElapsedTimeItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ElapsedTimeItemBaseBinding(
+) : TimedItemBinding(
     bindingComponent,
     root,
     bindings[2] as ImageView,

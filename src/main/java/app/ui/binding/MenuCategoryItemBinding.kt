@@ -332,7 +332,7 @@ class MenuCategoryItemBinding private constructor(
     fun setEnabledData(enabledData: MutableLiveData<Boolean>?) {
         // Moves observer slot 0 to the new LiveData before storing it, so later value changes set
         // bit 1.
-        updateRegistration(0, enabledData)
+        updateLiveDataRegistration(0, enabledData)
         this.visibleState = enabledData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -343,7 +343,7 @@ class MenuCategoryItemBinding private constructor(
 
     fun setCategoryData(categoryData: MutableLiveData<MenuCategory>?) {
         // Moves observer slot 1 to the new LiveData, so selection changes set bit 2.
-        updateRegistration(1, categoryData)
+        updateLiveDataRegistration(1, categoryData)
         this.categoryData = categoryData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L

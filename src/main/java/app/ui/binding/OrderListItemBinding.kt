@@ -28,7 +28,7 @@ class OrderListItemBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     i: Array<out Any?>,
-) : OrderListItemBaseBinding(
+) : ReceiptDetailBinding(
     component,
     view,
     i[8] as TextView,

@@ -38,7 +38,7 @@ class OrderingFragmentBindingImpl private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : FragmentListBinding(
+) : FabMenuBinding(
     component,
     root,
     bindings[8] as FloatingActionButton?,

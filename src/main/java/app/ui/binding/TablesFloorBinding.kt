@@ -107,7 +107,7 @@ class TablesFloorBinding private constructor(
             val reorderingOn = floorItem?.reorderingOn
             // Observer slot 0 follows the current item's reorderingOn LiveData, so replacing the
             // item moves the observation.
-            updateRegistration(0, reorderingOn)
+            updateLiveDataRegistration(0, reorderingOn)
             floorOnLong = DataBindingUtil2.safeUnbox(reorderingOn?.value)
             if (dirty0 != 0L) {
                 dirtyFlags = if (floorOnLong) {
@@ -213,7 +213,7 @@ class TablesFloorBinding private constructor(
 
     fun setEnabledData(enabledData: MutableLiveData<Boolean>?) {
         // Observer slot 1 tracks checkedState, so its changes set bit 2.
-        updateRegistration(1, enabledData)
+        updateLiveDataRegistration(1, enabledData)
         this.checkedState = enabledData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L

@@ -173,7 +173,7 @@ class WarehouseItemBinding(
             val localizeWarehouseName = warehouseNode?.localizedName
             // Re-points observer slot 0 at the current localizedName LiveData, so its changes set
             // bit 1 through onFieldChange.
-            updateRegistration(0, localizeWarehouseName)
+            updateLiveDataRegistration(0, localizeWarehouseName)
             val storedName = warehouse?.localizedName
             if (localizeWarehouseName != null) {
                 warehouseLocalizedName = localizeWarehouseName.value
