@@ -32,6 +32,10 @@ data class InitialData(
         return data.values.sumOf { it.size }
     }
 
+    companion object {
+        fun read(iis: DataInputStream): InitialData = Reader.read(iis)
+    }
+
     object Reader {
 
         /**

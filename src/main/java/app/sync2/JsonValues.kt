@@ -1,8 +1,8 @@
 package app.sync2
 
-import app.json.JsonReader
-import app.json.JsonToken
-import app.json.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 import app.regex.toAmount
 import app.regex.toInt
 

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.logging.Clock
 import app.logging.Deserializable
 import app.logging.toLogString
@@ -165,6 +165,9 @@ class RecordData(
     }
 
     companion object {
+        @JvmStatic
+        fun read(stream: DataInputStream): RecordData = Reader.read(stream)
+
         /**
          * The timestamp is taken once, when the companion is initialised, and never changes
          * afterwards.
@@ -225,7 +228,7 @@ class RecordData(
                         else -> stream.readUTF()
                     }
                     // Every value read from the binary form gets modifier 4.
-                    values[key] = RecordValue(updated, 4, value)
+                    values[key] = RecordValue(value, updated, 4)
                 }
                 return RecordData(action, created, values).also { it.label = label; it.version = version }
             }

@@ -1,9 +1,12 @@
 package app.sync2
 
-import app.json.JsonReader
-import app.json.JsonToken
-import app.json.JsonWriter
-import app.json.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
 import app.query.graph.ChangeType
 import java.io.IOException
 
@@ -11,7 +14,11 @@ import java.io.IOException
  * JSON keys are "t" for created, "u" for version, "a" for the action ordinal and "s" for the
  * label. Every other name is a value key.
  */
-class RecordDataAdapter : TypeAdapter<RecordData>() {
+class RecordDataAdapter : TypeAdapter<RecordData>(), TypeAdapterFactory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? =
+        if (type.rawType == RecordData::class.java) this as TypeAdapter<T> else null
+
     override fun read(reader: JsonReader?): RecordData? {
         reader ?: return null
         // Anything that is not an object is skipped and yields null.

@@ -1,15 +1,19 @@
 package app.sync2
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serialized under the short keys v, t and m. updated may be null and modifier defaults to zero.
  */
 data class RecordValue(
-    @v4.b_2("v")
+    @SerializedName("v")
     var value: Any?,
-    @v4.b_2("t")
+    @SerializedName("t")
     var updated: Long? = null,
-    @v4.b_2("m")
+    @SerializedName("m")
     var modifier: Long = 0L
-) : Serializable
+) : Serializable {
+    /** The time of the value's last change (updated), as the time filters read it. */
+    val time: Long? get() = updated
+}

@@ -10,6 +10,8 @@ import java.io.DataOutput
 data class WSMessage(val action: MessageType = MessageType.AUTH, val id: Long = 0L, val payload: Any = "") : SizedWritable {
 
     companion object MessageReader {
+        private val logger = app.logging.LoggerFactory.create(NoOpLambda())
+
         fun read(stream: DataInputStream): WSMessage? {
             val actionByte = stream.readByte()
 
@@ -106,6 +108,9 @@ data class WSMessage(val action: MessageType = MessageType.AUTH, val id: Long = 
                 MessageType.INFO -> {
                     stream.readUTF()
                 }
+                MessageType.PING -> {
+                    stream.readUTF()
+                }
             }
             return WSMessage(action, id, payload)
         }
@@ -127,7 +132,7 @@ data class WSMessage(val action: MessageType = MessageType.AUTH, val id: Long = 
                 oos.writeUTF(payload.ifEmpty { null } ?: " ")
             }
             else -> {
-                oos.writeUTF(StreamUtils.toLogString(payload))
+                oos.writeUTF(with(StreamUtils) { payload.toLogString() })
             }
         }
     }
