@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
 # Build step of build/app: copies the sources that compile (all of src/main/java and stubs/ but the files
 # on build/not-compiling.txt) to target/src, and makes R and the resource package with aapt from
-# src/main/res and the AARs' res (unpacked by build/libs), plus the config Robolectric reads.
+# src/main/res and the AARs' res (unpacked by build/libs), plus the config Robolectric reads. Classes of an
+# earlier build go, so that none stands in for a file that is now left out.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 target=$root/build/app/target
 aars=$root/build/libs/target/aar-res
-rm -rf "$target/src"
+rm -rf "$target/src" "$target/classes"
 mkdir -p "$target/src" "$target/test-classes/com/android/tools"
 (cd "$root/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | grep -vxFf <(grep -v '^#' "$root/build/not-compiling.txt" | sed '/^$/d') \
   | tar -cf - -T - | tar -xf - -C "$target/src")
