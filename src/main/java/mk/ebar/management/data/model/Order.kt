@@ -89,7 +89,7 @@ data class Order(
     }
 
     // First line of the display text without bold tags, else the names of the ordered items, else the order number.
-    fun getDisplayTextPlainSimple(): String {
+    val displayTextPlainSimple: String get() {
         // Only the text before the first <br/> is used.
         return (displayText?.split("<br/>")?.firstOrNull()
             ?.replace("<b>", "")
@@ -100,7 +100,7 @@ data class Order(
             ?: "#$orderNum")
     }
 
-    fun getDisplayTextSimple(): String {
+    val displayTextSimple: String get() {
         return (displayText?.trim('\n', '\t', ' ')?.takeIf { it.isNotEmpty() }
             ?: items?.filter { it.quantity > 0 }?.joinToString { it.productName })?.let {
             if (comment.trim().isNotEmpty()) {

@@ -64,7 +64,7 @@ fun List<OrderItem>.getDisplayTextHTML(context: Context, comment: String? = null
     filter { it.quantity > 0 }.filter { it.refOrderItemId == null }
         .forEachIndexed { i, item ->
             if (i > 0) builder.append("<br/>")
-            builder.append("<b>${item.productName.sanitizeText()}</b>")
+            builder.append("<b>${sanitizeText(item.productName)}</b>")
             item.stockItems?.apply {
                 filter { it.adjQuantity != it.quantity }.apply {
                     forEach {
@@ -98,9 +98,9 @@ fun List<OrderItem>.getDisplayTextHTML(context: Context, comment: String? = null
                     // Children with quantity 1 show no count and those above 1 show it. Smaller
                     // quantities print no line of their own but still append their text.
                     if (it.quantity == 1.0) {
-                        builder.append("<br/>+ ${it.productName.sanitizeText()}")
+                        builder.append("<br/>+ ${sanitizeText(it.productName)}")
                     } else if (it.quantity > 1) {
-                        builder.append("<br/>+ ${it.quantity} ${it.productName.sanitizeText()}")
+                        builder.append("<br/>+ ${it.quantity} ${sanitizeText(it.productName)}")
                     }
                     it.appendDisplayText(context, builder, "&nbsp;&nbsp;&nbsp;&nbsp;")
                 }

@@ -6,7 +6,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import math.MathUtil
-import app.printer.FiscalUtils
+import app.printer.formatDiscount
 import app.util2.AppUtils
 import java.util.Locale
 import kotlin.math.abs
@@ -217,29 +217,29 @@ data class Receipt(
                             // to later items.
                             val discount = quantityPrice.coerceAtMost(discountValue)
                             discountValue -= discount
-                            block(it, quantity, FiscalUtils.formatDiscount(discount, negDiscount),
+                            block(it, quantity, formatDiscount(discount, negDiscount),
                                 MathUtil.round2(quantityPrice - discount))
                         }
                         // Any other nonzero receipt value is used as a fraction for every item. It
                         // is not used up.
                         abs(discountValue) > 0.0 -> {
                             quantityPrice *= (1 - discountValue)
-                            block(it, quantity, FiscalUtils.formatDiscount(discountValue, negDiscount),
+                            block(it, quantity, formatDiscount(discountValue, negDiscount),
                                 MathUtil.round2(quantityPrice))
                         }
                         it.discount >= 1.0 -> {
                             quantityPrice -= it.discount
-                            block(it, quantity, FiscalUtils.formatDiscount(it.discount, negDiscount),
+                            block(it, quantity, formatDiscount(it.discount, negDiscount),
                                 MathUtil.round2(quantityPrice))
                         }
                         abs(it.discount) > 0.0 -> {
                             quantityPrice *= (1 - it.discount)
-                            block(it, quantity, FiscalUtils.formatDiscount(it.discount, negDiscount),
+                            block(it, quantity, formatDiscount(it.discount, negDiscount),
                                 MathUtil.round2(quantityPrice))
                         }
                         else -> {
                             // With no discount, the text comes from the item's zero discount.
-                            block(it, quantity, FiscalUtils.formatDiscount(it.discount, negDiscount),
+                            block(it, quantity, formatDiscount(it.discount, negDiscount),
                                 MathUtil.round2(quantityPrice))
                         }
                     }

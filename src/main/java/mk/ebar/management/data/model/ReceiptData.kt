@@ -29,7 +29,7 @@ data class ReceiptData(val id: Long,
      */
     override val nameId: Long get() = billingNameId ?: 0
 
-    fun getPrice() = totalPrice.toIntIfWholeChecked().toString()
+    fun getPrice() = toIntIfWholeChecked(totalPrice).toString()
 
     override fun setLocalizedName(value: String) {
         // An empty localized name is stored as null, so getCustomerName falls through to customer.
