@@ -1,11 +1,13 @@
 package app.orders
 
 import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.isStaffOrdersEnabled
 
 /**
  * Mapping function chosen by type: 0 gives an order key "id-status", e.g. "15-OPEN"; any other
- * value besides 1 expects a String map.
+ * value besides 1 expects the restaurant's config map.
  */
 class PosOrdersViewModel_refreshRestaurantData(private val type: Int) : (Any?) -> Any? {
 
@@ -17,7 +19,7 @@ class PosOrdersViewModel_refreshRestaurantData(private val type: Int) : (Any?) -
                 "${order.id}-${order.status}"
             }
             1 -> throw IllegalArgumentException("kind")
-            else -> isStaffOrdersEnabled(value as Map<String, String>)
+            else -> (value as Map<RestaurantConfigType, RestaurantConfig>?).isStaffOrdersEnabled()
         }
     }
 }

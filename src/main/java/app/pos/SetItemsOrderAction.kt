@@ -10,6 +10,6 @@ class SetItemsOrderAction(
      * The whole list goes to the DAO in a single call.
      */
     suspend fun invoke() {
-        (owner.getDatabase().menuItemGroupItemDao().setItemsOrder(items))
+        (owner.getDatabase().menuItemGroupItemDao().setItemsOrder(items.map { it.id }))
     }
 }

@@ -10,7 +10,7 @@ import mk.ebar.management.data.model.updateOrInsert
 class ReceiptSaveLambda(
     private val viewModel: ReceiptViewModel,
     private val receipt: Receipt
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.database.receiptDao().updateOrInsert(receipt)
     }

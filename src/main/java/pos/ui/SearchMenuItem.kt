@@ -31,9 +31,9 @@ class SearchMenuItem(item: MenuItem) {
         // The localized name is transliterated to Latin, but the alternative name is not, so any
         // non-ASCII characters in it act as separators.
         nameTokens = arrayListOf(
-            toLatin(item.localizedName.lowercase(
+            item.localizedName.lowercase(
                 Locale.getDefault()
-            )).split(Pattern.compile("[^a-zA-Z0-9]+")).filter { it.isNotEmpty()
+            ).toLatin().split(Pattern.compile("[^a-zA-Z0-9]+")).filter { it.isNotEmpty()
         }, menuItem.localizedNameAlt.lowercase(
             Locale.getDefault()
         ).split(Pattern.compile("[^a-zA-Z0-9]+")).filter { it.isNotEmpty()
