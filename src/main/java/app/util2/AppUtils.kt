@@ -654,9 +654,12 @@ object AppUtils {
   @JvmStatic fun <T> launchJob(viewModel: ViewModel, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), viewModel.viewModelScope, block)
   @JvmStatic fun <T> launchIO(viewModel: ViewModel, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), viewModel.viewModelScope, block)
 
-  @JvmStatic fun subscribeAsync(single: Single<*>, callback: (Any?) -> Unit) = app.util2.subscribeAsync(single, callback)
-  @JvmStatic fun subscribeSingle(single: Single<*>, callback: (Any?) -> Unit) = app.util2.subscribeAsync(single, callback)
-  @JvmStatic fun subscribe(single: Single<*>, callback: (Any?) -> Unit) = app.util2.subscribeAsync(single, callback)
+  // Callbacks typed for the value get errors too, as subscribeAsync says, so any one-argument
+  // function is taken.
+  @Suppress("UNCHECKED_CAST")
+  @JvmStatic fun subscribeAsync(single: Single<*>, callback: Function1<*, *>) = app.util2.subscribeAsync(single, callback as (Any?) -> Unit)
+  @JvmStatic fun subscribeSingle(single: Single<*>, callback: Function1<*, *>) = subscribeAsync(single, callback)
+  @JvmStatic fun subscribe(single: Single<*>, callback: Function1<*, *>) = subscribeAsync(single, callback)
   @JvmStatic fun execute(completable: Completable) = subscribeCompletable(completable)
 
   @JvmStatic fun <T> distinctLiveData(source: LiveData<T>): LiveData<T> = source.distinctUntilChanged()
