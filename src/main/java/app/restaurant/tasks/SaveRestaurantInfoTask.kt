@@ -17,8 +17,7 @@ class SaveRestaurantInfoTask(
         }
         val item = restaurant.copy(
             address = owner.address.value.orEmpty(),
-            phoneNo = owner.phone.value.orEmpty(),
-            email = owner.email.value.orEmpty(),
+            phone = owner.phone.value.orEmpty(),
             website = owner.website.value.orEmpty(),
         )
         AppUtils.launchOnIoNamed(name = "updateRestaurantInfo", task = SaveRestaurantLambda(owner.repository, item))
