@@ -1,0 +1,4 @@
+package app.binding
+
+/** A name the shrunk build left for the data-binding runtime's ViewDataBinding. */
+typealias DataBindingUtil2 = androidx.databinding.ViewDataBinding

@@ -1,0 +1,4 @@
+package databinding
+
+/** A name the shrunk build left for the data-binding runtime's ViewDataBinding. */
+typealias Binding = androidx.databinding.ViewDataBinding
