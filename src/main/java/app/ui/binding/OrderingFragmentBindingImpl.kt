@@ -38,7 +38,7 @@ class OrderingFragmentBindingImpl private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : FabMenuBinding(
+) : FragmentListBinding(
     component,
     root,
     bindings[8] as FloatingActionButton?,

@@ -35,7 +35,7 @@ class RfidFixDialogBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : CheckoutDialogBinding(
+) : RfidFixDialogBaseBinding(
     bindingComponent,
     root,
     bindings[5] as Button,

@@ -107,7 +107,7 @@ class TablesFloorBinding private constructor(
             val reorderingOn = floorItem?.reorderingOn
             // Observer slot 0 follows the current item's reorderingOn LiveData, so replacing the
             // item moves the observation.
-            updateLiveDataRegistration(0, reorderingOn)
+            updateRegistration(0, reorderingOn)
             floorOnLong = DataBindingUtil2.safeUnbox(reorderingOn?.value)
             if (dirty0 != 0L) {
                 dirtyFlags = if (floorOnLong) {
@@ -213,7 +213,7 @@ class TablesFloorBinding private constructor(
 
     fun setEnabledData(enabledData: MutableLiveData<Boolean>?) {
         // Observer slot 1 tracks checkedState, so its changes set bit 2.
-        updateLiveDataRegistration(1, enabledData)
+        updateRegistration(1, enabledData)
         this.checkedState = enabledData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
