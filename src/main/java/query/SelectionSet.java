@@ -10,12 +10,12 @@ import java.util.List;
  */
 public interface SelectionSet {
   void addSelection(String... name);
-  void addSelection(PendingListener... pendingListeners);
+  void addSelection(Expression... pendingListeners);
   void addSelectionConst(Object... values);
   String buildReduced(DatabaseBase schema);
   String build(DatabaseBase schema);
 
-  List<PendingListener> getValues();
+  List<Expression> getValues();
 
   boolean isPlain();
 }

@@ -299,4 +299,29 @@ public final class UnimplementedConnection implements Connection {
     public final PreparedStatement prepareStatement(String sql, String[] columnNames) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
+
+    @Override
+    public final void setSchema(String schema) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final String getSchema() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final void abort(java.util.concurrent.Executor executor) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final int getNetworkTimeout() {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
 }

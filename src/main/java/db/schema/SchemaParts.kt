@@ -1,0 +1,26 @@
+package db.schema
+
+/** The storage type of a column. */
+enum class ColumnType {
+    INTEGER,
+    REAL,
+    TEXT,
+    BLOB
+}
+
+/** What a foreign key does when its parent row changes or goes. */
+enum class ForeignKeyAction(val sql: String) {
+    NO_ACTION("NO ACTION"),
+    RESTRICT("RESTRICT"),
+    SET_NULL("SET NULL"),
+    SET_DEFAULT("SET DEFAULT"),
+    CASCADE("CASCADE");
+
+    companion object {
+        /** The action named as PRAGMA foreign_key_list writes it; anything else is NO ACTION. */
+        fun parse(sql: String?): ForeignKeyAction = entries.firstOrNull { it.sql.equals(sql?.trim(), true) } ?: NO_ACTION
+    }
+}
+
+/** An index over columns of a table; unnamed indexes are named after the table and columns. */
+data class TableIndex(val columns: List<String>, val unique: Boolean = false, val name: String? = null)
