@@ -1,0 +1,23 @@
+package app.printing
+
+import app.deviceid.RalveNorManager
+import auth.AuthRequestConfig
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.Routing
+import io.ktor.server.routing.get
+import mk.ebar.management.services.PosService
+
+/**
+ * The LAN server's routes: GET /device answers the POS's terminal UUID (other terminals match it
+ * against the POS row's deviceUUID), GET /name the POS's name.
+ */
+class RoutingSetup(
+    private val callOutConfig: AuthRequestConfig,
+    private val ralveNor: RalveNorManager,
+    private val service: PosService,
+) : (Routing) -> Unit {
+    override fun invoke(routing: Routing) {
+        routing.get("/device") { call.respondText(service.terminalUuid) }
+        routing.get("/name") { call.respondText(service.localPosName) }
+    }
+}
