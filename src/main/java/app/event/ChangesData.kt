@@ -8,7 +8,9 @@ import java.io.DataOutput
  * Layout is the time, the record count, then each record.
  */
 data class ChangesData(
+    @JvmField
     val records: List<RecordData>,
+    @JvmField
     val time: Long,
 ) : SizedWritable {
 

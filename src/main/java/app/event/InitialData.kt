@@ -6,7 +6,9 @@ import java.io.DataInputStream
 import java.io.DataOutput
 
 data class InitialData(
+    @JvmField
     val data: Map<String, List<RecordData>>,
+    @JvmField
     val time: Long,
 ): SizedWritable {
 

@@ -6,6 +6,7 @@ data class WSSubscribeRequest(
     val context: String,
     val scope: String,
     val contextId: Long,
+    @JvmField
     val reset: Boolean,
     val fromRelativeTime: Long
 ) : SizedWritable {
