@@ -32,11 +32,11 @@ class LoginViewModel(
     val appPrefs: AppPreferences,
     val loginHandler: SessionListener): ViewModel()
 {
-    val retryCounter = SwitchableLiveData(3)
+    val retryCounter = SwitchableLiveData<Int>(3)
     val errorMessage = MutableLiveData<String?>()
     val statusText = MutableLiveData("")
-    val email = MutableLiveData(appPrefs.preferences.getString("email", null) ?: "")
-    val password = MutableLiveData(appPrefs.preferences.getString("password", null) ?: "")
+    val email = MutableLiveData(appPrefs.prefs.getString("email", null) ?: "")
+    val password = MutableLiveData(appPrefs.prefs.getString("password", null) ?: "")
     val loggedIn = MutableLiveData(false)
     val appVersion = "1.1.21 (1930)"
 
@@ -65,12 +65,12 @@ class LoginViewModel(
      */
     suspend fun validateLoggedInUser(context: Context): Boolean {
         return try {
-            val token = appPrefs.cookie
+            val token = appPrefs.getCookie()
             if (token == null) {
                 return false
             }
 
-            val userId = appPrefs.preferences.getLong("loggedInUser", 0L).nonZeroOrNull()
+            val userId = appPrefs.prefs.getLong("loggedInUser", 0L).nonZeroOrNull()
             val userPrefs = AppSettings(context, "user-$userId")
 
             // Check if we got syncUrl with position for that user
@@ -108,7 +108,7 @@ class LoginViewModel(
             if (user?.isLoggedIn != true) {
                 errorMessage.value =
                     "Потребно е повторно да се најавите!\nВашите податоци ќе бидат зачувани при оваа најава."
-                appPrefs.preferences.edit().putString("prevDeviceUUID", appPrefs.deviceUuid).apply()
+                appPrefs.prefs.edit().putString("prevDeviceUUID", appPrefs.getDeviceUuid()).apply()
                 return false
             }
             true
@@ -151,19 +151,19 @@ class LoginViewModel(
             CrashReporter.getInstance().setKey("deviceUUID", user.deviceUUID)
             CrashReporter.getInstance().setKey("email", inputEmail)
 
-            val prefs = loginViewModel.appPrefs.preferences
+            val prefs = loginViewModel.appPrefs.prefs
             prefs.edit().putString("deviceUUID", user.deviceUUID).apply()
             prefs.edit().putString("email", inputEmail).apply()
             prefs.edit().putString("password", inputPassword).apply()
 
             val userProfile = UserProfile(
-                user = User(user.id, language = user.language),
+                user = User(user.id, lang = user.language),
                 profile = Profile(
                     userId = user.id,
-                    userName = user.name,
+                    name = user.name,
                     email = user.email,
-                    phoneNumber = user.phone,
-                    pictureName = user.picture
+                    phone = user.phone,
+                    picture = user.picture
                 )
             )
 

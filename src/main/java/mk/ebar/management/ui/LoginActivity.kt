@@ -77,7 +77,7 @@ class LoginActivity : UpdateActivity(false), LoginListener {
                     // sets the crash report user id
                     val core = CrashReporter.getInstance().core
                     core.setUserId(userId.toString())
-                    CrashReporter.getInstance().setCustomKey("deviceUUID", viewModel.appPrefs.deviceUuid)
+                    CrashReporter.getInstance().setCustomKey("deviceUUID", viewModel.appPrefs.getDeviceUuid())
                     CrashReporter.getInstance().log("logged in user")
                     onLogin(userId, true)
                 } else {
