@@ -173,8 +173,8 @@ class LoginActivity : UpdateActivity(false), LoginListener {
             ).apply {
                 loginModel = this@LoginActivity.viewModel
                 activity = this@LoginActivity
-                p(this@LoginActivity)
-                d()
+                setLifecycleOwner(this@LoginActivity)
+                executePendingBindings()
                 // Fades the background to 10% opacity over 700 ms.
                 background.animate().alpha(0.10f).setDuration(700).setInterpolator(DecelerateInterpolator()).start()
             }

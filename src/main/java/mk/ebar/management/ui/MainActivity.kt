@@ -50,9 +50,9 @@ class MainActivity : UpdateActivity(false) {
 
         f_2.c<LoadingOverlayBinding>(this, R.layout.main).also {
             // binds the activity's progress LiveData
-            it.r(15, progress)
-            it.p(this)
-            it.d()
+            it.setVariable(15, progress)
+            it.setLifecycleOwner(this)
+            it.executePendingBindings()
         }
 
         // The screen stays on for as long as this activity is visible.
