@@ -1,5 +1,6 @@
 package app.pos
 
+import app.database.QueryLiveData
 import android.content.Context
 import android.util.Log
 import java.util.UUID
@@ -13,6 +14,7 @@ import app.util2.AppUtils
 import app.util2.parseWssUris
 import kotlin.jvm.functions.Function5
 import kotlinx.coroutines.*
+import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.PrintStatus
 import mk.ebar.management.data.model.ReceiptEventType
 import mk.ebar.management.data.model.RestaurantConfig
@@ -47,7 +49,7 @@ class RestaurantSyncController(
         val localSyncUrl = settings.localSyncUrl
         // Only the first parsed URI is used. With no local URL, url stays null and the sync goes
         // to the cloud.
-        val uri = localSyncUrl?.let { parseWssUris(it) }?.firstOrNull()
+        val uri = localSyncUrl.parseWssUris().firstOrNull()
         var url = uri?.toString()
         val deviceUuid = settings.preferences.getString("localSyncUrlDeviceUuid", null)
         val ralveNor = components.ralveNor
@@ -85,7 +87,7 @@ class RestaurantSyncController(
         }
 
     fun observeUserProfile() =
-        components.database.invalidationTracker.createLiveData(arrayOf("User", "Profile"), false) { components.database.userDao().getByIdLiveData(key) }
+        QueryLiveData.create(10L, { db: AppDatabase -> db.userDao().getByIdLiveData(key) }, components.database, arrayOf("User", "Profile"))
 
     val settings: AppSettings get() = settingsLazy.value
 
@@ -117,6 +119,11 @@ class RestaurantSyncController(
     val rfidManager: RFIDReadersManager @JvmName("rfidManager") get() = rfidLazy.value
 
     fun getRfidManager(): RFIDReadersManager = rfidLazy.value
+
+    fun readersManager(): RFIDReadersManager = rfidLazy.value
+
+    /** The device UUID that this device's POS rows carry. */
+    val terminalUuid: String get() = label
 
     fun logReceipt(
         event: ReceiptEventType,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.pos.ui.EmployeePickerDialog;
 import app.pos.ui.EmployeeProfileAdapter;
@@ -46,12 +46,12 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
         @Override
         public final void onChange() {
             SearchItemListBindingBase binding = EmployeeSearchBinding.this;
-            String value = TextBindingAdapters.getText(binding.searchEdit);
+            String value = TextViewBindingAdapter.getTextString(binding.searchEdit);
             EmployeePickerDialog dialog = binding.itemHandler;
             if (dialog != null) {
                 LiveData searchText = dialog.searchText;
                 if (searchText != null) {
-                    searchText.setValue(value);
+                    ((androidx.lifecycle.MutableLiveData) searchText).setValue(value);
                 }
             }
         }
@@ -182,11 +182,11 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
 
         // A list change alone (0x1) does not rewrite the search box.
         if ((dirtyFlagsLocal & 0xeL) != 0) {
-            TextBindingAdapters.setText(this.searchEdit, searchValue);
+            TextViewBindingAdapter.setText(this.searchEdit, searchValue);
         }
         // The watcher and both click listeners are attached only on a full rebind.
         if ((dirtyFlagsLocal & 0x8L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.searchEdit, searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, searchTextListener);
             this.clearButton.setOnClickListener(okCallback);
             this.scanButton.setOnClickListener(dismissCallback);
         }
@@ -215,7 +215,7 @@ public final class EmployeeSearchBinding extends SearchItemListBindingBase imple
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 1 is the search text and 0 goes to onChangeEmployeeList. Any other field
         // returns false.
         if (localFieldId != 0) {
