@@ -7,7 +7,7 @@ import app.ui.UpdateActivity
 import app.ui.binding.MainBinding
 import mk.ebar.management.R
 import navigation.BottomNavListener
-import util.nonZeroOrNull
+import app.util2.nonZeroOrNull
 import app.receipt3.RestaurantReceiptViewModel
 
 class RestaurantSettingsActivity : UpdateActivity(true) {
