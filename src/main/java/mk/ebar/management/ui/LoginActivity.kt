@@ -77,7 +77,7 @@ class LoginActivity : UpdateActivity(false), LoginListener {
                     // sets the crash report user id
                     val core = CrashReporter.getInstance().core
                     core.setUserId(userId.toString())
-                    CrashReporter.getInstance().setCustomKey("deviceUUID", viewModel.appPrefs.deviceUuid)
+                    CrashReporter.getInstance().setCustomKey("deviceUUID", viewModel.appPrefs.getDeviceUuid())
                     CrashReporter.getInstance().log("logged in user")
                     onLogin(userId, true)
                 } else {
@@ -173,8 +173,8 @@ class LoginActivity : UpdateActivity(false), LoginListener {
             ).apply {
                 loginModel = this@LoginActivity.viewModel
                 activity = this@LoginActivity
-                p(this@LoginActivity)
-                d()
+                setLifecycleOwner(this@LoginActivity)
+                executePendingBindings()
                 // Fades the background to 10% opacity over 700 ms.
                 background.animate().alpha(0.10f).setDuration(700).setInterpolator(DecelerateInterpolator()).start()
             }
