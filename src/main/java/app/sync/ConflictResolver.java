@@ -6,11 +6,11 @@ import app.sync2.RecordData;
  * Default policies that ignore the records passed in; a subclass can override either method.
  */
 public class ConflictResolver {
-    public ConflictPolicy resolveFields(RecordData recordData, RecordData recordData2) {
-        return ConflictPolicy.APPLY_NEWER_FIELDS;
+    public ConflictResolution resolveFields(RecordData recordData, RecordData recordData2) {
+        return ConflictResolution.APPLY_NEWER_FIELDS;
     }
 
-    public ConflictPolicy resolveRemote(RecordData recordData) {
-        return ConflictPolicy.APPLY_REMOTE;
+    public ConflictResolution resolveRemote(RecordData recordData) {
+        return ConflictResolution.APPLY_REMOTE;
     }
 }
