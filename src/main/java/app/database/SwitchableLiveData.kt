@@ -31,8 +31,10 @@ class SwitchableLiveData<T>(val keepSource: Boolean = true,  private val notifyU
         this.source = source
     }
 
-    /** The name some callers use for addSource. */
+    /** The names some callers use for addSource. */
     fun setSource(source: LiveData<T>) = addSource(source)
+
+    fun attach(source: LiveData<T>) = addSource(source)
 
     fun <S> addSourceWithMapper(source: LiveData<S>, mapper: (S)->T?) {
         // Passing the current source again returns early, so the value is not cleared and the
