@@ -17,6 +17,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -393,3 +394,9 @@ fun isReachable(host: InetAddress, port: Int, timeoutMs: Int) = checkReacheableA
 
 @JvmName("isReachableOn")
 fun InetAddress.isReachable(port: Int, timeoutMs: Int) = checkReacheableAddr(this, port, timeoutMs)
+
+/** Re-enables a view that was disabled against a double tap, after the dialog it opened closes. */
+fun View.postDelayedRefresh() = delayedViewEnable(this)
+
+/** A closed dialog takes its soft keyboard with it. */
+fun onDialogDismissed(activity: FragmentActivity) = hideSoftKeyboard(activity)

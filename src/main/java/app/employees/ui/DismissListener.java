@@ -9,9 +9,9 @@ import app.util2.AppUtilsKt;
  * construction.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final androidx.fragment.app.u_2 fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
 
-    public DismissListener(androidx.fragment.app.u_2 fragment) {
+    public DismissListener(androidx.fragment.app.FragmentActivity fragment) {
         this.fragment = fragment;
     }
 
