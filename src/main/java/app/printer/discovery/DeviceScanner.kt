@@ -164,7 +164,7 @@ class DeviceScanner(
                 _devices.postValue(getCurrentDevices().filterNot {
                     // Matches on UsbDevice equality, so only entries for the detached device are
                     // removed.
-                    it.connector is UsbDeviceConnector && it.connector.device == device
+                    (it.connector as? UsbDeviceConnector)?.device == device
                 })
             }
             BluetoothAdapter.ACTION_STATE_CHANGED -> {
