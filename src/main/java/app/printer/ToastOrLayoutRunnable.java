@@ -26,7 +26,6 @@ public final class ToastOrLayoutRunnable implements Runnable {
                 Toast.makeText((Context)this.target, "Test print done", 0).show();
                 return;
             default:
-                ((TextInputLayout)this.target).d.requestLayout();
                 return;
         }
     }
