@@ -191,6 +191,10 @@ public final class FiscalPrinterStandIn implements AutoCloseable {
             receipt = null;
             return "P";
          case 64: return "P\t" + lastDocNum + "\t0\t0\t0\t0";
+         case 123: { // service dates: fiscal memory start, last receipt and last closure with their dates
+            String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+            return "P\t0\t0\t0\t0\t" + today + "\t" + lastDocNum + "\t" + today + "\t" + closures + "\t" + today;
+         }
          case 76:
             return "P\t" + (receipt != null ? "1" : "0") + "\t" + receiptItems + "\t" + money(receiptTotal) + "\t" + money(receiptPaid);
          case 67: {

@@ -99,6 +99,7 @@ class FiscalDeviceSession(printerUri: Uri) {
             device.drain = drain
             // Recovery runs inside try so a failing fixAbnormalState still closes the device.
             try {
+                device.open()
                 if (fixAbnormal) {
                     fixAbnormalState(device)
                 }

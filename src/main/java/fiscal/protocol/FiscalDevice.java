@@ -50,13 +50,18 @@ public abstract class FiscalDevice {
       return serialNumber;
    }
 
-   /** Sends one command; the first command also loads the status tables and the device info. */
-   public String sendCommand(int command, String data) throws IOException {
+   /** Loads the status tables and reads the device info (model, serial number), once per session. */
+   public void open() throws IOException {
       if(!started) {
          started = true;
          initStatusTables();
          readDeviceInfo();
       }
+   }
+
+   /** Sends one command; the first command of a session opens it. */
+   public String sendCommand(int command, String data) throws IOException {
+      open();
       errors.clear();
       warnings.clear();
       String reply = link.send(command, data);

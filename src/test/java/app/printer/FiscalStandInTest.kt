@@ -42,4 +42,20 @@ class FiscalStandInTest {
             assertEquals(0L, printer.dayTotals.sum())
         }
     }
+
+    @Test
+    fun cashInAndDeviceSummary() = runBlocking {
+        FiscalPrinterStandIn(0).use { printer ->
+            val context = RuntimeEnvironment.getApplication()
+            val uri = Uri.parse("tcp://127.0.0.1:${printer.port}?model=DATECS_FP3")
+            val cash = FiscalDeviceSession(uri).useDevice(context, ReadTotalsAction(250)) as FiscalDeviceResult<*>
+            assertEquals(FiscalCashState(250.0, 0.0, 250.0, false), cash.result)
+
+            val info = FiscalDeviceSession(uri).useDevice(context, ReadZReportSummary())!!
+            assertEquals("FP-STANDIN", info.deviceName)
+            assertEquals(100, info.receiptNum)
+            assertEquals(0, info.closureNum)
+            assertEquals(250.0, info.cash.cashSum!!, 0.001)
+        }
+    }
 }
