@@ -1,10 +1,10 @@
 package app.item
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 
 class SelectItemHandler(
     private val position: Int,
-    private val viewModel: C_2<Long>,
+    private val viewModel: MutableLiveData<Long>,
     private val items: ArrayList<Long>
 ) : (Int, String) -> Unit {
 
@@ -12,6 +12,6 @@ class SelectItemHandler(
         // Choosing the position that was bound initially leaves the view model untouched.
         if (position == selectedPosition) return
         val itemId = items[selectedPosition]
-        viewModel.i(itemId)
+        viewModel.postValue(itemId)
     }
 }

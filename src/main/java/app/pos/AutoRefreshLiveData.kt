@@ -1,7 +1,7 @@
 package app.pos
 
 import android.util.Log
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import app.coroutines.DelayHelper
 import app.coroutines.Job
 import app.coroutines.ScopeUtils
@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 
 @Suppress("UNCHECKED_CAST")
 class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
-    C_2<T>(source.invoke() as T) {
+    MutableLiveData<T>(source.invoke() as T) {
 
     val intervalMs = 1_000L
 
@@ -22,7 +22,7 @@ class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
     public override fun g() {
         val currentValue = source.invoke()
         // Posts only on change, so an unchanged source emits nothing.
-        if (d() != currentValue) {
+        if (value != currentValue) {
             postOrSetValue(this, currentValue)
         }
         // Cancels any earlier loop so repeated calls never leave two loops running.
@@ -35,7 +35,7 @@ class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
                     // immediate read above.
                     DelayHelper.delay(intervalMs)
                     val refreshedValue = source.invoke()
-                    if (d() != refreshedValue) {
+                    if (value != refreshedValue) {
                         postOrSetValue(this@AutoRefreshLiveData, refreshedValue)
                     }
                 }

@@ -8,11 +8,11 @@ import mk.ebar.management.data.model.OrderDao
  */
 class CancelOrdersCoroutine(
     private val repository: ReceiptManager,
-    private val orders: ArrayList<Order>,
+    private val orders: ArrayList<Pair<Order, Double>>,
     private val employeeId: Long
 ) {
     /**
-     * cancelOrders gets a null last argument; only the shown arguments are passed on.
+     * Each order is canceled by its paired quantity, with no comment.
      */
     suspend fun execute(): Unit {
         val orderDao: OrderDao = repository.database.orderDao()

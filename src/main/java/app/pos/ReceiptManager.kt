@@ -1,5 +1,6 @@
 package app.pos
 
+import app.database.QueryLiveData
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -7,7 +8,6 @@ import android.os.Looper
 import app.database.BooleanPreference
 import app.database.ExceptionReporter
 import app.database.SwitchableLiveData
-import app.printing.ContextAction
 import app.util2.AppUtils
 import app.util2.combineThree
 import app.util2.setValueIfChanged
@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import mk.ebar.management.R
+import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.MenuItem
 import mk.ebar.management.data.model.MenuItemGroupItem
@@ -205,7 +206,7 @@ class OrderViewModel(
         messageResId: Int,
         minRole: Role,
         requireRole: Boolean,
-        menuProvider: ContextAction?,
+        menuProvider: (() -> Any?)?,
         function: (EmployeeProfile?) -> Unit,
     ) {
         val profile = profile
@@ -325,8 +326,9 @@ class OrderViewModel(
             BackgroundSyncService.start(context)
         }
 
+        @Suppress("UNCHECKED_CAST")
         val posSource = (
-            database.invalidationTracker.createLiveData(arrayOf("Pos"), false) { GetPosByIdFunction(this, posId)(database) }
+            QueryLiveData.create(10L, GetPosByIdFunction(this, posId), database, arrayOf("Pos")) as LiveData<Pos>
         ).localize(database)
         pos.addSource(posSource)
         posList.addSource(database.posDao().getByRestaurantIdLiveData(restaurantId))
@@ -376,9 +378,13 @@ class OrderViewModel(
     }
 
     fun observeEmployees(restaurantId: Long) {
-        val employeeSource = database.invalidationTracker.createLiveData<EmployeeProfile>(arrayOf("RestaurantEmployee", "Profile"), false) {
-            EmployeeProfileLiveData(this, restaurantId)(database) as EmployeeProfile?
-        }
+        @Suppress("UNCHECKED_CAST")
+        val employeeSource = QueryLiveData.create(
+            50L,
+            EmployeeProfileLiveData(this, restaurantId),
+            database,
+            arrayOf("RestaurantEmployee", "Profile")
+        ) as LiveData<EmployeeProfile>
         profile.addSource(employeeSource)
         // The active pos id becomes null when there is none.
         val posId = AppUtils.nullIfZero(getActivePosId())
@@ -407,9 +413,12 @@ class OrderViewModel(
         if (receipt == 0L) {
             return emptyReceiptLive
         }
-        val source = database.invalidationTracker.createLiveData(arrayOf("Receipt", "Order", "Profile", "RestaurantTable"), false) {
-            database.receiptDao().getByIdRecursive(database, receipt)
-        }
+        val source = QueryLiveData.create(
+            100L,
+            { db: AppDatabase -> db.receiptDao().getByIdRecursive(db, receipt) },
+            database,
+            arrayOf("Receipt", "Order", "Profile", "RestaurantTable")
+        )
         return source.distinctUntilChanged()
     }
 
@@ -756,6 +765,9 @@ class OrderViewModel(
 
     fun isCurrentEmployee() =
         profile.value?.employee?.employeeId == graph.currentEmployeeId
+
+    /** Logs every change a DAO operation tracked on this session's receipts. */
+    fun logTracking(receiptTracking: ReceiptTracking) = logTracking(this, receiptTracking)
 
     companion object {
         fun logTracking(
