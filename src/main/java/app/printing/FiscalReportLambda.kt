@@ -3,14 +3,14 @@ package app.printing
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import app.analytics.analytics
+import app.analytics.AnalyticsProvider
 import app.printer.FiscalDeviceSession
 import app.printer.ReadDeviceMapWithFlag
 
 // Requests the daily fiscal report from the device; failures are handed to the fiscal printer
-internal suspend fun fiscalReport(c: Context, deviceUri: String, withFlag: Boolean, coroutine: FiscalPrinter): String? {
+internal suspend fun fiscalReport(c: Context, deviceUri: String, withFlag: Boolean, coroutine: FiscalPrinter): Any? {
     return try {
-        analytics().logEvent(
+        AnalyticsProvider.analytics().logEvent(
             "fiscal_daily_report",
             Bundle().apply {
                 // Only the hash code of the URI string is logged, not the URI itself.

@@ -17,7 +17,7 @@ class FiscalTestLambda(
      * Any exception is handed to the reporter with the context and URL instead of propagating.
      */
     suspend operator fun invoke() = try {
-        AnalyticsProvider.getAnalytics().a("fiscal_test", Bundle().apply {
+        AnalyticsProvider.getAnalytics().logEvent("fiscal_test", Bundle().apply {
             // Only the URL's hash code is recorded, never the URL text.
             putLong("printer", printerUrl.hashCode().toLong())
         })
