@@ -25,7 +25,7 @@ import androidx.lifecycle.MutableLiveData
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.ScanMode
-import i.HostActivity
+import base.HostActivity
 import mk.ebar.management.R
 import app.util2.launchInBackground
 import app.util2.setValueIfChanged
@@ -107,9 +107,9 @@ class QRScannerActivity: HostActivity() {
         isScanning.updateValue(startCameraOnResume)
 
         // qr code scanner
-        binding.u(this)
-        binding.p(this)
-        binding.d()
+        binding.setLifecycleOwner(this)
+        binding.setActivity(this)
+        binding.executePendingBindings()
 
         val scannerView = binding.scannerView
         val scannr = CodeScanner(this, scannerView)
