@@ -1,0 +1,151 @@
+package mk.ebar.management
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import backend.BackendServer
+import java.time.Duration
+import mk.ebar.management.ui.LoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Runs the app's screens under Robolectric as a person sees them: the activities it starts, the
+ * views shown, and taps, typing and back by a control's id or text.
+ */
+class Screen private constructor() {
+    private val activities = ArrayList<ActivityController<out Activity>>()
+    private var toasts = 0
+
+    val current: Activity get() = activities.last().get()
+
+    /** Runs the main looper, following started and finished activities, until the screen is still. */
+    fun settle(maxMillis: Long = 15_000) {
+        var last = ""
+        var same = 0
+        val deadline = System.currentTimeMillis() + maxMillis
+        while (same < 5 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            follow()
+            val now = describe()
+            if (now == last) same++ else same = 0
+            last = now
+            Thread.sleep(60)
+        }
+    }
+
+    private fun follow() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedActivity ?: break
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            activities.lastOrNull()?.pause()
+            val started = Robolectric.buildActivity(type, intent).setup()
+            activities.lastOrNull()?.let { if (!it.get().isFinishing) it.stop() }
+            activities.add(started)
+        }
+        for (c in activities.toList()) {
+            if (c.get().isFinishing || c.get().isDestroyed) {
+                val top = c == activities.last()
+                activities.remove(c)
+                runCatching { c.pause().stop().destroy() }
+                if (top) activities.lastOrNull()?.let { runCatching { it.restart().resume() } }
+            }
+        }
+    }
+
+    private fun windows(): List<View> =
+        listOfNotNull(current.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun views(root: View): Sequence<View> = sequence {
+        if (!root.isShown) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun idName(v: View): String =
+        if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+
+    /** The visible texts and controls, the dialog on top after the screen. */
+    fun describe(): String = buildString {
+        if (activities.isEmpty()) return@buildString
+        appendLine("== ${current.javaClass.simpleName}")
+        windows().forEachIndexed { i, root ->
+            if (i > 0) appendLine("-- dialog")
+            for (v in views(root)) {
+                val id = idName(v)
+                when {
+                    v is EditText -> appendLine("  [field${if (id.isEmpty()) "" else " $id"}] \"${v.text}\"" +
+                        (v.hint?.let { " ($it)" } ?: "") + if (v.isEnabled) "" else " disabled")
+                    v is Button || v is CompoundButton || (v is TextView && v.isClickable) ->
+                        appendLine("  [button${if (id.isEmpty()) "" else " $id"}] ${(v as TextView).text}" +
+                            (if (v is CompoundButton) " checked=${v.isChecked}" else "") + if (v.isEnabled) "" else " disabled")
+                    v is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() }?.let { appendLine("  $it") }
+                    v is ImageButton || (v.isClickable && id.isNotEmpty()) ->
+                        appendLine("  [control $id]${v.contentDescription?.let { " $it" } ?: ""}")
+                }
+            }
+        }
+        val shown = ShadowToast.shownToastCount()
+        if (shown > toasts) ShadowToast.getTextOfLatestToast()?.let { appendLine("  (toast) $it") }
+    }
+
+    private fun find(target: String): View =
+        windows().reversed().flatMap { views(it).toList() }.firstOrNull { v ->
+            idName(v) == target || (v is TextView && (v.text?.toString().equals(target, true) ||
+                v.hint?.toString().equals(target, true))) || v.contentDescription?.toString().equals(target, true)
+        } ?: throw IllegalArgumentException("nothing on the screen is called \"$target\"")
+
+    fun tap(target: String) = apply { find(target).performClick(); settle() }
+
+    fun type(target: String, value: String) = apply { (find(target) as EditText).setText(value); settle() }
+
+    fun back() = apply {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.cancel() ?: current.onBackPressed()
+        settle()
+    }
+
+    /** One action as the start command reads it: type <id|text> <value>, tap <id|text>, back. */
+    fun perform(line: String) {
+        toasts = ShadowToast.shownToastCount()
+        val words = line.trim().split(Regex("\\s+"), limit = 3)
+        when (words[0].lowercase()) {
+            "type" -> type(words[1], words.getOrElse(2) { "" })
+            "tap" -> tap(line.trim().substringAfter(' ').trim())
+            "back" -> back()
+            else -> throw IllegalArgumentException("unknown action: $line")
+        }
+    }
+
+    companion object {
+        private var server: BackendServer? = null
+
+        /** The backend stand-in, started once, with ApiClient2 pointed at it. */
+        fun backend(): BackendServer = server ?: BackendServer(BackendServer.defaultDataFile()).start().also {
+            server = it
+            System.setProperty("backend.url", it.url)
+        }
+
+        /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
+        fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
+            backend()
+            intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)
+            return Screen().apply {
+                activities.add(Robolectric.buildActivity(LoginActivity::class.java, intent).setup())
+                settle()
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package mk.ebar.management
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The start jobs, run as a person does against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+
+    @Test
+    fun appStartShowsTheLoginFormWithoutASession() {
+        val screen = Screen.launch()
+        assertTrue(App.AppHelper.getViewModelFactory() is androidx.lifecycle.ViewModelProvider.Factory)
+        assertEquals("LoginActivity", screen.current.javaClass.simpleName)
+        assertTrue(screen.describe(), screen.describe().contains("Log in"))
+    }
+
+    @Test
+    fun logInReachesMainActivityWithTheRestaurantPicker() {
+        val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
+        assertEquals("MainActivity", screen.current.javaClass.simpleName)
+        assertTrue(screen.describe(), screen.describe().contains("Bar Centar"))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheBackendsError() {
+        val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "nope123").tap("Log in")
+        assertEquals("LoginActivity", screen.current.javaClass.simpleName)
+        assertTrue(screen.describe(), screen.describe().contains("Wrong email or password"))
+    }
+
+    @Test
+    fun resetLinkChangesThePassword() {
+        val backend = Screen.backend()
+        Screen.launch().tap("forgot").type("Email", "marko@bar.test").tap("Send reset link")
+        val link = backend.outbox.last()
+        val screen = Screen.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            .type("Password", "newpass1").tap("Change password")
+        assertTrue(screen.describe(), screen.describe().contains("The password is changed"))
+        Screen.launch(Intent(Intent.ACTION_MAIN).putExtra("force_login", true))
+            .type("Email", "marko@bar.test").type("Password", "newpass1").tap("Log in").let {
+                assertEquals("MainActivity", it.current.javaClass.simpleName)
+            }
+    }
+}
