@@ -25,7 +25,6 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.ReceiptTable
-import mk.ebar.management.ui.pos.PoSOrdersActivity
 import java.io.Serializable
 
 /**
@@ -33,8 +32,8 @@ import java.io.Serializable
  * mutex.
  */
 object OrderNotifier {
-    private val pendingOrders = mutableMapOf<String, ReceiptNotification>()
-    private val mutex = Mutex()
+    internal val pendingOrders = mutableMapOf<String, ReceiptNotification>()
+    internal val mutex = Mutex()
 
     fun notifyOrderStatus(
         context: Context,
@@ -125,7 +124,8 @@ object OrderNotifier {
             notificationHelper.createNotificationChannel(channel)
         }
 
-        val intent = Intent(context, PoSOrdersActivity::class.java)
+        // Named by class name, so the notifier needs none of the POS screen's classes to build.
+        val intent = Intent().setClassName(context, "mk.ebar.management.ui.pos.PoSOrdersActivity")
         // The per-receipt data URI keeps intents for different receipts from matching each other,
         // because extras are not part of intent equality.
         intent.setData(Uri.parse("pos://" + table.receipt.id))
@@ -200,7 +200,7 @@ object OrderNotifier {
             }.joinToString()
 
         var text: String =
-            context.getString(2132017925, orderText, table.tableShortName)
+            context.getString(2132017925, orderText, table.getTableShortName())
 
         // Cancellations also append the full, ungrouped list of items.
         if (status === OrderStatus.CANCELED) {
@@ -256,7 +256,7 @@ object OrderNotifier {
                 val job = AppUtils.launchOnDefault {
                     ReceiptRetryJob(
                         order.status.toString() + "_" + table.receipt.id, table, order.status, newList
-                    )
+                    )(this)
                 }
                 pendingOrders[order.status.toString() + "_" + table.receipt.id] =
                     ReceiptNotification(
@@ -271,7 +271,7 @@ object OrderNotifier {
                         order.status.toString() + "_" + table.receipt.id, table, order.status, listOf(
                             order
                         )
-                    )
+                    )(this)
                 }
                 pendingOrders[order.status.toString() + "_" + table.receipt.id] =
                     ReceiptNotification(table, order.status, listOf(order), job)

@@ -18,14 +18,14 @@ public final class IncrementClickListener implements View.OnClickListener {
         Integer parsed;
         int current;
         // Null text, or text for which h yields null, starts the count from 0.
-        if (text != null && (parsed = T6.m_2.h(text)) != null) {
+        if (text != null && (parsed = kotlin.text.StringsKt.toDoubleOrNull(text)) != null) {
             current = parsed;
         } else {
             current = 0;
         }
         // Example: current 40, increment 20, max 50 stores 50. There is no lower bound here.
         int amount = current + increment;
-        androidx.lifecycle.z_2 amountText = dialog.amountText;
+        androidx.lifecycle.LiveData amountText = dialog.amountText;
         int max = dialog.maxAmount;
         // Never go above the allowed maximum
         amountText.i(String.valueOf(amount > max ? max : amount));

@@ -2,8 +2,6 @@ package app.pos.ui
 
 import android.util.Base64
 import app.util2.postOrSetValue
-import io.ktor.server.application.ApplicationCallPipeline
-import io.ktor.server.application.CreatePluginUtilsKt
 import io.ktor.server.engine.CommandLineConfig
 import io.ktor.server.netty.EngineMain
 import io.ktor.server.netty.NettyApplicationEngine
@@ -23,21 +21,21 @@ class ProfileUpdater(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                      val prof = profile.profile
                      // Fields are only filled when both the outer and inner profile are present.
                      if (prof != null) {
-                         viewModel.name.i(prof.name);
-                         viewModel.phone.i(prof.phone);
-                         viewModel.email.i(prof.email);
+                         viewModel.name.postValue(prof.name);
+                         viewModel.phone.postValue(prof.phone);
+                         viewModel.email.postValue(prof.email);
                          val employee = profile.employee
                          viewModel.pinCode.postOrSetValue(employee.pinCode)
                          viewModel.patternCode.postOrSetValue(employee.patternCode)
                          // the NFC tag is stored Base64-encoded
                          viewModel.nfcTagBytes.postOrSetValue(employee.nfcTag?.let { Base64.decode(it, Base64.DEFAULT) })
-                         viewModel.roleLiveData.l(employee.role)
+                         viewModel.roleLiveData.setValue(employee.role)
                      }
                  }
                  Unit
              }
 
-             1 -> CreatePluginUtilsKt.d(target as Function0<*>, p1 as ApplicationCallPipeline)
+             1 -> throw IllegalArgumentException("kind")
              else -> EngineMain.a(
                  target as CommandLineConfig,
                  p1 as NettyApplicationEngine.Configuration
