@@ -4,7 +4,11 @@
 package standin;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.function.Consumer;
 
 public final class DeviceStandIns {
 
@@ -28,5 +32,23 @@ public final class DeviceStandIns {
       printer.close();
       fiscalPrinter.close();
       reader.close();
+   }
+
+   /** Serves each client of the server on a daemon thread of its own, until the server closes. */
+   static void serveClients(ServerSocket server, String name, String clientName, Consumer<Socket> serve) {
+      Thread accept = new Thread(() -> {
+         while(!server.isClosed()) {
+            try {
+               Socket socket = server.accept();
+               Thread t = new Thread(() -> serve.accept(socket), clientName);
+               t.setDaemon(true);
+               t.start();
+            } catch (IOException e) {
+               return;
+            }
+         }
+      }, name);
+      accept.setDaemon(true);
+      accept.start();
    }
 }

@@ -27,9 +27,7 @@ public final class EscPosPrinterStandIn implements AutoCloseable {
 
    public EscPosPrinterStandIn(int port) throws IOException {
       server = new ServerSocket(port);
-      Thread accept = new Thread(this::acceptLoop, "escpos-standin");
-      accept.setDaemon(true);
-      accept.start();
+      DeviceStandIns.serveClients(server, "escpos-standin", "escpos-job", this::serve);
    }
 
    public int getPort() {
@@ -45,19 +43,6 @@ public final class EscPosPrinterStandIn implements AutoCloseable {
          }
       }
       return lines;
-   }
-
-   private void acceptLoop() {
-      while(!server.isClosed()) {
-         try {
-            Socket socket = server.accept();
-            Thread t = new Thread(() -> serve(socket), "escpos-job");
-            t.setDaemon(true);
-            t.start();
-         } catch (IOException e) {
-            return;
-         }
-      }
    }
 
    private void serve(Socket socket) {

@@ -40,26 +40,11 @@ public final class FiscalPrinterStandIn implements AutoCloseable {
 
    public FiscalPrinterStandIn(int port) throws IOException {
       server = new ServerSocket(port);
-      Thread accept = new Thread(this::acceptLoop, "fiscal-standin");
-      accept.setDaemon(true);
-      accept.start();
+      DeviceStandIns.serveClients(server, "fiscal-standin", "fiscal-link", this::serve);
    }
 
    public int getPort() {
       return server.getLocalPort();
-   }
-
-   private void acceptLoop() {
-      while(!server.isClosed()) {
-         try {
-            Socket socket = server.accept();
-            Thread t = new Thread(() -> serve(socket), "fiscal-link");
-            t.setDaemon(true);
-            t.start();
-         } catch (IOException e) {
-            return;
-         }
-      }
    }
 
    private void serve(Socket socket) {

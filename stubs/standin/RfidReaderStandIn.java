@@ -20,9 +20,7 @@ public final class RfidReaderStandIn implements AutoCloseable {
 
    public RfidReaderStandIn(int port) throws IOException {
       server = new ServerSocket(port);
-      Thread accept = new Thread(this::acceptLoop, "rfid-standin");
-      accept.setDaemon(true);
-      accept.start();
+      DeviceStandIns.serveClients(server, "rfid-standin", "rfid-client", this::serve);
    }
 
    public int getPort() {
@@ -37,19 +35,6 @@ public final class RfidReaderStandIn implements AutoCloseable {
    public void present(String hexUid) {
       for(OutputStream out : clients) {
          write(out, "C:" + hexUid + "\n");
-      }
-   }
-
-   private void acceptLoop() {
-      while(!server.isClosed()) {
-         try {
-            Socket socket = server.accept();
-            Thread t = new Thread(() -> serve(socket), "rfid-client");
-            t.setDaemon(true);
-            t.start();
-         } catch (IOException e) {
-            return;
-         }
       }
    }
 
