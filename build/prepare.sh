@@ -2,14 +2,15 @@
 # Build step of build/app: copies the sources that compile (all of src/main/java and stubs/ but the files
 # on build/not-compiling.txt) to target/src, and makes R and the resource package with aapt from
 # src/main/res and the AARs' res (unpacked by build/libs), plus the config Robolectric reads. Classes of an
-# earlier build go, so that none stands in for a file that is now left out.
+# earlier build go, so that none stands in for a file that is now left out. NOT_COMPILING=/dev/null takes
+# every file in (to see all errors at once).
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 target=$root/build/app/target
 aars=$root/build/libs/target/aar-res
 rm -rf "$target/src" "$target/classes"
 mkdir -p "$target/src" "$target/test-classes/com/android/tools"
-(cd "$root/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | grep -vxFf <(grep -v '^#' "$root/build/not-compiling.txt" | sed '/^$/d') \
+(cd "$root/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | grep -vxFf <(grep -v '^#' "${NOT_COMPILING:-$root/build/not-compiling.txt}" | sed '/^$/d') \
   | tar -cf - -T - | tar -xf - -C "$target/src")
 [ -d "$root/stubs" ] && cp -r "$root/stubs/." "$target/src/"
 
