@@ -42,7 +42,7 @@ import mk.ebar.management.api.model.DeviceRequestType
 import mk.ebar.management.data.model.translationCache
 import mk.ebar.management.ui.MainActivity
 import network.executeNonNull
-import pos.DatabaseRepository
+import app.pos.RepositoryProvider
 import app.pos.RestaurantSyncController
 import query.DeleteQuery
 import app.util2.asyncInLifecycle
@@ -239,9 +239,9 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
     fun isInitialized(): Boolean
 
         {
-            // When DatabaseRepository has no instance, the app is sent back to MainActivity and
+            // When RepositoryProvider has no database repository, the app is sent back to MainActivity and
             // this task is closed. Callers should stop their setup when this returns false.
-            return if (DatabaseRepository.instance != null) {
+            return if (RepositoryProvider.databaseRepository != null) {
                 true
             } else {
                 startActivity(Intent(this, MainActivity::class.java))
@@ -322,8 +322,8 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                                     launchAsync {
                                         repo.performSync(false)
                                     }.join()
-                                    repo.settings.lastEmployee = 0L
-                                    repo.settings.lastDepartment = 0L
+                                    repo.settings.setLastEmployee(0L)
+                                    repo.settings.setLastDepartment(0L)
 
                                     restartAppNoForce("resync request $id")
                                 }
