@@ -115,6 +115,9 @@ class PosService : BaseLifecycleService() {
 
     private val sessionController by lazy { RepositoryProvider.getRepository(this) }
 
+    /** This device's terminal UUID, the one the POS rows carry (the LAN server's GET /device). */
+    val terminalUuid: String get() = sessionController.terminalUuid
+
     private val database by lazy { AppDatabase.getInstance(this) }
 
     private val workingTimeViewModel = WorkingTimeViewModel()

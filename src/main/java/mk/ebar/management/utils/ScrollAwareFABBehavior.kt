@@ -103,10 +103,10 @@ class ScrollAwareFABBehavior(context: Context?, attributeSet: AttributeSet?):
 		// hide or show calls.
 		if (dyConsumed > 0 && child.visibility == View.VISIBLE) {
 			// User scrolled down and the FAB is currently visible -> hide the FAB
-			child.hide(null, true)
+			child.hide()
 		} else if (dyConsumed < 0 && child.visibility != View.VISIBLE) {
 			// User scrolled up and the FAB is currently not visible -> show the FAB
-			child.show(null, true)
+			child.show()
 		}
 	}
 
