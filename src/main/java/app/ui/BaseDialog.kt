@@ -51,6 +51,9 @@ abstract class BaseDialog(
         setOnKeyListener(null)
     }
 
-    open fun handleKey(keyCode: Int, event: KeyEvent): Boolean = false
+    open fun handleKey(keyCode: Int, event: KeyEvent): Boolean = handleKeyEvent(keyCode, event)
+
+    // Subclasses override this form; the key listener passes each key through handleKey.
+    open fun handleKeyEvent(keyCode: Int, event: KeyEvent?): Boolean = false
 
 }

@@ -58,7 +58,7 @@ class EmployeeLoginDialog(
         } else {
             lastShownMillis = nowMillis()
             val task = asyncInLifecycle("PatternIdDialog") {
-                with (repository.getDatabase().getRestaurantEmployeeDao()) {
+                with (repository.getDatabase().restaurantEmployeeDao) {
                     val list = getByRestaurant(restaurantId)
                     // Identification entries come first, so find() prefers them over an entry in
                     // the plain list with the same PIN or tag.
@@ -175,7 +175,7 @@ class EmployeeLoginDialog(
             override fun onDestroyActionMode(mode: ActionMode?) {
             }
         }
-        repository.configs.observe(this, Observer(PosPinCodeCallbacks(this, 1)))
+        repository.configs.observe(this) { PosPinCodeCallbacks(this, 1).invoke(it) }
         binding.editTextPin.setOnEditorActionListener(EnterKeyListener(this))
     }
 

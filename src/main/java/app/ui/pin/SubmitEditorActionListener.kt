@@ -26,12 +26,12 @@ class SubmitEditorActionListener(
                 val pin = v.text.toString()
                 // A code shorter than the configured minimum shows that minimum in the title and
                 // keeps the dialog open for another try.
-                if (dialog.isQrMode && pin.length < qrCodeMinLength(dialog.configs)) {
-                    dialog.binding.titleView.setText(dialog.context.getString(R.string.qrcode_not_synced_yet, qrCodeMinLength(dialog.configs).toString()))
+                if (dialog.isQrMode && pin.length < dialog.configs.qrCodeMinLength()) {
+                    dialog.binding.titleView.setText(dialog.context.getString(R.string.qrcode_not_synced_yet, dialog.configs.qrCodeMinLength().toString()))
                     dialog.binding.titleView.visibility = View.VISIBLE
                     return true
-                } else if (!dialog.isQrMode && pin.length < pinCodeMinLength(dialog.configs)) {
-                    dialog.binding.titleView.setText(dialog.context.getString(R.string.pin_not_synced_yet, pinCodeMinLength(dialog.configs).toString()))
+                } else if (!dialog.isQrMode && pin.length < dialog.configs.pinCodeMinLength()) {
+                    dialog.binding.titleView.setText(dialog.context.getString(R.string.pin_not_synced_yet, dialog.configs.pinCodeMinLength().toString()))
                     dialog.binding.titleView.visibility = View.VISIBLE
                     return true
                 } else {

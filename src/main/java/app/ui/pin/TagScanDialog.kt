@@ -4,7 +4,7 @@ import android.nfc.Tag
 import android.os.Bundle
 import android.util.Log
 import android.view.Window
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.pos.MenuRepository
 import app.util2.encodeBase64
@@ -18,7 +18,7 @@ class TagScanDialog(
     activity: FragmentActivity,
     val repository: MenuRepository,
     val onTagScanned: ((ByteArray?) -> Unit)?
-) : b_2(activity, 0), RfidScanListener {
+) : AlertDialog(activity, 0), RfidScanListener {
 
     init {
         show()
