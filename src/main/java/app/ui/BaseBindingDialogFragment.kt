@@ -29,6 +29,9 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
         protected val layoutId: Int) : DialogFragment(), FragmentHost {
 
     var behavior = IdleType.DEFAULT
+
+    // The name some subclasses set it by.
+    var behaviour by ::behavior
     var fullScreen = false
     lateinit var viewDataBinding: T
     val disposables = CompositeDisposable()
@@ -41,6 +44,9 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
 
     open fun onBindingReady(binding: T) {}
 
+    // Subclasses that bind their views under this name; runs right after onBindingReady.
+    open fun bindBinding(binding: T) {}
+
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -48,7 +54,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
         }
     }
 
-    protected abstract fun createViewModel(): ReceiptViewModel?
+    protected abstract fun createViewModel(): androidx.lifecycle.ViewModel?
 
     open fun onDialogKey(keyCode: Int, event: KeyEvent): Boolean {
         return false
@@ -135,6 +141,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
             setVariable(16, createViewModel())
             setVariable(14, this@BaseBindingDialogFragment)
             onBindingReady(this)
+            bindBinding(this)
             setLifecycleOwner(viewLifecycleOwner)
             executePendingBindings()
         }

@@ -289,5 +289,5 @@ abstract class LifecycleItemAdapter<T : UniqueItem>(
 
     protected abstract fun createBinding(viewType: Int,
                                          inflater: LayoutInflater,
-                                         parent: ViewGroup?): ViewDataBinding
+                                         parent: ViewGroup): ViewDataBinding
 }

@@ -118,6 +118,11 @@ class PosService : BaseLifecycleService() {
     /** This device's terminal UUID, the one the POS rows carry (the LAN server's GET /device). */
     val terminalUuid: String get() = sessionController.terminalUuid
 
+    /** The session's database and controller, as the service's tasks (app.printing) read them. */
+    fun database(): AppDatabase = database
+
+    fun session() = sessionController
+
     private val database by lazy { AppDatabase.getInstance(this) }
 
     private val workingTimeViewModel = WorkingTimeViewModel()
@@ -231,6 +236,8 @@ class PosService : BaseLifecycleService() {
     }
 
     override fun startWork() {
+        // Fiscal receipts of this terminal print while the POS server runs.
+        fiscalPrinter.start()
         // The LAN server starts (and moves) with the network: onAvailable below.
         (getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
             ?.registerDefaultNetworkCallback(networkCallback)
