@@ -35,7 +35,7 @@ import mk.ebar.management.rfid.reader.getLong
  * Dialog for one RFID serial. It handles the list item callbacks as FragmentHost and takes tag
  * scans while resumed.
  */
-class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBinding>(R.layout.fragment_settings_backend_devices_list_item), FragmentHost, RfidScanListener {
+class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBinding>(R.layout.fragment_settings_backend_devices_list_item), IdentificationListView, RfidScanListener {
     private val identificationVm by activityViewModels<IdentificationViewModel>()
     private val customerVm by activityViewModels<CustomerListModel>()
     /**
