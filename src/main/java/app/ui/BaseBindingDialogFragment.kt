@@ -34,6 +34,8 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
     var behaviour by ::behavior
     var fullScreen = false
     lateinit var viewDataBinding: T
+
+    val binding: T get() = viewDataBinding
     val disposables = CompositeDisposable()
     val dismissListeners: MutableList<Function1<DialogInterface, Unit>> = mutableListOf<Function1<DialogInterface, Unit>>()
 

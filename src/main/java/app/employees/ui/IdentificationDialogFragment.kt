@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
@@ -43,7 +45,7 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
      * lazy so it binds only after the view exists.
      */
     private val employeeBinding by lazy {
-        EmployeeUserItemBinding.bind((binding.root as ViewGroup).getChildAt(0))
+        DataBindingUtil.bind<ViewDataBinding>((binding.root as ViewGroup).getChildAt(0))
     }
 
     override fun createViewModel() = identificationVm
@@ -94,9 +96,9 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
     }
 
     override fun onItemClick(view: View, item: UniqueItem) {
-        // Only AcceptItemsAction items are expected here. Any other type throws ClassCastException
+        // Only UserIdentificationView items are expected here. Any other type throws ClassCastException
         // before dismiss.
-        item as AcceptItemsAction
+        item as UserIdentificationView
         dismiss()
     }
 
@@ -164,8 +166,8 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
             val restaurantId = createViewModel().manager.posLiveData.value?.restaurantId ?: return
             val activity = requireActivity()
             createViewModel().runWithAccess(activity, {
-                BaseRepository(this, restaurantId, identificationUserIdProgram, employeeId)
-                    .show(childFragmentManager, null)
+                // The employee who passed the check records the recharge.
+                EmployeeDialogStarter(this, restaurantId, identificationUserIdProgram, employeeId)(it)
             }, UserIdProgramAccessType.RECHARGE)
         }
     }

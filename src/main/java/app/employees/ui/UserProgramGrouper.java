@@ -1,8 +1,5 @@
 package app.employees.ui;
 
-import io.ktor.client.plugins.websocket.BuildersKt;
-import io.ktor.http.URLBuilder;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -26,8 +23,7 @@ import mk.ebar.management.data.model.identification.UserIdProgramType;
 import mk.ebar.management.data.model.identification.UserIdentification;
 
 /**
- * Kind 0 turns programs and identifications into one flat list of typed items; every other kind
- * hands two URLBuilders to BuildersKt.p.
+ * Kind 0 turns programs and identifications into one flat list of typed items.
  */
 public final class UserProgramGrouper implements Function2 {
     public final int kind;
@@ -92,11 +88,11 @@ public final class UserProgramGrouper implements Function2 {
                             for (Map.Entry entry : (Set<Map.Entry>) byRole.entrySet()) {
                                 // Each role gets exactly one ROLE_EMPLOYEES header, and each
                                 // employee under it gets one EMPLOYEE_PROFILE item.
-                                AcceptItemsAction acceptItemsAction = new AcceptItemsAction(IdentificationItemType.ROLE_EMPLOYEES, new RoleEmployeesItem((Role) entry.getKey()));
+                                UserIdentificationView acceptItemsAction = new UserIdentificationView(IdentificationItemType.ROLE_EMPLOYEES, new RoleEmployeesItem((Role) entry.getKey()));
                                 Iterable<EmployeeUser> roleEmployees = (Iterable) entry.getValue();
                                 ArrayList profileItems = new ArrayList(CollectionSizes.sizeOrDefault(roleEmployees, 10));
                                 for (EmployeeUser employeeUser : roleEmployees) {
-                                    profileItems.add(new AcceptItemsAction(IdentificationItemType.EMPLOYEE_PROFILE, employeeUser));
+                                    profileItems.add(new UserIdentificationView(IdentificationItemType.EMPLOYEE_PROFILE, employeeUser));
                                 }
                                 CollectionAdditions.addAll(ListOperations.plus(profileItems, (Collection) ListFactory.listOf(acceptItemsAction)), employeeItems);
                             }
@@ -113,10 +109,10 @@ public final class UserProgramGrouper implements Function2 {
                         }
                         // The remaining programs are ordered by ProgramOrderComparator before
                         // their items are built.
-                        Iterable<UserIdProgram> sortedPrograms = (Iterable) ListOperations.sortedWith(otherPrograms, new IdentificationViewModel.ProgramOrderComparator<>());
+                        Iterable<UserIdProgram> sortedPrograms = (Iterable) ListOperations.sortedWith(otherPrograms, new IdentificationViewModel.ProgramTypeComparator<>());
                         ArrayList programItems = new ArrayList();
                         for (UserIdProgram userIdProgram : sortedPrograms) {
-                            AcceptItemsAction acceptItemsAction2 = new AcceptItemsAction(IdentificationItemType.USER_PROGRAM, new UserProgramHeaderItem(userIdProgram));
+                            UserIdentificationView acceptItemsAction2 = new UserIdentificationView(IdentificationItemType.USER_PROGRAM, new UserProgramHeaderItem(userIdProgram));
                             UserIdProgramType type = userIdProgram.getType();
                             IdentificationItemType itemType;
                             // Only CREDIT programs use the credit item type; every other type uses
@@ -160,7 +156,7 @@ public final class UserProgramGrouper implements Function2 {
                                 ArrayList mappedItems = new ArrayList(CollectionSizes.sizeOrDefault(matching, 10));
                                 userItems = mappedItems;
                                 for (IdentificationUserIdProgram identificationUserIdProgram : (ArrayList<IdentificationUserIdProgram>) matching) {
-                                    mappedItems.add(new AcceptItemsAction(itemType, identificationUserIdProgram));
+                                    mappedItems.add(new UserIdentificationView(itemType, identificationUserIdProgram));
                                 }
                             } else {
                                 userItems = EmptyList.INSTANCE;
@@ -179,7 +175,7 @@ public final class UserProgramGrouper implements Function2 {
                                         // Linking the program object lets row binding read the
                                         // program directly from the placeholder.
                                         emptyUser.setUserIdProgram(userIdProgram);
-                                        extraItems = ListFactory.listOf(new AcceptItemsAction(itemType, emptyUser));
+                                        extraItems = ListFactory.listOf(new UserIdentificationView(itemType, emptyUser));
                                         break;
                                     }
                                     extraItems = EmptyList.INSTANCE;
@@ -203,7 +199,7 @@ public final class UserProgramGrouper implements Function2 {
                 return result;
             }
             default:
-                return BuildersKt.p((URLBuilder) first, (URLBuilder) second);
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }
