@@ -10,5 +10,5 @@ internal open class LayoutItemAdapter<T : UniqueItem>(val layoutResId: Int) : Li
     /**
      * Every view type inflates the same layout, because viewType is ignored here.
      */
-    final override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding = DataBindingUtil.inflate(inflater, layoutResId, parent, false, null)
+    final override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding = DataBindingUtil.inflate(inflater, layoutResId, parent, false, null)
 }

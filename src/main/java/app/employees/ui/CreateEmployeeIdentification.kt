@@ -30,16 +30,16 @@ class CreateEmployeeIdentification(
     override suspend fun invoke(scope: CoroutineScope) {
         val database = viewModel.database
         // Clearing comes before the insert, so it can never remove the new identification.
-        database.getIdentificationDao().clearAllByRfidSerial(rfidSerial)
+        database.identificationDao.clearAllByRfidSerial(rfidSerial)
         val type = UserIdProgramType.EMPLOYEE
         // With several active employee programs, the first one returned is reused.
-        val first = CollectionUtils3.firstOrNull(database.getUserIdProgramDao().getByTypeAllActive(type))
+        val first = CollectionUtils3.firstOrNull(database.userIdProgramDao.getByTypeAllActive(type))
         // Reuse the active employee program, or create one named after the employees string
         val programId = if (first != null) {
             first.id
         } else {
-            val programDao = database.getUserIdProgramDao()
-            val translationDao = database.getTranslationDao()
+            val programDao = database.userIdProgramDao
+            val translationDao = database.translationDao
             // The translation is inserted first because the new program stores its id.
             val nameTranslationId = translationDao.insert(
                 Translation.create(context.getString(R.string.o_employees), TranslationType.APP)
@@ -58,12 +58,12 @@ class CreateEmployeeIdentification(
             )
         }
         // This insert needs the program id, so it must follow the lookup or insert above.
-        val identificationId = database.getIdentificationDao().insert(
+        val identificationId = database.identificationDao.insert(
             Identification(userIdProgramId = programId, rfidSerial = rfidSerial)
         )
         // The card is linked to the selected employee, not to the one performing the action.
-        database.getIdentificationUserDao().insert(IdentificationUser(identificationId, employee.employee.employeeId))
-        val logDao = database.getIdentificationLogDao()
+        database.identificationUserDao.insert(IdentificationUser(identificationId, employee.employee.employeeId))
+        val logDao = database.identificationLogDao
         val deviceUuid = viewModel.repository.uuidDeviceId
         // The log names the selected employee and the repository's device UUID.
         logDao.insert(

@@ -10,6 +10,6 @@ class DeleteIdentificationAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the id is used, so a stale identification still deletes the same row.
-        viewModel.database.getIdentificationDao().delete(identification.id)
+        viewModel.database.identificationDao.delete(identification.id)
     }
 }

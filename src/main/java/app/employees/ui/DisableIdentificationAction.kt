@@ -10,6 +10,6 @@ class DisableIdentificationAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the id is used, so a stale identification still disables the same row.
-        viewModel.database.getIdentificationDao().disable(identification.id)
+        viewModel.database.identificationDao.disable(identification.id)
     }
 }

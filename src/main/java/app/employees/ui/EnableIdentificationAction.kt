@@ -10,6 +10,6 @@ class EnableIdentificationAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the id is used, so a stale identification still enables the same row.
-        viewModel.database.getIdentificationDao().enable(identification.id)
+        viewModel.database.identificationDao.enable(identification.id)
     }
 }

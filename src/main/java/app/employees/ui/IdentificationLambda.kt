@@ -21,8 +21,8 @@ class IdentificationLambda(private val target: Any?, private val variant: Int) :
                 val rfidSerial = target as Long?
                 // Identifications of the given RFID card, or all of them when no card is selected
                 return rfidSerial?.let { AppUtils.takeIfValid(it) }
-                    ?.let { database.getIdentificationDao().getUserIdentificationsByRfid(database, it.toLong()) }
-                    ?: database.getIdentificationDao().getAllUserIdentifications(database)
+                    ?.let { database.identificationDao.getUserIdentificationsByRfid(database, it.toLong()) }
+                    ?: database.identificationDao.getAllUserIdentifications(database)
             }
             1 -> {
                 val id = obj as Long?

@@ -29,7 +29,7 @@ class LiveDataSupplier(
                 // Departments belong to the repository's restaurant, and localization uses the
                 // view model's database.
                 AppUtils.distinctLiveData(
-                    viewModel.database.getProductionDepartmentDao()
+                    viewModel.database.productionDepartmentDao
                         .getByRestaurantIdLiveData((second as PosRepository).restaurantId)
                 ).localizeList(viewModel.database)
             }
