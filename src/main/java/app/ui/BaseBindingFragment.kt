@@ -126,6 +126,10 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes protected val
     }
 
     companion object {
+        /** The form some callers use; the number is their unused defaults mask. */
+        fun openFragment(from: BaseBindingFragment<*>, to: BaseBindingFragment<*>, defaults: Int) =
+            openFragment(from, to)
+
         /**
          * Does nothing unless the activity of from is an UpdateActivity.
          */

@@ -58,3 +58,12 @@ object RecyclerViewBinder {
         }
     }
 }
+
+/** RecyclerViewBinder.setupRecyclerView for callers that import it as a function. */
+fun setupRecyclerView(
+    view: RecyclerView,
+    list: List<UniqueItem>?,
+    adapter: LifecycleItemAdapter<UniqueItem>?,
+    spanCount: Int?,
+    fragmentManager: FragmentManager?
+) = RecyclerViewBinder.setupRecyclerView(view, list, adapter, spanCount, fragmentManager)

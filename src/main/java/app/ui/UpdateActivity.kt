@@ -509,7 +509,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
     // Screens that need the session's database go on only when it is there.
     fun canProceed(): Boolean = isInitialized()
 
-    companion object {
+    companion object CurrentActivityHolder {
         private var currentActivity: WeakReference<HostActivity?>? = null
 
         /**
