@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.regex.AmountParser;
 
-import app.math.MathUtil;
+import math.MathUtil;
 
 public final class DoubleConfirmClickListener implements android.view.View.OnClickListener {
     public final DiscountDialog dialog;

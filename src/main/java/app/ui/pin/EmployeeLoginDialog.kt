@@ -46,14 +46,30 @@ class EmployeeLoginDialog(
     var onEmployeeSelected: ((EmployeeProfile) -> Unit)?,
 ) : BaseDialog(activity), RfidScanListener {
 
+    // The forms the screens call it by; these show the dialog at once.
+    constructor(activity: Activity, repository: BaseRepository, restaurantId: Long, title: Int, onAuthenticated: ((EmployeeProfile) -> Unit)?) :
+        this(activity, repository, restaurantId, title, Role.EMPLOYEE, onAuthenticated) {
+        if (!isDuplicate) show()
+    }
+
+    constructor(activity: Activity, repository: BaseRepository, restaurantId: Long, onSuccess: ((EmployeeProfile) -> Unit)?) :
+        this(activity, repository, restaurantId, R.string.pin_code_entry_title, onSuccess)
+
+    // Java callers pass the defaults mask last.
+    constructor(activity: Activity, repository: BaseRepository, restaurantId: Long, title: Int, onAuthenticated: ((EmployeeProfile) -> Unit)?, defaults: Int) :
+        this(activity, repository, restaurantId, title, onAuthenticated)
+
     val binding by lazy { SearchBarBinding.inflate(layoutInflater) }
     var employees: List<EmployeeProfile>? = null
     val selfRef = WeakReference(this)
+    // Set when this dialog comes within a second of the last one and is dropped.
+    private var isDuplicate = false
 
     init {
         // A dismissed duplicate leaves lastShownMillis unchanged, so the one-second window keeps
         // counting from the dialog that was actually shown.
         if (lastShownMillis != 0L && nowMillis() - lastShownMillis <= 1000L) {
+            isDuplicate = true
             dismiss()
         } else {
             lastShownMillis = nowMillis()
