@@ -322,8 +322,8 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                                     launchAsync {
                                         repo.performSync(false)
                                     }.join()
-                                    repo.settings.setLastEmployee(0L)
-                                    repo.settings.setLastDepartment(0L)
+                                    repo.settings.lastEmployee = 0L
+                                    repo.settings.lastDepartment = 0L
 
                                     restartAppNoForce("resync request $id")
                                 }

@@ -65,7 +65,7 @@ class StopServiceActivity: UpdateActivity(true) {
                         val pos = database.posDao().getByTerminalUUID(session.terminalUuid).localizeList(database)
 
                         return@async pos.map {
-                            return@map it.getLocalizedName()
+                            return@map it.localizedName
                         }
                     }
 
@@ -93,7 +93,7 @@ class StopServiceActivity: UpdateActivity(true) {
                             database.productionDepartmentDao().getByTerminalUUID(session.terminalUuid).localizeList(database)
 
                         return@async departments.map {
-                            return@map it.getLocalizedName()
+                            return@map it.localizedName
                         }
                     }
 
