@@ -45,7 +45,7 @@ import network.executeNonNull
 import app.pos.RepositoryProvider
 import app.pos.RestaurantSyncController
 import query.DeleteQuery
-import app.util2.asyncInLifecycle
+import app.util2.asyncInLifecycleNamed as asyncInLifecycle
 import app.util2.commitSafely
 import app.util2.contextPools
 import app.util2.launchAsync

@@ -19,7 +19,7 @@ import app.pos.BaseRepository
 import app.pos.ui.PosPinCodeCallbacks
 import app.ui.BaseDialog
 import app.ui.binding.SearchBarBinding
-import app.util2.asyncInLifecycle
+import app.util2.asyncInLifecycleNamed as asyncInLifecycle
 import app.util2.encodeBase64
 import app.util2.isEnterKey
 import app.util2.launchInLifecycleDefault
