@@ -3,7 +3,6 @@ package app.employees.ui
 import app.crash.CrashReporter
 import app.util2.AppUtils
 import fiscal.protocol.ChangesLabel
-import io.ktor.server.routing.Route
 import mk.ebar.management.data.model.Restaurant
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.Role
@@ -28,7 +27,7 @@ class ActionLambda(private val variant: Int) : (Any?) -> Any? {
             // True for shift managers and every role ranked above them.
             2 -> (obj as RestaurantEmployee).role.isAtLeast(Role.SHIFT_MANAGER)
             3 -> (obj as Restaurant).subscription != Subscription.NONE
-            else -> Route.DefaultImpls.a(obj)
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.employees.ui
 
 import android.widget.Toast
-import app.async.launchOnIoNamed
+import app.util2.launchOnIoNamed
 import app.crash.CrashReporter
 import app.pos.InsertWarehouseAction
 import app.pos.OrderViewModel
@@ -26,7 +26,7 @@ class ActionLambda2(
         0 -> {
             val error: Throwable = value as Exception
             CrashReporter.getInstance().recordException(error)
-            Toast.makeText(captured as androidx.fragment.app.u_2, error.message, 0).show()
+            Toast.makeText(captured as androidx.fragment.app.FragmentActivity, error.message, 0).show()
             Unit
         }
         1 -> {
@@ -35,7 +35,7 @@ class ActionLambda2(
             // This returns true only when there is no profile. When a profile is present, the
             // result stays false.
             if (profile == null) {
-                (captured as PosMenuFragment).c(false, false)
+                (captured as PosMenuFragment).dismiss()
                 handled = true
             }
             handled

@@ -1,9 +1,5 @@
 package app.employees.ui
 
-import io.ktor.client.plugins.websocket.cio.BuildersCioKt
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.network.tls.TLSClientHandshake
-import io.ktor.utils.io.ByteWriteChannel
 import kotlin.jvm.internal.Ref
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.TranslatableModel
@@ -28,21 +24,19 @@ class DispatchFunction(
             val viewModel = second as UserIdProgramViewModel
 
             // Fields are only overwritten while they still show the previous program's values
-            if (previousName == null || previousName == viewModel.nameText.d()) {
-                viewModel.nameText.i(program?.localizedName ?: "")
+            if (previousName == null || previousName == viewModel.nameText.value) {
+                viewModel.nameText.value = program?.localizedName ?: ""
             }
             // The discount is stored as a fraction and shown as a percentage, so 0.25 becomes
             // "25.0". The same string form is used so an unedited field compares equal.
             val previousDiscount = previousRef.element?.defaultConfigDiscount?.let { (it.toDouble() * 100).toString() }
-            if (previousDiscount == null || previousDiscount == viewModel.discountText.d()) {
-                viewModel.discountText.i(program?.defaultConfigDiscount?.let { (it.toDouble() * 100).toString() } ?: "0")
+            if (previousDiscount == null || previousDiscount == viewModel.discountText.value) {
+                viewModel.discountText.value = program?.defaultConfigDiscount?.let { (it.toDouble() * 100).toString() } ?: "0"
             }
             // Remember this program so the next call can tell untouched fields from edited ones.
             previousRef.element = program
             Unit
         }
-        1 -> BuildersCioKt.e(first as Int?, second as HttpRequestBuilder.() -> Unit, value as HttpRequestBuilder)
-        2 -> TLSClientHandshake.h(first as TLSClientHandshake, second as ByteWriteChannel, value as Throwable)
         else -> localizeModelToMediator(first as androidx.lifecycle.MediatorLiveData<Any?>, second as AppDatabase, value as TranslatableModel)
     }
 }

@@ -5,8 +5,6 @@ import app.collections.CollectionUtils3
 import app.details.DetailsViewModel
 import app.item.ProductListItem
 import app.util2.AppUtils
-import io.ktor.server.routing.Route
-import io.ktor.server.routing.RoutingBuilderKt
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.StockType
 import mk.ebar.management.ui.settings.manage.warehouse.products.EditProductDialog
@@ -33,7 +31,6 @@ class IdentificationLambda(private val target: Any?, private val variant: Int) :
                     AppUtils.distinctLiveData((target as DetailsViewModel).database.getDetailDao().getByIdLiveData(id))
                 }
             }
-            2 -> return RoutingBuilderKt.a(target as Function2<*, *, *>, obj as Route)
             else -> {
                 val type = obj as StockType
                 val stockItems = (target as EditProductDialog).stockItems

@@ -14,8 +14,8 @@ class IdentificationListLambda(private val viewModel: IdentificationViewModel, p
     override fun invoke(serial: Long): LiveData<List<UserIdentification>> = QueryLiveData.create(
         100L,
         { db ->
-            if (serial == 0L) db.identificationDao().getAllUserIdentifications(db)
-            else db.identificationDao().getUserIdentificationsByRfid(db, serial)
+            @Suppress("UNCHECKED_CAST")
+            IdentificationLambda(serial, 0)(db) as List<UserIdentification>
         },
         viewModel.database,
         arrayOf("Identification", "UserIdProgram", "IdentificationUser")

@@ -1,6 +1,6 @@
 package app.employees.ui
 
-import app.async.asyncInViewModel
+import app.util2.asyncInViewModel
 import app.pos.ui.ReceiptActionFunction
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.identification.UserIdProgram
@@ -13,8 +13,8 @@ class ProfileSaveLambda(
     val type: UserIdProgramType,
     val employeeId: Long,
     val discount: Double,
-    val fragmentManager: androidx.fragment.app.o_2,
-    val context: androidx.fragment.app.u_2,
+    val fragmentManager: androidx.fragment.app.DialogFragment,
+    val context: androidx.fragment.app.FragmentActivity,
 ) : Function1<Any?, Unit> {
     /**
      * The save waits for the current employee profile because that employee is recorded as the

@@ -1,12 +1,6 @@
 package app.employees.ui
 
 import android.util.Log
-import io.ktor.client.HttpClientConfig
-import io.ktor.client.HttpClientKt
-import io.ktor.client.plugins.websocket.BuildersKt
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.server.application.Application
-import io.ktor.server.engine.EmbeddedServerKt
 import mk.ebar.management.data.model.Receipt
 
 // Several single-argument lambdas sharing one class; the variant picks which one runs.
@@ -21,9 +15,7 @@ class ReceiptLambda(private val variant: Int) : (Any?) -> Any? {
                 Log.d("CreateOrder", "Receipt: " + receipt?.toString())
                 Unit
             }
-            2 -> HttpClientKt.b(obj as HttpClientConfig<*>)
-            3 -> BuildersKt.f(obj as HttpRequestBuilder)
-            else -> EmbeddedServerKt.e(obj as Application)
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 
