@@ -56,7 +56,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
         }
     }
 
-    protected abstract fun createViewModel(): androidx.lifecycle.ViewModel?
+    abstract fun createViewModel(): androidx.lifecycle.ViewModel?
 
     open fun onDialogKey(keyCode: Int, event: KeyEvent): Boolean {
         return false

@@ -31,7 +31,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes protected val
      */
     private val lifecycleRegistry = AugmentedLifecycleOwner(this::class.simpleName ?: "-")
 
-    protected abstract fun createViewModel(): androidx.lifecycle.ViewModel?
+    abstract fun createViewModel(): androidx.lifecycle.ViewModel?
 
     protected open fun onBindingReady(binding: T) {}
 

@@ -48,7 +48,7 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
         DataBindingUtil.bind<ViewDataBinding>((binding.root as ViewGroup).getChildAt(0))
     }
 
-    public override fun createViewModel() = identificationVm
+    override fun createViewModel() = identificationVm
 
     fun showCustomerSelect(employeeId: Long, serialNumber: Long, loyaltyProgram: UserIdProgram, identification: IdentificationUserIdProgram?) {
         CustomerPickerDialog.CustomerPickerFactory.create().show(childFragmentManager, "select-customer-dialog")
