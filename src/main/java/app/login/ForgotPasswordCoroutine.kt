@@ -4,6 +4,7 @@ import android.content.Context
 import app.network.ApiClient2
 import app.util2.postOrSetValue
 import java.io.IOException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.api.model.AuthResponse
 import mk.ebar.management.api.model.gson
@@ -13,6 +14,10 @@ internal class ForgotPasswordCoroutine(
     private val context: Context,
     val email: String
 ) : suspend (CoroutineScope) -> Unit {
+
+    // The login binding's form, with a continuation slot it leaves null.
+    constructor(repository: LoginViewModel, context: Context, email: String, continuation: Continuation<*>?) :
+        this(repository, context, email)
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.network.ApiClient2
 import app.util2.postOrSetValue
 import java.io.IOException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,6 +18,12 @@ internal class LoginCoroutine(
     private val context: Context,
     private val listener: LoginListener
 ) : suspend (CoroutineScope) -> Unit {
+
+    // The login binding's form: the activity as the listener (none: the login ends silently) and
+    // a continuation slot it leaves null.
+    constructor(username: String, password: String, repository: LoginViewModel, context: Context,
+                listener: LoginListener?, continuation: Continuation<*>?) :
+        this(username, password, repository, context, listener ?: LoginListener { _, _ -> })
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

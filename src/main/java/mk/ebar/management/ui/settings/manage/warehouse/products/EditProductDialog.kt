@@ -37,7 +37,7 @@ import app.receipt3.RestaurantReceiptViewModel
  */
 class EditProductDialog(
     holder: FragmentActivity,
-    private val restaurantId: Long,
+    val restaurantId: Long,
     private val productId: Long?,
 ) : BaseDialog(holder) ,
     ItemManagementView<ProductListItem> {
@@ -46,27 +46,27 @@ class EditProductDialog(
      * The view model is scoped to the holder activity, so the dialog uses the same repository as
      * the hosting screen.
      */
-    private val viewModel: RestaurantReceiptViewModel by holder.viewModels { RestaurantReceiptViewModel.Factory }
+    val viewModel: RestaurantReceiptViewModel by holder.viewModels { RestaurantReceiptViewModel.Factory }
     private val binding = lazy { EditProductDialogBinding.inflate(layoutInflater) }
     private val database = lazy { AppDatabase.getInstance(context) }
 
-    private val categories: LiveData<List<ProductionCategory>> = distinctLiveData(
+    val categories: LiveData<List<ProductionCategory>> = distinctLiveData(
         getDatabase().productionCategoryDao().getByRestaurantIdLiveData(restaurantId),
     ).localizeList(getDatabase())
     val nameInput = MutableLiveData<String>("")
     val quantityInput = MutableLiveData("")
-    private val selectedDiscountId = MutableLiveData<Long?>()
-    private val priceInput = MutableLiveData("10")
+    val selectedDiscountId = MutableLiveData<Long?>()
+    val priceInput = MutableLiveData("10")
     val minQuantityInput = MutableLiveData("0")
 
-    private val isActive: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isActive: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val isVisible: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val isDeleted: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isDeleted: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val selectedCategoryId = MutableLiveData<Long?>()
 
-    private val itemRows = MutableLiveData<List<ProductListItem>>(listOf())
+    val itemRows = MutableLiveData<List<ProductListItem>>(listOf())
 
     val itemAdapter = ProductListAdapter(this)
 
@@ -75,7 +75,7 @@ class EditProductDialog(
     override fun getRepository() = viewModel.restaurant
 
 
-    private val categoryListener: ItemSelectListener<ProductionCategory> = object : ItemSelectListener<ProductionCategory> {
+    val categoryListener: ItemSelectListener<ProductionCategory> = object : ItemSelectListener<ProductionCategory> {
         override fun onItemSelect(item: ProductionCategory) {
             // postValue lets this run off the main thread. The value reaches observers on a later
             // main-thread pass.
