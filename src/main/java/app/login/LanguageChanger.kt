@@ -32,7 +32,7 @@ class LanguageChanger(
                 val value = p1 as Int
                 val dialog = `$owner` as CustomerPickerDialog2
                 val viewModel = dialog.viewModel
-                val pos = dialog.viewModel.repository.selectedPos.d()
+                val pos = dialog.viewModel.posState.selectedPos.value
                 // With no selected POS the picked value is dropped silently.
                 if (pos != null) {
                     viewModel.select(value, pos)

@@ -1,5 +1,7 @@
 package app.ui
 
+import base.HostActivity
+
 /** The screen in front (the last UpdateActivity resumed), under the names its callers use. */
 object CurrentActivityHolder {
     @JvmStatic

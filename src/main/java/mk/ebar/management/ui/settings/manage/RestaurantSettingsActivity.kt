@@ -25,7 +25,7 @@ class RestaurantSettingsActivity : UpdateActivity(true) {
 
         // A missing or zero "restaurant_id" extra maps to null through nonZeroOrNull, so onCreate
         // throws instead of running without a restaurant.
-        restaurantId = intent.getLongExtra("restaurant_id", 0).nonZeroOrNull
+        restaurantId = intent.getLongExtra("restaurant_id", 0).nonZeroOrNull()
             ?: throw Exception("intent extra `restaurantId` not set")
 
         binding.bottomNav.setOnNavigationItemSelectedListener(
