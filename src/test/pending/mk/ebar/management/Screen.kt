@@ -3,6 +3,7 @@ package mk.ebar.management
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -141,6 +142,8 @@ class Screen private constructor() {
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
             backend()
+            // A device keeps automatic date and time on unless its user turns it off.
+            Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
             intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)
             return Screen().apply {
                 activities.add(Robolectric.buildActivity(LoginActivity::class.java, intent).setup())

@@ -2,11 +2,13 @@ package mk.ebar.management
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The start jobs, run as a person does against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,15 @@ class StartJobsTest {
         val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
         assertEquals("MainActivity", screen.current.javaClass.simpleName)
         assertTrue(screen.describe(), screen.describe().contains("Bar Centar"))
+    }
+
+    @Test
+    fun mainScreenAsksToOpenDateSettingsWhenAutomaticTimeIsOff() {
+        val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1")
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 0)
+        screen.tap("Log in")
+        assertEquals("MainActivity", screen.current.javaClass.simpleName)
+        assertTrue(screen.describe(), screen.describe().contains("Set time"))
     }
 
     @Test
