@@ -309,7 +309,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                             DeviceRequestType.RE_SYNC -> {
                                 Log.d("DeviceRequest", "Clearing sync")
                                 // The sync table is emptied before the request is marked handled.
-                                api.db.queries.execute(DeleteQuery(DeviceSyncDao.table).build(api.db))
+                                api.databaseProvider.queries.execute(DeleteQuery(DeviceSyncDao.table.name).build(api.databaseProvider))
                                 Log.d("DeviceRequest", "Sync table cleared")
                                 try {
                                     val updateHandled = ApiClient2.getClient().setRequestHandled(cookie, id, nowMillis())
