@@ -29,7 +29,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes protected val
     /**
      * Anonymous classes have no simple name, so "-" is used for them.
      */
-    private val lifecycleRegistry = AugmentedLifecycleOwner(this::class.simpleName ?: "-")
+    protected val lifecycleRegistry = AugmentedLifecycleOwner(this::class.simpleName ?: "-")
 
     abstract fun createViewModel(): androidx.lifecycle.ViewModel?
 

@@ -509,6 +509,11 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
     // Screens that need the session's database go on only when it is there.
     fun canProceed(): Boolean = isInitialized()
 
+    // The names the POS screens call these by: the session check and a forced update check.
+    fun checkSession(): Boolean = isInitialized()
+
+    fun checkForUpdates() = checkForUpdateOnResume(true)
+
     companion object CurrentActivityHolder {
         private var currentActivity: WeakReference<HostActivity?>? = null
 

@@ -10,6 +10,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
+import mk.ebar.management.data.AppLocale
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
@@ -24,13 +25,17 @@ class App : Application() {
         lateinit var viewModelFactory: AppViewModelFactory
             private set
 
-        val supportedLanguages = listOf("en", "mk")
+        val supportedLanguages get() = AppLocale.supportedLanguages
 
         /**
-         * Set once when the companion initialises; later system locale changes are seen only if
-         * this is reassigned.
+         * The data layer's AppLocale: set once at start; later system locale changes are seen
+         * only if this is reassigned.
          */
-        var currentLocale: Locale = Locale.getDefault()
+        var currentLocale: Locale
+            get() = AppLocale.locale
+            set(value) {
+                AppLocale.locale = value
+            }
 
         var locale: Locale
             get() = currentLocale
@@ -98,13 +103,7 @@ class App : Application() {
 
         // Language of the current locale if supported, otherwise the first supported language
         @JvmStatic
-        fun getCurrentLanguage(): String =
-            currentLocale
-                .language
-                .takeIf {
-                    // Example: a locale language of "fr" is unsupported, so "en" is returned.
-                    it.lowercase(Locale.ROOT) in supportedLanguages
-                } ?: supportedLanguages.first()
+        fun getCurrentLanguage(): String = AppLocale.currentLanguage
 
         @JvmStatic
         fun getViewModelFactory(): AppViewModelFactory = viewModelFactory
