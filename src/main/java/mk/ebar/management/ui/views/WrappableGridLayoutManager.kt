@@ -1,5 +1,6 @@
 package mk.ebar.management.ui.views
 
+import android.content.Context
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.View.MeasureSpec.UNSPECIFIED
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class WrappableGridLayoutManager(val maxItems: Int) :
     GridLayoutManager(null, maxItems, RecyclerView.VERTICAL, false) {
+
+    // The form the restaurant picker calls; the layout manager needs no context.
+    constructor(context: Context?, maxItems: Int) : this(maxItems)
 
     private var totalWidth = 0
     private var totalHeight = 0
