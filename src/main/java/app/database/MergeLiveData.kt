@@ -75,8 +75,7 @@ object MergeLiveData {
             return function.hashCode()
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 
     // Emits only when all four other sources are ready; a null result is skipped while nothing was set yet

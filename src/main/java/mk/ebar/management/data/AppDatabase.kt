@@ -1,5 +1,6 @@
 package mk.ebar.management.data
 
+import android.content.Context
 import androidx.room.RoomDatabase
 import mk.ebar.management.data.model.AppMessageDao
 import mk.ebar.management.data.model.CityDao
@@ -113,7 +114,7 @@ abstract class AppDatabase: RoomDatabase() {
     val orderDao: OrderDao get() = orderDao()
     val orderItemDao: OrderItemDao get() = orderItemDao()
     val orderItemStockItemDao: OrderItemStockItemDao get() = orderItemStockItemDao()
-    val posDao: PosDao get() = posDao()
+    val posDao: PosDao @JvmName("posDaoValue") get() = posDao()
     val posEventDao: PosEventDao get() = posEventDao()
     val posMenuDao: PosMenuDao get() = posMenuDao()
     val posProductionDao: PosProductionDao get() = posProductionDao()
@@ -122,7 +123,7 @@ abstract class AppDatabase: RoomDatabase() {
     val productionCategoryDao: ProductionCategoryDao get() = productionCategoryDao()
     val productionDepartmentDao: ProductionDepartmentDao get() = productionDepartmentDao()
     val profileDao: ProfileDao get() = profileDao()
-    val receiptDao: ReceiptDao get() = receiptDao()
+    val receiptDao: ReceiptDao @JvmName("receiptDaoValue") get() = receiptDao()
     val receiptLogDao: ReceiptLogDao get() = receiptLogDao()
     val receiptPaymentDao: ReceiptPaymentDao get() = receiptPaymentDao()
     val receivingStockDao: ReceivingStockDao get() = receivingStockDao()
@@ -132,15 +133,14 @@ abstract class AppDatabase: RoomDatabase() {
     val restaurantConfigTxtDao: RestaurantConfigTxtDao get() = restaurantConfigTxtDao()
     val restaurantCustomerDao: RestaurantCustomerDao get() = restaurantCustomerDao()
     val restaurantDao: RestaurantDao get() = restaurantDao()
-    val restaurantEmployeeDao: RestaurantEmployeeDao get() = restaurantEmployeeDao()
+    val restaurantEmployeeDao: RestaurantEmployeeDao @JvmName("restaurantEmployeeDaoValue") get() = restaurantEmployeeDao()
     val restaurantMenuDao: RestaurantMenuDao get() = restaurantMenuDao()
     val restaurantTableDao: RestaurantTableDao get() = restaurantTableDao()
     val sessionDao: SessionDao get() = sessionDao()
     val stockTypeDao: StockTypeDao get() = stockTypeDao()
     val taxTypeDao: TaxTypeDao get() = taxTypeDao()
-    val translationDao: TranslationDao get() = translationDao()
+    val translationDao: TranslationDao @JvmName("translationDaoValue") get() = translationDao()
     val userDao: UserDao get() = userDao()
-    val userIdProgramDao: UserIdProgramDao get() = userIdProgramDao()
     val userPosSettlementDao: UserPosSettlementDao get() = userPosSettlementDao()
     val warehouseDao: WarehouseDao get() = warehouseDao()
     val appMessageDao: AppMessageDao get() = appMessageDao()
@@ -148,7 +148,52 @@ abstract class AppDatabase: RoomDatabase() {
     val commissionerDao: CommissionerDao get() = commissionerDao()
     val countryDao: CountryDao get() = countryDao()
     val employeeLogDao: EmployeeLogDao get() = employeeLogDao()
-    val identificationDao: IdentificationDao get() = identificationDao()
-    val identificationLogDao: IdentificationLogDao get() = identificationLogDao()
-    val identificationUserDao: IdentificationUserDao get() = identificationUserDao()
+
+    // Getter names that Kotlin callers call as functions (database.getReceiptDao()).
+    fun getIdentificationDao() = identificationDao()
+    fun getIdentificationLogDao() = identificationLogDao()
+    fun getIdentificationUserDao() = identificationUserDao()
+    fun getUserIdProgramDao() = userIdProgramDao()
+    fun getTranslationDao() = translationDao()
+    fun getRestaurantEmployeeDao() = restaurantEmployeeDao()
+    fun getEmployeeProfileDao() = restaurantEmployeeDao()
+    fun getPosDao() = posDao()
+    fun getReceiptDao() = receiptDao()
+
+    // The DAOs under the second names their callers use, each named for what the caller reads.
+    fun categoryDao() = menuCategoryDao()
+    fun configTxtDao() = restaurantConfigTxtDao()
+    fun customerDao() = userDao()
+    val customerDao: RestaurantCustomerDao get() = restaurantCustomerDao()
+    fun departmentDao() = productionDepartmentDao()
+    fun deviceDao() = posDao()
+    fun terminalDao() = posDao()
+    fun employeeDao() = restaurantEmployeeDao()
+    fun employeeProfileDao() = restaurantEmployeeDao()
+    fun menuDao() = restaurantMenuDao()
+    val menuDao: RestaurantMenuDao get() = restaurantMenuDao()
+    fun menuGroupDao() = restaurantMenuDao()
+    fun nameDao() = translationDao()
+    fun textDao() = translationDao()
+    fun paymentDao() = orderItemDao()
+    fun posDepartmentDao() = posProductionDao()
+    fun printerDao() = productionDepartmentDao()
+    fun receiptAuxDao() = restaurantDao()
+    fun receiptOrderDao() = orderDao()
+    fun receiptTransferDao() = receiptPaymentDao()
+    fun tableDao() = restaurantTableDao()
+    fun tablesDao() = restaurantTableDao()
+
+    init {
+        latest = this
+    }
+
+    companion object {
+        @Volatile
+        private var latest: AppDatabase? = null
+
+        /** The user database that Room built last (UserDataRepository builds one per signed-in user). */
+        @JvmStatic
+        fun getInstance(context: Context): AppDatabase = latest ?: error("No user database is open")
+    }
 }

@@ -10,7 +10,7 @@ import app.receipt3.ReceiptsViewModel2
 class NameSupplier(val target: Any?, val type: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (type) {
-            0 -> IncomeChannels.buildInvoiceTypes(target as IncomeChannels)
+            0 -> (target as IncomeChannels).invoiceTypes
             else -> (target as ReceiptsViewModel2).model.getString(R.string.receipt_order_providers)
         }
     }

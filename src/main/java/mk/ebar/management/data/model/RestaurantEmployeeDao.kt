@@ -195,6 +195,9 @@ interface RestaurantEmployeeDao : BaseDao<RestaurantEmployee> {
                      INNER JOIN RestaurantEmployee ON Users.posId = RestaurantEmployee.employeeId 
                      WHERE Users.posId = :employeeId""")
     fun getEmployeeProfileByIdLiveData(employeeId: Long): LiveData<EmployeeProfile>
+
+    /** The profile of a user, as ProfileDao reads it (callers reach it through employeeDao()). */
+    fun getByIdSingle(userId: Long): io.reactivex.Single<Profile>
  
     /**
      * The inner join on DaysOffWork drops restaurants with no such rows; GROUP BY keeps one row

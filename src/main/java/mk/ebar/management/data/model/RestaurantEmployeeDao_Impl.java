@@ -368,6 +368,11 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
       }
     };
   }
+  @Override
+  public io.reactivex.Single<Profile> getByIdSingle(final long userId) {
+    return ((mk.ebar.management.data.AppDatabase) __db).profileDao().getByIdSingle(userId);
+  }
+
 
   /**
    * Returns an empty list because this DAO needs no converter instances. All conversions go

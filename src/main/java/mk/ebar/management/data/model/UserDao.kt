@@ -31,6 +31,9 @@ interface UserDao: BaseDao<User> {
     @Query("SELECT ru.user_id, ru.role, u.id, u.name, u.phone, u.mail, u.details FROM restaurant_user ru JOIN user u ON ru.user_id=u.id WHERE ru.restaurant_id = :restaurantId AND role = 'CUSTOMER' AND (name LIKE :query OR phone LIKE :query OR mail=:query) LIMIT 5")
     fun searchIndividualCustomersByRestaurantIdLiveData(restaurantId: Long, query:String): LiveData<List<IndividualCustomer>>
 
+    /** The receipt's customer, as ProfileDao reads it (callers reach it through customerDao()). */
+    fun getCustomerByReceiptIdLiveData(receiptId: Long): LiveData<Profile?>
+
     @Query("SELECT ru.user_id, ru.role, u.id, u.name, u.phone, u.mail, u.details FROM restaurant_user ru JOIN user u ON ru.user_id=u.id WHERE ru.restaurant_id = :restaurantId AND ru.user_id=:userId AND role = 'CUSTOMER' LIMIT 1")
     fun getIndividualCustomerById(restaurantId: Long, userId:Long): IndividualCustomer
 

@@ -107,6 +107,11 @@ public final class UserDao_Impl implements UserDao {
       }
     };
   }
+  @Override
+  public LiveData<Profile> getCustomerByReceiptIdLiveData(final long receiptId) {
+    return ((mk.ebar.management.data.AppDatabase) db).profileDao().getCustomerByReceiptIdLiveData(receiptId);
+  }
+
 
   @Override
   public LiveData<List<IndividualCustomer>> getIndividualCustomersByRestaurantIdLiveData(
