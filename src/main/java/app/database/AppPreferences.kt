@@ -23,6 +23,7 @@ class AppPreferences {
 
     fun getCookie(): String? =
         preferences.getString("cookie", null)
+    val cookie: String? @JvmName("cookieValue") get() = getCookie()
 
     /**
      * After the constructor has run, this throws only if the key was removed since.
@@ -30,6 +31,7 @@ class AppPreferences {
     fun getDeviceUuid(): String =
         preferences.getString("deviceUUID", null)
             ?: throw Exception("No device UUID")
+    val deviceUuid: String @JvmName("deviceUuidValue") get() = getDeviceUuid()
 
     /** The preferences under the names the callers use. */
     val prefs: SharedPreferences get() = preferences

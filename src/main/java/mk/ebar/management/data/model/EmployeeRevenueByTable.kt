@@ -23,7 +23,7 @@ data class EmployeeRevenueByTable(
      */
     fun getFullDisplayName(): String = "$floor \\ $group $name"
 
-    fun getTableName(): String {
+    val tableName: String get() {
         // Floor 0 drops the floor prefix.
         return if (floor == 0L) getShortDisplayName()
         else getFullDisplayName()

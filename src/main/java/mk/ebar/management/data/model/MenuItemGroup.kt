@@ -50,6 +50,7 @@ data class MenuItemGroup(
         else
             "https://images.venue.example/$image"
     }
+    val imagePath: String @JvmName("imagePathValue") get() = getImagePath()
 
     override val nameId: Long get() {
         // A group without a name id reports 0 rather than null.

@@ -43,4 +43,5 @@ data class MenuItemGroupItem(
         else
             "https://images.venue.example/$image"
     }
+    val imagePath: String @JvmName("imagePathValue") get() = getImagePath()
 }

@@ -340,14 +340,14 @@ data class Receipt(
     return "Receipt(id=$id, employeeId=$employeeId, customerId=$customerId, commissionerId=$commissionerId, tableId=$tableId, orderType=$orderType, origin=$origin, receiptNum=$receiptNum, sealNum=$sealNum, discount=$discount, invoiceType=$invoiceType, status=$status, fiscalPrintStatus=$fiscalPrintStatus, markerPrintStatus=$markerPrintStatus, fiscalDocNum=$fiscalDocNum, totalPrice=$totalPrice, sealPrice=$sealPrice, closed=$closed, created=$created, updated=$updated, comment=$comment, customersCount=$customersCount, closedBy=$closedBy, canceledBy=$canceledBy, reference=$reference)"
 }
 
-    fun getDisplayDiscountCurrency(): String {
+    val displayDiscountCurrency: String get() {
         // Shows the currency for amounts and "%" for fractions.
         return if (discount > 1.0) {
             "ден"
         } else "%"
     }
 
-    fun getDisplayDiscountVal(): String {
+    val displayDiscountVal: String get() {
         // Fractions are shown as whole percents and amounts as whole units, both cut off toward
         // zero. 0.155 shows "15" and 150.75 shows "150". Zero or negative shows "0".
         return if (discount > 0.0) {

@@ -29,7 +29,7 @@ data class ReceiptData(val id: Long,
      */
     override val nameId: Long get() = billingNameId ?: 0
 
-    fun getPrice() = toIntIfWholeChecked(totalPrice).toString()
+    val price get() = toIntIfWholeChecked(totalPrice).toString()
 
     override fun setLocalizedName(value: String) {
         // An empty localized name is stored as null, so getCustomerName falls through to customer.
@@ -39,5 +39,5 @@ data class ReceiptData(val id: Long,
     /**
      * Order of preference: billing name, then customer, then "-".
      */
-    fun getCustomerName() = billingName ?: customer ?: "-"
+    val customerName get() = billingName ?: customer ?: "-"
 }

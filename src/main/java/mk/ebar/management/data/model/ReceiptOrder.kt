@@ -13,7 +13,7 @@ class ReceiptOrder(val order: Order, private val allItems: List<OrderItem>) : Un
      */
     fun calcPricePerItem(): Double {
         var totalNoTax = 0.0
-        for (item in getItems()) {
+        for (item in items) {
             val recipeNoTax = item.price * item.quantity
             totalNoTax += calculateRemaining(item.discount, recipeNoTax, 0.0)
         }
@@ -31,7 +31,7 @@ class ReceiptOrder(val order: Order, private val allItems: List<OrderItem>) : Un
         return allItems.areSameOrderItems(other.allItems)
     }
 
-    fun getItems(): List<OrderItem> = allItems.filter { !it.isDeleted }
+    val items: List<OrderItem> get() = allItems.filter { !it.isDeleted }
 
     override fun hashCode(): Int {
         var result = order.hashCode()

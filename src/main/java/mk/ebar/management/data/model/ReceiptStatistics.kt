@@ -47,11 +47,11 @@ data class ReceiptStatistics(
         return "${getTotalRevenue(incomeChannels)} ден"
     }
 
-    fun getTotalRevenueCashStr(): String {
+    val totalRevenueCashStr: String get() {
         return "${MathUtil.roundToInt(totalRevenueCash)} ден"
     }
 
-    fun getTotalRevenuePosStr(): String {
+    val totalRevenuePosStr: String get() {
         return "${MathUtil.roundToInt(totalRevenuePos)} ден"
     }
 
@@ -60,38 +60,38 @@ data class ReceiptStatistics(
      */
     val totalRevenueNonInvoice: Int
         get() = MathUtil.roundToInt(totalRevenueCash) + MathUtil.roundToInt(totalRevenuePos)
-    fun getTotalRevenueNonInvoiceStr(): String {
+    val totalRevenueNonInvoiceStr: String get() {
         return "$totalRevenueNonInvoice ден"
     }
 
-    fun getTotalRevenueInvoiceStr(): String {
+    val totalRevenueInvoiceStr: String get() {
         return "${MathUtil.roundToInt(totalRevenueInvoice)} ден"
     }
 
-    fun getGavePosStr(): String {
+    val gavePosStr: String get() {
         return "${MathUtil.roundToInt(gavePos)} ден"
     }
 
-    fun getGaveCashStr(): String {
+    val gaveCashStr: String get() {
         return "${MathUtil.roundToInt(gaveCash)} ден"
     }
 
-    fun getGaveInvoiceStr(): String {
+    val gaveInvoiceStr: String get() {
         return "${MathUtil.roundToInt(gaveInvoice)} ден"
     }
 
     /**
      * Rounds after subtracting, unlike getTotalRevenue, which rounds each amount first.
      */
-    fun getRemainedCash(): String {
+    val remainedCash: String get() {
         return "${MathUtil.roundToInt(totalRevenueCash - gaveCash)} ден"
     }
 
-    fun getRemainedPos(): String {
+    val remainedPos: String get() {
         return "${MathUtil.roundToInt(totalRevenuePos - gavePos)} ден"
     }
 
-    fun getRemainedInvoice(): String {
+    val remainedInvoice: String get() {
         return "${MathUtil.roundToInt(totalRevenueInvoice - gaveInvoice)} ден"
     }
 
@@ -162,12 +162,12 @@ data class ReceiptStatistics(
 
     fun getOpenCashPosInvoiceReceipts() = "$cashReceipts / $posReceipts / $invoiceReceipts"
 
-    fun getPayableInvoiceReceipts() = invoiceReceipts - ignoredInvoiceReceipts
+    val payableInvoiceReceipts get() = invoiceReceipts - ignoredInvoiceReceipts
     fun getPayableInvoiceReceiptsStr(): String {
         // The payable/total form appears only when some invoices are ignored: 5 invoices, 2
         // ignored gives "3/5".
         return if (ignoredInvoiceReceipts > 0) {
-            "${getPayableInvoiceReceipts()}/$invoiceReceipts"
+            "$payableInvoiceReceipts/$invoiceReceipts"
         } else {
             invoiceReceipts.toString()
         }

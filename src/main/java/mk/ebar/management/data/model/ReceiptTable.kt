@@ -28,7 +28,7 @@ data class ReceiptTable(
         }
 
     }
-    fun getTableFullName(): String {
+    val tableFullName: String get() {
         return when {
             virtual -> {
                 tableName

@@ -43,6 +43,7 @@ data class UserIdProgram(
     fun getDefaultConfigDiscount(): Double? {
         return getConfigDiscount()?.discount
     }
+    val defaultConfigDiscount: Double? @JvmName("defaultConfigDiscountValue") get() = getDefaultConfigDiscount()
 
     fun getDescription(context: Context): String {
         // This exhaustive when must gain a branch whenever a program type is added.
