@@ -25,6 +25,9 @@ class AppPreferences {
         preferences.getString("cookie", null)
     val cookie: String? @JvmName("cookieValue") get() = getCookie()
 
+    /** The signed-in user's id as the backup upload names it; null when nobody is signed in. */
+    fun getToken(): String? = preferences.getLong("loggedInUser", 0L).takeIf { it != 0L }?.toString()
+
     /**
      * After the constructor has run, this throws only if the key was removed since.
      */
