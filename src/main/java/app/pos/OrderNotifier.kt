@@ -279,4 +279,9 @@ object OrderNotifier {
         }
     }
 
+    /** Drops the pending order notifications when the user database is reset. */
+    fun clear() {
+        pendingOrders.values.forEach { it.job.cancel() }
+        pendingOrders.clear()
+    }
 }

@@ -1,10 +1,10 @@
 package app.pos
 
 /**
- * Calls RepositoryProvider.logout2 statically, with no arguments.
+ * Calls RepositoryProvider.logout statically, with no arguments.
  */
 class ReloadFunction(private val receiver: RepositoryProvider) : () -> Unit {
     override fun invoke() {
-        RepositoryProvider.logout2()
+        RepositoryProvider.logout()
     }
 }

@@ -84,7 +84,7 @@ object RepositoryProvider {
         // Throws when no user id is stored; logout resets this value to 0.
         val currentUser = AppUtils.getOrNullableIdZero(prefs.preferences.getLong("loggedInUser", 0L))
             ?: throw Exception("No Logged-In user")
-        if (prefs.cookie == null) {
+        if (prefs.getCookie() == null) {
             throw Exception("No cookie available")
         }
 

@@ -1,9 +1,9 @@
 package app.pos
 
-import app.concurrent.InvalidationTrackerImpl
+import androidx.room.InvalidationTracker
 
 class TableObserverSet {
-    val observers = mutableSetOf<InvalidationTrackerImpl.InvalidationObserver>()
+    val observers = mutableSetOf<InvalidationTracker.Observer>()
 
     /**
      * Observers must not add or remove entries here while being notified, or iterating the set

@@ -1,6 +1,6 @@
 package app.pos
 
-import app.concurrent.InvalidationTrackerImpl
+import androidx.room.InvalidationTracker
 import app.deviceid.RalveNorManager
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,10 +14,10 @@ class TableObserverTask(
 
         val syncSetup = request.syncSetup
         val observer =
-            object : InvalidationTrackerImpl.InvalidationObserver(
+            object : InvalidationTracker.Observer(
                 (syncSetup.tableNames.toTypedArray()),
             ) {
-                override fun onTablesInvalidated(tables: MutableSet<String>) {
+                override fun onInvalidated(tables: Set<String>) {
                     // Stop observing once the sync has been canceled
                     if (sync.canceled) {
                         sync.database.invalidationTracker.removeObserver(this)
@@ -31,6 +31,6 @@ class TableObserverTask(
 
         sync.database.invalidationTracker.addObserver(observer)
         // Progress reaches 98 only after the observer is registered.
-        sync.progress.update(98)
+        sync.progress.postValue(98)
     }
 }

@@ -34,6 +34,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
+import app.database.AndroidSqliteConnection
+import app.database.AppPreferences
+import app.database.AppSettings
+import app.database.SqliteQueryAdapter
+import app.deviceid.RalveNorManager
+import app.logging.Deserializable
+import app.logging.LogLevel
+import app.logging.Logger2
+import app.logging.LoggerFactory
+import app.network.ApiClient2
+import app.tellezo.OrderReceiptSync
+import app.tellezo.ReceiptTotalSyncHandler
+import app.tellezo.TicketPrintStatusMerger
+import app.sync2.PerformanceTracer.Companion.runTraced
+import app.util2.AppUtils
+import app.util2.extractWSSUris
+import app.util2.postOrSetValue
 import mk.ebar.management.App
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.CustomMigrationHelper
@@ -55,7 +72,7 @@ class UserDataRepository(
     var migrating: Boolean = false
     var ralveNor: RalveNorManager? = null
         private set
-    val userStorage = AppSettings(context, SeparatorLabel.forUser(userId, "user-"))
+    val userStorage = AppSettings(context, "user-$userId")
 
     val eventChannel = Channel<ZeroInitResult>()
 
@@ -249,7 +266,7 @@ class UserDataRepository(
 
         progress.postValue(50)
         val databaseClient =
-            SqliteDriverHolder(db, database, eventTracker)
+            AndroidSqliteConnection(db, database, eventTracker)
 
         // If the query returns no row, the version is logged as an empty string. If it fails, init
         // stops.
@@ -264,7 +281,7 @@ class UserDataRepository(
         }
         Log.i(tag, "Version X: $sqliteVersion")
 
-        val databaseInit = ZeroInitializer(databaseClient)
+        val databaseInit = SqliteQueryAdapter(databaseClient)
 
         Log.i(tag, "database provider")
         databaseClient.queryAdapter = databaseInit
@@ -274,7 +291,7 @@ class UserDataRepository(
             10000L
         )
 
-        LogLevelHolder.level = LogLevel.OFF
+        LoggerFactory.level = LogLevel.OFF
 
         progress.postValue(55)
 
@@ -477,8 +494,8 @@ class UserDataRepository(
             eventChannel.send(ZeroInitSuccess(ralveNor))
         }
 
-        val syncUrl = userStorage.getLocalSyncUrls()
-            ?.let { AppExtensions.toUriList(it) }
+        val syncUrl = userStorage.localSyncUrl
+            ?.let { extractWSSUris(it) }
             ?.firstOrNull()
             ?.toString()
         val syncDeviceUuid = userStorage.prefs.getString("localSyncUrlDeviceUuid", null)
@@ -519,10 +536,10 @@ class UserDataRepository(
      * and null is returned.
      */
     fun reset(): Job? {
-        userStorage.putLastPos(0L)
+        userStorage.setLastPos(0L)
 
         PosService.stop(App.instance)
-        SyncNotifier.clear()
+        OrderNotifier.clear()
         BackgroundSyncService.stop(App.instance)
 
         if (migrating) {
@@ -566,12 +583,12 @@ class UserDataRepository(
             // Once set, reset no longer deletes the file. It sets canceled instead.
             migrating = true
             val listeners = onSignInFailed
-            AppExtensions.postOrSetValue(listeners.state, -1f)
+            postOrSetValue(listeners.state, -1f)
             try {
                 runBlocking {
                     initRalveNor(db) ?: throw Exception("Failed to create zero-api instance")
                 }
-                AppExtensions.postOrSetValue(listeners.state, 2f)
+                postOrSetValue(listeners.state, 2f)
             } catch (e: Exception) {
                 AppUtils.launchInViewModelScope {
                     eventChannel.send(ZeroInitFailure(e))
