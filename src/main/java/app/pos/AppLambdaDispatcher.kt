@@ -3,8 +3,7 @@ package app.pos
 import app.crash.CrashReporter
 import io.ktor.client.plugins.compression.ContentEncodingConfig
 import mk.ebar.management.data.model.InventoryCounterItem
-import mk.ebar.management.rfid.reader.RFIDReadersManager
-import mk.ebar.management.rfid.reader.RfidReader
+import mk.ebar.management.rfid.reader.AndroidRfidReader
 
 /**
  * Kind 0 enables gzip, 1 reads the item state, 2 records an exception, and any other kind queries
@@ -23,7 +22,7 @@ class AppLambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 CrashReporter.getInstance().recordException(obj as Exception)
                 Unit
             }
-            else -> RFIDReadersManager.isAndroidReaderOnStop(obj as RfidReader)
+            else -> obj is AndroidRfidReader
         }
     }
 }

@@ -19,11 +19,11 @@ class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
 
     var refreshJob: Job? = null
 
-    public override fun g() {
+    public override fun onActive() {
         val currentValue = source.invoke()
         // Posts only on change, so an unchanged source emits nothing.
         if (value != currentValue) {
-            postOrSetValue(this, currentValue)
+            postOrSetValue(this, currentValue as T)
         }
         // Cancels any earlier loop so repeated calls never leave two loops running.
         refreshJob?.cancel(null)
@@ -36,7 +36,7 @@ class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
                     DelayHelper.delay(intervalMs)
                     val refreshedValue = source.invoke()
                     if (value != refreshedValue) {
-                        postOrSetValue(this@AutoRefreshLiveData, refreshedValue)
+                        postOrSetValue(this@AutoRefreshLiveData, refreshedValue as T)
                     }
                 }
             } catch (e: CancellationException) {
@@ -48,7 +48,7 @@ class AutoRefreshLiveData<T>(val source: TimeColorSupplier) :
         }
     }
 
-    public override fun h() {
+    public override fun onInactive() {
         Log.i("AutoRefreshLiveData", "onInactive")
         refreshJob?.cancel(null)
         // Cleared so a later cancel finds nothing to stop.

@@ -2,13 +2,11 @@ package app.pos
 
 import android.view.View
 import android.widget.Toast
-import io.ktor.utils.io.ByteChannel
-import io.ktor.utils.io.ByteChannelUtilsKt
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.utils.LocalizedException
 
 // Kind 0 observes the employees of the profile's user, kind 1 shows an
-// exception as a toast, any other kind hands a throwable to the byte channel.
+// exception as a toast.
 class DispatchLambda(
     private val target: Any,
     private val kind: Int,
@@ -35,11 +33,6 @@ class DispatchLambda(
             if (message != null) Toast.makeText(view.context, message, Toast.LENGTH_SHORT).show()
             Unit
         }
-        else -> {
-            val channel = target as ByteChannel
-            val throwable = arg as Throwable
-            // This call's result is returned, unlike kinds 0 and 1.
-            ByteChannelUtilsKt.a(channel, throwable)
-        }
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

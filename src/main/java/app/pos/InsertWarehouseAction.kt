@@ -8,6 +8,6 @@ class InsertWarehouseAction(val restaurantId: Long, val owner: PosRepository, va
         // The warehouse keeps a translation id for its name; its id comes from the Warehouse
         // default.
         val nameId = translationDao.getOrCreate(this.name)
-        this.owner.database.warehouseDao().insert(Warehouse(restaurantId = this.restaurantId, nameId = nameId))
+        this.owner.database.warehouseDao().insert(Warehouse(restaurantId = this.restaurantId, name = nameId))
     }
 }

@@ -1,6 +1,6 @@
 package app.pos
 
-import app.util.nonZeroOrNull
+import app.util2.nonZeroOrNull
 
 class PosLiveDataFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 	override fun invoke(p1: Any?): Any? = when (kind) {

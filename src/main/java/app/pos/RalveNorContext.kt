@@ -13,4 +13,6 @@ class RalveNorContext(
     val ralveNorAuthHandler: RalveNorAuthHandler,
     val ralveNorState: RalveNorState,
     invalidationTracker: TableObserverSet,
-)
+) {
+    val api: RalveNorManager get() = ralveNor
+}

@@ -704,6 +704,17 @@ class OrderViewModel(
         }
     }
 
+    /** The table screens' names for the restaurant's configs. */
+    val restaurantConfigs get() = configs
+
+    val configsLiveData get() = configs
+
+    fun addTable(posId: Long, group: String, name: String, floor: Long) = createTable(posId, group, name, floor)
+
+    suspend fun deleteTable(tableId: Long) = RemoveTableJob(this, tableId)()
+
+    suspend fun setTablesOrder(tableIds: List<Long>) = database.restaurantTableDao().setItemsOrder(tableIds)
+
     fun deleteReceipt(receipt: Receipt) {
         AppUtils.launchOnDefaultNamed("deleteReceipt") { SoftDeleteReceiptJob(this@OrderViewModel, receipt)() }
     }

@@ -9,9 +9,9 @@ class RemoveTableGroupJob(
     suspend operator fun invoke() {
         // A group is identified by floor, room and name together.
         repository.database.restaurantTableDao().removeGroup(
-            floorId = floorId,
-            roomId = roomId,
-            name = groupName
+            posId = floorId,
+            floor = roomId,
+            group = groupName
         )
     }
 }

@@ -125,6 +125,20 @@ class RestaurantSyncController(
     /** The device UUID that this device's POS rows carry. */
     val terminalUuid: String get() = label
 
+    /** The sync engine's connection: connection.api is the sync manager. */
+    val connection: RalveNorContext get() = components
+
+    /** The backend session of the signed-in account. */
+    val sessionData: SessionData get() = SessionData(session.getCookie())
+
+    class SessionData(val cookie: String?)
+
+    /** The restaurant's manage scope has been synced at least once. */
+    suspend fun isInitialSyncDone(): Boolean = hasManagePermission()
+
+    /** The restaurant's receipts scope has been synced at least once. */
+    suspend fun isInitialReceiptsSyncDone(): Boolean = hasReceiptsPermission()
+
     fun logReceipt(
         event: ReceiptEventType,
         receiptId: Long,

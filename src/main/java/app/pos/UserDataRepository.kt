@@ -74,6 +74,8 @@ class UserDataRepository(
         private set
     val userStorage = AppSettings(context, "user-$userId")
 
+    val settings: AppSettings get() = userStorage
+
     val eventChannel = Channel<ZeroInitResult>()
 
     // Completes with the first init result sent to the channel

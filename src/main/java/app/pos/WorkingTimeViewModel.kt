@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import crash.CrashReporter
+import app.crash.CrashReporter
 
 /**
  * Starts with a computed window, so observers get a value before the first update.
