@@ -18,9 +18,9 @@ class AddMenuItemJob(
             MenuItem(
                 AppUtils.nextId(),
                 groupId,
-                owner.getDatabase().textDao().getOrCreate(codeKey),
+                owner.getDatabase().translationDao().getOrCreate(codeKey),
                 index,
-                owner.getDatabase().textDao().getOrCreate(nameKey), "", 0.0, code, 0.0, true, false
+                owner.getDatabase().translationDao().getOrCreate(nameKey), "", 0.0, code, 0.0, true, false
             )
         )
     }

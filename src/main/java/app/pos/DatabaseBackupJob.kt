@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
+import app.analytics.AnalyticsProvider
+import app.network.ApiClient2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -8,6 +8,6 @@ class DepartmentSetupUpdater(
 
     fun execute() {
         // container.key is read when execute runs, not when this object is built.
-        repository.database.productionDepartmentDao().updateSetUp(id, setUp = repository.container.key, value)
+        repository.database.productionDepartmentDao().updateSetUp(id, repository.container.label, value)
     }
 }

@@ -9,6 +9,6 @@ class PosSetupUpdater(
 
     fun execute() {
         // Passes null for setUp and the last argument, and supplies only the key and value.
-        repository.database.posDao().updateSetUp(id, setUp = null, setupKey, setupValue, null)
+        repository.database.posDao().updateSetUp(id, deviceUUID = null, setupKey, setupValue, null)
     }
 }

@@ -17,7 +17,7 @@ class ReceiptsLiveData(
         val listener = ReceiptChangeListener(this)
         // Subscribes to "receipts" changes for this device and store in GlobalScope, outside any
         // lifecycle.
-        GlobalScope.launch(block = SubscribeChangesLambda(repo.components.ralveNor.syncManager, deviceUdid, storeId, arrayOf("receipts"), listener))
+        GlobalScope.launch { SubscribeChangesLambda(repo.components.ralveNor.syncManager, deviceUdid, storeId, arrayOf("receipts"), listener)(this) }
         // Set right after launch, before the subscription has necessarily started.
         observer = listener
     }

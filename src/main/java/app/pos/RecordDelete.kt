@@ -5,6 +5,6 @@ class RecordDelete(
 ) {
     suspend fun invoke() {
     // Only the id is needed; no record is loaded first.
-    owner.database.recordDao().delete(recordId)
+    owner.database.receivingStockDao().delete(recordId)
     }
 }

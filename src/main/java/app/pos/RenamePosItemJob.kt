@@ -8,6 +8,6 @@ class RenamePosItemJob(
     suspend operator fun invoke() {
         // Stores the text id from getOrCreate, not the name string itself.
         owner.getDatabase().posDao().updateName(itemId, 
-            owner.getDatabase().textDao().getOrCreate(name))
+            owner.getDatabase().translationDao().getOrCreate(name))
     }
 }

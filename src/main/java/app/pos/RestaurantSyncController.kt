@@ -12,7 +12,6 @@ import app.database.SharedPrefsStringSetting
 import app.query.graph.ScopeCache
 import app.util2.AppUtils
 import app.util2.parseWssUris
-import kotlin.jvm.functions.Function5
 import kotlinx.coroutines.*
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.PrintStatus
@@ -25,7 +24,7 @@ import mk.ebar.management.rfid.reader.RFIDReadersManager
 class RestaurantSyncController(
     context: Context,
     val components: RalveNorContext,
-    private val session: AppPreferences,
+    val session: AppPreferences,
     createdAt: Long,
     private val onLogout: () -> Unit
 ) : SessionIdHolder(createdAt, context, session.getDeviceUuid()) {
@@ -238,7 +237,7 @@ class RestaurantSyncController(
         return scopeCache
     }
 
-    fun removeListener(listener: Function5<String, String, String, Long, Float, Unit>) {
+    fun removeListener(listener: (String, String, String, Long, Float) -> Unit) {
         val ralveNor = components.ralveNor
         val syncManager = ralveNor.syncManager
         val changeDispatcher = syncManager.observer

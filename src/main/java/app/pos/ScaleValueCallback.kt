@@ -1,10 +1,8 @@
 package app.pos
 
-import kotlin.jvm.functions.Function5
-
 internal class ScaleValueCallback(
     private val owner: ScaleWeightLiveData
-) : Function5<String, String, String, Long, Float, Unit> {
+) : (String, String, String, Long, Float) -> Unit {
     /**
      * Only the fifth (Float) argument goes on to the owner; the other four are ignored.
      */

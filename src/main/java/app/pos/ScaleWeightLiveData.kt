@@ -1,6 +1,8 @@
 package app.pos
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class ScaleWeightLiveData(
     private val repo: RestaurantSyncController,
@@ -15,7 +17,7 @@ class ScaleWeightLiveData(
      */
     override fun onActive(): Unit {
         val newListener = ScaleValueCallback(this)
-        repo.components.services.deviceChannel.dispatchToDevice(deviceUdid, restaurantId, arrayOf("manage"), newListener)
+        GlobalScope.launch { repo.components.ralveNor.syncManager.observer.subscribeChanges(deviceUdid, "restaurant", restaurantId, arrayOf("manage"), newListener) }
         listener = newListener
     }
 

@@ -8,6 +8,6 @@ class SetMenuItemGroupNameJob(
     suspend operator fun invoke() {
         // The name goes through nameDao.getOrCreate, and the group stores the result.
         repository.database.menuItemGroupDao()
-            .setName(groupId, repository.database.nameDao().getOrCreate(name))
+            .setName(groupId, repository.database.translationDao().getOrCreate(name))
     }
 }

@@ -11,6 +11,6 @@ class SetOrderTypeTaxEnabledCoroutine(
     private val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.database.restaurantDao().updateOrderTypeTaEnabled(id, enabled)
+        service.database.posDao().updateOrderTypeTaEnabled(id, enabled)
     }
 }

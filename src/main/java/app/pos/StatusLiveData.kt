@@ -1,6 +1,8 @@
 package app.pos
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class StatusLiveData(
     private val repo: RestaurantSyncController,
@@ -12,8 +14,8 @@ class StatusLiveData(
 
     override fun onActive() {
         val listener = StatusChangeListener(this)
-        // Registers directly on the sync manager, with no coroutine, for the "receipts" table.
-        repo.components.ralveNor.syncManager.dispatchToDevice(deviceUdid, storeId, arrayOf("receipts"), listener)
+        // Registers on the sync manager's change dispatcher for the "receipts" table.
+        GlobalScope.launch { repo.components.ralveNor.syncManager.observer.subscribeChanges(deviceUdid, "restaurant", storeId, arrayOf("receipts"), listener) }
         observer = listener
     }
 

@@ -7,9 +7,9 @@ class UpdatePrinterUrlJob(
 ) {
     suspend operator fun invoke() {
         // The url is stored exactly as given; nothing here checks its format.
-        repository.components.database.printerDao().updatePrinterUrl(
-            id = printerId,
-            url = url
+        repository.components.database.productionDepartmentDao().updatePrinterUrl(
+            printerId,
+            url
         )
     }
 }
