@@ -5,7 +5,7 @@ import app.deviceid.RalveNorManager
 import app.query.graph.Scope
 import app.util2.AppUtils
 import app.util2.parseWssUris
-import crash.CrashReporter
+import app.crash.CrashReporter
 import kotlin.jvm.internal.Ref
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.edgeDeviceLocalNetworkOnly

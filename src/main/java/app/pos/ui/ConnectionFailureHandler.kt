@@ -2,7 +2,7 @@ package app.pos.ui
 
 import android.util.Log
 import app.database.SwitchableLiveData
-import crash.CrashReporter
+import app.crash.CrashReporter
 
 class ConnectionFailureHandler(val target: SwitchableLiveData<PrinterStatus?>) : (Exception) -> Unit {
     override fun invoke(ex: Exception) {

@@ -2,7 +2,7 @@ package app.pos.ui
 
 import app.receipt3.ReceiptsViewModel2
 import app.utf82.CertificateOptions
-import crash.CrashReporter
+import app.crash.CrashReporter
 import mk.ebar.management.data.model.AppMessage
 
 class ListFilter(val kind: Int) : Function1<Any?, Any?> {

@@ -1,7 +1,7 @@
 package app.pos.ui
 
 import config.ConfigBuilder
-import crash.CrashReporter
+import app.crash.CrashReporter
 import mk.ebar.management.data.model.InventoryCounterItem
 import mk.ebar.management.rfid.reader.RFIDReadersManager
 import mk.ebar.management.rfid.reader.RfidReader

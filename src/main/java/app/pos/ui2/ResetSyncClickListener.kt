@@ -20,7 +20,7 @@ class ResetSyncClickListener(
 
         BackgroundSyncService.stop(context)
 
-        AppUtils.launchOnDefault(RestartAction(viewModel, null))
+        AppUtils.launchOnDefault { RestartAction(viewModel)() }
 
     }
 

@@ -45,9 +45,9 @@ import app.util2.logNetPosition
 import app.util2.observeUntil
 import app.util2.postDelayedRefresh
 import app.util2.queryParameter
-import app.util2.restartActivity
+import app.util2.restartApp as restartActivity
 import app.util2.wifiSsid
-import crash.CrashReporter
+import app.crash.CrashReporter
 import kotlinx.coroutines.delay
 import mk.ebar.management.R
 import mk.ebar.management.data.model.RestaurantConfig
@@ -85,22 +85,21 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
             // restaurant id.
             val id = it.getLong("restaurant_id")
             val f = createViewModel()
-            val repo = f.repository
+            val repo = f.restaurant
             // The repository outlives fragment recreation. Its sources are wired only when the
             // restaurant id changes, so the configs mediator never gets a duplicate source for the
             // same restaurant.
             if (repo.restaurantId != id) {
                 repo.restaurantId = id
                 repo.configs.addSource(
-                    getRestaurantConfigByIdLiveData(
-                        repo.database(),
+                    repo.database.getRestaurantConfigByIdLiveData(
                         id
                     ).distinctUntilChanged(), RestaurantConfigMapper(0)
                 )
-                repo.configTxts.value = repo.database().configTxtDao()
+                repo.txtConfigs.value = repo.database.restaurantConfigTxtDao()
                     .getByRestaurantIdLiveData(id).distinctUntilChanged().toConfigMap()
                 repo.employeeProfile.value =
-                    repo.database().employeeProfileDao().getEmployeeProfileByIdLiveData(repo.session.employeeId)
+                    repo.database.restaurantEmployeeDao().getEmployeeProfileByIdLiveData(repo.container.currentEmployeeId)
                 // The restaurant subscription runs on an IO coroutine, so onCreate does not wait
                 // for it.
                 launchOnIoNamed("setCurrentRestaurant\$subscribeRestaurant") { DelayedCallJob(repo, id).run() }
@@ -109,13 +108,13 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
             createViewModel()
             resources.getBoolean(R.bool.portrait)
             createViewModel().posProductionSyncs.observe(this, Observer(RestaurantSetupDialogLambda(this, 1)))
-            val cookie = createViewModel().syncController.settings.getCookie()
+            val cookie = createViewModel().syncController.session.getCookie()
             val liveData = createViewModel().syncController.observeUserProfile()
             liveData.observe(
                 this,
                 Observer(ProfileLocaleLambda(cookie, this, 1))
             )
-            val syncClient = createViewModel().syncController.clientHolder.manager.client
+            val syncClient = createViewModel().syncController.components.ralveNor.client
             // The sync client holds a reference to this fragment through the listener until
             // onDestroy clears it.
             syncClient.incompatibleVersionListener = ::onIncompatibleVersion
@@ -125,7 +124,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the listener stops the client from calling back into a destroyed fragment.
-        createViewModel().syncController.clientHolder.manager.client.incompatibleVersionListener = null
+        createViewModel().syncController.components.ralveNor.client.incompatibleVersionListener = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -137,7 +136,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                 BackgroundSyncService.ServiceController.stop(ctx)
 
                 val session = createViewModel().syncController.session
-                val deviceUUID = createViewModel().syncController.session.deviceUuid
+                val deviceUUID = createViewModel().syncController.session.getDeviceUuid()
                 // The current device UUID is saved as prevDeviceUUID before the restart replaces
                 // the session.
                 session.preferences.edit()
@@ -183,10 +182,10 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
     override fun onResume() {
         super.onResume()
         val f = createViewModel()
-        val repo = f.repository
+        val repo = f.restaurant
         // Each resume re-observes whether this restaurant still exists in the database. The result
         // is mapped and handed to the callback.
-        repo.database().restaurantDao().restaurantExistsLiveData(repo.restaurantId)
+        repo.database.restaurantDao().restaurantExistsLiveData(repo.restaurantId)
             .map(RestaurantExistsMapper(0))
             .observeUntil(this@RestaurantFragment, RestaurantCallback(this, 1))
         (activity as? UpdateActivity)?.requestUpdate(createViewModel().syncController)
@@ -211,9 +210,9 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
     val adapter =
         RestaurantRowModel(object : RestaurantSettingsViewModel {
             override fun getConfigs(): LiveData<Map<RestaurantConfigType, RestaurantConfig>> =
-                createViewModel().repository.configs
+                createViewModel().restaurant.configs
 
-            override fun getCurrentDeviceId(): String = createViewModel().syncController.deviceId
+            override fun getCurrentDeviceId(): String = createViewModel().syncController.terminalUuid
 
             override fun isRestaurantActive(): LiveData<Boolean> =
                 createViewModel().restaurantActive.map(ActionLambda(3))
@@ -265,7 +264,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                         // The network check applies only when the restaurant's sync device is
                         // another device. When this device is the sync device, the POS opens
                         // directly.
-                        if (isLocalNetworkOnly && restaurant.deviceUUID != createViewModel().syncController.deviceId) {
+                        if (isLocalNetworkOnly && restaurant.deviceUUID != createViewModel().syncController.terminalUuid) {
                             val syncUri = restaurant.getSyncUri()
                             val ssid = syncUri?.queryParameter("ssid")
                             val pass = syncUri?.queryParameter("pass")
@@ -374,7 +373,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
         // per instance, however often the client reports the mismatch.
         if (!incompatibleVersionShown) {
             incompatibleVersionShown = true
-            launchInLifecycleDefault(IncompatibleVersionPrompt(this, null))
+            launchInLifecycleDefault { OutdatedVersionDialog(this@RestaurantFragment).show() }
             // The device id and required version are attached as custom keys before the exception
             // is recorded, so they appear on that report.
             CrashReporter.getInstance().setCustomKey("deviceId", deviceId)
@@ -390,7 +389,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
         syncController.settings.setSyncTimestamp(0L)
         // join() suspends until the reset job finishes, so the login screen opens only after the
         // reset.
-        launchInBackground(SessionResetJob(syncController, null)).join()
+        launchInBackground { SessionResetJob(syncController)() }.join()
         val intent = Intent(context, LoginActivity::class.java)
         intent.putExtra("force_login", true)
         startActivity(intent)

@@ -29,6 +29,9 @@ class RestaurantItemViewModel(
     repo: RestaurantSyncController
 ): RestaurantReceiptViewModel(restaurant, repo) {
 
+    /** The session's sync controller, under the name the dashboard uses. */
+    val syncController: RestaurantSyncController = repo
+
     /**
      * Each provider passed to lazy is its initializer, so the source is only built on first value
      * access.

@@ -3,7 +3,7 @@ package app.pos.ui2;
 import android.content.Intent;
 import android.util.Log;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.UpdateActivity
 import app.database.QueryLiveData
 import common.Logger
-import crash.CrashReporter
+import app.crash.CrashReporter
 import app.ui.binding.ProductionOrdersBinding
 import app.ui.dialog.TextInputDialog
 import kotlinx.coroutines.Job
