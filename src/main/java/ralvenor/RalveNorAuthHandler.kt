@@ -10,4 +10,7 @@ class RalveNorAuthHandler(val repository: UserDataRepository) {
     val userId: Long get() = repository.userId
 
     val deviceUuid: String get() = repository.deviceUuid
+
+    /** What the sync client sends in AUTH: the session cookie, empty without one. */
+    val token: String get() = repository.cookie ?: ""
 }

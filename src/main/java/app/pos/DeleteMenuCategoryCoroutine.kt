@@ -1,11 +1,17 @@
 package app.pos
 
+import kotlinx.coroutines.CoroutineScope
+
 import mk.ebar.management.data.model.MenuCategory
 
 class DeleteMenuCategoryCoroutine(
     private val repository: MenuRepository,
     private val category: MenuCategory
-){
+) : suspend (CoroutineScope) -> Unit {
+    constructor(repository: MenuRepository, category: MenuCategory, continuation: Any?) : this(repository, category)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
 
     /**

@@ -1,11 +1,15 @@
 package app.pos
 
+import kotlinx.coroutines.CoroutineScope
+
 import mk.ebar.management.data.model.MenuItem
 
 class DeleteMenuItemCoroutine(
     private val repository: MenuRepository,
     private val item: MenuItem
-){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
 
     /**

@@ -704,6 +704,19 @@ class OrderViewModel(
         }
     }
 
+    fun posDatabase() = database
+
+    /** Writes an order's new status and hands it on for propagation and printing. */
+    fun updateOrderStatus(orderId: Long, status: OrderStatus): OrderStatus {
+        database.orderDao().setStatus(orderId, status)
+        return status
+    }
+
+    fun authenticateEmployee(activity: FragmentActivity, function: (EmployeeProfile?) -> Unit) =
+        requireEmployeeAuth(activity, function)
+
+    fun getOrdersByReceipt(receiptId: Long) = getReceiptOrders(receiptId)
+
     /** The table screens' names for the restaurant's configs. */
     val restaurantConfigs get() = configs
 
@@ -781,6 +794,10 @@ class OrderViewModel(
     fun logTracking(receiptTracking: ReceiptTracking) = logTracking(this, receiptTracking)
 
     companion object {
+        @JvmStatic
+        fun authenticateEmployee(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile?) -> Unit) =
+            manager.requireEmployeeAuth(activity, function)
+
         fun logTracking(
             receiptManager: ReceiptManager,
             receiptTracking: ReceiptTracking,

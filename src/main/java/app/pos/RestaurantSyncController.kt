@@ -138,6 +138,12 @@ class RestaurantSyncController(
     /** The restaurant's receipts scope has been synced at least once. */
     suspend fun isInitialReceiptsSyncDone(): Boolean = hasReceiptsPermission()
 
+    /** The terminal's device UUID, as the POS service's tasks name it. */
+    val posId: String get() = terminalUuid
+
+    fun logEvent(event: ReceiptEventType, receiptId: Long, newValue: Number?, valueBefore: Number?) =
+        logReceipt(event, receiptId, newValue, valueBefore)
+
     fun logReceipt(
         event: ReceiptEventType,
         receiptId: Long,

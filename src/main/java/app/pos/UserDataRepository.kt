@@ -40,6 +40,8 @@ import app.database.AppSettings
 import app.database.SqliteQueryAdapter
 import app.deviceid.RalveNorManager
 import app.logging.Deserializable
+import app.query.graph.SetupBuilder
+import app.query.graph.runSetup
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.logging.LoggerFactory
@@ -75,6 +77,9 @@ class UserDataRepository(
     val userStorage = AppSettings(context, "user-$userId")
 
     val settings: AppSettings get() = userStorage
+
+    /** The backend session cookie, which the sync client sends in AUTH. */
+    val cookie: String? get() = preferences.getCookie()
 
     val eventChannel = Channel<ZeroInitResult>()
 
@@ -303,7 +308,7 @@ class UserDataRepository(
         defaultSetup.enableSyncByDefault = true
         defaultSetup.authenticator = authenticator
 
-        val ralveNor: RalveNorManager = setup(defaultSetup, databaseInit)
+        val ralveNor: RalveNorManager = runSetup(defaultSetup, databaseInit) as RalveNorManager
 
         progress.postValue(75)
 
