@@ -11,13 +11,13 @@ class AddRestaurantMenuCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The menu is found or created by its name, not by an id.
-        val menuId = service.database.menuDao().getOrCreate(name)
+        val menuId = service.database.translationDao().getOrCreate(name)
         // The restaurant link is inserted as active on every call.
         service.database.restaurantMenuDao()
             .insert(
                 RestaurantMenu(
                     restaurantId = restaurantId,
-                    menuId = menuId,
+                    name = menuId,
                     active = true,
                 )
             )

@@ -1,6 +1,6 @@
 package app.pos
 
-import app.util.generateId
+import app.util2.nextId as generateId
 import mk.ebar.management.data.model.ProductionCategory
 
 class CreateProductionCategoryCoroutine(val taxTypeId: Long, val repository: PosRepository, val name: String) {
@@ -13,11 +13,11 @@ class CreateProductionCategoryCoroutine(val taxTypeId: Long, val repository: Pos
 				database.productionCategoryDao().insert(
 					ProductionCategory(
 						generateId(),
-						nameTranslationId = nameId,
-						taxTypeId = taxTypeId,
-						taxTypeTakeAway = it,
-						taxTypeReservation = it,
-						taxTypeServiceCharge = it
+						name = nameId,
+						restaurantId = taxTypeId,
+						irTaxTypeId = it,
+						taTaxTypeId = it,
+						ctTaxTypeId = it
 					)
 				)
 			}

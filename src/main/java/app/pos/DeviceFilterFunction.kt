@@ -2,7 +2,7 @@ package app.pos
 
 import app.pos.ui.EmployeeDialogFragment
 import app.receipt2.ReceiptListFragment
-import app.util.nowMillis
+import app.util2.nowMillis
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Pos
 

@@ -10,7 +10,7 @@ class InsertPosCoroutine(val posId: Long, val repository: PosRepository, val nam
 			// IN_RESTAURANT.
 			val nameTranslationId = database.translationDao().getOrCreate(name)
 			database.posDao().insert(
-				Pos(users = posId, nameTranslationId = nameTranslationId, posType = ReceiptOrderType.IN_RESTAURANT)
+				Pos(restaurantId = posId, name = nameTranslationId, defOrderType = ReceiptOrderType.IN_RESTAURANT)
 			)
 		}
 	}

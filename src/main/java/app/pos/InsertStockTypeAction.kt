@@ -15,8 +15,8 @@ class InsertStockTypeAction(val owner: PosRepository, val name: String, val rest
             StockType(
                 restaurantId = this.restaurantId,
                 taxTypeId = taxTypeId,
-                nameId = nameId,
-                unitOfMeasure = this.measure
+                name = nameId,
+                uom = this.measure
             )
         )
     }

@@ -8,8 +8,8 @@ class RemoveFloorRangeJob(
     suspend operator fun invoke() {
         // toId reaches removeFloor as excludeId, not as an upper bound.
         repository.database.restaurantTableDao().removeFloor(
-            id = fromId,
-            excludeId = toId
+            posId = fromId,
+            floor = toId
         )
     }
 }

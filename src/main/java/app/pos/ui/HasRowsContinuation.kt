@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import android.app.ProgressDialog
 import android.widget.Toast
-import util.launchInLifecycleDefault
+import app.util2.launchInLifecycleDefault
 
 /**
  * Loads the page at [item]'s url, reads the business details from its table rows

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.binding.ProductEditBinding
 import app.ui.BaseBindingDialogFragment
-import app.util.subscribeResult
+import app.util2.subscribeResult
 import mk.ebar.management.App
 import mk.ebar.management.R
 import mk.ebar.management.data.model.localize

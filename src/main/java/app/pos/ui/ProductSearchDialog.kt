@@ -16,8 +16,8 @@ import mk.ebar.management.data.model.Product
 import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.localizeList
 import app.util2.LatinTransliterator
-import util.distinctUntilChanged
-import util.subscribeAsync
+import app.util2.distinctUntilChanged
+import app.util2.subscribeAsync
 import app.receipt3.BaseViewModel
 import java.util.ArrayList
 import java.util.Locale

@@ -11,8 +11,8 @@ import android.widget.SimpleAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import app.ui.binding.SearchListBindingBase
-import app.util.distinctLiveData
-import app.util.toLatin
+import app.util2.distinctLiveData
+import app.util2.toLatin
 import app.viewmodel.DatabaseViewModel
 import java.util.Locale
 import mk.ebar.management.App

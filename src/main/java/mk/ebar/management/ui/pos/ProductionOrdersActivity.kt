@@ -1,6 +1,6 @@
 package mk.ebar.management.ui.pos
 
-import analytics.AnalyticsProvider
+import app.analytics.AnalyticsProvider
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.net.Uri
@@ -46,16 +46,16 @@ import app.orders.EventsAdapter
 import app.orders.OrdersItemListener
 import progress.SyncProgressDialog
 import app.pos.ReceiptOrderManager
-import util.combineLatest
-import util.isLocalNetwork
-import util.launchInLifecycleAuto
-import util.launchInLifecycleDefault
-import util.launchIo
-import util.mapLive
-import util.nonEmptyOrNull
-import util.nonZeroOrNull
-import util.observeNonNull
-import util.restartApp
+import app.util2.combineLatest
+import app.util2.isLocalNetwork
+import app.util2.launchInLifecycleAuto
+import app.util2.launchInLifecycleDefault
+import app.util2.launchIo
+import app.util2.mapLive
+import app.util2.nonEmptyOrNull
+import app.util2.nonZeroOrNull
+import app.util2.observeNonNull
+import app.util2.restartApp
 import app.receipt3.LazyRefreshObserver
 import app.receipt3.OrdersViewModel
 import java.lang.ref.WeakReference
