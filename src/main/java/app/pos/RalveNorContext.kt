@@ -15,4 +15,6 @@ class RalveNorContext(
     invalidationTracker: TableObserverSet,
 ) {
     val api: RalveNorManager get() = ralveNor
+
+    val client: RalveNorManager get() = ralveNor
 }

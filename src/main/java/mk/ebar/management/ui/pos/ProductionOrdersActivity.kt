@@ -17,6 +17,7 @@ import androidx.annotation.RawRes
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.UpdateActivity
 import app.database.QueryLiveData
@@ -412,7 +413,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
         var subscribed = false
         var lastKey: Any? = null
-        val items = departments.mapLive { current -> department.itemsOf(current) }
+        val items = departments.switchMap { current -> department.itemsOf(current) }
         // updateSubscriptions runs on the first emission, then only when the department id, items
         // or configs differ from the last call.
         val onSourcesChanged = { current: ProductionDepartment?, currentItems: Any?, currentConfigs: Any? ->
