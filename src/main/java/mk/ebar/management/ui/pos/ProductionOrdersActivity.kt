@@ -21,7 +21,7 @@ import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.UpdateActivity
 import app.database.QueryLiveData
-import common.Logger
+import app.database.ExceptionReporter
 import app.crash.CrashReporter
 import app.ui.binding.ProductionOrdersBinding
 import app.ui.dialog.TextInputDialog
@@ -168,7 +168,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
                     try {
                         delay(500L)
                         while (isActive) {
-                            if (viewModel.hasNewOrders()) {
+                            if (viewModel.hasOrderedItems()) {
                                 playSoundAndWait(R.raw.alert_order)
                                 val interval = viewModel.department.configs.value.newOrderAlertInterval()
                                 // An interval of 0 plays the alert once and stops. Any other value
@@ -185,7 +185,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
                     } catch (e: CancellationException) {
                         // cancellation ends the alert
                     } catch (e: Exception) {
-                        Logger.log(e, e)
+                        ExceptionReporter.reportError(e, e)
                     }
                 }
                 // Position 0 is brought into view whenever unseen ids arrive.
@@ -196,7 +196,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
         viewModel.viewMode.observe(this) {
             // With the known ids cleared, the first non-empty list in the new view mode counts as
-            // unseen and restarts the alert check. hasNewOrders still decides whether a sound
+            // unseen and restarts the alert check. hasOrderedItems still decides whether a sound
             // plays.
             knownOrderIds = emptySet()
             layoutManager.scrollToPosition(0)
