@@ -62,7 +62,7 @@ import mk.ebar.management.services.PosService
 
 class UserDataRepository(
     context: Context,
-    private val preferences: AppPreferences,
+    val preferences: AppPreferences,
     userId: Long,
     private val onReady: ItemFactory,
     private val onReset: ResetHandler
@@ -77,6 +77,12 @@ class UserDataRepository(
     val userStorage = AppSettings(context, "user-$userId")
 
     val settings: AppSettings get() = userStorage
+
+    /** The store of the backend session cookie, as the restaurant pickers name it. */
+    val tokenStore: AppPreferences get() = preferences
+
+    /** Signs the account out; the pickers join this job before opening the login screen. */
+    fun logout(): Job = AppUtils.launchOnMain { RepositoryProvider.logout() }
 
     /** The backend session cookie, which the sync client sends in AUTH. */
     val cookie: String? get() = preferences.getCookie()
