@@ -244,6 +244,10 @@ abstract class ReceiptOrderManager(
         val mainHandler =
             Handler(Looper.getMainLooper())
 
+        /** The kitchen display moves a department's orders on together. */
+        fun changeOrdersStatus(repo: ReceiptOrderManager, orders: List<Order>, status: OrderStatus) =
+            AppUtils.launchOnIoNamed("changeOrdersStatus") { BulkUpdateOrdersTask(repo, orders, status)() }
+
         @JvmStatic
         fun changeOrderStatus(
             repo: ReceiptOrderManager,

@@ -43,6 +43,7 @@ import mk.ebar.management.data.model.noNetAlertInterval
 import mk.ebar.management.data.model.toConfigMap
 import mk.ebar.management.services.BackgroundSyncService
 import app.orders.DepartmentOrdersGroup
+import mk.ebar.management.data.model.UniqueItem
 import app.orders.EventsAdapter
 import app.orders.OrdersItemListener
 import progress.SyncProgressDialog
@@ -348,7 +349,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onItemClick(view: View, item: DepartmentOrdersGroup) {
+    override fun onItemClick(view: View, item: UniqueItem) {
     }
 
     override fun onAcceptAll(item: DepartmentOrdersGroup) {
@@ -442,7 +443,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
             latestConfigs = value
             onSourcesChanged(latestDepartment, latestItems, latestConfigs)
         }
-        configs.addSourceWithMapper(getRestaurantConfigByIdLiveData(department.appDatabase, restaurantId).distinctUntilChanged()) { it }
+        configs.addSourceWithMapper(department.appDatabase.getRestaurantConfigByIdLiveData(restaurantId).distinctUntilChanged()) { list -> list.associateBy { it.config } }
         department.txtConfigs.setSource(
             department.appDatabase.restaurantConfigTxtDao().getByRestaurantIdLiveData(restaurantId).distinctUntilChanged().toConfigMap()
         )
@@ -466,7 +467,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
             CrashReporter.instance().recordException(ex)
         }
         CrashReporter.instance().log("open PD")
-        CrashReporter.instance().keys.setCustomKey("restaurantId", java.lang.Long.toString(restaurantId))
+        CrashReporter.instance().setCustomKey("restaurantId", java.lang.Long.toString(restaurantId))
     }
 
     override fun onPause() {
