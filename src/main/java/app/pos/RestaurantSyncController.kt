@@ -1,6 +1,7 @@
 package app.pos
 
 import app.database.QueryLiveData
+import app.deviceid.RalveNorManager
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData
@@ -153,6 +154,11 @@ class RestaurantSyncController(
 
     /** The sync endpoints this device is connected to (the cloud or a POS on the LAN); empty while offline. */
     fun syncUris(): LiveData<List<Uri>> = components.ralveNor.connectedUris
+
+    val ralveNor: RalveNorManager get() = components.ralveNor
+
+    /** After the user database is deleted the session ends. */
+    fun onReset() = onLogout()
 
     /** Ends the session on the main thread, as a logout from the menu does. */
     suspend fun logout(force: Boolean) = withContext(Dispatchers.Main) { onLogout() }

@@ -65,7 +65,7 @@ class UserDataRepository(
     val preferences: AppPreferences,
     userId: Long,
     private val onReady: ItemFactory,
-    private val onReset: ResetHandler
+    val onReset: ResetHandler
 ) : RalveNorBase(
     userId,
     context,
