@@ -244,10 +244,6 @@ abstract class ReceiptOrderManager(
         val mainHandler =
             Handler(Looper.getMainLooper())
 
-        /** The kitchen display moves a department's orders on together. */
-        fun changeOrdersStatus(repo: ReceiptOrderManager, orders: List<Order>, status: OrderStatus) =
-            AppUtils.launchOnIoNamed("changeOrdersStatus") { BulkUpdateOrdersTask(repo, orders, status)() }
-
         @JvmStatic
         fun changeOrderStatus(
             repo: ReceiptOrderManager,
