@@ -41,6 +41,7 @@ import app.database.SqliteQueryAdapter
 import app.deviceid.RalveNorManager
 import app.logging.Deserializable
 import app.query.graph.SetupBuilder
+import db.schema.ConfigInt
 import app.query.graph.runSetup
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -549,7 +550,7 @@ class UserDataRepository(
      * and null is returned.
      */
     fun reset(): Job? {
-        userStorage.setLastPos(0L)
+        userStorage.putLastPos(0L)
 
         PosService.stop(App.instance)
         OrderNotifier.clear()
