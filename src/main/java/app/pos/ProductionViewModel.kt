@@ -45,6 +45,11 @@ class ProductionViewModel(context: Context, repository: RestaurantSyncController
         container.settings.setRestaurantId(restaurantId)
     }
 
+    /** The display's hourly refresh keeps the restaurant's scopes subscribed. */
+    fun refresh(restaurantId: Long) {
+        container.getRestaurantSubscriptions(restaurantId)
+    }
+
     /** The POS terminals that send orders to the department. */
     fun itemsOf(department: ProductionDepartment?): LiveData<List<Pos>> =
         department?.let { database.posDao().getByDepartmentIdLiveData(it.id) } ?: MutableLiveData(emptyList())
