@@ -94,7 +94,6 @@ import orders.SelectedPosObserver
 import orders.TakeAwayErrorHandler
 import orders.TicketPrinterObserver
 import orders.UpdatesObserver
-import orders.ViewMode
 import orders.WakeLockFactory
 import orders.WorkingDayObserver
 import popups.TrackedDialog
