@@ -39,23 +39,13 @@ class AppViewModelFactory(private val context: Context) : ViewModelProvider.Fact
 
         factories[AppPreferences::class.java] = { RepositoryProvider.getPrefs(context) }
 
-        factories[UserDataRepository::class.java] = { RepositoryProvider.repository(context) }
-        factories[RalveNorContext::class.java] = { RepositoryProvider.repository(context) }
-        factories[RestaurantSyncController::class.java] = { RepositoryProvider.syncController }
-        factories[OrderViewModel::class.java] = {
-            OrderViewModel(
-                RepositoryProvider.repository(context),
-                RepositoryProvider.syncController
-            )
-        }
-        factories[ProductionViewModel::class.java] = {
-            ProductionViewModel(
-                RepositoryProvider.repository(context),
-                RepositoryProvider.syncController
-            )
-        }
-        factories[MenuRepository::class.java] = { RepositoryProvider.menuRepo }
-        factories[Repository::class.java] = { RepositoryProvider.repo() }
+        factories[UserDataRepository::class.java] = { RepositoryProvider.syncer }
+        factories[RalveNorContext::class.java] = { RepositoryProvider.databaseRepository }
+        factories[RestaurantSyncController::class.java] = { RepositoryProvider.getRepository(context) }
+        factories[OrderViewModel::class.java] = { RepositoryProvider.getRepository(context).let { RepositoryProvider.mainRepository } }
+        factories[ProductionViewModel::class.java] = { RepositoryProvider.getRepository(context).let { RepositoryProvider.secondaryRepository } }
+        factories[MenuRepository::class.java] = { RepositoryProvider.getRepository(context).let { RepositoryProvider.menuRepository } }
+        factories[Repository::class.java] = { RepositoryProvider.getRepository(context).let { RepositoryProvider.cacheHolder } }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -85,7 +75,7 @@ class AppViewModelFactory(private val context: Context) : ViewModelProvider.Fact
     }
 
     override fun logout() {
-        RepositoryProvider.logout2()
+        RepositoryProvider.logout()
     }
 
     override fun setLoggedInUser(userId: Long, cookie: String, userProfile: UserProfile, employeeRestaurants: List<EmployeeRestaurant>) {
