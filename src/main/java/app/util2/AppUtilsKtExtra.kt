@@ -190,3 +190,7 @@ fun action(name: String, block: suspend CoroutineScope.() -> Unit): Job = launch
 
 fun <T> LifecycleOwner.asyncInScope(block: suspend CoroutineScope.() -> T): AsyncResult<T> =
     asyncInScope(lifecycleScope, block)
+
+/** The value as the type its use expects (the merged observers hand on Any? values). */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any?.uncheckedCast(): T = this as T

@@ -13,6 +13,6 @@ class Invoke2Observer(
         result.element = value
         val a1 = arg1.element
         // Stored arg1 comes first and the fresh value second; arg1 may be null.
-        caller.invoke(a1, value)
+        caller.invoke(a1.uncheckedCast(), value.uncheckedCast())
     }
 }

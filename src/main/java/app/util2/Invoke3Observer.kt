@@ -15,6 +15,6 @@ class Invoke3Observer(
         val a1 = arg1.element
         val a2 = arg2.element
         // The fresh value is passed first, followed by the last stored arg1 and arg2.
-        caller.invoke(value, a1, a2)
+        caller.invoke(value.uncheckedCast(), a1.uncheckedCast(), a2.uncheckedCast())
     }
 }

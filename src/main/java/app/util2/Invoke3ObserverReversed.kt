@@ -15,6 +15,6 @@ class Invoke3ObserverReversed(
         val a1 = arg1.element
         val a2 = arg2.element
         // The fresh value goes last, after the last stored arg1 and arg2.
-        caller.invoke(a1, a2, value)
+        caller.invoke(a1.uncheckedCast(), a2.uncheckedCast(), value.uncheckedCast())
     }
 }

@@ -15,6 +15,6 @@ class Invoke3ObserverSwapped(
         val a1 = arg1.element
         val a2 = arg2.element
         // The fresh value goes in the middle, between the last stored arg1 and arg2.
-        caller.invoke(a1, value, a2)
+        caller.invoke(a1.uncheckedCast(), value.uncheckedCast(), a2.uncheckedCast())
     }
 }

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.database.ExceptionReporter
-import scope.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 suspend fun TaskScope.SafeCoroutine(block: suspend TaskScope.() -> Unit) {
     // Exceptions, including cancellation, are reported and swallowed; other Throwables still

@@ -14,6 +14,6 @@ class SingleErrorListener(
   override fun invoke(p1: Any?) {
     lastValue.element = p1
     val finalValue = valueRef.element
-    callback(finalValue, p1)
+    callback(finalValue.uncheckedCast(), p1.uncheckedCast())
   }
 }

@@ -14,6 +14,6 @@ class SingleResultListener(
   override fun invoke(p1: Any?) {
     lastValue.element = p1
     val finalValue = valueRef.element
-    callback(p1, finalValue)
+    callback(p1.uncheckedCast(), finalValue.uncheckedCast())
   }
 }

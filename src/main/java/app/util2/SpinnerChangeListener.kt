@@ -2,7 +2,7 @@ package app.util2
 
 import android.view.View
 import android.widget.AdapterView
-import app.ui.binding.SpinnerSelectionListener
+import androidx.databinding.InverseBindingListener as SpinnerSelectionListener
 
 class SpinnerChangeListener(private val listener: SpinnerSelectionListener, var selectedPosition: Int) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

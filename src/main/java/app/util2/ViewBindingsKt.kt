@@ -1,4 +1,4 @@
-@file:JvmName("ViewBindingsKt")
+@file:JvmName("ViewBindingExtensions")
 
 package app.util2
 
