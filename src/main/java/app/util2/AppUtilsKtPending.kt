@@ -106,3 +106,5 @@ fun Activity.restartAppNoForce(reason: String) = restartNormal(reason)
 
 fun unbindViews(level: Int, view: View) = recursiveCleanup(level, view)
 
+
+fun restartActivity(activity: Activity, reason: String, forceLogin: Boolean) = restartApp(activity, reason, forceLogin)
