@@ -3,12 +3,23 @@
 
 package app.util2
 
+import android.content.Context
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import java.util.Locale
 
 // The helpers of AppUtils in the forms their callers use them: extensions, and top-level names
 // imported as app.util2.x.
@@ -53,4 +64,40 @@ fun <T> LiveData<T>.observeUntil(owner: LifecycleOwner, predicate: (T) -> Boolea
 /** An Observer that hands each value to function. */
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
     override fun onChanged(value: T) = function(value)
+}
+
+fun launchRequest(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
+fun dispatch(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
+fun launchOnFragment(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+    launchInLifecycle(owner, callerLocation(), block)
+fun invokeInViewModelScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) = launchInViewModelScope(viewModel, block)
+fun getLocalIpAddresses(): List<String> = localIpv4Addresses()
+val Context.wifiSsid: String get() = getWifiSsid(this)
+
+fun <T> LiveData<T>.distinctLive(): LiveData<T> = distinctUntilChanged()
+fun <T> LiveData<T>.asDistinct(): LiveData<T> = distinctUntilChanged()
+fun <T> MutableLiveData<T>.maybePostValueOnAnyThread(value: T) = postOrSetValue(value)
+/** Only the values that pass predicate. */
+fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> =
+    MediatorLiveData<T>().also { result -> result.addSource(this) { if (predicate(it)) result.value = it } }
+/** The mediator follows source, each value mapped. */
+fun <S, T> MediatorLiveData<T>.bindSource(source: LiveData<S>, mapper: (S) -> T) = addSource(source) { value = mapper(it) }
+fun List<String>.urlsNotEmpty(): List<String> = filter { it.isNotBlank() }
+
+fun Double.formatted(): String = String.format(Locale.US, "%.2f", this)
+fun roundOffDecimalForDouble(value: Double): Double = Math.round(value * 100) / 100.0
+
+fun setTextColor(view: TextView, color: Int) = view.setTextColor(color)
+fun setTintRes(view: TextView, colorRes: Int?) = view.setTextColorRes(colorRes)
+fun setColorRes(view: TextView, colorRes: Int?) = view.setTextColorRes(colorRes)
+fun <T> setSpinnerItems(view: Spinner, items: List<T>?, selected: T?, listener: SelectionChangeListener<T>?) =
+    view.bindSpinnerGeneric(items, selected, listener)
+/** Fills the spinner with items, selects selection (an Int) and reports each pick as (position, item). */
+fun setupSpinner(view: Spinner, context: Context, items: List<String>, selection: Any?, listener: (Int, String) -> Unit) {
+    view.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items)
+    (selection as? Int)?.let { view.setSelection(it) }
+    view.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) = listener(position, items[position])
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
+    }
 }
