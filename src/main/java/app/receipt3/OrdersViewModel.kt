@@ -16,6 +16,8 @@ import app.util2.mapLiveData
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.UniqueItem
+import mk.ebar.management.App
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Exposes this department's production orders grouped for display, and handles the cancel, ready
@@ -155,5 +157,9 @@ class OrdersViewModel(val department: ProductionViewModel, repo: RestaurantSyncC
         override fun release() {
 
         }
+    }
+
+    companion object {
+        val Factory: ViewModelProvider.Factory get() = App.viewModelFactory
     }
 }

@@ -4,6 +4,11 @@ import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import app.database.AppPreferences
 import app.pos.UserDataRepository
+import app.util2.AppUtils
+import mk.ebar.management.data.model.Profile
+import mk.ebar.management.data.model.UserProfile
+import mk.ebar.management.App
+import androidx.lifecycle.ViewModelProvider
 
 open class ProfileViewModel(prefs: AppPreferences,
                             val repo: UserDataRepository,
@@ -14,4 +19,13 @@ open class ProfileViewModel(prefs: AppPreferences,
      */
     val profileLiveData = MutableLiveData(loginUser.profile)
     val mappedProfile = profileLiveData.map(::mapProfileVersion)
+
+    private fun mapProfileVersion(userProfile: UserProfile?): Profile? = userProfile?.profile
+
+    /** Tells the backend this session is still in use (the cookie and the app version). */
+    fun launchTimeUpdateJob() = AppUtils.launchInViewModel(this, "updateSession") { UpdateSessionLambda(this@ProfileViewModel)() }
+
+    companion object {
+        val Factory: ViewModelProvider.Factory get() = App.viewModelFactory
+    }
 }

@@ -34,6 +34,8 @@ import mk.ebar.management.data.model.OrderProviderType
 import mk.ebar.management.data.model.ReceiptInvoiceType
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.TableReceipt
+import mk.ebar.management.App
+import androidx.lifecycle.ViewModelProvider
 
 open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncController) : PosViewModel(posModel, app) {
   /**
@@ -148,6 +150,7 @@ open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncContr
   }
 
   public companion object {
+      val Factory: ViewModelProvider.Factory get() = App.viewModelFactory
     @JvmField
     public final val PROVIDER_ORDER: List<OrderProviderType> = listOf(
       OrderProviderType.QR, OrderProviderType.WEB, OrderProviderType.REGULAR, OrderProviderType.RESERVATION

@@ -3,6 +3,8 @@ package app.receipt3
 import app.pos.MenuRepository
 import app.pos.RestaurantSyncController
 import mk.ebar.management.rfid.reader.RFIDReadersManager
+import mk.ebar.management.App
+import androidx.lifecycle.ViewModelProvider
 
 open class RestaurantReceiptViewModel(
     val restaurant: MenuRepository,
@@ -14,4 +16,7 @@ open class RestaurantReceiptViewModel(
      */
     val rfidReaders: RFIDReadersManager = repo.rfidManager
 
+    companion object {
+        val Factory: ViewModelProvider.Factory get() = App.viewModelFactory
+    }
 }

@@ -26,6 +26,8 @@ import mk.ebar.management.data.model.TableReceipt
 import pos.ui.MenuMapper
 import pos.ui.ReceiptListDialog
 import pos.ui.TableReceiptsDialog
+import mk.ebar.management.App
+import androidx.lifecycle.ViewModelProvider
 
 open class TableReceiptsViewModel(
     pos: ReceiptManager,
@@ -198,6 +200,7 @@ open class TableReceiptsViewModel(
     }
 
     companion object {
+        val Factory: ViewModelProvider.Factory get() = App.viewModelFactory
         /**
          * The order of this list is the sort order used by ReceiptOriginComparator.
          */
