@@ -2,7 +2,7 @@ package app.customersearch
 
 import app.util2.AppUtils
 import app.util2.postOrSetValue
-import crash.CrashReporter
+import app.crash.CrashReporter
 
 class ReceiptClearCoroutine(
     private val fragment: ReceiptNoteDialog,

@@ -5,7 +5,7 @@ import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.UniqueItem
 import app.tables.ReorderableItem
 import app.tables.TablesPresenter
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Type 0 expects a ProductionDepartmentItem parent and a ProductionCategory item. Any other type

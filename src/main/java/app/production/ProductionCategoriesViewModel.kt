@@ -8,8 +8,8 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.localizeList
 import app.pos.MenuRepository
 import app.pos.RestaurantSyncController
-import util.AppUtils
-import util.toLatin
+import app.util2.AppUtils
+import app.util2.toLatin
 
 class ProductionCategoriesViewModel(restaurant: MenuRepository, repo: RestaurantSyncController)
     : ItemListViewModel<ProductionCategoryItem>(restaurant, repo) {

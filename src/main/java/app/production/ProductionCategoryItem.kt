@@ -7,7 +7,7 @@ import app.database.SwitchableLiveData
 import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.TaxType
 import mk.ebar.management.data.model.UniqueItem
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.SelectionChangeListener
 
 /**

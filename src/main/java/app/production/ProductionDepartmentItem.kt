@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.util2.SelectionChangeListener
-import app.util.distinct
+import app.util2.distinct
 import mk.ebar.management.R
 import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.ProductionDepartment

@@ -5,8 +5,8 @@ import app.pos.MenuRepository
 import app.repository.Restaurant
 import app.restaurant.ui.ItemListViewModel
 import app.ui.LayoutItemAdapter
-import app.util.distinct
-import app.util.latinize
+import app.util2.distinct
+import app.util2.latinize
 import java.util.Locale
 import mk.ebar.management.R
 import mk.ebar.management.data.model.localizeList

@@ -1,7 +1,7 @@
 package app.production
 
 import android.content.DialogInterface
-import util.AppUtils
+import app.util2.AppUtils
 
 class ResetTerminalListener(val department: ProductionDepartmentItem) : DialogInterface.OnClickListener {
     /**

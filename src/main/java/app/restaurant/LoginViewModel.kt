@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.pos.UserDataRepository
 import app.receipt3.LoginUser
 import app.receipt3.ProfileViewModel
-import converters.reportError
+import app.database.ExceptionReporter.reportError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

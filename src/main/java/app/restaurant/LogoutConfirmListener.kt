@@ -3,7 +3,7 @@ package app.restaurant
 import android.content.DialogInterface
 import android.content.Intent
 import mk.ebar.management.ui.LoginActivity
-import util.AppUtils
+import app.util2.AppUtils
 
 class LogoutConfirmListener(
     @JvmField val fragment: RestaurantsFragment,

@@ -3,14 +3,14 @@ package app.restaurant
 import android.util.Log
 import android.widget.Toast
 import app.pos.ui.PosLambda
-import crash.CrashReporter
+import app.crash.CrashReporter
 import app.pos.ui2.DelayedRestaurantLoader
 import app.pos.ui2.PosStatusPoller
 import app.pos.ui2.RestaurantFragment
 import app.pos.ui2.RestaurantIdLoader
 import app.pos.ui2.RestaurantSelectedHandler
 import app.ui.BaseBindingFragment
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Kind 0 handles a failed login; any other kind handles the result of waiting for a restaurant.

@@ -16,7 +16,7 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.UniqueItem
 import app.ui.BaseBindingFragment
 import app.ui.ItemEventListener
-import util.AppUtils
+import app.util2.AppUtils
 
 class RestaurantsFragment : BaseBindingFragment<AppBarBinding>(R.layout.app_bar_main, R.menu.menu_main), PickerContract {
 

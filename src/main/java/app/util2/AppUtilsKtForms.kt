@@ -101,3 +101,4 @@ fun setupSpinner(view: Spinner, context: Context, items: List<String>, selection
         override fun onNothingSelected(parent: AdapterView<*>?) {}
     }
 }
+fun <T> LiveData<T>.distinct(): LiveData<T> = distinctUntilChanged()

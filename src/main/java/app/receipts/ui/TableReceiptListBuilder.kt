@@ -4,7 +4,7 @@ import app.pos.OrderViewModel
 import app.receipts.ui.TableReceiptsViewModel.ReceiptCreatedComparator
 import app.receipts.ui.TableReceiptsViewModel.ReceiptCreatedDateComparator
 import app.receipts.ui.TableReceiptsViewModel.ReceiptOriginComparator
-import app.util.nullIfEmpty
+import app.util2.nullIfEmpty
 import app.receipt3.ViewTypeState
 import kotlin.jvm.functions.Function6
 import mk.ebar.management.data.model.DerivedOrderProviderType

@@ -26,8 +26,8 @@ import app.production.ModeSwitchLoader
 import app.receipt3.PrefsViewModel
 import app.ui.BaseBindingFragment
 import ui.bindSearch
-import utils.distinctLiveData
-import utils.launchOnIoNamed
+import app.util2.distinctLiveData
+import app.util2.launchOnIoNamed
 
 class ProductListFragment : BaseBindingFragment<FragmentProductListBinding>(R.layout.fragment_product_list, R.menu.search),
     DuplicableItemManagementView
