@@ -75,7 +75,7 @@ internal class ReceiptActionLambda(
             // The OK button has no listener, so it only closes the dialog.
             val builder = AlertDialog.Builder(v.context)
                 .setMessage(R.b_2.a(63, text))
-                .setPositiveButton(com.server.ebardetailsprinter.R.string.ok, null)
+                .setPositiveButton(mk.ebar.management.R.string.ok, null)
             builder.create().show()
         }
     }

@@ -9,7 +9,7 @@ import app.pos.ApplyCustomerDiscountAction
 import app.pos.ReceiptCustomerDiscountUpdate
 import app.ui.ItemEventListener
 import app.util2.AppUtils
-import com.server.ebardetailsprinter.R
+import mk.ebar.management.R
 import kotlin.math.abs
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.Receipt

@@ -31,23 +31,23 @@ internal class EmployeeSelectHandler(
             // Offers OK, removal from the current employee, or cancel. A null employee name list
             // shows "-".
             AlertDialog.Builder(dialogFragment.requireContext())
-                .setTitle(app.ainosi.legacy.R.string.credentials_cross_is_not_allowed)
+                .setTitle(mk.ebar.management.R.string.credentials_cross_is_not_allowed)
                 .setMessage(
                     host.getString(
-                        app.ainosi.legacy.R.string.another_employee_operation_required,
+                        mk.ebar.management.R.string.another_employee_operation_required,
                         receipt.employeeNames ?: "-"
                     )
                 )
                 .setPositiveButton(
-                    app.ainosi.legacy.R.string.ok,
+                    mk.ebar.management.R.string.ok,
                     TicketPrintingService(receipt, employee, dialogFragment)
                 )
                 .setNeutralButton(
-                    app.ainosi.legacy.R.string.remove_from_this_employee,
+                    mk.ebar.management.R.string.remove_from_this_employee,
                     ReceiptDialogListener(dialogFragment, receipt)
                 )
                 .setNegativeButton(
-                    app.ainosi.legacy.R.string.cancel,
+                    mk.ebar.management.R.string.cancel,
                     OrderProviderDismissListener()
                 )
                 .create()

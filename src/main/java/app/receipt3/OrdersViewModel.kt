@@ -104,8 +104,8 @@ class OrdersViewModel(val department: ProductionViewModel, repo: RestaurantSyncC
             // changes unless the dialog is confirmed.
             TextInputDialog(
                 buttonReady.context,
-                title = app.ainosi.legacy.R.string.order_cancel,
-                message = app.ainosi.legacy.R.string.order_cancel_reason,
+                title = mk.ebar.management.R.string.order_cancel,
+                message = mk.ebar.management.R.string.order_cancel_reason,
                 requestCode = 1
             ) {
                 // Both buttons are hidden before the IO update starts, so the order cannot be

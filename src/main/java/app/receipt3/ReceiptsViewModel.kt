@@ -43,7 +43,7 @@ class ReceiptsViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
             val receipt = item as CustomerReceipt
             // A null or empty customer name falls back to the unvisited-customer string.
             return receipt.customerName?.takeIf { it.isNotEmpty() } ?: context.getString(
-                app.ainosi.legacy.R.string.unvisited_customer
+                mk.ebar.management.R.string.unvisited_customer
             )
         }
     }

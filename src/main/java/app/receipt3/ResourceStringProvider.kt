@@ -6,6 +6,6 @@ package app.receipt3
 class ResourceStringProvider(val fragment: ReceiptsViewModel2, ) : () -> String {
 
     override operator fun invoke(): String {
-        return fragment.model.getString(app.ainosi.legacy.R.string.item_count)
+        return fragment.model.getString(mk.ebar.management.R.string.item_count)
     }
 }

@@ -21,7 +21,7 @@ internal class TableChooserHandler(
         val builder = AlertDialog.Builder(anchor.context)
         builder.setTitle(
             anchor.context.getString(
-                app.ainosi.legacy.R.string.transfer_receipt_to_order_branch_confirm,
+                mk.ebar.management.R.string.transfer_receipt_to_order_branch_confirm,
                 "${receipt.tableFloor} / ${receipt.tableGroup} ${receipt.tableName}"
             )
         )
@@ -37,7 +37,7 @@ internal class TableChooserHandler(
         )
         // A null listener means cancel only dismisses the dialog.
         builder.setNegativeButton(
-            app.ainosi.legacy.R.string.cancel,
+            mk.ebar.management.R.string.cancel,
             null
         )
         builder.create().show()
