@@ -1,6 +1,5 @@
 package app.customersearch
 
-import io.ktor.server.netty.NettyApplicationEngine
 import kotlin.jvm.functions.Function0
 
 class AdapterProvider(val kind: Int, val source: Any) : Function0<Any?> {
@@ -12,7 +11,7 @@ class AdapterProvider(val kind: Int, val source: Any) : Function0<Any?> {
                 val dialog = source as InputReceiptNoteDialog
                 return CustomerSearchAdapter(dialog.requireContext(), dialog, false)
             }
-            else -> return NettyApplicationEngine.g(source as NettyApplicationEngine)
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

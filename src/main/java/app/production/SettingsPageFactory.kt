@@ -23,7 +23,7 @@ class SettingsPageFactory : RestaurantTabsFragment() {
         }
     }
 
-    override fun createFragment(tab: TabLayout.Tab): BaseBindingFragment {
+    override fun createFragment(tab: TabLayout.Tab): BaseBindingFragment<*> {
         return when (tab.tag) {
             GENERAL -> DepartmentsFragment()
             POSs -> PosListFragment()

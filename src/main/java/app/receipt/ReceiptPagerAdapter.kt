@@ -1,6 +1,7 @@
 package app.receipt
 
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.receipt3.EmptyReceiptHolder
 import mk.ebar.management.data.model.CustomerReceipt
@@ -26,4 +27,19 @@ class ReceiptPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      */
     override fun getItemId(position: Int): Long = receipts[position].itemIdCode.also(seenItemIds::add)
 
+    /**
+     * The placeholder opens the new-receipt actions for its table, employee or customer; every
+     * other receipt opens its detail page.
+     */
+    override fun createFragment(position: Int): Fragment {
+        val receipt = receipts[position]
+        val fragment = if (getItemViewType(position) == 0) OrderActionsFragment() else ReceiptDetailFragment()
+        fragment.arguments = Bundle().apply {
+            putLong("receipt_id", receipt.receiptId)
+            putLong("restaurant_table_id", receipt.tableId)
+            receipt.employeeId?.let { putLong("employee_id", it) }
+            receipt.customerId?.let { putLong("customer_id", it) }
+        }
+        return fragment
+    }
 }

@@ -45,7 +45,7 @@ class UserIdProgramAdapter(
     override val lifecycle: Lifecycle
         get() = LifecycleRegistry(this)
     init {
-        LifecycleRegistry(this).setCurrentState(Lifecycle.State.RESUMED)
+        LifecycleRegistry(this).currentState = Lifecycle.State.RESUMED
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {

@@ -29,4 +29,7 @@ open class ReceiptViewModel(val repository: RestaurantSyncController) : PrefsVie
     }
 
   fun getDatabase(): AppDatabase = repository.components.database
+
+  @get:JvmName("databaseRef")
+  val database: AppDatabase get() = getDatabase()
 }

@@ -16,6 +16,9 @@ open class RestaurantReceiptViewModel(
      */
     val rfidReaders: RFIDReadersManager = repo.rfidManager
 
+    /** The admin repository under the name the settings pages use. */
+    val restaurantRepository: MenuRepository get() = restaurant
+
     companion object {
         val Factory: ViewModelProvider.Factory get() = App.viewModelFactory
     }

@@ -63,6 +63,9 @@ private val relativeTimeCache = MarkupTextCache(131072)
 
 private val poolMap = LinkedHashMap<Context, MutableMap<String, WeakReference<RecyclerView.RecycledViewPool>>>()
 
+/** The shared view pools of each Context (an activity drops its own when destroyed). */
+val contextPools: MutableMap<Context, MutableMap<String, WeakReference<RecyclerView.RecycledViewPool>>> get() = poolMap
+
 fun String.cleanup(): String {
     // Tags are removed before escape sequences; an escape sequence is ESC plus any two characters.
     return escapeTags.replace(htmlTags.replace(this, ""), "")

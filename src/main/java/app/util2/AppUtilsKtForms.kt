@@ -102,3 +102,11 @@ fun setupSpinner(view: Spinner, context: Context, items: List<String>, selection
     }
 }
 fun <T> LiveData<T>.distinct(): LiveData<T> = distinctUntilChanged()
+fun setOnLongClick(view: View, listener: View.OnClickListener?) = view.setLongClickListener(listener)
+/** The source without repeated equal values, for the list pickers. */
+fun <T> ui(source: LiveData<T>): LiveData<T> = source.distinctUntilChanged()
+
+/** The Rx helpers under the name the bindings call. */
+object RxUtils {
+    @JvmStatic fun <T> subscribeAsync(single: Single<T>, callback: (T) -> Unit) = single.subscribeAsync(callback)
+}

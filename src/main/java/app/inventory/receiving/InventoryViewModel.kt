@@ -24,5 +24,5 @@ class InventoryViewModel(
      * Each item is shown with simple_line_image_item.
      */
     private val adapter = LayoutItemAdapter<Inventory>(R.layout.simple_line_image_item)
-    override fun getItemSource() = adapter
+    override fun getItemSource(): app.ui.LifecycleItemAdapter<Inventory> = adapter
 }

@@ -29,7 +29,7 @@ class ReceivingTabsProvider: RestaurantTabsFragment() {
      * The fragment is chosen by tag, not by position or title, so reordering tabs keeps each
      * page's content.
      */
-    override fun createFragment(tab: TabLayout.Tab): BaseBindingFragment {
+    override fun createFragment(tab: TabLayout.Tab): BaseBindingFragment<*> {
         return when (tab.tag) {
             "inventory" -> StockFragment()
             "stock_receiving" -> ReceivingListFragment()

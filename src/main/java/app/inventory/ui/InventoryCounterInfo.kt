@@ -33,7 +33,7 @@ import mk.ebar.management.data.model.UniqueItem
  * Equality and hashing use database, inventoryCounter and date. The derived values set in init do
  * not take part.
  */
-internal class InventoryCounterInfo(
+class InventoryCounterInfo(
     val database: AppDatabase,
     val inventoryCounter: InventoryCounter,
     val date: MutableLiveData
