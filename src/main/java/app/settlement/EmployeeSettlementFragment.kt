@@ -3,7 +3,6 @@ package app.settlement
 import androidx.lifecycle.switchMap
 import app.ui.BaseBindingDialogFragment
 import app.sync2.ActionLambda
-import app.sync2.ConfigurationHandler
 import app.ui.binding.ToolbarActionBindingBase
 import settlement.SettlementFragment
 import app.pos.ui.ScreenLambda
@@ -176,7 +175,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         val posId = AppUtils.nonZeroOrNull(posId)
         if (posId != null) {
             AppUtils.subscribeAsync(
-                viewModel.database.getPosDao().getRestaurantIdSingle(posId.toLong()), ConfigurationHandler(this, 1))
+                viewModel.database.getPosDao().getRestaurantIdSingle(posId.toLong()), SettlementsCacheHandler(this))
         }
         // The size is set after super.onStart, once the dialog window exists. Width comes from a
         // dimension resource and height wraps the content.
