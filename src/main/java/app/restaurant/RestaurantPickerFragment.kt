@@ -118,7 +118,7 @@ class RestaurantPickerFragment
         try {
             // Without an access token nothing is loaded and no toast is shown, even when not
             // silent.
-            val token = viewModel.repo.tokenStore.getAccessToken() ?: return
+            val token = viewModel.repo.tokenStore.getCookie() ?: return
             val response = ApiClient2.getInstance().getUser(token, true).execute()
             if (!response.isSuccessful) {
                 throw Exception(response.message())
