@@ -1,6 +1,5 @@
 package app.customersearch
 
-import io.ktor.server.auth.OAuth1aKt
 import mk.ebar.management.data.model.IndividualCustomer
 
 class CustomerMapper(private val kind: Int) : (Any?) -> Any? {
@@ -14,14 +13,14 @@ class CustomerMapper(private val kind: Int) : (Any?) -> Any? {
                         type = CustomerType.PRIVATE_CUSTOMER,
                         title = it.name,
                         itemId = it.id,
-                        detail = it.address,
+                        description = it.address,
                         address = it.address,
                         extra = it.phone
                     )
                 }.map { SearchOption(it) }
             }
 
-            else -> OAuth1aKt.a(any as String)
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }
