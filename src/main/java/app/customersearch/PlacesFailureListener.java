@@ -36,6 +36,6 @@ public final class PlacesFailureListener implements OnFailureListener {
         if (!active) {
             return;
         }
-        this.results.setValue(EmptyList.INSTANCE);
+        this.results.postValue(EmptyList.INSTANCE);
     }
 }

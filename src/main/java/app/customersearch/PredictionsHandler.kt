@@ -36,6 +36,6 @@ class PredictionsHandler(
             }
             .map(::SearchOption)
         Log.i("InputReceiptNoteDialog", "Places: $searches")
-        results.value = searches
+        results.postValue(searches)
     }
 }

@@ -26,7 +26,7 @@ class QueryChangeHandler(
     ) {
         // A null or false flag clears the results and skips searching.
         if (enabled != true) {
-            results.value = emptyList()
+            results.postValue(emptyList())
             return
         }
         // A null filter is ignored and leaves lastQuery unchanged.
