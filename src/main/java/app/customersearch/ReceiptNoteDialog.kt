@@ -82,11 +82,11 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
         val valueRef = Ref.ObjectRef<String>()
 
         // Re-run the search whenever either source changes
-        source2.e(
+        source2.observe(
             this,
             FunctionObserver(SingleResultListener(lastValue, handler, valueRef))
         )
-        source1.e(
+        source1.observe(
             this,
             FunctionObserver(SingleErrorListener(valueRef, handler, lastValue))
         )
@@ -112,7 +112,7 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
                 ReceiptLoadCoroutine(receiptViewModel, receiptId).run()
             }
         } else {
-            val receipt = posViewModel.currentReceipt.d()
+            val receipt = posViewModel.currentReceipt.value
             // For an unsaved receipt the id is forced to 0. The note is parsed from the current
             // receipt's comment, or left empty if there is none.
             val note = receiptViewModel.receiptId

@@ -57,7 +57,7 @@ class RestaurantMenuFragment : BaseBindingFragment<MenuListBindingBase>(R.layout
         binding.recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         binding.listener = this@RestaurantMenuFragment
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.d()
+        binding.executePendingBindings()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

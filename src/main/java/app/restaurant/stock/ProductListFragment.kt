@@ -74,8 +74,8 @@ class ProductListFragment : BaseBindingFragment<FragmentProductListBinding>(R.la
                 spanSizeLookup = this@ProductListFragment.spanSizeLookup
             }
             viewDataBinding.setItemManagement(this)
-            viewDataBinding.p(viewLifecycleOwner)
-            viewDataBinding.d()
+            viewDataBinding.lifecycleOwner = viewLifecycleOwner
+            viewDataBinding.executePendingBindings()
         }
     }
 
