@@ -112,7 +112,7 @@ internal class SettlementFragment(
             setTitle(0x7f140194)
             setMessage(0x7f140193)
             setPositiveButton(0x7f140127, EditTextClickListener(this@SettlementFragment, item))
-            setNegativeButton(0x7f140103, null)
+            setNeutralButton(0x7f140103, null)
         }.create().show()
     }
 

@@ -93,8 +93,8 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
     }
 
     fun fillFields(address: String?, phone: String?) {
-        receiptViewModel.address.i(address ?: "")
-        receiptViewModel.phone.i(phone ?: "")
+        receiptViewModel.address.postValue(address ?: "")
+        receiptViewModel.phone.postValue(phone ?: "")
         binding.addressInput.requestFocus()
         // The 100 ms delay lets the focus change settle before the key event is posted.
         binding.addressInput.postDelayed(KeyEventHandler(this, 0), 100L)
@@ -123,12 +123,12 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
                 } ?: ReceiptNote()
 
             receiptViewModel.note = note
-            receiptViewModel.customerId.i(note.customerId)
-            receiptViewModel.noteText.i(note.note)
-            receiptViewModel.address.i(note.address)
-            receiptViewModel.phone.i(note.phone)
-            receiptViewModel.customerName.i(note.name)
-            receiptViewModel.isNewCustomer.i(false)
+            receiptViewModel.customerId.postValue(note.customerId)
+            receiptViewModel.noteText.postValue(note.note)
+            receiptViewModel.address.postValue(note.address)
+            receiptViewModel.phone.postValue(note.phone)
+            receiptViewModel.customerName.postValue(note.name)
+            receiptViewModel.isNewCustomer.postValue(false)
         }
 
         bindAutocomplete(receiptViewModel.address, receiptViewModel.addressResults)

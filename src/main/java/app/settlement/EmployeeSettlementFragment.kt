@@ -84,11 +84,11 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         var current = selectedCategory.value
         // Tapping the same employee and type again clears the selection, so taps toggle it.
         if (current != null && current.employeeId == userId && current.type == type) {
-            selectedCategory.i(null)
+            selectedCategory.postValue(null)
         } else {
             // The new selection takes the current date, which is null when none is set.
             current = SelectedEmployeeSettlementCategory(vm.selectedPosId, userId, type, vm.dateMillis.value, vm.repository.scope.database)
-            selectedCategory.i(current)
+            selectedCategory.postValue(current)
         }
     }
 
@@ -140,12 +140,12 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
                 // exists. CURRENT always narrows to this POS, and ALL stores an empty list.
                 if (option == defaultOption) {
                     if (selectedIds.value == null) {
-                        selectedIds.i(listOf(posId))
+                        selectedIds.postValue(listOf(posId))
                     }
                 } else if (option == MultiPosSettlementOption.CURRENT) {
-                    selectedIds.i(listOf(posId))
+                    selectedIds.postValue(listOf(posId))
                 } else if (option == MultiPosSettlementOption.ALL) {
-                    selectedIds.i(emptyList())
+                    selectedIds.postValue(emptyList())
                 }
                 // Without a profile a toast is shown and the statistics are not wired. posId is
                 // still stored below.
@@ -198,7 +198,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
     override fun onDestroy() {
         super.onDestroy()
         val vm = viewModel
-        vm.selectedEmployeeIds.i(vm.repository.createViewModel().state)
+        vm.selectedEmployeeIds.postValue(vm.repository.createViewModel().state)
     }
 
     override fun onPrintClick(view: View, item: ReceiptStatistics) {

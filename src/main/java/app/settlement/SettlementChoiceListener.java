@@ -44,7 +44,7 @@ public final class SettlementChoiceListener implements DialogInterface.OnMultiCh
 
 		SettlementViewModel viewModel = settlementFragment.viewModel;
 
-		((androidx.lifecycle.LiveData) viewModel.selectedPosIds).i(ids);
+		((androidx.lifecycle.MutableLiveData) viewModel.selectedPosIds).postValue(ids);
 
 		SharedPreferences.Editor editor = viewModel.storage.getSession().preferences.edit();
 
