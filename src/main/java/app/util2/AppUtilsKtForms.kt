@@ -18,14 +18,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 // The helpers of AppUtils in the forms their callers use them: extensions, and top-level names
 // imported as app.util2.x.
 
 fun Long.nonZeroOrNull(): Long? = nonZeroOrNull(this)
-fun Long.isNonZero(): Boolean = isNonZero(this)
+fun Long?.isNonZero(): Boolean = isNonZero(this)
+val Long.nonZeroOrNull: Long? get() = nonZeroOrNull(this)
+@JvmName("encodeBase64Of")
+fun ByteArray.encodeBase64(): String = encodeBase64(this)
+fun <T> LifecycleOwner.asyncInLifecycle(name: String, block: suspend CoroutineScope.() -> T): AsyncResult<T> =
+    asyncInLifecycle(this, name, block)
+fun CoroutineScope.launchAsync(block: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.IO, block = block)
 fun Double.toIntIfWholeChecked(): Number = toIntIfWholeChecked(this)
 fun previousFiveAm(time: Long): Long = AppUtils.previousFiveAm(time)
 fun nextFiveAmAfter(time: Long): Long = AppUtils.nextFiveAmAfter(time)
