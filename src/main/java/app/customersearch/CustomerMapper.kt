@@ -13,7 +13,7 @@ class CustomerMapper(private val kind: Int) : (Any?) -> Any? {
                         type = CustomerType.PRIVATE_CUSTOMER,
                         title = it.name,
                         itemId = it.id,
-                        description = it.address,
+                        detail = it.address,
                         address = it.address,
                         extra = it.phone
                     )
