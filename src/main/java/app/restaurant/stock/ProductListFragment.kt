@@ -33,7 +33,7 @@ class ProductListFragment : BaseBindingFragment<FragmentProductListBinding>(R.la
     DuplicableItemManagementView
 {
 
-    private val adapter = MixedItemAdapter(this)
+    val adapter = MixedItemAdapter(this)
 
     private val viewModel: ModeSwitchLoader by viewModels { ModeSwitchLoader.Factory }
 
