@@ -208,4 +208,6 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
     }
 
     override fun createViewModel(): RestaurantReceiptViewModel = viewModel
+
+    fun viewModel(): RestaurantReceiptViewModel = viewModel
 }
