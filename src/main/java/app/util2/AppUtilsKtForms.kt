@@ -39,6 +39,14 @@ fun previousFiveAm(time: Long): Long = AppUtils.previousFiveAm(time)
 fun nextFiveAmAfter(time: Long): Long = AppUtils.nextFiveAmAfter(time)
 fun currentTimestamp(): Long = AppUtils.nowMillis()
 
+fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+    launchInLifecycle(owner, callerLocation(), block)
+/** Only values that the checker finds different from the last one pass. */
+fun <T> distinctUntilChanged(source: LiveData<T>, equalityChecker: (T?, T?) -> Boolean): LiveData<T> =
+    MediatorLiveData<T>().also { result ->
+        var first = true
+        result.addSource(source) { if (first || !equalityChecker(result.value, it)) { first = false; result.value = it } }
+    }
 fun launchNamed(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
 fun launchInBackground(block: suspend CoroutineScope.() -> Unit): Job = launchOnIo(block)
 fun launchInBackground(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
