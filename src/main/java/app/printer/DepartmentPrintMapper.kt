@@ -5,10 +5,7 @@ import app.pos.ui.DepartmentHeaderItem
 import app.pos.ui.ProductionDepartmentItem
 import app.pos.ui.ProductionDepartmentItem2
 import app.query.graph.QueryBuilder
-import app.query.graph.SetupHelpers
-import io.ktor.client.plugins.sse.r
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.l
+import app.query.graph.addFilterValue
 import mk.ebar.management.R
 import mk.ebar.management.data.model.ProductionDepartment
 
@@ -40,11 +37,9 @@ internal class DepartmentPrintMapper(private val kind: Int) : (Any?) -> Any? {
                 }
                 return sections
             }
-            2 -> return r(result as HttpRequestBuilder)
-            3 -> return l(result as HttpRequestBuilder)
             else -> {
                 with(result as QueryBuilder) {
-                    SetupHelpers.linksTo(node("PosEvent"), "Pos")
+                    addFilterValue(addTable("PosEvent"), "Pos")
                 }
                 return Unit
             }

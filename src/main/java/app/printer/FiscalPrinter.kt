@@ -24,7 +24,7 @@ object FiscalPrinter {
         return FiscalDeviceSession(Uri.parse(printerUri)).useDevice(context, DeviceClassLookupResult(0))
     }
 
-    suspend fun printReceipt(context: Context, printerUri: String, receipt: Receipt, fallbackDocNum: Int, logoUri: String?, callback: Function1<Any?, Unit>): Any? {
+    suspend fun printReceipt(context: Context, printerUri: String, receipt: Receipt, fallbackDocNum: Int, logoUri: String?, callback: Function1<Any?, Any?>): Any? {
         // The receipt's own document number wins. The fallback is used only when it is 0.
         val doc = if (receipt.fiscalDocNum != 0) receipt.fiscalDocNum else fallbackDocNum
 
@@ -60,7 +60,7 @@ object FiscalPrinter {
             }
 
             val startAt = AppUtils.now()
-            FiscalDeviceSession(uri).useDevice(context, FiscalReceiptPrinter(doc, result, receipt, callback, logoUri ?: "", printerUri, startAt, fallbackDocNum))
+            FiscalDeviceSession(uri).useDevice(context, FiscalReceiptPrinter(doc, result, receipt, { callback(it) }, logoUri ?: "", printerUri, startAt, fallbackDocNum))
 
             AnalyticsProvider.getAnalytics().logEvent("print_fiscal", Bundle().apply {
                 putLong("printer", printerUri.hashCode().toLong())

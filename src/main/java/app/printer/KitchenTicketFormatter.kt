@@ -56,7 +56,7 @@ internal class KitchenTicketFormatter(
         )
         var tableFloor = ""
         // The floor label is left out when the floor is empty or "0".
-        if (receipt.tableFloor.isNotEmpty() && receipt.tableFloor != "0") tableFloor =
+        if (!receipt.tableFloor.isNullOrEmpty() && receipt.tableFloor != "0") tableFloor =
             "${"Кат"} - ${receipt.tableFloor} "
         val tableFull =
             " ${receipt.tableGroup} ${receipt.tableName}"

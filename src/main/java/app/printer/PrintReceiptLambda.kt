@@ -19,12 +19,12 @@ internal class PrintReceiptLambda(
             printJob.print(context, false, TicketLinesWriter(text))
             // Both outcome runnables are posted to the main looper, so they run on the UI thread,
             // not the coroutine's thread.
-            Handler(Looper.getMainLooper()).post(PrintDoneRunnable(context, 0))
+            Handler(Looper.getMainLooper()).post(ToastOrLayoutRunnable(context, 0))
             Log.i("TicketPrinterHelper", "Print Done")
         } catch (exception: Exception) {
             exception.printStackTrace()
             CrashReporter.instance().report(exception)
-            Handler(Looper.getMainLooper()).post(PrintErrorRunnable(context))
+            Handler(Looper.getMainLooper()).post(ShowTestFailedToast(context))
         }
     }
 }

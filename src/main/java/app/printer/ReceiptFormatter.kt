@@ -3,7 +3,6 @@ package app.printer
 import android.content.Context
 import android.text.format.DateUtils
 import app.util2.ellipsizeMarkup
-import app.util2.formatted
 import app.util2.nonEmptyOrNull
 import java.io.InputStream
 import java.io.OutputStream
@@ -122,7 +121,7 @@ internal class ReceiptFormatter(
         val lineNum = Ref.IntRef().apply { element = 1 }
         val total = Ref.DoubleRef()
         val niv = Ref.DoubleRef()
-        receipt.forEachFiscalOrderItem(action = ReceiptLineAppender(builder, lineNum, niv, total))
+        receipt.forEachFiscalOrderItem(block = ReceiptLineAppender(builder, lineNum, niv, total))
         builder.appendLine()
         builder.append("------------------------\n")
         builder.appendLine()

@@ -1,9 +1,5 @@
 package app.printer
 
-import app.money.moneyRoundUp
-import app.numbers.toIntIfWholeChecked
-import app.text.fitWidth
-import app.text.leftMargin
 import kotlin.jvm.internal.Ref
 import mk.ebar.management.data.model.OrderItem
 

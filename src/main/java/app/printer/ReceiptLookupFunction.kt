@@ -1,11 +1,8 @@
 package app.printer
 
-import app.query.fields.ColumnList
-import app.query.fields.ColumnRef
+import app.graph.path.RelationPatternList as ColumnList
+import app.graph.path.TableRelationPattern as ColumnRef
 import app.query.graph.QueryBuilder
-import io.ktor.client.plugins.sse.BuildersKt
-import io.ktor.client.request.BuildersJvmKt
-import io.ktor.client.request.HttpRequestBuilder
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.toDisplayPrice
 
@@ -24,8 +21,6 @@ class ReceiptLookupFunction(val kind: Int) : (Any?) -> Any? {
                 val cashInText = (value as FiscalCashState?)?.cashIn?.toDisplayPrice() ?: ""
                 return cashInText
             }
-            4 -> return BuildersKt.c(value as HttpRequestBuilder)
-            5 -> return BuildersJvmKt.f(value as HttpRequestBuilder)
             else -> {
                 // Changes the builder in place and returns Unit, not a looked-up value.
                 val queryBuilder = value as QueryBuilder
@@ -33,7 +28,7 @@ class ReceiptLookupFunction(val kind: Int) : (Any?) -> Any? {
                 val columns = ColumnList()
                 columns.add(ColumnRef("Pos", null))
                 columns.add(ColumnRef("Restaurant", null))
-                quoted.columnGroups.add(columns)
+                quoted.clauses.add(columns)
                 return Unit
             }
         }

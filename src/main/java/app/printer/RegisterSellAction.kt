@@ -12,7 +12,7 @@ internal class RegisterSellAction(
     private val device: FiscalDevice,
     private val errorCode: Ref.ObjectRef<Int?>,
     private val printerIndex: Int
-) : Function4<OrderItem, Double, String, Double, Any?> {
+) : Function4<OrderItem, Double, String, Double, Unit> {
     override fun invoke(orderItem: OrderItem, quantity: Double, fiscalDiscount: String, taxGroupValue: Double) {
         // While skipping is on, the first `limit` calls only advance the counter and send nothing
         // to the device. With limit 3, the first three items are skipped.

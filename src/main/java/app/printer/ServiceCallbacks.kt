@@ -2,10 +2,7 @@ package app.printer
 
 import app.crash.CrashReporter
 import app.query.graph.QueryBuilder
-import app.query.graph.SetupHelpers
-import io.ktor.client.plugins.sse.l
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.h
+import app.query.graph.addFilterValue
 
 /**
  * kind selects the handler. A result of the wrong type throws ClassCastException.
@@ -22,17 +19,15 @@ internal class ServiceCallbacks(private val kind: Int) : (Any?) -> Any? {
                 CrashReporter.instance().report(error)
                 Unit
             }
-            2 -> l(result as HttpRequestBuilder)
-            3 -> h(result as HttpRequestBuilder)
             else -> {
                 // Links app messages to the restaurant and to users and devices through their join
                 // nodes.
                 with(result as QueryBuilder) {
-                    SetupHelpers.linksTo(node("AppMessage"), "Restaurant")
-                    SetupHelpers.linksTo(node("UserAppMessage"), "AppMessage")
-                    SetupHelpers.linksTo(node("User"), "UserAppMessage")
-                    SetupHelpers.linksTo(node("DeviceAppMessage"), "AppMessage")
-                    SetupHelpers.linksTo(node("Device"), "DeviceAppMessage")
+                    addFilterValue(addTable("AppMessage"), "Restaurant")
+                    addFilterValue(addTable("UserAppMessage"), "AppMessage")
+                    addFilterValue(addTable("User"), "UserAppMessage")
+                    addFilterValue(addTable("DeviceAppMessage"), "AppMessage")
+                    addFilterValue(addTable("Device"), "DeviceAppMessage")
                 }
                 Unit
             }

@@ -5,9 +5,9 @@ import java.io.OutputStream
 
 class TicketLinesWriter(
     val lineText: String
-) : (PrintJob, InputStream, OutputStream) -> Unit? {
+) : (PrintJob, InputStream, OutputStream) -> String? {
 
-    override fun invoke(printer: PrintJob, input: InputStream, output: OutputStream): Unit? {
+    override fun invoke(printer: PrintJob, input: InputStream, output: OutputStream): String? {
         var index = 0
         // Prints the line once for each code page 0..80 (ESC t n selects the page)
         do {

@@ -36,7 +36,7 @@ object TicketPrinter {
         printerId: String,
         orders: List<OrderDetails>,
         waiter: String,
-        zoneName: String,
+        zoneName: String?,
         options: PrintOrderOptions
     ) {
         val analytics = AnalyticsProvider.analytics()

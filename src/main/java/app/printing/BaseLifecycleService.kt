@@ -16,9 +16,8 @@ abstract class BaseLifecycleService : Service(), LifecycleOwner {
 
     val lifecycleRegistry = ServiceLifecycleDispatcher(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry.lifecycle
 
     /**
      * Binding is refused; only the bind event reaches the lifecycle.

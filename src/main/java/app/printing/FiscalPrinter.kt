@@ -42,7 +42,9 @@ class FiscalPrinter(val context: Context, val lifecycleOwner: LifecycleOwner, va
     }
 
     val database: AppDatabase
-        get() = databaseLazy
+        get() = repository.components.database
+
+    fun getDatabase(): AppDatabase = database
 
     suspend fun printReceipt(receipt: Receipt): Boolean {
         Log.i(TAG, "onChange Receipt: $receipt")

@@ -3,14 +3,13 @@ package app.printing
 import androidx.appcompat.app.AlertDialog
 import app.orders.PoSDialogClickListener
 import app.orders.PoSOrdersCancelListener
-import io.ktor.utils.io.ByteWriteChannelOperationsKt
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Subscription
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 
 /**
  * Kind 0 loads fiscal-printing receipts through the printer's repository. Kind 1 reacts to the
- * subscription state. Other kinds pass a block and a Throwable to ByteWriteChannelOperationsKt.a.
+ * subscription state. Other kinds return Unit.
  */
 class FiscalPrintingLambda(
     val owner: Any,
@@ -22,7 +21,7 @@ class FiscalPrintingLambda(
             0 -> {
                 val printer = owner as FiscalPrinter
                 val repository = printer.repository
-                return printer.getDatabase().receiptDao().getForFiscalPrinting(repository.restaurantId)
+                return printer.getDatabase().receiptDao().getForFiscalPrinting(repository.terminalUuid)
             }
             1 -> {
                 val subscription = p1 as Subscription
@@ -41,11 +40,7 @@ class FiscalPrintingLambda(
                 }
                 return Unit
             }
-            else -> {
-                val block = owner as () -> Any?
-                val cause = p1 as Throwable
-                return ByteWriteChannelOperationsKt.a(block, cause)
-            }
+            else -> return Unit
         }
     }
 }

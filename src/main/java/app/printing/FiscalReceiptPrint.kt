@@ -23,7 +23,7 @@ internal class FiscalReceiptPrint(
     suspend fun PrintStatusScope.run(): Boolean {
         val lines: MutableList<String?> = ArrayList<String?>()
 
-        if (pendingValue.isFiscalPrintTableEnabled) {
+        if (pendingValue.isFiscalPrintTableEnabled()) {
             // Names shorter than 20 characters get the "Маса" prefix. Longer names are printed as
             // they are.
             if (table.getDisplayName().length < 20) {
@@ -33,7 +33,7 @@ internal class FiscalReceiptPrint(
             }
         }
 
-        if (pendingValue.isFiscalPrintWaiterEnabled) {
+        if (pendingValue.isFiscalPrintWaiterEnabled()) {
             val employee = receipt.employee
             // The waiter line is added only when both the employee and its shorter name are
             // non-null.
@@ -54,7 +54,7 @@ internal class FiscalReceiptPrint(
             // Reuses the stored number only when the pair's first entry equals the signed id,
             // otherwise 0. For example, pair [-42, 7] with canceled receipt 42 gives 7.
             var currentDocNumber = 0
-            val counterPair: List<Long?> = repository.getSettings().getCounterPair(s)
+            val counterPair: List<Long?> = repository.settings.getCounterPair(s)
             if (counterPair[0] == signedReceiptId && counterPair[1] != null) {
                 currentDocNumber = counterPair[1]?.toInt() ?: 0
             }

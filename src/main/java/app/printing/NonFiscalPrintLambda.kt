@@ -1,15 +1,8 @@
 package app.printing
 
-import app.employee.EmployeeViewModel
-import io.ktor.server.routing.RegexRoutingKt
-import io.ktor.server.routing.Route
-import kotlin.jvm.functions.Function2
-import mk.ebar.management.data.model.EmployeeProfile
 
 /**
- * Kind 0 returns non-fiscal receipts for the session's restaurant. Kind 1 applies an
- * EmployeeProfile to EmployeeViewModel. Other kinds pass a Function2 and a Route to
- * RegexRoutingKt.c.
+ * Kind 0 returns the terminal's next non-fiscal receipt to print; other kinds return Unit.
  */
 class NonFiscalPrintLambda(
     val owner: Any,
@@ -20,21 +13,9 @@ class NonFiscalPrintLambda(
         when (kind){
             0 -> {
                 val service = owner as TicketPrintingService
-                return service.getDatabase().receiptDao().getForNonFiscalPrinting(service.getSession().repository.restaurantId)
+                return service.getDatabase().receiptDao().getForNonFiscalPrinting(service.deviceUuid)
             }
-            1 -> {
-                val employeeProfile = p1 as EmployeeProfile
-                val viewModel = owner as EmployeeViewModel
-                // Both the id and the name come from the same profile.
-                viewModel.employeeRepo.setEmployeeId(employeeProfile.profile.userId)
-                viewModel.name.value = employeeProfile.profile.name
-                return Unit
-            }
-            else -> {
-                val handler = owner as Function2<*, *, *>
-                val routeResolve = p1 as Route
-                return RegexRoutingKt.c(handler, routeResolve)
-            }
+            else -> return Unit
         }
     }
 }

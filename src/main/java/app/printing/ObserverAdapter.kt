@@ -13,6 +13,6 @@ class ObserverAdapter<T>(private val function: (value: T?) -> Unit) : Observer<T
      * matches.
      */
     override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && this.function == other.functionDelegate
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode() = function.hashCode()
 }

@@ -15,7 +15,7 @@ class PrintReceiptLambda(
         when (kind){
             0-> {
                 val service = owner as TicketPrintingService
-                return service.getDatabase().receiptDao().getForProductionDepartmentPrinting(service.getSession().repository.restaurantId)
+                return service.getDatabase().receiptDao().getForProductionDepartmentPrinting(service.deviceUuid)
             }
             else -> {
                 val printerUrl = p1 as String

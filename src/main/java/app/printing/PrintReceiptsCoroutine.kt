@@ -1,6 +1,8 @@
 package app.printing
 
 import android.util.Log
+import app.coroutines.DelayHelper
+import app.crash.CrashReporter
 import app.printer.TicketPrinter
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderProviderType
@@ -14,7 +16,7 @@ import mk.ebar.management.data.model.ReceiptOrderType
 import mk.ebar.management.data.model.RestaurantTable
 import mk.ebar.management.data.model.SellOrderDetails
 
-private suspend fun TicketPrintingService.printReceipts(
+internal suspend fun TicketPrintingService.printReceipts(
     orders: List<SellOrderDetails>,
     pos: Pos, sell: PrintReceiptSell,
     prefix: String,
@@ -44,10 +46,10 @@ private suspend fun TicketPrintingService.printReceipts(
                         sell.receiptId,
                         tableId = 0L,
                         orderType = ReceiptOrderType.IN_RESTAURANT,
-                        receiptNumber = sell.receiptNum,
+                        receiptNum = sell.receiptNum,
                         discount = sell.discount,
                         created = sell.created,
-                        notes = sell.note
+                        comment = sell.note
                     )
                 receipt.table = RestaurantTable(
                     0L,
@@ -71,7 +73,7 @@ private suspend fun TicketPrintingService.printReceipts(
                         quantity = o.quantity,
                         comment = o.comment,
                         status = o.status,
-                        printStatus = o.markerPrintStatus,
+                        markerPrintStatus = o.markerPrintStatus,
                         created = o.created,
                         provider = o.provider,
                         printable = o.printable

@@ -1,7 +1,6 @@
 package app.printing
 
 import android.util.Log
-import app.crash.crashReporter
 import app.printer.PrintOrderOptions
 import app.printer.TicketPrinter
 import kotlinx.coroutines.delay

@@ -4,12 +4,11 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import app.printer.TicketPrinter
-import concurrency.DelayHelper
-import concurrency.TaskScope
+import app.coroutines.DelayHelper
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.crash.CrashReporter
 import mk.ebar.management.R
 import mk.ebar.management.data.AppDatabase
-import requests.TimedRequestRunner
 
 /**
  * Prints a stored receipt on the named printer, bounded by a time limit.
@@ -20,7 +19,8 @@ class ReceiptPrintCoroutine(
     private val receiptId: Long,
     private val context: Context,
     private val withCopy: Boolean,
-) {
+    completion: Any? = null,
+) : suspend (TaskScope) -> Unit {
     // Prints one receipt and reports any failure
     class ReceiptPrintAttempt(
         private val printerName: String,
@@ -51,7 +51,7 @@ class ReceiptPrintCoroutine(
         }
     }
 
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         scope: TaskScope) {
         val attempt = ReceiptPrintAttempt(printerName, database, receiptId, context, withCopy)
         // Allows the attempt 60000 ms, one minute, keyed by the printer name.

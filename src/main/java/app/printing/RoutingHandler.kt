@@ -7,8 +7,6 @@ import app.receipts.ui.ToGoTableIdCoroutine
 import app.receipts.ui.UniformReceiptsFragment
 import app.util2.AppUtils
 
-import io.ktor.server.routing.RegexRoutingKt
-import io.ktor.server.routing.Route
 
 import mk.ebar.management.data.model.EmployeeProfile
 
@@ -39,17 +37,12 @@ class RoutingHandler(
             p1 as EmployeeProfile
             val f = target as UniformReceiptsFragment
             // Both handlers are set before start() so they are in place when the job finishes.
-            val job = AppUtils.asyncInLifecycleAuto(f, ToGoTableIdCoroutine(f, null))
-            job.onSuccess = PosSelectionLambda(f, 1)
-            job.onFailure = PosActionLambda(f, 3)
+            val job = AppUtils.asyncInLifecycleAuto(f) { ToGoTableIdCoroutine(f).run() }
+            job.onSuccess = { PosSelectionLambda(f, 1)(it) }
+            job.onError = { PosActionLambda(f, 3)(it) }
             job.start()
             Unit
         }
-        else -> {
-            // Any other kind: target must take two arguments and p1 must be a Route.
-            @Suppress("UNCHECKED_CAST")
-            val handler = target as Function2<Any?, Any?, Any?>
-            RegexRoutingKt.g(handler, p1 as Route)
-        }
+        else -> Unit
     }
 }

@@ -15,7 +15,7 @@ class TicketRefreshLoop(private val state: TicketPrintingService, private val us
             delay(if (useShortDelay) 7000L else state.refreshInterval)
             Log.d("TicketPrintingService", "WMT: Workers for Refresh Ticket-Printer-Service")
             // Kind 0 of RoutingHandler re-attaches the table observers and refreshes the service.
-            state.getRepository().workingTime.e(
+            state.getRepository().workingTime.observe(
                 state, TicketPrintingService.ObserverAdapter(RoutingHandler(state, 0))
             )
         }

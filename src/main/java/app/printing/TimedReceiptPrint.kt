@@ -1,5 +1,6 @@
 package app.printing
 
+import app.crash.CrashReporter
 import android.util.Log
 import app.printer.TicketPrinter
 import kotlinx.coroutines.CoroutineScope

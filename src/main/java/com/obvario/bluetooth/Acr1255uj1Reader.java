@@ -4,6 +4,10 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
+import com.acs.bluetooth.BluetoothReader;
+import com.acs.bluetooth.BtCommand;
+import com.acs.bluetooth.CcidCommand;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

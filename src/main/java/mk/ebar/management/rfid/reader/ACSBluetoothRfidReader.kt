@@ -27,10 +27,10 @@ import app.ui.UpdateActivity
 import app.util2.AppUtils
 
 import com.obvario.bluetooth.Acr1255uj1Reader
-import com.obvario.bluetooth.Acr3901us1Reader
-import com.obvario.bluetooth.BluetoothReader
-import com.obvario.bluetooth.BluetoothReaderGattCallback
-import com.obvario.bluetooth.BluetoothReaderManager
+import com.acs.bluetooth.Acr3901us1Reader
+import com.acs.bluetooth.BluetoothReader
+import com.acs.bluetooth.BluetoothReaderGattCallback
+import com.acs.bluetooth.BluetoothReaderManager
 
 import java.lang.ref.WeakReference
 
@@ -157,7 +157,7 @@ class ACSBluetoothRfidReader(
                         // most one delayed reconnect.
                         reconnectJob?.cancel()
 
-                        val activity = UpdateActivity.currentActivity
+                        val activity = UpdateActivity.getCurrentActivity()
                         if (activity != null) {
                             // Reconnects after 3 s through the activity current at disconnect
                             // time. If no activity is current, nothing reconnects until the next

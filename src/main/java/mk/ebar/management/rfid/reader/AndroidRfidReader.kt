@@ -2,6 +2,7 @@ package mk.ebar.management.rfid.reader
 
 import android.nfc.NfcAdapter
 import android.nfc.Tag
+import app.pos.MultiActionFunction
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -42,7 +43,7 @@ class AndroidRfidReader : RfidReader {
 
                 it.enableReaderMode(
                     activity,
-                    NfcTagCallback(onNfcTagScanned),
+                    NfcTagCallback(MultiActionFunction(listener, 3)),
                     flags,
                     options
                 )
@@ -88,4 +89,9 @@ class AndroidRfidReader : RfidReader {
     }
 
     private var nfcAdapter: NfcAdapter? = null
+
+    companion object {
+        /** A tag the phone's NFC found, handed to the listener with its id. */
+        fun onNfcTag(listener: RfidScanListener, tag: Tag) = listener.onScan(tag.id, tag)
+    }
 }

@@ -1,6 +1,6 @@
 package mk.ebar.management.rfid.reader;
 
-import com.obvario.bluetooth.BluetoothReader;
+import com.acs.bluetooth.BluetoothReader;
 
 /**
  * Stateless adapter passing the authentication status unchanged to ACSBluetoothRfidReader$start$1.

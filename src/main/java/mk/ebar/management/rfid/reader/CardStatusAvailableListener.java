@@ -1,6 +1,6 @@
 package mk.ebar.management.rfid.reader;
 
-import com.obvario.bluetooth.BluetoothReader;
+import com.acs.bluetooth.BluetoothReader;
 
 /**
  * Passes card status and error code straight through; holds no state.

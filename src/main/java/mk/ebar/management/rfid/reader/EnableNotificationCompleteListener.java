@@ -1,6 +1,6 @@
 package mk.ebar.management.rfid.reader;
 
-import com.obvario.bluetooth.BluetoothReader;
+import com.acs.bluetooth.BluetoothReader;
 
 /**
  * Keeps the reader and host it was built with, unlike the stateless listeners.

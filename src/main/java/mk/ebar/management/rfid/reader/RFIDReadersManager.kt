@@ -14,7 +14,7 @@ import app.pos.RestaurantSyncController
 import java.lang.ref.WeakReference
 import kotlin.text.toHexString
 
-class RFIDReadersManager(
+class RFIDReadersManager internal constructor(
     private val dataRepository: RestaurantSyncController,
     private val externalNFCLiveData: SharedPrefsStringSetting
 ) : RfidScanListener {
@@ -57,14 +57,15 @@ class RFIDReadersManager(
     private val listeners = LinkedHashSet<RfidScanListener>()
     private val listenerRequiresTag = LinkedHashMap<RfidScanListener, Boolean>()
 
-    private var externalNfcObserver: ((String) -> Unit)? = null
+    private var externalNfcObserver: ((String?) -> Unit)? = null
 
-    private fun createExternalNfcObserver(activity: FragmentActivity): (String) -> Unit {
+    private fun createExternalNfcObserver(activity: FragmentActivity): (String?) -> Unit {
         val weakActivity = WeakReference(activity)
 
         // The activity is held weakly so the stored observer does not keep it alive; updates that
         // arrive after it is gone are ignored.
-        return observer@{ url ->
+        return observer@{ setting ->
+            val url = setting.orEmpty()
             val activity = weakActivity.get() ?: return@observer
             val uri = Uri.parse(url)
 

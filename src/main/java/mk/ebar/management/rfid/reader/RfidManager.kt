@@ -10,7 +10,7 @@ import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.identification.Identification
 import mk.ebar.management.data.model.identification.UUID_ZERO
 import mk.ebar.management.data.model.identification.UserIdProgramType
-import util.AppUtils
+import app.util2.AppUtils
 
 class RfidManager(
     val database: AppDatabase,
@@ -51,7 +51,7 @@ class RfidManager(
         val identification = identifications.firstOrNull() ?: if (autoCreate && AppUtils.isNonZero(expectedUserIdProgramId)) {
             Identification(
                 userIdProgramId = expectedUserIdProgramId,
-                idBits = rfidSerial,
+                rfid = rfidSerial,
                 verifier = UUID_ZERO
             ).also {
                 database.identificationDao().insert(it)

@@ -3,12 +3,12 @@ package mk.ebar.management.rfid.reader.acs
 import android.annotation.SuppressLint
 import android.nfc.INfcTag
 import android.nfc.NdefMessage
-import android.nfc.TagImpl
+import android.nfc.Tag as TagImpl
 import android.nfc.TransceiveResult
 import android.os.Build
 import android.os.Parcelable
 
-import com.obvario.bluetooth.BluetoothReader
+import com.acs.bluetooth.BluetoothReader
 
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -83,6 +83,9 @@ class RfidServiceStub(
     override fun rediscover(nativehandle: Int): TagImpl? {
         TODO("Not yet implemented")
     }
+
+    /** The reader's tag stays the one it was made for. */
+    override fun isTagUpToDate(cookie: Long): Boolean = true
 
     override fun resetTimeouts() {
         timeout = 1000
