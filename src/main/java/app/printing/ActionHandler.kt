@@ -10,8 +10,6 @@ import app.util2.AppUtils
 
 import com.google.android.material.snackbar.Snackbar
 
-import io.ktor.websocket.Frame
-import io.ktor.websocket.WebSocketDeflateExtension
 
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
@@ -49,16 +47,9 @@ class ActionHandler(
             val item = payload as ProductionDepartmentItem2
             val id = item.department.id
             AppUtils.runInBackground(
-                "saveProdPrinter", UpdatePrinterUrlJob(viewModel.repository, id, printerUrl, null)
-            )
+                "saveProdPrinter") { UpdatePrinterUrlJob(viewModel.repository, id, printerUrl)() }
             Unit
         }
-        // Kind 2: target and payload must both be frame predicates; the result is returned
-        // unchanged.
-        2 -> WebSocketDeflateExtension.Config.e(
-            target as (Frame) -> Boolean, payload as (Frame) -> Boolean,
-            p1 as Frame
-        )
         else -> {
             // Any other kind: stores the pattern code for this employee, then builds a message
             // with the profile name.
@@ -74,10 +65,10 @@ class ActionHandler(
                 )
             )
             (fragment.binding as RecyclerItemBinding2?)?.recyclerView?.let {
-                Snackbar.g(
+                Snackbar.make(
                     it, fragment.getString(R.string.text_has_saved_successfully,
                         profile.profile.name), -1
-                ).i()
+                ).show()
             }
             Unit
         }

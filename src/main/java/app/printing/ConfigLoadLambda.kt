@@ -1,16 +1,13 @@
 package app.printing
 
 import android.widget.Toast
-import io.ktor.utils.io.ByteChannel
-import io.ktor.utils.io.ByteWriteChannelOperationsKt
 import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
 import app.util2.AppUtils
-import app.ui.ItemEventListener
+import androidx.fragment.app.Fragment
 
 /**
- * Kind 0 builds the config map for FiscalPrinter. Kind 1 toasts an exception. Other kinds pass the
- * owner and a Throwable to ByteWriteChannelOperationsKt.b.
+ * Kind 0 builds the config map for FiscalPrinter. Kind 1 toasts an exception. Other kinds return Unit.
  */
 class ConfigLoadLambda(
     val owner: Any,
@@ -39,16 +36,12 @@ class ConfigLoadLambda(
             }
             1 -> {
                 val ex = p1 as Exception
-                owner as ItemEventListener
+                owner as Fragment
                 // Shows "Error" when the exception has no message.
                 Toast.makeText(owner.requireContext(), ex.message ?: "Error", Toast.LENGTH_SHORT).show()
                 return Unit
             }
-            else -> {
-                val cause = p1 as Throwable
-                owner as ByteChannel
-                return ByteWriteChannelOperationsKt.b(owner, cause)
-            }
+            else -> return Unit
         }
     }
 }

@@ -7,7 +7,7 @@ import app.database.AppSettings;
 import app.crash.CrashReporter;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
 import mk.ebar.management.data.model.ReceiptEventType;
@@ -31,7 +31,7 @@ public final class FiscalDocNumberSaver implements Function1 {
     public final Object invoke(Object p1) {
         Integer num = (Integer) p1;
         FiscalPrinter fiscalPrinter = this.context;
-        AppSettings appSettings = fiscalPrinter.repository.getSettings();
+        AppSettings appSettings = fiscalPrinter.getRepository().getSettings();
         // A null number is stored as 0 in settings, but the receipt update below is skipped.
         long i = num != null ? num.intValue() : 0L;
         appSettings.getClass();
@@ -41,14 +41,14 @@ public final class FiscalDocNumberSaver implements Function1 {
         String[] lastDocNumPair = new String[]{String.valueOf(this.initialDocNum), String.valueOf(i)};
         // commit() writes synchronously. A failed write is only reported, and the receipt update
         // still runs.
-        if (!appSettings.preferences.edit().putStringSet(str, ArraysKt___ArraysKt.R(lastDocNumPair)).commit()) {
+        if (!appSettings.getPreferences().edit().putStringSet(str, ArraysKt.toSet(lastDocNumPair)).commit()) {
             CrashReporter.getInstance().recordException(new Exception("Failed to save lastDocNum " + num + " for " + this.receiptId));
         }
         if (num != null) {
             int i2 = num.intValue();
             Integer num2 = this.previousNumber;
-            RestaurantSyncController syncController = fiscalPrinter.repository;
-            boolean success = syncController.components.database.receiptDao().setReceiptFiscalDocNum(this.receiptId, i2);
+            RestaurantSyncController syncController = fiscalPrinter.getRepository();
+            boolean success = syncController.getComponents().getDatabase().receiptDao().setReceiptFiscalDocNum(this.receiptId, i2);
             // The event is logged only when the DAO reports an update, and it records both the
             // previous and the new number.
             if (success) {

@@ -11,6 +11,7 @@ import androidx.room.Room
 import kotlinx.coroutines.Job
 import app.analytics.AnalyticsProvider
 import app.crash.CrashReporter
+import app.pos.RepositoryProvider
 import app.pos.RestaurantSyncController
 import app.printer.FiscalDeviceSession
 import app.printer.ReadDateRangeReport
@@ -28,6 +29,20 @@ import mk.ebar.management.data.model.RestaurantConfigType
 private const val TAG = "FiscalPrintingService"
 
 class FiscalPrinter(val context: Context, val lifecycleOwner: LifecycleOwner, val repository: RestaurantSyncController) {
+
+    /** The worker of the POS service: its lifecycle, and the session's sync controller. */
+    constructor(service: BaseLifecycleService) : this(service, service, RepositoryProvider.getRepository(service))
+
+    var isRunning = false
+    var job: Job? = null
+
+    /** Watches this terminal's receipts waiting for the fiscal printer. */
+    val observer get() = fiscalWorker.value
+
+    fun start() {
+        isRunning = true
+        observer.observeTables(300L, FiscalPrintingLambda(this, 0), database, "Receipt")
+    }
 
     private var lastReceiptId = 0L
     private var scheduled = false

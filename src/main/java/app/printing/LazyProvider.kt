@@ -3,14 +3,12 @@ package app.printing
 import app.customersearch.SearchItem
 import app.customersearch.SearchOption
 import app.databinding.DataBindingUtil2
-import app.pos.PrefsProvider
+import app.pos.RepositoryProvider as PrefsProvider
 import app.receipt3.AppViewModelFactory
 import app.ui.binding.ButtonsListInputBindingBase
 import app.ui.dialog.IntegerInputDialog
 import app.util2.LatinTransliterator
 
-import io.ktor.http.content.MultipartJvmKt
-import io.ktor.http.content.PartData
 
 import java.io.File
 
@@ -54,7 +52,6 @@ class LazyProvider(
                 originalBusiness, originalNote, notePlus
             )
         }
-        4 -> MultipartJvmKt.a(source as PartData.FileItem)
         else -> PrefsProvider.getPrefs((source as AppViewModelFactory).context)
     }
 }

@@ -1,7 +1,5 @@
 package app.printing
 
-import io.ktor.client.plugins.websocket.l
-import io.ktor.client.request.HttpRequestBuilder
 import mk.ebar.management.data.model.ProductionDepartment
 
 /**
@@ -11,7 +9,6 @@ class MappingFunction(private val kind: Int) : kotlin.jvm.functions.Function1<An
     override fun invoke(it: Any?): Any? {
         return when (kind) {
             0 -> (it as ProductionDepartment).localizedName
-            1 -> l(it as HttpRequestBuilder)
             else -> "\u00b7 <b>" + (it as String) + "</b>"
         }
     }

@@ -1,10 +1,7 @@
 package app.printing
 
-import io.ktor.server.application.ApplicationCall
-import io.ktor.server.auth.BearerAuthenticationProvider
 import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.Pos
-import strings.StringHelper
 
 class PosMapperFunction(
     val kind : Int,
@@ -28,7 +25,7 @@ class PosMapperFunction(
 
                 item.copy(quantity = 1.0).copyFrom(item)
             }
-            else -> BearerAuthenticationProvider.Config.a(p1 as ApplicationCall)
+            else -> Unit
         }
     }
 }

@@ -20,7 +20,8 @@ class PosPrintingLambda(
             }
             1 -> {
                 // List<*> leaves element types unchecked here.
-                val restaurants = p1 as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val restaurants = p1 as List<app.restaurant.RestaurantItem>
                 val viewModel = owner as RestaurantPickerViewModel
                 return RestaurantPosLiveData(viewModel, restaurants)
             }

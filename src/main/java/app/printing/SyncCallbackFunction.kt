@@ -1,10 +1,6 @@
 package app.printing
 
 import android.util.Log
-import io.ktor.server.auth.g
-import io.ktor.server.netty.NettyApplicationEngine
-import io.ktor.server.routing.Route
-import io.netty.bootstrap.ServerBootstrap
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.ReceiptOrder
 
@@ -17,7 +13,7 @@ class SyncCallbackFunction(
                 val list = p1 as List<*>
                 Log.i(
                     "BackgroundSyncService",
-                    list.joinToString(transform = PosMapperFunction(0) as (Any?) -> CharSequence)
+                    list.joinToString { PosMapperFunction(0)(it) as CharSequence }
                 )
                 Unit
             }
@@ -27,8 +23,7 @@ class SyncCallbackFunction(
                 val list = p1 as List<Order>?
                 list?.map { ReceiptOrder(it, it.items ?: emptyList()) } ?: emptyList()
             }
-            2 -> g(p1 as Route)
-            else -> NettyApplicationEngine.Configuration.a(p1 as ServerBootstrap)
+            else -> Unit
         }
     }
 }

@@ -2,8 +2,6 @@ package app.printing
 
 import android.util.Log
 import app.crash.CrashReporter
-import io.ktor.server.netty.NettyApplicationEngine
-import io.netty.channel.ChannelPipeline
 
 class SyncErrorHandler(
     val kind : Int,
@@ -18,7 +16,7 @@ class SyncErrorHandler(
                 CrashReporter.getInstance().recordException(e)
                 Unit
             }
-            else -> NettyApplicationEngine.Configuration.b(p1 as ChannelPipeline)
+            else -> Unit
         }
     }
 }

@@ -130,3 +130,10 @@ fun app.database.AppSettings.getCounterPair(suffix: String): List<Long?> {
 object NumberUtils {
     fun parseLongOrNull(text: String?): Long? = text?.trim()?.toLongOrNull()
 }
+
+fun mk.ebar.management.data.model.Pos.getLocalizedName(): String = localizedName
+
+object StringHelper {
+    /** The value between the two marks, e.g. '12'. */
+    fun wrap(value: Any?, prefix: String, suffix: String): String = "$prefix$value$suffix"
+}

@@ -37,7 +37,7 @@ class BleScanCallback(private val scanner: ExternalRfidScanner) : ScanCallback()
         super.onScanResult(callbackType, result)
         // Results are dropped while the scanner has no adapter, since the new connector is built
         // from it.
-        val adapter = scanner.bluetoothAdapter ?: return
+        val adapter = scanner.bluetoothAdapter.value ?: return
 
         if (result == null)
             return
@@ -53,14 +53,14 @@ class BleScanCallback(private val scanner: ExternalRfidScanner) : ScanCallback()
         Log.d("ExternalRFIDScanner", "onScanResult device: $deviceName")
 
         scanner.devicesLiveData.apply {
-            val currentList = d().orEmpty()
+            val currentList = value.orEmpty()
 
             // Repeated advertisements of a device already listed as an LE connector are ignored,
             // so each address keeps one entry.
             if (currentList.find { (it.connector as? BluetoothLeConnector)?.address == address } != null)
                 return
 
-            i(
+            postValue(
                 currentList.filter {
                     // Before appending, removes any entry whose deviceUri host equals this
                     // address. A device already listed under another connector kind is then

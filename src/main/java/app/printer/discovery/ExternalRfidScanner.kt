@@ -10,12 +10,12 @@ import android.hardware.usb.UsbManager
 import android.location.LocationManager
 import android.os.Build
 import android.util.Log
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.C_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import java.util.LinkedHashSet
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -25,19 +25,19 @@ import mk.ebar.management.printer.fiscal.connector.BluetoothConnector
 import mk.ebar.management.printer.fiscal.connector.BluetoothLeConnector
 import mk.ebar.management.printer.fiscal.connector.BluetoothSppConnector
 import mk.ebar.management.printer.fiscal.connector.RS232TcpAdapterType
-import app.coroutines.launchOnDefault
+import app.util2.launchOnDefault
 import app.pos.ui.FiscalPrinterItem
-import app.ui.CurrentActivityHolder
+import app.ui.UpdateActivity as CurrentActivityHolder
 
 class ExternalRfidScanner(
-  private val context: Context,
-  private val lifecycleOwner: q_2,
+  internal val context: Context,
+  private val lifecycleOwner: LifecycleCoroutineScope,
 ) : FiscalProtocolBase {
 
   private val networkScanner = lazy { NetworkDeviceScanner(context) }
   private val usbManager = lazy { context.getSystemService(Context.USB_SERVICE) as UsbManager }
 
-  private val bluetoothAdapter = lazy {
+  internal val bluetoothAdapter = lazy {
     (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
   }
 
@@ -46,15 +46,15 @@ class ExternalRfidScanner(
   private var scanJob: Job? = null
 
   private val locationManager = lazy { context.getSystemService(Context.LOCATION_SERVICE) as LocationManager }
-  private val progress = C_2<Int>(0)
-  private val devicesLiveData = C_2<List<FiscalPrinterItem>>()
+  internal val progress = MutableLiveData<Int>(0)
+  internal val devicesLiveData = MutableLiveData<List<FiscalPrinterItem>>()
 
   @SuppressLint("MissingPermission")
-  private val scanCallback = ItemEventListener(this)
+  private val scanCallback = BleScanCallback(this)
 
-  override fun getProgress(): z_2<Int> = progress
+  override fun getProgress(): LiveData<Int> = progress
 
-  override fun getDevicesLiveData(): z_2<List<FiscalPrinterItem>> = devicesLiveData
+  override fun getDevicesLiveData(): LiveData<List<FiscalPrinterItem>> = devicesLiveData
 
   override fun start() {
     networkScanner.value.start(ScannerEventHandler(this, 0), ScannerResultHandler(this))
@@ -160,13 +160,13 @@ class ExternalRfidScanner(
           }
         }
         // Bonded devices replace the previously listed classic Bluetooth entries
-        val keptItems = (scanner.devicesLiveData.d() ?: emptyList()).filter { item ->
+        val keptItems = (scanner.devicesLiveData.value ?: emptyList()).filter { item ->
           val connector = item.connector
           // Drops classic Bluetooth entries and keeps LE and non-Bluetooth items. The fresh bonded
           // list is placed ahead of them.
           !(connector is BluetoothConnector && connector !is BluetoothLeConnector)
         }
-        scanner.devicesLiveData.l(connectorList.map { connector ->
+        scanner.devicesLiveData.setValue(connectorList.map { connector ->
           FiscalPrinterItem(connector, false)
         } + keptItems)
       }
@@ -181,12 +181,12 @@ class ExternalRfidScanner(
       }
       if (!locationEnabled) {
         // Shown on every pass while location is off. The scan still proceeds and returns true.
-        b_2.a_2(context).apply {
-          h(R.string.you_have_network_problems)
-          c(R.string.check_network_or_location)
-          f(R.string.text_cancel, NetworkUnavailableLogger(scanner))
-          d(R.string.text_dismiss, null)
-          i()
+        AlertDialog.Builder(context).apply {
+          setTitle(R.string.you_have_network_problems)
+          setMessage(R.string.check_network_or_location)
+          setNegativeButton(R.string.text_cancel, NetworkUnavailableLogger(scanner))
+          setPositiveButton(R.string.text_dismiss, null)
+          show()
         }
       }
 

@@ -10,8 +10,8 @@ import mk.ebar.management.printer.fiscal.connector.NetworkConnector
 class NetworkDeviceAdder(private val scanner: ExternalRfidScanner) : Function2<String, Int, Unit> {
     override fun invoke(host: String, port: Int) {
         with (scanner) {
-            devicesLiveData.i(
-                devicesLiveData.d().orEmpty() + FiscalPrinterItem(
+            devicesLiveData.postValue(
+                devicesLiveData.value.orEmpty() + FiscalPrinterItem(
                     NetworkConnector(context, host, port), false
                 )
             )

@@ -4,8 +4,6 @@ import android.bluetooth.BluetoothManager
 import app.pos.RepositoryProvider
 import app.production.EmployeeListFragment
 import app.receipt3.AppViewModelFactory
-import B.MessageFormat2
-import io.ktor.server.cio.CIOApplicationRequest
 
 /**
  * Produces a value chosen by kind. Target must have the type that kind expects, otherwise the cast
@@ -16,11 +14,10 @@ class ResourceSupplier<T>(private val target: Any, private val kind: Int) : () -
         @Suppress("UNCHECKED_CAST")
         return when (kind) {
             0 -> (target as ExternalRfidScanner).context.getSystemService(BluetoothManager::class.java)
-            1 -> MessageFormat2.format("executeUpdate failed: ", (target as Exception).message)
-            2 -> CIOApplicationRequest.b(target as CIOApplicationRequest)
+            1 -> "executeUpdate failed: " + (target as Exception).message
             3 -> (target as EmployeeListFragment).createViewModel().database
             else -> {
-                // Any kind outside 0–3 reuses the secondary repository, initialising it once if
+                // Any kind other than 0, 1 and 3 reuses the secondary repository, initialising it once if
                 // absent. It throws if that still leaves it null.
                 val context = (target as AppViewModelFactory).context
                 RepositoryProvider.secondaryRepository ?: run {

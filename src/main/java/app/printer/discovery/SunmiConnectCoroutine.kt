@@ -3,7 +3,7 @@ package app.printer.discovery
 import app.database.ExceptionReporter
 import app.pos.ui.FiscalPrinterItem
 import app.util2.postOrSetValue
-import coroutines.DelayHelper
+import app.coroutines.DelayHelper
 import mk.ebar.management.printer.fiscal.connector.SunmiConnector
 
 internal class SunmiConnectCoroutine(private val owner: DeviceScanner) {

@@ -3,7 +3,7 @@ package mk.ebar.management.ui.qr
 import app.pos.TableCodeUpdater
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import H7.ScreenListSupplier
+import app.login.ScreenListSupplier
 import Y7.AcceptPermissionListener
 import Y7.CodeReceiver
 import Y7.CodeScannedCallback
@@ -22,12 +22,13 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.ScanMode
 import base.HostActivity
 import mk.ebar.management.R
-import app.util2.launchInBackground
+import app.util2.launchOnIoNamed as launchInBackground
 import app.util2.setValueIfChanged
 import app.util2.updateValue
 import app.receipt3.BaseViewModel
@@ -44,7 +45,7 @@ import java.util.regex.Pattern
 class QRScannerActivity: HostActivity() {
     private var permissionRequested = false
     private var codeScanner: CodeScanner? = null
-    private val viewModel by viewModels<BaseViewModel>(factoryProducer = ScreenListSupplier(1))
+    private val viewModel by viewModels<BaseViewModel>(factoryProducer = { ScreenListSupplier(1).invoke() as ViewModelProvider.Factory })
     val settings by lazy { AppSettings(this) }
     private val binding by lazy { QrScannerBaseBinding.inflate(layoutInflater) }
     private var startCameraOnResume = true
@@ -67,6 +68,7 @@ class QRScannerActivity: HostActivity() {
         private const val ACTION_DATA_CODE_RECEIVED = "com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED"
         private const val STATE_STARTED = "shouldStartQrScannerCamera"
         private const val INTENT_CALL_CODE = 1
+        const val DEFAULT_CODE = INTENT_CALL_CODE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,7 +189,7 @@ class QRScannerActivity: HostActivity() {
             if (matcher.find()) {
                 val c = matcher.group() ?: ""
 
-                launchInBackground("setTableCode", TableCodeUpdater(viewModel.receiptManager, tableId, c, null))
+                launchInBackground("setTableCode") { TableCodeUpdater(viewModel.receiptManager, tableId, c).execute() }
 
                 // Scanning resumes 500 ms after a valid code.
                 Handler(mainLooper).postDelayed(ResumeScanRunnable(this, 0), 500)
