@@ -9,7 +9,9 @@ import app.pos.Repository
 import app.pos.RestaurantSyncController
 import app.pos.WorkingTimeViewModel
 import app.receipt3.LazyRefreshObserver
-import app.util2.launchInLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.App
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.PrintReceiptOrders
@@ -91,10 +93,11 @@ class TicketPrintingService(context: Context) : TicketPrintingBaseService(contex
         observer.value.observeTables(300L, PosPrintingLambda(this, 0), getDatabase(), "Receipt", "Order", "OrderItem")
     }
 
-    /** Runs every observer's query again. */
+    /** Runs the sales-point receipts query again while the restaurant prints them (TICKET_PRINT_POS). */
     fun refresh() {
-        if (!running) return
-        RoutingHandler(this, 0).invoke(workingTime.value)
+        if (statusStore.restaurantConfig.current()?.get(RestaurantConfigType.TICKET_PRINT_POS)?.boolean() == true) {
+            enableTicketPrinting()
+        }
     }
 
     suspend fun printOrders(orders: List<PrintReceiptOrders>) {
@@ -122,8 +125,10 @@ class TicketPrintingService(context: Context) : TicketPrintingBaseService(contex
         for (sell in sells) {
             val pos = db.posDao().getById(sell.posId) ?: continue
             val printerUrl = pos.printerUrl?.takeIf { it.isNotBlank() } ?: continue
+            // orders already printed on the sales point's printer are left out
             val orders = db.orderDao().getByReceiptRecursiveForSellPrinting(db, sell.receiptId, deviceUuid)
-            printReceipts(orders, pos, sell, printerUrl, false)
+                .filter { it.markerPrintStatus != mk.ebar.management.data.model.PrintStatus.PRINTED }
+            if (orders.isNotEmpty()) printReceipts(orders, pos, sell, printerUrl, false)
         }
     }
 
@@ -141,7 +146,8 @@ class TicketPrintingService(context: Context) : TicketPrintingBaseService(contex
 
     fun startWork() {
         running = true
-        launchInLifecycle(this, "ticket-refresh") { TicketRefreshLoop(this@TicketPrintingService, false)(this) }
+        // on the main thread: the loop observes the working day
+        lifecycleScope.launch { TicketRefreshLoop(this@TicketPrintingService, false)(this) }
     }
 
     companion object {
