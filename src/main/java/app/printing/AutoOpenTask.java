@@ -14,7 +14,7 @@ public final class AutoOpenTask extends TimerTask {
     public final void run() {
         // Each timer tick launches a new OpenReservationsTask through the service under the name
         // auto_open_reservations.
-        AppUtils.launchInLifecycle(this.posService, "auto_open_reservations", new OpenReservationsTask(this.posService, null));
+        AppUtils.launchInLifecycle(this.posService, "auto_open_reservations", new OpenReservationsTask(this.posService));
     }
 
     public AutoOpenTask(PosService posService) {

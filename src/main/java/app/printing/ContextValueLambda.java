@@ -12,6 +12,6 @@ public final class ContextValueLambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the chain on every call, so a replaced repository component is picked up.
-        return this.context.repository.components.database;
+        return this.context.getRepository().getComponents().getDatabase();
     }
 }

@@ -21,7 +21,7 @@ class SyncCallbackFunction(
                 // A null list yields an empty list, and orders without items get an empty item
                 // list instead of null.
                 val list = p1 as List<Order>?
-                list?.map { ReceiptOrder(it, it.items ?: emptyList()) } ?: emptyList()
+                list?.map { ReceiptOrder(it, it.items ?: emptyList()) } ?: emptyList<ReceiptOrder>()
             }
             else -> Unit
         }
