@@ -32,7 +32,7 @@ class ActionHandler(
             val value = p1 as Float?
             if (value == 2.0F) {
                 val service = target as PosService
-                AppUtils.launchIn(service, FalseFunction(service, payload as List<*>, null))
+                AppUtils.launchIn(service, ReceiptUpdateTask(service, payload as List<mk.ebar.management.data.model.Pos>))
                 true
             } else {
                 false
