@@ -32,13 +32,16 @@ object TicketPrinter {
     
     suspend fun printOrders(
         context: Context,
-        receipt: PrintReceipt,
-        printerId: String,
-        orders: List<OrderDetails>,
-        waiter: String,
-        zoneName: String?,
+        printOrders: PrintReceipt,
+        printerUrl: String,
+        orderList: List<OrderDetails>,
+        tableName: String,
+        waiterName: String?,
         options: PrintOrderOptions
     ) {
+        val receipt = printOrders
+        val printerId = printerUrl
+        val orders = orderList
         val analytics = AnalyticsProvider.analytics()
         analytics.logEvent("print_orders", Bundle().apply {
             // Only the hash code of the printer id is logged, never the id itself.
@@ -52,7 +55,7 @@ object TicketPrinter {
         minByOrNull?.let { order ->
             val printJob = PrintJob(uri)
             printJob.print(context, options.printTimeStamp,
-                KitchenTicketFormatter(context, order, receipt, waiter, orders, zoneName, options)
+                KitchenTicketFormatter(context, order, receipt, tableName, orders, waiterName, options)
             )
             Log.i(
                 "TicketPrinterHelper", "Print Done"
