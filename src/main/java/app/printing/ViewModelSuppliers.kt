@@ -5,7 +5,7 @@ import mk.ebar.management.App
 
 /** The app's view model factory, for a screen's `by viewModels` (RestaurantMenuFragment). */
 class DeferredValueProvider : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = App.getViewModelFactory()
+    override fun invoke(): ViewModelProvider.Factory = App.viewModelFactory
 }
 
 /** Kind 2: the amount typed in, as a number; text that is no number counts as 0. */
