@@ -1,6 +1,5 @@
 package app.printing;
 
-import io.ktor.server.plugins.MutableOriginConnectionPoint;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,15 +19,13 @@ public final class ReceiptServiceLambda implements Function0 {
         Object a = this.target;
         switch (this.kind) {
             case 0:
-                // Reading the static field makes sure PosService is initialized.
-                int i = PosService.classInit;
                 final PosService posService = (PosService) a;
-                // The same PosService fills both of the first two constructor arguments. Each call
+                // The PosService is the printer's context and lifecycle. Each call
                 // builds a new FiscalPrinter; nothing is cached here.
-                return new FiscalPrinter(posService, posService, posService.getController());
+                return new FiscalPrinter(posService);
 
             default:
-                return MutableOriginConnectionPoint.n((MutableOriginConnectionPoint) a);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

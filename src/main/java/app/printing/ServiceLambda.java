@@ -4,7 +4,6 @@ import app.pos.Repository;
 import app.pos.RepositoryProvider;
 import app.sync2.WSMessage;
 
-import io.ktor.server.plugins.MutableOriginConnectionPoint;
 
 import java.util.ArrayList;
 
@@ -28,8 +27,6 @@ public final class ServiceLambda implements Function0 {
             Object a = this.target;
             switch (this.kind) {
                 case 0:
-                    // Reading the static field makes sure PosService is initialized.
-                    int i = PosService.classInit;
                     RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
                     PosService posService = (PosService) a;
                     Repository instance = RepositoryProvider.cacheHolder;
@@ -49,10 +46,8 @@ public final class ServiceLambda implements Function0 {
                 case 1:
                     WSMessage wSMessage = (WSMessage) a;
                     String str = "Received error: ";
-                    return androidx.datastore.preferences.protobuf.c0_2.a(wSMessage.payload, str);
+                    return str + wSMessage.getPayload();
 
-                case 2:
-                    return MutableOriginConnectionPoint.d((MutableOriginConnectionPoint) a);
 
                 default:
                     // Only the first type in the list is read; an empty list throws
