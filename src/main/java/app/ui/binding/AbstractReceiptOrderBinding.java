@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -26,4 +28,8 @@ public abstract class AbstractReceiptOrderBinding extends l_2 {
   public AbstractReceiptOrderBinding(Object bindings, View root, int localFieldCount) {
     super(bindings, root, localFieldCount);
   }
+
+    public static AbstractReceiptOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_receipt_orders_group_item_ordering, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -30,5 +32,9 @@ public abstract class ActionBarBindingBase extends l_2 {
         this.actionButton = actionButton;
         this.secondaryButton = secondaryButton;
         this.closeButton = closeButton;
+    }
+
+    public static ActionBarBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_receipt_orders_group_footer, root, attachToRoot, null);
     }
 }

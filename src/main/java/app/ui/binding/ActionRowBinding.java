@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -23,5 +25,9 @@ public abstract class ActionRowBinding extends b0.l_2 {
         super(bindingComponent, view, 2);
         this.iconButton = iconButton;
         this.labelView = labelView;
+    }
+
+    public static ActionRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_tables_floor, root, attachToRoot, null);
     }
 }

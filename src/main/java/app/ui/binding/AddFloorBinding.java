@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,4 +26,8 @@ public abstract   class AddFloorBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount
     );
   }
+
+    public static AddFloorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_add_tables_floor, root, attachToRoot, null);
+    }
 }

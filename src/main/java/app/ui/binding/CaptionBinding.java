@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,4 +23,8 @@ public abstract class CaptionBinding extends b0.l_2 {
     }
 
     public static final int viewIdDefault = 0;
+
+    public static CaptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_order_stock_item_none, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -20,5 +22,9 @@ public abstract class CheckableItemBinding extends b0.l_2 {
         super(bindingComponent, view, 0);
         this.checkBox = checkBox;
         this.labelView = labelView;
+    }
+
+    public static CheckableItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_order_stock_item_checkbox, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -34,4 +36,12 @@ public abstract class DeviceItemBaseBinding extends b0.l_2 {
     }
 
     public abstract void setDevice(ConnectorDialog device);
+
+    public static DeviceItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.dialog_add_fiscal_printer, root, attachToRoot, null);
+    }
+
+    public static DeviceItemBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

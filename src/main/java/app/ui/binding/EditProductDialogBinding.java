@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -54,4 +56,12 @@ public abstract class EditProductDialogBinding extends l_2 {
     }
 
     public abstract void bindDialog(EditProductDialog editProductDialog);
+
+    public static EditProductDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.dialog_product_edit, root, attachToRoot, null);
+    }
+
+    public static EditProductDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

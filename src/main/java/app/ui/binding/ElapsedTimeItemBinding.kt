@@ -24,7 +24,7 @@ class ElapsedTimeItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ElapsedTimeItemBaseBinding(
+) : TimedItemBinding(
     bindingComponent,
     root,
     bindings[2] as ImageView,
@@ -46,7 +46,7 @@ class ElapsedTimeItemBinding private constructor(
     ))
 
     init {
-        image.tag = null
+        icon.tag = null
         container = bindings[0] as FrameLayout
         container.tag = null
         contentLayout = bindings[1] as ConstraintLayout
@@ -65,7 +65,7 @@ class ElapsedTimeItemBinding private constructor(
      * a handler change needs no rebind. Nothing happens while the handler is null.
      */
     override fun _internalCallbackOnClick(sourceId: Int, view: View) {
-        val handler = itemClickHandler
+        val handler = callback
         val elapsedItem = item
         handler?.onItemClick(view, elapsedItem)
     }
@@ -123,8 +123,8 @@ class ElapsedTimeItemBinding private constructor(
         }
 
         if (0xCL and flag != 0L) {
-            setImageResourceOrClear(image, imageResId)
-            setVisibleOrGone(image, isImageVisible)
+            setImageResourceOrClear(icon, imageResId)
+            setVisibleOrGone(icon, isImageVisible)
             timeText.time = messageTime
             TextBindingAdapters.setText(titleText, senderNames)
             // label is an Int, so this call uses TextView's string-resource overload.
@@ -155,7 +155,7 @@ class ElapsedTimeItemBinding private constructor(
 
     override fun setVariable(id: Int, fieldRef: Any?): Boolean {
         if (4 == id) {
-            itemClickHandler = fieldRef as ItemClickCallback?
+            callback = fieldRef as ItemClickCallback?
             synchronized(this) { dirtyFlag = dirtyFlag or (1 shl 1).toLong() }
             notifyPropertyChanged(4)
             requestRebind()

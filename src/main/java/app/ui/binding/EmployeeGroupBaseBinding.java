@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -34,5 +36,9 @@ public abstract class EmployeeGroupBaseBinding extends b0.l_2 {
         this.groupName = groupName;
         this.status = status;
         this.subtitle = subtitle;
+    }
+
+    public static EmployeeGroupBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_tables_receipts_group_view, root, attachToRoot, null);
     }
 }

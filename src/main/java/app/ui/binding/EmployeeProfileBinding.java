@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,5 +40,9 @@ public abstract class EmployeeProfileBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.nameText = nameText;
         this.roleText = roleText;
+    }
+
+    public static EmployeeProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_employee_view, root, attachToRoot, null);
     }
 }

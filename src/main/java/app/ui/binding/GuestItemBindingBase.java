@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import app.receipt.OrderGroupReservationItem;
@@ -19,5 +21,9 @@ public abstract class GuestItemBindingBase extends b0.l_2 {
 
     public GuestItemBindingBase(Object obj, View view, int i) {
         super(obj, view, i);
+    }
+
+    public static GuestItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_receipt_orders_group_reservation_guests, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,5 +27,9 @@ public abstract class ImageItemBindingBase extends b0.l_2 {
     public ImageItemBindingBase(b0.e_2 dataBindingComponent, View view, ImageView imageView) {
         super(dataBindingComponent, view, 0);
         this.image = imageView;
+    }
+
+    public static ImageItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_restaurant_view, root, attachToRoot, null);
     }
 }

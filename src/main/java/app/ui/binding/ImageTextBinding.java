@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,5 +25,9 @@ public abstract class ImageTextBinding extends b0.l_2 {
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_local_pos_view, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,4 +22,8 @@ public abstract class ItemEmployeeBinding extends b0.l_2 {
     public TableEmployeesHandler mModel;
     public TableEmployees mEmployees;
     public static final int sDefaultIndex = 0;
+
+    public static ItemEmployeeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_table, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import app.production.RestaurantMenuActions;
@@ -19,4 +21,8 @@ public abstract class ItemMenuBinding extends b0.l_2 {
     }
 
     public static final int sDefaultIndex = 0;
+
+    public static ItemMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_menu_button, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -28,5 +30,9 @@ public abstract class ListHeaderBinding extends b0.l_2 {
         this.toggleButton = toggleButton;
         this.childList = childList;
         this.headerLabel = headerLabel;
+    }
+
+    public static ListHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_tables_group, root, attachToRoot, null);
     }
 }

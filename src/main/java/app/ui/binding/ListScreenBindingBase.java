@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -48,5 +50,9 @@ public abstract class ListScreenBindingBase extends b0.l_2 {
         this.rightIcon = imageView2;
         this.recyclerView = recyclerView;
         this.titleView = textView;
+    }
+
+    public static ListScreenBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_group_item_order_item, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -26,5 +28,9 @@ public abstract class OrderAgainBindingBase extends l_2 {
         // OrderAgainBinding registers one local field, index 0, which matches this count of 1.
         super(bindingComponent, view, 1);
         this.orderAgainButton = orderAgainButton;
+    }
+
+    public static OrderAgainBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_receipt_orders_completed_footer, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +36,9 @@ public abstract class OrderListBinding extends b0.l_2 {
 
     static {
         DEFAULT_ID = 0;
+    }
+
+    public static OrderListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_group_order_items, root, attachToRoot, null);
     }
 }

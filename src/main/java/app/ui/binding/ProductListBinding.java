@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,5 +24,9 @@ public abstract class ProductListBinding extends l_2 {
     public ProductListBinding(e_2 component, View view, TextView textView) {
         super(component, view, 1);
         this.supplierText = textView;
+    }
+
+    public static ProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_tables_receipts_view, root, attachToRoot, null);
     }
 }

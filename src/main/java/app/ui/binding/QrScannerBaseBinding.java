@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,5 +27,13 @@ public abstract class QrScannerBaseBinding extends l_2 {
         super(bindingComponent, root, 2);
         this.button = button2;
         this.scannerView = scannerView2;
+    }
+
+    public static QrScannerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.activity_register_table_code, root, attachToRoot, null);
+    }
+
+    public static QrScannerBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

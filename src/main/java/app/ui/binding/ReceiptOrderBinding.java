@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import mk.ebar.management.data.model.ReceiptOrder;
@@ -16,5 +18,9 @@ public abstract class ReceiptOrderBinding extends b0.l_2 {
 
     public ReceiptOrderBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public static ReceiptOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_pre_order_view, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,5 +28,9 @@ public abstract class ReceiptOrderBinding2 extends ViewDataBinding {
      */
     public ReceiptOrderBinding2(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
+    }
+
+    public static ReceiptOrderBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_receipt_orders_group_item, root, attachToRoot, null);
     }
 }

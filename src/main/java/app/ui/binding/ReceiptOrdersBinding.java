@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,4 +38,7 @@ public abstract class ReceiptOrdersBinding extends ViewDataBinding {
     public final TextView headerText;
     public final TextView footerText;
 
+    public static ReceiptOrdersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_receipt_view, root, attachToRoot, null);
+    }
 }

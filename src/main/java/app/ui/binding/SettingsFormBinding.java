@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -88,4 +90,12 @@ public abstract class SettingsFormBinding extends b0.l_2 {
      * Accepts null.
      */
     public abstract void setViewModel(@Nullable final PrinterSettingsDialog2 viewModel);
+
+    public static SettingsFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.dialog_test_printer, root, attachToRoot, null);
+    }
+
+    public static SettingsFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

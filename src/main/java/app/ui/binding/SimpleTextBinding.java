@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,4 +25,8 @@ public abstract class SimpleTextBinding extends b0.l_2 {
     }
 
     public static final int viewIdDefault = 0;
+
+    public static SimpleTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_tables_group_view, root, attachToRoot, null);
+    }
 }

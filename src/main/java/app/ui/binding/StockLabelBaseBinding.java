@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,5 +27,9 @@ public abstract class StockLabelBaseBinding extends b0.l_2 {
     public StockLabelBaseBinding(b0.e_2 _bindingComponent, View _root, TextView labelText) {
         super(_bindingComponent, _root, 0);
         this.labelText = labelText;
+    }
+
+    public static StockLabelBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_order_stock_item_popup, root, attachToRoot, null);
     }
 }

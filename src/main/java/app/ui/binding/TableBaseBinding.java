@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TableLayout;
@@ -27,5 +29,9 @@ public abstract class TableBaseBinding extends l_2 {
         this.button = button2;
         this.table = table2;
         this.title = title2;
+    }
+
+    public static TableBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_inventory_counter, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -42,5 +44,9 @@ public abstract class TableReceiptBaseBinding extends l_2 {
         this.elapsedText = elapsedText2;
         this.subtitleText = subtitleText2;
         this.detailText = detailText2;
+    }
+
+    public static TableReceiptBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_table_receipt_view, root, attachToRoot, null);
     }
 }

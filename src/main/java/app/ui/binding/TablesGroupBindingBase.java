@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import app.tables.IdItem;
@@ -19,5 +21,9 @@ public abstract class TablesGroupBindingBase extends b0.l_2 {
 
     public TablesGroupBindingBase(Object obj, View view, int i) {
         super(obj, view, i);
+    }
+
+    public static TablesGroupBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_add_tables_group, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,5 +25,9 @@ public abstract class TextItemBinding extends b0.l_2 {
         // 1 is the local field count passed to the base.
         super(_bindingComponent, _root, 1);
         this.textView = textView;
+    }
+
+    public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_translation, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,5 +25,9 @@ public abstract class TimeElapsedBinding extends b0.l_2 {
 
         this.labelView = labelView;
         this.elapsedView = elapsedView;
+    }
+
+    public static TimeElapsedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_receipt_orders_group_header, root, attachToRoot, null);
     }
 }

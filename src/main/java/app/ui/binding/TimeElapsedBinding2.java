@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -32,4 +34,8 @@ public abstract class TimeElapsedBinding2 extends ViewDataBinding
       super(_bindingComponent, _root, 0);
       this.elapsedView = elapsedView;
    }
+
+    public static TimeElapsedBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_receipt_orders_group_reservation, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,5 +52,9 @@ public abstract class TimedItemBinding extends b0.l_2 {
         this.titleText = titleText;
         this.detailText = detailText;
         this.valueText = valueText;
+    }
+
+    public static TimedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_sender_app_messages_view, root, attachToRoot, null);
     }
 }
