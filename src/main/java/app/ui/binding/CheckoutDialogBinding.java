@@ -13,7 +13,7 @@ import app.employees.ui.RfidCardDialog;
 public abstract class CheckoutDialogBinding extends b0.l_2 {
     public final Button cancelButton;
     public final Button confirmButton;
-    public final Button deleteButton;
+    public final Button fixSwitch;
     public final EditText amountInput;
     public final FrameLayout contentFrame;
     public final LinearLayout itemsLayout;
@@ -23,13 +23,13 @@ public abstract class CheckoutDialogBinding extends b0.l_2 {
      * and it starts null.
      */
     public CheckoutDialogBinding(b0.e_2 _bindingComponent, View _root,
-              Button cancelButton, Button confirmButton, Button deleteButton,
+              Button cancelButton, Button confirmButton, Button fixSwitch,
               EditText amountInput, FrameLayout contentFrame, LinearLayout itemsLayout,
               TextView titleText) {
         super(_bindingComponent, _root, 4);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
-        this.deleteButton = deleteButton;
+        this.fixSwitch = fixSwitch;
         this.amountInput = amountInput;
         this.contentFrame = contentFrame;
         this.itemsLayout = itemsLayout;

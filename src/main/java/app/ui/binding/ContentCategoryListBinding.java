@@ -10,8 +10,8 @@ import app.pos.ui.TranslationEditDialog;
 import app.pos.ui.TranslationListViewModel;
 
 /**
- * Base with two buttons, a RecyclerView and the TextView mEmptyText. mFirstModel is the
- * TranslationListViewModel and mSecondModel the TranslationEditDialog.
+ * Base with two buttons, a RecyclerView and the TextView mEmptyText. mViewModel is the
+ * TranslationListViewModel and mDialog the TranslationEditDialog.
  */
 public abstract class ContentCategoryListBinding extends b0.l_2 {
     public ContentCategoryListBinding(b0.e_2 _bindingComponent, View root,
@@ -26,6 +26,6 @@ public abstract class ContentCategoryListBinding extends b0.l_2 {
     public final Button mButtonB;
     public final RecyclerView mList;
     public final TextView mEmptyText;
-    public TranslationEditDialog mSecondModel;
-    public TranslationListViewModel mFirstModel;
+    public TranslationEditDialog mDialog;
+    public TranslationListViewModel mViewModel;
 }

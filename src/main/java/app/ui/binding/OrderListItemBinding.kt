@@ -28,7 +28,7 @@ class OrderListItemBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     i: Array<out Any?>,
-) : OrderListItemBaseBinding(
+) : ReceiptDetailBinding(
     component,
     view,
     i[8] as TextView,
@@ -67,7 +67,7 @@ class OrderListItemBinding private constructor(
     init {
         subtitleText.tag = null
         itemsList.tag = null
-        titleText2.tag = null
+        titleText.tag = null
         rootLayout = i[0] as RelativeLayout
         rootLayout.tag = null
         orderNum = i[2] as TextView
@@ -260,7 +260,7 @@ class OrderListItemBinding private constructor(
         if ((dirtyFlags and 0x14L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, vmEmployee)
             itemsList.setBackgroundColor(viewModel2idColorColor)
-            TextViewBindingAdapter.setText(titleText2, vmPosName)
+            TextViewBindingAdapter.setText(titleText, vmPosName)
             TextViewBindingAdapter.setText(orderNum, vmTableName)
             TextViewBindingAdapter.setText(statusText, viewModel2statusText)
         }

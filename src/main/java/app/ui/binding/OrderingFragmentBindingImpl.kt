@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickListener
+import callback.ClickCallback as ClickListener
 import app.database.SwitchableLiveData
 import app.messages.MessagesDialogFragment
 import app.printing.RoutingHandler

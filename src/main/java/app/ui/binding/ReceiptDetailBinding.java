@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,9 +24,9 @@ public abstract class ReceiptDetailBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
 
-    public DepartmentOrdersGroup detailsViewModel;
+    public DepartmentOrdersGroup viewModel;
 
-    public OrdersItemListener summaryViewModel;
+    public OrdersItemListener actionListener;
 
     public final TextView titleText;
 
@@ -58,5 +60,9 @@ public abstract class ReceiptDetailBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.elapsedText = elapsedText;
         this.shareButton = shareButton;
+    }
+
+    public static ReceiptDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_warehouse_orders_group, root, attachToRoot, null);
     }
 }

@@ -35,7 +35,7 @@ class RfidFixDialogBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : RfidFixDialogBaseBinding(
+) : CheckoutDialogBinding(
     bindingComponent,
     root,
     bindings[5] as Button,

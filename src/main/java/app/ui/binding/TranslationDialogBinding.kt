@@ -30,7 +30,7 @@ class TranslationDialogBinding private constructor(
     component: DataBindingComponent,
     view: View,
     os: Array<Any?>
-) : TranslationDialogBaseBinding(component, view, os[4] as Button, os[5] as Button, os[2] as RecyclerView, os[1] as TextView),
+) : ContentCategoryListBinding(component, view, os[4] as Button, os[5] as Button, os[2] as RecyclerView, os[1] as TextView),
     ClickCallback.Listener {
 
     constructor(component: DataBindingComponent, view: View) :
