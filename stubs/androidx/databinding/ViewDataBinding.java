@@ -210,6 +210,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(mRebindRunnable);
     }
 
+    /** The name some bindings call requestRebind by. */
+    protected void requestRebindInternal() {
+        requestRebind();
+    }
+
     protected void m() {
         requestRebind();
     }

@@ -21,7 +21,7 @@ public abstract class ActionRowBinding extends b0.l_2 {
      * Here the binding component comes last among the parameters, yet it is still passed first to
      * the superclass.
      */
-    public ActionRowBinding(View view, ImageButton iconButton, TextView labelView, b0.e_2 bindingComponent) {
+    public ActionRowBinding(View view, ImageButton iconButton, TextView labelView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(bindingComponent, view, 2);
         this.iconButton = iconButton;
         this.labelView = labelView;

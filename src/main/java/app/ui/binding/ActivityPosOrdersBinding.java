@@ -18,7 +18,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton;
  * mViewModel and mActivity can change and are set through the two abstract setters.
  */
 public abstract class ActivityPosOrdersBinding extends b0.l_2 {
-    public ActivityPosOrdersBinding(b0.e_2 _bindingComponent, View root,
+    public ActivityPosOrdersBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             FrameLayout Container,LinearLayout Body,ProgressBar ProgressA,ProgressBar ProgressB,CoordinatorLayout Coordinator,MultiStateTextButton ActionButton,TextView Title,TextView Subtitle,Toolbar Toolbar) {
         super(_bindingComponent, root, 13);
         this.mContainer = Container;

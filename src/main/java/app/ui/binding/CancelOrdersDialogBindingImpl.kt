@@ -52,7 +52,7 @@ class CancelOrdersDialogBindingImpl private constructor(
         if (i == 1) {
             val listener = adapter
             if (listener != null) {
-                listener.c(false, false)
+                listener.dismiss()
             }
         } else if (i == 2) {
             val listener = adapter
@@ -83,7 +83,7 @@ class CancelOrdersDialogBindingImpl private constructor(
                 // The coroutine is launched even when the list is empty.
                 launchOnIoNamed("cancelOrders",
                     CancelOrdersCoroutine(drinkViewModel, items, employeeId, null))
-                dialog.c(false, false)
+                dialog.dismiss()
             }
         }
     }

@@ -32,7 +32,7 @@ public abstract class CardGridBindingBase extends b0.l_2 {
     /**
      * The button comes first in the arguments, then the cards in order.
      */
-    public CardGridBindingBase(b0.e_2 dataBindingComponent, View view, ButtonDrawableCenter buttonDrawableCenter, CardView cardView, CardView cardView2, CardView cardView3, CardView cardView4) {
+    public CardGridBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ButtonDrawableCenter buttonDrawableCenter, CardView cardView, CardView cardView2, CardView cardView3, CardView cardView4) {
         super(dataBindingComponent, view, 3);
         this.primaryButton = buttonDrawableCenter;
         this.cardFirst = cardView;

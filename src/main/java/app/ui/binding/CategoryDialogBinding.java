@@ -67,7 +67,7 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
     public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         OrderItemsDialogFragment orderItemsDialogFragment = (OrderItemsDialogFragment) this.fragment;
         if (orderItemsDialogFragment != null) {
-            orderItemsDialogFragment.c(false, false);
+            orderItemsDialogFragment.dismiss();
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class CenterIconBaseBinding extends l_2 {
     public final TextView titleText;
     public PosViewModel viewModel;
 
-    public CenterIconBaseBinding(e_2 bindingComponent, View root, CenterIconTextView centerIconText2, ImageButton leftButton2, ImageButton rightButton2, TextView titleText2) {
+    public CenterIconBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CenterIconTextView centerIconText2, ImageButton leftButton2, ImageButton rightButton2, TextView titleText2) {
         super(bindingComponent, root, 3);
         this.centerIconText = centerIconText2;
         this.leftButton = leftButton2;

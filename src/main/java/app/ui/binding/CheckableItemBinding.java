@@ -16,7 +16,7 @@ public abstract class CheckableItemBinding extends b0.l_2 {
     public final CheckBox checkBox;
     public final TextView labelView;
 
-    public CheckableItemBinding(b0.e_2 bindingComponent, View view, CheckBox checkBox, TextView labelView) {
+    public CheckableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, CheckBox checkBox, TextView labelView) {
         // The local field count is 0. rowModel and rowHandler are plain fields, null until
         // assigned from outside.
         super(bindingComponent, view, 0);

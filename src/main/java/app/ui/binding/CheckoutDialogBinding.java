@@ -22,7 +22,7 @@ public abstract class CheckoutDialogBinding extends b0.l_2 {
      * The views are final and set once here; presenter is the only field that changes afterwards,
      * and it starts null.
      */
-    public CheckoutDialogBinding(b0.e_2 _bindingComponent, View _root,
+    public CheckoutDialogBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
               Button cancelButton, Button confirmButton, Button fixSwitch,
               EditText amountInput, FrameLayout contentFrame, LinearLayout itemsLayout,
               TextView titleText) {

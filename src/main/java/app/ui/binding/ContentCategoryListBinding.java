@@ -14,7 +14,7 @@ import app.pos.ui.TranslationListViewModel;
  * TranslationListViewModel and mDialog the TranslationEditDialog.
  */
 public abstract class ContentCategoryListBinding extends b0.l_2 {
-    public ContentCategoryListBinding(b0.e_2 _bindingComponent, View root,
+    public ContentCategoryListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             Button ButtonA,Button ButtonB,RecyclerView List,TextView EmptyText) {
         super(_bindingComponent, root, 2);
         this.mButtonA = ButtonA;

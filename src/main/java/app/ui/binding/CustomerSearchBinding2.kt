@@ -87,7 +87,7 @@ class CustomerSearchBinding2 private constructor(
     override fun _internalCallbackOnClick(i: Int, view: View) {
         when (i) {
             1 -> {
-                listHandler?.c(false, false)
+                listHandler?.dismiss()
             }
             2 -> {
                 (searchHandler?.customerType?.value as Int?)?.let {

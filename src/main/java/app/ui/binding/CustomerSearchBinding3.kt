@@ -210,7 +210,7 @@ class CustomerSearchBinding3 private constructor(
             }
 
             1 -> {
-                searchState?.c(false, false)
+                searchState?.dismiss()
             }
         }
     }

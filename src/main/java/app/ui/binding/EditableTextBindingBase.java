@@ -21,7 +21,7 @@ public abstract class EditableTextBindingBase extends b0.l_2 {
 
     public LoyaltyProgramFragment viewModel;
 
-    public EditableTextBindingBase(b0.e_2 dataBindingComponent, View view, EditText editText, MultiStateTextButton multiStateTextButton) {
+    public EditableTextBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, EditText editText, MultiStateTextButton multiStateTextButton) {
         super(dataBindingComponent, view, 6);
         this.input = editText;
         this.actionButton = multiStateTextButton;

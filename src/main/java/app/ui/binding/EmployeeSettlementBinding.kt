@@ -139,7 +139,7 @@ class EmployeeSettlementBinding private constructor(
             // Without a view state the options click has no effect.
             val fragment = mViewState as SettlementFragment?
             if (fragment != null) {
-                fragment.c(false, false)
+                fragment.dismiss()
             }
         }
     }

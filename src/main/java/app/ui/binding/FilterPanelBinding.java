@@ -27,7 +27,7 @@ public abstract class FilterPanelBinding extends b0.l_2 {
     public final TextView countView;
     public final ImageButton resetButton;
 
-    public FilterPanelBinding(b0.e_2 bindingComponent, View view, TextView titleView, ImageButton clearButton,
+    public FilterPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView titleView, ImageButton clearButton,
             RecyclerView filterList, AppCompatSpinner sortSpinner, AppCompatSpinner categorySpinner,
             TextView countView, ImageButton resetButton) {
         // Every subclass gets a fixed local field count of 1.

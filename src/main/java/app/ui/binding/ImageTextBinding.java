@@ -17,7 +17,7 @@ public abstract class ImageTextBinding extends b0.l_2 {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public ImageTextBinding(b0.e_2 bindingComponent, View view, ImageView iconView, TextView titleView,
+    public ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView iconView, TextView titleView,
             TextView subtitleView) {
         // The local field count is 0. itemHandler and itemModel are plain fields, null until
         // assigned.

@@ -13,7 +13,7 @@ public abstract class InventoryItemBinding extends b0.l_2 {
     public final TextView nameView;
     public final TextView valueView;
 
-    public InventoryItemBinding(b0.e_2 bindingComponent, View view, TextView nameView, TextView valueView) {
+    public InventoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView nameView, TextView valueView) {
         // The local field count is 0. data and itemHandler are plain fields, null until assigned
         // from outside.
         super(bindingComponent, view, 0);

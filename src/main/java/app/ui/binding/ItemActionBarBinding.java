@@ -13,7 +13,7 @@ import app.inventory.ui.InventoryCounterViewModel;
  * and mModel is typed InventoryCounterFragment.
  */
 public abstract class ItemActionBarBinding extends b0.l_2 {
-    public ItemActionBarBinding(b0.e_2 _bindingComponent, View root,
+    public ItemActionBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             Button Button,ImageButton ImageButton,TextView Text) {
         super(_bindingComponent, root, 2);
         this.mButton = Button;

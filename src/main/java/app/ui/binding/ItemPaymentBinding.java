@@ -11,7 +11,7 @@ import pos.ui.RfidCardDialog;
  * RfidCardDialog.
  */
 public abstract class ItemPaymentBinding extends b0.l_2 {
-    public ItemPaymentBinding(b0.e_2 _bindingComponent, View root,
+    public ItemPaymentBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             Button ButtonA,Button ButtonB,TextView TextA,TextView TextB) {
         super(_bindingComponent, root, 3);
         this.mButtonA = ButtonA;

@@ -13,7 +13,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton;
  * and a label. mFirstModel holds the EmployeeItem and mSecondModel the StaffActions.
  */
 public abstract class ItemProductActionsBinding extends b0.l_2 {
-    public ItemProductActionsBinding(b0.e_2 _bindingComponent, View root,
+    public ItemProductActionsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             ButtonDrawableCenter ButtonA,ButtonDrawableCenter ButtonB,ButtonDrawableCenter ButtonC,MultiStateTextButton ToggleButton,TextView Label) {
         super(_bindingComponent, root, 2);
         this.mButtonA = ButtonA;

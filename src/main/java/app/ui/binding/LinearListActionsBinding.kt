@@ -142,7 +142,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
             4 -> {
                 val presenter1: EmployeeSettlementFragment? = presenter
                 if (presenter1 != null) {
-                    presenter1.c(false, false)
+                    presenter1.dismiss()
                 }
             }
             // The current date value may be null and is passed on unchanged.

@@ -23,7 +23,7 @@ public abstract class ListHeaderBinding extends b0.l_2 {
     public final RecyclerView childList;
     public final TextView headerLabel;
 
-    public ListHeaderBinding(b0.e_2 bindingComponent, View view, ImageButton toggleButton, RecyclerView childList,
+    public ListHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageButton toggleButton, RecyclerView childList,
             TextView headerLabel) {
         // Every subclass gets a fixed local field count of 3.
         super(bindingComponent, view, 3);

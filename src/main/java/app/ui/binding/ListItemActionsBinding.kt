@@ -108,7 +108,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
             3 -> {
                 val presenter0: EmployeeSettlementFragment? = presenter
                 if (presenter0 != null) {
-                    presenter0.c(false, false)
+                    presenter0.dismiss()
                 }
             }
             // Needs both presenter and view model and both LiveData objects. The current list

@@ -38,7 +38,7 @@ public abstract class ListScreenBinding extends b0.l_2 {
      * Several parameters share a type, such as the three RecyclerViews, so passing them in the
      * wrong order still compiles.
      */
-    public ListScreenBinding(b0.e_2 bindingComponent, View root, ImageButton actionButton, ImageView iconView, ProgressBar progressBar, RecyclerView itemList, RecyclerView gridList, RecyclerView footerList, AppCompatSpinner spinner, TextView titleView, Toolbar toolbar) {
+    public ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageButton actionButton, ImageView iconView, ProgressBar progressBar, RecyclerView itemList, RecyclerView gridList, RecyclerView footerList, AppCompatSpinner spinner, TextView titleView, Toolbar toolbar) {
         super(bindingComponent, root, 7);
         this.actionButton = actionButton;
         this.iconView = iconView;

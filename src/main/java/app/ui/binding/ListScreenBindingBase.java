@@ -42,7 +42,7 @@ public abstract class ListScreenBindingBase extends b0.l_2 {
     /**
      * Arguments are stored in this order: back, add, left icon, right icon, list, title.
      */
-    public ListScreenBindingBase(b0.e_2 dataBindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, TextView textView) {
+    public ListScreenBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, TextView textView) {
         super(dataBindingComponent, view, 0);
         this.backButton = imageButton;
         this.addButton = imageButton2;

@@ -19,7 +19,7 @@ public abstract class LoadingButtonsBinding extends b0.l_2 {
     // variables
     public PrinterPickerDialog mHandler;
 
-    public LoadingButtonsBinding(b0.e_2 _bindingComponent, View _root, Button left, Button right, ProgressBar progress) {
+    public LoadingButtonsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button left, Button right, ProgressBar progress) {
         super(_bindingComponent, _root, 2);
         this.leftButton = left;
         this.rightButton = right;

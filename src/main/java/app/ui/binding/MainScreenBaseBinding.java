@@ -32,7 +32,7 @@ public abstract class MainScreenBaseBinding extends b0.l_2 {
     public SelectPosReceiptsDialog mDetails;
     public PosViewModel mSummary;
 
-    public MainScreenBaseBinding(b0.e_2 _bindingComponent, View _root,
+    public MainScreenBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                  ActionMenuView actionMenu, FrameLayout contentFrame,
                                  LinearLayout footerLayout, ProgressBar loadingProgress,
                                  ProgressBar syncProgress, CoordinatorLayout coordinator,

@@ -42,7 +42,7 @@ public abstract class MainTabsBindingBase extends b0.l_2 {
      * The constructor argument order differs from the field declaration order; callers must keep
      * the argument order.
      */
-    public MainTabsBindingBase(b0.e_2 dataBindingComponent, View view, FrameLayout frameLayout, ImageButton imageButton, ViewPager2 viewPager2, TabLayout tabLayout, TextView textView, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+    public MainTabsBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ImageButton imageButton, ViewPager2 viewPager2, TabLayout tabLayout, TextView textView, ImageView imageView, ImageView imageView2, ImageView imageView3) {
         super(dataBindingComponent, view, 3);
         this.container = frameLayout;
         this.backButton = imageButton;

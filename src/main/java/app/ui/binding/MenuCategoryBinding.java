@@ -25,7 +25,7 @@ public abstract class MenuCategoryBinding extends b0.l_2 {
     public final TextView titleView;
     public final ImageButton closeButton;
 
-    public MenuCategoryBinding(b0.e_2 bindingComponent, View view, ImageButton backButton, ImageButton moreButton,
+    public MenuCategoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageButton backButton, ImageButton moreButton,
             ConstraintLayout container, TextView titleView, ImageButton closeButton) {
         // Every subclass gets a fixed local field count of 2.
         super(bindingComponent, view, 2);

@@ -51,7 +51,7 @@ public abstract class MenuEditorBinding extends b0.l_2 {
     public MenuEditorViewModel menu;
     public MenuEditorActivity activity;
     
-    public MenuEditorBinding(final b0.e_2 dataBindingComponent, final View view, final int n, final TextView titleText, final TextView subtitleText, final TextView hintText, final RecyclerView firstList, final RecyclerView secondList, final RecyclerView thirdList, final LinearLayout container, final TextView emptyText, final TextView countText, final Toolbar toolbar) {
+    public MenuEditorBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final int n, final TextView titleText, final TextView subtitleText, final TextView hintText, final RecyclerView firstList, final RecyclerView secondList, final RecyclerView thirdList, final LinearLayout container, final TextView emptyText, final TextView countText, final Toolbar toolbar) {
         // n is forwarded unchanged to the superclass. The other bindings here pass a fixed value.
         super(dataBindingComponent, view, n);
         this.titleText = titleText;

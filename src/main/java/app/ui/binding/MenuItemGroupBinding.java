@@ -29,7 +29,7 @@ public abstract class MenuItemGroupBinding extends b0.l_2 {
     public MenuItemGroupItem mMenuItemGroup;
     public MenuItemGroupItemClickListener mListAdapter;
 
-    public MenuItemGroupBinding(b0.e_2 _bindingComponent, View _root, ImageButton delete, CheckBox enabled, ImageView icon,
+    public MenuItemGroupBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageButton delete, CheckBox enabled, ImageView icon,
             AppCompatSpinner spinner, TextView name, TextView price, ImageButton edit) {
         super(_bindingComponent, _root, 1);
         this.deleteButton = delete;

@@ -249,7 +249,7 @@ class OrderDialogBinding private constructor(
 
     override fun _internalCallbackOnClick(viewId: Int, view: View) {
         when (viewId) {
-            2 -> toolbarModel?.c(false, false)
+            2 -> toolbarModel?.dismiss()
             3 -> {
                 // Passes back the negation of the current isProcessing value, which controls the
                 // expanded layout and the filter rotation.
@@ -304,7 +304,7 @@ class OrderDialogBinding private constructor(
                         2132017302,
                         ConfirmSelectionCallback(handler, refundOrders)
                     )
-                    toolbarDialog.c(false, false)
+                    toolbarDialog.dismiss()
                 }
             }
             6 -> {
@@ -347,7 +347,7 @@ class OrderDialogBinding private constructor(
                         2132018109,
                         ConfirmAllCallback(handler, refundOrders)
                     )
-                    toolbarDialog.c(false, false)
+                    toolbarDialog.dismiss()
                 }
             }
         }

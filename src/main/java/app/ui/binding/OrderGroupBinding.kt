@@ -202,7 +202,7 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
                     if (groups != null) {
                         val groupsOrderItems = groups.value as List<GroupOrderItems>
                         if (!viewModel.saveGroupItems(groupsOrderItems)) {
-                            dialog.c(false, false)
+                            dialog.dismiss()
                             return
                         }
                     }
@@ -217,7 +217,7 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
                 val order = viewModel.order
                 if (order != null) {
                     viewModel.orderListener.onOrderSelected(order)
-                    dialog.c(false, false)
+                    dialog.dismiss()
                 }
             }
         }

@@ -17,7 +17,7 @@ public abstract class OrderItemBinding4 extends b0.l_2 {
     public ProductionOrdersListener orderModel;
     public Order order;
 
-    public OrderItemBinding4(b0.e_2 bindingComponent, View root, ImageButton moreButton, Button selectButton) {
+    public OrderItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageButton moreButton, Button selectButton) {
         super(bindingComponent, root, 0);
         this.moreButton = moreButton;
         this.selectButton = selectButton;

@@ -20,7 +20,7 @@ public abstract class OrderListBinding extends b0.l_2 {
      * All four views are final and set once here; only viewModel and adapter can change later, and
      * both start null.
      */
-    public OrderListBinding(b0.e_2 _bindingComponent, View _root, RecyclerView list,
+    public OrderListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView list,
               TextView emptyText, TextView subtitleText, View divider) {
         super(_bindingComponent, _root, 0);
         this.list = list;

@@ -84,7 +84,7 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val dialog: TableReceiptsDialog? = this.pageState
-                dialog?.c(false, false)
+                dialog?.dismiss()
             }
         } else {
             val viewModel: ReceiptViewModel3? = this.viewModel

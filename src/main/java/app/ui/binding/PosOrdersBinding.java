@@ -106,7 +106,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
             case 2: {
                 fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.c(false, false);
+                    fragment.dismiss();
                 }
 
                 break;

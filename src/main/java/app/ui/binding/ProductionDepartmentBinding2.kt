@@ -244,7 +244,7 @@ class ProductionDepartmentBinding2 private constructor(
                             )
                         }
                         // Runs whether or not a save was launched.
-                        dialog.c(false, false)
+                        dialog.dismiss()
                         return
                     }
                 }

@@ -225,7 +225,7 @@ class ReceiptDialogBinding private constructor(
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             1 -> {
-                viewModel?.c(false, false)
+                viewModel?.dismiss()
             }
             2 -> {
                 // If any link from view model to employee profile is missing, the tap does

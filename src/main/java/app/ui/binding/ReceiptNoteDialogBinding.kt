@@ -231,7 +231,7 @@ class ReceiptNoteDialogBinding private constructor(
                 // Close button.
                 val receiptNote = this.dialog
                 if (receiptNote != null) {
-                    receiptNote.c(false, false)
+                    receiptNote.dismiss()
                 }
             }
             5 -> {

@@ -29,7 +29,7 @@ public abstract class RecyclerButtonBinding extends l_2 {
   @Nullable
   public final RecyclerView recyclerView;
 
-  public RecyclerButtonBinding(View _root, Button button, RecyclerView recyclerView, e_2 _bindingComponent) {
+  public RecyclerButtonBinding(View _root, Button button, RecyclerView recyclerView, androidx.databinding.DataBindingComponent _bindingComponent) {
     super(_bindingComponent, _root, 4);
     this.button = button;
     this.recyclerView = recyclerView;

@@ -68,7 +68,7 @@ public abstract class SettingsFormBinding extends b0.l_2 {
         NO_FLAGS = 0;
     }
     
-    public SettingsFormBinding(final b0.e_2 dataBindingComponent, final View view, final Button firstButton, final Button secondButton, final Button thirdButton, final Button fourthButton, final Button fifthButton, final Button sixthButton, final CheckBox enableBox, final CheckBox visibleBox, final Spinner spinner, final SeekBar seekBar, final TextInputEditText inputField, final TextView titleText, final TextView summaryText) {
+    public SettingsFormBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Button firstButton, final Button secondButton, final Button thirdButton, final Button fourthButton, final Button fifthButton, final Button sixthButton, final CheckBox enableBox, final CheckBox visibleBox, final Spinner spinner, final SeekBar seekBar, final TextInputEditText inputField, final TextView titleText, final TextView summaryText) {
         // Passes 7 to the superclass, where the other abstract bindings pass 0 or 1.
         super(dataBindingComponent, view, 7);
         this.firstButton = firstButton;

@@ -19,7 +19,7 @@ public abstract class SimpleTextBinding extends b0.l_2 {
     public TablesGroup mViewModel;
     public TableItemModel mItemModel;
 
-    public SimpleTextBinding(b0.e_2 _bindingComponent, View _root, TextView textView) {
+    public SimpleTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView textView) {
         super(_bindingComponent, _root, 0);
         this.textView = textView;
     }

@@ -23,7 +23,7 @@ public abstract class SummaryBinding extends b0.l_2 {
     public UserProgramHeaderItem mDataModel;
     public IdentificationViewModel mItemModel;
 
-    public SummaryBinding(b0.e_2 _bindingComponent, View _root, LinearLayout container, TextView title, TextView value) {
+    public SummaryBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, LinearLayout container, TextView title, TextView value) {
         super(_bindingComponent, _root, 1);
         this.container = container;
         this.titleView = title;

@@ -34,7 +34,7 @@ public abstract class TabbedPagerBinding extends b0.l_2 {
      * The parameter order differs from the field order. Callers must follow the signature, and the
      * three ImageViews can be swapped without a compile error.
      */
-    public TabbedPagerBinding(b0.e_2 bindingComponent, View root, ConstraintLayout rootLayout, ImageButton menuButton, ViewPager2 pager, TabLayout tabLayout, TextView titleView, ImageView iconView, ImageView leftIcon, ImageView rightIcon) {
+    public TabbedPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, ImageButton menuButton, ViewPager2 pager, TabLayout tabLayout, TextView titleView, ImageView iconView, ImageView leftIcon, ImageView rightIcon) {
         super(bindingComponent, root, 3);
 
         this.rootLayout = rootLayout;

@@ -20,7 +20,7 @@ public abstract class TimeElapsedBinding extends b0.l_2 {
     public OrderGroupHeaderItem timeModel;
     public ReceiptActionHandler elapsedModel;
 
-    public TimeElapsedBinding(b0.e_2 bindingComponent, View root, TextView labelView, TimeElapsedTextView elapsedView) {
+    public TimeElapsedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView labelView, TimeElapsedTextView elapsedView) {
         super(bindingComponent, root, 0);
 
         this.labelView = labelView;

@@ -45,7 +45,7 @@ public abstract class TimedItemBinding extends b0.l_2 {
      * The views are kept in the same order as the parameters: icon, elapsed time, title, detail,
      * value.
      */
-    public TimedItemBinding(final b0.e_2 dataBindingComponent, final View view, final ImageView icon, final TimeElapsedTextView timeText, final TextView titleText, final TextView detailText, final TextView valueText) {
+    public TimedItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView icon, final TimeElapsedTextView timeText, final TextView titleText, final TextView detailText, final TextView valueText) {
         super(dataBindingComponent, view, 1);
         this.icon = icon;
         this.timeText = timeText;

@@ -29,7 +29,7 @@ public abstract class ToolbarActionsBinding extends b0.l_2 {
     public final CheckBox selectAllBox;
     public final RecyclerView itemList;
 
-    public ToolbarActionsBinding(b0.e_2 bindingComponent, View view, LinearLayout toolbarLayout, ImageButton menuButton,
+    public ToolbarActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout toolbarLayout, ImageButton menuButton,
             AppCompatImageButton filterButton, Button firstButton, Button secondButton, Button thirdButton,
             Button fourthButton, CheckBox selectAllBox, RecyclerView itemList) {
         // Every subclass gets a fixed local field count of 4.

@@ -91,10 +91,10 @@ class TranslationDialogBinding private constructor(
                         // so the dialog call below runs right away.
                         AppUtils.launchOnIoNamed("updateTranslation", TranslationUpsert(repository, editedTranslation, null))
                     }
-                    dialog.c(false, false)
+                    dialog.dismiss()
                 }
             }
-            1 -> mDialog?.c(false, false)
+            1 -> mDialog?.dismiss()
         }
     }
 

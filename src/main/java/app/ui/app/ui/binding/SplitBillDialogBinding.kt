@@ -89,7 +89,7 @@ class SplitBillDialogBinding private constructor(component: e_2, view: View, os:
 					}
 				}
 			}
-			2 -> dialog?.c(false, false)
+			2 -> dialog?.dismiss()
 		}
 		
 	}
