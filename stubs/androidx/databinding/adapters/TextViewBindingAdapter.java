@@ -77,6 +77,11 @@ public class TextViewBindingAdapter {
 
 
     /** The shrunk build's short name of the call above. */
+    /** The two-argument form some bindings call: a watcher that only reports changes. */
+    public static void setTextWatcher(TextView view, InverseBindingListener textAttrChanged) {
+        setTextWatcher(view, null, null, null, textAttrChanged);
+    }
+
     public static void d(TextView view, InverseBindingListener textAttrChanged) {
         setTextWatcher(view, null, null, null, textAttrChanged);
     }

@@ -920,8 +920,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // clears the root's tag.
           ButtonPanelWithIdsBinding binding = new ButtonPanelWithIdsBinding(component, view, firstButton, secondButton,
               rootLayout, firstText, secondText);
-          binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.buttonPanel.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -945,9 +945,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           // Tags are cleared on the recycler view, the root and the text view at slot 1. The
           // toolbar and the state button keep the tags they were inflated with.
-          binding.recyclerView.setTag(null);
-          binding.coordinatorLayout.setTag(null);
-          binding.textView.setTag(null);
+          binding.ordersList.setTag(null);
+          binding.coordinator.setTag(null);
+          binding.emptyView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1013,7 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TimePicker timePicker = (TimePicker) bindings[2];
           DateTimePickerBinding binding = new DateTimePickerBinding(component, view, firstButton, secondButton,
               datePicker, timePicker);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The buttons come from slots 3, 5 and 4 in that order, so the second button is slot 5
           // and the third is slot 4. Swapping these indexes would swap the buttons' roles without
           // any compile error, because all three are Buttons.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ThreeButtonInputBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ThreeButtonInputBinding.VIEW_IDS);
           Button firstButton = (Button) bindings[3];
           Button secondButton = (Button) bindings[5];
           Button thirdButton = (Button) bindings[4];
@@ -1119,7 +1119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_input_count_0".equals(tag)) {
           // This follows the dialog_input pattern, shifted by the buttons layout at slot 3. The
           // three buttons are at slots 4, 6 and 5, and the edit text stays at slot 2.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ButtonsListInputBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ButtonsListInputBinding.VIEW_IDS);
           Button firstButton = (Button) bindings[4];
           Button secondButton = (Button) bindings[6];
           Button thirdButton = (Button) bindings[5];
@@ -1244,7 +1244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView thirdText = (TextView) bindings[2];
           SearchInputBinding binding = new SearchInputBinding(component, view, editText, imageButton, firstText,
               secondText, thirdText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1306,11 +1306,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_DIALOGSEARCHABLELIST: {
         if ("layout/dialog_searchable_list_0".equals(tag)) {
           // Three slots: the root at 0, the edit text at 1 and the list view at 2.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, SearchListBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, SearchListBinding.viewIndexes);
           EditText editText = (EditText) bindings[1];
           ListView listView = (ListView) bindings[2];
           SearchListBinding binding = new SearchListBinding(component, view, editText, listView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1492,7 +1492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
           RecyclerView recyclerView = (RecyclerView) bindings[1];
           RecyclerListBinding binding = new RecyclerListBinding(component, view, recyclerView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.recyclerView.setTag(null);
           binding.setRootTag(view);
@@ -1518,15 +1518,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Four slots: the coordinator root at 0, the toolbar at 1, the frame layout at 2 and the
           // bottom navigation at 3. The root is passed as coordinatorLayout, so clearing that
           // field's tag clears the root's tag.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, MainNavigationBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, MainNavigationBinding.viewIdIndexMap);
           FrameLayout frameLayout = (FrameLayout) bindings[2];
           BottomNavigationView bottomNavigationView = (BottomNavigationView) bindings[3];
           CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
           Toolbar toolbar = (Toolbar) bindings[1];
           MainNavigationBinding binding = new MainNavigationBinding(component, view, bottomNavigationView,
               coordinatorLayout, toolbar);
-          binding.mDirtyFlags = -1L;
-          binding.coordinatorLayout.setTag(null);
+          binding.dirtyFlags = -1L;
+          binding.coordinator.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1589,7 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemSimpleTextBinding binding = new ItemSimpleTextBinding(component, view, textView);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.textView.setTag(null);
+          binding.label.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1609,11 +1609,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               secondText, thirdText);
           binding.mDirtyFlags = -1L;
           // The root and all four mapped child views have their tags cleared.
-          binding.imageView.setTag(null);
+          binding.mIcon.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.firstText.setTag(null);
-          binding.secondText.setTag(null);
-          binding.thirdText.setTag(null);
+          binding.mTitle.setTag(null);
+          binding.mSubtitle.setTag(null);
+          binding.mDetail.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1633,10 +1633,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView firstText = (TextView) bindings[2];
           TextView secondText = (TextView) bindings[1];
           TextValueBinding binding = new TextValueBinding(component, view, firstText, secondText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.firstText.setTag(null);
-          binding.secondText.setTag(null);
+          binding.titleText.setTag(null);
+          binding.subtitleText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1845,7 +1845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ItemRoleSimpleBinding binding = new ItemRoleSimpleBinding(component, view, textView);
                 binding.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
-                binding.textView.setTag(null);
+                binding.mText.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
@@ -1907,7 +1907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // One slot: the layout maps only its LinearLayout root.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
                 EmptyBindingImpl binding = new EmptyBindingImpl(component, view, 0);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
@@ -2014,7 +2014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 // Because textView is the root, this clears the root's plain tag. The binding
                 // reference set next goes into a keyed tag, which setTag(null) does not touch.
-                binding.textView.setTag(null);
+                binding.statusText.setTag(null);
                 // id under which the binding is stored on its root view
                 view.setTag(2131427600, binding);
                 binding.invalidateAll();
@@ -2309,7 +2309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // cast.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
                 EmptyStateBinding binding = new EmptyStateBinding(component, view, 0);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((View) bindings[0]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
@@ -2354,7 +2354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 CheckBoxItemBinding binding = new CheckBoxItemBinding(component, view, checkBox);
                 // The change listener is created with a reference to the binding and assigned
                 // before invalidateAll runs.
-                binding.checkBoxChangeListener = new CheckBoxChangeListener(binding);
+                binding.checkedListener = new CheckBoxChangeListener(binding);
                 binding.mDirtyFlags = -1L;
                 binding.checkBox.setTag(null);
                 // The binding is stored under the same keyed-tag id as in the sender label case.
@@ -2379,8 +2379,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // tag.
                 TextView textView = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 StatusTextBinding3 binding = new StatusTextBinding3(component, view, textView);
-                binding.mDirtyFlags = -1L;
-                binding.textView.setTag(null);
+                binding.dirtyFlags = -1L;
+                binding.titleText.setTag(null);
                 view.setTag(2131427600, binding);
                 binding.invalidateAll();
                 return binding;
@@ -2404,7 +2404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // One slot: only the ConstraintLayout root is mapped.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
                 FlagStateBinding binding = new FlagStateBinding(component, view, 0);
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
