@@ -74,6 +74,20 @@ class RestaurantFragmentBinding private constructor(
     val mAddressText: TextView
     val mCallback: ClickCallback
 
+    // ListScreenBinding holds these views and variables under other names; these read and write them.
+    private val mActionButton: ImageButton get() = actionButton
+    private val mIconView: ImageView get() = iconView
+    private val mItemList: RecyclerView get() = itemList
+    private val mGridList: RecyclerView get() = gridList
+    private val mFooterList: RecyclerView get() = footerList
+    private val mSpinner: AppCompatSpinner get() = spinner
+    private var mViewModel: RestaurantItemViewModel?
+        get() = viewModel
+        set(value) { viewModel = value }
+    private var mListModel: RestaurantFragment?
+        get() = listModel
+        set(value) { listModel = value }
+
     /**
      * 22 is the number of binding slots, indices 0 to 21. Slots 15 to 21 come from sViewsWithIds,
      * the rest from tagged views in the layout.
