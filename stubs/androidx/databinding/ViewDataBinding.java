@@ -41,7 +41,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final View mRoot;
 
     /** The root under the name the shrunk bindings read. */
-    protected final View e;
+    public final View e;
 
     private final FieldListener[] mLocalFieldObservers;
 

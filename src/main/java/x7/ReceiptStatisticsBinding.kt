@@ -16,13 +16,14 @@ import androidx.databinding.library.baseAdapters.BR
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import E7.SaveReceivingStock
+import app.pos.SaveReceivingStock
 import G7.EmployeeLambda
-import J7.RecyclerViewBinder
-import L7.CustomerPickerDialog
+import app.ui.RecyclerViewBinder
+import app.pos.ui.CustomerPickerDialog
 import L7.SelectDialog
 import Q7.OrdersUiLambda
 import R7.SelectLambda
+import app.ui.binding.ReceiptStatisticsBaseBinding
 import app.ui.pin.EmployeeLoginDialog
 import i8.EmployeeViewModel
 import i8.ReceivingDetailFragment

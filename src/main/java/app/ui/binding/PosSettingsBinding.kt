@@ -373,7 +373,7 @@ class PosSettingsBinding private constructor(
    */
   override fun setVariable(key: Int, component: Any?): Boolean {
     if (14 == key) {
-      setOrderState(component as PosDetailDialog?)
+      bindOrderState(component as PosDetailDialog?)
       return true
     } else if (16 == key) {
       detailState = component as PosSetupViewModel?
@@ -388,7 +388,7 @@ class PosSettingsBinding private constructor(
     }
   }
 
-  override fun setOrderState(state: PosDetailDialog?) {
+  override fun bindOrderState(state: PosDetailDialog?) {
     orderState = state
     synchronized(this) {
       dirtyFlags = dirtyFlags or 32L
