@@ -31,6 +31,10 @@ class UserIdProgramBindingImpl private constructor(
     bindings[2] as TextView,
     bindings[3] as TextView,
 ), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val nameText get() = titleView
+    private val descriptionText get() = valueView
     var mDirtyFlags: Long = -1
 
     /**
