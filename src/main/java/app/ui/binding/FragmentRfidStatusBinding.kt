@@ -42,6 +42,12 @@ class FragmentRfidStatusBinding private constructor(bindingComponent: DataBindin
     // The base binding holds these views and variables under other names; these read and write them.
     private val posNameText get() = titleText
     private val employeeNameText get() = subtitleText
+    private var details
+        get() = mDetails
+        set(value) { mDetails = value }
+    private var summary
+        get() = mSummary
+        set(value) { mSummary = value }
     /**
      * Bits 0x1–0x800 are the local fields (bit = 1 shl field id). 0x1000 is details, 0x2000 is the
      * view model and 0x4000 is a full rebind. Bits 0x8000–0x40000 are only set inside

@@ -63,6 +63,12 @@ class MenuItemGroupItemBindingImpl private constructor(
     private val priceText get() = nameView
     private val nameText get() = priceView
     private val optionButton get() = editButton
+    private var item
+        get() = mMenuItemGroup
+        set(value) { mMenuItemGroup = value }
+    private var listAdapter
+        get() = mListAdapter
+        set(value) { mListAdapter = value }
     /**
      * Starts with every bit set, but the init block replaces it with 8 through invalidateAll.
      */

@@ -48,6 +48,9 @@ class OrderDialogBinding private constructor(
     private val itemsLayout get() = toolbarLayout
     private val cancelButton get() = menuButton
     private val rvItems get() = itemList
+    private var toolbarModel
+        get() = dialog
+        set(value) { dialog = value }
 
     constructor(component: DataBindingComponent, view: View) : this(
         component, view,

@@ -21,6 +21,9 @@ class OrderTimerBinding private constructor(component: DataBindingComponent?, ro
     // The base binding holds these views and variables under other names; these read and write them.
     private val key get() = labelView
     private val elapsed get() = elapsedView
+    private var labelModel
+        get() = elapsedModel
+        set(value) { elapsedModel = value }
   /**
    * Bits: 0x2 time model, 0x8 full rebind. The mask 0xA means either one.
    */

@@ -38,6 +38,11 @@ class PosSettingsBinding private constructor(
   ms[7] as EditText,
   ms[1] as TextView,
 ), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var detailState
+        get() = mSetupViewModel
+        set(value) { mSetupViewModel = value }
   val fiscalUrlChangeListener: FiscalUrlChangeListener =
     FiscalUrlChangeListener()
   val printerUrlChangeListener: PrinterUrlChangeListener =

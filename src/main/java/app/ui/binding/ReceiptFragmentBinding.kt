@@ -45,6 +45,12 @@ class ReceiptFragmentBinding private constructor(
     private val customerIcon get() = iconView
     private val priceIcon get() = leftIcon
     private val receiptIcon get() = rightIcon
+    private var fragment
+        get() = tabModel
+        set(value) { tabModel = value }
+    private var viewModel
+        get() = statusModel
+        set(value) { statusModel = value }
     /**
      * Bits: 0x1 view mode, 0x2 employee profiles, 0x4 open receipts, 0x8 fragment, 0x10 view
      * model, 0x20 full rebind. The init block runs after this initializer, and its invalidateAll
