@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,5 +25,13 @@ public abstract class SearchListBindingBase extends l_2 {
         super(bindingComponent, view, 0);
         this.searchInput = searchInput;
         this.listView = listView;
+    }
+
+    public static SearchListBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.dialog_searchable_list, root, attachToRoot, null);
+    }
+
+    public static SearchListBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -764,6 +764,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, LAYOUT_DIALOGSELECTCOMMISSIONER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selector_item, LAYOUT_ITEMICON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_actions, LAYOUT_DIALOGMANAGERECEIPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_autocomplete, LAYOUT_DIALOGRECEIPTNOTEINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_list, LAYOUT_FRAGMENTPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_pos_receipts, LAYOUT_DIALOGPOSORDERING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_employee, LAYOUT_FRAGMENTMANAGEEMPLOYEE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_menus, LAYOUT_FRAGMENTMANAGEMENUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pos_ordering, LAYOUT_FRAGMENTPOSORDERING);

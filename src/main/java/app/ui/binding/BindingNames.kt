@@ -1,0 +1,9 @@
+package app.ui.binding
+
+/** Names the app gives binding bases of this package, each one for the class it names. */
+typealias MainTabsBinding = MainTabsBindingBase
+typealias MainScreenBindingBase = MainScreenBaseBinding
+typealias AutocompleteBinding = FiscalViewModel
+typealias TableGroupTitleBinding = UniformReceiptsGroupBinding
+typealias TableGroupRowBinding = DrawableTextBindingBase
+typealias TableReceiptGroupBinding = ReceiptTableItemBase
