@@ -7,3 +7,4 @@ typealias AutocompleteBinding = FiscalViewModel
 typealias TableGroupTitleBinding = UniformReceiptsGroupBinding
 typealias TableGroupRowBinding = DrawableTextBindingBase
 typealias TableReceiptGroupBinding = ReceiptTableItemBase
+typealias DialogPrinterSettingsBinding = DispatchContext
