@@ -43,4 +43,10 @@ public abstract class FabMenuBinding extends ViewDataBinding
    {
       return recyclerViewItems;
    }
+
+   /** The list under the name the order text mapper reads it by. */
+   public RecyclerView getRecyclerViewTableGroups()
+   {
+      return recyclerViewItems;
+   }
 }

@@ -32,4 +32,8 @@ public abstract class ItemOrderStatusBinding extends b0.l_2 {
     public static ItemOrderStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, mk.ebar.management.R.layout.item_autocomplete_customer_view, root, attachToRoot, null);
     }
+
+    public SearchItem getItem() {
+        return mItem;
+    }
 }
