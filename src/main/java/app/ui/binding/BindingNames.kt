@@ -8,3 +8,4 @@ typealias TableGroupTitleBinding = UniformReceiptsGroupBinding
 typealias TableGroupRowBinding = DrawableTextBindingBase
 typealias TableReceiptGroupBinding = ReceiptTableItemBase
 typealias DialogPrinterSettingsBinding = DispatchContext
+typealias ReceiptItemBinding = OrderCardBindingBase

@@ -767,6 +767,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_autocomplete, LAYOUT_DIALOGRECEIPTNOTEINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_list, LAYOUT_FRAGMENTPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_pos_receipts, LAYOUT_DIALOGPOSORDERING);
+    // the orders list row (item_receipt_list_row) is the orders card with its tags
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_receipt_list_row, LAYOUT_ITEMORDERSGROUPVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_employee, LAYOUT_FRAGMENTMANAGEEMPLOYEE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_menus, LAYOUT_FRAGMENTMANAGEMENUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pos_ordering, LAYOUT_FRAGMENTPOSORDERING);
