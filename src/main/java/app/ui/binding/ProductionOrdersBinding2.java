@@ -216,7 +216,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
             RecyclerViewBinderKt.setupRecyclerView(this.ordersList, ordersViewModelOrdersD, activityAdapter, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            c0.g_2.c(this.departmentName, ordersViewModelDepartmentProfileDLocalizedName);
+            c0.g_2.c(this.emptyView, ordersViewModelDepartmentProfileDLocalizedName);
         }
     }
 }
