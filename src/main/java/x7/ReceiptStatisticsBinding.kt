@@ -44,6 +44,17 @@ class ReceiptStatisticsBinding private constructor(
     bindings[2] as EditText, bindings[5] as TextView, bindings[6] as ImageButton
 ), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val buttonCancel get() = actionRow
+    private val buttonOk get() = categoryText
+    private val editSearch get() = detailsRow
+    private val recyclerViewlist get() = list
+    private val textDescription get() = openReceiptsBadge
+    private val textID get() = extraText
+    private val editAmount get() = detailsStatus
+    private val textPrice get() = visibleText
+    private val buttonEdit get() = optionsButton
+
     /**
      * 14 views are mapped; the four extra ids in sViewsWithIds fill slots 10 to 13, which aren't
      * passed to the base class.
