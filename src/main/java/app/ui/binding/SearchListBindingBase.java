@@ -34,4 +34,12 @@ public abstract class SearchListBindingBase extends l_2 {
     public static SearchListBindingBase inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    /** The list under the name the product search dialog reads it by. */
+    public ListView getProductList() {
+        return listView;
+    }
+
+    /** A constant the product search reads before it inflates the list; nothing else uses it. */
+    public static final int defaultValue = 0;
 }
