@@ -9,3 +9,5 @@ typealias TableGroupRowBinding = DrawableTextBindingBase
 typealias TableReceiptGroupBinding = ReceiptTableItemBase
 typealias DialogPrinterSettingsBinding = DispatchContext
 typealias ReceiptItemBinding = OrderCardBindingBase
+typealias ListItem03Binding = AbstractThreeTextBinding
+typealias FieldEditorItemBinding = FormBinding2
