@@ -11,3 +11,4 @@ typealias DialogPrinterSettingsBinding = DispatchContext
 typealias ReceiptItemBinding = OrderCardBindingBase
 typealias ListItem03Binding = AbstractThreeTextBinding
 typealias FieldEditorItemBinding = FormBinding2
+typealias ReceiptItemBindingBase = ReceiptDataBindingBase

@@ -769,6 +769,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_pos_receipts, LAYOUT_DIALOGPOSORDERING);
     // the orders list row (item_receipt_list_row) is the orders card with its tags
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_receipt_list_row, LAYOUT_ITEMORDERSGROUPVIEW);
+    // the receipts list row (receipt_item) is the receipt report row with its tags
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.receipt_item, LAYOUT_REPORTITEMRECEIPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_employee, LAYOUT_FRAGMENTMANAGEEMPLOYEE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_menus, LAYOUT_FRAGMENTMANAGEMENUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pos_ordering, LAYOUT_FRAGMENTPOSORDERING);
