@@ -22,6 +22,7 @@ class DeleteGroupListener(presenter: TablesPresenter, group: TableGroupItem) : D
         // pos and restaurantId are read at click time, not when the dialog is built.
         val pos = this.presenter.pos
         val restaurantId = this.presenter.restaurantId
-        launchOnIoNamed("deleteTablesGroup", RemoveTableGroupJob(pos, restaurantId, this.group.floorId, this.group.group, null))
+        val group = this.group
+        launchOnIoNamed("deleteTablesGroup") { RemoveTableGroupJob(pos, restaurantId, group.floorId, group.group)() }
     }
 }

@@ -1,7 +1,7 @@
 package app.tables
 
 import android.content.DialogInterface
-import app.util.launchOnIo
+import app.util2.AppUtils.launchOnIo
 
 class DeleteTableClickListener(val fragment: TablesFragment, val item: TableItem): DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {

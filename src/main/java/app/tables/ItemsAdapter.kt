@@ -15,8 +15,8 @@ import mk.ebar.management.data.model.UniqueItem
 class ItemsAdapter(
         listener: ItemClickListener,
         private val reorder: MutableLiveData<Boolean>
-): LifecycleItemAdapter(listener, emptyList()) {
-    override fun getViewType(item: UniqueItem): Int {
+): LifecycleItemAdapter<UniqueItem>(listener, emptyList()) {
+    override fun getItemType(item: UniqueItem): Int {
         // Every item must be a BaseItem; anything else throws ClassCastException here.
         item as BaseItem
         // TableGroupItem is a ReorderableItem, so it must be checked first or groups would get
@@ -30,10 +30,10 @@ class ItemsAdapter(
         }
     }
 
-    override fun areItemsTheSame(oldItem: UniqueItem, newItem: UniqueItem) =
+    override fun areContentsEqual(oldItem: UniqueItem, newItem: UniqueItem) =
             (oldItem as BaseItem).areItemsTheSame(newItem as BaseItem)
 
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         // Only the four types returned by getViewType are inflated; any other value throws.
         return when(viewType) {
             0 -> ActionRowBinding.inflate(inflater, parent, false)

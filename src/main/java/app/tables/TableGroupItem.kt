@@ -1,6 +1,8 @@
 package app.tables
 
 import androidx.lifecycle.MutableLiveData
+import app.ui.LifecycleItemAdapter
+import mk.ebar.management.data.model.UniqueItem
 
 class TableGroupItem(
         key: Long,
@@ -13,7 +15,7 @@ class TableGroupItem(
     /**
      * Each group builds its own adapter, once per item instance.
      */
-    val adapter = TablesReorderAdapter(listener = eventsListener, reorder = reorder)
+    val adapter: LifecycleItemAdapter<UniqueItem> = TablesReorderAdapter(listener = eventsListener, reorder = reorder)
 
     override fun areItemsTheSame(other: BaseItem) =
             (other as? TableGroupItem)?.let { it.key == this.key && it.group == this.group && it.reorder == this.reorder }

@@ -26,7 +26,7 @@ class TableListBuilder(presenter: TablesPresenter) : Function3<Map<RestaurantCon
         val config2 = this.presenter.config
         if (config2 == null) return emptyList()
         val res = ArrayList<BaseItem>()
-        val canManageTables = canManageTables(restaurantConfigs, profile.employee)
+        val canManageTables = restaurantConfigs.canManageTables(profile.employee)
         // groupBy keeps first-seen order, so floors and groups follow the order of their first
         // table in the list.
         val groupByFloor = tables.groupBy { it.floor }
@@ -39,7 +39,7 @@ class TableListBuilder(presenter: TablesPresenter) : Function3<Map<RestaurantCon
             for (tableGroups in byGroup.entries) {
                 val serverGroup = tableGroups.key
                 val serverTables = tableGroups.value.sortedWith(TablesPresenter.DisplayIndexComparator()).map { table ->
-                    TableItem(table, canManageTables) as BaseItem
+                    TableItem(table, canManageTables) as ListItem
                 }
 
                 // Only when managing does each group end with an add-table row.
@@ -54,7 +54,7 @@ class TableListBuilder(presenter: TablesPresenter) : Function3<Map<RestaurantCon
                     tableGroup.floorId == floorId && tableGroup.group == serverGroup
                 }
                 if (tableGroupItem != null) {
-                    tableGroupItem.tables.value = items
+                    tableGroupItem.tables?.value = items
                     tableGroupItem.canManage.value = canManageTables
                     res.add(tableGroupItem)
                 } else {

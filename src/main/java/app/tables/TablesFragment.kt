@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseBindingFragment
 import app.ui.binding.RecyclerBinding
-import app.util.distinct
-import app.util.launchOnIo
+import androidx.lifecycle.distinctUntilChanged
+import app.util2.AppUtils.launchOnIo
 import mk.ebar.management.R
 import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.data.model.canManageTableQR
 import mk.ebar.management.ui.qr.QRScannerActivity
 
-class TablesFragment: BaseBindingFragment(R.layout.recycler_view_container, null), OrderViewModel {
+class TablesFragment: BaseBindingFragment<ViewDataBinding>(R.layout.recycler_view_container, null), OrderViewModel {
     private val viewModel: TablesPresenter by viewModels(factoryProducer = TablesViewModelFactoryProducer())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +29,7 @@ class TablesFragment: BaseBindingFragment(R.layout.recycler_view_container, null
             // This source is removed again in onDestroy, so the two calls must stay paired.
             createViewModel()
                     .tablesSource
-                    .addSource(this@TablesFragment.createViewModel().database.tablesDao().getTablesForPosLiveData(tableId).distinct())
+                    .addSource(this@TablesFragment.createViewModel().database.tablesDao().getTablesForPosLiveData(tableId).distinctUntilChanged())
             createViewModel().config = this@TablesFragment
         }
     }
@@ -39,10 +39,10 @@ class TablesFragment: BaseBindingFragment(R.layout.recycler_view_container, null
         // Cleared because the view model can outlive this fragment, for example across
         // configuration changes.
         createViewModel().config = null
-        createViewModel().tablesSource.apply { removeSource(currentSource) }
+        createViewModel().tablesSource.unlinkSource(false)
     }
 
-    override fun createViewModel(): TablesPresenter = this.viewModel
+    public override fun createViewModel(): TablesPresenter = this.viewModel
 
     override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         viewDataBinding as RecyclerBinding
@@ -58,7 +58,7 @@ class TablesFragment: BaseBindingFragment(R.layout.recycler_view_container, null
             // Without loaded configs the click does nothing; the scanner opens only when
             // canManageTableQR allows it.
             viewModel.orderViewModel.configsLiveData.value?.let { configs ->
-                if (canManageTableQR(configs, viewModel.orderViewModel.profile.value?.employee)) {
+                if (configs.canManageTableQR(viewModel.orderViewModel.profile.value?.employee)) {
                     val intent = Intent(view.context, QRScannerActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("restaurant_table", item.table.id)

@@ -18,6 +18,7 @@ import app.receipt3.BaseViewModel
 import app.receipts.ui.ReceiptMapper
 import app.ui.dialog.TextInputDialog
 import app.util2.combineThree
+import app.util2.launchOnIoNamed
 import mk.ebar.management.R
 import mk.ebar.management.data.model.RestaurantTable
 import mk.ebar.management.data.model.UniqueItem
@@ -25,7 +26,7 @@ import mk.ebar.management.data.model.canManageTableQR
 import mk.ebar.management.ui.qr.QRScannerActivity
 import pos.ui.ToastOrUpdateFunction
 
-class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo), InputDialog2 {
+class TablesPresenter(val pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo), InputDialog2 {
 
     /**
      * Matches only TableGroupItem rows, to pick groups out of the mixed list.
@@ -104,11 +105,11 @@ class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : Bas
     }
 
     override fun onAddTablesItemClick(view: View, groupItem: TableGroupItem) {
-        val tables = groupItem.tables.value ?: return
+        val tables = groupItem.tables?.value ?: return
         // Suggests the table count plus one, so 3 tables give "4". Add-table rows are not counted.
         val count = tables.filterIsInstance<TableItem>().size + 1
         val suggestedId = "$count"
-        TextInputDialog(view.context, "Table Name:", suggestedId, suggestedId, InputType.TYPE_CLASS_TEXT, null, ToastOrUpdateFunction<TableGroupItem>(1, this, groupItem))
+        TextInputDialog(view.context, "Table Name:", suggestedId, suggestedId, InputType.TYPE_CLASS_TEXT, null, ToastOrUpdateFunction(1, this, groupItem))
     }
 
     override fun onItemClick(view: View, item2: UniqueItem) {
@@ -118,7 +119,7 @@ class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : Bas
     override fun onRemoveTablesFloor(v: View, item: ReorderableItem) {
         // The confirmation opens only while the floor's flag is true. That flag starts as the
         // manage permission.
-        if (item.reorder.value != true) return
+        if (item.reorder?.value != true) return
 
         AlertDialog.Builder(v.context)
             .setTitle(R.string.remove_tables_floor_title)
@@ -148,7 +149,7 @@ class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : Bas
 
         // A null profile passes a null employee to the permission check.
         val currentEmployee = this.pos.profile.value?.employee
-        if (!canManageTableQR(restaurantConfigs, currentEmployee))
+        if (!restaurantConfigs.canManageTableQR(currentEmployee))
             return
 
         // FLAG_ACTIVITY_CLEAR_TOP reuses a scanner already in the task and drops activities above
@@ -159,6 +160,10 @@ class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : Bas
     }
 
     var restaurantId = 0L
+
+    fun renameTable(item: TableItem, newName: String) {
+        launchOnIoNamed("renameTable") { database.restaurantTableDao().setName(item.table.id, newName) }
+    }
 
 
     override fun release() {

@@ -10,11 +10,11 @@ import app.ui.binding.ImageButtonBinding
 import mk.ebar.management.BR
 import mk.ebar.management.data.model.UniqueItem
 
-class TablesReorderAdapter(
+internal class TablesReorderAdapter(
         private val listener: OrderViewModel?,
         private val reorder: MutableLiveData<Boolean>
-): DragSwipeAdapter(listener, swipeEnabled = true, dragEnabled = true) {
-    override fun getViewType(item: UniqueItem): Int {
+): DragSwipeAdapter<UniqueItem>(listener, horizontal = true, vertical = true) {
+    override fun getItemType(item: UniqueItem): Int {
         item as ListItem
         // View type 0 is a table row; everything else, such as the add-table row, gets 1.
         return if (item is TableItem) 0 else 1
@@ -23,9 +23,9 @@ class TablesReorderAdapter(
     /**
      * Item identity uses content equality, so any change to a table makes it a different item.
      */
-    override fun areItemsTheSame(oldItem: UniqueItem, newItem: UniqueItem) = (oldItem as ListItem).areContentsTheSame(newItem as ListItem)
+    override fun areContentsEqual(oldItem: UniqueItem, newItem: UniqueItem) = (oldItem as ListItem).areContentsTheSame(newItem as ListItem)
 
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         return when(viewType) {
             0 -> ImageButtonBinding
                     .inflate(inflater, parent, false)
@@ -40,7 +40,7 @@ class TablesReorderAdapter(
         viewBinding.setVariable(BR.reorder, reorder)
     }
 
-    override fun onChangePayload(item: UniqueItem, items: MutableList<Any?>) {
+    override fun onItemsUpdated(item: UniqueItem, items: List<UniqueItem>) {
         item as ListItem
         // Only tables are forwarded; the add-table row is dropped from the new order.
         listener?.onItemsReorder(items.filterIsInstance<TableItem>())

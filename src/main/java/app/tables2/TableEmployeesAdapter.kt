@@ -12,8 +12,8 @@ class TableEmployeesAdapter(
 
     override fun createBinding(
         viewType: Int,
-        inflater: LayoutInflater?,
-        parent: ViewGroup
+        inflater: LayoutInflater,
+        parent: ViewGroup?
     ): ItemEmployeeBinding = ItemEmployeeBinding.inflate(inflater, parent, false)
 
     /**

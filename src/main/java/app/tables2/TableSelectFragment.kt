@@ -8,6 +8,8 @@ import app.sync.NoChangesSupplier
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.PosListBinding
 import app.util2.setValueIfChanged
+import mk.ebar.management.BR
+import mk.ebar.management.R
 import mk.ebar.management.data.model.TableEmployees
 
 class TableSelectFragment : BaseBindingDialogFragment<PosListBinding>(R.layout.pos_list),
