@@ -28,7 +28,7 @@ class MixedItemAdapter(itemEventsListener: DuplicableItemManagementView) :
 
     override fun createBinding(
         viewType: Int,
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup
     ): l_2 = when (viewType) {
         // View type 0 (non-selectable items) gets the category layout; any other type gets the

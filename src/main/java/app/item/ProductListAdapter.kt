@@ -15,7 +15,7 @@ class ProductListAdapter(itemEventsListener: ItemManagementView) :
      */
     override fun createBinding(
         viewType: Int,
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup
     ): l_2 =
         f_2.b(inflater, 2131624077, container, false, null) as EditorBindingBase

@@ -12,7 +12,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.pos.OrderViewModel
 import app.pos.ReceiptOrderManager
 import app.receipt.OrderActionsListener
-import app.ui.CurrentActivityHolder
+import app.ui.UpdateActivity.CurrentActivityHolder
 import app.util2.AppUtils
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Order

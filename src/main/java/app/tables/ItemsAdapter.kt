@@ -33,7 +33,7 @@ class ItemsAdapter(
     override fun areContentsEqual(oldItem: UniqueItem, newItem: UniqueItem) =
             (oldItem as BaseItem).areItemsTheSame(newItem as BaseItem)
 
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
         // Only the four types returned by getViewType are inflated; any other value throws.
         return when(viewType) {
             0 -> ActionRowBinding.inflate(inflater, parent, false)

@@ -25,7 +25,7 @@ internal class TablesReorderAdapter(
      */
     override fun areContentsEqual(oldItem: UniqueItem, newItem: UniqueItem) = (oldItem as ListItem).areContentsTheSame(newItem as ListItem)
 
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
         return when(viewType) {
             0 -> ImageButtonBinding
                     .inflate(inflater, parent, false)

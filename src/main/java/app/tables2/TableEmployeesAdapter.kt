@@ -13,7 +13,7 @@ class TableEmployeesAdapter(
     override fun createBinding(
         viewType: Int,
         inflater: LayoutInflater,
-        parent: ViewGroup?
+        parent: ViewGroup
     ): ItemEmployeeBinding = ItemEmployeeBinding.inflate(inflater, parent, false)
 
     /**

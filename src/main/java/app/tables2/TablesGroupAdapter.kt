@@ -18,7 +18,7 @@ class TablesGroupAdapter(
                 oldItem.tables.containsAll(newItem.tables)
     }
 
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup?): SimpleTextBinding {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): SimpleTextBinding {
         return SimpleTextBinding.inflate(inflater, parent, false)
     }
 }

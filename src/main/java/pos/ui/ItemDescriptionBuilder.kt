@@ -1,11 +1,17 @@
 package pos.ui
 
 import app.util2.nonEmptyOrNull
+import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.data.model.StockType
 import mk.ebar.management.data.model.localized
 import mk.ebar.management.data.model.localizeList
 
-class ItemDescriptionBuilder(private val viewModel: MenuViewModel, private val item: MenuItemRow) {
+class ItemDescriptionBuilder(private val viewModel: MenuViewModel, private val item: MenuItemRow) : suspend CoroutineScope.() -> String? {
+    /** The form PosMenuFragment builds it in, as IoJob's body. */
+    constructor(viewModel: MenuViewModel, item: MenuItemRow, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(viewModel, item)
+
+    override suspend fun invoke(scope: CoroutineScope): String? = invoke()
+
     /**
      * Appends a centred HTML line of ingredient stock types to the localized description. With no
      * ingredients the description is returned unchanged.

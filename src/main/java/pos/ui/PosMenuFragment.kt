@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.pos.IdleType
 import app.pos.OrderViewModel
 import app.pos.ui.DialogClickHandler
@@ -47,11 +47,12 @@ import mk.ebar.management.data.model.defaultInvoiceType
 import mk.ebar.management.ui.pos.dialog.BrowseMenuAdapter
 import mk.ebar.management.ui.pos.dialog.PreOrdersAdapter
 
-class PosMenuFragment : BaseBindingDialogFragment(R.layout.pos) {
+class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.pos) {
+    private val binding get() = viewDataBinding
 
     init {
         fullScreen = false
-        behaviour = IdleType.MENU
+        behavior = IdleType.MENU
     }
 
     /**
@@ -63,8 +64,8 @@ class PosMenuFragment : BaseBindingDialogFragment(R.layout.pos) {
 
 
     val browseMenuAdapter: BrowseMenuAdapter = BrowseMenuAdapter(object : ItemActionsCallback {
-        override val showInfoButton: LiveData<Boolean>
-            get() = createViewModel().orderViewModel.configs.map(DispatchingMapper(1))
+        override fun getShowInfoButton(): LiveData<Boolean> =
+            createViewModel().orderViewModel.configs.map(DispatchingMapper(1))
 
         override fun onItemClick(view: View, item: MenuListItem) {
             if (item is MenuCategoryItem) {
@@ -96,7 +97,7 @@ class PosMenuFragment : BaseBindingDialogFragment(R.layout.pos) {
 
     })
 
-    override fun bindBinding(viewBinding: DataBindingUtil2) {
+    override fun onBindingReady(viewBinding: ActionPanelBinding) {
         val binding = viewBinding as ActionPanelBinding
         binding.viewModel = getMenuViewModelInstance()
         arguments?.also { args ->
@@ -119,7 +120,7 @@ class PosMenuFragment : BaseBindingDialogFragment(R.layout.pos) {
         binding.menuList.apply {
             layoutManager = lm
             setHasFixedSize(true)
-            val animator = itemAnimator as? g_2
+            val animator = itemAnimator as? DefaultItemAnimator
             // Zero durations make list changes during search appear at once. Nothing is changed if
             // the animator has another type.
             animator?.addDuration = 0
@@ -166,7 +167,7 @@ class PosMenuFragment : BaseBindingDialogFragment(R.layout.pos) {
     }
 
 
-    override fun onDialogKey(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onDialogKey(keyCode: Int, event: KeyEvent): Boolean {
         if (event != null && event.action == KeyEvent.ACTION_DOWN) {
             // The activity is read now, while attached, and handed to the handlers that run after
             // the save.
@@ -392,6 +393,11 @@ class PosMenuFragment : BaseBindingDialogFragment(R.layout.pos) {
 
     fun getMenuViewModelInstance(): MenuViewModel {
         return menuViewModel
+    }
+
+    /** Runs the menu's current search again, so the list shows the stored state. */
+    fun refresh(@Suppress("UNUSED_PARAMETER") loading: Boolean, @Suppress("UNUSED_PARAMETER") delay: Boolean) {
+        getMenuViewModelInstance().searchQuery.run { postOrSetValue(value ?: "") }
     }
 
 

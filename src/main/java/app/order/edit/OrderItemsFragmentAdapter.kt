@@ -16,7 +16,7 @@ class OrderItemsFragmentAdapter : LifecycleItemAdapter<GroupOrderItems?> {
 
     override fun createBinding(
         viewType: Int,
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         parent: ViewGroup
     ): b0.l_2 {
         // Not attached to parent; the list attaches each row itself.

@@ -1,0 +1,46 @@
+package app.orders
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import app.pos.OrderViewModel
+import app.receipt.OrderActionsListener
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.OrderStatus
+import mk.ebar.management.data.model.Profile
+import mk.ebar.management.data.model.RestaurantEmployee
+
+/** The order rows' bindings call the view helpers of OrderViews.kt through this name. */
+object OrderViews {
+    @JvmStatic fun tintByStatus(view: View, status: OrderStatus?) = view.tintByStatus(status)
+
+    @JvmStatic fun setupOrderActions(view: View, order: Order?, actionsListener: OrderActionsListener?) =
+        view.setupOrderActions(order, actionsListener)
+
+    @JvmStatic fun bindActionButton(button: Button, order: Order?, canEdit: Boolean?, orderViewModel: OrderViewModel?) =
+        button.bindActionButton(order, canEdit, orderViewModel)
+
+    @JvmStatic fun setOrderDescription(view: TextView, order: Order?, employee: RestaurantEmployee?, orderViewModel: OrderViewModel?) =
+        view.setOrderDescription(order, employee, orderViewModel)
+}
+
+/**
+ * Shows an order placed by another employee: the employee's name before the order's text. An
+ * error or an unknown employee leaves the text alone.
+ */
+class OnItemSelectListener(private val view: TextView, private val displayHtml: String) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        val name = when (result) {
+            is EmployeeProfile -> result.profile.name
+            is Profile -> result.name
+            else -> null
+        }
+        val html = if (name.isNullOrEmpty()) displayHtml else "<b>$name</b>: $displayHtml"
+        view.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+}
+
+/** The kitchen display's department groups call back through this listener. */
+typealias OrderEventsListener = OrdersItemListener
