@@ -22,11 +22,11 @@ class TableOptionsClickListener(val view: View, val item: TableItem, val fragmen
                 // The field is prefilled with the current name, and the entered text goes straight
                 // to renameTable.
                 TextInputDialog(
-                        context = view.context,
-                        title = view.context.getString(R.string.rename_table), defaultText = table.name,
-                        hint = table.name, actionId = InputType.TYPE_CLASS_TEXT,
+                        view.context,
+                        view.context.getString(R.string.rename_table), table.name,
+                        table.name, InputType.TYPE_CLASS_TEXT,
                         null,
-                        action = { newName -> fragment.createViewModel().renameTable(item, newName) }
+                        { newName -> fragment.createViewModel().renameTable(item, newName) }
                 )
             }
             1 -> {

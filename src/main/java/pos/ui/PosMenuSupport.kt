@@ -1,9 +1,13 @@
 package pos.ui
 
+import android.content.DialogInterface
 import android.os.Handler
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.ui.OrdersKeyListener
+import mk.ebar.management.App
 import app.ui.binding.ActionPanelBinding
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptOrder
@@ -58,3 +62,11 @@ class SaveErrorHandler(private val kind: Int, private val fragment: PosMenuFragm
         ToastOrUpdateFunction(kind, fragment, activity).invoke(e)
     }
 }
+
+/** The table's receipts dialog gets its view model from the app's factory. */
+class ViewModelFactory : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = App.viewModelFactory
+}
+
+/** Keys in the table's receipts dialog go the way of every POS dialog's keys. */
+class TableReceiptsKeyListener(owner: TableReceiptsDialog) : DialogInterface.OnKeyListener by OrdersKeyListener(owner)

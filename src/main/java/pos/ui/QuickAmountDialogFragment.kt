@@ -29,7 +29,7 @@ class QuickAmountDialogFragment :
     BaseBindingDialogFragment<DataBindingUtil2>(R.layout.dialog_quick_amount) {
 
     private val api: OrdersViewModel =
-        App.Companion.viewModelFactory().create(OrdersViewModel::class.java)
+        App.viewModelFactory.create(OrdersViewModel::class.java)
     private val timeoutMillis = 300000
     private val receiptSource = SwitchableLiveData<Receipt>(3);
     private val amountInput = MutableLiveData<String>("0")
@@ -51,7 +51,7 @@ class QuickAmountDialogFragment :
         val quickAmounts = ListUtils2.listOf(arrayOf(1, 2, 5, 10, 50, 100, 200, 500, 1000, 2000))
     }
 
-    override fun createViewModel(): BaseViewModel = api
+    override fun createViewModel() = api
 
     override fun onBindingReady(binding: DataBindingUtil2) {
         val dualButtonBinding = binding as DualButtonBinding
@@ -110,12 +110,12 @@ class QuickAmountDialogFragment :
         // Small screens stretch the dialog to full width. Large screens wrap it in both
         // directions.
         if (!resources.getBoolean(R.bool.large_screen)){
-            u?.window?.setLayout(
+            dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }else{
-            u?.window?.setLayout(
+            dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -131,7 +131,7 @@ class QuickAmountDialogFragment :
         ) {
             QuickAmountDialogFragment().apply {
                 arguments = Bundle().apply { putLong("receipt_id", receiptId) }
-                f(fo, "input-payment-close-receipt")
+                show(fo, "input-payment-close-receipt")
                 // This is set after f(...), but the click handlers read it when tapped, so it is
                 // in place for any tap.
                 onAmountSelected = fn

@@ -51,7 +51,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             lastOpenTime = System.currentTimeMillis()
 
             LifecycleBinder.bindFragment(fragment, host)
-            fragment.f(manager, "table_receipts")
+            fragment.show(manager, "table_receipts")
             return fragment
         }
     }
@@ -95,14 +95,14 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
 
             }
             1, 3 -> {
-                val profile = createViewModel().repository.employeeProfile.d()
+                val profile = createViewModel().repository.employeeProfile.value
                 if (profile != null) {
                     profile.employee?.employeeId?.let {
                     // tableId is already set, because onCreate runs before the binding is ready.
                     val fragment = PosMenuFragment.newInstance(tableId, it)
 
                     LifecycleBinder.bindFragment(fragment, this)
-                    fragment.f(childFragmentManager, "select_article_dialog")
+                    fragment.show(childFragmentManager, "select_article_dialog")
                     // The listener gets the flag so that only flag 3 triggers the take-away
                     // update.
                     fragment.dismissListeners.add(TakeAwayDialogListener(fragment, action!!, this))
@@ -133,18 +133,18 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             val activeReceiptsSource = AppUtils.wrapLiveData(
                     viewModel.database.receiptDao().getActiveReceiptsByTableLiveData(tableId)
             ).localizeLocalizableList(viewModel.database)
-            viewModel.activeReceipts.p(activeReceiptsSource)
-            viewModel.paidReceipts.q(viewModel.activeReceipts, TableReceiptsObserver(tableId))
-            viewModel.tables.p(AppUtils.wrapLiveData(viewModel.database.tableDao().getByIdLiveData(tableId)))
+            viewModel.activeReceipts.setSource(activeReceiptsSource)
+            viewModel.paidReceipts.addSourceWithMapper(viewModel.activeReceipts, TableReceiptsObserver(tableId))
+            viewModel.tables.setSource(AppUtils.wrapLiveData(viewModel.database.tableDao().getByIdLiveData(tableId)))
             // Bundle.getLong returns 0 when the key is absent, so receiptId becomes 0 rather than
             // null.
             receiptId = arguments?.getLong("receipt_id")
 
             // getLong never returns null, so this runs whenever arguments exist.
             arguments?.getLong("employee")?.let {
-                createViewModel().paidReceipts.f(pageLoader)
+                createViewModel().paidReceipts.observeForever(pageLoader)
             }
-        } ?: c(false, false)
+        } ?: dismiss()
     }
 
     override fun onDestroy() {
@@ -153,10 +153,10 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
         // The model is shared, so the pageLoader observer and the sources set in onCreate are
         // removed here.
         createViewModel().run {
-            paidReceipts.j(pageLoader)
-            activeReceipts.o(true)
-            paidReceipts.o(true)
-            tables.o(true)
+            paidReceipts.removeObserver(pageLoader)
+            activeReceipts.unlinkSource(true)
+            paidReceipts.unlinkSource(true)
+            tables.unlinkSource(true)
         }
 
     }
@@ -181,7 +181,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
 
         // Ids of the previous emission; reset on every onStart.
         var oldIds: List<Long> = emptyList()
-        createViewModel().paidReceipts.e(this) {
+        createViewModel().paidReceipts.observe(this) {
 
             val ids = it.map { it.id }
             // Animates only when exactly one new id appears, e.g. [1,2] to [1,2,3]. Two new ids,
@@ -197,7 +197,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
 
             if (p1?.forceCreateOrder == true) {
 
-                b()
+                dismiss()
 
                 // Cleared so one set flag causes b() only once.
                 p1.forceCreateOrder = false

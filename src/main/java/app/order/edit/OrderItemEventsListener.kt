@@ -7,7 +7,7 @@ import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderItemStockItem
 import mk.ebar.management.data.model.UniqueItem
 
-internal class OrderItemEventsListener(val service: OrderViewModel, val order: Order) : ItemEventListener, AdjQuantityListener {
+internal class OrderItemEventsListener(val service: OrderViewModel, val order: Order) : ItemEventListener<UniqueItem>, AdjQuantityListener {
             override fun onItemClick(view: View, item: UniqueItem) {
                 ItemEventListener.DefaultItemEvents.onItemClick(view, item as UniqueItemBase)
             }

@@ -2,7 +2,9 @@ package app.order.edit
 
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,7 +15,7 @@ import app.ui.BaseBindingDialogFragment
 import app.ui.binding.RecyclerSectionBindingBase
 import app.util2.hideKeyboard
 
-class OrderItemsDialogFragment : BaseBindingDialogFragment(2131624003) {
+class OrderItemsDialogFragment : BaseBindingDialogFragment<ViewDataBinding>(2131624003) {
 
     /**
      * The fragment is its own store owner, so the view model lives as long as this dialog.
@@ -23,14 +25,14 @@ class OrderItemsDialogFragment : BaseBindingDialogFragment(2131624003) {
         OrderEditViewModel::class,
         { storeOwner.viewModelStore },
         GmtDateOrAppSupplier(1),
-        { (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: s0.a_2.a_3.b }
+        { (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }
     )
 
     override fun createViewModel(): OrderEditViewModel {
         return viewModel
     }
 
-    override fun onBindingReady(binding: b0.l_2?) {
+    override fun onBindingReady(binding: ViewDataBinding) {
         val recyclerBinding = binding as RecyclerSectionBindingBase?
         val resources = requireContext().resources
         val dimensionPixelSize = resources.getDimensionPixelSize(2131166054)

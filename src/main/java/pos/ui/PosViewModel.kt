@@ -1,0 +1,32 @@
+package pos.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.pos.ReceiptManager
+import app.pos.RestaurantSyncController
+import mk.ebar.management.App
+
+/**
+ * The POS panel's model (SelectPosReceiptsDialog and its menu): the POS model of the receipts
+ * screens, with the session (the receipt manager), the device (the sync controller), the
+ * fiscal alignment state and the "show deleted items" counter.
+ */
+class PosViewModel(pos: ReceiptManager, repo: RestaurantSyncController) : app.receipt3.PosViewModel(pos, repo) {
+    val session: ReceiptManager get() = orderViewModel
+
+    val device: RestaurantSyncController get() = repository
+
+    val alignment = MutableLiveData<Any?>()
+
+    val selectedIndex = MutableLiveData(0)
+
+    /** Follows the POS of the panel, so the per-restaurant lists load. */
+    fun loadPosEvents(posId: Long) {
+        posList.setSource(database.posDao().getByIdLiveData(posId))
+    }
+}
+
+/** The panel's view models come from the app's factory. */
+class PrinterRepository(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = App.viewModelFactory
+}
