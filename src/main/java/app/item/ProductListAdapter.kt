@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.LifecycleItemAdapter
 import app.ui.binding.EditorBindingBase
-import b0.f_2
-import b0.l_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 class ProductListAdapter(itemEventsListener: ItemManagementView) :
     LifecycleItemAdapter<ProductListItem>(itemEventsListener, emptyList()) {
@@ -17,6 +17,6 @@ class ProductListAdapter(itemEventsListener: ItemManagementView) :
         viewType: Int,
         inflater: LayoutInflater,
         container: ViewGroup
-    ): l_2 =
-        f_2.b(inflater, 2131624077, container, false, null) as EditorBindingBase
+    ): ViewDataBinding =
+        DataBindingUtil.inflate<ViewDataBinding>(inflater, 2131624077, container, false, null) as EditorBindingBase
 }

@@ -1,11 +1,12 @@
 package pos.ui
 
-import app.menu.editor.MenuItemGroupFragment
+import app.menu.editor.MenuItemClickListener
 import app.menu.editor.MenuItemGroupItemAdapter
 import app.menu.editor.MenuItemGroupItemClickListener
 import app.menu.editor.MenuItemGroupRow
 import app.production.RestaurantMenuFragment
 import app.receipt3.RestaurantReceiptViewModel
+import mk.ebar.management.data.model.MenuItemGroupItem
 import mk.ebar.management.data.model.MenuItemGroupWithItems
 
 class MenuGroupMapper(
@@ -34,12 +35,12 @@ class MenuGroupMapper(
             else -> {
                 val data = (o as List<MenuItemGroupWithItems>)
                 data.map { item ->
-                    val fragment = owner as MenuItemGroupFragment
+                    val fragment = owner as MenuItemClickListener
                     val pos2 = fragment.viewModel
                     // Items in each group are sorted by display index. Each row gets its own
                     // adapter, sharing the fragment's view model.
-                    MenuItemGroupRow(item.group, item.items.sortedWith(MenuItemGroupFragment.DisplayIndexComparator()),
-                        MenuItemGroupItemAdapter(pos2, MenuItemGroupItemClickListener(fragment.host, pos2))
+                    MenuItemGroupRow(item.group, item.items.sortedWith(MenuItemClickListener.DisplayIndexComparator<MenuItemGroupItem>()),
+                        MenuItemGroupItemAdapter(pos2, MenuItemGroupItemClickListener(fragment.owner, pos2))
                     )
                 }
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.AbstractEditTextListBinding
 import app.util2.launchInLifecycleAuto
+import mk.ebar.management.App
 import mk.ebar.management.R
 import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.utils.loadIconSpecs
@@ -21,9 +22,10 @@ AnimationEndAction{
      */
     @Suppress("UNCHECKED_CAST")
     val viewModelLazy = ViewModelLazy(IconPickerViewModel::class, {requireActivity().viewModelStore},
-        io.ktor.client.plugins.cache.a_2(1) as () -> ViewModelProvider.Factory,
+        { App.viewModelFactory },
         {requireActivity().defaultViewModelCreationExtras})
     override val viewModel get() = viewModelLazy.value
+    override fun createViewModel() = viewModel
     override fun onBindingReady(binding: AbstractEditTextListBinding) {
         // Columns are screen width over icon_picker_width, rounded down: 1080 px / 120 px gives 9.
         binding.itemList.layoutManager = requireContext().resources.let { resources ->
@@ -33,9 +35,9 @@ AnimationEndAction{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         launchInLifecycleAuto(this) {
-            viewModel.icons.i(loadIconSpecs(requireContext()).map{i->IconItem(i.key, i.value)})
+            viewModel.icons.postValue(requireContext().loadIconSpecs().map{i->IconItem(i.key, i.value)})
         }
-        viewModel.searchText.i("")
+        viewModel.searchText.postValue("")
     }
     val iconAdapter = IconItemAdapter(this)
     override fun onItemClick(

@@ -21,7 +21,7 @@ class MenuItemClickListener(val owner: UpdateActivity, val viewModel: MenuEditor
         view: View,
         item: MenuItem
     ) { viewModel.also { model->
-        model.groupItemsSource.q(
+        model.groupItemsSource.addSourceWithMapper(
             model.database.menuItemGroupDao().getByMenuItemIdLiveData(item.id).distinct().localizeLocalizableList(model.database).loadProducts(model.database),
                 MenuGroupMapper(this, 2)
             )

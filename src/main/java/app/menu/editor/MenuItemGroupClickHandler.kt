@@ -13,6 +13,8 @@ import mk.ebar.management.data.model.UniqueItem
 class MenuItemGroupClickHandler(
     val adapter: UpdateActivity,
     val viewModel: MenuEditorViewModel) : ItemEventListener<UniqueItem> {
+    /** The group rows' binding opens its dialogs on this activity. */
+    val activity: UpdateActivity get() = adapter
     /**
      * Choices run from 0.0 to 99.0 as Doubles, to match the value casts below.
      */

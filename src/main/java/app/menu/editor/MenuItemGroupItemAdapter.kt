@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.pos.SetItemsOrderAction
 import app.ui.DragSwipeAdapter
+import app.ui.ItemEventListener
 import app.util2.AppUtils
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -14,12 +15,12 @@ import mk.ebar.management.data.model.MenuItemGroupItem
 import mk.ebar.management.data.model.UniqueItem
 
 class MenuItemGroupItemAdapter(val viewModel: MenuEditorViewModel, itemEventsListener: MenuItemGroupItemClickListener)
-    : DragSwipeAdapter(itemEventsListener) {
+    : DragSwipeAdapter<UniqueItem>(itemEventsListener as ItemEventListener<UniqueItem>) {
     /**
      * These fields decide whether a row rebinds. A shown field left out here would not refresh
      * when it changes.
      */
-    override fun areContentsTheSame(oldItem: UniqueItem, newItem: UniqueItem): Boolean {
+    override fun areContentsEqual(oldItem: UniqueItem, newItem: UniqueItem): Boolean {
         oldItem as MenuItemGroupItem
         newItem as MenuItemGroupItem
         return oldItem.id == newItem.id
@@ -35,9 +36,9 @@ class MenuItemGroupItemAdapter(val viewModel: MenuEditorViewModel, itemEventsLis
         return DataBindingUtil.inflate<MenuItemGroupBinding>(inflater, R.layout.menu_item_group, parent, false, null)
     }
 
-    override fun bind(viewBinding: ViewDataBinding, item: UniqueItem, position: Int) {
+    override fun bindItemVariables(viewBinding: ViewDataBinding, item: UniqueItem, position: Int) {
         item as MenuItemGroupItem
-        super.bind(viewBinding, item, position)
+        super.bindItemVariables(viewBinding, item, position)
         // This passes the LiveData itself, not its current value.
         viewBinding.setVariable(BR.loading, viewModel.loading)
     }
@@ -45,7 +46,7 @@ class MenuItemGroupItemAdapter(val viewModel: MenuEditorViewModel, itemEventsLis
     /**
      * Sends the whole new id order, not just the moved item; the moved item is only type-checked.
      */
-    override fun updateItemsOrder(item: UniqueItem, items: List<UniqueItem>) {
+    override fun onItemsUpdated(item: UniqueItem, items: List<UniqueItem>) {
         item as MenuItemGroupItem
         AppUtils.launchOnIoNamed("setMenuItemGroupItemsOrder") { SetItemsOrderAction(viewModel.restaurant, items.map{ (it as MenuItemGroupItem).id })() }
     }
