@@ -1,6 +1,6 @@
 package app.orders
 
-internal data class FiscalIntegrityError(
+data class FiscalIntegrityError(
     val total: Double,
     val fiscalTotal: Double,
     val lastReceipt: Map<String, String>,

@@ -3,31 +3,24 @@ package app.orders
 import app.pos.BulkUpdateOrdersTask
 import app.util2.launchOnIoNamed
 import app.util2.nonEmptyOrNull
-import io.ktor.client.engine.cio.Endpoint
-import io.ktor.network.sockets.InetSocketAddress
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.ui.pos.ProductionOrdersActivity
 
 class OrderCancelAction(private val kind: Int, private val receiver: Any, private val argument: Any) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
-        // Kind 0 casts to String, InputDialog2 and ProductionOrdersActivity; any other kind to
-        // Throwable, Endpoint and InetSocketAddress.
+        // Kind 0 casts to String, InputDialog2 and ProductionOrdersActivity.
         when (kind) {
             0 -> {
                 val message = value as String
                 (receiver as InputDialog2).run {
                     // Only ORDERED or PREPARING orders are cancelled; a null or emptied list
                     // launches nothing.
-                    liveData.value?.filter { it.status == OrderStatus.ORDERED || it.status == OrderStatus.PREPARING }?.nonEmptyOrNull?.let {
+                    liveData.value?.filter { it.status == OrderStatus.ORDERED || it.status == OrderStatus.PREPARING }?.nonEmptyOrNull()?.let {
                         val repository = (argument as ProductionOrdersActivity).viewModel.repository
                         launchOnIoNamed("changeOrdersStatus") { BulkUpdateOrdersTask(repository, it, OrderStatus.CANCELED, message)() }
                     }
                 }
-            }
-            else -> {
-                val cause = value as Throwable
-                return Endpoint.b(receiver as Endpoint, argument as InetSocketAddress, cause)
             }
         }
         // Kind 0 always returns Unit.

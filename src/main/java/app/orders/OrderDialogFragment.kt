@@ -17,7 +17,7 @@ import mk.ebar.management.data.model.OrderStatus
  */
 class OrderDialogFragment : BaseBindingDialogFragment<RecyclerBinding2>(R.layout.recycler) {
     private val viewModel by viewModels<OrderViewModel>(factoryProducer = ViewModelFactoryProducer(0))
-    override fun createViewModel(): ReceiptViewModel {
+    override fun createViewModel(): OrderViewModel {
         return viewModel
     }
 

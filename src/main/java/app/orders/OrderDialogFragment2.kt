@@ -11,7 +11,8 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.OrderStatus
 
 class OrderDialogFragment2 : BaseBindingDialogFragment<ActionListBaseBinding>(R.layout.dialog_order_queue) {
-    override val viewModel: ConflictPolicy2 by viewModels(factoryProducer = OrderAgainFactoryProducer())
+    val viewModel: ConflictPolicy2 by viewModels(factoryProducer = OrderAgainFactoryProducer())
+    override fun createViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +27,7 @@ class OrderDialogFragment2 : BaseBindingDialogFragment<ActionListBaseBinding>(R.
                 val item = orders.filter { it ->
                     it.status > OrderStatus.ORDERING
                 }
-                value.items.i(item.map { OrderAgainItem(it, MutableLiveData(0.0)) })
+                value.items.postValue(item.map { OrderAgainItem(it, MutableLiveData(0.0)) })
             }
         }
     }

@@ -4,7 +4,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import app.pos.OrderViewModel
+import app.pos.RestaurantSyncController
+import app.receipt3.BaseViewModel
+import java.util.function.Supplier
+import mk.ebar.management.App
 import app.receipt.OrderActionsListener
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Order
@@ -44,3 +50,37 @@ class OnItemSelectListener(private val view: TextView, private val displayHtml: 
 
 /** The kitchen display's department groups call back through this listener. */
 typealias OrderEventsListener = OrdersItemListener
+
+/** ReceiptDetailFragment opens the cancel-orders dialog under this name (tag "cancel_orders"). */
+typealias CancelOrdersDialogFragment = OrderDialogFragment
+
+/** The kitchen display's status filter. */
+enum class OrderStatusFilter { DEFAULT, ORDERED, PREPARING, READY }
+
+/** The kitchen display's period of orders. */
+enum class OrderPeriod { TODAY, YESTERDAY, WEEK }
+
+/** The order dialogs' view models come from the app's factory. */
+class ViewModelFactoryProducer(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = App.viewModelFactory
+}
+
+class OrderAgainFactoryProducer : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = App.viewModelFactory
+}
+
+/** Backs the repeat-order dialog: the orders offered again, each with the quantity to repeat. */
+class OrderDialogViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
+    @JvmField val orders = MutableLiveData<List<OrderAgainItem>>()
+    @JvmField val status = OrderListAdapter2()
+    val items: MutableLiveData<List<OrderAgainItem>> get() = orders
+    val databaseProvider = Supplier { database }
+}
+
+/** OrderDialogFragment2 names its view model so. */
+typealias ConflictPolicy2 = OrderDialogViewModel
+
+/** The cancel-all of a department group reads the group's orders under this name. */
+typealias InputDialog2 = DepartmentOrdersGroup
+
+val DepartmentOrdersGroup.liveData: MutableLiveData<List<Order>> get() = orders

@@ -9,7 +9,7 @@ import mk.ebar.management.data.model.UniqueItem
 /**
  * Release nulls the host, so clicks after that are ignored and the host is no longer referenced.
  */
-internal class ReceiptItemListener(private var host: Restaurant2?) : ItemEventListener {
+internal class ReceiptItemListener(private var host: Restaurant2?) : ItemEventListener<UniqueItem> {
 
     override fun release() {
         host = null

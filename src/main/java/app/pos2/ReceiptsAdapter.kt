@@ -2,6 +2,7 @@ package app.pos2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import app.ui.LifecycleItemAdapter
 import app.ui.binding.EmployeeGroupBaseBinding
 import app.ui.binding.ProductListBinding
@@ -12,7 +13,7 @@ internal class ReceiptsAdapter(itemEventsListener: Restaurant2)
     /**
      * Both items must be KeyedItem; identity rests on the key alone.
      */
-    override fun areItemsTheSame(oldItem: UniqueItem, newItem: UniqueItem): Boolean {
+    override fun areContentsEqual(oldItem: UniqueItem, newItem: UniqueItem): Boolean {
         return (oldItem as KeyedItem).getKey() == (newItem as KeyedItem).getKey()
     }
     /**
@@ -28,7 +29,7 @@ internal class ReceiptsAdapter(itemEventsListener: Restaurant2)
     /**
      * Must cover every value getItemType returns; any other view type throws.
      */
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup) =
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding =
         when (viewType) {
             0 -> EmployeeGroupBaseBinding.inflate(inflater, parent, false)
             1 -> ProductListBinding.inflate(inflater, parent, false)

@@ -20,7 +20,7 @@ internal object ReceiptsBindings {
             val current = if (adapter is TableReceiptsAdapter) adapter else null
             // Reuses the current adapter only if it is a TableReceiptsAdapter that is not
             // released; otherwise builds a new one with a fresh ReceiptItemListener.
-            val itemAdapter = if (current?.isReleased() != false) {
+            val itemAdapter = if (current?.isReleased != false) {
                 TableReceiptsAdapter(ReceiptItemListener(item))
             } else {
                 current

@@ -15,7 +15,7 @@ internal class TableReceiptsAdapter(itemEventsListener: ReceiptItemListener)
      * listed field matches, so any change in names, totals, orders or unsent state makes them
      * different items rather than an update.
      */
-    override fun areItemsTheSame(oldItem: UniqueItem, newItem: UniqueItem): Boolean {
+    override fun areContentsEqual(oldItem: UniqueItem, newItem: UniqueItem): Boolean {
         val oldI = oldItem as TableReceipt
         val newI = newItem as TableReceipt
         return oldI.tableId == newI.tableId &&

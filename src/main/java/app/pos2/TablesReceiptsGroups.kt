@@ -7,7 +7,9 @@ import mk.ebar.management.data.model.TableReceipt
  * One group of table receipts; group overrides KeyedItem, key is kept separately.
  */
 data class TablesReceiptsGroups(
-    override val group: String,
+    val group: String,
     val tables: MutableLiveData<List<TableReceipt>>,
-    val key: String
-) : KeyedItem()
+    @get:JvmName("key") val key: String
+) : KeyedItem() {
+    override fun getKey(): String = key
+}
