@@ -17,7 +17,6 @@ import app.pos.IdleType
 import app.pos.OrderViewModel
 import app.pos.ui.DialogClickHandler
 import app.pos.ui.PosFilterAction
-import app.pos.ui.ReceiptActionFunction
 import app.pos.ui.ServiceListProvider
 import app.orders.OrderDialogFragment
 import app.orders.OrderDialogFragment2
@@ -32,7 +31,7 @@ import app.ui.DispatchingMapper
 import app.ui.MultiActionLambda
 import app.ui.binding.ActionPanelBinding
 import app.util2.IoJob
-import app.util2.asyncLifecycle
+import app.util2.AppUtils.asyncInLifecycleAuto as asyncLifecycle
 import app.util2.emptyToNull
 import app.util2.nonZeroOrNull
 import app.util2.observeUntil

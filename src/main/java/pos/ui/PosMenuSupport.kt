@@ -70,3 +70,19 @@ class ViewModelFactory : () -> ViewModelProvider.Factory {
 
 /** Keys in the table's receipts dialog go the way of every POS dialog's keys. */
 class TableReceiptsKeyListener(owner: TableReceiptsDialog) : DialogInterface.OnKeyListener by OrdersKeyListener(owner)
+
+/**
+ * After F8 saved the orders, kind 1 closes the menu and asks for the amount paid on the receipt
+ * (QuickAmountDialogFragment).
+ */
+class ReceiptActionFunction(private val fragment: PosMenuFragment, private val activity: FragmentActivity, private val receipt: Receipt, private val kind: Int) : (List<ReceiptOrder>) -> Unit {
+    override fun invoke(orders: List<ReceiptOrder>) {
+        if (kind != 1) return
+        if (fragment.isAdded) fragment.dismiss()
+        if (activity.isFinishing) return
+        QuickAmountDialogFragment.Factory.show(activity.supportFragmentManager, receipt.id, null)
+    }
+}
+
+/** F8's failed save is handled as F7's. */
+typealias ReceiptErrorHandler = SaveErrorHandler

@@ -127,7 +127,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
      */
     val receiptCount = MutableLiveData<Int>(-1)
 
-    override fun createViewModel(): PosViewModel {
+    public override fun createViewModel(): PosViewModel {
         return posViewModel.value
     }
 

@@ -112,7 +112,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             2 -> {
                 // Observation stops once the table list holds this table.
                 AppUtils.observeUntil(createViewModel().tables, this) { p1 ->
-                    val selectedTable = p1?.firstOrNull { it.id == tableId }
+                    val selectedTable = p1?.takeIf { it.id == tableId }
                     if (selectedTable != null) {
                         return@observeUntil true
                     }
