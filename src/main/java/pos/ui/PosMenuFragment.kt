@@ -82,7 +82,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
         override fun onItemInfoClicked(view: View, item: MenuItemRow) {
             val viewModel = getMenuViewModelInstance()
             IoJob("onItemInfoClicked", viewModel.viewModelScope, ItemDescriptionBuilder(viewModel, item, null)).apply {
-                onSuccess = MultiActionLambda(1, view, item)
+                onSuccess = { MultiActionLambda(1, view, item)(it) }
                 start()
             }
         }

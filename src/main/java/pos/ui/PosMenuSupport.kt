@@ -2,7 +2,6 @@ package pos.ui
 
 import android.content.DialogInterface
 import android.os.Handler
-import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -16,18 +15,8 @@ import mk.ebar.management.data.model.UniqueItem
 /** The menu list's rows (categories, items, search results) as the menu's click callback sees them. */
 typealias MenuListItem = UniqueItem
 
-/**
- * Kind 0: hands the key that opened the menu to the search field, so the first typed character
- * starts the search.
- */
-class BindingKeyEventRunnable(private val kind: Int, private val binding: ActionPanelBinding, private val event: KeyEvent) : Runnable {
-    override fun run() {
-        if (kind == 0) {
-            binding.searchField.requestFocus()
-            binding.searchField.onKeyDown(event.keyCode, event)
-        }
-    }
-}
+/** Kind 0 replays the key that opened the menu into its search field. */
+internal typealias BindingKeyEventRunnable = DispatchRunnable
 
 /** While the menu loads its list is dimmed and takes no touches; the end is shown on the next frame. */
 class MenuLoadingObserver(private val handler: Handler, private val fragment: PosMenuFragment, private val binding: ActionPanelBinding) : Observer<Boolean> {

@@ -13,7 +13,7 @@ import app.ui.BaseBindingDialogFragment
 import app.ui.binding.TimePickerBindingBase
 import app.util2.AppUtils
 import app.util2.postOrSetValue
-import crash.CrashReporter
+import app.crash.CrashReporter
 import mk.ebar.management.R
 import mk.ebar.management.data.model.LegalEntityCustomer
 import mk.ebar.management.data.model.ReceiptInvoiceType
