@@ -7,6 +7,8 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.pos.OrderViewModel
+import app.pos2.PosReceiptsFragment
+import pos.ui.TableReceiptsDialog
 import app.pos.RestaurantSyncController
 import app.receipt3.BaseViewModel
 import java.util.function.Supplier
@@ -84,3 +86,11 @@ typealias ConflictPolicy2 = OrderDialogViewModel
 typealias InputDialog2 = DepartmentOrdersGroup
 
 val DepartmentOrdersGroup.liveData: MutableLiveData<List<Order>> get() = orders
+
+/** Kind 1: the to-go table is known, so its receipts open ready for a take-away order (flag 3). */
+class PosReceiptsResultCallbacks(private val fragment: PosReceiptsFragment, private val kind: Int) : (Long) -> Unit {
+    override fun invoke(tableId: Long) {
+        if (kind != 1 || !fragment.isAdded) return
+        TableReceiptsDialog.TableReceiptsDialogFactory.show(fragment.childFragmentManager, tableId, null, 3, fragment)
+    }
+}

@@ -260,7 +260,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
         return false
     }
 
-    override fun createViewModel(): ReceiptViewModel2 {
+    public override fun createViewModel(): ReceiptViewModel2 {
         return posViewModel
     }
 

@@ -39,7 +39,7 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
                 }
             )
 
-    override fun createViewModel(): ReceiptViewModel {
+    public override fun createViewModel(): ReceiptViewModel {
         return timeViewModel;
     }
     /**

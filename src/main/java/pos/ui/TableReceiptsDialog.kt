@@ -71,7 +71,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
 
 
 
-    override fun createViewModel() = viewModelProvider.value
+    public override fun createViewModel() = viewModelProvider.value
     private var tableId = 0L
     private var pageAdapter: ReceiptPagerAdapter? = null
     private var receiptId: Long? = null

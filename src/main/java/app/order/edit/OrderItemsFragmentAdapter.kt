@@ -18,7 +18,7 @@ class OrderItemsFragmentAdapter : LifecycleItemAdapter<GroupOrderItems?> {
         viewType: Int,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): b0.l_2 {
+    ): androidx.databinding.ViewDataBinding {
         // Not attached to parent; the list attaches each row itself.
         val binding = OrderListBinding.inflate(inflater, parent, false)
         return binding
