@@ -14,7 +14,9 @@ import java.lang.ref.WeakReference
  * Receives order actions from the list. Most actions open a dialog in the fragment's child
  * fragment manager.
  */
-class OrderActions(fragment: OrderListFragment, private val listFragment: OrderListFragment, override val posRepository: OrderViewModel) : ItemEventListener<ReceiptOrders>, OrderActionsListener {
+class OrderActions(fragment: OrderListFragment, private val listFragment: OrderListFragment, @get:JvmName("posRepositoryValue") val posRepository: OrderViewModel) : ItemEventListener<ReceiptOrders>, OrderActionsListener {
+
+    override fun getPosRepository(): OrderViewModel = posRepository
 
     /**
      * Held weakly so this listener does not keep a destroyed fragment alive; actions are dropped

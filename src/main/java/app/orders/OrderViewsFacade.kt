@@ -94,3 +94,9 @@ class PosReceiptsResultCallbacks(private val fragment: PosReceiptsFragment, priv
         TableReceiptsDialog.TableReceiptsDialogFactory.show(fragment.childFragmentManager, tableId, null, 3, fragment)
     }
 }
+
+/** The order rows of a receipt's status group report to the group's actions delegate. */
+typealias OrderItemClickListener = OrderActionsDelegate
+
+/** The POS screen's view mode (tables or receipts), named so where the employee login switches it. */
+typealias PosTab = mk.ebar.management.ui.pos.ViewMode

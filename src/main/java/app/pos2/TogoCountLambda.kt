@@ -7,7 +7,7 @@ import mk.ebar.management.data.model.VirtualTableType
  * Holds a reference to the PosReceiptsFragment and resolves the to-go virtual table
  * of the active POS through the repository.
  */
-internal class TogoCountLambda(private val viewModel: PosReceiptsFragment) : suspend CoroutineScope.() -> Long {
+internal class TogoCountLambda(private val viewModel: PosReceiptsFragment) : suspend (CoroutineScope) -> Long {
     /** The form PosOrdersCallbacks builds it in, as a job's body. */
     constructor(viewModel: PosReceiptsFragment, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(viewModel)
 

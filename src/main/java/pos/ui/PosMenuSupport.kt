@@ -75,3 +75,12 @@ class ReceiptActionFunction(private val fragment: PosMenuFragment, private val a
 
 /** F8's failed save is handled as F7's. */
 typealias ReceiptErrorHandler = SaveErrorHandler
+
+/** What runs once a receipt's time, table and customers are loaded. */
+typealias PosTab = (Receipt) -> Unit
+
+/** Some callers import the table receipts dialog's factory from the package. */
+typealias TableReceiptsDialogFactory = TableReceiptsDialog.TableReceiptsDialogFactory
+
+/** The menu (order taking) dialog, as its merged handlers name it. */
+typealias BaseReceiptFilterBinding = PosMenuFragment

@@ -11,7 +11,7 @@ class ReceiptLoadLambda(
     private val viewModel: ReceiptViewModel,
     private val receiptId: Long, private val context:
     Context, private val callback: PosTab
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(invoke: CoroutineScope) {
         val receipt = viewModel.database.receiptDao().getById(receiptId)
         // This is stored before the null check, so a missing receipt also clears the previous one.

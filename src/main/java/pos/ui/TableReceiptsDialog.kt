@@ -24,6 +24,12 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
         var lastOpenTime: Long = 0L
         val openDialogs: MutableList<DialogInterface> = mutableListOf()
 
+        /** The name some callers use for the factory. */
+        val Factory get() = TableReceiptsDialogFactory
+
+        /** The form the receipt actions call, with named arguments. */
+        fun showWithDefaults(manager: FragmentManager, tableId: Long, nestedReceiptId: Long? = null, type: Int = 0, parentFrag: FragmentHost? = null) =
+            TableReceiptsDialogFactory.show(manager, tableId, nestedReceiptId, type, parentFrag)
     }
 
 
@@ -54,6 +60,10 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             fragment.show(manager, "table_receipts")
             return fragment
         }
+
+        /** show with its defaults; the last argument (the callers' default-argument mask) is not read. */
+        fun showWithDefaults(manager: FragmentManager, tableId: Long, receiptId: Long? = null, mode: Int = 0, viewModel: FragmentHost? = null,
+                             @Suppress("UNUSED_PARAMETER") mask: Int = 0) = show(manager, tableId, receiptId, mode, viewModel)
     }
 
 
