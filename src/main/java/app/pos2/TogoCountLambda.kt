@@ -16,6 +16,6 @@ internal class TogoCountLambda(private val viewModel: PosReceiptsFragment) : sus
     /**
      * Looks up the TO_GO virtual table for the repository's active POS id.
      */
-    fun count() = viewModel.createViewModel().repository.getOrCreateVirtualTable(
-            viewModel.createViewModel().repository.activePosId, VirtualTableType.TO_GO)
+    fun count() = viewModel.createViewModel().orderViewModel.getOrCreateVirtualTable(
+            viewModel.createViewModel().orderViewModel.activePosId, VirtualTableType.TO_GO.tableName)
 }

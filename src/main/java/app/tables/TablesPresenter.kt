@@ -26,7 +26,7 @@ import mk.ebar.management.data.model.canManageTableQR
 import mk.ebar.management.ui.qr.QRScannerActivity
 import pos.ui.ToastOrUpdateFunction
 
-class TablesPresenter(val pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo), InputDialog2 {
+class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo), InputDialog2 {
 
     /**
      * Matches only TableGroupItem rows, to pick groups out of the mixed list.

@@ -105,7 +105,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
 
             }
             1, 3 -> {
-                val profile = createViewModel().repository.employeeProfile.value
+                val profile = createViewModel().orderViewModel.employeeProfile.value
                 if (profile != null) {
                     profile.employee?.employeeId?.let {
                     // tableId is already set, because onCreate runs before the binding is ready.
@@ -203,7 +203,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             oldIds = ids
         }
 
-        AppUtils.observeUntil(createViewModel().repository.employeeProfile, this@TableReceiptsDialog) { p1 ->
+        AppUtils.observeUntil(createViewModel().orderViewModel.employeeProfile, this@TableReceiptsDialog) { p1 ->
 
             if (p1?.forceCreateOrder == true) {
 

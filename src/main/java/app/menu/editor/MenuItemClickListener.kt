@@ -22,7 +22,7 @@ class MenuItemClickListener(val owner: UpdateActivity, val viewModel: MenuEditor
         item: MenuItem
     ) { viewModel.also { model->
         model.groupItemsSource.addSourceWithMapper(
-            model.database.menuItemGroupDao().getByMenuItemIdLiveData(item.id).distinct().localizeLocalizableList(model.database).loadProducts(model.database),
+            model.database.menuItemGroupDao().getByMenuItemIdLiveData(item.id).distinct.localizeLocalizableList(model.database).loadProducts(model.database),
                 MenuGroupMapper(this, 2)
             )
 

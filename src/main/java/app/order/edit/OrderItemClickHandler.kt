@@ -22,14 +22,14 @@ class OrderItemClickHandler(
     /**
      * Holds at most 20 adapters keyed by Long; the least recently used entry is evicted first.
      */
-    val cache = LruCache<Long, StockItemAdapter>(20)
+    internal val cache = LruCache<Long, StockItemAdapter>(20)
 
     /**
      * Only optional items react. A present item with zero quantity is switched back on, a missing
      * item is added, and an item with quantity opens an input dialog.
      */
     override fun onItemClick(view: View, item: GroupItemOrderItem) {
-        val isOptional = item.isOptional()
+        val isOptional = item.isOptional
         if (!isOptional) return
         val orderItem = item.orderItem
         // Also false when orderItem is null, so a missing item falls through to the else branch.
