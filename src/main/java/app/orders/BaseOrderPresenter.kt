@@ -30,7 +30,7 @@ public abstract class BaseOrderPresenter(posRepository: ReceiptManager) : ItemEv
      */
     public fun changeQuantity(v: View, order: Order, add: Boolean) {
         val current = order.quantity
-        val increased = posRepository.getConfigs().creaseQuantity(current, add)
+        val increased = posRepository.configs.value.creaseQuantity(current, add)
         if (increased == 0.0) {
             // Reaching zero asks for confirmation before the order is removed
             val builder = AlertDialog.Builder(v.getContext())

@@ -24,7 +24,7 @@ abstract class BaseOrderItemHandler(
 
         // A step that lands exactly on zero does not update. It asks first, and confirming removes
         // the whole order through OrderDialogClickListener action 0.
-        val qty = posRepository.restaurantConfig.value.creaseQuantity(order.quantity, increaseQuantity)
+        val qty = posRepository.configs.value.creaseQuantity(order.quantity, increaseQuantity)
         when {
             qty == 0.0 -> {
                 AlertDialog.Builder(view.context)

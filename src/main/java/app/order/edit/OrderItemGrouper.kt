@@ -111,7 +111,7 @@ class OrderItemGrouper(val pos: OrderViewModel) :
                 99
             )
             val string = pos.context.getString(2132017638)
-            menuItemGroup.localizedName = string
+            menuItemGroup.setLocalizedName(string)
             val otherGroup = MenuItemGroupWithItems(menuItemGroup, emptyList())
             // Each leftover gets a group item with id 0, keeps its own reference item, and passes
             // true where grouped rows pass false.
