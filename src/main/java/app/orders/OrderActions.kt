@@ -22,11 +22,11 @@ class OrderActions(fragment: OrderListFragment, private val listFragment: OrderL
      * Held weakly so this listener does not keep a destroyed fragment alive; actions are dropped
      * once it is gone.
      */
-    private val fragmentRef = WeakReference(fragment)
+    val fragmentRef = WeakReference(fragment)
     /**
      * Captured at construction; requireContext throws if the fragment is not attached yet.
      */
-    private val appContext = fragment.requireContext().applicationContext
+    val appContext = fragment.requireContext().applicationContext
 
     /**
      * Item clicks are accepted and ignored.

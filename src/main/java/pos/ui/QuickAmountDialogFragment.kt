@@ -28,7 +28,7 @@ import mk.ebar.management.data.model.formatDisplayPriceShort
 class QuickAmountDialogFragment :
     BaseBindingDialogFragment<DataBindingUtil2>(R.layout.dialog_quick_amount) {
 
-    private val api: OrdersViewModel =
+    val api: OrdersViewModel =
         App.viewModelFactory.create(OrdersViewModel::class.java)
     private val timeoutMillis = 300000
     private val receiptSource = SwitchableLiveData<Receipt>(3);

@@ -115,7 +115,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
      * Scoped to the activity, so this model outlives the dialog and is shared with other fragments
      * of the same activity.
      */
-    private val receiptViewModel: ViewModelLazy<PosTablesFilterViewModel> = ViewModelLazy(
+    val receiptViewModel: ViewModelLazy<PosTablesFilterViewModel> = ViewModelLazy(
         PosTablesFilterViewModel::class,
         { requireActivity().viewModelStore },
         PrinterDiscoveryFactory(1),
@@ -236,7 +236,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
         }
     }
 
-    private fun showPosTables(posId: Long) {
+    fun showPosTables(posId: Long) {
         UniformReceiptsFragment().apply {
             arguments = bundleOf("pos_id" to posId)
         }.let {

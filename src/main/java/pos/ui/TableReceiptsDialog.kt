@@ -84,7 +84,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
     public override fun createViewModel() = viewModelProvider.value
     private var tableId = 0L
     private var pageAdapter: ReceiptPagerAdapter? = null
-    private var receiptId: Long? = null
+    var receiptId: Long? = null
     private val pageLoader = MultiLambda(2)
 
     init {
