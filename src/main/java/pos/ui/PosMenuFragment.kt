@@ -274,12 +274,12 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
             // Existing receipt: follow its orders and stored receipt
             val viewModel = createViewModel()
             viewModel.isEditing = false
-            viewModel.isChanged = false
+            viewModel.isDirty = false
             val orders = viewModel.orderViewModel.getOrdersByReceipt(receiptId)
             // getItemsList maps the receipt's orders into the list shown.
-            viewModel.orderLines.setSource(orders, viewModel::getItemsList)
+            viewModel.orderLines.addSourceWithMapper(orders, viewModel::getItemsList)
             val byIdLiveData = viewModel.database.receiptDao().getByIdLiveData(receiptId)
-            viewModel.currentReceipt.switchSource(byIdLiveData)
+            viewModel.currentReceipt.setSource(byIdLiveData)
         } else {
             val customerId = arguments?.getLong("customer_id")?.nonZeroOrNull()
             val komitentId = arguments?.getLong("komitent_id")?.nonZeroOrNull()
@@ -308,25 +308,21 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
                     val receipt = Receipt(
                         employeeId = userId,
                         customerId = customerId,
-                        komitentId = komitentId,
-                        restaurantTableId = tableId,
+                        commissionerId = komitentId,
+                        tableId = tableId,
                         orderType = orderType,
-                        invoiceType = invoiceType ?: defaultInvoiceType(repository.configs.value)
+                        invoiceType = invoiceType ?: repository.configs.value.defaultInvoiceType()
                     )
                     val orders = repository.getOrdersByReceipt(receipt.id)
-                    viewModel.orderLines.setSource(orders, viewModel::getItemsList)
+                    viewModel.orderLines.addSourceWithMapper(orders, viewModel::getItemsList)
                     // Detach any previous receipt source before showing the new unsaved receipt
                     val currentReceipt = viewModel.currentReceipt
-                    val source = currentReceipt.source
                     // Left attached, an earlier receipt source could emit again and replace the
                     // unsaved receipt set below.
-                    if (source != null) {
-                        currentReceipt.removeSource(source)
-                        currentReceipt.source = null
-                    }
+                    currentReceipt.unlinkSource(false)
                     currentReceipt.value = receipt
                     // A freshly created receipt starts unchanged.
-                    viewModel.isChanged = false
+                    viewModel.isDirty = false
                 }
             }
         }
