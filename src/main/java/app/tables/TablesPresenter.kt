@@ -15,7 +15,6 @@ import app.pos.ui.GenericFunction
 import app.production.CancelOrDismissListener
 import app.production.MultiActionClickListener
 import app.receipt3.BaseViewModel
-import app.receipts.ui.ReceiptMapper
 import app.ui.dialog.TextInputDialog
 import app.util2.combineThree
 import app.util2.launchOnIoNamed
