@@ -108,7 +108,7 @@ class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : Bas
         // Suggests the table count plus one, so 3 tables give "4". Add-table rows are not counted.
         val count = tables.filterIsInstance<TableItem>().size + 1
         val suggestedId = "$count"
-        TextInputDialog(view.context, "Table Name:", suggestedId, suggestedId, InputType.TYPE_CLASS_TEXT, null, ToastOrUpdateFunction(1, this, groupItem))
+        TextInputDialog(view.context, "Table Name:", suggestedId, suggestedId, InputType.TYPE_CLASS_TEXT, null, { name -> ToastOrUpdateFunction(1, this, groupItem)(name) })
     }
 
     override fun onItemClick(view: View, item2: UniqueItem) {
