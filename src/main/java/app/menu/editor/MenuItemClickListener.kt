@@ -23,7 +23,7 @@ class MenuItemClickListener(val owner: UpdateActivity, val viewModel: MenuEditor
     ) { viewModel.also { model->
         model.groupItemsSource.addSourceWithMapper(
             model.database.menuItemGroupDao().getByMenuItemIdLiveData(item.id).distinct.localizeLocalizableList(model.database).loadProducts(model.database),
-                MenuGroupMapper(this, 2)
+                { groups -> MenuGroupMapper(this, 2)(groups) as List<MenuItemGroupRow>? }
             )
 
             when {

@@ -91,7 +91,7 @@ class OrderItemGrouper(val pos: OrderViewModel) :
                     }
                     GroupOrderItems(
                         it,
-                        groupItemIds,
+                        ArrayList(groupItemIds),
                         quantityFilled
                     )
                 }
@@ -134,7 +134,7 @@ class OrderItemGrouper(val pos: OrderViewModel) :
             val filterSum = allOrderItems.sumOf { it.quantity }
             return parentId + GroupOrderItems(
                 otherGroup,
-                mapped,
+                ArrayList(mapped),
                 filterSum
             )
         }

@@ -7,7 +7,7 @@ import app.ui.LifecycleItemAdapter
 import app.ui.binding.OrderListBinding
 import mk.ebar.management.data.model.Order
 
-class OrderItemsFragmentAdapter : LifecycleItemAdapter<GroupOrderItems?> {
+class OrderItemsFragmentAdapter : LifecycleItemAdapter<GroupOrderItems> {
 
     /**
      * Row clicks go to an OrderItemClickHandler2 built from the same view model and order.
