@@ -47,7 +47,6 @@ import mk.ebar.management.ui.pos.dialog.BrowseMenuAdapter
 import mk.ebar.management.ui.pos.dialog.PreOrdersAdapter
 
 class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.pos) {
-    private val binding get() = viewDataBinding
 
     init {
         fullScreen = false
@@ -69,7 +68,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
         override fun onItemClick(view: View, item: MenuListItem) {
             if (item is MenuCategoryItem) {
                 // Clicking a category filters by putting its localized name into the search query.
-                getMenuViewModelInstance().searchQuery.value = item.category.getLocalizedName()
+                getMenuViewModelInstance().searchQuery.value = item.category.localizedName
                 return
             }
             if (item is MenuItemRow) {

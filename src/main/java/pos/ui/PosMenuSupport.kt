@@ -10,7 +10,7 @@ import mk.ebar.management.App
 import app.receipt3.ViewTypeState
 import app.ui.binding.ActionPanelBinding
 import mk.ebar.management.data.model.Receipt
-import mk.ebar.management.data.model.ReceiptOrder
+import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.UniqueItem
 
 /** The menu list's rows (categories, items, search results) as the menu's click callback sees them. */
@@ -38,8 +38,8 @@ class MenuLoadingObserver(private val handler: Handler, private val fragment: Po
 }
 
 /** After F7 saved the orders, the menu closes and the table's receipts show the receipt. */
-class ReceiptSavedHandler(private val fragment: PosMenuFragment, private val activity: FragmentActivity, private val receipt: Receipt) : (List<ReceiptOrder>) -> Unit {
-    override fun invoke(orders: List<ReceiptOrder>) {
+class ReceiptSavedHandler(private val fragment: PosMenuFragment, private val activity: FragmentActivity, private val receipt: Receipt) : (List<Order>) -> Unit {
+    override fun invoke(orders: List<Order>) {
         if (fragment.isAdded) fragment.dismiss()
         if (activity.isFinishing) return
         TableReceiptsDialog.TableReceiptsDialogFactory.show(activity.supportFragmentManager, receipt.tableId, receipt.id)
@@ -65,8 +65,8 @@ class TableReceiptsKeyListener(owner: TableReceiptsDialog) : DialogInterface.OnK
  * After F8 saved the orders, kind 1 closes the menu and asks for the amount paid on the receipt
  * (QuickAmountDialogFragment).
  */
-class ReceiptActionFunction(private val fragment: PosMenuFragment, private val activity: FragmentActivity, private val receipt: Receipt, private val kind: Int) : (List<ReceiptOrder>) -> Unit {
-    override fun invoke(orders: List<ReceiptOrder>) {
+class ReceiptActionFunction(private val fragment: PosMenuFragment, private val activity: FragmentActivity, private val receipt: Receipt, private val kind: Int) : (List<Order>) -> Unit {
+    override fun invoke(orders: List<Order>) {
         if (kind != 1) return
         if (fragment.isAdded) fragment.dismiss()
         if (activity.isFinishing) return
@@ -92,5 +92,12 @@ class OnItemSelectListener(private val dialog: SelectPosReceiptsDialog, private 
         if (kind != 0) return
         val state = ViewTypeState.entries.getOrNull(index) ?: return
         dialog.receiptViewModel.value.filterState.value = state
+    }
+}
+
+/** The signed-in employee changed: the POS panel's actions follow the employee's role. */
+class DeviceInfo(private val dialog: SelectPosReceiptsDialog) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        dialog.updateMenuItems()
     }
 }

@@ -131,6 +131,9 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
         return posViewModel.value
     }
 
+    /** A POS or sync-address change shows the menu actions that now apply. */
+    fun refreshReceipts() = updateMenuItems()
+
     @Suppress("NAME_SHADOWING")
     fun updateMenuItems() {
         binding.actionMenu.menu.apply {

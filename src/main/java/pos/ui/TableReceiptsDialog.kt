@@ -145,7 +145,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             ).localizeLocalizableList(viewModel.database)
             viewModel.activeReceipts.setSource(activeReceiptsSource)
             viewModel.paidReceipts.addSourceWithMapper(viewModel.activeReceipts, TableReceiptsObserver(tableId))
-            viewModel.tables.setSource(AppUtils.wrapLiveData(viewModel.database.tableDao().getByIdLiveData(tableId)))
+            viewModel.tables.addSourceWithMapper(AppUtils.wrapLiveData(viewModel.database.tableDao().getByIdLiveData(tableId))) { it }
             // Bundle.getLong returns 0 when the key is absent, so receiptId becomes 0 rather than
             // null.
             receiptId = arguments?.getLong("receipt_id")
