@@ -77,8 +77,11 @@ class ReceiptActionFunction(private val fragment: PosMenuFragment, private val a
 /** F8's failed save is handled as F7's. */
 typealias ReceiptErrorHandler = SaveErrorHandler
 
-/** What runs once a receipt's time, table and customers are loaded. */
-typealias PosTab = (Receipt) -> Unit
+/** What runs once a receipt's time, table and customers are loaded (handed the receipt). */
+typealias PosTab = (Any?) -> Any?
+
+/** The reservation dialog loads its receipt with ReceiptLoadLambda under this name. */
+typealias ReceiptLoader = ReceiptLoadLambda
 
 /** Some callers import the table receipts dialog's factory from the package. */
 typealias TableReceiptsDialogFactory = TableReceiptsDialog.TableReceiptsDialogFactory

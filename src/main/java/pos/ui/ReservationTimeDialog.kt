@@ -147,8 +147,8 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
                         createViewModel().database.customerDao().getIndividualCustomerById(restaurantId,
                             customerId)
                     }
-                    task.onSuccess = ResultHandler(this,1)
-                    task.onError = ErrorOrRequestLambda(0)
+                    task.onSuccess = { ResultHandler(this,1)(it) }
+                    task.onError = { ErrorOrRequestLambda(0)(it) }
                     task.start()
                 }
             }
@@ -159,8 +159,8 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
                         createViewModel().database.customerDao().getLegalEntityCustomerById(restaurantId,
                             komitentId)?.localize(createViewModel().database) as LegalEntityCustomer?
                     }
-                    task.onSuccess = CustomerOrTaxLambda(this,0)
-                    task.onError = ActionLambda(1)
+                    task.onSuccess = { CustomerOrTaxLambda(this,0)(it) }
+                    task.onError = { ActionLambda(1)(it) }
                     task.start()
                 }
             }
