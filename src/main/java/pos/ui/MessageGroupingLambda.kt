@@ -2,6 +2,8 @@ package pos.ui
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import mk.ebar.management.data.model.SenderAppMessage
+import pos.ui.ReceiptListViewModel.DescendingEntryComparator
+import pos.ui.ReceiptListViewModel.MessageTimeDescComparator
 
 class MessageGroupingLambda(val action: Int): (Any?) -> Any? {
     override fun invoke(userObj: Any?): Any? {

@@ -104,3 +104,9 @@ class DeviceInfo(private val dialog: SelectPosReceiptsDialog) : Observer<Any?> {
         dialog.updateMenuItems()
     }
 }
+
+/** The rows of the waiter-call list: message groups and their labels. */
+typealias ReceiptListEntry = ItemMarker
+
+/** Kind 0 groups the POS's app messages into the rows of the waiter-call list. */
+typealias SummaryListMapper = MessageGroupingLambda
