@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.OrdersKeyListener
 import mk.ebar.management.App
-import app.receipt3.ViewTypeState
 import app.ui.binding.ActionPanelBinding
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.Order
@@ -89,14 +88,8 @@ typealias TableReceiptsDialogFactory = TableReceiptsDialog.TableReceiptsDialogFa
 /** The menu (order taking) dialog, as its merged handlers name it. */
 typealias BaseReceiptFilterBinding = PosMenuFragment
 
-/** Kind 0: the POS panel's toggle picks which tables the receipts grid shows (all or occupied). */
-class OnItemSelectListener(private val dialog: SelectPosReceiptsDialog, private val kind: Int) : (Int) -> Unit {
-    override fun invoke(index: Int) {
-        if (kind != 0) return
-        val state = ViewTypeState.entries.getOrNull(index) ?: return
-        dialog.receiptViewModel.value.filterState.value = state
-    }
-}
+/** The POS panel's toggle (all or occupied tables) is ReceiptsLiveDataMapper's kind 0. */
+typealias OnItemSelectListener = ReceiptsLiveDataMapper
 
 /** The signed-in employee changed: the POS panel's actions follow the employee's role. */
 class DeviceInfo(private val dialog: SelectPosReceiptsDialog) : Observer<Any?> {
