@@ -131,6 +131,9 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
         return posViewModel.value
     }
 
+    /** The panel's model, as its list handlers name it. */
+    fun vm() = createViewModel()
+
     /** A POS or sync-address change shows the menu actions that now apply. */
     fun refreshReceipts() = updateMenuItems()
 
