@@ -100,3 +100,6 @@ typealias OrderItemClickListener = OrderActionsDelegate
 
 /** The POS screen's view mode (tables or receipts), named so where the employee login switches it. */
 typealias PosTab = mk.ebar.management.ui.pos.ViewMode
+
+/** A printer offered for printing a receipt: the POS's own printer address. */
+data class PrinterOption(val url: String)

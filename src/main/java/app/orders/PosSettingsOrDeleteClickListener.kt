@@ -22,7 +22,7 @@ internal class PosSettingsOrDeleteClickListener(
     override fun onClick(di: DialogInterface, i: Int) {
         if (kind != 0) {
             val d = (source as PosViewModel).lazyViewModel.value.restaurant
-            d.java
+            d.javaClass
             val type = (extra as StockType)
             AppUtils.launchOnIoNamed("deleteStockType", StockTypeDelete(d, type))
             return

@@ -17,12 +17,12 @@ internal class PrinterChoiceClickListener(
         // i is the picked row, which lines up with printers because the labels were built in the
         // same order.
         val q1 = printers[i]
-        q1.java
+        q1.javaClass
         val w = TicketPrintingService.Companion
         val d: Context = owner.appContext
         val a1 = q1.url
 
-        w.java
+        w.javaClass
         // The print job is started for posId with the chosen printer's URL.
         TicketPrintingService.Companion.start(
             d,

@@ -40,7 +40,7 @@ internal class PrinterSelectionPosFunction(
         val list = system.size
         val arr = ArrayList<String>(list)
         for (q1 in system) {
-            q1.java
+            q1.javaClass
             // Every option gets the same label, so entries differ only by their position.
             val name = a.appContext.getString(2132017998)
             arr.add(name)

@@ -18,7 +18,7 @@ internal class UriHostMatchOrSyncFunction(private val value: Any, private val ki
                 val w = TicketPrintingService.Companion
                 val context: Context = (value as RestaurantFragment).requireContext()
 
-                w.java
+                w.javaClass
                 TicketPrintingService.Companion.start(context, null)
             }
             return Unit
