@@ -63,7 +63,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
 
     val browseMenuAdapter: BrowseMenuAdapter = BrowseMenuAdapter(object : ItemActionsCallback {
         override fun getShowInfoButton(): LiveData<Boolean> =
-            createViewModel().orderViewModel.configs.map(DispatchingMapper(1))
+            createViewModel().orderViewModel.configs.map(DispatchingMapper(1)) as LiveData<Boolean>
 
         override fun onItemClick(view: View, item: MenuListItem) {
             if (item is MenuCategoryItem) {
@@ -266,7 +266,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         createViewModel().isSaving = resources.getBoolean(R.bool.pos_lazy_pos)
-        createViewModel().currentReceipt.observe(this, ReceiptLambda(1))
+        createViewModel().currentReceipt.observe(this) { ReceiptLambda(1)(it) }
         // Bundle.getLong returns 0 for a missing key, so 0 is treated as not given.
         val receiptId: Long? = arguments?.getLong("receipt_id")?.nonZeroOrNull()
         if (receiptId != null) {
@@ -326,7 +326,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
             }
         }
         actions.add(PosFilterAction(this, 3))
-        createViewModel().orderViewModel.profile.observeUntil(this, ActionLambda2(this, 1))
+        createViewModel().orderViewModel.profile.observeUntil(this) { ActionLambda2(this, 1)(it) as Boolean }
         val listener = object : BaseOrderItemHandler(createViewModel().orderViewModel) {
             override fun getPosRepository(): OrderViewModel {
                 return createViewModel().orderViewModel

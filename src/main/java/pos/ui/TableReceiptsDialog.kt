@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
+import mk.ebar.management.data.model.CustomerReceipt
 import app.pos.ui.MultiLambda
 import app.receipt.ReceiptPagerAdapter
 import app.receipt3.ReceiptViewModel3
@@ -85,7 +87,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
     private var tableId = 0L
     private var pageAdapter: ReceiptPagerAdapter? = null
     var receiptId: Long? = null
-    private val pageLoader = MultiLambda(2)
+    private val pageLoader = Observer<List<CustomerReceipt>> { MultiLambda(2)(it) }
 
     init {
         fullScreen = true
