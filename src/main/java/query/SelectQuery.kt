@@ -142,7 +142,7 @@ data class SelectQuery(var projection: List<Expression> = emptyList(),
         this.having += having
     }
 
-    private fun buildSql(provider: DatabaseBase): String {
+    fun buildSql(provider: DatabaseBase): String {
         val sql = StringBuilder()
         // An empty projection selects all columns.
         if (projection.isEmpty()) sql.append("SELECT" + " " + "*") else sql.append("SELECT" + " " + projection.joinToString(transform = { it.build(provider) }))

@@ -108,3 +108,9 @@ abstract class ConditionBuilder<T : ConditionBuilder<T>> {
 
 /** Words that are quoted when a selection is exactly one of them. */
 val keywords: List<String> get() = JoinParser.keywords
+
+/** Which kind of trigger a schema creates: the sync engine's own or a tracking helper. */
+enum class ColumnSpec { CLASS, TRACKING }
+
+/** The text between two [quote]s: "a".wrapField("`") gives "`a`". */
+fun String.wrapField(quote: String): String = quote + this + quote

@@ -6,8 +6,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.channels.ChannelFactory
 import app.db.jdbc.DbAccessor
+import app.db.jdbc.DbRowSet
+import db.schema.DatabaseBase
 import app.crash.CrashReporter
 import app.pos.TableObserverSet
 import app.sql.SqlValueUtils
@@ -33,24 +34,18 @@ class AndroidSqliteConnection(
     private val invalidationTracker: TableObserverSet
 ) : DbAccessor(0) {
 
-    lateinit var provider: ClientListener
+    lateinit var provider: DatabaseBase
     private val tablesUpdatedChannel = Channel<List<String>>(10)
 
-    private val pendingLazy = lazy {
-        ChannelFactory()
-    }
-
     // Coroutine scope used to send the table update notifications, created lazily.
-    private val scope = lazy {
-        CoroutineScope(CoroutineName("connection-notifier") + Dispatchers.IO)
-    }
+    val scope = CoroutineScope(CoroutineName("connection-notifier") + Dispatchers.IO)
 
     /**
      * The scope is lazy, but reading it here creates it as soon as the connection is built.
      */
     init {
         // Start debouncing coroutine for sending table update notifications.
-        scope.value.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             try {
                 if (!isActive) return@launch
                 // If the channel is closed, getOrThrow throws, and the loop ends through one of
@@ -66,7 +61,7 @@ class AndroidSqliteConnection(
                     pending.distinct().nonEmptyOrNull()?.let { tables ->
                         invalidationTracker.notifyTables(tables.toSet())
                         database.invalidationTracker.notifyObserversByTableNames(*tables.toTypedArray())
-                        database.invalidationTracker.h()
+                        database.invalidationTracker.refreshVersionsAsync()
                         database.invalidationTracker.refreshRunnable.run()
                     }
                     if (!isActive) return@launch
@@ -116,11 +111,11 @@ class AndroidSqliteConnection(
 
     @Deprecated("Avoid using `ignoreFullGroup`")
     override suspend fun <T> executeWith(
-        query: String, block: suspend (ResultRowReader) -> T
+        query: String, block: suspend (DbRowSet) -> T
     ): T {
         return try {
             db.query(query).use { cursor ->
-                block(ResultRowReader(cursor))
+                block(CursorRowIterable(cursor))
             }
         } catch (e: Exception) {
             CrashReporter.getInstance().log("Failed to execute: $query")
@@ -143,7 +138,7 @@ class AndroidSqliteConnection(
         }
     }
 
-    suspend fun executeBatch(inserts: ArrayList<String>): IntArray {
+    suspend fun executeBatch(inserts: List<String>): IntArray {
         try {
             inserts.forEach { db.execSQL(it) }
             // One entry per statement, always 1. An empty list gives an empty array.
@@ -219,16 +214,8 @@ class AndroidSqliteConnection(
                         // Non-plain selections are queried first, then each row is inserted.
                         val query = s.build(provider)
                         val rows = executeWith(query) {
-                            val rowList = mutableListOf<Map<String, String?>>()
-                            while (!it.isLast) {
-                                val rowData = mutableMapOf<String, String?>()
-                                it.getColumns().forEach { (column, value) ->
-                                    rowData[column] = value
-                                }
-                                rowList.add(rowData)
-                                it.next()
-                            }
-                            rowList
+                            val names = it.columnNames
+                            it.map { row -> names.indices.associate { i -> names[i] to row.getString(i) } }
                         }
                         for (row in rows) {
                             val values = ContentValues().apply {
@@ -275,7 +262,7 @@ class AndroidSqliteConnection(
         Log.d("NotifyTablesUptd", tables.joinToString())
         // The send runs in its own coroutine, so callers never suspend. If 10 lists are already
         // buffered, only that coroutine waits.
-        scope.value.launch {
+        scope.launch {
             tablesUpdatedChannel.send(tables)
         }
     }
@@ -337,5 +324,26 @@ class AndroidSqliteConnection(
         } finally {
             db.endTransaction()
         }
+    }
+
+    /** The sync engine's adapter over this connection (UserDataRepository sets it). */
+    var queryAdapter: SqliteQueryAdapter? = null
+
+    /** The same connection, as the sync engine's schema code names it. */
+    val driver: AndroidSqliteConnection get() = this
+
+    /** The table-change notifications waiting to be sent. */
+    val writeQueue get() = tablesUpdatedChannel
+
+    override suspend fun <T> transaction(block: suspend DbAccessor.() -> T): T = runInTransaction { it.block() }
+
+    fun notifyTablesChanged(tables: Set<String>) = notifyTablesUpdated(tables.toList())
+
+    suspend fun queryLong(sql: String): Long = count(sql)
+
+    fun close() {
+        scope.cancel()
+        tablesUpdatedChannel.close()
+        db.close()
     }
 }

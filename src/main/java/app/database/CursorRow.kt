@@ -27,13 +27,12 @@ class CursorRow(private val cursor: Cursor) : ResultRowReader() {
         return if (cursor.isNull(index)) null else cursor.getInt(index)
     }
 
-    override val rowCount: Int?
-        get() {
+    override fun getRowCount(): Int? {
             // rowCount comes from the column named value, not from the number of rows in the
             // cursor.
             val columnIndex = cursor.getColumnIndex("value")
             return if (cursor.isNull(columnIndex)) null else cursor.getInt(columnIndex)
-        }
+    }
     override fun getLongValue(index: Int): Long? {
         return if (cursor.isNull(index)) null else cursor.getLong(index)
     }
@@ -50,5 +49,13 @@ class CursorRow(private val cursor: Cursor) : ResultRowReader() {
     override fun getStringByName(name: String): String? {
         val columnIndex = cursor.getColumnIndex(name)
         return if (cursor.isNull(columnIndex)) null else cursor.getString(columnIndex)
+    }
+
+    override fun getValue(index: Int): Any? = when (cursor.getType(index)) {
+        Cursor.FIELD_TYPE_NULL -> null
+        Cursor.FIELD_TYPE_INTEGER -> cursor.getLong(index)
+        Cursor.FIELD_TYPE_FLOAT -> cursor.getDouble(index)
+        Cursor.FIELD_TYPE_BLOB -> cursor.getBlob(index)
+        else -> cursor.getString(index)
     }
 }

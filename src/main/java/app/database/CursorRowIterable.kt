@@ -6,7 +6,7 @@ import app.db.jdbc.ResultRowReader
 import io.ralvenor.db.ResultUsedException
 import java.sql.SQLException
 
-class CursorRowIterable(private val cursor: Cursor) : DbRowSet<ResultRowReader>() {
+class CursorRowIterable(private val cursor: Cursor) : DbRowSet() {
     private var consumed: Boolean = false
 
     override val columnNames: List<String>

@@ -11,10 +11,19 @@ class SqliteQueryAdapter(private val androidSQLite: AndroidSqliteConnection) : S
         if (record.kind != ChangeSet.Kind.NONE) {
             // Non-plain change sets are rendered to SQL and run through the driver
             val sql = record.toSql(this)
-            return driver.query(sql)
+            return driver.query(sql) { rows -> rows.firstOrNull()?.let { row -> rows.columnNames.indices.associate { rows.columnNames[it] to (row.getString(it) ?: "") } } }
         } else {
             // Only the first returned row is kept; no rows gives null.
-            return androidSQLite.insertRecords(record).firstOrNull()
+            return androidSQLite.insertRecords(record).firstOrNull()?.let { mapOf("rowid" to it.toString()) }
         }
     }
+
+    init {
+        androidSQLite.provider = this
+        androidSQLite.queryAdapter = this
+    }
+
+    override val connection: AndroidSqliteConnection get() = androidSQLite
+    override val driver: AndroidSqliteConnection get() = androidSQLite
+    override val queries: AndroidSqliteConnection get() = androidSQLite
 }

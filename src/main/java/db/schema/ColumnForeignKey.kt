@@ -8,6 +8,9 @@ class ColumnForeignKey(
     val onUpdate: ForeignKeyAction,
     val onDelete: ForeignKeyAction
 ) {
+    /** The referenced column. */
+    val name: String get() = toColumn
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // The exact class must match, so a subclass instance never equals this.

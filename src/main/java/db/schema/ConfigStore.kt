@@ -41,7 +41,7 @@ class ConfigStore(private val driver: DatabaseBase) {
         if (!initialized) { initialized = true; DatabaseBase.createTable(driver, intTable) }
         val accessor = driver.accessor()
         val sql = SelectQuery("value", intTable.name).whereEquals(key, "key").buildSql(driver)
-        return accessor.executeWith(sql) { row -> row.getInt(2) }
+        return accessor.executeWith(sql) { rows -> rows.firstOrNull()?.getInt(0) }
     }
 
     /** Check whether any row in ConfigInt matches the given LIKE pattern and value. */
@@ -83,7 +83,7 @@ class ConfigStore(private val driver: DatabaseBase) {
     suspend fun findColumnIndex(
         tableName: String,
         columnName: String,
-        providedColumnKey: ColumnIdLambda
+        providedColumnKey: suspend () -> Int?
     ): Int {
         // Names are lowercased, so the stored keys ignore case.
         val lower = tableName.lowercase()
@@ -181,4 +181,9 @@ class ConfigStore(private val driver: DatabaseBase) {
         putValue(userTableKey, nextKeyLock)
         return nextKeyLock
     }
+
+    /** The stored value of [key], or [default] when there is none. */
+    suspend fun getInt(key: String, default: () -> Int): Int = readValue(key) ?: default()
+
+    suspend fun putInt(key: String, value: Int) = putValue(key, value)
 }

@@ -24,3 +24,10 @@ enum class ForeignKeyAction(val sql: String) {
 
 /** An index over columns of a table; unnamed indexes are named after the table and columns. */
 data class TableIndex(val columns: List<String>, val unique: Boolean = false, val name: String? = null)
+
+/** The column types as SQLite's table_info names them. */
+typealias SqliteType = ColumnType
+
+/** A foreign key read from PRAGMA foreign_key_list. */
+fun ForeignKey(name: String, toDb: String, toTable: String, onUpdate: ForeignKeyAction, onDelete: ForeignKeyAction, id: Int) =
+    ColumnForeignKey(id, toTable, name, onUpdate, onDelete)

@@ -9,8 +9,10 @@ import query.DatabaseDialect
 import query.TriggerBuilder
 import query.TriggerEvent
 import query.toSqlLiteral
+import query.wrapField
+import app.logging.getLogger
 
-internal open class SqliteSchemaManager(private val db: AndroidSqliteConnection) : DatabaseBase(161) {
+open class SqliteSchemaManager(private val db: AndroidSqliteConnection) : DatabaseBase(161) {
 
     override val rowIdColumn = "ROWID"
     private val triggerPrefix = "sync"
@@ -115,10 +117,10 @@ internal open class SqliteSchemaManager(private val db: AndroidSqliteConnection)
         val cols: List<TableColumn> = db.executeWith("SELECT cid, name, pk, `notnull`, type, dflt_value FROM pragma_table_info('$tableName')") { rows ->
             rows.map { row ->
                 TableColumn(
-                    name = row.second["name"] ?: "",
-                    type = SqliteType.valueOf(row.second["type"].toString().uppercase()),
-                    nullable = row.second["notnull"] != "1",
-                    primaryKey = row.second["pk"]?.toInt() ?: 0
+                    name = row.getStringByName("name") ?: "",
+                    type = SqliteType.valueOf(row.getStringByName("type").toString().uppercase()),
+                    nullable = row.getStringByName("notnull") != "1",
+                    primaryKey = row.getStringByName("pk")?.toInt() ?: 0
                 )
             }
         }
@@ -129,12 +131,12 @@ internal open class SqliteSchemaManager(private val db: AndroidSqliteConnection)
             db.executeWith("SELECT `table`, `to`, `id`, `on_update`, `on_delete` FROM pragma_foreign_key_list('$tableName') WHERE `from` = '${column.name}'") { rows ->
                 rows.forEach { row ->
                     column.foreignKey = ForeignKey(
-                        name = row.second["to"] ?: "",
+                        name = row.getStringByName("to") ?: "",
                         toDb = "default",
-                        toTable = row.second["table"] ?: "",
-                        onUpdate = ForeignKeyAction(row.second["on_update"] ?: ""),
-                        onDelete = ForeignKeyAction(row.second["on_delete"] ?: ""),
-                        id = row.second["id"]?.toInt() ?: 0
+                        toTable = row.getStringByName("table") ?: "",
+                        onUpdate = ForeignKeyAction.parse(row.getStringByName("on_update")),
+                        onDelete = ForeignKeyAction.parse(row.getStringByName("on_delete")),
+                        id = row.getStringByName("id")?.toInt() ?: 0
                     )
                 }
             }
@@ -144,7 +146,7 @@ internal open class SqliteSchemaManager(private val db: AndroidSqliteConnection)
 
     private suspend fun readTableRowIds(): Map<String, Int> {
         val rowIds: Map<String, Int> = db.executeWith("SELECT rowid, name FROM sqlite_master WHERE type = 'table'") { rows ->
-            rows.associate { row -> (row.second["name"] ?: "") to (row.second["rowid"]?.toInt() ?: 0) }
+            rows.associate { row -> (row.getStringByName("name") ?: "") to (row.getStringByName("rowid")?.toInt() ?: 0) }
         }
         return rowIds.mapValues { entry ->
             configStore.nextTableId(entry.key) { entry.value }
@@ -197,7 +199,7 @@ internal open class SqliteSchemaManager(private val db: AndroidSqliteConnection)
             db.execute(wrapped.toString())
         } catch (e: Exception) {
             // The full SQL is logged before rethrowing so a failing statement can be inspected.
-            LoggerFactory.default.info(logTag) { wrapped.toString() }
+            LoggerFactory.getLogger().info(logTag) { wrapped.toString() }
             throw e
         }
         return true
@@ -213,7 +215,7 @@ internal open class SqliteSchemaManager(private val db: AndroidSqliteConnection)
 
     suspend fun getTriggerNames(): List<String> =
         db.executeWith("SELECT name FROM sqlite_master WHERE type = 'trigger'") { rows ->
-            rows.map { row -> row.second["name"] ?: "" }
+            rows.map { row -> row.getStringByName("name") ?: "" }
         }
 
     suspend fun dropTriggers(triggers: ArrayList<String>): Boolean {
@@ -228,7 +230,7 @@ internal open class SqliteSchemaManager(private val db: AndroidSqliteConnection)
         // Only triggers beginning with the sync prefix or "tracking" are dropped. Names built with
         // "support" match neither pattern and stay.
         val triggers: List<String> = db.executeWith("SELECT name FROM sqlite_master WHERE type = 'trigger' AND (name LIKE '$triggerPrefix%' OR name LIKE 'tracking%')") { rows ->
-            rows.map { row -> row.second["name"] ?: "" }
+            rows.map { row -> row.getStringByName("name") ?: "" }
         }
         db.executeBatch(triggers.map { "DROP TRIGGER IF EXISTS $it" })
     }

@@ -6,6 +6,8 @@ class Table(
      val columns: List<TableColumn>,
     val indices: List<TableIndex> = emptyList()
 ) {
+    val indexes: List<TableIndex> get() = indices
+
     /**
      * Equality uses only name and columns; id and indices are ignored.
      */

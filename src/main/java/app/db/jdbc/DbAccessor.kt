@@ -2,7 +2,7 @@ package app.db.jdbc
 
 import app.db.jdbc.LoggerSource
 
-abstract class DbAccessor {
+abstract class DbAccessor(val poolSize: Int = 0) {
     /**
      * `ChannelConnectionPool.close()` drains this many idle entries.
      */
@@ -10,8 +10,22 @@ abstract class DbAccessor {
     abstract suspend fun execute(sql: String): Boolean
     abstract suspend fun query(sql: String): Any?
     @Deprecated(message = "Avoid using `ignoreFullGroup`")
-    abstract suspend fun executeWith(sql: String, block: suspend ConnectionHandle.() -> Unit): Any?
+    abstract suspend fun <T> executeWith(sql: String, block: suspend (DbRowSet) -> T): T
     abstract suspend fun count(sql: String): Long
+
+    /** Runs [sql] and hands its rows to [block]. */
+    @Suppress("DEPRECATION")
+    suspend fun <T> query(sql: String, block: suspend (DbRowSet) -> T): T = executeWith(sql, block)
+
+    /** The rows of [sql], each a map of column name to value (text, integer, real or blob). */
+    @Suppress("DEPRECATION")
+    suspend fun select(sql: String): List<Map<String, Any?>> = executeWith(sql) { rows ->
+        val names = rows.columnNames
+        rows.map { row -> names.indices.associate { names[it] to row.getValue(it) } }
+    }
+
+    /** Runs [block] in one transaction on this connection. */
+    open suspend fun <T> transaction(block: suspend DbAccessor.() -> T): T = block()
 
     companion object : LoggerSource
 }

@@ -25,4 +25,9 @@ public abstract class ResultRowReader {
     public abstract String getString(int columnIndex);
 
     public abstract String getStringByName(String name);
+
+    /** The column's value as the database holds it; text unless a reader knows the type. */
+    public Object getValue(int columnIndex) {
+        return getString(columnIndex);
+    }
 }

@@ -4,7 +4,7 @@ import io.ralvenor.db.ResultUsedException
 import java.sql.ResultSet
 import java.sql.SQLException
 
-class ResultRows(val resultSet: ResultSet) : DbRowSet<ResultRowReader>() {
+class ResultRows(val resultSet: ResultSet) : DbRowSet() {
 
     private var used = false
 

@@ -5,7 +5,7 @@ import java.sql.Statement
 internal suspend fun <T> WithResultSet(
     statement: Statement,
     sql: String,
-    block: suspend (DbRowSet<ResultRowReader>) -> T
+    block: suspend (DbRowSet) -> T
 ): T {
     val rs = statement.executeQuery(sql)
     // The rows are closed once block finishes, so they must not escape it.

@@ -1,9 +1,5 @@
 package app.sync.schema
 
-import app.pos.ReceiptManager
-import app.receipts.ui.TableReceiptsViewModel
-import app.util2.ProviderHelper
-import mk.ebar.management.App
 
 class ContextTask(
     private val source: Any?,
@@ -24,16 +20,7 @@ class ContextTask(
                     lazyAny
                 } else false
             }
-            else -> {
-                val providerTypes = TableReceiptsViewModel.Companion.PROVIDER_TYPES
-                val providerId = ProviderHelper.ID
-                // Passes the application context, so the provider never holds the manager's own
-                // context.
-                ProviderHelper.Factory.create(
-                    (r as ReceiptManager).context.applicationContext,
-                    App.currentLocale,
-                )
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -8,6 +8,8 @@ data class DatabaseEntity(
     val rowId: String = "ROWID"
 ) {
     var relations = listOf<Relation>()
+
+    val tableName: String get() = table
     var relationsCache: Any = relations
 
     // Global ids of all columns followed by the table id

@@ -1,7 +1,5 @@
 package app.sync.schema
 
-import app.receipts.ui.TableReceiptsViewModel
-import mk.ebar.management.R
 
 class LocalizedStringTask(
     private val source: Any?,
@@ -18,10 +16,7 @@ class LocalizedStringTask(
                 val o = b as Relation
                 (o.lazyBothFlags.value as Boolean) && (o.lazyAny.value as Boolean)
             }
-            else -> {
-                val providerTypes = TableReceiptsViewModel.Companion.PROVIDER_TYPES
-                (b as TableReceiptsViewModel).getReceiptsState().getString(R.string.filling_info)
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.sync.schema
 
-import app.receipts.ui.TableReceiptsViewModel
-import mk.ebar.management.R
 
 class StringTask(
     private val source: Any?,
@@ -18,10 +16,7 @@ class StringTask(
                 if (o.lazyBothFlags.value as Boolean) !(o.lazyAny.value as Boolean)
                 else false
             }
-            else -> {
-                val providerTypes = TableReceiptsViewModel.Companion.PROVIDER_TYPES
-                (b as TableReceiptsViewModel).getReceiptsState().getString(R.string.fiscal_id)
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -1,0 +1,11 @@
+package app.db.jdbc
+
+/**
+ * The rows of one query result (a JDBC ResultSet or an Android Cursor), walked once. Each row
+ * reads the shared cursor, so it holds only until the next row is taken.
+ */
+abstract class DbRowSet : Iterable<ResultRowReader> {
+    open val columnNames: List<String> get() = columnNames()
+
+    open fun columnNames(): List<String> = columnNames
+}
