@@ -177,4 +177,20 @@ data class SelectQuery(var projection: List<Expression> = emptyList(),
         // database.
         return "(" + buildSql(DatabaseBase.defaultDB) + ")"
     }
+
+    fun from(vararg tables: String): SelectQuery {
+        from = from + tables
+        return this
+    }
+
+    fun select(vararg selection: String): SelectQuery {
+        projection += selection.map(::RawExpression)
+        return this
+    }
+
+    fun addCondition(condition: String): SelectQuery = where(condition)
+
+    fun addAssignments(conditions: List<String>): SelectQuery = whereAll(conditions)
+
+    fun addWhereEquals(value: Any?, column: String): SelectQuery = whereEquals(value, column)
 }

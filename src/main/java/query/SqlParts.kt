@@ -104,6 +104,15 @@ abstract class ConditionBuilder<T : ConditionBuilder<T>> {
         addConditions(RawExpression(column.quoted() + " IN (" + values.joinToString { it.toSqlLiteral(DatabaseBase.DEFAULT) } + ")"))
 
     open fun build(provider: DatabaseBase): String = getConditions().joinToString(" AND ") { it.build(provider) }
+
+    fun whereRaw(condition: String): T = addConditions(RawExpression(condition))
+
+    fun whereAll(conditions: List<String>): T = addConditions(*conditions.map { RawExpression(it) }.toTypedArray())
+
+    fun whereGreaterThan(value: Any?, column: String): T = addConditions(BinaryExpression(column.quoted(), ">", value ?: "NULL"))
+
+    fun whereBetween(column: String, from: Any, to: Any): T =
+        addConditions(RawExpression(column.quoted() + " BETWEEN " + from.toSqlLiteral(DatabaseBase.DEFAULT) + " AND " + to.toSqlLiteral(DatabaseBase.DEFAULT)))
 }
 
 /** Words that are quoted when a selection is exactly one of them. */

@@ -18,7 +18,7 @@ class DeviceSyncDao(
         // Backticks are needed because from and to are SQL keywords.
         val query = SelectQuery("COALESCE(MAX(`to`), 0)", table.name)
         query.whereDeviceChannel(deviceId, channel, channelId)
-        return databaseProvider.connection.execute(query.build(databaseProvider))
+        return databaseProvider.connection.count(query.build(databaseProvider))
     }
 
     /**
@@ -26,7 +26,7 @@ class DeviceSyncDao(
      * row.
      */
     suspend fun hasRows(): Boolean {
-        return databaseProvider.connection.query(
+        return databaseProvider.connection.count(
             "SELECT COUNT(*) FROM " + table.name + " LIMIT 1"
         ) > 0
     }
@@ -54,7 +54,30 @@ class DeviceSyncDao(
                 "`from` BETWEEN $from AND $to" +
                 " OR `to` BETWEEN $from AND $to" +
                 ")")
-        databaseProvider.connection.executeWith(query.build(databaseProvider)) { _, _ -> }
+        databaseProvider.connection.executeWith(query.build(databaseProvider)) { }
+    }
+
+    val database: SqliteQueryAdapter get() = databaseProvider
+
+    suspend fun hasSyncState(): Boolean = hasRows()
+
+    /** The end of the last range device [deviceId] synced on the scope and context row, 0 when none. */
+    suspend fun lastSync(deviceId: Long, channel: Int, channelId: Long): Long = getMaxTo(deviceId, channel, channelId)
+
+    /** Records that [deviceUUID] has the data of the scope and context row from [from] to [to]. */
+    suspend fun markSynced(deviceUUID: String, channel: Int, channelId: Long, from: Long, to: Long) {
+        databaseProvider.createTable(table)
+        val deviceId = syncFetcher.getOrCreateDeviceId(deviceUUID)
+        val insert = query.ChangeSet(table.name, listOf("deviceId", "channel", "channelId", "from", "to"))
+        insert.addRow(listOf(deviceId, channel, channelId, from, to))
+        databaseProvider.connection.execute(insert.toSql(databaseProvider))
+    }
+
+    /** The part of from..to that [deviceUUID] has not synced yet: from the last synced end up to [to]. */
+    suspend fun syncRange(deviceUUID: String, channel: Int, channelId: Long, from: Long, to: Long): LongArray {
+        val deviceId = syncFetcher.getOrCreateDeviceId(deviceUUID)
+        val last = getMaxTo(deviceId, channel, channelId)
+        return longArrayOf(maxOf(from, minOf(last, to)), to)
     }
 
     companion object {

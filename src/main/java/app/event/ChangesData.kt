@@ -40,4 +40,8 @@ data class ChangesData(
         }
     }
 
+    val changes: List<RecordData> get() = records
+
+    /** The records that device [deviceId] did not make itself. */
+    fun forDevice(deviceId: Long): ChangesData = ChangesData(records.filter { it.modifier != deviceId || deviceId == 0L }, time)
 }

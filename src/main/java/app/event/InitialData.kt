@@ -87,4 +87,9 @@ data class InitialData(
         }
     }
 
+    fun size(): Int = recordCount()
+
+    /** The records that device [deviceId] did not make itself. */
+    fun forDevice(deviceId: Long): InitialData =
+        InitialData(data.mapValues { (_, list) -> list.filter { it.modifier != deviceId || deviceId == 0L } }, time)
 }

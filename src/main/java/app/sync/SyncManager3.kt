@@ -28,6 +28,12 @@ import query.BetweenExpression
 import query.RawExpression
 import app.sync.SyncTriggerLoader
 import query.quoteIdentifier
+import app.event.ContextScopeEvent
+import app.query.graph.ChangeType
+import app.sync2.RecordData
+import app.sync2.RecordValue
+import app.logging.i
+import app.logging.d
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -35,9 +41,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class SyncManager(private val databaseProvider: SqliteQueryAdapter, private val syncSetup: SyncPlan) {
+class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private val syncSetup: SyncPlan) {
     private val tag = "ChangesTracking"
-    private val mutex = Mutex()
+    val mutex = Mutex()
     var initialized = false
     var closed = false
 
@@ -439,7 +445,171 @@ class SyncManager(private val databaseProvider: SqliteQueryAdapter, private val 
         Logging.logger.d(tag) { "Subscribing from: $source" }
     }
 
+    /** Local changes are being recorded and can be read (getChanges refuses otherwise). */
+    var active = false
+
+    /** Creates the change tables. */
+    suspend fun prepare() {
+        databaseProvider.createTable(UPDATE_TIME_TABLE)
+        databaseProvider.createTable(CHANNEL_DELETE_TABLE)
+    }
+
+    /** Drops and installs the change triggers again ([source] names who asked). */
+    suspend fun reset(source: String) {
+        initialized = false
+        syncJob = null
+        (databaseProvider as? db.schema.SqliteSchemaManager)?.dropAllTriggers()
+        installTriggers(source)
+        active = true
+    }
+
+    /** The context row (channel) that [values] of a row of [table] belong to, or null. */
+    private fun channelOf(table: String, values: Map<String, Any?>): Long? {
+        for (context in syncSetup.contexts) {
+            val column = if (table == context.originTable) syncSetup.graph.getTable(table).primaryKey else context.contextId
+            (values[column] as? Number)?.let { return it.toLong() }
+        }
+        return null
+    }
+
+    /** The scopes whose paths reach [table]. */
+    private fun scopesOf(table: String): List<Scope> =
+        syncSetup.syncPathsToNodes.filter { (_, paths) -> paths.keys.any { it.table == table } }.keys.toList()
+
+    /** The unsynced change rows, as events of their scopes and channels. */
+    suspend fun pendingChanges(): List<ContextScopeEvent> = events("synced = 0")
+
+    /** The changes of [scope] on channel [channelId] made after [since]. */
+    suspend fun changesSince(scope: Scope, channelId: Long, since: Long): List<ContextScopeEvent> =
+        events("updated > $since").filter { it.scopeId == scope.id && it.contextId == channelId }
+
+    private suspend fun events(condition: String): List<ContextScopeEvent> {
+        val rows = databaseProvider.connection.select(
+            "SELECT U.id, U.field, U.updated, U.modifier, D.ids FROM `${UPDATE_TIME_TABLE.name}` U" +
+                " LEFT JOIN `${CHANNEL_DELETE_TABLE.name}` D ON D.id = U.id AND D.field = U.field WHERE U.$condition"
+        )
+        val result = ArrayList<ContextScopeEvent>()
+        for (row in rows) {
+            val id = (row["id"] as Number).toLong()
+            val field = (row["field"] as Number).toInt()
+            val tableId = if (kotlin.math.abs(field) < 100) kotlin.math.abs(field) else field / 100
+            val entity = syncSetup.graph.findTableById(tableId) ?: continue
+            val ids = (row["ids"] as? String)?.split(";")
+            val values: Map<String, Any?> = if (field < 0) {
+                ids.orEmpty().associate { it.substringBefore("=") to it.substringAfter("=").toLongOrNull() }
+            } else {
+                databaseProvider.connection.select("SELECT * FROM `${entity.table}` WHERE ${entity.rowIdName} = $id").firstOrNull() ?: continue
+            }
+            val channel = channelOf(entity.table, values) ?: continue
+            for (scope in scopesOf(entity.table)) {
+                result += ContextScopeEvent(id, field, (row["updated"] as Number).toLong(), scope.id, channel, ids, (row["modifier"] as? Number)?.toLong() ?: 0L)
+            }
+        }
+        return result
+    }
+
+    /** The records of [events], by scope and channel; their change rows are marked synced. */
+    suspend fun collectPending(events: List<ContextScopeEvent>, lastTime: Long): PendingChanges {
+        val changes = HashMap<Int, HashMap<Long, MutableList<RecordData>>>()
+        for ((key, rowEvents) in events.groupBy { Triple(it.scopeId, it.contextId, it.rowId to kotlin.math.abs(it.nodeId / 100)) }) {
+            val entity = syncSetup.graph.findTableById(key.third.second) ?: continue
+            val record = recordOf(entity, rowEvents) ?: continue
+            changes.getOrPut(key.first) { HashMap() }.getOrPut(key.second) { ArrayList() } += record
+        }
+        databaseProvider.connection.execute("UPDATE `${UPDATE_TIME_TABLE.name}` SET synced = 1 WHERE synced = 0 AND updated <= $lastTime")
+        return PendingChanges(lastTime, changes)
+    }
+
+    private suspend fun recordOf(entity: DatabaseEntity, events: List<ContextScopeEvent>): RecordData? {
+        val last = events.maxByOrNull { it.time } ?: return null
+        val deleted = events.any { it.nodeId < 0 }
+        val record = if (deleted) {
+            val values = LinkedHashMap<String, RecordValue>()
+            last.keys?.forEach { token -> values[token.substringBefore("=")] = RecordValue(token.substringAfter("=").toLongOrNull() ?: token.substringAfter("="), last.time, last.modifier) }
+            RecordData(ChangeType.DELETE, last.time, values)
+        } else {
+            val row = databaseProvider.connection.select("SELECT * FROM `${entity.table}` WHERE ${entity.rowIdName} = ${last.rowId}").firstOrNull() ?: return null
+            val values = LinkedHashMap<String, RecordValue>()
+            for ((column, value) in row) values[column] = RecordValue(value, last.time, last.modifier)
+            RecordData(if (events.any { it.nodeId % 100 == 0 }) ChangeType.INSERT else ChangeType.UPDATE, last.time, values)
+        }
+        record.setTable(entity.table)
+        record.rowId = last.rowId
+        record.modifier = last.modifier
+        return record
+    }
+
+    /** Writes remote [records] of [table] into it; their change rows carry [deviceId] and count as synced. */
+    suspend fun applyRecords(table: String?, records: List<RecordData>, insert: ChangeSet, deviceId: Long): Long {
+        if (table == null) return 0L
+        val entity = syncSetup.graph.getTable(table)
+        var applied = 0L
+        for (record in records) {
+            val columns = record.values.keys.filter { it in entity.columnIds || it == "_del" }
+            if (columns.isEmpty()) continue
+            val upsert = ChangeSet(table, columns, if (entity.primaryKeys.isEmpty()) ConflictStrategy.REPLACE else ConflictStrategy.UPDATE)
+            upsert.addRow(columns.map { record.values[it]?.value })
+            databaseProvider.connection.execute(upsert.toSql(databaseProvider))
+            markRemote(entity, record, deviceId)
+            applied++
+        }
+        return applied
+    }
+
+    suspend fun applyInitialRows(table: String, rows: List<RecordData>, insert: ChangeSet, deviceId: Long, onlyDevice: Boolean): Long =
+        applyRecords(table, rows.filter { it.action != ChangeType.DELETE }, insert, deviceId) +
+            applyDeletes(rows.filter { it.action == ChangeType.DELETE }.onEach { if (it.label == null) it.setTable(table) }, insert, deviceId)
+
+    /** Deletes the rows of remote DELETE records (found by their key values). */
+    suspend fun applyDeletes(deletes: List<RecordData>, insert: ChangeSet, deviceId: Long): Long {
+        var applied = 0L
+        for (record in deletes) {
+            val entity = syncSetup.graph.getTable(record.table() ?: continue)
+            val keys = entity.primaryKeys.ifEmpty { listOf(entity.primaryKey) }
+            if (keys.any { record.values[it] == null }) continue
+            val delete = query.DeleteQuery(entity.table)
+            keys.forEach { delete.whereEquals(record.values[it]?.value, it) }
+            databaseProvider.connection.execute(delete.build(databaseProvider))
+            databaseProvider.connection.execute("UPDATE `${UPDATE_TIME_TABLE.name}` SET modifier = $deviceId, synced = 1 WHERE synced = 0 AND field = ${-entity.tableId}")
+            applied++
+        }
+        return applied
+    }
+
+    private suspend fun markRemote(entity: DatabaseEntity, record: RecordData, deviceId: Long) {
+        val keys = entity.primaryKeys.ifEmpty { return }
+        val where = keys.joinToString(" AND ") { "`$it` = " + query.toSqlLiteral(record.values[it]?.value, databaseProvider) }
+        val rowId = databaseProvider.connection.count("SELECT ${entity.rowIdName} FROM `${entity.table}` WHERE $where")
+        record.rowId = rowId
+        databaseProvider.connection.execute(
+            "UPDATE `${UPDATE_TIME_TABLE.name}` SET modifier = $deviceId, synced = 1, `time` = ${record.updated}" +
+                " WHERE id = $rowId AND synced = 0 AND (field = ${entity.tableId} OR field / 100 = ${entity.tableId})"
+        )
+    }
+
+    /** The rows of [entity] that [queries] reach (the scope's paths from the context row), as records. */
+    suspend fun loadEntity(scope: Scope, entity: DatabaseEntity, queries: List<SelectQuery>, deviceIds: List<Long>): List<RecordData> {
+        val rows = LinkedHashMap<Any?, RecordData>()
+        for (q in queries) {
+            val all = q.copy(projection = listOf(RawExpression("`${entity.table}`.*")))
+            for (row in databaseProvider.connection.select(all.build(databaseProvider))) {
+                val values = LinkedHashMap<String, RecordValue>()
+                for ((column, value) in row) values[column] = RecordValue(value, null, 0L)
+                val record = RecordData(ChangeType.INSERT, System.currentTimeMillis(), values)
+                record.setTable(entity.table)
+                rows[row[entity.primaryKey]] = record
+            }
+        }
+        return rows.values.toList()
+    }
+
     companion object {
+        /** The table the change rows are written to. */
+        val changesTable get() = UPDATE_TIME_TABLE
+
+        /** Library versions whose upgrade clears the sync times, or drops the sync tables. */
+        val clearVersions = listOf<Int>()
+        val dropVersions = listOf(1, 2, 3)
         /**
          * The primary key (id, field) is what the REPLACE conflict strategy of the trigger rows
          * relies on.
@@ -447,12 +617,12 @@ class SyncManager(private val databaseProvider: SqliteQueryAdapter, private val 
         val UPDATE_TIME_TABLE = Table(
             name = "_UpdateTime",
             columns = listOf(
-                TableColumn(name = "id", type = ColumnType.INTEGER, primaryKeyIndex = 1),
-                TableColumn(name = "field", type = ColumnType.INTEGER, primaryKeyIndex = 2),
-                TableColumn(name = "time", type = ColumnType.INTEGER, initialValue = DatabaseBase.currentTime),
-                TableColumn(name = "updated", type = ColumnType.INTEGER, initialValue = DatabaseBase.currentTime),
-                TableColumn(name = "modifier", type = ColumnType.INTEGER, initialValue = 0),
-                TableColumn(name = "synced", type = ColumnType.INTEGER, initialValue = 0, sinceVersion = 1)
+                TableColumn(name = "id", type = ColumnType.INTEGER, primaryKey = 1),
+                TableColumn(name = "field", type = ColumnType.INTEGER, primaryKey = 2),
+                TableColumn(name = "time", type = ColumnType.INTEGER, defaultValue = DatabaseBase.currentTime),
+                TableColumn(name = "updated", type = ColumnType.INTEGER, defaultValue = DatabaseBase.currentTime),
+                TableColumn(name = "modifier", type = ColumnType.INTEGER, defaultValue = 0),
+                TableColumn(name = "synced", type = ColumnType.INTEGER, defaultValue = 0)
             ),
             indices = listOf(
                 TableIndex(columns = listOf("synced")),
@@ -470,7 +640,7 @@ class SyncManager(private val databaseProvider: SqliteQueryAdapter, private val 
                 TableColumn(name = "field", type = ColumnType.INTEGER),
                 TableColumn(name = "channel", type = ColumnType.INTEGER),
                 TableColumn(name = "channelId", type = ColumnType.INTEGER),
-                TableColumn(name = "time", type = ColumnType.INTEGER, initialValue = DatabaseBase.currentTime),
+                TableColumn(name = "time", type = ColumnType.INTEGER, defaultValue = DatabaseBase.currentTime),
                 TableColumn(name = "ids", type = ColumnType.TEXT)
             )
         )

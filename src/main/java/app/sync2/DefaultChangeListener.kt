@@ -24,8 +24,8 @@ open class DefaultChangeListener : ChangeEventListener {
 
     override suspend fun onRemoteChangeEvents(
         deviceId: String,
-        initialData: InitialData,
-        changesData: ChangesData
+        initialData: InitialData?,
+        changesData: ChangesData?
     ) {
 
     }

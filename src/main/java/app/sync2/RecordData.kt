@@ -44,6 +44,30 @@ class RecordData(
     @Transient
     var remoteId: Long? = null
 
+    /** The local row the record was read from or written to. */
+    @Transient
+    var rowId: Long = 0L
+
+    /** The device that made the change (0: this device). */
+    @Transient
+    var modifier: Long = 0L
+
+    fun type(): ChangeType = action
+
+    /** The record's table. */
+    fun table(): String? = label
+
+    fun setTable(table: String) {
+        label = table
+    }
+
+    fun setTimestamp(time: Long) {
+        version = time
+    }
+
+    /** The time of the record's last change: its newest value time, or its creation. */
+    val updated: Long get() = values.values.mapNotNull { it.updated }.maxOrNull() ?: created
+
     /**
      * A rough size of 24 bytes per value plus 16 fixed. For example, 3 values give 3 * 24 + 16 =
      * 88.
@@ -165,6 +189,35 @@ class RecordData(
     }
 
     companion object {
+        /**
+         * The record of the first row of [rows]: every column of [columns] with the time of the
+         * event that changed it (or of [source]). A table-level event makes it an INSERT.
+         */
+        @JvmStatic
+        fun fromRows(
+            rows: app.db.jdbc.DbRowSet,
+            columns: List<app.sync.schema.TableColumnMapping>,
+            source: app.event.ContextScopeEvent,
+            tableEvent: app.event.ContextScopeEvent?,
+            events: List<app.event.ContextScopeEvent>,
+            hasCreate: Boolean,
+            table: String
+        ): RecordData? {
+            val row = rows.firstOrNull() ?: return null
+            val times = events.associateBy { it.nodeId }
+            val values = LinkedHashMap<String, RecordValue>()
+            columns.forEachIndexed { i, column ->
+                val event = times[column.globalId] ?: tableEvent ?: source
+                values[column.column] = RecordValue(row.getValue(i), event.time, event.modifier)
+            }
+            val record = RecordData(if (hasCreate) ChangeType.INSERT else ChangeType.UPDATE, source.time, values)
+            record.rowId = source.rowId
+            record.modifier = source.modifier
+            record.setTable(table)
+            record.setTimestamp(source.time)
+            return record
+        }
+
         @JvmStatic
         fun read(stream: DataInputStream): RecordData = Reader.read(stream)
 

@@ -144,6 +144,9 @@ abstract class DatabaseBase(val version: Int) {
                     Relation(entity, target, cols.map { it.name }, cols.map { it.foreignKey!!.toColumn })
                 }
         }
+        for (entity in entities.values) {
+            entity.relationsCache = entities.values.flatMap { other -> other.relations.filter { it.to == entity } }
+        }
         return SchemaRegistry(entities, fields)
     }
 

@@ -9,3 +9,8 @@ abstract class DbRowSet : Iterable<ResultRowReader> {
 
     open fun columnNames(): List<String> = columnNames
 }
+
+/** The values of column [index] of every row, as longs. */
+fun DbRowSet.longColumn(index: Int): List<Long> = mapNotNull { it.getLong(index) }
+
+fun DbRowSet.isNotEmpty(): Boolean = iterator().hasNext()

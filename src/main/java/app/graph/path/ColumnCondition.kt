@@ -1,18 +1,14 @@
 package app.graph.path
 
-import app.prediction.PredictionListener
-import app.prediction.PredictionTask
-import app.prediction.TaskCallback
-import app.registry.ListenerRegistry
 import query.BinaryExpression
 import query.ConditionBuilder
 import query.quoteIdentifier
 
-class ColumnCondition(val lowerBound: Any, val upperBound: Any? = null) : SqlCondition, TaskCallback {
+class ColumnCondition(val lowerBound: Any, val upperBound: Any? = null) : SqlCondition {
     /**
      * With no upper bound the condition is open-ended: column >= lowerBound.
      */
-    override fun applyTo(sqlBuilder: ConditionBuilder, column: String) {
+    override fun applyTo(sqlBuilder: ConditionBuilder<*>, column: String) {
         when (upperBound) {
             null -> {
                 sqlBuilder.addConditions(BinaryExpression(column.quoteIdentifier(), ">=", lowerBound))
@@ -22,18 +18,23 @@ class ColumnCondition(val lowerBound: Any, val upperBound: Any? = null) : SqlCon
             }
         }
     }
+}
 
-    /**
-     * Reuses both fields. lowerBound must be a ListenerRegistry and upperBound a
-     * PredictionListener, or the casts throw ClassCastException.
-     */
-    override fun onComplete(task: PredictionTask) {
-        val registry = lowerBound as ListenerRegistry
-        val listener = upperBound as PredictionListener
+/** A condition on one column that a query builder takes. */
+interface SqlCondition {
+    fun applyTo(sqlBuilder: ConditionBuilder<*>, column: String)
+}
 
-        // Removal holds the registry lock, as other users of its listener list are expected to.
-        synchronized(registry.lock) {
-            registry.listeners.remove(listener)
-        }
-    }
+/** The query helpers callers name SqlJoinBuilder. */
+object SqlJoinBuilder {
+    @JvmStatic
+    fun reverseAll(path: List<RelationPath>): List<RelationPath> = path.reverseAll()
+
+    @JvmStatic
+    fun joins(path: List<RelationPath>): ArrayList<RelationPath> = ArrayList(path)
+
+    /** The rows reached by [path] from the context row [channelId], with [columns] selected. */
+    @JvmStatic
+    fun select(path: ArrayList<RelationPath>, db: app.database.SqliteQueryAdapter, channelId: Long?, columns: List<String>, range: ColumnCondition?): query.SelectQuery =
+        buildUpdateQuery(path, db, channelId, columns, range)
 }

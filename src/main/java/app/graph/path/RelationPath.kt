@@ -52,4 +52,16 @@ data class RelationPath(val relation: Relation, val reversed: Boolean = false, v
             "${relation.fromTableName}(${relation.fromColumns.joinToString()}) -> ${relation.toTableName}(${relation.toColumns.joinToString()})"
         }
     }
+
+    val source: DatabaseEntity get() = sourceEntity
+    val target: DatabaseEntity get() = targetEntity
+
+    /** The table a trigger joins for this step, with its columns and the columns they reference. */
+    val table: DatabaseEntity get() = targetEntity
+    val columns: List<String> get() = targetColumns
+    val referencedColumns: List<String> get() = sourceColumns
+
+    fun copyWith(recursiveRelType: List<RelationPath>?): RelationPath = copy(nestedPaths = recursiveRelType)
+
+    fun reversed(): RelationPath = copy(reversed = !reversed)
 }

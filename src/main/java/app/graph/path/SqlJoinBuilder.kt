@@ -1,4 +1,4 @@
-@file:JvmName("SqlJoinBuilder")
+@file:JvmName("SqlJoinBuilderKt")
 
 package app.graph.path
 

@@ -5,6 +5,9 @@ import app.sync.schema.Relation
 import io.ralvenor.db.graph.path.RelationNotFoundException
 
 data class TableRelationPattern(val table: String?, val columns: List<String>?) {
+    /** The single column of the pattern. */
+    val column: String get() = columns?.firstOrNull() ?: ""
+
     @Throws(RelationNotFoundException::class)
     fun findRelation(entity: DatabaseEntity): RelationPath {
         if (table != null) {

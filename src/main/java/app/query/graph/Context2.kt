@@ -4,6 +4,7 @@ import app.sync.schema.DatabaseEntity
 import db.schema.ConfigStore
 import app.graph.path.TableRelationPattern
 import io.ralvenor.sync.ScopeNotFoundException
+import app.graph.path.RelationPatternList
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -77,4 +78,14 @@ class Context2 @Throws(InterruptedException::class) constructor(
 
     }
 
+    /** The context's name: its origin table with a small first letter ("restaurant"). */
+    val contextLabel: String get() = originTable.replaceFirstChar { it.lowercase() }
+
+    val rootScopes: List<Scope> get() = scopes
+
+    fun scope(name: String): Scope = findScope(name)
+
+    fun getScope(name: String): Scope = findScope(name)
+
+    override fun hashCode(): Int = contextId.hashCode()
 }

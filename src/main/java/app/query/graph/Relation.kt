@@ -13,3 +13,8 @@ class Relation(
     val resolvePathsType: ResolvePathsType,
     val enabled: Boolean
 )
+{
+    val table: String get() = targetEntity
+    val tracked: Boolean get() = enabled
+    val exclusions: List<Any> get() = excludeColumns
+}

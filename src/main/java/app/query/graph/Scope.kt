@@ -38,4 +38,22 @@ class Scope(
      * For example, "ctx(main)".
      */
     override fun toString() = "${context.contextId}(${name})"
+
+    /** The scope's id as the config store numbered it. */
+    val id: Int get() = depth
+
+    /** The scope's channel on the wire (its id). */
+    val channel: Int get() = depth
+
+    val relationsByTable: Map<String, Relation> get() = relationsByName
+
+    /** The columns a partial (time-range) load filters on: the lazyBy columns. */
+    val rangeColumns: List<String> get() = lazyBy.flatMap { it.columns ?: emptyList() }
+
+    val rangeType: RangeType get() = RangeType.TIME
+
+    /** The context-id column the scope's rows are reached by. */
+    val target: TableRelationPattern get() = TableRelationPattern(context.originTable, listOf(context.contextId))
+
+    override fun hashCode(): Int = name.hashCode() * 31 + depth
 }

@@ -32,4 +32,19 @@ class SyncPlan(
         }
         return null
     }
+
+    val schema: SchemaRegistry get() = graph
+    val tableNames: List<String> get() = tables
+    val groups: List<Context2> get() = contexts
+    val paths: Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>> get() = syncPathsToNodes
+    val scopePaths: Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>> get() = syncPathsToNodes
+
+    /** More than one device syncs this database (a POS serving others). */
+    val multiDevice: Boolean get() = true
+
+    fun context(name: String): Context2 = findContext(name)
+
+    fun group(name: String): Context2 = findContext(name)
+
+    fun scopeById(id: Int): Scope? = findTableById(id)
 }

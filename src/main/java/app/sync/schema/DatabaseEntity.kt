@@ -10,7 +10,32 @@ data class DatabaseEntity(
     var relations = listOf<Relation>()
 
     val tableName: String get() = table
-    var relationsCache: Any = relations
+    val name: String get() = table
+    val id: Int get() = tableId
+    val rowIdName: String get() = rowId
+    val rowIdColumn: String get() = rowId
+
+    /** The first primary-key column. */
+    val primaryKey: String get() = primaryKeys.firstOrNull() ?: rowId
+
+    /** The columns by name. */
+    @get:JvmName("getColumnMap")
+    val columns: Map<String, TableColumnMapping> get() = columnIds
+
+    fun columns(): List<TableColumnMapping> = getColumns()
+
+    val columnNames: List<String> get() = columnIds.keys.toList()
+
+    fun column(name: String): TableColumnMapping = getColumn(name)
+
+    /** The columns whose changes the sync triggers record (all but the row id). */
+    val trackedColumns: List<TableColumnMapping> get() = getColumns()
+
+    /** The context-id columns: a context whose origin is this table is keyed by one of them. */
+    val contexts: Map<String, TableColumnMapping> get() = columnIds.filterValues { it.primaryKey }
+
+    val idColumns: List<String> get() = primaryKeys
+    var relationsCache: List<Relation> = relations
 
     // Global ids of all columns followed by the table id
     val primaryKeyIds: String = (getColumns().map { it.globalId } + tableId).joinToString()

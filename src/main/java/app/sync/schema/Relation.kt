@@ -25,6 +25,9 @@ data class Relation(
     private val lazyOnlyBothFlags = lazy(StringTask(this, 0))
     private val lazyBothFlagsAndAny = lazy(LocalizedStringTask(this, 0))
 
+    val fromEntity: DatabaseEntity get() = from
+    val toEntity: DatabaseEntity get() = to
+
     val fromTableName: String = from.table
     val toTableName: String = to.table
 }

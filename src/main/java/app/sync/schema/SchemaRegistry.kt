@@ -41,4 +41,18 @@ class SchemaRegistry(
         }
         return rootTables.map { it.table }
     }
+
+    /** The tables the sync triggers are built for. */
+    val contexts: List<DatabaseEntity> get() = tableList
+
+    fun entity(name: String): DatabaseEntity = getTable(name)
+
+    fun contextFor(name: String): DatabaseEntity = getTable(name)
+
+    fun entityById(id: Int): DatabaseEntity? = findTableById(id / 100) ?: findTableById(id)
+
+    /** The column of a global id. */
+    fun column(globalId: Int): TableColumnMapping = getField(globalId)
+
+    fun sortByDependencies(tables: Set<String>): List<String> = sortByDependency(tables)
 }

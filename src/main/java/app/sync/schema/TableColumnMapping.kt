@@ -18,4 +18,8 @@ data class TableColumnMapping(
 ) {
     @get:JvmName("getGlobalId")
     val globalId: Int get() = ((tableId * 100) + columnId) + 1
+
+    val notNull: Boolean get() = !nullable
+    val columnName: String get() = column
+    val name: String get() = column
 }

@@ -1,0 +1,91 @@
+package app.query.graph
+
+import app.deviceid.RalveNorManager
+import app.graph.path.RelationPath
+import app.sync.schema.DatabaseEntity
+import app.sync.schema.SchemaRegistry
+import app.sync2.ClientSyncListener
+
+/** How far a relation's rows follow their scope: NORMAL rows sync with it, RETROSPECTIVE ones also reach back. */
+enum class SyncLevel { NORMAL, RETROSPECTIVE }
+
+/** How a relation's paths to the context are found. */
+enum class ResolvePathsType { AUTO, SHORTEST, ALL }
+
+/** What a lazy scope's lazyBy value holds. */
+enum class LazyByValueType { RAW, IDS }
+
+/** The kind of a scope's time-range column: epoch milliseconds or a date text. */
+enum class RangeType { TIME, DATE }
+
+/** Builds the join paths of every scope of the contexts (PathProcessor). */
+interface PrintStatusScope {
+    fun processPaths(graph: SchemaRegistry, contexts: List<Context2>): Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>>
+}
+
+/** Where the trigger of a deleted row records the channel that loses it. */
+data class DeleteEventSource(
+    val channel: Int,
+    val channelIdQuery: query.SelectQuery,
+    val idExpression: query.SelectQuery,
+    val field: Int,
+    val ids: Any?
+)
+
+/**
+ * The scopes of one context row (one restaurant) that this device follows: one subscription per
+ * scope, each followed on every connection by a ClientSyncListener.
+ */
+class ScopeCache(val ralveNor: RalveNorManager, val context: Context2, val contextId: Long) {
+    val subscriptions = LinkedHashMap<Scope, SyncScopeSubscription>()
+
+    val localIndex: Long get() = contextId
+
+    /** The channel id the scopes are subscribed under. */
+    val ttl: Long get() = contextId
+
+    val scopeRegistry: Context2 get() = context
+
+    val client: ScopeCache get() = this
+
+    /** The subscription of [scope], made and started on first use. */
+    fun getOrCreate(scope: Scope, fromRelativeTime: Long): SyncScopeSubscription = synchronized(subscriptions) {
+        subscriptions.getOrPut(scope) {
+            val subscription = SyncScopeSubscription(this, scope, fromRelativeTime)
+            val listener = ClientSyncListener(subscription, ralveNor.webSocketManager)
+            ralveNor.pendingSessions[subscription] = listener
+            listener.activate()
+            subscription
+        }
+    }
+
+    fun unsubscribe(subscription: SyncScopeSubscription): Boolean = ralveNor.removeSession(subscription)
+}
+
+typealias Restaurant2 = ScopeCache
+
+/**
+ * Finds the relation paths from a scope's relation target back to the context's origin table,
+ * walking foreign keys in either direction, each table at most once per path.
+ */
+class PathFinder(val graph: SchemaRegistry, val context: Context2) {
+    fun expandEdge(scope: Scope, relation: Relation, visited: Set<DatabaseEntity>, depth: Int): List<List<RelationPath>> {
+        val origin = graph.getTable(context.originTable)
+        val start = graph.getTable(relation.targetEntity)
+        if (start == origin) return listOf(emptyList())
+        val result = ArrayList<List<RelationPath>>()
+        fun walk(entity: DatabaseEntity, path: List<RelationPath>, seen: Set<DatabaseEntity>) {
+            if (path.size > 6) return
+            val steps = entity.relations.map { RelationPath(it) } +
+                graph.tableList.flatMap { other -> other.relations.filter { it.to == entity }.map { RelationPath(it, true) } }
+            for (step in steps) {
+                val next = step.source
+                if (next in seen) continue
+                val extended = path + step
+                if (next == origin) result += extended else walk(next, extended, seen + next)
+            }
+        }
+        walk(start, emptyList(), visited + start)
+        return result.sortedBy { it.size }
+    }
+}

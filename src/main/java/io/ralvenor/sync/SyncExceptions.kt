@@ -1,0 +1,5 @@
+package io.ralvenor.sync
+
+class ScopeNotFoundException(message: String) : Exception(message)
+
+class TableNotFoundException(message: String) : Exception(message)
