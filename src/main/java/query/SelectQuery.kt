@@ -12,6 +12,7 @@ data class SelectQuery(var projection: List<Expression> = emptyList(),
                        val offset: Int? = null,
                        val lockMode: LockMode = LockMode.NONE) : ConditionBuilder<SelectQuery>(), BaseOrderRow {
     constructor(selection: List<String>) : this(selection.map(::RawExpression))
+    constructor(projection: List<Expression>, joins: List<String>, groupBy: List<String> = emptyList()) : this(projection, joins, emptyList(), emptyList(), groupBy)
     constructor(selection: String) : this(listOf(RawExpression(selection)))
     constructor(selection: String, fromTable: String) : this(listOf(RawExpression(selection)), listOf(fromTable))
 
@@ -193,4 +194,7 @@ data class SelectQuery(var projection: List<Expression> = emptyList(),
     fun addAssignments(conditions: List<String>): SelectQuery = whereAll(conditions)
 
     fun addWhereEquals(value: Any?, column: String): SelectQuery = whereEquals(value, column)
+
+    /** This query with [other]'s selection, tables and conditions added (see resolveJoins). */
+    fun merge(other: SelectQuery): SelectQuery = resolveJoins(other)
 }

@@ -123,3 +123,8 @@ enum class ColumnSpec { CLASS, TRACKING }
 
 /** The text between two [quote]s: "a".wrapField("`") gives "`a`". */
 fun String.wrapField(quote: String): String = quote + this + quote
+
+/** Expressions joined into one text with SQLite's || operator. */
+class ConcatenatedExpression(val parts: MutableList<Expression> = ArrayList()) : Expression {
+    override fun build(provider: DatabaseBase): String = parts.joinToString(" || ") { it.build(provider) }
+}

@@ -11,8 +11,7 @@ data class ContextScopeEvent(
     val contextId: Long,
     val ids: List<String>?,
     val modifier: Long
-)
-{
+) {
     /** The changed row's id. */
     val rowId: Long get() = id
 

@@ -21,9 +21,13 @@ fun Logger2.warn(message: () -> String) = warn(">", message)
 fun logDebug(logger: Logger2, message: () -> String) = logger.debug(">", message)
 
 /** Access to the sync engine's logger. */
-object Loggable {
-    @JvmStatic
-    fun logger(): Logger2 = EventHubHolder.defaultLogger()
+interface Loggable {
+    val logger: Logger2
+
+    companion object {
+        @JvmStatic
+        fun logger(): Logger2 = EventHubHolder.defaultLogger()
+    }
 }
 
 object Logging {
@@ -46,3 +50,7 @@ object ValueLists {
     @JvmStatic
     fun strings(value: Any?): List<String>? = (value as? Iterable<*>)?.map { it.toString() }
 }
+
+fun Logger2.trace(message: () -> String) = debug(">", message)
+
+fun Logger2.verbose(message: () -> String) = debug(">", message)

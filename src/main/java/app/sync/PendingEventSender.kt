@@ -1,15 +1,22 @@
 package app.sync
 
 import app.logging.logError
-import app.query.Context2
+import app.query.graph.Context2
 import query.TriggerBuilder
 import app.sync2.SyncLogSource
 import app.database.SqliteQueryAdapter
 
-internal class PendingEventSender(
+class PendingEventSender(
     private val `data`: TriggerBuilder? = null,
     private val pendingEvents: List<TriggerBuilder>? = null
 ) {
+    constructor(triggers: List<TriggerBuilder>) : this(null, triggers)
+
+    /** Creates the triggers in [db]. */
+    suspend fun install(db: db.schema.DatabaseBase, spec: query.ColumnSpec) {
+        `data`?.let { db.createTrigger(it, spec) }
+        pendingEvents?.forEach { db.createTrigger(it, spec) }
+    }
 
     /**
      * The single trigger is installed before the pending list runs; either failure is only logged,

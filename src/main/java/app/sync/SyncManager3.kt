@@ -8,7 +8,7 @@ import app.query.graph.Scope
 import app.query.graph.DeleteEventSource
 import app.query.path.joinPath
 import app.logging.Logging
-import app.util.nullIfEmpty
+import app.util2.nullIfEmpty
 import app.database.SqliteQueryAdapter
 import db.schema.Table
 import db.schema.TableColumn
@@ -293,7 +293,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         // The table id is included so inserts are returned. The delete marker -tableId is not.
         val columnIds = entity.trackedColumns.map { it.globalId } + entity.tableId
         val rel = scope.relations.firstOrNull { relation -> relation.targetEntity == entity.tableName }
-        val mapped = nullIfEmpty(rel?.paths)
+        val mapped = rel?.paths?.let { nullIfEmpty(it) }
 
         // When the scope has paths to this entity, the path columns are selected next to the
         // entity columns. Otherwise every column of X is taken.
@@ -352,7 +352,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
                 if (range != null) {
                     query2.where(BetweenExpression(quoteIdentifier("field"), range.first, range.last))
                 } else {
-                    query2.whereIn(columnIds)
+                    query2.whereIn(columnIds, "field")
                 }
             }
         }

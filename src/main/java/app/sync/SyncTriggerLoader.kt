@@ -23,12 +23,7 @@ class SyncTriggerLoader(
                     row.getInt(1)?.let{ changeType ->
                         row.getLongValue(2)?.let{ entityId ->
                             row.getInt(3)?.let{ entityType ->
-                                ChangeEvent(
-                                    timeTableId = timeTableId,
-                                    eventTime = changeType,
-                                    entityId = entityId,
-                                    entityType = entityType.toLong(),
-                                )
+                                ChangeEvent(timeTableId, changeType.toLong(), entityId.toInt(), entityType.toLong())
                             }
                         }
                     }
@@ -49,5 +44,10 @@ class SyncTriggerLoader(
         execute(updateQuery)
 
         return changeEvents
+    }
+
+    companion object {
+        /** The kind of trigger the sync engine installs for its change rows. */
+        val SYNC = query.ColumnSpec.CLASS
     }
 }

@@ -62,6 +62,15 @@ abstract class DatabaseBase(val version: Int) {
 
     var debugTag: String = "db"
 
+    val database: DbAccessor get() = getDatabase()
+
+    /** The alias the primary key is selected under in full loads. */
+    val idAlias: String get() = "_rowId"
+
+    suspend fun buildTriggerSql(trigger: TriggerBuilder, context: Any?): Boolean = createTrigger(trigger, ColumnSpec.CLASS)
+
+    suspend fun runTriggers(triggers: List<TriggerBuilder>, context: Any?): Boolean = triggers.all { createTrigger(it, ColumnSpec.CLASS) }
+
     /** The connection the sync engine's statements run on. */
     open val connection: DbAccessor get() = getDatabase()
     open val driver: DbAccessor get() = getDatabase()

@@ -64,4 +64,6 @@ data class RelationPath(val relation: Relation, val reversed: Boolean = false, v
     fun copyWith(recursiveRelType: List<RelationPath>?): RelationPath = copy(nestedPaths = recursiveRelType)
 
     fun reversed(): RelationPath = copy(reversed = !reversed)
+
+    fun targetColumns(): List<String> = targetColumns
 }

@@ -88,4 +88,7 @@ class Context2 @Throws(InterruptedException::class) constructor(
     fun getScope(name: String): Scope = findScope(name)
 
     override fun hashCode(): Int = contextId.hashCode()
+
+    /** The column that holds the context id. */
+    val table: String get() = contextId
 }

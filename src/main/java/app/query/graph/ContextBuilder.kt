@@ -12,5 +12,13 @@ class ContextBuilder(ralveNorSetupBuilder: SetupBuilder) {
     lateinit var paths: ArrayList<Any>
     lateinit var excludedScopes: List<Any>
 
+    /** The context's name ("restaurant"). */
+    var contextLabel: String = "restaurant"
+
+    /** The scopes of the context, as SetupHelpers.addRelation adds them. */
+    val scopeList = ArrayList<QueryBuilder>()
+
+    val relationPaths: ArrayList<Any> get() = if (::paths.isInitialized) paths else ArrayList()
+
 
 }

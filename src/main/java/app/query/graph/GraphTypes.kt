@@ -89,3 +89,6 @@ class PathFinder(val graph: SchemaRegistry, val context: Context2) {
         return result.sortedBy { it.size }
     }
 }
+
+/** A scope, as GraphQueryBuilder names it. */
+typealias CacheStore = Scope

@@ -14,4 +14,15 @@ data class RalveNorSetupBuilder(
     var authenticator: ClientModeStub = ClientModeStub(5000, 5000),
     var fastInitialSync: Boolean = false,
     val debugTag: String = "RalveNor"
-)
+) {
+    /** Tables without a rule of their own sync in full. */
+    var enableSyncByDefault: Boolean = false
+
+    companion object {
+        /** A new set-up with the defaults. */
+        val default: RalveNorSetupBuilder get() = RalveNorSetupBuilder()
+    }
+}
+
+/** The set-up builder under the name its callers use. */
+typealias SetupBuilder = RalveNorSetupBuilder

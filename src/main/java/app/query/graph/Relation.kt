@@ -6,9 +6,9 @@ package app.query.graph
  */
 class Relation(
     val targetEntity: String,
-    val paths: ArrayList<Any>,
-    val ignoreRel: ArrayList<Any>,
-    val excludeColumns: ArrayList<Any>,
+    val paths: ArrayList<out Any>,
+    val ignoreRel: ArrayList<out Any>,
+    val excludeColumns: ArrayList<out Any>,
     val syncLevel: SyncLevel,
     val resolvePathsType: ResolvePathsType,
     val enabled: Boolean

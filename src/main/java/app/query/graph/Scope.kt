@@ -56,4 +56,10 @@ class Scope(
     val target: TableRelationPattern get() = TableRelationPattern(context.originTable, listOf(context.contextId))
 
     override fun hashCode(): Int = name.hashCode() * 31 + depth
+
+    /** The scope's relations: the tables it syncs. */
+    val edges: List<Relation> get() = relations
+
+    /** The patterns a lazy scope is reached by. */
+    val roots: List<TableRelationPattern> get() = lazyBy
 }

@@ -47,4 +47,6 @@ class SyncPlan(
     fun group(name: String): Context2 = findContext(name)
 
     fun scopeById(id: Int): Scope? = findTableById(id)
+
+    val syncPaths: Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>> get() = syncPathsToNodes
 }

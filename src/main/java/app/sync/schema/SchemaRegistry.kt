@@ -55,4 +55,10 @@ class SchemaRegistry(
     fun column(globalId: Int): TableColumnMapping = getField(globalId)
 
     fun sortByDependencies(tables: Set<String>): List<String> = sortByDependency(tables)
+
+    fun findColumn(globalId: Int): TableColumnMapping = getField(globalId)
+
+    fun findEntity(name: String): DatabaseEntity = getTable(name)
+
+    fun findEntityOrNull(id: Int): DatabaseEntity? = entityById(id)
 }

@@ -22,4 +22,5 @@ data class TableColumnMapping(
     val notNull: Boolean get() = !nullable
     val columnName: String get() = column
     val name: String get() = column
+    val tableName: String get() = table
 }

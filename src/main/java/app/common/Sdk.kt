@@ -1,0 +1,18 @@
+package app.common
+
+import app.logging.EventHubHolder
+import app.logging.Logger2
+
+/** Gives a class the sync engine's logger (GraphQueryBuilder's companion). */
+interface Sdk {
+    companion object {
+        @JvmStatic
+        fun getLogger(): Logger2 = EventHubHolder.defaultLogger()
+    }
+}
+
+fun Logger2.w(message: () -> String) = warn(">", message)
+
+fun Logger2.e(tag: String, message: () -> String) = error(tag, message)
+
+fun Logger2.d(tag: String, message: () -> String) = debug(tag, message)

@@ -1,0 +1,4 @@
+package app.db
+
+/** The database the sync engine's queries run on. */
+typealias DatabaseProvider = app.database.SqliteQueryAdapter
