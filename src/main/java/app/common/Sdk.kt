@@ -12,7 +12,3 @@ interface Sdk {
 }
 
 fun Logger2.w(message: () -> String) = warn(">", message)
-
-fun Logger2.e(tag: String, message: () -> String) = error(tag, message)
-
-fun Logger2.d(tag: String, message: () -> String) = debug(tag, message)

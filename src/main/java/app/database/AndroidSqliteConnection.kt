@@ -337,7 +337,10 @@ class AndroidSqliteConnection(
 
     override suspend fun <T> transaction(block: suspend DbAccessor.() -> T): T = runInTransaction { it.block() }
 
-    fun notifyTablesChanged(tables: Set<String>) = notifyTablesUpdated(tables.toList())
+    fun notifyTablesChanged(tables: Collection<String>) = notifyTablesUpdated(tables.toList())
+
+    /** One connection: the sync engine loads tables one after another. */
+    val connectionCount: Int get() = 1
 
     suspend fun queryLong(sql: String): Long = count(sql)
 

@@ -1,6 +1,7 @@
 package app.deviceid
 
-import app.coroutine.CoroutineStateHolder
+import app.sync2.DefaultChangeListener as CoroutineStateHolder
+import db.schema.ConfigInt
 import app.coroutines.LazyValue
 import app.database.SqliteQueryAdapter
 import app.logging.Deserializable
@@ -14,7 +15,7 @@ import app.sync.CacheStore
 import app.sync.ConflictResolver
 import app.sync.DataSource
 import app.sync2.ClientModeStub
-import app.sync2.Restaurant
+import app.sync2.ClientSyncListener as Restaurant
 import app.sync2.WebSocketManager
 import io.ktor.client.engine.HttpClientEngineConfig
 import io.ktor.client.engine.HttpClientEngineFactory
@@ -83,7 +84,7 @@ class RalveNorManager(
         if (existing == null || existing.url != connectorUrl || existing.scopes != scopeList) {
             // The replaced session is scheduled to close before its key is taken by the new one.
             existing?.scheduleClose()
-            urls[deviceId] = app.sync2.Session(connectorUrl, deviceId, scopeList)
+            urls[deviceId] = ws.Session(deviceId, connectorUrl, scopeList)
             // Start every session that is not running yet.
             val idle = urls.values.filter { !it.started }
             for (session in idle) {
@@ -193,4 +194,75 @@ class RalveNorManager(
         // Returns false when the subscription had no pending session.
         return pendingSessions.remove(subscription)?.close() ?: false
     }
+
+    /** Tables' merge rules and listeners of applied remote changes (TranslationCacheExtension). */
+    val extensions: MutableList<app.sync2.DefaultChangeListener> get() = syncManager.listeners.let { set ->
+        object : java.util.AbstractList<app.sync2.DefaultChangeListener>() {
+            override val size: Int get() = set.size
+            override fun get(index: Int) = set.elementAt(index)
+            override fun add(index: Int, element: app.sync2.DefaultChangeListener) {
+                set.add(element)
+            }
+        }
+    }
+
+    /** The merge rule of [tableName] (app/tellezo). */
+    fun registeredTables(tableName: String, handler: ConflictResolver) = setConflictResponder(tableName, handler)
+
+    var httpEngine: HttpClientEngineFactory<HttpClientEngineConfig>
+        get() = engineFactory
+        set(value) {
+            @Suppress("UNCHECKED_CAST")
+            engineFactory = value
+        }
+
+    val cookiesStorage: AcceptAllCookiesStorage get() = cookieStorage
+
+    fun socketManager(): WebSocketManager = webSocketManager
+
+    /** The manager itself, as the scope caches' client. */
+    val client: RalveNorManager get() = this
+
+    /** The subscribed scopes, by context and context row. */
+    val subscriptions: Map<String, MutableMap<Long, Restaurant2>> get() = restaurants
+
+    /** A value of the sync engine's config store, or [default] when it has none. */
+    suspend fun getConfig(key: String, default: ConfigInt): Int = databaseProvider.configStore.getInt(key) { default.value }
+
+    /** Runs [block] while this device holds the lock of [name] on the connections (LOCK). */
+    suspend fun <T> withChannel(name: String, block: suspend () -> T): T {
+        for (client in webSocketManager.clients) {
+            try {
+                client.lock(name)
+            } catch (e: Exception) {
+                Deserializable.EventHubHolder.defaultLogger().error(debugTag, e)
+            }
+        }
+        return block()
+    }
+
+    /** Connects to the POS at [url] (its device [deviceUuid]), or to the cloud. */
+    suspend fun autoSyncWith(url: String?, deviceUuid: String?) = app.pos.ConnectSyncJob(url, this, deviceUuid).run()
+
+    /** Starts the sessions that are not running. */
+    fun connect() {
+        val ws = webSocketManager
+        for (session in ws.urls.values.filter { !it.started }) {
+            session.started = true
+            session.job = ws.scope.launch { ws.runSession(session) }
+        }
+    }
+
+    /** Forgets every scope subscription. */
+    fun reset() {
+        for (session in pendingSessions.values) session.close()
+        pendingSessions.clear()
+        restaurants.clear()
+    }
+
+    /** Stops syncing and closes the sessions, the connections and the database connection. */
+    suspend fun closeAll() {
+        kotlinx.coroutines.coroutineScope { closeAllLambda(this@RalveNorManager)(this) }
+    }
+
 }

@@ -16,7 +16,7 @@ data class ContextScopeEvent(
     val rowId: Long get() = id
 
     /** The changed field: a column's global id, a table id times 100 for the row, negative for a delete. */
-    val nodeId: Int get() = if (kotlin.math.abs(field) < 100) field * 100 else field
+    val nodeId: Int get() = if (kotlin.math.abs(this.field) < 100) this.field * 100 else this.field
 
     /** The deleted row's key values, as "column=value". */
     val keys: List<String>? get() = ids

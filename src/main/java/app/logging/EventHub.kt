@@ -56,4 +56,3 @@ interface Deserializable {
     }
 }
 
-fun Logger2.d(tag: String, message: () -> String) = debug(tag, message)

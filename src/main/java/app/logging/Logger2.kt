@@ -11,4 +11,12 @@ interface Logger2 {
   fun error(tag: String, message: () -> String)
 
   fun error(tag: String, e: Throwable)
+
+  fun d(tag: String, message: () -> String) = debug(tag, message)
+
+  fun i(tag: String, message: () -> String) = info(tag, message)
+
+  fun w(tag: String, message: () -> String) = warn(tag, message)
+
+  fun e(tag: String, message: () -> String) = error(tag, message)
 }

@@ -4,6 +4,11 @@ object LoggerFactory {
 
   var level = LogLevel.ERROR
 
+  /** The sync engine's logger. */
+  fun getLogger(): Logger2 = EventHubHolder.defaultLogger()
+
+  fun logger(source: () -> Unit): Logger2 = create(source)
+
   /**
    * The lambda is never invoked; only its class name is used.
    */

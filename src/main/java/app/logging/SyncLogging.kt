@@ -3,13 +3,7 @@ package app.logging
 /** The sync engine's logger under the names its classes use. */
 typealias Logger = Logger2
 
-fun Logger2.i(tag: String, message: () -> String) = info(tag, message)
-
-fun Logger2.w(tag: String, message: () -> String) = warn(tag, message)
-
 fun Logger2.w(message: () -> String) = warn(">", message)
-
-fun Logger2.e(tag: String, message: () -> String) = error(tag, message)
 
 /** Finest level: logged as debug. */
 fun Logger2.trace(tag: String, message: () -> String) = debug(tag, message)
@@ -33,10 +27,6 @@ interface Loggable {
 object Logging {
     val logger: Logger2 get() = EventHubHolder.defaultLogger()
 }
-
-fun LoggerFactory.getLogger(): Logger2 = EventHubHolder.defaultLogger()
-
-fun LoggerFactory.logger(source: () -> Unit): Logger2 = create(source)
 
 fun LoggerFactory.logDebug(logger: Logger2, message: () -> String) = logger.debug(">", message)
 

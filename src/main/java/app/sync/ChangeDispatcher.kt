@@ -12,7 +12,7 @@ class ChangeDispatcher(private val syncManager: CacheManager) {
     /**
      * Maps each callback to every subscription it was registered under, with one entry per scope.
      */
-    private val listenerKeys = mutableMapOf<(String, String, String, Long, Float) -> Unit, MutableSet<ListenerSubscription>>()
+    val listenerKeys = mutableMapOf<(String, String, String, Long, Float) -> Unit, MutableSet<ListenerSubscription>>()
     // Keyed by context, then timestamp, then scope, then deviceUUID
     private val initialListeners = mutableMapOf<String, MutableMap<Long, MutableMap<String, MutableMap<String, Float>>>>()
 
@@ -156,4 +156,10 @@ class ChangeDispatcher(private val syncManager: CacheManager) {
         }
         return listener
     }
+
+    fun changesProgress(deviceUUID: String, context: String, scope: String, channelId: Long, value: Float) =
+        notifyChanges(deviceUUID, context, scope, channelId, value)
+
+    fun initialProgress(deviceUUID: String, context: String, scope: String, channelId: Long, value: Float) =
+        notifyInitialData(deviceUUID, context, scope, channelId, value)
 }

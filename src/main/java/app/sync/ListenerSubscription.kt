@@ -9,4 +9,7 @@ data class ListenerSubscription(
     val contextId: Long,
     val scope: String,
     val type: ListenerKind
-)
+) {
+    constructor(contextId: Long, type: ListenerKind, deviceUUID: String, context: String, scope: String) :
+        this(deviceUUID, context, contextId, scope, type)
+}

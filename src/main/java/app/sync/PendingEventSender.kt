@@ -1,6 +1,5 @@
 package app.sync
 
-import app.logging.logError
 import app.query.graph.Context2
 import query.TriggerBuilder
 import app.sync2.SyncLogSource

@@ -64,6 +64,15 @@ class SyncManager(
 ) {
     var started = false
     var closed = false
+
+    /** set by upgradeDatabase (through start) */
+    val initialized: Boolean get() = started
+    val conflictResponders = HashMap<String, ConflictResolver>()
+    val settings = SyncSettings()
+    var closing = false
+    val syncState = SyncState()
+    val worker = this
+    val scope: CoroutineScope get() = coroutineScope
     val scopeState = LinkedHashMap<Any, Any>()
     val subscriptions = LinkedHashMap<Scope, MutableMap<Long, MutableSet<SyncSubscriber>>>()
     val coroutineScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
@@ -376,6 +385,10 @@ class SyncManager(
         return ChangesData(changes, time)
     }
 
+    /** The end of the last range [deviceUUID] synced on the scope [scopeName] of context row [channelId] (0: never). */
+    suspend fun updateSyncTime(deviceUUID: String, group: String, channelId: Long, scopeName: String): Long =
+        getLastSync(deviceUUID, group, channelId, scopeName)
+
     suspend fun getLastSync(deviceUUID: String, group: String, channelId: Long, scopeName: String): Long {
         val deviceId = syncMetaDao.deviceId(deviceUUID)
         val scope = syncSetup.group(group).scope(scopeName)
@@ -627,6 +640,29 @@ class SyncManager(
         databaseProvider.configStore().putInt("sync_lib_version", 9)
         databaseProvider.configStore().putInt("db_version", databaseProvider.dbVersion)
         Loggable.logger().debug(debugTag) { "Sync database upgraded" }
+    }
+
+    class SyncState {
+        @Volatile
+        var stopped = false
+    }
+
+    /** Upgrades the sync tables, installs the change triggers and publishes what changed meanwhile. */
+    @Throws(ZeroClosedException::class)
+    suspend fun start() {
+        upgradeDatabase()
+        config.installTriggers("start")
+        config.active = true
+        requestRefresh()
+    }
+
+    /** Removes change rows older than [days] that are synced; the count of tables cleaned. */
+    suspend fun removeScopes(days: Double): Int {
+        val time = System.currentTimeMillis() - (days * 86400000L).toLong()
+        val tables = ArrayList(syncSetup.tables)
+        config.clearChanges(time, tables)
+        config.clearDeleteEvents(time, tables)
+        return tables.size
     }
 
     @Throws(ZeroClosedException::class)

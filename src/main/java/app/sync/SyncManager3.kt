@@ -445,6 +445,8 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         Logging.logger.d(tag) { "Subscribing from: $source" }
     }
 
+    val database: SqliteQueryAdapter get() = databaseProvider
+
     /** Local changes are being recorded and can be read (getChanges refuses otherwise). */
     var active = false
 

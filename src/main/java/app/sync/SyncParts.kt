@@ -71,3 +71,8 @@ class CacheManagerStorage(val databaseProvider: SqliteQueryAdapter) {
 
 /** The change tracker's view for checks of the sync set-up (RalveNorManager.checkStore). */
 class DataSource(val databaseProvider: SqliteQueryAdapter, val syncSetup: SyncPlan, val cacheStore: ChangeTracker)
+
+/** Log text for a list of triggers that could not be installed. */
+class TriggerListFailureMessage(private val triggers: List<query.TriggerBuilder>, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = "Failed to install triggers " + triggers.joinToString { it.name }
+}

@@ -115,4 +115,6 @@ class ClientSyncListener(
         connectionsProvider.config?.invoke(deviceId, version)
     }
 
+    /** Stops following the subscription; false when it was not active. */
+    fun close(): Boolean = deactivate()
 }

@@ -8,10 +8,7 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.compression.ContentEncoding
 import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.websocket.WebSockets
-import io.ktor.client.plugins.websocket.q
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.server.routing.Route
-import io.ktor.server.routing.f
 
 class ConfigurationHandler(val target: Any?, val kind: Int): (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
@@ -46,14 +43,7 @@ class ConfigurationHandler(val target: Any?, val kind: Int): (Any?) -> Any? {
                 val target = target as View
                 Toast.makeText(target.context, value.message, Toast.LENGTH_LONG).show()
             }
-            3 -> {
-                val target = target as (Any?) -> Any?
-                q(target, value as HttpRequestBuilder)
-            }
-            else -> {
-                val target = target as (Any?, Any?) -> Any?
-                f(target, value as Route)
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

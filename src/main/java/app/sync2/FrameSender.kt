@@ -10,7 +10,7 @@ import java.io.DataOutputStream
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.isActive
 
-class FrameSender(private val session: WebSocketSession) {
+class FrameSender(val session: WebSocketSession) {
 
     public suspend fun close(reason: CloseReason) = session.close(reason)
 

@@ -9,12 +9,12 @@ class ListenerComparator : Comparator<ClientListener> {
      */
     override fun compare(o1: ClientListener, o2: ClientListener): Int {
         val a = if (o1 is ClientSyncListener) {
-            if ((o1 as ClientSyncListener).subscription.connectionsProvider.pendingScopes.isEmpty()) -1 else 1
+            if ((o1 as ClientSyncListener).pendingScopes.isEmpty()) -1 else 1
         } else {
             0
         }
         val b = if (o2 is ClientSyncListener) {
-            if ((o2 as ClientSyncListener).subscription.connectionsProvider.pendingScopes.isEmpty()) -1 else 1
+            if ((o2 as ClientSyncListener).pendingScopes.isEmpty()) -1 else 1
         } else {
             0
         }

@@ -1,13 +1,9 @@
 package app.sync2
 
-import com.google.android.gms.internal.measurement.G6_2
-import com.google.android.gms.internal.measurement.H6_2
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
-import o2.W0_2
-import o2.Z0_2
 
-class PerformanceTracer : W0_2 {
+class PerformanceTracer {
     companion object {
         @JvmField
         var lastTraceStart: Long = 0L
@@ -16,7 +12,7 @@ class PerformanceTracer : W0_2 {
          * Runs function inside a Firebase Performance trace named traceName and returns its
          * result. The trace starts before function runs and stops after it returns.
          */
-        suspend fun runTraced(traceName: String, function: suspend () -> Any?): Any? {
+        suspend fun <T> runTraced(traceName: String, function: suspend () -> T): T {
             val trace =
                 Firebase.performance.newTrace(traceName)
                     .also { it.start() }
@@ -29,8 +25,4 @@ class PerformanceTracer : W0_2 {
         }
     }
 
-    override fun zza(): Any? {
-        Z0_2.a
-        return (G6_2.b.a.a as H6_2).zza()
-    }
 }

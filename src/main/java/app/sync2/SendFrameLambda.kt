@@ -8,6 +8,9 @@ class SendFrameLambda(
     private val timeoutMillis: Long,
     private val sessionEntry: SizedWritable
 ) {
+    constructor(client: WSSyncClient, handler: MessageType, timeoutMillis: Long, sessionEntry: SizedWritable, completion: Any?) :
+        this(client, handler, timeoutMillis, sessionEntry)
+
     /**
      * Wraps handler, timeout and entry in one WSMessage and hands it to the client's sender.
      */

@@ -9,3 +9,8 @@ import io.ralvenor.net.WSSyncClient
 suspend fun syncCoroutine(client: WSSyncClient, request: SyncScopeSubscription) {
     client.p(request)
 }
+
+/** A subscription's SUBSCRIBE_SYNC, queued on a client (ClientSyncListener). */
+class SyncCoroutine(private val client: WSSyncClient, private val request: SyncScopeSubscription, private val completion: Any?) {
+    suspend operator fun invoke() = syncCoroutine(client, request)
+}

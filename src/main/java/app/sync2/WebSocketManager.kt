@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -22,23 +23,60 @@ import kotlinx.coroutines.launch
  * and one single-threaded coroutine scope.
  */
 class WebSocketManager(
-    private val syncManager: SyncManager,
-    private val authenticator: ClientModeStub,
+    val syncManager: SyncManager,
+    val authenticator: ClientModeStub,
     private val cookiesStore: AcceptAllCookiesStorage,
     ktorClientEngine: HttpClientEngineFactory<*>
 ) {
-    private val deviceId = syncManager.debugTag
+    constructor(manager: app.deviceid.RalveNorManager, authenticator: ClientModeStub) :
+        this(manager.syncManager, authenticator, manager.cookieStorage, manager.engineFactory)
+
+    val deviceId = syncManager.debugTag
     private val sessions = ConcurrentHashMap<String, Session>()
-    private val clients = Collections.newSetFromMap(ConcurrentHashMap<WSSyncClient, Boolean>())
-    private val listeners = Collections.newSetFromMap(ConcurrentHashMap<ClientListener, Boolean>())
+    val clients = Collections.newSetFromMap(ConcurrentHashMap<WSSyncClient, Boolean>())
+    val listeners = Collections.newSetFromMap(ConcurrentHashMap<ClientListener, Boolean>())
+
+    /** The sessions by the device id of their other end. */
+    val urls: MutableMap<String, Session> get() = sessions
+
+    val cookieStorage: AcceptAllCookiesStorage get() = cookiesStore
+
+    /** The last connection failure, cleared when a session starts. */
+    var lastError: Throwable? = null
     /**
      * One thread, so work launched here runs one piece at a time, in launch order.
      */
-    private val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
-    private var httpClient: HttpClient = HttpClient(ktorClientEngine, ConfigurationHandler(this, 0))
+    val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+    var httpClient: HttpClient = HttpClient(ktorClientEngine, ConfigurationHandler(this, 0))
 
     var userId: String? = null
     var config: IncompatibleVersionHandler? = null
+
+    /** Keeps [session] connected: after a drop or failure it connects again after a pause. */
+    suspend fun runSession(session: Session) {
+        while (scope.isActive && session.job?.isCancelled != true) {
+            try {
+                session.connect()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                lastError = e
+            }
+            kotlinx.coroutines.delay(5000)
+        }
+    }
+
+    suspend fun handleConnection(deviceId: String, sessionId: String, session: Session, socket: io.ktor.client.plugins.websocket.DefaultClientWebSocketSession) =
+        ConnectionHandler(session, this)(socket)
+
+    fun addConnectionsListener(listener: ClientListener) {
+        listeners.add(listener)
+    }
+
+    fun close() {
+        scope.cancel()
+        httpClient.close()
+    }
 
     /**
      * A failure in one session is swallowed so the remaining sessions still get disconnected.
@@ -54,19 +92,24 @@ class WebSocketManager(
     }
 
     inner class Session(
-        private val sessionId: String,
-        private val url: String,
-        private val filters: List<Scope>,
+        val sessionId: String,
+        val url: String,
+        val filters: List<Scope>,
     ) {
-        private var client: WSSyncClient? = null
-        private var job: Job? = null
+        var client: WSSyncClient? = null
+        var job: Job? = null
         private var closed = false
+
+        /** Launched: a later connect leaves it alone. */
+        var started = false
+        val deviceId: String get() = sessionId
+        val scopes: List<Scope> get() = filters
 
         suspend fun connect() {
             // The block lives as long as the connection, so connect suspends until the socket
             // session ends.
             httpClient.webSocket(WebSocketUrlBlock(this@WebSocketManager, this)) {
-                handleConnection(deviceId, sessionId, this@Session)
+                handleConnection(deviceId, sessionId, this@Session, this)
             }
         }
 
@@ -115,3 +158,6 @@ class WebSocketManager(
         }
     }
 }
+
+/** The holder of the sync connections' cookie store, as ConfigurationHandler names it. */
+typealias WSClient = WebSocketManager

@@ -31,3 +31,6 @@ typealias SqliteType = ColumnType
 /** A foreign key read from PRAGMA foreign_key_list. */
 fun ForeignKey(name: String, toDb: String, toTable: String, onUpdate: ForeignKeyAction, onDelete: ForeignKeyAction, id: Int) =
     ColumnForeignKey(id, toTable, name, onUpdate, onDelete)
+
+/** A default for an integer of the config store. */
+data class ConfigInt(val value: Int)

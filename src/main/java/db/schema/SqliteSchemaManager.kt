@@ -10,7 +10,6 @@ import query.TriggerBuilder
 import query.TriggerEvent
 import query.toSqlLiteral
 import query.wrapField
-import app.logging.getLogger
 
 open class SqliteSchemaManager(private val db: AndroidSqliteConnection) : DatabaseBase(161) {
 

@@ -8,9 +8,9 @@ abstract class DbRowSet : Iterable<ResultRowReader> {
     open val columnNames: List<String> get() = columnNames()
 
     open fun columnNames(): List<String> = columnNames
+
+    /** The values of column [index] of every row, as longs. */
+    fun longColumn(index: Int): List<Long> = mapNotNull { it.getLong(index) }
+
+    fun isNotEmpty(): Boolean = iterator().hasNext()
 }
-
-/** The values of column [index] of every row, as longs. */
-fun DbRowSet.longColumn(index: Int): List<Long> = mapNotNull { it.getLong(index) }
-
-fun DbRowSet.isNotEmpty(): Boolean = iterator().hasNext()

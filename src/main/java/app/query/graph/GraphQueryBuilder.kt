@@ -15,7 +15,7 @@ import query.SelectQuery
 /**
  * Builds the queries that fetch the columns a sync schema needs.
  */
-internal class GraphQueryBuilder(
+class GraphQueryBuilder(
   val databaseProvider: DatabaseProvider,
   val syncSetup: SyncPlan,
   private val debugTag: String

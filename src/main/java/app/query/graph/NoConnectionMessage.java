@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * scope `main`.
  */
 public final class NoConnectionMessage implements Function0 {
-  public final TableNode table;
+  public final Relation table;
   public final DatabaseEntity origin;
   public final Scope scope;
 
-  public NoConnectionMessage(TableNode table, DatabaseEntity origin, Scope scope) {
+  public NoConnectionMessage(Relation table, DatabaseEntity origin, Scope scope) {
     this.table = table;
     this.origin = origin;
     this.scope = scope;

@@ -49,4 +49,6 @@ class SyncPlan(
     fun scopeById(id: Int): Scope? = findTableById(id)
 
     val syncPaths: Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>> get() = syncPathsToNodes
+
+    fun getContext(name: String): Context2 = findContext(name)
 }

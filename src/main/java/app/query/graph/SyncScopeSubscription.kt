@@ -7,4 +7,9 @@ data class SyncScopeSubscription(
     val syncContextSubscription: ScopeCache,
     val scope: Scope,
     val fromRelativeTime: Long
-)
+) {
+    /** The scope cache (the context row) this subscription belongs to. */
+    val restaurant: ScopeCache get() = syncContextSubscription
+
+    val subscription: SyncScopeSubscription get() = this
+}

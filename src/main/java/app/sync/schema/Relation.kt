@@ -1,5 +1,6 @@
 package app.sync.schema
 
+/** A foreign key between two synced tables; PathProcessor names it TableRelation. */
 data class Relation(
     @Transient val from: DatabaseEntity,
     @Transient val to: DatabaseEntity,
@@ -31,3 +32,5 @@ data class Relation(
     val fromTableName: String = from.table
     val toTableName: String = to.table
 }
+
+typealias TableRelation = Relation

@@ -62,7 +62,7 @@ internal class PingMonitor(
                             continue
                         }
                         // Send ping message
-                        client.frameSender.send(
+                        client.ping(
                             WSMessage(MessageType.PING, 0, now.toString())
                         )
                         lastPingTime.element = System.currentTimeMillis()
