@@ -10,7 +10,7 @@ internal fun closeAllLambda(manager: RalveNorManager): suspend CoroutineScope.()
     syncManager.closing = true
     syncManager.syncState.stopped = true
     val context = syncManager.worker.scope.coroutineContext
-    V6.B0_2.c(context)
+    context.cancel()
     context[Job]?.children?.forEach { it.cancel() }
     val pendingSessions = manager.pendingSessions
     for (session in pendingSessions.values) {

@@ -72,6 +72,10 @@ class SyncManager(
     var closing = false
     val syncState = SyncState()
     val worker = this
+    val logTag: String get() = debugTag
+
+    /** [deviceUUID] has the data of the scope and context row up to [time]. */
+    suspend fun syncScope(deviceUUID: String, scope: Scope, channelId: Long, time: Long) = markSynced(deviceUUID, scope, channelId, time)
     val scope: CoroutineScope get() = coroutineScope
     val scopeState = LinkedHashMap<Any, Any>()
     val subscriptions = LinkedHashMap<Scope, MutableMap<Long, MutableSet<SyncSubscriber>>>()

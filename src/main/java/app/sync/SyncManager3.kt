@@ -32,8 +32,6 @@ import app.event.ContextScopeEvent
 import app.query.graph.ChangeType
 import app.sync2.RecordData
 import app.sync2.RecordValue
-import app.logging.i
-import app.logging.d
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

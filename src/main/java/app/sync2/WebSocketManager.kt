@@ -47,7 +47,7 @@ class WebSocketManager(
      * One thread, so work launched here runs one piece at a time, in launch order.
      */
     val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
-    var httpClient: HttpClient = HttpClient(ktorClientEngine, ConfigurationHandler(this, 0))
+    var httpClient: HttpClient = HttpClient(ktorClientEngine) { ConfigurationHandler(this@WebSocketManager, 0)(this) }
 
     var userId: String? = null
     var config: IncompatibleVersionHandler? = null

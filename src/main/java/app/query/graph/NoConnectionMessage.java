@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy log text. For example: Table items doesn't have any connection to the origin `orders` in
  * scope `main`.
  */
-public final class NoConnectionMessage implements Function0 {
+public final class NoConnectionMessage implements Function0<String> {
   public final Relation table;
   public final DatabaseEntity origin;
   public final Scope scope;
@@ -22,7 +22,7 @@ public final class NoConnectionMessage implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final String invoke() {
     return Joiner.appendAndBuild(Joiner.builderOf("Table ", table.targetEntity, " doesn't have any connection to the origin `", origin.tableName, "` in scope `"), scope.name, "`");
   }
 }

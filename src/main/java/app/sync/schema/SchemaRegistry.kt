@@ -61,4 +61,7 @@ class SchemaRegistry(
     fun findEntity(name: String): DatabaseEntity = getTable(name)
 
     fun findEntityOrNull(id: Int): DatabaseEntity? = entityById(id)
+
+    /** The schema's name: its tables. */
+    val name: String get() = tableIds.keys.joinToString()
 }

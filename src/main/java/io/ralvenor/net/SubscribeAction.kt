@@ -2,8 +2,6 @@ package io.ralvenor.net
 
 import app.event.SyncData
 import app.logging.EventHubHolder
-import app.log.debug
-import app.log.info
 import app.query.graph.Context2
 import app.query.graph.Scope
 import app.sync.SubscribeMessage

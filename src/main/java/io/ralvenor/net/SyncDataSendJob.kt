@@ -1,8 +1,7 @@
 package io.ralvenor.net
 
 import app.event.InitialData
-import logging.EventHub
-import app.logging.LoggerFactory
+import app.logging.EventHubHolder
 import app.query.graph.Scope
 import app.sync2.SubscribeAckLogger
 
@@ -11,9 +10,12 @@ class SyncDataSendJob(
     val client: WSSyncClient,
     val dataSource: Scope,
     val startOffset: Long) {
+    constructor(request: InitialData, client: WSSyncClient, dataSource: Scope, startOffset: Long, completion: Any?) :
+        this(request, client, dataSource, startOffset)
+
 
     suspend operator fun invoke() {
-        LoggerFactory.info(EventHub.Holder.tag, SubscribeAckLogger())
+        EventHubHolder.instance().info(SubscribeAckLogger())
         // A zero request time skips syncing, but the subscribe ack is still logged.
         if (request.time == 0L) return
         val remoteDeviceId = client.deviceInfo.remoteDeviceId

@@ -82,7 +82,16 @@ class WSSyncClient(
     @Volatile
     private var stopped = false
 
-    class ResponseCallback(val type: Class<*>, val callback: suspend (Any) -> Unit)
+    /** What runs when the answer to a message arrives: a SyncDataSendJob or a suspend (Any) -> Unit. */
+    class ResponseCallback(val type: Class<*>, private val handler: Any) {
+        @Suppress("UNCHECKED_CAST")
+        suspend fun callback(payload: Any) {
+            when (handler) {
+                is SyncDataSendJob -> handler()
+                else -> (handler as suspend (Any) -> Unit)(payload)
+            }
+        }
+    }
 
     class DeviceInfo(val remoteDeviceId: String) {
         @JvmName("getRemoteDeviceIdValue")
@@ -129,7 +138,7 @@ class WSSyncClient(
     suspend fun request(action: MessageType, payload: Any, timeoutMs: Long = 30000L): Any {
         val id = nextMessageId++
         val answer = CompletableDeferred<Any>()
-        pendingAcks[id] = ResponseCallback(Any::class.java) { answer.complete(it) }
+        pendingAcks[id] = ResponseCallback(Any::class.java, { it: Any -> answer.complete(it); Unit } as suspend (Any) -> Unit)
         send(WSMessage(action, id, payload))
         return try {
             withTimeout(timeoutMs) { answer.await() }
