@@ -60,10 +60,13 @@ class SyncServerStandIn(val port: Int = 9190) {
         push(scope, listOf(record), null)
     }
 
+    /** Initial data is keyed by table: each record's label (its table), else the scope. */
+    private fun byTable(scope: String, rows: List<RecordData>) = rows.groupBy { it.label ?: scope }
+
     private fun keep(scope: String, list: List<RecordData>) {
         val rows = records.getOrPut(scope) { ConcurrentHashMap() }
         for (record in list) {
-            val key = record.values["id"]?.value?.toString() ?: record.created.toString()
+            val key = (record.label ?: "") + ":" + (record.values["id"]?.value?.toString() ?: record.created.toString())
             if (record.action == app.query.graph.ChangeType.DELETE) rows.remove(key) else rows[key] = record
         }
     }
@@ -98,7 +101,7 @@ class SyncServerStandIn(val port: Int = 9190) {
             is WSSubscribeRequest -> {
                 subscribers[sender]?.add(p.scope)
                 val rows = rows(p.scope).filter { p.reset || it.created >= p.fromRelativeTime }
-                WSMessage(MessageType.SYNC_DATA, m.id, SyncData(InitialData(mapOf(p.scope to rows), now), null, p.fromRelativeTime, now))
+                WSMessage(MessageType.SYNC_DATA, m.id, SyncData(InitialData(byTable(p.scope, rows), now), null, p.fromRelativeTime, now))
             }
             is WSUnsubscribeRequest -> {
                 subscribers[sender]?.remove(p.scope)
@@ -106,7 +109,7 @@ class SyncServerStandIn(val port: Int = 9190) {
             }
             is WSFetchRequest -> {
                 val rows = rows(p.scope).filter { it.created in p.from..p.to }
-                WSMessage(MessageType.SYNC_DATA, m.id, SyncData(InitialData(mapOf(p.scope to rows), now), null, p.from, p.to))
+                WSMessage(MessageType.SYNC_DATA, m.id, SyncData(InitialData(byTable(p.scope, rows), now), null, p.from, p.to))
             }
             is WSData -> {
                 p.data.data.values.forEach { keep(p.scope, it) }

@@ -5,11 +5,12 @@ import auth.AuthRequestConfig
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.Routing
 import io.ktor.server.routing.get
+import io.ktor.server.websocket.webSocket
 import mk.ebar.management.services.PosService
 
 /**
  * The LAN server's routes: GET /device answers the POS's terminal UUID (other terminals match it
- * against the POS row's deviceUUID), GET /name the POS's name.
+ * against the POS row's deviceUUID), GET /name the POS's name, and the WebSocket /sync of the terminals.
  */
 class RoutingSetup(
     private val callOutConfig: AuthRequestConfig,
@@ -19,5 +20,7 @@ class RoutingSetup(
     override fun invoke(routing: Routing) {
         routing.get("/device") { call.respondText(service.terminalUuid) }
         routing.get("/name") { call.respondText(service.localPosName) }
+        // The sync of the other terminals: the same protocol as the cloud's.
+        routing.webSocket("/sync") { ralveNor.webSocketManager.serve(this, call.request.local.remoteAddress) }
     }
 }

@@ -67,7 +67,7 @@ class SyncManager(
 
     /** set by upgradeDatabase (through start) */
     val initialized: Boolean get() = started
-    val conflictResponders = HashMap<String, ConflictResolver>()
+    val conflictResponders: MutableMap<String, ConflictResolver> get() = config.conflictResponders
     val settings = SyncSettings()
     var closing = false
     val syncState = SyncState()

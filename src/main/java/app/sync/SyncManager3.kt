@@ -539,13 +539,40 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         return record
     }
 
-    /** Writes remote [records] of [table] into it; their change rows carry [deviceId] and count as synced. */
+    /** The merge rules of the tables (app/tellezo), by table. */
+    val conflictResponders = HashMap<String, ConflictResolver>()
+
+    /** The local row of [record] (found by its key) with the change time of each column. */
+    private suspend fun localRecord(entity: DatabaseEntity, record: RecordData): RecordData? {
+        val keys = entity.primaryKeys.ifEmpty { return null }
+        if (keys.any { record.values[it] == null }) return null
+        val where = keys.joinToString(" AND ") { "`$it` = " + query.toSqlLiteral(record.values[it]?.value, databaseProvider) }
+        val row = databaseProvider.connection.select("SELECT ${entity.rowIdName} __rowId, * FROM `${entity.table}` WHERE $where").firstOrNull() ?: return null
+        val rowId = (row["__rowId"] as Number).toLong()
+        val times = databaseProvider.connection.select("SELECT field, `time`, modifier FROM `${UPDATE_TIME_TABLE.name}` WHERE id = $rowId")
+            .associate { (it["field"] as Number).toInt() to it }
+        val values = LinkedHashMap<String, RecordValue>()
+        for ((column, mapping) in entity.columnIds) {
+            val time = times[mapping.globalId] ?: times[entity.tableId]
+            values[column] = RecordValue(row[column], (time?.get("time") as? Number)?.toLong(), (time?.get("modifier") as? Number)?.toLong() ?: 0L)
+        }
+        return RecordData(ChangeType.UPDATE, System.currentTimeMillis(), values).also { it.setTable(entity.table); it.rowId = rowId }
+    }
+
+    /** Writes remote [records] of [table] into it, as its merge rule decides; their change rows carry [deviceId] and count as synced. */
     suspend fun applyRecords(table: String?, records: List<RecordData>, insert: ChangeSet, deviceId: Long): Long {
         if (table == null) return 0L
         val entity = syncSetup.graph.getTable(table)
+        val resolver = conflictResponders[table] ?: ConflictResolver()
         var applied = 0L
         for (record in records) {
-            val columns = record.values.keys.filter { it in entity.columnIds || it == "_del" }
+            val local = localRecord(entity, record)
+            val resolution = if (local == null) resolver.resolveRemote(record) else resolver.resolveFields(local, record)
+            if (resolution == ConflictResolution.KEEP_LOCAL || resolution == ConflictResolution.DISCARD) continue
+            val older = if (local != null && resolution == ConflictResolution.APPLY_NEWER_FIELDS) {
+                record.values.filter { (key, value) -> (local.values[key]?.updated ?: 0L) > (value.updated ?: Long.MAX_VALUE) }.keys
+            } else emptySet()
+            val columns = record.values.keys.filter { (it in entity.columnIds || it == "_del") && (it !in older || it in entity.primaryKeys) }
             if (columns.isEmpty()) continue
             val upsert = ChangeSet(table, columns, if (entity.primaryKeys.isEmpty()) ConflictStrategy.REPLACE else ConflictStrategy.UPDATE)
             upsert.addRow(columns.map { record.values[it]?.value })

@@ -54,6 +54,18 @@ class RecordData(
 
     fun type(): ChangeType = action
 
+    /** The value of column [key] (null when the record has none). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(key: String): T? {
+        val value = values[key]?.value
+        return (if (value is Int) value.toLong() else value) as T?
+    }
+
+    fun getValueObj(key: String): RecordValue? = values[key]
+
+    /** Takes [other]'s value of [key] as a local change (see the companion's mergeValue). */
+    fun mergeValue(other: RecordData, key: String) = mergeValue(this, other, key)
+
     /** The record's table. */
     fun table(): String? = label
 

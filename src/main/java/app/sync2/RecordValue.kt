@@ -16,4 +16,9 @@ data class RecordValue(
 ) : Serializable {
     /** The time of the value's last change (updated), as the time filters read it. */
     val time: Long? get() = updated
+
+    companion object {
+        @JvmStatic
+        fun copyOf(value: RecordValue): RecordValue = value.copy()
+    }
 }

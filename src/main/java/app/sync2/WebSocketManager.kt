@@ -69,6 +69,24 @@ class WebSocketManager(
     suspend fun handleConnection(deviceId: String, sessionId: String, session: Session, socket: io.ktor.client.plugins.websocket.DefaultClientWebSocketSession) =
         ConnectionHandler(session, this)(socket)
 
+    /**
+     * The LAN server's end of a terminal's connection: answers its AUTH, subscriptions and data
+     * until it disconnects. The terminal's device id comes with its AUTH.
+     */
+    suspend fun serve(session: io.ktor.websocket.WebSocketSession, remote: String) {
+        val client = WSSyncClient(syncManager, FrameSender(session), remote, remote, deviceId, "", false)
+        val others = listeners.filter { it !is ClientSyncListener }
+        clients.add(client)
+        others.forEach { it.onClientConnect(client, remote, remote) }
+        try {
+            client.runSession(authenticator.interval, authenticator.timeout)
+        } finally {
+            clients.remove(client)
+            client.close()
+            others.forEach { it.onClientDisconnect(client) }
+        }
+    }
+
     fun addConnectionsListener(listener: ClientListener) {
         listeners.add(listener)
     }

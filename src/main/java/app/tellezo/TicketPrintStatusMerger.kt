@@ -44,7 +44,7 @@ class TicketPrintStatusMerger(private val database: AppDatabase, name: String?) 
                         prevField.updated = (System.nanoTime() + Clock.nanoTimeOffset) / 1000
                         prevField.modifier = 0
                     } else {
-                        remote.values = remote.values + ("ticketPrintStatus" to RecordValue.copyOf(ticketPrintStatusField))
+                        remote.values = (remote.values + ("ticketPrintStatus" to RecordValue.copyOf(ticketPrintStatusField))).toMutableMap()
                     }
                 }
             }

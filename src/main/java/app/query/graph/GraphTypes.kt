@@ -60,6 +60,11 @@ class ScopeCache(val ralveNor: RalveNorManager, val context: Context2, val conte
     }
 
     fun unsubscribe(subscription: SyncScopeSubscription): Boolean = ralveNor.removeSession(subscription)
+
+    /** The subscriptions by scope, as RepositoryProvider detaches them (listener.handle, source.unsubscribe). */
+    val listeners: MutableMap<Scope, SyncScopeSubscription> get() = subscriptions
+
+    val source: ScopeCache get() = this
 }
 
 typealias Restaurant2 = ScopeCache

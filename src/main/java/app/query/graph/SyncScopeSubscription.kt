@@ -12,4 +12,5 @@ data class SyncScopeSubscription(
     val restaurant: ScopeCache get() = syncContextSubscription
 
     val subscription: SyncScopeSubscription get() = this
+    val handle: SyncScopeSubscription get() = this
 }

@@ -1,6 +1,6 @@
 package io.ralvenor.net
 
-import V6.X_2
+import kotlinx.coroutines.delay
 import io.ktor.websocket.CloseReason
 
 class ConnectionDropJob(
@@ -25,7 +25,7 @@ class ConnectionDropJob(
                 val label = client.label() + "-" + client.connectionId
                 val delayMs = WSSyncClient.timeoutFor(label)
                 println("Wait " + delayMs + " ms before connection drop (for: " + label + ")")
-                X_2.a(delayMs)
+                delay(delayMs)
                 println("Connection dropped (for: $label)")
                 val reason = CloseReason(CloseReason.Codes.NORMAL, ex.message ?: "Internal Error")
                 client.frameSender.close(reason)

@@ -1,7 +1,7 @@
 package io.ralvenor.net
 
-import V6.N_2
-import V6.X_2
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.delay
 import io.ktor.websocket.CloseReason
 import app.sync2.WSMessage
 
@@ -14,7 +14,7 @@ class ConnectionTimeoutJob(
         val sink = client.frameSender
         try {
             // An inactive session returns silently: nothing is sent and the connection stays open.
-            if (!N_2.d(sink.session)) return
+            if (!sink.session.isActive) return
             client.send(packet)
             return
         } catch (ex: Throwable) {
@@ -25,7 +25,7 @@ class ConnectionTimeoutJob(
         val label = client.label() + "-" + client.connectionId
         val timeout = WSSyncClient.timeoutFor(label)
         println("Wait " + timeout + " ms before connection drop (for: " + label + ")")
-        X_2.a(timeout)
+        delay(timeout)
         println("Connection dropped (for: $label)")
         val reason = CloseReason(CloseReason.Codes.NORMAL, "Timeout")
         sink.close(reason)

@@ -44,8 +44,8 @@ class WSSyncClient(
     val frameSender: FrameSender,
     /** The URL of the other end (or the remote address on the server's side). */
     val url: String,
-    /** The device id of the other end, as the sync state of its scopes is kept under. */
-    val connectionId: String,
+    /** The device id of the other end, as the sync state of its scopes is kept under (on the server's side: from its AUTH). */
+    var connectionId: String,
     /** This device's id and authentication, sent in AUTH. */
     val deviceUUID: String = cacheManager.debugTag,
     val authentication: String = "",
@@ -75,7 +75,7 @@ class WSSyncClient(
     val subscriptions = ConcurrentHashMap<Scope, MutableSet<Long>>()
     val subscriptionTracker = SubscriptionTracker()
     var lastSyncTime = 0L
-    val deviceInfo = DeviceInfo(connectionId)
+    val deviceInfo: DeviceInfo get() = DeviceInfo(connectionId)
 
     private val queue = Channel<suspend () -> Unit>(Channel.UNLIMITED)
     private val pings = Channel<Long>(Channel.CONFLATED)
@@ -211,6 +211,7 @@ class WSSyncClient(
             MessageType.PING -> if (sentPings.remove(payload)) pings.trySend(System.currentTimeMillis()) else send(m)
             MessageType.AUTH -> {
                 val auth = payload as WSAuthRequest
+                connectionId = auth.deviceUUID
                 val error = if (auth.dbVersion != cacheManager.databaseProvider.dbVersion) auth.dbVersion.toString() else ""
                 send(WSMessage(MessageType.AUTH_RESPONSE, m.id, WSAuthResponse(cacheManager.databaseProvider.queryTime(), auth.authentication, error)))
             }
