@@ -59,7 +59,10 @@ class DeviceSyncDao(
 
     val database: SqliteQueryAdapter get() = databaseProvider
 
-    suspend fun hasSyncState(): Boolean = hasRows()
+    suspend fun hasSyncState(): Boolean {
+        databaseProvider.createTable(table)
+        return hasRows()
+    }
 
     /** The end of the last range device [deviceId] synced on the scope and context row, 0 when none. */
     suspend fun lastSync(deviceId: Long, channel: Int, channelId: Long): Long = getMaxTo(deviceId, channel, channelId)

@@ -463,13 +463,24 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         active = true
     }
 
-    /** The context row (channel) that [values] of a row of [table] belong to, or null. */
-    private fun channelOf(table: String, values: Map<String, Any?>): Long? {
+    private val itemQueries by lazy { app.query.graph.GraphQueryBuilder(databaseProvider, syncSetup, tag) }
+
+    /**
+     * The context row (channel) of row [rowId] of [entity]: the origin table's own key, a foreign
+     * key to the origin table, or the context id the scope's join paths (GraphQueryBuilder) reach.
+     */
+    private suspend fun channelOf(entity: DatabaseEntity, rowId: Long, values: Map<String, Any?>): Long? {
         for (context in syncSetup.contexts) {
-            val column = if (table == context.originTable) syncSetup.graph.getTable(table).primaryKey else context.contextId
-            (values[column] as? Number)?.let { return it.toLong() }
+            val column = if (entity.table == context.originTable) entity.primaryKey
+            else entity.relations.firstOrNull { it.to.table == context.originTable }?.fromColumns?.singleOrNull()
+            (column?.let { values[it] } as? Number)?.let { return it.toLong() }
         }
-        return null
+        val sql = itemQueries.buildItemQuery(entity.tableId * 100, rowId, null) ?: return null
+        return try {
+            databaseProvider.connection.select(sql).firstNotNullOfOrNull { row -> row.values.lastOrNull() as? Number }?.toLong()
+        } catch (e: Exception) {
+            null
+        }
     }
 
     /** The scopes whose paths reach [table]. */
@@ -500,7 +511,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
             } else {
                 databaseProvider.connection.select("SELECT * FROM `${entity.table}` WHERE ${entity.rowIdName} = $id").firstOrNull() ?: continue
             }
-            val channel = channelOf(entity.table, values) ?: continue
+            val channel = channelOf(entity, id, values) ?: continue
             for (scope in scopesOf(entity.table)) {
                 result += ContextScopeEvent(id, field, (row["updated"] as Number).toLong(), scope.id, channel, ids, (row["modifier"] as? Number)?.toLong() ?: 0L)
             }

@@ -19,6 +19,9 @@ internal suspend fun runSetup(
     return manager.initialize().start()
 }
 
+/** Builds the sync plan of [setup] over [provider], then the manager, initialized and started. */
+suspend fun setup(setup: RalveNorSetupBuilder, provider: SqliteQueryAdapter): RalveNorManager = runSetup(setup, provider) as RalveNorManager
+
 fun addFilterValues(table: TableSpec, value: String) {
     table.clauses.add(RelationPatternList().apply {
         addColumns(value)

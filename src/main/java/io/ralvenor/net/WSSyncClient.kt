@@ -156,14 +156,16 @@ class WSSyncClient(
         lastSyncTime = auth.databaseTime
     }
 
-    /** SUBSCRIBE_SYNC of [subscription]; the answer is applied and this end's data sent back (SubscribeAction). */
+    /**
+     * SUBSCRIBE_SYNC of [subscription] (asking for all rows: applying them again changes nothing);
+     * the answer is applied and this end's data sent back (SubscribeAction).
+     */
     suspend fun p(subscription: SyncScopeSubscription) {
         val scope = subscription.scope
         val channelId = subscription.syncContextSubscription.contextId
-        val since = cacheManager.getLastSync(connectionId, scope.context.contextLabel, channelId, scope.name)
         subscriptions.getOrPut(scope) { ConcurrentHashMap.newKeySet() } += channelId
         subscribeAckCallbacks[channelId] = scope
-        val answer = request(MessageType.SUBSCRIBE_SYNC, WSSubscribeRequest(scope.context.contextLabel, scope.name, channelId, since == 0L, since))
+        val answer = request(MessageType.SUBSCRIBE_SYNC, WSSubscribeRequest(scope.context.contextLabel, scope.name, channelId, true, 0L))
         subscribeAckCallbacks.remove(channelId)
         val data = answer as? SyncData ?: return
         SubscribeAction(this, Ref.LongRef().apply { element = -1 }, scope, channelId, scope.context, subscription.fromRelativeTime / 1000).run(data)
@@ -277,7 +279,6 @@ class WSSyncClient(
             val m = client.cacheManager
             data.initialData?.let { m.onInitialData(requestId, it, client.connectionId, context.contextLabel, scope.name) }
             data.changesData?.let { m.onRemoteChanges(requestId, it, client.connectionId, context.contextLabel, scope.name) }
-            if (data.toTime > 0L) m.markSynced(client.connectionId, scope, requestId, data.toTime)
         }
 
         /** Sends [changes] as SYNC; once the other end acknowledges, they count as synced. */
