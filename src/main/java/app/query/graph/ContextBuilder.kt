@@ -12,6 +12,12 @@ class ContextBuilder(ralveNorSetupBuilder: SetupBuilder) {
     lateinit var paths: ArrayList<Any>
     lateinit var excludedScopes: List<Any>
 
+    /** Paths from the context's rows to the tables that are synced with every scope (User, RestaurantEmployee, ...). */
+    var relations: MutableList<app.graph.path.TableRelationPattern> = ArrayList()
+
+    /** Conditions on the context's rows (none: every row). */
+    var filterCriteria: List<Any> = emptyList()
+
     /** The context's name ("restaurant"). */
     var contextLabel: String = "restaurant"
 
@@ -22,3 +28,6 @@ class ContextBuilder(ralveNorSetupBuilder: SetupBuilder) {
 
 
 }
+
+/** The context being built, as the app's sync set-up (ServerSetupLambda) names it. */
+typealias FilterDataResult = ContextBuilder
