@@ -11,10 +11,15 @@ class PendingEventSender(
 ) {
     constructor(triggers: List<TriggerBuilder>) : this(null, triggers)
 
-    /** Creates the triggers in [db]. */
+    /** Creates the triggers in [db]; like flush, a trigger that fails is logged and the others still go in. */
     suspend fun install(db: db.schema.DatabaseBase, spec: query.ColumnSpec) {
-        `data`?.let { db.createTrigger(it, spec) }
-        pendingEvents?.forEach { db.createTrigger(it, spec) }
+        for (trigger in listOfNotNull(`data`) + pendingEvents.orEmpty()) {
+            try {
+                db.createTrigger(trigger, spec)
+            } catch (e: Exception) {
+                SyncLogSource.logError(RepositoryOrErrorSupplier(trigger, 0))
+            }
+        }
     }
 
     /**

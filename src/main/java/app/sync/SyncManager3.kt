@@ -629,8 +629,15 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
     suspend fun loadEntity(scope: Scope, entity: DatabaseEntity, queries: List<SelectQuery>, deviceIds: List<Long>): List<RecordData> {
         val rows = LinkedHashMap<Any?, RecordData>()
         for (q in queries) {
+            if (q.from.isEmpty()) continue
             val all = q.copy(projection = listOf(RawExpression("`${entity.table}`.*")))
-            for (row in databaseProvider.connection.select(all.build(databaseProvider))) {
+            val found = try {
+                databaseProvider.connection.select(all.build(databaseProvider))
+            } catch (e: Exception) {
+                Logging.logger.error(tag, e)
+                continue
+            }
+            for (row in found) {
                 val values = LinkedHashMap<String, RecordValue>()
                 for ((column, value) in row) values[column] = RecordValue(value, null, 0L)
                 val record = RecordData(ChangeType.INSERT, System.currentTimeMillis(), values)

@@ -79,7 +79,7 @@ class OrderReceiptSync(
                 val created = record.getValue<Long>("created") ?: AppUtils.nowMillis()
                 // The copy keeps the order's created time, or now if the record has none.
                 val receiptId = receiptIdCache[remoteReceiptId]
-                    ?: database.receiptDao().insert(Receipt.openNew(remoteReceipt, created))
+                    ?: database.receiptDao().insert(remoteReceipt.openNew(created))
                     .also { receiptIdCache.put(remoteReceiptId, it) }
 
                 // The rewritten receipt id is stamped with the current time. If the record has no
@@ -122,7 +122,7 @@ class OrderReceiptSync(
                 //create new copy of existing receipt
                 val created = local.getValue<Long>("created") ?: AppUtils.nowMillis()
                 val receiptId = receiptIdCache[remoteReceiptId]
-                    ?: database.receiptDao().insert(Receipt.openNew(remoteReceipt, created))
+                    ?: database.receiptDao().insert(remoteReceipt.openNew(created))
                     .also { receiptIdCache.put(remoteReceiptId, it) }
 
                 remote.getValueObj("receiptId")?.apply {
