@@ -48,6 +48,9 @@ class RalveNorSyncTest {
         database.close()
     }
 
+    private val restaurantRow = "INSERT INTO Restaurant (id, name, address, imageLogo, imageLogoBg, city, active, subscription, locationLat, locationLng, locationRadius, version, currency, lang)" +
+        " VALUES (1, 1, '', '', '', 1, 1, 'FREE', 0, 0, 0, 1, 'MKD', 'mk')"
+
     private suspend fun <T> eventually(what: String, read: suspend () -> T?): T {
         repeat(100) {
             read()?.let { return it }
@@ -60,6 +63,7 @@ class RalveNorSyncTest {
     fun rowsTravelToTheServerAndBack() = runBlocking {
         val sqlite = database.openHelper.writableDatabase
         sqlite.execSQL("PRAGMA foreign_keys = OFF")
+        sqlite.execSQL(restaurantRow)
         val adapter = SqliteQueryAdapter(AndroidSqliteConnection(sqlite, database, TableObserverSet()))
         val builder = RalveNorSetupBuilder(tables = mutableListOf("Restaurant", "RestaurantConfig"), debugTag = "device-A")
         builder.contextBuilders += ContextBuilder(builder).apply {
@@ -101,6 +105,7 @@ class RalveNorSyncTest {
             .allowMainThreadQueries().build()
         val terminalSqlite = terminalDb.openHelper.writableDatabase
         terminalSqlite.execSQL("PRAGMA foreign_keys = OFF")
+        terminalSqlite.execSQL(restaurantRow)
         val terminalBuilder = RalveNorSetupBuilder(tables = mutableListOf("Restaurant", "RestaurantConfig"), debugTag = "device-B")
         terminalBuilder.contextBuilders += ContextBuilder(terminalBuilder).apply {
             tableName = "Restaurant"
