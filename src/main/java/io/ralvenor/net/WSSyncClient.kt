@@ -192,7 +192,18 @@ class WSSyncClient(
         }
         try {
             if (isClient) authenticate()
-            coroutineScope.launch { for (job in queue) job() }
+            coroutineScope.launch {
+                // A failing job (a request that timed out, ...) is logged; the next ones still run.
+                for (job in queue) {
+                    try {
+                        job()
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        EventHubHolder.defaultLogger().error(url, e)
+                    }
+                }
+            }
             coroutineScope.launch { PingMonitor(interval, this@WSSyncClient, pings, timeout).run(this) }
             reader.join()
         } finally {
