@@ -233,8 +233,10 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
                 }
 
                 for (source in distinctSources) {
+                    // The context row of a deleted row is found later from the keys recorded in ids
+                    // (its own and its foreign keys), so the trigger never runs a join that could fail.
                     deleteSet.addRow(
-                        listOf(source.idExpression, source.field, source.channel, source.channelIdQuery, ids)
+                        listOf(source.idExpression, source.field, source.channel, 0, ids)
                     )
                 }
 
@@ -496,7 +498,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
 
     private suspend fun events(condition: String): List<ContextScopeEvent> {
         val rows = databaseProvider.connection.select(
-            "SELECT U.id, U.field, U.updated, U.modifier, D.ids FROM `${UPDATE_TIME_TABLE.name}` U" +
+            "SELECT U.id, U.field, U.updated, U.modifier, D.ids, D.channel, D.channelId FROM `${UPDATE_TIME_TABLE.name}` U" +
                 " LEFT JOIN `${CHANNEL_DELETE_TABLE.name}` D ON D.id = U.id AND D.field = U.field WHERE U.$condition"
         )
         val result = ArrayList<ContextScopeEvent>()
@@ -511,8 +513,11 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
             } else {
                 databaseProvider.connection.select("SELECT * FROM `${entity.table}` WHERE ${entity.rowIdName} = $id").firstOrNull() ?: continue
             }
-            val channel = channelOf(entity, id, values) ?: continue
+            // A deleted row is gone: its delete trigger recorded the scope and context row it left.
+            val deletedFrom = (row["channelId"] as? Number)?.toLong()?.takeIf { it != 0L }
+            val channel = deletedFrom ?: channelOf(entity, id, values) ?: continue
             for (scope in scopesOf(entity.table)) {
+                if (deletedFrom != null && (row["channel"] as? Number)?.toInt() != scope.id) continue
                 result += ContextScopeEvent(id, field, (row["updated"] as Number).toLong(), scope.id, channel, ids, (row["modifier"] as? Number)?.toLong() ?: 0L)
             }
         }
