@@ -94,6 +94,11 @@ class RalveNorSyncTest {
         assertEquals("ZERO_CLEANUP_DAYS", arrived)
         assertTrue(manager.webSocketManager.clients.isNotEmpty())
 
+        // a row deleted on the device leaves the server too
+        sqlite.execSQL("DELETE FROM RestaurantConfig WHERE id = 10")
+        manager.syncManager.requestRefresh()
+        eventually("row 10 gone from the server") { server.rows("manage").none { it.values["id"]?.value == 10L }.takeIf { it } }
+
         // the POS's LAN server (RoutingSetup's /sync): a terminal gets the POS's rows, and its own
         // row reaches the POS and, through it, the cloud
         val lan = embeddedServer(Netty, port = ServerSocket(0).use { it.localPort }, host = "127.0.0.1") {
@@ -118,7 +123,7 @@ class RalveNorSyncTest {
         terminal.connect("ws://127.0.0.1:$port/sync", "device-A", listOf(terminalContext.scope("manage")))
         ScopeCache(terminal, terminalContext, 1L).getOrCreate(terminalContext.scope("manage"), 0L)
         eventually("the POS's rows at the terminal") {
-            terminalSqlite.query("SELECT COUNT(*) FROM RestaurantConfig").use { it.moveToFirst(); it.getInt(0).takeIf { n -> n >= 2 } }
+            terminalSqlite.query("SELECT COUNT(*) FROM RestaurantConfig").use { it.moveToFirst(); it.getInt(0).takeIf { n -> n >= 1 } }
         }
         terminalSqlite.execSQL("INSERT INTO RestaurantConfig (id, restaurantId, config, value) VALUES (20, 1, 'FROM_TERMINAL', 5)")
         terminal.syncManager.requestRefresh()
