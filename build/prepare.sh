@@ -8,7 +8,7 @@ set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 target=$root/build/app/target
 aars=$root/build/libs/target/aar-res
-rm -rf "$target/src" "$target/classes"
+rm -rf "$target/src" "$target/classes" "$target/test-classes"
 mkdir -p "$target/src" "$target/test-classes/com/android/tools"
 (cd "$root/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | grep -vxFf <(grep -v '^#' "${NOT_COMPILING:-$root/build/not-compiling.txt}" | sed '/^$/d') \
   | tar -cf - -T - | tar -xf - -C "$target/src")

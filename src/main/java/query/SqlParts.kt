@@ -104,7 +104,27 @@ abstract class ConditionBuilder<T : ConditionBuilder<T>> {
         addConditions(RawExpression(column.quoted() + " IN (" + values.joinToString { it.toSqlLiteral(DatabaseBase.DEFAULT) } + ")"))
 
     open fun build(provider: DatabaseBase): String = getConditions().joinToString(" AND ") { it.build(provider) }
+
+    fun whereRaw(condition: String): T = addConditions(RawExpression(condition))
+
+    fun whereAll(conditions: List<String>): T = addConditions(*conditions.map { RawExpression(it) }.toTypedArray())
+
+    fun whereGreaterThan(value: Any?, column: String): T = addConditions(BinaryExpression(column.quoted(), ">", value ?: "NULL"))
+
+    fun whereBetween(column: String, from: Any, to: Any): T =
+        addConditions(RawExpression(column.quoted() + " BETWEEN " + from.toSqlLiteral(DatabaseBase.DEFAULT) + " AND " + to.toSqlLiteral(DatabaseBase.DEFAULT)))
 }
 
 /** Words that are quoted when a selection is exactly one of them. */
 val keywords: List<String> get() = JoinParser.keywords
+
+/** Which kind of trigger a schema creates: the sync engine's own or a tracking helper. */
+enum class ColumnSpec { CLASS, TRACKING }
+
+/** The text between two [quote]s: "a".wrapField("`") gives "`a`". */
+fun String.wrapField(quote: String): String = quote + this + quote
+
+/** Expressions joined into one text with SQLite's || operator. */
+class ConcatenatedExpression(val parts: MutableList<Expression> = ArrayList()) : Expression {
+    override fun build(provider: DatabaseBase): String = parts.joinToString(" || ") { it.build(provider) }
+}

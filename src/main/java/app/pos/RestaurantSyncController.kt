@@ -12,7 +12,6 @@ import app.database.SharedPrefsStringSetting
 import app.query.graph.ScopeCache
 import app.util2.AppUtils
 import app.util2.parseWssUris
-import kotlin.jvm.functions.Function5
 import kotlinx.coroutines.*
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.PrintStatus
@@ -25,7 +24,7 @@ import mk.ebar.management.rfid.reader.RFIDReadersManager
 class RestaurantSyncController(
     context: Context,
     val components: RalveNorContext,
-    private val session: AppPreferences,
+    val session: AppPreferences,
     createdAt: Long,
     private val onLogout: () -> Unit
 ) : SessionIdHolder(createdAt, context, session.getDeviceUuid()) {
@@ -124,6 +123,26 @@ class RestaurantSyncController(
 
     /** The device UUID that this device's POS rows carry. */
     val terminalUuid: String get() = label
+
+    /** The sync engine's connection: connection.api is the sync manager. */
+    val connection: RalveNorContext get() = components
+
+    /** The backend session of the signed-in account. */
+    val sessionData: SessionData get() = SessionData(session.getCookie())
+
+    class SessionData(val cookie: String?)
+
+    /** The restaurant's manage scope has been synced at least once. */
+    suspend fun isInitialSyncDone(): Boolean = hasManagePermission()
+
+    /** The restaurant's receipts scope has been synced at least once. */
+    suspend fun isInitialReceiptsSyncDone(): Boolean = hasReceiptsPermission()
+
+    /** The terminal's device UUID, as the POS service's tasks name it. */
+    val posId: String get() = terminalUuid
+
+    fun logEvent(event: ReceiptEventType, receiptId: Long, newValue: Number?, valueBefore: Number?) =
+        logReceipt(event, receiptId, newValue, valueBefore)
 
     fun logReceipt(
         event: ReceiptEventType,
@@ -224,7 +243,7 @@ class RestaurantSyncController(
         return scopeCache
     }
 
-    fun removeListener(listener: Function5<String, String, String, Long, Float, Unit>) {
+    fun removeListener(listener: (String, String, String, Long, Float) -> Unit) {
         val ralveNor = components.ralveNor
         val syncManager = ralveNor.syncManager
         val changeDispatcher = syncManager.observer

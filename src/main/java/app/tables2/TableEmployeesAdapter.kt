@@ -12,7 +12,7 @@ class TableEmployeesAdapter(
 
     override fun createBinding(
         viewType: Int,
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         parent: ViewGroup
     ): ItemEmployeeBinding = ItemEmployeeBinding.inflate(inflater, parent, false)
 

@@ -42,10 +42,10 @@ import mk.ebar.management.api.model.DeviceRequestType
 import mk.ebar.management.data.model.translationCache
 import mk.ebar.management.ui.MainActivity
 import network.executeNonNull
-import pos.DatabaseRepository
+import app.pos.RepositoryProvider
 import app.pos.RestaurantSyncController
 import query.DeleteQuery
-import app.util2.asyncInLifecycle
+import app.util2.asyncInLifecycleNamed as asyncInLifecycle
 import app.util2.commitSafely
 import app.util2.contextPools
 import app.util2.launchAsync
@@ -239,9 +239,9 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
     fun isInitialized(): Boolean
 
         {
-            // When DatabaseRepository has no instance, the app is sent back to MainActivity and
+            // When RepositoryProvider has no database repository, the app is sent back to MainActivity and
             // this task is closed. Callers should stop their setup when this returns false.
-            return if (DatabaseRepository.instance != null) {
+            return if (RepositoryProvider.databaseRepository != null) {
                 true
             } else {
                 startActivity(Intent(this, MainActivity::class.java))
@@ -509,7 +509,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
     // Screens that need the session's database go on only when it is there.
     fun canProceed(): Boolean = isInitialized()
 
-    companion object {
+    companion object CurrentActivityHolder {
         private var currentActivity: WeakReference<HostActivity?>? = null
 
         /**

@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function0;
  * Lazy log text. For example: Table items doesn't have any connection to the origin `orders` in
  * scope `main`.
  */
-public final class NoConnectionMessage implements Function0 {
-  public final TableNode table;
+public final class NoConnectionMessage implements Function0<String> {
+  public final Relation table;
   public final DatabaseEntity origin;
   public final Scope scope;
 
-  public NoConnectionMessage(TableNode table, DatabaseEntity origin, Scope scope) {
+  public NoConnectionMessage(Relation table, DatabaseEntity origin, Scope scope) {
     this.table = table;
     this.origin = origin;
     this.scope = scope;
   }
 
   @Override
-  public final Object invoke() {
+  public final String invoke() {
     return Joiner.appendAndBuild(Joiner.builderOf("Table ", table.targetEntity, " doesn't have any connection to the origin `", origin.tableName, "` in scope `"), scope.name, "`");
   }
 }

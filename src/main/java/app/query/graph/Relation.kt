@@ -6,10 +6,15 @@ package app.query.graph
  */
 class Relation(
     val targetEntity: String,
-    val paths: ArrayList<Any>,
-    val ignoreRel: ArrayList<Any>,
-    val excludeColumns: ArrayList<Any>,
+    val paths: ArrayList<out Any>,
+    val ignoreRel: ArrayList<out Any>,
+    val excludeColumns: ArrayList<out Any>,
     val syncLevel: SyncLevel,
     val resolvePathsType: ResolvePathsType,
     val enabled: Boolean
 )
+{
+    val table: String get() = targetEntity
+    val tracked: Boolean get() = enabled
+    val exclusions: List<Any> get() = excludeColumns
+}

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,11 +16,15 @@ public abstract class CheckableItemBinding extends b0.l_2 {
     public final CheckBox checkBox;
     public final TextView labelView;
 
-    public CheckableItemBinding(b0.e_2 bindingComponent, View view, CheckBox checkBox, TextView labelView) {
+    public CheckableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, CheckBox checkBox, TextView labelView) {
         // The local field count is 0. rowModel and rowHandler are plain fields, null until
         // assigned from outside.
         super(bindingComponent, view, 0);
         this.checkBox = checkBox;
         this.labelView = labelView;
+    }
+
+    public static CheckableItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_order_stock_item_checkbox, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -37,7 +39,7 @@ public abstract class EditProductDialogBinding extends l_2 {
      * texts, image list, unit spinner. This differs from the field order, so callers must follow
      * the parameters.
      */
-    public EditProductDialogBinding(e_2 component, View view, Button button, Button button2, Button button3, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, Spinner spinner, EditText editText, EditText editText2, EditText editText3, RecyclerView recyclerView, Spinner spinner2) {
+    public EditProductDialogBinding(androidx.databinding.DataBindingComponent component, View view, Button button, Button button2, Button button3, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, Spinner spinner, EditText editText, EditText editText2, EditText editText3, RecyclerView recyclerView, Spinner spinner2) {
         super(component, view, 11);
         this.saveButton = button;
         this.cancelButton = button2;
@@ -54,4 +56,12 @@ public abstract class EditProductDialogBinding extends l_2 {
     }
 
     public abstract void bindDialog(EditProductDialog editProductDialog);
+
+    public static EditProductDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.dialog_product_edit, root, attachToRoot, null);
+    }
+
+    public static EditProductDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ public abstract class ImageTextBinding extends b0.l_2 {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public ImageTextBinding(b0.e_2 bindingComponent, View view, ImageView iconView, TextView titleView,
+    public ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageView iconView, TextView titleView,
             TextView subtitleView) {
         // The local field count is 0. itemHandler and itemModel are plain fields, null until
         // assigned.
@@ -23,5 +25,9 @@ public abstract class ImageTextBinding extends b0.l_2 {
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_local_pos_view, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -40,7 +42,7 @@ public abstract class ListScreenBindingBase extends b0.l_2 {
     /**
      * Arguments are stored in this order: back, add, left icon, right icon, list, title.
      */
-    public ListScreenBindingBase(b0.e_2 dataBindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, TextView textView) {
+    public ListScreenBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageView imageView, ImageView imageView2, RecyclerView recyclerView, TextView textView) {
         super(dataBindingComponent, view, 0);
         this.backButton = imageButton;
         this.addButton = imageButton2;
@@ -48,5 +50,9 @@ public abstract class ListScreenBindingBase extends b0.l_2 {
         this.rightIcon = imageView2;
         this.recyclerView = recyclerView;
         this.titleView = textView;
+    }
+
+    public static ListScreenBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_group_item_order_item, root, attachToRoot, null);
     }
 }
