@@ -12,6 +12,7 @@ data class SelectQuery(var projection: List<Expression> = emptyList(),
                        val offset: Int? = null,
                        val lockMode: LockMode = LockMode.NONE) : ConditionBuilder<SelectQuery>(), BaseOrderRow {
     constructor(selection: List<String>) : this(selection.map(::RawExpression))
+    constructor(projection: List<Expression>, joins: List<String>, groupBy: List<String> = emptyList()) : this(projection, joins, emptyList(), emptyList(), groupBy)
     constructor(selection: String) : this(listOf(RawExpression(selection)))
     constructor(selection: String, fromTable: String) : this(listOf(RawExpression(selection)), listOf(fromTable))
 
@@ -142,7 +143,7 @@ data class SelectQuery(var projection: List<Expression> = emptyList(),
         this.having += having
     }
 
-    private fun buildSql(provider: DatabaseBase): String {
+    fun buildSql(provider: DatabaseBase): String {
         val sql = StringBuilder()
         // An empty projection selects all columns.
         if (projection.isEmpty()) sql.append("SELECT" + " " + "*") else sql.append("SELECT" + " " + projection.joinToString(transform = { it.build(provider) }))
@@ -177,4 +178,23 @@ data class SelectQuery(var projection: List<Expression> = emptyList(),
         // database.
         return "(" + buildSql(DatabaseBase.defaultDB) + ")"
     }
+
+    fun from(vararg tables: String): SelectQuery {
+        from = from + tables
+        return this
+    }
+
+    fun select(vararg selection: String): SelectQuery {
+        projection += selection.map(::RawExpression)
+        return this
+    }
+
+    fun addCondition(condition: String): SelectQuery = where(condition)
+
+    fun addAssignments(conditions: List<String>): SelectQuery = whereAll(conditions)
+
+    fun addWhereEquals(value: Any?, column: String): SelectQuery = whereEquals(value, column)
+
+    /** This query with [other]'s selection, tables and conditions added (see resolveJoins). */
+    fun merge(other: SelectQuery): SelectQuery = resolveJoins(other)
 }

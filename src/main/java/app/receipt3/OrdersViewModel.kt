@@ -16,6 +16,8 @@ import app.util2.mapLiveData
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.UniqueItem
+import mk.ebar.management.App
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Exposes this department's production orders grouped for display, and handles the cancel, ready
@@ -102,8 +104,8 @@ class OrdersViewModel(val department: ProductionViewModel, repo: RestaurantSyncC
             // changes unless the dialog is confirmed.
             TextInputDialog(
                 buttonReady.context,
-                title = app.ainosi.legacy.R.string.order_cancel,
-                message = app.ainosi.legacy.R.string.order_cancel_reason,
+                title = mk.ebar.management.R.string.order_cancel,
+                message = mk.ebar.management.R.string.order_cancel_reason,
                 requestCode = 1
             ) {
                 // Both buttons are hidden before the IO update starts, so the order cannot be
@@ -155,5 +157,9 @@ class OrdersViewModel(val department: ProductionViewModel, repo: RestaurantSyncC
         override fun release() {
 
         }
+    }
+
+    companion object {
+        val Factory: ViewModelProvider.Factory get() = App.viewModelFactory
     }
 }

@@ -29,9 +29,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes protected val
     /**
      * Anonymous classes have no simple name, so "-" is used for them.
      */
-    protected val lifecycleRegistry = AugmentedLifecycleOwner(this::class.simpleName ?: "-")
+    private val lifecycleRegistry = AugmentedLifecycleOwner(this::class.simpleName ?: "-")
 
-    abstract fun createViewModel(): androidx.lifecycle.ViewModel?
+    protected abstract fun createViewModel(): androidx.lifecycle.ViewModel?
 
     protected open fun onBindingReady(binding: T) {}
 

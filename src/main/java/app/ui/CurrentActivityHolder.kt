@@ -1,7 +1,5 @@
 package app.ui
 
-import base.HostActivity
-
 /** The screen in front (the last UpdateActivity resumed), under the names its callers use. */
 object CurrentActivityHolder {
     @JvmStatic

@@ -309,7 +309,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                             DeviceRequestType.RE_SYNC -> {
                                 Log.d("DeviceRequest", "Clearing sync")
                                 // The sync table is emptied before the request is marked handled.
-                                api.databaseProvider.queries.execute(DeleteQuery(DeviceSyncDao.table.name).build(api.databaseProvider))
+                                api.db.queries.execute(DeleteQuery(DeviceSyncDao.table).build(api.db))
                                 Log.d("DeviceRequest", "Sync table cleared")
                                 try {
                                     val updateHandled = ApiClient2.getClient().setRequestHandled(cookie, id, nowMillis())
@@ -508,11 +508,6 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
 
     // Screens that need the session's database go on only when it is there.
     fun canProceed(): Boolean = isInitialized()
-
-    // The names the POS screens call these by: the session check and a forced update check.
-    fun checkSession(): Boolean = isInitialized()
-
-    fun checkForUpdates() = checkForUpdateOnResume(true)
 
     companion object CurrentActivityHolder {
         private var currentActivity: WeakReference<HostActivity?>? = null

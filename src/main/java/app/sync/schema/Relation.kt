@@ -1,5 +1,6 @@
 package app.sync.schema
 
+/** A foreign key between two synced tables; PathProcessor names it TableRelation. */
 data class Relation(
     @Transient val from: DatabaseEntity,
     @Transient val to: DatabaseEntity,
@@ -25,6 +26,11 @@ data class Relation(
     private val lazyOnlyBothFlags = lazy(StringTask(this, 0))
     private val lazyBothFlagsAndAny = lazy(LocalizedStringTask(this, 0))
 
+    val fromEntity: DatabaseEntity get() = from
+    val toEntity: DatabaseEntity get() = to
+
     val fromTableName: String = from.table
     val toTableName: String = to.table
 }
+
+typealias TableRelation = Relation

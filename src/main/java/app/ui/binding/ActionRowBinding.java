@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -19,9 +21,13 @@ public abstract class ActionRowBinding extends b0.l_2 {
      * Here the binding component comes last among the parameters, yet it is still passed first to
      * the superclass.
      */
-    public ActionRowBinding(View view, ImageButton iconButton, TextView labelView, b0.e_2 bindingComponent) {
+    public ActionRowBinding(View view, ImageButton iconButton, TextView labelView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(bindingComponent, view, 2);
         this.iconButton = iconButton;
         this.labelView = labelView;
+    }
+
+    public static ActionRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_tables_floor, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -21,12 +23,16 @@ public abstract class ListHeaderBinding extends b0.l_2 {
     public final RecyclerView childList;
     public final TextView headerLabel;
 
-    public ListHeaderBinding(b0.e_2 bindingComponent, View view, ImageButton toggleButton, RecyclerView childList,
+    public ListHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageButton toggleButton, RecyclerView childList,
             TextView headerLabel) {
         // Every subclass gets a fixed local field count of 3.
         super(bindingComponent, view, 3);
         this.toggleButton = toggleButton;
         this.childList = childList;
         this.headerLabel = headerLabel;
+    }
+
+    public static ListHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_tables_group, root, attachToRoot, null);
     }
 }

@@ -10,7 +10,6 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import mk.ebar.management.data.AppLocale
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
@@ -25,17 +24,13 @@ class App : Application() {
         lateinit var viewModelFactory: AppViewModelFactory
             private set
 
-        val supportedLanguages get() = AppLocale.supportedLanguages
+        val supportedLanguages = listOf("en", "mk")
 
         /**
-         * The data layer's AppLocale: set once at start; later system locale changes are seen
-         * only if this is reassigned.
+         * Set once when the companion initialises; later system locale changes are seen only if
+         * this is reassigned.
          */
-        var currentLocale: Locale
-            get() = AppLocale.locale
-            set(value) {
-                AppLocale.locale = value
-            }
+        var currentLocale: Locale = Locale.getDefault()
 
         var locale: Locale
             get() = currentLocale
@@ -103,7 +98,13 @@ class App : Application() {
 
         // Language of the current locale if supported, otherwise the first supported language
         @JvmStatic
-        fun getCurrentLanguage(): String = AppLocale.currentLanguage
+        fun getCurrentLanguage(): String =
+            currentLocale
+                .language
+                .takeIf {
+                    // Example: a locale language of "fr" is unsupported, so "en" is returned.
+                    it.lowercase(Locale.ROOT) in supportedLanguages
+                } ?: supportedLanguages.first()
 
         @JvmStatic
         fun getViewModelFactory(): AppViewModelFactory = viewModelFactory
