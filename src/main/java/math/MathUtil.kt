@@ -19,6 +19,13 @@ object MathUtil {
 
     @JvmStatic
     fun roundToInt(value: Double): Int = kotlin.math.round(value).toInt()
+
+    /** A money amount to two decimals. */
+    @JvmStatic
+    fun toAmount(value: Double): Double = round2(value)
+
+    @JvmStatic
+    fun roundAmount(value: Double): Double = round2(value)
 }
 
 /** Nearest whole number, kept a Double. */

@@ -6,6 +6,9 @@ import app.util2.AppUtils
 import java.util.Locale
 
 class AppSettings(context: Context, prefFileName: String) {
+    /** The device-wide settings, in the preferences file AppPreferences keeps. */
+    constructor(context: Context) : this(context, "app")
+
     private val locale: Locale = AppUtils.getAppLocale(context)
     /**
      * Mode 0 is Context.MODE_PRIVATE.
@@ -52,27 +55,33 @@ class AppSettings(context: Context, prefFileName: String) {
     val restaurantId: Long
         get() = preferences.getLong("restaurantId", 0L)
 
-    fun setLastDepartment(value: Long) {
-        val prefs = this.preferences
-        val editor = prefs.edit()
-        editor.putLong("lastDepartment", value)
-        editor.apply()
-    }
+    var lastDepartment: Long
+        get() = preferences.getLong("lastDepartment", 0L)
+        set(value) {
+            val prefs = this.preferences
+            val editor = prefs.edit()
+            editor.putLong("lastDepartment", value)
+            editor.apply()
+        }
 
-    fun setLastEmployee(value: Long) {
-        val prefs = this.preferences
-        val editor = prefs.edit()
-        editor.putLong("lastEmployee", value)
-        editor.apply()
-    }
+    var lastEmployee: Long
+        get() = preferences.getLong("lastEmployee", 0L)
+        set(value) {
+            val prefs = this.preferences
+            val editor = prefs.edit()
+            editor.putLong("lastEmployee", value)
+            editor.apply()
+        }
 
-    fun setLastPos(value: Long) {
-        val prefs = this.preferences
-        val editor = prefs.edit()
-        editor.putLong("lastPos", value)
-        // commit writes to disk before returning, unlike the apply used by the other setters.
-        editor.commit()
-    }
+    var lastPos: Long
+        get() = preferences.getLong("lastPos", 0L)
+        set(value) {
+            val prefs = this.preferences
+            val editor = prefs.edit()
+            editor.putLong("lastPos", value)
+            // commit writes to disk before returning, unlike the apply used by the other setters.
+            editor.commit()
+        }
 
     fun setRestaurantId(value: Long) {
         val prefs = this.preferences
@@ -86,5 +95,31 @@ class AppSettings(context: Context, prefFileName: String) {
         val editor = prefs.edit()
         editor.putBoolean("shouldStartQrScannerCamera", value)
         editor.apply()
+    }
+
+    fun setScannerCameraEnabled(value: Boolean) = setShouldStartQrScannerCamera(value)
+
+    fun language(): String = languageCode
+
+    fun restaurantId(): Long = restaurantId
+
+    val syncUrl: String? get() = localSyncUrl
+
+    fun getLocalSyncUrls(): String? = localSyncUrl
+
+    fun putLastPos(value: Long) {
+        lastPos = value
+    }
+
+    fun setPosId(value: Long) {
+        lastPos = value
+    }
+
+    fun setEmployeeId(value: Long) {
+        lastEmployee = value
+    }
+
+    fun setTableId(value: Long) {
+        preferences.edit().putLong("lastTable", value).apply()
     }
 }

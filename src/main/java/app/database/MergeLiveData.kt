@@ -133,3 +133,29 @@ object MergeLiveData {
         }
     }
 }
+
+/**
+ * Emits combiner(first, second, third) once each source has delivered a value, and again whenever
+ * one of them changes; each source's observer keeps its latest value and ready flag.
+ */
+fun combineLatest(
+    first: LiveData<*>,
+    second: LiveData<*>,
+    third: LiveData<*>,
+    combiner: ProductionDepartmentMapper
+): MediatorLiveData<Any?> {
+    val result = MediatorLiveData<Any?>()
+    val ready1 = Ref.BooleanRef()
+    val ready2 = Ref.BooleanRef()
+    val ready3 = Ref.BooleanRef()
+    val value1 = Ref.ObjectRef<Any?>()
+    val value2 = Ref.ObjectRef<Any?>()
+    val value3 = Ref.ObjectRef<Any?>()
+    result.addSource(first, MergeLiveData.SourceObserverAdapter(
+        TripleMergeAction(combiner, result, ready1, ready2, ready3, value1, value2, value3)))
+    result.addSource(second, MergeLiveData.SourceObserverAdapter(
+        TripleMergeSwapped(combiner, result, ready2, ready1, ready3, value2, value1, value3)))
+    result.addSource(third, MergeLiveData.SourceObserverAdapter(
+        TripleMergeLast(combiner, result, ready3, ready1, ready2, value3, value1, value2)))
+    return result
+}

@@ -11,9 +11,10 @@ class SwitchableLiveData<T>(val keepSource: Boolean = true,  private val notifyU
     /** The form of the callers' SwitchableLiveData(3): both arguments at their defaults. */
     constructor(@Suppress("UNUSED_PARAMETER") defaultsMask: Int) : this(true, false)
 
-    private var source: LiveData<*>? = null
+    var source: LiveData<*>? = null
+        @JvmName("replaceSource") set
     var cachedValue: T? = null
-    private var pending = true
+    var pending = true
     fun unlinkSource(clearValue: Boolean) {
         this.source?.also {
             this.removeSource(it)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.crash.CrashReporter
 import io.reactivex.Single
-import mk.ebar.management.App
+import mk.ebar.management.data.AppLocale as App
 import mk.ebar.management.data.AppDatabase
 import app.util2.launchOnIoNamed
 import app.util2.postOrSetValue

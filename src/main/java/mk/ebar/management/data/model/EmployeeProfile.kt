@@ -28,5 +28,8 @@ data class EmployeeProfile(
 
     override val itemIdCode: Long get() = employee.employeeId
 
+    /** Set when this employee's next table visit goes straight to a new order (TableReceiptsDialog reads and clears it). */
+    var forceCreateOrder: Boolean = false
+
     fun isGroupHidden(groupKey: String): Boolean = employee.employeeUserData.hiddenGroups.contains(groupKey)
 }

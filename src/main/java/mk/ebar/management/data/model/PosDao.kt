@@ -163,4 +163,7 @@ interface PosDao : BaseDao<Pos> {
             database.orderItemStockItemDao.insertOrUpdate(stockItem)
         }
     }
+
+    /** The POS of a receipt, as ReceiptDao reads it (callers ask the POS DAO). */
+    fun getPosSingle(receiptId: Long): Single<Pos>
 }

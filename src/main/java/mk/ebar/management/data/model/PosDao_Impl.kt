@@ -2854,4 +2854,6 @@ public class PosDao_Impl(
     @JvmStatic
     public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
+
+  public override fun getPosSingle(receiptId: Long): Single<Pos> = (__db as AppDatabase).receiptDao().getPosSingle(receiptId)
 }

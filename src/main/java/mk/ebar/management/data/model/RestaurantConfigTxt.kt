@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import mk.ebar.management.App
+import mk.ebar.management.data.AppLocale as App
 import app.util2.AppUtils
 
 /**

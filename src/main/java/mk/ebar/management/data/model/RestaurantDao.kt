@@ -100,4 +100,7 @@ interface RestaurantDao : BaseDao<Restaurant> {
     """
     )
     fun getByReceiptIdLiveData(receiptId: Long): LiveData<ReceiptCommissioner?>
+
+    /** The restaurant of a menu, as RestaurantMenuDao reads it (callers ask the restaurant DAO). */
+    fun getRestaurantIdSingle(menuId: Long): Single<Long>
 }

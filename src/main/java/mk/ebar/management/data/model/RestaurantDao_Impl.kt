@@ -1250,4 +1250,6 @@ public class RestaurantDao_Impl(private val __db: RoomDatabase) : RestaurantDao 
     @JvmStatic
     public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
+
+  public override fun getRestaurantIdSingle(menuId: Long): Single<Long> = (__db as AppDatabase).restaurantMenuDao().getRestaurantIdSingle(menuId)
 }

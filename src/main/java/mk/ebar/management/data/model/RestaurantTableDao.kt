@@ -174,4 +174,7 @@ order by `group`, tableFloor, cast(name as integer)
         fromTime: Long = previousFiveAmFromNow(),
         endTime: Long = nextFiveAmFromNow(),
     ): List<TableReceipt>
+
+    /** The table of an order, as OrderDao reads it (callers ask the table DAO). */
+    fun getTableLiveData(orderId: Long): LiveData<RestaurantTable?>
 }

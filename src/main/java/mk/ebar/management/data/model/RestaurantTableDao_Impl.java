@@ -248,6 +248,11 @@ public final class RestaurantTableDao_Impl implements RestaurantTableDao {
       }
     };
   }
+  @Override
+  public LiveData<RestaurantTable> getTableLiveData(final long orderId) {
+    return ((mk.ebar.management.data.AppDatabase) __db).orderDao().getTableLiveData(orderId);
+  }
+
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

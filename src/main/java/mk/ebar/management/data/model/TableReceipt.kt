@@ -1,7 +1,7 @@
 package mk.ebar.management.data.model
 
 import android.content.Context
-import mk.ebar.management.App
+import mk.ebar.management.data.AppLocale as App
 import app.util2.AppUtils
 import java.text.SimpleDateFormat
 

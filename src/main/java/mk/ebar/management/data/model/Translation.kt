@@ -1,7 +1,7 @@
 package mk.ebar.management.data.model
 
 import app.util2.AppUtils
-import mk.ebar.management.App
+import mk.ebar.management.data.AppLocale as App
 import java.util.Locale
 import app.util2.ExpiringCache
 

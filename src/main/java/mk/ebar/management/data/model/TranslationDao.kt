@@ -7,7 +7,7 @@ import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 import io.reactivex.Single
-import mk.ebar.management.App
+import mk.ebar.management.data.AppLocale as App
 
 @Dao
 interface TranslationDao : BaseDao<Translation>{

@@ -2,7 +2,7 @@ package mk.ebar.management.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import mk.ebar.management.App
+import mk.ebar.management.data.AppLocale as App
 import app.util2.AppUtils
 
 @Entity(
