@@ -37,6 +37,13 @@ abstract class BaseRepository internal constructor(val context: Context, val con
 
     val restaurantConfigTxt get() = txtConfigs
 
+    val restaurantConfigs get() = configs
+
+    val configsLiveData get() = configs
+
+    /** The session's sync controller, as the settings dialogs name it. */
+    val appRepository: RestaurantSyncController get() = container
+
     /**
      * Returns the id of the virtual table matching this table name id and name. A new one is
      * inserted only when none exists.

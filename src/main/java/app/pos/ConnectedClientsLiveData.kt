@@ -29,7 +29,7 @@ class ConnectedClientsLiveData : MutableLiveData<List<Uri>>(), ClientListener {
         url: String,
         deviceId: String
     ) {
-        val address = client.f
+        val address = client.url
         clients.add(Uri.parse(address))
         Log.i(
             "RalveNorConnectionsCounter",
@@ -42,7 +42,7 @@ class ConnectedClientsLiveData : MutableLiveData<List<Uri>>(), ClientListener {
     }
 
     override fun onClientDisconnect(client: WSSyncClient) {
-        val address = client.f
+        val address = client.url
         // Removes only the first equal Uri, so an address connected twice stays listed until it
         // disconnects twice.
         clients.remove(Uri.parse(address))

@@ -3,9 +3,9 @@ package app.pos
 class DelayedCallJob(private val store: PosRepository, private val id: Long) {
 
     /**
-     * Hands the stored id to the repository's job queue for processing.
+     * Subscribes the sync engine to the restaurant with this id (its root scopes).
      */
     suspend fun run() {
-        store.jobs.process(id)
+        store.container.getRestaurantSubscriptions(id)
     }
 }

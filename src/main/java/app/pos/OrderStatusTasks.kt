@@ -42,3 +42,7 @@ class BulkUpdateOrdersTask(
 /** The receipt screens change their orders' status through their repository. */
 fun ReceiptOrderManager.changeOrdersStatus(orders: List<Order>, status: OrderStatus) =
     ReceiptOrderManager.changeOrdersStatus(this, orders, status)
+
+@JvmName("changeOrdersStatusOf")
+fun changeOrdersStatus(repo: ReceiptOrderManager, orders: List<Order>, status: OrderStatus) =
+    ReceiptOrderManager.changeOrdersStatus(repo, orders, status)

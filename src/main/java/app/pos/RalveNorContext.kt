@@ -15,4 +15,10 @@ class RalveNorContext(
     invalidationTracker: TableObserverSet,
 ) {
     val api: RalveNorManager get() = ralveNor
+
+    val client: RalveNorManager get() = ralveNor
+
+    val ralveNorManager: RalveNorManager get() = ralveNor
+
+    val scopeStore: RalveNorManager get() = ralveNor
 }

@@ -717,10 +717,7 @@ class OrderViewModel(
 
     fun getOrdersByReceipt(receiptId: Long) = getReceiptOrders(receiptId)
 
-    /** The table screens' names for the restaurant's configs. */
-    val restaurantConfigs get() = configs
-
-    val configsLiveData get() = configs
+    fun updateQuantity(order: Order, quantity: Double) = setOrderQuantity(order, quantity)
 
     fun addTable(posId: Long, group: String, name: String, floor: Long) = createTable(posId, group, name, floor)
 

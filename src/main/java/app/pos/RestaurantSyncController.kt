@@ -1,7 +1,10 @@
 package app.pos
 
 import app.database.QueryLiveData
+import app.deviceid.RalveNorManager
 import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.LiveData
 import android.util.Log
 import java.util.UUID
 import androidx.lifecycle.MediatorLiveData
@@ -138,6 +141,28 @@ class RestaurantSyncController(
     /** The restaurant's receipts scope has been synced at least once. */
     suspend fun isInitialReceiptsSyncDone(): Boolean = hasReceiptsPermission()
 
+    /** The kitchen display's names for the session's settings, account and profile. */
+    val appSettings: AppSettings get() = settings
+
+    fun sessionSettings(): AppSettings = settings
+
+    val userId: Long get() = key
+
+    private val userProfileLazy = lazy { observeUserProfile() }
+
+    fun userProfile() = userProfileLazy.value
+
+    /** The sync endpoints this device is connected to (the cloud or a POS on the LAN); empty while offline. */
+    fun syncUris(): LiveData<List<Uri>> = components.ralveNor.connectedUris
+
+    val ralveNor: RalveNorManager get() = components.ralveNor
+
+    /** After the user database is deleted the session ends. */
+    fun onReset() = onLogout()
+
+    /** Ends the session on the main thread, as a logout from the menu does. */
+    suspend fun logout(force: Boolean) = withContext(Dispatchers.Main) { onLogout() }
+
     /** The terminal's device UUID, as the POS service's tasks name it. */
     val posId: String get() = terminalUuid
 
@@ -203,6 +228,16 @@ class RestaurantSyncController(
     /** Closes the sync connections when the session ends. */
     suspend fun closeRalveNor() {
         components.ralveNor.closeAll()
+    }
+
+    /** Subscribes the restaurant's scopes once the display or terminal knows its restaurant. */
+    fun start(restaurantId: Long, full: Boolean, last: Boolean) = subscribeAll(restaurantId, full, last)
+
+    fun initialize(restaurantId: Long, full: Boolean, last: Boolean) = subscribeAll(restaurantId, full, last)
+
+    /** The cloud endpoint was dropped because the restaurant syncs on its local network only. */
+    fun onCloudDisconnected() {
+        Log.i("AutoSyncWith", "cloud sync stopped: local network only")
     }
 
     fun subscribeAll(restaurantId: Long, full: Boolean, last: Boolean) {

@@ -11,6 +11,6 @@ class SetPinCodeCoroutine(
      */
     suspend fun execute(): Unit {
         val restaurantEmployeeDao = repository.database.restaurantEmployeeDao()
-        restaurantEmployeeDao.setPinCode(employeeId, restaurantId, pinCode)
+        restaurantEmployeeDao.setPinCode(restaurantId, employeeId, pinCode)
     }
 }

@@ -16,7 +16,7 @@ class SetUpPosAction(
      * under deviceUdid.
      */
     suspend fun invoke() {
-        (owner.components.database.posDao().updateSetUp(storeId, owner.deviceUdid, pairingCode, deviceName,
+        (owner.components.database.posDao().updateSetUp(storeId, owner.terminalUuid, pairingCode, deviceName,
             PosService.ServiceHelper.fetchSetUp(AppUtils.getLocalIpAddresses(), 9102, 9112, macAddress, responseMsg)))
     }
 }

@@ -3,7 +3,7 @@ package app.pos
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptDao
 import mk.ebar.management.data.model.ReceiptEventType
-import app.logging.StreamUtils
+import app.logging.toLogString
 
 class StornoReceiptCoroutine(
     private val repository: ReceiptManager,
@@ -17,9 +17,9 @@ class StornoReceiptCoroutine(
         // after the change. The "before" side comes from the passed-in object.
         val updatedReceipt = repository.database.receiptDao().getById(receipt.id)
         val receiptId = receipt.id
-        val originalString: String = StreamUtils.toJson(receipt)
+        val originalString: String = receipt.toLogString()
         // If the reload finds no row, the new value is logged as null.
-        val updatedString: String? = if (updatedReceipt != null) StreamUtils.toJson(updatedReceipt) else null
+        val updatedString: String? = if (updatedReceipt != null) updatedReceipt.toLogString() else null
         repository.logReceiptStrings(ReceiptEventType.RECEIPT_STORNO, receiptId, originalString, updatedString)
     }
 }

@@ -1,6 +1,5 @@
 package app.pos
 
-import app.net.ConnectionParam
 import kotlin.jvm.internal.Ref
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.ProductionDepartment
@@ -36,10 +35,10 @@ class SyncConfigHandler(
         val client = coordinator.syncService.connection.client
         // Drop endpoints of devices that are gone, then add the new ones.
         for (target in coordinator.activeTargets - targets) {
-            client.removeEndpoint(target.deviceUuid)
+            client.disconnect(target.deviceUuid)
         }
         for (target in targets - coordinator.activeTargets) {
-            client.addEndpoint(target.uri.toString(), target.deviceUuid, arrayOf<ConnectionParam>().toList())
+            client.connect(target.uri.toString(), target.deviceUuid, emptyList())
         }
         // This is stored after the diff, so the next call compares against what was applied.
         coordinator.activeTargets = targets
@@ -49,13 +48,13 @@ class SyncConfigHandler(
         // Only a change of the setting touches the cloud endpoint.
         if (localOnly != null && localOnly != previousLocalOnly.element) {
             if (localOnly) {
-                client.removeEndpointByUrl("wss://api.company.example/sync")
+                client.disconnectUrl("wss://api.company.example/sync")
                 service.onCloudDisconnected()
             } else {
-                client.addEndpoint(
+                client.connect(
                     "wss://api.company.example/sync",
                     "00000000-0000-M000-N000-000000000000",
-                    arrayOf<ConnectionParam>().toList()
+                    emptyList()
                 )
             }
         }

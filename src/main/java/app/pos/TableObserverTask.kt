@@ -25,7 +25,7 @@ class TableObserverTask(
                     }
 
                     // Every invalidation of a watched table is reported to the sync manager.
-                    request.syncManager.notifyTablesChanged()
+                    request.syncManager.requestRefresh()
                 }
             }
 

@@ -2,6 +2,7 @@ package app.pos
 
 import android.content.Context
 import android.os.Build
+import app.util2.AppUtils
 import mk.ebar.management.services.BackgroundSyncService
 
 class UnsubscribeRunnable(
@@ -16,15 +17,15 @@ class UnsubscribeRunnable(
             BackgroundSyncService.ServiceController.stop(context)
 
         for (h in pending)
-            service.container.components.subscriptions.unsubscribe(h.deviceUUID)
+            service.container.components.ralveNor.disconnect(h.deviceUUID)
 
         // Receipt subscriptions are dropped only when departments carry a restaurant id.
         service.departments.value?.restaurantId?.let {
-            launchOnIoNamed("unsubscribeReceipts", UnsubscribeReceipts(service.container, it))
+            AppUtils.launchOnIoNamed("unsubscribeReceipts") { UnsubscribeReceipts(service.container, it)() }
         }
 
         // Both loading flags are set before the cloud sync starts again.
-        service.departments.setLoading(true)
+        service.departmentsLoading.setValue(true)
         service.isLoading.setValue(true)
 
         service.container.autoSyncWithCloud()

@@ -11,6 +11,6 @@ class UpdateCateringTaxCoroutine(
     private val service: MenuRepository,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.database.taxTypeDao().updateTaxTypeCatering(id, taxTypeId)
+        service.database.productionCategoryDao().updateTaxTypeCatering(id, taxTypeId)
     }
 }

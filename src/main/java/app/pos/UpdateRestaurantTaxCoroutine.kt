@@ -11,6 +11,6 @@ class UpdateRestaurantTaxCoroutine(
     private val service: MenuRepository,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.database.taxTypeDao().updateTaxTypeInRestaurant(id, taxTypeId)
+        service.database.productionCategoryDao().updateTaxTypeInRestaurant(id, taxTypeId)
     }
 }

@@ -41,6 +41,7 @@ import app.database.SqliteQueryAdapter
 import app.deviceid.RalveNorManager
 import app.logging.Deserializable
 import app.query.graph.SetupBuilder
+import db.schema.ConfigInt
 import app.query.graph.runSetup
 import app.logging.LogLevel
 import app.logging.Logger2
@@ -62,10 +63,10 @@ import mk.ebar.management.services.PosService
 
 class UserDataRepository(
     context: Context,
-    private val preferences: AppPreferences,
+    val preferences: AppPreferences,
     userId: Long,
     private val onReady: ItemFactory,
-    private val onReset: ResetHandler
+    val onReset: ResetHandler
 ) : RalveNorBase(
     userId,
     context,
@@ -77,6 +78,12 @@ class UserDataRepository(
     val userStorage = AppSettings(context, "user-$userId")
 
     val settings: AppSettings get() = userStorage
+
+    /** The store of the backend session cookie, as the restaurant pickers name it. */
+    val tokenStore: AppPreferences get() = preferences
+
+    /** Signs the account out; the pickers join this job before opening the login screen. */
+    fun logout(): Job = AppUtils.launchOnMain { RepositoryProvider.logout() }
 
     /** The backend session cookie, which the sync client sends in AUTH. */
     val cookie: String? get() = preferences.getCookie()
@@ -543,7 +550,7 @@ class UserDataRepository(
      * and null is returned.
      */
     fun reset(): Job? {
-        userStorage.setLastPos(0L)
+        userStorage.putLastPos(0L)
 
         PosService.stop(App.instance)
         OrderNotifier.clear()

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.util2.AppUtils
 import java.net.URLEncoder
+import org.jsoup.Jsoup
 
 /**
  * Does blocking network work in run. Every UI change is posted through launchInLifecycle.
@@ -17,17 +18,14 @@ class CompanyLookupTask(private val dialog: SelectionDialog, private val progres
             // UTF-8 encoding keeps spaces and non-ASCII company names intact in the query.
             val URL = "https://www.ujp.gov.mk/mk/prebaruvanje_pravni_lica/prebaruvaj?pravno_lice=" +
                     URLEncoder.encode(companyName, "UTF-8") + "&x=0&y=0"
-            val connection = R8.e_2()
-            connection.a = R8.e_2.c_2()
-            connection.url(URL)
-            val doc = connection.get()
+            val doc = Jsoup.connect(URL).get()
             // Reads the second cell of each table row.
             val rowResults = doc.select(".tabela tr > td:nth-child(2)")
             val results = rowResults.mapNotNull {
                 // Cells with blank text are dropped, so there can be fewer results than rows.
-                it.P()?.trim()
+                it.text()?.trim()
                         ?.takeIf { r -> r.isNotEmpty() }?.let { res ->
-                            val href = it.select("a[href]").firstOrNull { link -> link.setValue("href") }?.c("href") ?: ""
+                            val href = it.select("a[href]").firstOrNull { link -> link.hasAttr("href") }?.attr("href") ?: ""
                             val urlChild = href.takeIf { s -> s.isNotEmpty() }
                             ProResult(res, "https://www.ujp.gov.mk$urlChild")
                         }
@@ -40,9 +38,9 @@ class CompanyLookupTask(private val dialog: SelectionDialog, private val progres
                     Toast.makeText(dialog.context, dialog.context.getString(2132017209, companyName), Toast.LENGTH_LONG).show()
                 } else {
                     AlertDialog.Builder(dialog.context).run {
-                        h(2132017495)
+                        setTitle(2132017495)
                         setItems(results.map { it.name }.toTypedArray(), ProviderClickListener(dialog, results))
-                        a().show()
+                        create().show()
                     }
                 }
             }

@@ -24,7 +24,7 @@ import mk.ebar.management.data.model.UniqueItem
  */
 class CustomerPickerDialog(
     context: Context,
-    private val restaurantId: Long,
+    val restaurantId: Long,
     private val onCustomerSelected: (Customer) -> Unit
 ) : BaseDialog(context), DatabaseItemListener {
 

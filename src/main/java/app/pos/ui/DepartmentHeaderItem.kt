@@ -1,8 +1,8 @@
 package app.pos.ui
 
 class DepartmentHeaderItem(
-    private val departmentId: Int,
-    private val departmentName: String
+    @JvmField val departmentId: Int,
+    @JvmField val departmentName: String
 ) : FullWidthItem {
     /**
      * Offset 65536, unlike the 131072 in PosHeaderItem, before the same 8-bit shift.

@@ -5,6 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.app.ProgressDialog
 import android.widget.Toast
 import app.util2.launchInLifecycleDefault
+import org.jsoup.Jsoup
 
 /**
  * Loads the page at [item]'s url, reads the business details from its table rows
@@ -17,11 +18,8 @@ suspend fun fetchAndFillRows(
 ) {
     try {
         var result = item.url
-        val e = R8.e_2()
-        e.a = R8.e_2.c_2()
-        e.url(result)
-        val doc = e.get()
-        val rows = doc.N(".tabela tr")
+        val doc = Jsoup.connect(result).get()
+        val rows = doc.select(".tabela tr")
         var value: String? = null
         var value1: String? = null
         var value2: String? = null
@@ -33,23 +31,23 @@ suspend fun fetchAndFillRows(
         for (row in rows) {
             // Label and value come from cells[0] and cells[1], so rows with fewer than two cells
             // are skipped.
-            if (row.E().size >= 2) {
-                val cells = V8.h_2(row.E())
-                val label = if (cells.isEmpty()) null else cells[0].P()?.trim()
+            if (row.children().size >= 2) {
+                val cells = row.children()
+                val label = if (cells.isEmpty()) null else cells[0].text()?.trim()
                 if (label != null) {
                     // Labels not listed here are ignored. If a label appears twice, the later
                     // row's value wins.
                     when (label) {
-                        "Назив" -> value = cells[1].P().trim()
-                        "Правна форма" -> cells[1].P().trim()
-                        "Матичен број" -> value1 = cells[1].P().trim()
-                        "ЕДБ" -> value2 = cells[1].P().trim()
-                        "Дејност" -> cells[1].P().trim()
-                        "Жиро сметка" -> value3 = cells[1].P().trim().trimStart('0')
-                        "Депонент банка" -> value4 = cells[1].P().trim()
-                        "Адреса" -> value5 = cells[1].P().trim()
-                        "Место" -> value6 = cells[1].P().trim()
-                        "Телефон" -> value7 = cells[1].P().trim()
+                        "Назив" -> value = cells[1].text().trim()
+                        "Правна форма" -> cells[1].text().trim()
+                        "Матичен број" -> value1 = cells[1].text().trim()
+                        "ЕДБ" -> value2 = cells[1].text().trim()
+                        "Дејност" -> cells[1].text().trim()
+                        "Жиро сметка" -> value3 = cells[1].text().trim().trimStart('0')
+                        "Депонент банка" -> value4 = cells[1].text().trim()
+                        "Адреса" -> value5 = cells[1].text().trim()
+                        "Место" -> value6 = cells[1].text().trim()
+                        "Телефон" -> value7 = cells[1].text().trim()
                     }
                 }
             }

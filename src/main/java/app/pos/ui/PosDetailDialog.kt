@@ -12,7 +12,9 @@ import mk.ebar.management.data.model.localize
 
 class PosDetailDialog : BaseBindingDialogFragment<ProductEditBinding>(R.layout.pos_detail) {
 
-    override val viewModel by viewModels<PosSetupViewModel> { App.viewModelFactory }
+    val viewModel by viewModels<PosSetupViewModel> { App.viewModelFactory }
+
+    override fun createViewModel() = viewModel
 
     override fun onBindingReady(binding: ProductEditBinding) {
         binding.bindOrderState(this)

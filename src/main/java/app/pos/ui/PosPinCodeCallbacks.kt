@@ -19,7 +19,7 @@ class PosPinCodeCallbacks(private val target: Any, private val kind: Int) : (Any
             val restaurantId = value as Long?
             val viewModel = target as BaseViewModel
             localizeList(
-                viewModel.database.restaurantEntityDao().getByRestaurantIdLiveData(restaurantId ?: 0L),
+                viewModel.database.posDao().getByRestaurantIdLiveData(restaurantId ?: 0L),
                 viewModel.database
             )
         }

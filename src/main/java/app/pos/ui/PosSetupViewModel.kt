@@ -1,6 +1,9 @@
 package app.pos.ui
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import mk.ebar.management.data.AppDatabase
 import app.receipt3.ReceiptViewModel
 import app.pos.RestaurantSyncController
 import mk.ebar.management.data.model.Pos
@@ -16,4 +19,16 @@ class PosSetupViewModel(repo: RestaurantSyncController) : ReceiptViewModel(repo)
     val extraValue = MutableLiveData<String>("")
     val wifiSsid = MutableLiveData<String>("")
     val wifiPass = MutableLiveData<String>("")
+
+    val database: AppDatabase get() = getDatabase()
+
+    /** Shows the POS's setup: its fiscal and marker printer URLs and the Wi-Fi its sync URL names. */
+    fun setPos(pos: Pos, posId: Long, context: Context) {
+        this.pos = pos
+        fiscalValue.postValue(pos.fiscalPrinterUrl ?: "")
+        markerValue.postValue(pos.printerUrl ?: "")
+        val syncUri = pos.syncUrl?.let { Uri.parse(it) }
+        wifiSsid.postValue(syncUri?.getQueryParameter("ssid") ?: "")
+        wifiPass.postValue(syncUri?.getQueryParameter("pass") ?: "")
+    }
 }

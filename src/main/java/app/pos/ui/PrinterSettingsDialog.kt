@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.lifecycle.MutableLiveData
+import app.pos.PosRepository
 import app.printer.PrinterModel
 import app.ui.BaseDialog
 import app.ui.binding.DialogPrinterSettingsBinding
@@ -19,7 +20,7 @@ import mk.ebar.management.printer.fiscal.connector.NetworkConnector
 import mk.ebar.management.printer.fiscal.connector.getConfigurableRS232TcpAdapterType
 import java.util.Locale
 
-internal class PrinterSettingsDialog(
+class PrinterSettingsDialog(
   context: Context,
   private val printerUri: Uri,
   private val repo: PosRepository,
@@ -42,6 +43,13 @@ internal class PrinterSettingsDialog(
 
   val currentUri: Uri
     get() = uriState.value ?: printerUri
+
+  /** The fiscal tools' names for the busy flag, the printer URI builder and the repository. */
+  val busyLive: MutableLiveData<Boolean> get() = busyState
+
+  fun buildQueryUri(authority: String?): Uri = buildUri(authority)
+
+  val repository: PosRepository get() = repo
 
   init {
     val parameters = currentUri

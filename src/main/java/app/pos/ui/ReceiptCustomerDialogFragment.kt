@@ -29,16 +29,16 @@ class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, 
     private val api: ReceiptViewModel = App.viewModelFactory.create(ReceiptViewModel::class.java)
     override val database: AppDatabase = api.database
 
-    private val customers = SwitchableLiveData<List<Customer>>(3)
-    private val customerSearchListener = CustomerAdapter(this)
+    val customers = SwitchableLiveData<List<Customer>>(3)
+    val customerSearchListener = CustomerAdapter(this)
 
     override fun createViewModel(): BaseViewModel = api
 
     private var receiptId: Long = 0L
-    private var receiptProfileOnly: Boolean = false
+    var receiptProfileOnly: Boolean = false
     private lateinit var pos: Pos
     private var receipt: Receipt? = null
-    private val searchText = MutableLiveData("")
+    val searchText = MutableLiveData("")
 
     /**
      * Does nothing until the POS has loaded; the POS load calls this again on success. Index 0

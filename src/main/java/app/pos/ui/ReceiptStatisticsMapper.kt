@@ -18,7 +18,7 @@ class ReceiptStatisticsMapper(private val target: Any, private val kind: Int) : 
             val restaurantId = value as Long?
             val viewModel = target as BaseViewModel
             localizeList(
-                viewModel.database.restaurantRecordDao().getByRestaurantIdLiveData(restaurantId ?: 0L),
+                viewModel.database.productionDepartmentDao().getByRestaurantIdLiveData(restaurantId ?: 0L),
                 viewModel.database
             )
         }

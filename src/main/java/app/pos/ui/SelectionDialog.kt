@@ -20,7 +20,7 @@ class SelectionDialog(context: Context, val sessionId: Long, val customersEnable
 
     val apiService : RestaurantReceiptViewModel = App.AppHelper.viewModelFactory.create(RestaurantReceiptViewModel::class.java)
     val enabledState = MutableLiveData(customersEnabled)
-    private lateinit var viewDataBinding: FormBindingBase
+    lateinit var viewDataBinding: FormBindingBase
 
     init {
         show()

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import app.ui.binding.SearchListBindingBase
 import app.util2.distinctLiveData
 import app.util2.toLatin
-import app.viewmodel.DatabaseViewModel
+import app.receipt3.BaseViewModel as DatabaseViewModel
 import java.util.Locale
 import mk.ebar.management.App
 import mk.ebar.management.R

@@ -91,15 +91,15 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
             // same restaurant.
             if (repo.restaurantId != id) {
                 repo.restaurantId = id
-                repo.configs.addSource(
+                repo.configs.addSourceWithMapper(
                     repo.database.getRestaurantConfigByIdLiveData(
                         id
-                    ).distinctUntilChanged(), RestaurantConfigMapper(0)
+                    ).distinctUntilChanged(), RestaurantConfigMapper(0) as (List<RestaurantConfig>) -> Map<RestaurantConfigType, RestaurantConfig>
                 )
-                repo.txtConfigs.value = repo.database.restaurantConfigTxtDao()
-                    .getByRestaurantIdLiveData(id).distinctUntilChanged().toConfigMap()
-                repo.employeeProfile.value =
-                    repo.database.restaurantEmployeeDao().getEmployeeProfileByIdLiveData(repo.container.currentEmployeeId)
+                repo.txtConfigs.setSource(repo.database.restaurantConfigTxtDao()
+                    .getByRestaurantIdLiveData(id).distinctUntilChanged().toConfigMap())
+                repo.employeeProfile.setSource(
+                    repo.database.restaurantEmployeeDao().getEmployeeProfileByIdLiveData(repo.container.currentEmployeeId))
                 // The restaurant subscription runs on an IO coroutine, so onCreate does not wait
                 // for it.
                 launchOnIoNamed("setCurrentRestaurant\$subscribeRestaurant") { DelayedCallJob(repo, id).run() }
@@ -286,7 +286,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                                     if (isReachable) {
                                         launchInLifecycleDefault {
                                             progressDialog.dismiss()
-                                            createViewModel().openPosOrders(view, item.restaurant)
+                                            RestaurantItemViewModel.openPosOrders(view, item.restaurant)
                                             view.postDelayedRefresh()
                                         }
                                     } else {
@@ -322,7 +322,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                                                     val callback = NetworkBindingCallback(connectivityManager)
                                                     connectivityManager.requestNetwork(networkRequest, callback)
                                                 }
-                                                viewModel.openPosOrders(view, item.restaurant)
+                                                RestaurantItemViewModel.openPosOrders(view, item.restaurant)
                                                 view.postDelayedRefresh()
                                             } else {
                                                 AlertDialog.Builder(view.context).apply {
@@ -355,11 +355,11 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                                     }
                                 }
                             } else {
-                                createViewModel().openPosOrders(view, item.restaurant)
+                                RestaurantItemViewModel.openPosOrders(view, item.restaurant)
                                 view.postDelayedRefresh()
                             }
                         } else {
-                            createViewModel().openPosOrders(view, item.restaurant)
+                            RestaurantItemViewModel.openPosOrders(view, item.restaurant)
                             view.postDelayedRefresh()
                         }
                     }

@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import base.BaseActivity
+import app.ui.UpdateActivity as BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -94,7 +94,6 @@ import orders.SelectedPosObserver
 import orders.TakeAwayErrorHandler
 import orders.TicketPrinterObserver
 import orders.UpdatesObserver
-import orders.ViewMode
 import orders.WakeLockFactory
 import orders.WorkingDayObserver
 import popups.TrackedDialog
@@ -134,7 +133,7 @@ import workers.ConfigObserver
 import workers.LoginCancelHandler
 import workers.StatusMapper
 import workers.StatusObserver
-import workers.TicketPrinterService
+import app.printing.TicketPrintingService as TicketPrinterService
 
 class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
   /**

@@ -17,10 +17,11 @@ import androidx.annotation.RawRes
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.UpdateActivity
 import app.database.QueryLiveData
-import common.Logger
+import app.database.ExceptionReporter
 import app.crash.CrashReporter
 import app.ui.binding.ProductionOrdersBinding
 import app.ui.dialog.TextInputDialog
@@ -42,6 +43,7 @@ import mk.ebar.management.data.model.noNetAlertInterval
 import mk.ebar.management.data.model.toConfigMap
 import mk.ebar.management.services.BackgroundSyncService
 import app.orders.DepartmentOrdersGroup
+import mk.ebar.management.data.model.UniqueItem
 import app.orders.EventsAdapter
 import app.orders.OrdersItemListener
 import progress.SyncProgressDialog
@@ -167,7 +169,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
                     try {
                         delay(500L)
                         while (isActive) {
-                            if (viewModel.hasNewOrders()) {
+                            if (viewModel.hasOrderedItems()) {
                                 playSoundAndWait(R.raw.alert_order)
                                 val interval = viewModel.department.configs.value.newOrderAlertInterval()
                                 // An interval of 0 plays the alert once and stops. Any other value
@@ -184,7 +186,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
                     } catch (e: CancellationException) {
                         // cancellation ends the alert
                     } catch (e: Exception) {
-                        Logger.log(e, e)
+                        ExceptionReporter.reportError(e, e)
                     }
                 }
                 // Position 0 is brought into view whenever unseen ids arrive.
@@ -195,7 +197,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
         viewModel.viewMode.observe(this) {
             // With the known ids cleared, the first non-empty list in the new view mode counts as
-            // unseen and restarts the alert check. hasNewOrders still decides whether a sound
+            // unseen and restarts the alert check. hasOrderedItems still decides whether a sound
             // plays.
             knownOrderIds = emptySet()
             layoutManager.scrollToPosition(0)
@@ -347,7 +349,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onItemClick(view: View, item: DepartmentOrdersGroup) {
+    override fun onItemClick(view: View, item: UniqueItem) {
     }
 
     override fun onAcceptAll(item: DepartmentOrdersGroup) {
@@ -412,7 +414,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
         var subscribed = false
         var lastKey: Any? = null
-        val items = departments.mapLive { current -> department.itemsOf(current) }
+        val items = departments.switchMap { current -> department.itemsOf(current) }
         // updateSubscriptions runs on the first emission, then only when the department id, items
         // or configs differ from the last call.
         val onSourcesChanged = { current: ProductionDepartment?, currentItems: Any?, currentConfigs: Any? ->
@@ -441,7 +443,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
             latestConfigs = value
             onSourcesChanged(latestDepartment, latestItems, latestConfigs)
         }
-        configs.addSourceWithMapper(getRestaurantConfigByIdLiveData(department.appDatabase, restaurantId).distinctUntilChanged()) { it }
+        configs.addSourceWithMapper(department.appDatabase.getRestaurantConfigByIdLiveData(restaurantId).distinctUntilChanged()) { list -> list.associateBy { it.config } }
         department.txtConfigs.setSource(
             department.appDatabase.restaurantConfigTxtDao().getByRestaurantIdLiveData(restaurantId).distinctUntilChanged().toConfigMap()
         )
@@ -465,7 +467,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
             CrashReporter.instance().recordException(ex)
         }
         CrashReporter.instance().log("open PD")
-        CrashReporter.instance().keys.setCustomKey("restaurantId", java.lang.Long.toString(restaurantId))
+        CrashReporter.instance().setCustomKey("restaurantId", java.lang.Long.toString(restaurantId))
     }
 
     override fun onPause() {
