@@ -48,10 +48,10 @@ internal class SettlementFragment(
         super.onCreate(savedInstanceState)
 
         val args = arguments
-        // Without arguments, c(false, false) is called and setup stops, so no settlement source is
+        // Without arguments the dialog is dismissed and setup stops, so no settlement source is
         // attached.
         if (args == null) {
-            c(false, false)
+            dismiss()
             return
         }
         // Bundle.getLong returns 0 for a missing key.
@@ -59,14 +59,14 @@ internal class SettlementFragment(
 
         val args2 = arguments
         if (args2 == null) {
-            c(false, false)
+            dismiss()
             return
         }
         date = args2.getLong("date")
 
         val args3 = arguments
         if (args3 == null) {
-            c(false, false)
+            dismiss()
             return
         }
         posId = args3.getLong("pos_id")
@@ -109,11 +109,11 @@ internal class SettlementFragment(
         // The settlement is handed to the positive button's listener, so nothing happens unless
         // the user picks that button.
         AlertDialog.Builder(view.context, 0x7f15000c).apply {
-            h(0x7f140194)
-            c(0x7f140193)
-            f(0x7f140127, EditTextClickListener(this@SettlementFragment, item))
-            e(0x7f140103, null)
-        }.a().show()
+            setTitle(0x7f140194)
+            setMessage(0x7f140193)
+            setPositiveButton(0x7f140127, EditTextClickListener(this@SettlementFragment, item))
+            setNeutralButton(0x7f140103, null)
+        }.create().show()
     }
 
     override fun release() {}

@@ -3,7 +3,7 @@ package app.customersearch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import mk.ebar.management.R
 import app.ui.binding.ProfileLabelBinding
 import kotlin.jvm.functions.Function4
 

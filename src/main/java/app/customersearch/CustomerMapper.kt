@@ -1,6 +1,5 @@
 package app.customersearch
 
-import io.ktor.server.auth.OAuth1aKt
 import mk.ebar.management.data.model.IndividualCustomer
 
 class CustomerMapper(private val kind: Int) : (Any?) -> Any? {
@@ -21,7 +20,7 @@ class CustomerMapper(private val kind: Int) : (Any?) -> Any? {
                 }.map { SearchOption(it) }
             }
 
-            else -> OAuth1aKt.a(any as String)
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -3,15 +3,13 @@ package app.customersearch;
 import android.view.View;
 import android.widget.AdapterView;
 
-import contacts.ContactsBottomSheet;
-
 /**
  * Forwards list clicks to the bottom sheet as the wrapped SearchItem.
  */
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
-    public final ContactsBottomSheet bottomSheet;
+    public final OnItemSelectListener bottomSheet;
 
-    public ItemClickHandler(final ContactsBottomSheet bottomSheet) {
+    public ItemClickHandler(final OnItemSelectListener bottomSheet) {
         this.bottomSheet = bottomSheet;
     }
 

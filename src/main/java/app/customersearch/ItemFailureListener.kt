@@ -1,11 +1,11 @@
 package app.customersearch
 
-import t2.f_2
+import com.google.android.gms.tasks.OnFailureListener
 
 class ItemFailureListener(
     val fragment: InputReceiptNoteDialog,
     val item: SearchItem,
-) : f_2 {
+) : OnFailureListener {
     /**
      * On failure the fields are filled from the item's own address and extra.
      */

@@ -98,7 +98,7 @@ class NoteSaveCoroutine(
         } else {
             // With no current receipt the method returns early, and the view model note is left
             // unchanged.
-            val receipt = fragment.posViewModel.currentReceipt.d() ?: return
+            val receipt = fragment.posViewModel.currentReceipt.value ?: return
             postOrSetValue(
                 fragment.posViewModel.currentReceipt,
                 receipt.copy(comment = encoded)

@@ -1,7 +1,8 @@
 package app.customersearch;
 
-import V6.M_2;
-import V6.ScopeUtils;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.util.Log;
 
@@ -9,21 +10,20 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.EmptyList;
 
-import tasks.FailureListener;
 
 /**
  * On a Places failure, logs the message and publishes an empty result list.
  */
-public final class PlacesFailureListener implements FailureListener {
-    public final M_2 scope;
+public final class PlacesFailureListener implements OnFailureListener {
+    public final CoroutineScope scope;
     public final MutableLiveData results;
 
-    public PlacesFailureListener(final M_2 scope, final MutableLiveData results) {
+    public PlacesFailureListener(final CoroutineScope scope, final MutableLiveData results) {
         this.scope = scope;
         this.results = results;
     }
 
-    @Override // tasks.FailureListener
+    @Override
     public final void onFailure(final Exception ex) {
         final StringBuilder stringBuilder;
         String message = ex.getMessage();
@@ -31,11 +31,11 @@ public final class PlacesFailureListener implements FailureListener {
         stringBuilder = new StringBuilder("Places Failed: ");
         stringBuilder.append(message);
         Log.i("InputReceiptNoteDialog", stringBuilder.toString());
-        final boolean active = ScopeUtils.isActive(this.scope);
+        final boolean active = CoroutineScopeKt.isActive(this.scope);
         // No update is posted once ScopeUtils reports the scope inactive.
         if (!active) {
             return;
         }
-        this.results.i(EmptyList.INSTANCE);
+        this.results.postValue(EmptyList.INSTANCE);
     }
 }

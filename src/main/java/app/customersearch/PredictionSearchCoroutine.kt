@@ -42,8 +42,8 @@ class PredictionSearchCoroutine(
             val limiter = SharedConfig.sharedLimiter
             // The counts are swapped on purpose, so a plain ascending compare sorts in descending
             // order.
-            val o1Count = o2.types.count(limiter)
-            val o2Count = o1.types.count(limiter)
+            val o1Count = o2.types.count { limiter(it) == true }
+            val o2Count = o1.types.count { limiter(it) == true }
             // Predictions with more matching types come first
             return compareValues(o1Count, o2Count)
         }

@@ -17,7 +17,7 @@ class PredictionsHandler(
         if (!active) {
             return
         }
-        val searches = response.autocompletePredictions.sortedWith(app.customersearch.PredictionTypeComparator())
+        val searches = response.autocompletePredictions.sortedWith(PredictionSearchCoroutine.PredictionTypeComparator())
             .map { suggestion ->
                 when {
                     // Address-like predictions use the primary text as both title and address.
@@ -36,6 +36,6 @@ class PredictionsHandler(
             }
             .map(::SearchOption)
         Log.i("InputReceiptNoteDialog", "Places: $searches")
-        results.i(searches)
+        results.postValue(searches)
     }
 }

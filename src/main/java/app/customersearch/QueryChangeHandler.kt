@@ -26,7 +26,7 @@ class QueryChangeHandler(
     ) {
         // A null or false flag clears the results and skips searching.
         if (enabled != true) {
-            results.i(emptyList())
+            results.postValue(emptyList())
             return
         }
         // A null filter is ignored and leaves lastQuery unchanged.
@@ -48,6 +48,6 @@ class QueryChangeHandler(
             .build()
         // The previous job is handed to the new coroutine and is not cancelled here.
         val previous = searchJob.element
-        searchJob.element = fragment.lifecycleScope.launch(block = PredictionSearchCoroutine(previous, placesClient, request, fragment, results))
+        searchJob.element = fragment.lifecycleScope.launch { PredictionSearchCoroutine(previous, placesClient, request, fragment, results).run(this) }
     }
 }

@@ -20,7 +20,7 @@ class ReceiptClearCoroutine(
             )
         } else {
             // With no current receipt there is nothing to clear, and the dialog stays open.
-            val receipt = fragment.posViewModel.currentReceipt.d() ?: return
+            val receipt = fragment.posViewModel.currentReceipt.value ?: return
             postOrSetValue(
                 fragment.posViewModel.currentReceipt,
                 receipt.copy(comment = "")

@@ -82,19 +82,19 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
         val valueRef = Ref.ObjectRef<String>()
 
         // Re-run the search whenever either source changes
-        source2.e(
+        source2.observe(
             this,
             FunctionObserver(SingleResultListener(lastValue, handler, valueRef))
         )
-        source1.e(
+        source1.observe(
             this,
             FunctionObserver(SingleErrorListener(valueRef, handler, lastValue))
         )
     }
 
     fun fillFields(address: String?, phone: String?) {
-        receiptViewModel.address.i(address ?: "")
-        receiptViewModel.phone.i(phone ?: "")
+        receiptViewModel.address.postValue(address ?: "")
+        receiptViewModel.phone.postValue(phone ?: "")
         binding.addressInput.requestFocus()
         // The 100 ms delay lets the focus change settle before the key event is posted.
         binding.addressInput.postDelayed(KeyEventHandler(this, 0), 100L)
@@ -112,7 +112,7 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
                 ReceiptLoadCoroutine(receiptViewModel, receiptId).run()
             }
         } else {
-            val receipt = posViewModel.currentReceipt.d()
+            val receipt = posViewModel.currentReceipt.value
             // For an unsaved receipt the id is forced to 0. The note is parsed from the current
             // receipt's comment, or left empty if there is none.
             val note = receiptViewModel.receiptId
@@ -123,12 +123,12 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
                 } ?: ReceiptNote()
 
             receiptViewModel.note = note
-            receiptViewModel.customerId.i(note.customerId)
-            receiptViewModel.noteText.i(note.note)
-            receiptViewModel.address.i(note.address)
-            receiptViewModel.phone.i(note.phone)
-            receiptViewModel.customerName.i(note.name)
-            receiptViewModel.isNewCustomer.i(false)
+            receiptViewModel.customerId.postValue(note.customerId)
+            receiptViewModel.noteText.postValue(note.note)
+            receiptViewModel.address.postValue(note.address)
+            receiptViewModel.phone.postValue(note.phone)
+            receiptViewModel.customerName.postValue(note.name)
+            receiptViewModel.isNewCustomer.postValue(false)
         }
 
         bindAutocomplete(receiptViewModel.address, receiptViewModel.addressResults)

@@ -1,12 +1,12 @@
 package app.customersearch
 
 data class SearchItem(
-    val type: CustomerType,
-    val title: String,
+    @JvmField val type: CustomerType,
+    @JvmField val title: String,
     val itemId: Long? = null,
     val placeId: String? = null,
-    val description: String? = null,
-    val address: String?,
+    @JvmField val detail: String? = null,
+    @JvmField val address: String?,
     val extra: String? = null,
 ) {
     /**

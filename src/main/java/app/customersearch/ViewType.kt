@@ -1,9 +1,18 @@
 package app.customersearch
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+
 /**
  * Row layouts of CustomerSearchAdapter.
  */
-enum class ViewType {
-    CUSTOMER,
-    ADDRESS
+enum class ViewType(private val inflater: (LayoutInflater, SearchItem, View?, ViewGroup?) -> ViewDataBinding) {
+    CUSTOMER(CustomerItemInflater()),
+    ADDRESS(AddressItemInflater());
+
+    /** The row's binding: the recycled one when convertView holds this type, else a new one. */
+    fun getView(layoutInflater: LayoutInflater, item: SearchItem, convertView: View?, parent: ViewGroup?): ViewDataBinding =
+        inflater(layoutInflater, item, convertView, parent)
 }

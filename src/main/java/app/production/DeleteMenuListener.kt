@@ -16,6 +16,6 @@ class DeleteMenuListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         val restaurant = fragment.viewModel.value.restaurant()
-        AppUtils.launchOnIoNamed(name = "deleteMenu", task = DeleteMenuCoroutine(restaurant, menu))
+        AppUtils.launchOnIoNamed("deleteMenu") { DeleteMenuCoroutine(restaurant, menu).run() }
     }
 }

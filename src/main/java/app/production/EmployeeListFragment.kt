@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import app.coroutines.SynchronizedLazyImpl
 import app.database.SwitchableLiveData
-import app.pos.ReceiptItemPredicate
+import app.di.viewModelFactoryProducer
 import app.pos.RoutingFunction
 import app.pos.SetEmployeeRoleAction
 import app.pos.ui.EmployeeDialogFragment
@@ -35,6 +35,7 @@ import mk.ebar.management.R
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Role
+import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.rfid.reader.RfidScanListener
 
 /**
@@ -43,18 +44,18 @@ import mk.ebar.management.rfid.reader.RfidScanListener
  */
 class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
     R.layout.fragment_restaurant_settings, 2131755009
-), ClientListener, RfidScanListener {
+), StaffActions, RfidScanListener {
 
     var restaurantId = 0L
-    private val viewModel by viewModels<RestaurantReceiptViewModel> { RestaurantViewModelFactory() }
+    private val viewModel by viewModels<RestaurantReceiptViewModel>(factoryProducer = viewModelFactoryProducer)
 
 
     private val lazyDatabase = SynchronizedLazyImpl<AppDatabase>(ResourceSupplier(this, 3))
 
     val nfcSupportedLiveData = MutableLiveData(false)
-    override val isNfcSupported: MutableLiveData<Boolean> get() = nfcSupportedLiveData
+    override fun isNfcSupported(): MutableLiveData<Boolean> = nfcSupportedLiveData
     val currentUserLiveData = MutableLiveData<EmployeeProfile?>()
-    override val currentUser: MutableLiveData<EmployeeProfile?> get() = currentUserLiveData
+    override fun getCurrentUser(): MutableLiveData<EmployeeProfile?> = currentUserLiveData
     val employeesLiveData = SwitchableLiveData<List<EmployeeProfile>>(3)
     val tagHandler = ItemAdapter(this)
     val searchQuery = MutableLiveData("")
@@ -112,7 +113,7 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
             .show()
     }
 
-    override fun onItemClick(view: View, item: UniqueItemBase) {
+    override fun onItemClick(view: View, item: UniqueItem) {
         // Rows that are not EmployeeItem are ignored.
         if (item is EmployeeItem) {
             val employeeId = item.profile.employee.employeeId
@@ -173,7 +174,7 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
         }
         val rid = item.employee.employeeId
         val restaurant = createViewModel().restaurant
-        launchNamed("setUserRestaurantRole", SetEmployeeRoleAction(restaurant, restaurantId, rid, role, null))
+        launchNamed("setUserRestaurantRole") { with(SetEmployeeRoleAction(restaurant, restaurantId, rid, role)) { invoke() } }
     }
 
     override fun onSetRfidClick(item: EmployeeProfile) {
@@ -199,12 +200,14 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
         val dao = lazyDatabase.value.restaurantEmployeeDao
         // Tags are looked up by the Base64 form of their raw ID.
         val base64 = tagId.encodeBase64()
-        val employeeFilter = ReceiptItemPredicate(this, 1)
-        dao.getByNfcTokenSingle(base64).subscribeAsync(employeeFilter)
+        // A card already bound to an employee opens that employee.
+        dao.getByNfcTokenSingle(base64).subscribeAsync { profile -> (profile as? EmployeeProfile)?.let { onItemClick(requireView(), EmployeeItem(it)) } }
         // Every tag counts as handled whether or not an employee matches; the lookup completes
         // asynchronously.
         return true
     }
 
     override fun createViewModel(): RestaurantReceiptViewModel = viewModel
+
+    fun viewModel(): RestaurantReceiptViewModel = viewModel
 }

@@ -8,7 +8,7 @@ class PosDeleteClickListener(val pos: PosItem) : DialogInterface.OnClickListener
     override fun onClick(dialog: DialogInterface, which: Int) {
         pos.apply {
             // Inside apply, this.pos is the PosItem's Pos, passed whole.
-            AppUtils.launchOnIoNamed("deletePos", DeletePosAction(viewModel.restaurant, this.pos))
+            AppUtils.launchOnIoNamed("deletePos") { with(DeletePosAction(viewModel.restaurant, this@apply.pos)) { invoke() } }
         }
     }
 }

@@ -32,8 +32,8 @@ class PosItem(val viewModel: PosListViewModel, val pos: Pos) : UniqueItem, Resta
     override fun equals(other: Any?): Boolean = other is PosItem && pos == other.pos && pos.deviceUUID == other.pos.deviceUUID
     override fun release() {
     }
-    private val database = viewModel.database
-    private val restaurantId = viewModel.restaurant.id
+    val database = viewModel.database
+    val restaurantId = viewModel.restaurant.id
     val name = MutableLiveData(pos.localizedName)
     /**
      * Evaluated once at construction, so it does not follow later changes to the device info.

@@ -1,5 +1,6 @@
 package app.production
 
+import app.util2.AppUtils
 import android.content.DialogInterface
 import mk.ebar.management.data.model.EmployeeProfile
 
@@ -13,10 +14,12 @@ class RemoveEmployeeClickListener(
      * attached to.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.viewModel().restaurant.removeUserFromRestaurant(
-            fragment.restaurantId,
-            employeeProfile.employee.employeeId
-        )
+        AppUtils.launchOnIoNamed("removeUserFromRestaurant") {
+            fragment.viewModel().restaurant.removeUserFromRestaurant(
+                fragment.restaurantId,
+                employeeProfile.employee.employeeId
+            )
+        }
     }
 
 }

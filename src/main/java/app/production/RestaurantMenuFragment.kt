@@ -44,7 +44,7 @@ class RestaurantMenuFragment : BaseBindingFragment<MenuListBindingBase>(R.layout
     private val restaurantViewModel: RestaurantReceiptViewModel by viewModels(factoryProducer = DeferredValueProvider())
     private val database: AppDatabase by lazy(DatabaseProvider(this))
 
-    private val searchQuery = MutableLiveData("")
+    val searchQuery = MutableLiveData("")
 
     override fun onBindingReady(binding: MenuListBindingBase) {
         // Without a view there are no resources to size the grid, so the whole binding setup is
@@ -57,7 +57,7 @@ class RestaurantMenuFragment : BaseBindingFragment<MenuListBindingBase>(R.layout
         binding.recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         binding.listener = this@RestaurantMenuFragment
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.d()
+        binding.executePendingBindings()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ class RfidDismissListener(
      */
     override fun onDismiss(dialog: DialogInterface) {
         fragment.activity?.let { activity ->
-            fragment.viewModel().rfidReader.register(activity, fragment)
+            fragment.viewModel().rfidReaders.register(activity, fragment)
         }
     }
 }

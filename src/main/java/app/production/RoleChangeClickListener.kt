@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Role
 
-class RoleChangeClickListener(listener: ClientListener, val employee: EmployeeProfile, val role: Role) :
+class RoleChangeClickListener(listener: StaffActions, val employee: EmployeeProfile, val role: Role) :
     DialogInterface.OnClickListener {
     val listener = listener
 

@@ -5,8 +5,8 @@ import app.regex.AmountParser
 import app.util2.AppUtils
 import mk.ebar.management.data.model.Receipt
 import pos.ui.MenuItemRow
-import query.MixedActionLambda
-import query.MixedHandlerLambda
+import android.widget.Toast
+import app.crash.CrashReporter
 
 class AmountInputHandler(
   private val fragment: ReceiptDetailFragment,
@@ -26,8 +26,11 @@ class AmountInputHandler(
       ReceiptSaveAction(fragment, settings, receipt, itemId, value, null)
     ).apply {
 
-      onSuccess = MixedActionLambda(fragment, 2)
-      onError = MixedHandlerLambda(context, 2)
+      onSuccess = { }
+      onError = { e ->
+        CrashReporter.getInstance().recordException(e)
+        Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+      }
 
       start()
     }

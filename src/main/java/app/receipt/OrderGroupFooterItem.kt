@@ -23,7 +23,7 @@ class OrderGroupFooterItem(
     val employeeFlags = SwitchableLiveData<Boolean>(3).also {
         // Each footer builds its own flag source fed by employee, so it follows later employee
         // changes.
-        it.addSource(employee, ActionLambda(2))
+        it.addSource(employee) { e -> it.value = e?.let { emp -> ActionLambda(2)(emp) as Boolean } }
     }
 
     /**

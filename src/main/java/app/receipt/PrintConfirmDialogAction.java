@@ -2,7 +2,6 @@ package app.receipt;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
@@ -71,23 +70,21 @@ implements Function1 {
       }
       Context context = this.context;
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      builder.h(2132017531);
+      builder.setTitle(2132017531);
       // The format arguments are the current name first and then the target name, and the string
       // resource must keep that order.
       String message = context.getString(2132017529, currentName, targetName);
-      AlertController.AlertParams params = builder.P;
-      params.g = message;
+      builder.setMessage(message);
       // The positive label is built from the target name, and its listener tries to close the
       // receipt through tryCloseReceipt.
-      builder.g(context.getString(2132017432, targetName), new ReceiptPrintClickListener(receiptViewModel, this.activity, this.receipt, this.table, this.items, this.orders, this.employee, this.restaurantId, this.posId));
+      builder.setPositiveButton(context.getString(2132017432, targetName), new ReceiptPrintClickListener(receiptViewModel, this.activity, this.receipt, this.table, this.items, this.orders, this.employee, this.restaurantId, this.posId));
       String negativeText = context.getString(2132017507, currentName);
       // This listener receives the current Pos, the target name and the waiter, which the positive
       // listener does not get.
       ReceiptPrintClickListener2 listener = new ReceiptPrintClickListener2(this.receipt, receiptViewModel, pos, targetName, this.employee, this.activity, context, this.restaurantId, this.posId, this.waiter);
-      params.j = negativeText;
-      params.k = listener;
-      builder.e(2132017411, new DismissDialogListener2(0));
-      AlertDialog dialog = builder.a();
+      builder.setNegativeButton(negativeText, listener);
+      builder.setNeutralButton(2132017411, new DismissDialogListener2(0));
+      AlertDialog dialog = builder.create();
       // The dialog is bound to the fragment before show() is called.
       LifecycleBinder.bindDialog(dialog, this.activity);
       dialog.show();

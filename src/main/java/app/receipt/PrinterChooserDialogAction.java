@@ -52,7 +52,7 @@ implements Function1 {
       Fragment fragment = this.fragment;
       Context context = fragment.requireContext();
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      builder.h(2132018015);
+      builder.setTitle(2132018015);
       ArrayList titles = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
       // Each holder gets the same string resource as its title, so titles stay index-aligned with
       // the list the click listener receives.
@@ -62,7 +62,7 @@ implements Function1 {
       // A String[] fits CharSequence[] through array covariance.
       CharSequence[] charSequenceArray = (CharSequence[])titles.toArray(new String[0]);
       builder.setItems(charSequenceArray, new PrintReceiptClickListener(list, this.owner, pos, fragment, this.receiptId, this.receipt));
-      builder.a().show();
+      builder.create().show();
       return Unit.INSTANCE;
    }
 }

@@ -65,7 +65,7 @@ internal class ReceiptActionLambda(
             val v = second as View
             val ordersList = orders.joinToString(
                 "<br />",
-                transform = ErrorHandlerAction(v, 3)
+                transform = { ErrorHandlerAction(v, 3)(it) as CharSequence }
             )
             // A null or blank comment is left off; otherwise it is appended in italics.
             val comment = (first as Order).comment?.takeIf { it.isNotBlank() }

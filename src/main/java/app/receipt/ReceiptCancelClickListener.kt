@@ -11,15 +11,13 @@ import mk.ebar.management.data.model.Receipt
  */
 class ReceiptCancelClickListener(private val presenter: ReceiptViewModel, private val receipt: Receipt) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        AppUtils.launchOnIoNamed(
-            "setReceiptCanceled",
-            SetReceiptCanceledAction(
+        AppUtils.launchOnIoNamed("setReceiptCanceled") {
+            with(SetReceiptCanceledAction(
                 true,
                 presenter.orderViewModel,
                 receipt.id,
-                presenter.posState.value?.employeeId ?: 0L,
-                null
-            )
-        )
+                presenter.posState.value?.employeeId ?: 0L
+            )) { invoke() }
+        }
     }
 }

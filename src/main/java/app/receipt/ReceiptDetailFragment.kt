@@ -65,7 +65,7 @@ import mk.ebar.management.ui.pos.receipt.ReceiptOrdersAdapter
 
 class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout.fragment_dashboard, null), ItemActionsCallback, DialogInterface.OnKeyListener, IdentificationScanListener{
 
-    private var dialog: AppCompatAlertDialog? = null
+    var dialog: AppCompatAlertDialog? = null
     private var lastKeyTime = 0L
 
     private val viewModel: ReceiptViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(1))
@@ -270,7 +270,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
         return changes + current
     }
 
-    override fun createViewModel(): ReceiptViewModel = viewModel
+    public override fun createViewModel(): ReceiptViewModel = viewModel
 
     override fun getShowInfoButton(): LiveData<Boolean> = createViewModel().posConfigs.map(ShowInfoButtonMapper(0))
 

@@ -12,15 +12,13 @@ import mk.ebar.management.data.model.ReceiptInvoiceType
  */
 class ReceiptInvoiceCancelListener(private val presenter: ReceiptViewModel, private val receipt: Receipt) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        AppUtils.launchOnIoNamed(
-            "setReceiptCanceled",
-            SetReceiptCanceledAction(
+        AppUtils.launchOnIoNamed("setReceiptCanceled") {
+            with(SetReceiptCanceledAction(
                 receipt.invoiceType == ReceiptInvoiceType.INVOICE,
                 presenter.orderViewModel,
                 receipt.id,
-                presenter.posState.value?.employeeId ?: 0L,
-                null
-            )
-        )
+                presenter.posState.value?.employeeId ?: 0L
+            )) { invoke() }
+        }
     }
 }

@@ -13,6 +13,22 @@ class ReceiptPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = receipts.size
 
+    /** Set when the next list brings one new receipt, so its page is scrolled to. */
+    var animateNext = false
+        private set
+
+    fun animatePaging() {
+        animateNext = true
+    }
+
+    fun submitList(list: List<CustomerReceipt>) {
+        receipts = list
+        notifyDataSetChanged()
+    }
+
+    /** Consumed by the pager's owner after a list with a new receipt. */
+    fun consumeAnimation(): Boolean = animateNext.also { animateNext = false }
+
     /**
      * Type 0 marks the placeholder empty receipt, matched by receiptId. Every other receipt is
      * type 1.

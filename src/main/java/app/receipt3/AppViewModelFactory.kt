@@ -20,7 +20,7 @@ import java.lang.reflect.Constructor
  * Creates view models by reflection, filling each constructor parameter from the suppliers map,
  * and receives session callbacks.
  */
-class AppViewModelFactory(private val context: Context) : ViewModelProvider.Factory, SessionListener {
+class AppViewModelFactory(val context: Context) : ViewModelProvider.Factory, SessionListener {
     /**
      * One instance is handed to every view model that asks for LoginUser, so fields set in
      * setLoggedInUser are seen by all of them.

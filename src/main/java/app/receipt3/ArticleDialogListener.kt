@@ -17,7 +17,7 @@ class ArticleDialogListener(
         // Registered before the dialog is shown. It reopens the table's receipts dialog using the
         // menu's current receipt.
         dialog.dialogListeners.add(OpenReceiptDialogAction(fragment, receipt, dialog))
-        dialog.f(fragment.childFragmentManager, "select_article_dialog")
+        dialog.show(fragment.childFragmentManager, "select_article_dialog")
     }
 
 }

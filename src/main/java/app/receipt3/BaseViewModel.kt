@@ -13,6 +13,8 @@ typealias ReceiptPaymentViewModel = BaseViewModel
 open class BaseViewModel(val orderViewModel: OrderViewModel, val repository: RestaurantSyncController) : ViewModel() {
     val posRepository: OrderViewModel get() = orderViewModel
 
+    val pos: OrderViewModel get() = orderViewModel
+
     val receiptManager: OrderViewModel get() = orderViewModel
 
     /** The RFID readers are the sync controller's. */

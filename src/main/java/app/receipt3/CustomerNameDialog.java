@@ -39,24 +39,24 @@ public final class CustomerNameDialog implements Function1 {
         // ClassCastException.
         LegalEntityCustomer customer = (LegalEntityCustomer) p0;
         Context context = this.context;
-        androidx.appcompat.app.b_2.a_2 b = new androidx.appcompat.app.b_2.a_2(context);
-        b.h(2132017530);
+        androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(context);
+        b.setTitle(2132017530);
         String name = customer != null ? customer.getLocalName() : null;
         if (name == null) name = "-";
         String msg = context.getString(2132017526, name);
-        b.a.g = msg;
+        b.setMessage(msg);
         Receipt receipt = this.receipt;
         RestaurantEmployee employee = this.employee;
         BaseViewModel viewModel = this.presenter;
         ConnectionFailureLambda callback = this.callback;
         // Both invoice buttons share the same receipt and callback, so the close path and the
         // confirm path report to one ConnectionFailureLambda.
-        b.e(2132017188, new CloseInvoiceListener(viewModel, receipt, employee, callback));
-        b.f(2132017420, new InvoiceFragmentListener(viewModel, this.fragment, receipt, callback));
-        b.d(2132017411, new DismissClickListener(1));
+        b.setNeutralButton(2132017188, new CloseInvoiceListener(viewModel, receipt, employee, callback));
+        b.setPositiveButton(2132017420, new InvoiceFragmentListener(viewModel, this.fragment, receipt, callback));
+        b.setNegativeButton(2132017411, new DismissClickListener(1));
         // Only Unit is returned; the outcome comes through the button listeners after the user
         // picks one.
-        b.a().show();
+        b.create().show();
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.receipt3
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.concurrent.InvalidationTrackerImpl
+import androidx.room.InvalidationTracker
 import app.crash.CrashReporter
 import app.util2.AppUtils
 import kotlinx.coroutines.Job
@@ -124,14 +124,14 @@ class DatabaseRefreshObserver<T>(
         refreshJob?.cancel()
     }
 
-    inner class TableInvalidationObserver(val database: AppDatabase, tables: Array<String>, val debounceMillis: Long, val mapper: (AppDatabase) -> T?) : InvalidationTrackerImpl.InvalidationObserver(tables) {
+    inner class TableInvalidationObserver(val database: AppDatabase, tables: Array<String>, val debounceMillis: Long, val mapper: (AppDatabase) -> T?) : InvalidationTracker.Observer(tables) {
         init {
             // Registering here means creating the instance is enough to start receiving
             // invalidations.
             database.invalidationTracker.addObserver(this)
         }
 
-        override fun onTablesInvalidated(tables: MutableSet<String>) {
+        override fun onInvalidated(tables: Set<String>) {
             Log.i("wrk", "onInvalidated")
             AppUtils.launchOnIo { signalChannel.send(Unit) }
         }

@@ -12,7 +12,7 @@ public class EmptyReceiptDeleter(public final val vm: ReceiptsViewModel2, public
       // Any stored order for the receipt keeps it.
       if (repo.getDatabase().receiptDao().getReceiptOrdersCountSingle(receiptId) > 0L) return
 
-      val orders: List<Order>? = repo.getReceiptOrders(receiptId).d() as List<Order>?
+      val orders: List<Order>? = repo.getReceiptOrders(receiptId).value as List<Order>?
       val sum: Double = orders?.sumOf { it.quantity } ?: 0.0
 
       // Only a positive total blocks deletion; orders whose quantities are all 0.0 still allow it.

@@ -1,8 +1,7 @@
 package app.receipt3
 
 import android.content.Context
-import androidx.appcompat.app.AlertController
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import mk.ebar.management.data.model.ReceiptOrderType
 
 public class OrderTypeChangeDialog(public final val context: Context, public final val dialogOwner: BaseViewModel, public final val receiptId: Long) : Function1<List<ReceiptOrderType>, Unit> {
@@ -18,15 +17,13 @@ public class OrderTypeChangeDialog(public final val context: Context, public fin
     } else {
       val fromName: String = context.getString(from.nameResId)
       val toName: String = context.getString(to.nameResId)
-      val alertBuilder: b_2.a_2 = b_2.a_2(context)
-      alertBuilder.h(2132017540)
+      val alertBuilder = AlertDialog.Builder(context)
+      alertBuilder.setTitle(2132017540)
       val message: String = context.getString(2132017539, fromName)
-      val params: AlertController.b_2 = alertBuilder.a
-      params.g = message
-      alertBuilder.g(fromName, ChangeOrderTypeClickListener(dialogOwner, receiptId, to, from))
-      params.j = toName
-      params.k = null
-      alertBuilder.a().show()
+      alertBuilder.setMessage(message)
+      alertBuilder.setPositiveButton(fromName, ChangeOrderTypeClickListener(dialogOwner, receiptId, to, from))
+      alertBuilder.setNegativeButton(toName, null)
+      alertBuilder.create().show()
     }
   }
 }

@@ -1,6 +1,7 @@
 package app.receipt3
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.orders.DepartmentOrdersGroup
@@ -12,7 +13,10 @@ import app.pos.RestaurantSyncController
 import app.pos.UpdateOrderStatusTask
 import app.ui.dialog.TextInputDialog
 import app.util2.AppUtils
-import app.util2.mapLiveData
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.switchMap
+import app.crash.CrashReporter
+import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.UniqueItem
@@ -28,18 +32,34 @@ class OrdersViewModel(val department: ProductionViewModel, repo: RestaurantSyncC
 
     val status = MutableLiveData(OrderStatusFilter.DEFAULT)
 
+    /** The display's filter under the name the activity's spinner uses (R.array.order_status order). */
+    val viewMode: LiveData<OrderStatusFilter> get() = status
+
+    fun setViewMode(index: Int) {
+        status.value = OrderStatusFilter.entries[index]
+    }
+
+    /** Cancels every order of the group with the same reason. */
+    fun cancelAll(group: DepartmentOrdersGroup, reason: String) {
+        group.orders.value?.forEach { order ->
+            AppUtils.launchOnIoNamed("changeOrderStatus", UpdateOrderStatusTask(department, order, OrderStatus.CANCELED, reason))
+        }
+    }
+
 
     val orders: MediatorLiveData<List<DepartmentOrdersGroup>>
 
     init {
 
-        val departmentsOrders = department.departments.mapLiveData { it }
+        val departmentsOrders = department.departments.switchMap { d ->
+            d?.let { department.database.orderDao().getFromAbsoluteTimeLiveData(it.id) } ?: MutableLiveData(emptyList())
+        }
 
         val grouper = ProductionOrderGrouper(this@OrdersViewModel)
         orders = MediatorLiveData<List<DepartmentOrdersGroup>>().apply {
             // Every emission of the department list is regrouped in full, and the result replaces
             // the previous list.
-            addSource(departmentsOrders) { value = grouper(it) }
+            addSource(departmentsOrders) { value = grouper(value, it) }
         }
 
     }
@@ -158,6 +178,16 @@ class OrdersViewModel(val department: ProductionViewModel, repo: RestaurantSyncC
 
         }
     }
+
+    /** Shows the order's items (name and quantity) once they are loaded. */
+    private fun onReceiptLoaded(order: Order, view: View): (List<OrderItem>) -> Unit = { items ->
+        AlertDialog.Builder(view.context)
+            .setTitle("#${order.orderNum}")
+            .setItems(items.map { "${AppUtils.toDisplayNumber(it.quantity)} x ${it.productName}" }.toTypedArray(), null)
+            .create().show()
+    }
+
+    private fun logException(error: Exception) = CrashReporter.getInstance().recordException(error)
 
     companion object {
         val Factory: ViewModelProvider.Factory get() = App.viewModelFactory

@@ -4,6 +4,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.map
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.database.SwitchableLiveData
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
@@ -13,7 +14,7 @@ open class PosViewModel(pos: ReceiptManager, repo: RestaurantSyncController)
     : BaseViewModel(pos, repo) {
 
     val posList = SwitchableLiveData<Pos>()
-    val currentPos: LiveData<*>
+    val currentPos: LiveData<Pos?>
     val receiptCount: LiveData<*>
     val employeeList: LiveData<*>
     val receiptList: LiveData<*>
@@ -29,4 +30,8 @@ open class PosViewModel(pos: ReceiptManager, repo: RestaurantSyncController)
         receiptList = posLiveDistinct.switchMap { receiptsLiveData(it) }
     }
 
+    /** The stored row of the manager's POS, followed as it changes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun currentPosLiveData(pos: Pos?): LiveData<Pos?> =
+        pos?.let { database.posDao().getByIdLiveData(it.id) as LiveData<Pos?> } ?: MutableLiveData(null)
 }

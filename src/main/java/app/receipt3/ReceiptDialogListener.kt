@@ -21,7 +21,7 @@ class ReceiptDialogListener(val fragment: PosReceiptsFragment,
         dialog.arguments = bundle
         val action = OpenTableDialogAction(fragment, receipt)
         dialog.dialogListeners.add(action)
-        dialog.f(fragment.childFragmentManager, "select_article_dialog")
+        dialog.show(fragment.childFragmentManager, "select_article_dialog")
     }
 
 }

@@ -39,6 +39,14 @@ class ReceiptViewModel2(pos: OrderViewModel, repo: RestaurantSyncController) : B
     var isEditing : Boolean = false
     var isSaving : Boolean = false
     var isDirty : Boolean = false
+
+    /** The order lines were edited since the receipt was loaded or saved (PosMenuFragment's name). */
+    var isChanged: Boolean
+        get() = isDirty
+        set(value) { isDirty = value }
+
+    /** The receipt's orders as the order lines show them. */
+    fun getItemsList(orders: List<Order>?): List<ReceiptOrder> = toReceiptOrders(this, orders)
     val orderLines = SwitchableLiveData<List<ReceiptOrder>>(3)
     val currentReceipt = SwitchableLiveData<Receipt>(3)
     /**

@@ -16,12 +16,14 @@ import fiscal.protocol.ChangesLabel
 import mk.ebar.management.data.model.CustomerReceipt
 import mk.ebar.management.data.model.RestaurantTable
 import mk.ebar.management.data.model.UniqueItem
+import mk.ebar.management.R
 import pos.ui.PosMenuFragment
 
 class ReceiptViewModel3(pos: OrderViewModel, repo: RestaurantSyncController): BaseViewModel(pos, repo) {
     val selectedTab = MutableLiveData(ViewMode.RECEIPT)
 
     val tables = SwitchableLiveData<RestaurantTable>()
+    val activeReceipts = SwitchableLiveData<List<CustomerReceipt>>()
     val paidReceipts = SwitchableLiveData<List<CustomerReceipt>>()
     val unpaidReceipts = SwitchableLiveData<List<CustomerReceipt>>()
     /**
@@ -29,7 +31,7 @@ class ReceiptViewModel3(pos: OrderViewModel, repo: RestaurantSyncController): Ba
      */
     val filteredReceipts = unpaidReceipts.combineTwo(pos.profile, EmployeeReceiptFilter())
 
-    class ReceiptNumberTabTitle : TabTitleProvider {
+    class ReceiptNumberTabTitle : TabTitleProvider<UniqueItem> {
         override fun getTabTitle(context: Context, item: UniqueItem): String {
             // Each title provider expects a CustomerReceipt. Any other UniqueItem throws
             // ClassCastException.
@@ -40,7 +42,7 @@ class ReceiptViewModel3(pos: OrderViewModel, repo: RestaurantSyncController): Ba
     }
     val numberTitleProvider = ReceiptNumberTabTitle()
 
-    class CustomerNameTabTitle : TabTitleProvider {
+    class CustomerNameTabTitle : TabTitleProvider<UniqueItem> {
         override fun getTabTitle(context: Context, item: UniqueItem): String {
             val receipt = item as CustomerReceipt
             // A null or empty customer name falls back to the placeholder string.
@@ -49,7 +51,7 @@ class ReceiptViewModel3(pos: OrderViewModel, repo: RestaurantSyncController): Ba
     }
     val nameTitleProvider = CustomerNameTabTitle()
 
-    class ReceiptTotalTabTitle : TabTitleProvider {
+    class ReceiptTotalTabTitle : TabTitleProvider<UniqueItem> {
         override fun getTabTitle(context: Context, item: UniqueItem): String {
             val receipt = item as CustomerReceipt
             return PriceTextFormatter.moneyFormatter.format(receipt.totalPrice.toIntIfWholeChecked())

@@ -31,14 +31,14 @@ class ReceiptsViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
 
 
 
-    val numberTitle = object : TabTitleProvider {
+    val numberTitle = object : TabTitleProvider<UniqueItem> {
         override fun getTabTitle(context: Context, item: UniqueItem): String {
             val receipt = item as CustomerReceipt
             // A receipt without a positive number shows "#..." until one is assigned.
             return if (receipt.receiptNum > 0) ChangesLabel.withPrefix(receipt.receiptNum, "#") else "#..."
         }
     }
-    val customerTitle = object : TabTitleProvider {
+    val customerTitle = object : TabTitleProvider<UniqueItem> {
         override fun getTabTitle(context: Context, item: UniqueItem): String {
             val receipt = item as CustomerReceipt
             // A null or empty customer name falls back to the unvisited-customer string.
@@ -47,7 +47,7 @@ class ReceiptsViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
             )
         }
     }
-    val priceTitle = object : TabTitleProvider {
+    val priceTitle = object : TabTitleProvider<UniqueItem> {
         override fun getTabTitle(context: Context, item: UniqueItem): String {
             // Each title provider expects a CustomerReceipt; other items throw on the cast.
             val receipt = item as CustomerReceipt

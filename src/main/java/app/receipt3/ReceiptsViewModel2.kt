@@ -116,6 +116,9 @@ open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncContr
     return this.modelDelegate.value
   }
 
+  @get:JvmName("modelRef")
+  val model: ReceiptModel get() = modelDelegate.value
+
   // Staff receipts open the employee's receipt list; other receipts open the table's receipts dialog.
   public final fun openReceipt(fragment: PosReceiptsFragment, receiptOrder: TableReceipt, employee: RestaurantEmployee, count: Int) {
     var receiptId: Long? = null

@@ -147,7 +147,7 @@ class TableGroupsCombiner(
                 // An existing group is reused so observers keep the same LiveData. A new key
                 // creates a new group.
                 if (all != null) {
-                    all.tables.i(shown)
+                    all.tables.postValue(shown)
                 } else {
                     all = TablesReceiptsGroups(k, MutableLiveData(shown), "${repo.keyPrefix()}-$k")
                 }

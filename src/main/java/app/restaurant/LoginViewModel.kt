@@ -7,6 +7,7 @@ import app.receipt3.LoginUser
 import app.receipt3.ProfileViewModel
 import app.database.ExceptionReporter.reportError
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LoginViewModel(repo: UserDataRepository, loginUser: LoginUser) :
@@ -38,4 +39,16 @@ class LoginViewModel(repo: UserDataRepository, loginUser: LoginUser) :
             progress.postValue(100)
         }
     }
+
+    /** The restaurant this screen signs in to, and the sign-out job the screen waits for. */
+    val selection = Selection()
+
+    inner class Selection {
+        val restaurantId = MutableLiveData(0L)
+
+        fun currentJob(): Job? = repo.logout()
+    }
+
+    /** Signs in again to the stored restaurant: reloads the profile and refreshes the data. */
+    suspend fun login() = load()
 }

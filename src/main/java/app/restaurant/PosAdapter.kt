@@ -9,7 +9,7 @@ import kotlin.collections.emptyList
 /**
  * The list starts empty, and each row holds one PosItem.
  */
-class PosAdapter(clickListener: ErrorCallback) : LifecycleItemAdapter<PosItem>(clickListener, emptyList()) {
+class PosAdapter(clickListener: GridItemListener) : LifecycleItemAdapter<PosItem>(clickListener, emptyList()) {
     /**
      * False leaves attaching the row to the RecyclerView.
      */

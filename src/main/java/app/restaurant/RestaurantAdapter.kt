@@ -9,7 +9,7 @@ import kotlin.collections.emptyList
 /**
  * The list starts empty, and each row holds one RestaurantItem.
  */
-class RestaurantAdapter(clickListener: ImageCallback) :
+class RestaurantAdapter(clickListener: app.ui.ItemEventListener<RestaurantItem>) :
     LifecycleItemAdapter<RestaurantItem>(clickListener, emptyList()) {
     /**
      * False leaves attaching the row to the RecyclerView.

@@ -16,6 +16,6 @@ class RestaurantArgsAction (@JvmField val fragment: RestaurantsFragment, @JvmFie
         args.putLong("restaurant_id", restaurantId)
         restaurantFragment.arguments = args
 
-        BaseBindingFragment.openFragment(fragment, restaurantFragment, 2)
+        BaseBindingFragment.openFragment(fragment, restaurantFragment)
     }
 }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.ApiClient
-import app.api.ApiClient2
+import app.network.ApiClient2
 import app.ui.BaseBindingFragment
-import app.ui.ItemClickHelper
+import app.ui.ItemEventListener
+import app.di.viewModelFactoryProducer
 import app.ui.binding.AppBarListBinding
 import app.util2.AppUtils
 import app.util2.postOrSetValue
@@ -33,9 +33,9 @@ import mk.ebar.management.ui.views.WrappableGridLayoutManager
 import java.io.IOException
 
 class RestaurantPickerFragment
-    constructor(): BaseBindingFragment(R.layout.restaurant_picker, R.menu.restaurant_picker), ItemEventListener {
+    constructor(): BaseBindingFragment<ViewDataBinding>(R.layout.restaurant_picker, R.menu.restaurant_picker), ItemEventListener<UniqueItem> {
     private var loadJob: Job? = null
-    private val pickerViewModel: RestaurantPickerViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(0))
+    private val pickerViewModel: RestaurantPickerViewModel by viewModels(factoryProducer = viewModelFactoryProducer)
 
     init {
         MediatorLiveData<Any?>()
@@ -54,7 +54,7 @@ class RestaurantPickerFragment
 
         override fun onItemClick(view: View, item: UniqueItem) {
             val posItem = item as PosItem
-            ItemClickHelper.onItemClick(view, posItem)
+            ItemEventListener.DefaultItemEvents.onItemClick(view, posItem)
 
             val restaurant = posItem.restaurantItem.restaurant
             // Restaurant and POS ids are both stored before navigating, so the next screen reads
@@ -66,13 +66,13 @@ class RestaurantPickerFragment
             // clears them again.
             viewModel.repo.userStorage.prefs.edit { putString("localSyncUrl", pos.syncUrl) }
             viewModel.repo.userStorage.prefs.edit { putString("localSyncUrlDeviceUuid", pos.deviceUUID) }
-            navigate(RestaurantPickerFragmentDirections.openRestaurant(12, restaurant.id), 10)
+            BaseBindingFragment.openFragment(this@RestaurantPickerFragment, RestaurantsFragment.newInstance(12, restaurant.id), true)
         }
 
         override fun release() {}
     })
 
-    override fun bindLayout(viewDataBinding: ViewDataBinding) {
+    override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         val appBarListBinding = viewDataBinding as AppBarListBinding
         val context = requireContext()
         val resources = context.getResources()
@@ -109,15 +109,17 @@ class RestaurantPickerFragment
         }
     }
 
-    override val viewModel: RestaurantPickerViewModel
+    val viewModel: RestaurantPickerViewModel
         get() = pickerViewModel
+
+    override fun createViewModel() = pickerViewModel
 
     suspend fun loadRestaurants(silent: Boolean) {
         try {
             // Without an access token nothing is loaded and no toast is shown, even when not
             // silent.
-            val token = viewModel.repo.tokenStore.getAccessToken() ?: return
-            val response = ApiClient.getCurrentUser(ApiClient2.create(), token, true, null, 60).execute()
+            val token = viewModel.repo.tokenStore.getCookie() ?: return
+            val response = ApiClient2.getInstance().getUser(token, true).execute()
             if (!response.isSuccessful) {
                 throw Exception(response.message())
             }
@@ -180,7 +182,7 @@ class RestaurantPickerFragment
         viewModel.repo.userStorage.setPosId(0L)
         viewModel.repo.userStorage.prefs.edit { putString("localSyncUrl", null) }
         viewModel.repo.userStorage.prefs.edit { putString("localSyncUrlDeviceUuid", null) }
-        navigate(RestaurantPickerFragmentDirections.openRestaurant(12, restaurant.id), 10)
+        BaseBindingFragment.openFragment(this@RestaurantPickerFragment, RestaurantsFragment.newInstance(12, restaurant.id), true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

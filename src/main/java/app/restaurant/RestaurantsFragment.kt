@@ -9,7 +9,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.pos.ui.DefaultValueProvider
+import app.di.viewModelFactoryProducer
+import app.production.DepartmentsFragment
 import app.ui.binding.AppBarBinding
 import kotlinx.coroutines.delay
 import mk.ebar.management.R
@@ -18,7 +19,7 @@ import app.ui.BaseBindingFragment
 import app.ui.ItemEventListener
 import app.util2.AppUtils
 
-class RestaurantsFragment : BaseBindingFragment<AppBarBinding>(R.layout.app_bar_main, R.menu.menu_main), PickerContract {
+class RestaurantsFragment : BaseBindingFragment<AppBarBinding>(R.layout.app_bar_main, R.menu.menu_main), ItemEventListener<UniqueItem> {
 
     /**
      * The view model is scoped to this fragment's own store and is created on the first read of
@@ -26,7 +27,7 @@ class RestaurantsFragment : BaseBindingFragment<AppBarBinding>(R.layout.app_bar_
      */
     @JvmField
     val viewModel: ViewModelLazy<LoginViewModel> = run {
-        val factoryProducer = DefaultValueProvider<LoginViewModel>(1)
+        val factoryProducer = viewModelFactoryProducer
         val storeOwner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }
         ViewModelLazy(LoginViewModel::class, {
             storeOwner.value.viewModelStore
@@ -36,7 +37,7 @@ class RestaurantsFragment : BaseBindingFragment<AppBarBinding>(R.layout.app_bar_
         })
     }
 
-    override fun bindToolbar(viewDataBinding: AppBarBinding)  {
+    override fun onBindingReady(viewDataBinding: AppBarBinding)  {
         val args = arguments
         // A missing arguments bundle or a missing key both give false.
         val animate = args != null && args.getBoolean("animate_toolbar")
@@ -55,7 +56,7 @@ class RestaurantsFragment : BaseBindingFragment<AppBarBinding>(R.layout.app_bar_
     /**
      * ViewModelLazy caches its value, so every call returns the same instance.
      */
-    override fun createViewModel() = viewModel.value
+    public override fun createViewModel() = viewModel.value
 
     override fun release() {
 
@@ -68,7 +69,7 @@ class RestaurantsFragment : BaseBindingFragment<AppBarBinding>(R.layout.app_bar_
         ds.arguments = args
 
         this.viewModel.value.selection.restaurantId.value = 0L
-        BaseBindingFragment.openFragment(this, ds, 10)
+        BaseBindingFragment.openFragment(this, ds)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

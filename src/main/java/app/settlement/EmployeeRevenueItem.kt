@@ -18,4 +18,7 @@ data class EmployeeRevenueItem(
      */
     override val itemIdCode: Long
         get() = id * 2 + type.hashCode()
+
+    /** The row id of the table or commissioner. */
+    val itemId: Long get() = id
 }

@@ -81,14 +81,14 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         val userId = item.userId
         val vm = viewModel
         val selectedCategory = vm.errorState
-        var current = selectedCategory.d()
+        var current = selectedCategory.value
         // Tapping the same employee and type again clears the selection, so taps toggle it.
         if (current != null && current.employeeId == userId && current.type == type) {
-            selectedCategory.i(null)
+            selectedCategory.postValue(null)
         } else {
             // The new selection takes the current date, which is null when none is set.
-            current = SelectedEmployeeSettlementCategory(vm.selectedPosId, userId, type, vm.dateMillis.d(), vm.repository.scope.database)
-            selectedCategory.i(current)
+            current = SelectedEmployeeSettlementCategory(vm.selectedPosId, userId, type, vm.dateMillis.value, vm.repository.scope.database)
+            selectedCategory.postValue(current)
         }
     }
 
@@ -132,24 +132,24 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
                 vm.selectedPosId = posId
                 val manager = vm.receiptManager
                 val option = multiPosSettlementOption(
-                    manager.configs.d()
+                    manager.configs.value
                 )
                 val defaultOption = MultiPosSettlementOption.DEFAULT
                 val selectedIds = vm.selectedEmployeeIds
                 // DEFAULT keeps an existing selection and only sets the current POS when none
                 // exists. CURRENT always narrows to this POS, and ALL stores an empty list.
                 if (option == defaultOption) {
-                    if (selectedIds.d() == null) {
-                        selectedIds.i(listOf(posId))
+                    if (selectedIds.value == null) {
+                        selectedIds.postValue(listOf(posId))
                     }
                 } else if (option == MultiPosSettlementOption.CURRENT) {
-                    selectedIds.i(listOf(posId))
+                    selectedIds.postValue(listOf(posId))
                 } else if (option == MultiPosSettlementOption.ALL) {
-                    selectedIds.i(emptyList())
+                    selectedIds.postValue(emptyList())
                 }
                 // Without a profile a toast is shown and the statistics are not wired. posId is
                 // still stored below.
-                val profile = manager.profile.d() ?: return@apply run {
+                val profile = manager.profile.value ?: return@apply run {
                     Toast.makeText(context, 2132017216, 0).show()
                 }
                 val statistics = vm.posLiveData.switchMap(
@@ -165,7 +165,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
             }
             this.posId = posId
         } else {
-            c(false, false)
+            dismiss()
         }
     }
 
@@ -198,7 +198,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
     override fun onDestroy() {
         super.onDestroy()
         val vm = viewModel
-        vm.selectedEmployeeIds.i(vm.repository.createViewModel().state)
+        vm.selectedEmployeeIds.postValue(vm.repository.createViewModel().state)
     }
 
     override fun onPrintClick(view: View, item: ReceiptStatistics) {
@@ -209,7 +209,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
 
     override fun onOptionsClick(view: View, item: ReceiptStatistics) {
         // In restricted mode no options dialog opens. A null value is treated as unrestricted.
-        val value = viewModel.printerConfig.d()
+        val value = viewModel.printerConfig.value
         if (value == true) {
             return
         }
@@ -217,7 +217,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         builder.setItems(listOf(view.context.getString(2132017512)).toTypedArray(),
             OptionsClickListener(this, view, item)
         )
-        val alertDialog = builder.a()
+        val alertDialog = builder.create()
         alertDialog.show()
     }
 
@@ -226,7 +226,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         val currentPosId = posId
         val userId = item.userId
         // With no date chosen this uses one hour ago, because 1000*60*60L is 3,600,000 ms.
-        val date = viewModel.dateMillis.d() ?: (Date().time - 1000*60*60L)
+        val date = viewModel.dateMillis.value ?: (Date().time - 1000*60*60L)
         val fragment = SettlementFragment()
         val bundle = Bundle()
         bundle.putLong("pos_id", currentPosId)
@@ -234,7 +234,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         bundle.putLong("date", date)
         fragment.arguments = bundle
         // The tag includes the POS id, so each POS gets its own tag.
-        fragment.f(childFragmentManager, "employee_settlement_$currentPosId")
+        fragment.show(childFragmentManager, "employee_settlement_$currentPosId")
     }
 
     class EnableViewRunnable(val view: View) : Runnable {

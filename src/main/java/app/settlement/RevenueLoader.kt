@@ -19,7 +19,7 @@ class RevenueLoader(private val query: SelectedEmployeeSettlementCategory) : (Ap
             CategoryKind.CUSTOMER -> {
                 // Zero employee id loads every commissioner; a non-zero id restricts rows to that
                 // employee.
-                val data = if (query.employeeId.isNonZero) {
+                val data = if (query.employeeId.isNonZero()) {
                     database.receiptDao.getEmployeeRevenueByCommissioner(
                         query.posId,
                         query.employeeId,

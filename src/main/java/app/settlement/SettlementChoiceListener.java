@@ -31,7 +31,7 @@ public final class SettlementChoiceListener implements DialogInterface.OnMultiCh
 		// which indexes positions, so this list must match the order of the dialog's items.
 		long id = this.positions.get(which).getId();
 
-		List posPositions = (List) settlementFragment.viewModel.selectedPosIds.d();
+		List posPositions = (List) settlementFragment.viewModel.selectedPosIds.getValue();
 
 		// With no selection yet, the selection counts as empty, so the first check starts a new
 		// list.
@@ -44,7 +44,7 @@ public final class SettlementChoiceListener implements DialogInterface.OnMultiCh
 
 		SettlementViewModel viewModel = settlementFragment.viewModel;
 
-		((androidx.lifecycle.LiveData) viewModel.selectedPosIds).i(ids);
+		((androidx.lifecycle.MutableLiveData) viewModel.selectedPosIds).postValue(ids);
 
 		SharedPreferences.Editor editor = viewModel.storage.getSession().preferences.edit();
 

@@ -645,6 +645,7 @@ object AppUtils {
   @JvmStatic fun launchInViewModelAuto(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInViewModel(viewModel, callerLocation(), block)
   @JvmStatic fun launchInScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInViewModel(viewModel, callerLocation(), block)
   @JvmStatic fun launchInViewModelScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) = app.util2.launchInViewModelScope(viewModel, block)
+  @JvmStatic fun launchInViewModelScope(block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchOnIo(block)
 
   @JvmStatic fun <T> asyncInLifecycle(owner: LifecycleOwner, name: String, block: suspend CoroutineScope.() -> T): IoJob<T> = app.util2.asyncInLifecycle(owner, name, block)
   @JvmStatic fun <T> asyncInLifecycleAuto(owner: LifecycleOwner, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), owner.lifecycleScope, block)

@@ -18,19 +18,35 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 // The helpers of AppUtils in the forms their callers use them: extensions, and top-level names
 // imported as app.util2.x.
 
 fun Long.nonZeroOrNull(): Long? = nonZeroOrNull(this)
-fun Long.isNonZero(): Boolean = isNonZero(this)
+fun Long?.isNonZero(): Boolean = isNonZero(this)
+val Long.nonZeroOrNull: Long? get() = nonZeroOrNull(this)
+@JvmName("encodeBase64Of")
+fun ByteArray.encodeBase64(): String = encodeBase64(this)
+fun <T> LifecycleOwner.asyncInLifecycle(name: String, block: suspend CoroutineScope.() -> T): AsyncResult<T> =
+    asyncInLifecycle(this, name, block)
+fun CoroutineScope.launchAsync(block: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.IO, block = block)
 fun Double.toIntIfWholeChecked(): Number = toIntIfWholeChecked(this)
 fun previousFiveAm(time: Long): Long = AppUtils.previousFiveAm(time)
 fun nextFiveAmAfter(time: Long): Long = AppUtils.nextFiveAmAfter(time)
 fun currentTimestamp(): Long = AppUtils.nowMillis()
 
+fun launchInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+    launchInLifecycle(owner, callerLocation(), block)
+/** Only values that the checker finds different from the last one pass. */
+fun <T> distinctUntilChanged(source: LiveData<T>, equalityChecker: (T?, T?) -> Boolean): LiveData<T> =
+    MediatorLiveData<T>().also { result ->
+        var first = true
+        result.addSource(source) { if (first || !equalityChecker(result.value, it)) { first = false; result.value = it } }
+    }
 fun launchNamed(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)
 fun launchInBackground(block: suspend CoroutineScope.() -> Unit): Job = launchOnIo(block)
 fun launchInBackground(name: String, block: suspend CoroutineScope.() -> Unit): Job = launchOnIoNamed(name, block)

@@ -107,4 +107,4 @@ fun Activity.restartAppNoForce(reason: String) = restartNormal(reason)
 fun unbindViews(level: Int, view: View) = recursiveCleanup(level, view)
 
 
-fun restartActivity(activity: Activity, reason: String, forceLogin: Boolean) = restartApp(activity, reason, forceLogin)
+fun restartActivity(activity: Activity, reason: String, forceLogin: Boolean): Nothing = restartApp(activity, reason, forceLogin)

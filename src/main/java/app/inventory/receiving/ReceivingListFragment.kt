@@ -13,10 +13,9 @@ import app.inventory.detail.ReceivingDetailFragment
 import app.ui.BaseBindingFragment
 import app.ui.SearchMenuBinder
 import app.ui.binding.RecyclerListBinding
-import b0.l_2
 import mk.ebar.management.R
 
-class ReceivingListFragment : BaseBindingFragment(R.layout.complex_list, R.menu.search_add_menu) {
+class ReceivingListFragment : BaseBindingFragment<RecyclerListBinding>(R.layout.complex_list, R.menu.search_add_menu) {
 
 	// View model scoped to this fragment's store, with its default creation extras.
 	private val viewModel by run {
@@ -39,7 +38,7 @@ class ReceivingListFragment : BaseBindingFragment(R.layout.complex_list, R.menu.
 	}
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-	override fun bindRecyclerView(viewDataBinding: l_2) {
+	override fun onBindingReady(viewDataBinding: RecyclerListBinding) {
 		with(viewDataBinding as RecyclerListBinding) {
 			// Without a view the layout manager is not set.
 			val res = view?.resources ?: return

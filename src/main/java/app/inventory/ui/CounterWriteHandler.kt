@@ -26,7 +26,7 @@ internal class CounterWriteHandler(val mode: Int, val owner: Any?, val target: A
                     AppUtils.launchInLifecycleAuto(repo) {
                         // employeeId stays null when no employee profile is loaded. Otherwise the
                         // id passes through toNonZeroOrNull.
-                        val employeeId = repo.mainViewModel.session.employeeProfile.d()?.employee
+                        val employeeId = repo.mainViewModel.session.employeeProfile.value?.employee
                             ?.let { AppUtils.toNonZeroOrNull(it.employeeId) }
                         // counter.quantity is read when the launched block runs, not when the text
                         // arrives.

@@ -68,14 +68,14 @@ class InventoryCounterFragment : BaseBindingDialogFragment<ItemActionBarBinding>
      */
     override fun onItemLongClick(view: View, item: InventoryCounterItem) {
         AlertDialog.Builder(view.context).apply {
-            h(R.string.confirm_delete_item)
-            f(R.string.yes) { _, _ ->
+            setTitle(R.string.confirm_delete_item)
+            setPositiveButton(R.string.yes) { _, _ ->
                 launchInViewModelAuto(viewModel) {
                     deleteItem(item)
                 }
             }
         }
-            .a().show()
+            .create().show()
     }
 
     /**

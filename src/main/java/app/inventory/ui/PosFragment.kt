@@ -95,7 +95,7 @@ class PosFragment : BaseBindingDialogFragment<CenterIconBaseBinding>(R.layout.ce
         // This key must match the one InventoryCounterFragment reads in onCreate.
         bundle.putLong("inventory_counter_id", counterId)
         fragment.arguments = bundle
-        fragment.f(fragmentManager, "inventory_counter_$counterId")
+        fragment.show(fragmentManager, "inventory_counter_$counterId")
     }
 
     override fun onPrintClick(view: View, item: InventoryCounterInfo) {

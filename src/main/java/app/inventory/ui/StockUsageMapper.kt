@@ -35,11 +35,11 @@ internal class StockUsageMapper(val owner: Any?, val mode: Int) : Function1<Any?
                     // e is non-null and positive here, so neither the fallback nor the clamp
                     // changes it.
                     val n = (e ?: 0.0).coerceAtLeast(0.0)
-                    (owner as OrderAgainItem).quantity.i(n)
+                    (owner as OrderAgainItem).quantity.postValue(n)
                 } else {
                     // The current value is written back, clamped at zero; null becomes 0.0.
-                    val n = (owner as OrderAgainItem).quantity.d() ?: 0.0
-                    (owner as OrderAgainItem).quantity.i(n.coerceAtLeast(0.0))
+                    val n = (owner as OrderAgainItem).quantity.value ?: 0.0
+                    (owner as OrderAgainItem).quantity.postValue(n.coerceAtLeast(0.0))
                 }
                 return Unit
             }

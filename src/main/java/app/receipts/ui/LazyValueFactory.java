@@ -31,7 +31,7 @@ public final class LazyValueFactory implements Function0 {
         Object owner = this.owner;
         switch (kind) {
             default: {
-                Pos it = ((BaseViewModel)owner).posViewModel.posList.d();
+                Pos it = ((BaseViewModel)owner).posViewModel.posList.getValue();
                 // With no current Pos, the restaurant id is 0.
                 return it != null ? it.getRestaurantId() : 0L;
             }

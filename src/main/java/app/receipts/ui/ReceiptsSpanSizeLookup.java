@@ -17,7 +17,7 @@ public final class ReceiptsSpanSizeLookup extends GridLayoutManager.SpanSizeLook
     public final int getSpanSize(int position) {
         UniformReceiptsFragment uniformReceiptsFragment = this.owner;
         // While the combined list is not loaded, every position spans the full row.
-        List combinedTables = (List) uniformReceiptsFragment.createViewModel().combinedTables.d();
+        List combinedTables = (List) uniformReceiptsFragment.createViewModel().combinedTables.getValue();
         if (combinedTables != null) {
             UniqueItemBase item = (UniqueItemBase) CollectionsKt.getOrNull(combinedTables, position);
             // Null entries also span the full row. getMaxItemsInRow must not exceed the grid's

@@ -33,7 +33,7 @@ class ProductListFragment : BaseBindingFragment<FragmentProductListBinding>(R.la
     DuplicableItemManagementView
 {
 
-    private val adapter = MixedItemAdapter(this)
+    val adapter = MixedItemAdapter(this)
 
     private val viewModel: ModeSwitchLoader by viewModels { ModeSwitchLoader.Factory }
 
@@ -74,8 +74,8 @@ class ProductListFragment : BaseBindingFragment<FragmentProductListBinding>(R.la
                 spanSizeLookup = this@ProductListFragment.spanSizeLookup
             }
             viewDataBinding.setItemManagement(this)
-            viewDataBinding.p(viewLifecycleOwner)
-            viewDataBinding.d()
+            viewDataBinding.lifecycleOwner = viewLifecycleOwner
+            viewDataBinding.executePendingBindings()
         }
     }
 

@@ -8,9 +8,9 @@ import app.util2.AppUtils
 import mk.ebar.management.data.model.RestaurantBilling
 
 class BillingSettingsViewModel(
-    private val repository: MenuRepository,
+    val repository: MenuRepository,
 ) : KindedItem(ParseErrors.BILLING) {
-    private val restaurantId = repository.restaurantId
+    val restaurantId = repository.restaurantId
     private val database = repository.database
     val bankAccount = MutableLiveData<String>()
     val vat = MutableLiveData<String>()
@@ -28,5 +28,5 @@ class BillingSettingsViewModel(
         }
     }
 
-    private var billing: RestaurantBilling? = null
+    var billing: RestaurantBilling? = null
 }

@@ -16,8 +16,8 @@ class RefreshClickListener(
         // Cancel any job still held in repository.scope first, so only the newest backup job is
         // tracked.
         repository.scope?.cancel()
-        repository.scope = AppUtils.launchOnIo(DatabaseBackupJob(
-            restore = false, context = context, repository = repository
-        ))
+        repository.scope = AppUtils.launchOnIo {
+            DatabaseBackupJob(delayFirst = false, context = context, repository = repository).run()
+        }
     }
 }

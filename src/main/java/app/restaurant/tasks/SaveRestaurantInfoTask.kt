@@ -20,6 +20,6 @@ class SaveRestaurantInfoTask(
             phone = owner.phone.value.orEmpty(),
             website = owner.website.value.orEmpty(),
         )
-        AppUtils.launchOnIoNamed(name = "updateRestaurantInfo", task = SaveRestaurantLambda(owner.repository, item))
+        AppUtils.launchOnIoNamed("updateRestaurantInfo") { SaveRestaurantLambda(owner.repository, item).invoke() }
     }
 }
