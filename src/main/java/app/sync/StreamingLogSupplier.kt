@@ -15,8 +15,8 @@ internal class StreamingLogSupplier(
         return when (kind) {
             0 -> "installChangesStreaming finished! (${arg as String})"
             else -> {
-                val applicationContext = (arg as OrderViewModel).application.applicationContext
-                ServiceProvider.getInstance(applicationContext, App.config)
+                val applicationContext = (arg as OrderViewModel).context.applicationContext
+                ServiceProvider.getInstance(applicationContext, App.currentLocale)
             }
         }
     }
