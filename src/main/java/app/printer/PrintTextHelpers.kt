@@ -4,7 +4,6 @@ import android.content.Context
 import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptNote
-import mk.ebar.management.data.model.ReceiptStatistics
 import mk.ebar.management.data.model.getDisplayTextHTML
 import mk.ebar.management.data.model.parseNote
 import java.util.Locale
@@ -36,15 +35,3 @@ fun Double.formatted(): String = String.format(Locale.US, "%.2f", this)
 val Receipt.displayDiscountVal: String
     get() = if (discount > 0) (if (discount > 1) discount else discount * 100).toInt().toString() else "0"
 val Receipt.displayDiscountCurrency: String get() = if (discount > 1) "ден" else "%"
-
-val ReceiptStatistics.payableInvoiceReceipts get() = getPayableInvoiceReceipts()
-val ReceiptStatistics.totalRevenueCashStr get() = getTotalRevenueCashStr()
-val ReceiptStatistics.totalRevenuePosStr get() = getTotalRevenuePosStr()
-val ReceiptStatistics.totalRevenueInvoiceStr get() = getTotalRevenueInvoiceStr()
-val ReceiptStatistics.totalRevenueNonInvoiceStr get() = getTotalRevenueNonInvoiceStr()
-val ReceiptStatistics.gaveCashStr get() = getGaveCashStr()
-val ReceiptStatistics.gavePosStr get() = getGavePosStr()
-val ReceiptStatistics.gaveInvoiceStr get() = getGaveInvoiceStr()
-val ReceiptStatistics.remainedCash get() = getRemainedCash()
-val ReceiptStatistics.remainedPos get() = getRemainedPos()
-val ReceiptStatistics.remainedInvoice get() = getRemainedInvoice()

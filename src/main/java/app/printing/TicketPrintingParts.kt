@@ -137,3 +137,13 @@ object StringHelper {
     /** The value between the two marks, e.g. '12'. */
     fun wrap(value: Any?, prefix: String, suffix: String): String = "$prefix$value$suffix"
 }
+
+/** A sales point's id, for the analytics list of updated sales points. */
+class PosIdMapper(private val kind: Int) : (mk.ebar.management.data.model.Pos) -> CharSequence {
+    override fun invoke(pos: mk.ebar.management.data.model.Pos): CharSequence = pos.id.toString()
+}
+
+/** A sales point's name, for the same list. */
+class PosNameMapper : (mk.ebar.management.data.model.Pos) -> CharSequence {
+    override fun invoke(pos: mk.ebar.management.data.model.Pos): CharSequence = pos.localizedName
+}

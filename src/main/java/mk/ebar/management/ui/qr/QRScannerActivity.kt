@@ -46,7 +46,7 @@ class QRScannerActivity: HostActivity() {
     private var permissionRequested = false
     private var codeScanner: CodeScanner? = null
     private val viewModel by viewModels<BaseViewModel>(factoryProducer = { ScreenListSupplier(1).invoke() as ViewModelProvider.Factory })
-    val settings by lazy { AppSettings(this) }
+    val settings by lazy { AppSettings(this, "app") }
     private val binding by lazy { QrScannerBaseBinding.inflate(layoutInflater) }
     private var startCameraOnResume = true
     private val isScanning = MutableLiveData(true)
