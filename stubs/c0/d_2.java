@@ -6,14 +6,18 @@ import androidx.databinding.adapters.ObservableListAdapter;
 
 import java.util.List;
 
-/** The shrunk build's name of ObservableListAdapter as android:entries makes it, with its short member name. */
-public class d_2<T> extends ObservableListAdapter<T> {
+/**
+ * The shrunk build's name of ObservableListAdapter as android:entries makes it, with its short member
+ * name. The shrunk build erased its type argument, and the bindings name it without one.
+ */
+@SuppressWarnings("unchecked")
+public class d_2 extends ObservableListAdapter<Object> {
 
-    public d_2(Context context, List<T> list) {
-        super(context, list, android.R.layout.simple_spinner_item, android.R.layout.simple_spinner_dropdown_item, 0);
+    public d_2(Context context, List<?> list) {
+        super(context, (List<Object>) list, android.R.layout.simple_spinner_item, android.R.layout.simple_spinner_dropdown_item, 0);
     }
 
-    public void b(List<T> list) {
-        setList(list);
+    public void b(List<?> list) {
+        setList((List<Object>) list);
     }
 }

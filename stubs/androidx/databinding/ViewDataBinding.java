@@ -41,7 +41,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final View mRoot;
 
     /** The root under the name the shrunk bindings read. */
-    protected final View e;
+    public final View e;
 
     private final FieldListener[] mLocalFieldObservers;
 
@@ -210,8 +210,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(mRebindRunnable);
     }
 
-    /** The name some bindings call requestRebind by. */
+    /** The names some bindings call requestRebind by. */
     protected void requestRebindInternal() {
+        requestRebind();
+    }
+
+    protected void scheduleBindings() {
         requestRebind();
     }
 
@@ -247,6 +251,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected boolean t(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
+    }
+
+    /** The bindings register a LiveData under this name too. */
+    protected boolean updateRegistration(int localFieldId, LiveData<?> observable) {
         return updateLiveDataRegistration(localFieldId, observable);
     }
 

@@ -16,13 +16,14 @@ import androidx.databinding.library.baseAdapters.BR
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import E7.SaveReceivingStock
+import app.pos.SaveReceivingStock
 import G7.EmployeeLambda
-import J7.RecyclerViewBinder
-import L7.CustomerPickerDialog
+import app.ui.RecyclerViewBinder
+import app.pos.ui.CustomerPickerDialog
 import L7.SelectDialog
 import Q7.OrdersUiLambda
 import R7.SelectLambda
+import app.ui.binding.ReceiptStatisticsBaseBinding
 import app.ui.pin.EmployeeLoginDialog
 import i8.EmployeeViewModel
 import i8.ReceivingDetailFragment
@@ -42,6 +43,17 @@ class ReceiptStatisticsBinding private constructor(
     bindings[7] as RecyclerView, bindings[3] as TextView, bindings[4] as TextView,
     bindings[2] as EditText, bindings[5] as TextView, bindings[6] as ImageButton
 ), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val buttonCancel get() = actionRow
+    private val buttonOk get() = categoryText
+    private val editSearch get() = detailsRow
+    private val recyclerViewlist get() = list
+    private val textDescription get() = openReceiptsBadge
+    private val textID get() = extraText
+    private val editAmount get() = detailsStatus
+    private val textPrice get() = visibleText
+    private val buttonEdit get() = optionsButton
 
     /**
      * 14 views are mapped; the four extra ids in sViewsWithIds fill slots 10 to 13, which aren't

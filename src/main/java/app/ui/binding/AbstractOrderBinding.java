@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -28,4 +30,8 @@ public abstract class AbstractOrderBinding extends l_2 {
   public AbstractOrderBinding(Object bindings, View root, int localFieldCount) {
     super(bindings, root, localFieldCount);
   }
+
+    public static AbstractOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_add_table, root, attachToRoot, null);
+    }
 }

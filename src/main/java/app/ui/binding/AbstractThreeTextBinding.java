@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,4 +47,8 @@ public abstract class AbstractThreeTextBinding extends l_2 {
     this.subtitleText = subtitleText;
     this.footerText = footerText;
   }
+
+    public static AbstractThreeTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_receiving_stock, root, attachToRoot, null);
+    }
 }

@@ -12,7 +12,7 @@ public abstract class ActionListBaseBinding extends b0.l_2 {
     public final Button actionButton;
     public final RecyclerView itemList;
 
-    public Object mSecondaryData;
+    public Object mViewModel;
     public Object mPrimaryData;
 
     public ActionListBaseBinding(b0.e_2 _bindingComponent, View _root,

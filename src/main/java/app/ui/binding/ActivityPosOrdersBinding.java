@@ -44,4 +44,13 @@ public abstract class ActivityPosOrdersBinding extends b0.l_2 {
     public PoSOrdersActivity mActivity;
     public abstract void setActivity(PoSOrdersActivity Activity);
     public abstract void setViewModel(PosOrdersViewModel ViewModel);
+
+    /** The toolbar and the view-mode button under the names PoSOrdersActivity reads them by. */
+    public Toolbar getToolbar() {
+        return mToolbar;
+    }
+
+    public MultiStateTextButton getTablesViewMode() {
+        return mActionButton;
+    }
 }

@@ -11,7 +11,7 @@ import app.tables.AddTableItem;
 import app.tables.OrderViewModel;
 
 /**
- * Row that adds a table. The view model and the table are read only at click time and are never
+ * Row that adds a orderState. The view model and the orderState are read only at click time and are never
  * pushed into views.
  */
 public final class AddTableBinding extends AbstractOrderBinding implements ClickCallback.Listener {
@@ -19,7 +19,7 @@ public final class AddTableBinding extends AbstractOrderBinding implements Click
     public final ClickCallback addTableListener;
     public final LinearLayout addTableView;
     /**
-     * Bits: 1 view model set, 2 table set, 4 full rebind.
+     * Bits: 1 view model set, 2 orderState set, 4 full rebind.
      */
     public long mDirtyFlags = -1L;
 
@@ -74,8 +74,8 @@ public final class AddTableBinding extends AbstractOrderBinding implements Click
         return variableSet;
     }
 
-    public final void setTable(AddTableItem table) {
-        this.table = table;
+    public final void setTable(AddTableItem orderState) {
+        this.orderState = orderState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,10 +105,10 @@ public final class AddTableBinding extends AbstractOrderBinding implements Click
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         OrderViewModel orderViewModel = this.orderViewModel;
-        AddTableItem table = this.table;
-        // Without a view model the click is dropped. A null table is passed through as is.
+        AddTableItem orderState = this.orderState;
+        // Without a view model the click is dropped. A null orderState is passed through as is.
         if (orderViewModel != null) {
-            orderViewModel.onAddTableClick(callbackArg_0, table);
+            orderViewModel.onAddTableClick(callbackArg_0, orderState);
         }
     }
 }

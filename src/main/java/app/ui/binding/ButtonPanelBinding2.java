@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -24,5 +26,13 @@ public abstract class ButtonPanelBinding2 extends b0.l_2 {
         this.buttonPanel = buttonPanel;
         this.titleView = titleView;
         this.messageView = messageView;
+    }
+
+    public static ButtonPanelBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.activity_stop_pos_terminal_service, root, attachToRoot, null);
+    }
+
+    public static ButtonPanelBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

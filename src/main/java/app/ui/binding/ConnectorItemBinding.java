@@ -53,8 +53,8 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
       // Handler and item are read at click time. With no handler the click is dropped; a null item
       // is still passed.
-      ConnectorEventHandler imageBinder = this.imageBinder;
-      FiscalPrinterItem imageModel = this.imageModel;
+      ConnectorEventHandler imageBinder = this.binder;
+      FiscalPrinterItem imageModel = this.item;
 
       if (imageBinder != null) {
          imageBinder.onItemClick(callbackArg_0, imageModel);
@@ -68,7 +68,7 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0;
       }
-      FiscalPrinterItem imageModel = this.imageModel;
+      FiscalPrinterItem imageModel = this.item;
       String connectorItemConnectorDeviceName = null;
       AbstractConnector connectorItemConnector = null;
 
@@ -125,7 +125,7 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
    public final boolean r(int variableId, Object variable) {
       boolean variableSet = true;
       if (4 == variableId) {
-         this.imageBinder = (ConnectorEventHandler) variable;
+         this.binder = (ConnectorEventHandler) variable;
          synchronized (this) {
             mDirtyFlags |= 0x1L;
          }
@@ -143,7 +143,7 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
     * Bit 0x2 lies in the 0x6 mask, so the icon and name are rebound.
     */
    public final void setConnectorItem(FiscalPrinterItem ConnectorItem) {
-      this.imageModel = ConnectorItem;
+      this.item = ConnectorItem;
       synchronized (this) {
          mDirtyFlags |= 0x2L;
       }

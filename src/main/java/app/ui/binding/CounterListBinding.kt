@@ -26,6 +26,11 @@ import mk.ebar.management.ui.views.CenterIconTextView
  */
 class CounterListBinding  internal constructor(bindingComponent: DataBindingComponent, root: View, mm_AllViews: Array<out Any?>)
 : CenterIconBaseBinding(bindingComponent, root, mm_AllViews[4] as CenterIconTextView , mm_AllViews[2] as ImageButton , mm_AllViews[3] as ImageButton , mm_AllViews[1] as TextView ) , ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var mListener
+        get() = listener
+        set(value) { listener = value }
   // fields
   var dirtyFlags: Long = -1L
   val recyclerView: RecyclerView

@@ -35,6 +35,11 @@ import app.collections.CollectionUtils
  * pageState, 0x80 uiState and 0x100 full rebind.
  */
 class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var pageState
+        get() = viewModel
+        set(value) { viewModel = value }
     val actionButton3: ImageButton
     val cancelButton: Button
     val discountInput: EditText

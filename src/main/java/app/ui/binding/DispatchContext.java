@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -39,4 +40,21 @@ public abstract class DispatchContext extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PrinterSettingsDialog dialog);
+
+    /** The dialog, spinner and inflation under the names PrinterSettingsDialog uses. */
+    public PrinterSettingsDialog getHandler() {
+        return dialog;
+    }
+
+    public void setHandler(PrinterSettingsDialog handler) {
+        setViewModel(handler);
+    }
+
+    public Spinner getSpinnerFiscalDeviceModel() {
+        return spinner;
+    }
+
+    public static DispatchContext inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.dialog_test_fiscal, null, false, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
@@ -18,5 +20,9 @@ public abstract class DrawableTextBindingBase extends ViewDataBinding {
     public DrawableTextBindingBase(DataBindingComponent _bindingComponent, View _root, TextView textView) {
         super(_bindingComponent, _root, 0);
         this.textView = textView;
+    }
+
+    public static DrawableTextBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_uniform_special_receipts_group_view, root, attachToRoot, null);
     }
 }

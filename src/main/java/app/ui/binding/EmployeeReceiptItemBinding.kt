@@ -115,7 +115,7 @@ class EmployeeReceiptItemBinding private constructor(
         return false
     }
 
-    fun setPresenter(presenter: FragmentItemListener?) {
+    internal fun setPresenter(presenter: FragmentItemListener?) {
         this.presenter = presenter
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L

@@ -181,7 +181,7 @@ class EmployeeSettlementBinding private constructor(
         return markRequired
     }
 
-    fun setSettleStatus(settleStatus: SettlementViewModel?) {
+    internal fun setSettleStatus(settleStatus: SettlementViewModel?) {
         mSettleStatus = settleStatus
         synchronized<Unit>(this) {
             mDirtyFlags = mDirtyFlags or 16

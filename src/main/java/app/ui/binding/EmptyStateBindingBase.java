@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,4 +17,7 @@ public abstract class EmptyStateBindingBase extends ViewDataBinding {
     }
     public static final int DEFAULT_INDEX = 0;
 
+    public static EmptyStateBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_receipt_orders_group_item_bottom, root, attachToRoot, null);
+    }
 }

@@ -28,4 +28,9 @@ public abstract class FiscalViewModel extends ViewDataBinding {
         this.saveButton = saveButton;
         this.clearButton = clearButton;
     }
+
+    /** The search input under the name the receipt note dialog reads it by. */
+    public AutoCompleteTextView getNoteInput() {
+        return searchInput;
+    }
 }

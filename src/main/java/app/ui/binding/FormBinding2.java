@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,4 +47,8 @@ public abstract class FormBinding2 extends ViewDataBinding
       this.removeButton = removeButton;
       this.codeSpinner = codeSpinner;
    }
+
+    public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_receiving_stock_item, root, attachToRoot, null);
+    }
 }

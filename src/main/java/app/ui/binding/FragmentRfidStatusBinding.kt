@@ -38,6 +38,16 @@ import pos.ui.SelectPosReceiptsDialog
  */
 class FragmentRfidStatusBinding private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>)
     : MainScreenBaseBinding(bindingComponent, root, os[13] as ActionMenuView?, os[6] as FrameLayout?, os[2] as LinearLayout?, os[7] as ProgressBar?, os[5] as ProgressBar?, os[0] as CoordinatorLayout?, os[12] as MultiStateTextButton?, os[1] as TextView?, os[3] as TextView?), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val posNameText get() = titleText
+    private val employeeNameText get() = subtitleText
+    private var details
+        get() = mDetails
+        set(value) { mDetails = value }
+    private var summary
+        get() = mSummary
+        set(value) { mSummary = value }
     /**
      * Bits 0x1–0x800 are the local fields (bit = 1 shl field id). 0x1000 is details, 0x2000 is the
      * view model and 0x4000 is a full rebind. Bits 0x8000–0x40000 are only set inside

@@ -21,6 +21,11 @@ class GeneralInfoBinding(
     root: View?
 ) : ContentModifierBinding(bindingComponent, root, 5), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var vmData
+        get() = mData
+        set(value) { mData = value }
+
     val nameField: EditText
     val addressField: EditText
     val phoneField: EditText

@@ -23,6 +23,14 @@ import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
  * clicks reach the listener by callback id.
  */
 class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var mItem
+        get() = userIdProgram
+        set(value) { userIdProgram = value }
+    private var mListener
+        get() = listView
+        set(value) { listView = value }
     // Bits: 1 = item, 2 = listener, 8 = full rebind.
     var mDirtyFlags: Long = -1L
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -36,5 +38,9 @@ public abstract class ImageButtonBinding extends b0.l_2 {
         super(dataBindingComponent, referenceView, 1);
         this.label = textView;
         this.button = button;
+    }
+
+    public static ImageButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.view_item_table, root, attachToRoot, null);
     }
 }

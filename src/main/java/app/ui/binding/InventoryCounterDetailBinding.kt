@@ -63,7 +63,7 @@ class InventoryCounterDetailBinding  internal constructor(bindingComponent: Data
       2 -> {
         // mModel holds the fragment here. A null fragment makes the click a no-op.
         val fragment = mModel
-        if (fragment != null) fragment.dismissInternal(false, false)
+        if (fragment != null) fragment.dismiss()
       }
       1 -> {
         val fragment = mModel

@@ -26,6 +26,11 @@ class InventoryCounterItemBinding private constructor(
     bindings[1] as TextView,
     bindings[2] as TextView
 ) ,ClickCallback.Listener{
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var item
+        get() = data
+        set(value) { data = value }
     var mDirtyFlags: Long
 
     val rootLayout: LinearLayout

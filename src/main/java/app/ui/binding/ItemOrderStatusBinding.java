@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,4 +28,12 @@ public abstract class ItemOrderStatusBinding extends b0.l_2 {
     public SearchItem mItem;
     public abstract void setItem(SearchItem Item);
     public static final int sDefaultIndex = 0;
+
+    public static ItemOrderStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_autocomplete_customer_view, root, attachToRoot, null);
+    }
+
+    public SearchItem getItem() {
+        return mItem;
+    }
 }

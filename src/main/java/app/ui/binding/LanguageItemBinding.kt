@@ -22,6 +22,14 @@ class LanguageItemBinding private constructor(
         bindings[1] as TextView
     ), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var item
+        get() = firstHandler
+        set(value) { firstHandler = value }
+    private var itemClickListener
+        get() = secondHandler
+        set(value) { secondHandler = value }
+
     constructor(component: b0.e_2, view: View) : this(component, view,
         b0.l_2.j(component, view, 3, null, null))
 

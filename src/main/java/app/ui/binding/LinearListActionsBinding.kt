@@ -46,6 +46,11 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
         os[1] as TextView?
     ),
     ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var viewModel
+        get() = stateHolder
+        set(value) { stateHolder = value }
     // Always read and written under synchronized(this). Bits 1 to 64 are slots 0 to 6, 128 is the
     // presenter, 256 the view model and 512 invalidate all.
     var dirtyFlags: Long

@@ -40,7 +40,7 @@ public final class LocalizedNameBinding extends ViewModelBindingBase {
         }
 
         String localizedName = null;
-        CategoryItem item = this.viewModel;
+        CategoryItem item = this.category;
         // A null item or null category leaves localizedName null, and null is what gets passed to
         // the text setter.
         if ((flags & 6) != 0) {
@@ -95,7 +95,7 @@ public final class LocalizedNameBinding extends ViewModelBindingBase {
                 return handled;
             }
 
-            this.viewModel = (CategoryItem) variable;
+            this.category = (CategoryItem) variable;
             synchronized (this) {
                 this.pendingFlags = this.pendingFlags | 2L;
             }

@@ -54,8 +54,8 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View clickedView) {
-        ItemActionsCallback categoryListener = this.categoryListener;
-        MenuCategoryItem category = this.category;
+        ItemActionsCallback categoryListener = this.mCategoryListener;
+        MenuCategoryItem category = this.mCategory;
         if (categoryListener != null) {
             categoryListener.onItemClick(clickedView, category);
         }
@@ -72,7 +72,7 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MenuCategoryItem menuCategoryItem = this.category;
+        MenuCategoryItem menuCategoryItem = this.mCategory;
         boolean setVisBool = false;
         String translatedName = null;
         String categoryIcon = null;
@@ -145,7 +145,7 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
     public final boolean r(int variableId, Object value) {
         boolean z = true;
         if (4 == variableId) {
-            categoryListener = (ItemActionsCallback) value;
+            mCategoryListener = (ItemActionsCallback) value;
             synchronized (this) {
                 // Bit 1 is in no mask used by b(), so a new listener changes no view.
                 dirtyFlags |= 1;
@@ -162,7 +162,7 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
     }
 
     public final void setItem(MenuCategoryItem model) {
-        this.category = model;
+        this.mCategory = model;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

@@ -40,6 +40,16 @@ class MenuEditorBinding2 private constructor(
     os[10] as TextView,
     os[1] as Toolbar
 ), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val addCategoryButton get() = titleText
+    private val addItemButton get() = subtitleText
+    private val addGroupButton get() = hintText
+    private val categoriesRecyclerView get() = firstList
+    private val itemsRecyclerView get() = secondList
+    private val groupsRecyclerView get() = thirdList
+    private val categoryTitle get() = emptyText
+    private val itemTitle get() = countText
     /**
      * Bit map of pending work: 0x1 menu, 0x2 menuItemsSource, 0x4 categories, 0x8
      * selectedCategory, 0x10 selectedMenuItem, 0x20 selectedTab, 0x40 groupItemsSource, 0x80

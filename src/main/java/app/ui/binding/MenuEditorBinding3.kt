@@ -45,6 +45,14 @@ public class MenuEditorBinding3 private constructor(
     bindings[1] as Toolbar
 ), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var mActivity
+        get() = activity
+        set(value) { activity = value }
+    private var mMenu
+        get() = menu
+        set(value) { menu = value }
+
 /**
  * The bindings array has 11 slots. Slots 0-9 go to the base views and slot 10 is located only
  * through ViewsWithIds.

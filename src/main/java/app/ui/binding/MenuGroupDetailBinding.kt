@@ -49,6 +49,15 @@ class MenuGroupDetailBinding private constructor(
     bindings[3] as ImageButton
 ), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val mboundView5 get() = titleView
+    private val mboundView6 get() = clearButton
+    private val mboundView2 get() = filterList
+    private val mboundView3 get() = sortSpinner
+    private val mboundView4 get() = categorySpinner
+    private val mboundView1 get() = countView
+    private val titleText get() = resetButton
+
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,

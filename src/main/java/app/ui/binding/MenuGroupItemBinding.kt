@@ -31,6 +31,10 @@ class MenuGroupItemBinding private constructor(
     bindings[2] as View
 ) {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val orderItemsList get() = list
+    private val titleText get() = emptyText
+
     var dirtyFlag: Long = -1L
 
     val rangeText: TextView

@@ -55,6 +55,20 @@ class MenuItemGroupItemBindingImpl private constructor(
     bindings[2] as TextView,
     bindings[5] as ImageButton,
 ), ClickCallback.Listener, CheckedCallbackListener.CheckedChangeHandler {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val button get() = deleteButton
+    private val checkBox get() = enabledCheckBox
+    private val imageView get() = iconView
+    private val priceText get() = nameView
+    private val nameText get() = priceView
+    private val optionButton get() = editButton
+    private var item
+        get() = mMenuItemGroup
+        set(value) { mMenuItemGroup = value }
+    private var listAdapter
+        get() = mListAdapter
+        set(value) { mListAdapter = value }
     /**
      * Starts with every bit set, but the init block replaces it with 8 through invalidateAll.
      */

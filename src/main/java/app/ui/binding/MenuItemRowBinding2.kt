@@ -55,6 +55,31 @@ class MenuItemRowBinding2 private constructor(
     os[7] as ImageButton
 ), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val closeButton get() = closeBtn
+    private val activeCheckBox get() = isActive
+    private val defaultCheckBox get() = isDefault
+    private val nameInput get() = name
+    private val priceInput get() = price
+    private val deleteButton get() = remove
+    private val rootLayout get() = rootView
+    private val categorySpinner get() = spinner
+    private val iconView get() = thumb
+    private val titleText get() = thumbText
+    private val saveButton get() = view
+    private var validator
+        get() = mValidator
+        set(value) { mValidator = value }
+    private var menuItem
+        get() = mMenuItem
+        set(value) { mMenuItem = value }
+    private var menuItemLiveData
+        get() = mmenuItem
+        set(value) { mmenuItem = value }
+    private var enabledLiveData
+        get() = mEnabled
+        set(value) { mEnabled = value }
+
     /**
      * The array has 19 slots. Indices 17 and 18 come from viewsWithIds, and 0 to 16 are the tagged
      * views cast below.

@@ -28,7 +28,7 @@ import mk.ebar.management.ui.views.WrappableRecyclerView;
 /**
  * Binding for the restaurant picker: a toolbar title, a primary list of items, and a secondary
  * list of entries with an empty view and loading state. Bits 0x1 to 0x8 are LiveData slots 0 to 3
- * (entries, items, title, isLoading); 0x10 is the fragment, 0x20 the view model and 0x40 the first
+ * (entries, items, title, isLoading); 0x10 is the appBarModel, 0x20 the view model and 0x40 the first
  * pass.
  */
 public final class MenuScreenBinding extends AppBarListBinding
@@ -76,15 +76,15 @@ public final class MenuScreenBinding extends AppBarListBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final RestaurantPickerFragment fragment = this.fragment;
+        final RestaurantPickerFragment appBarModel = this.appBarModel;
         final RestaurantPickerViewModel listModel = this.listModel;
         // Each bit of dirtyFlags marks a changed variable or observed LiveData; 0x200/0x400 and 0x80/0x100 are set here for the empty and loading states.
         RestaurantAdapter binder;
         PosAdapter adapter;
         // 0x73 is the union of 0x71 and 0x72 and must grow with either.
         if ((0x73L & dirtyFlags) != 0x0L) {
-            binder = (dirtyFlags & 0x71L) != 0x0L && fragment != null ? fragment.binder : null;
-            adapter = (dirtyFlags & 0x72L) != 0x0L && fragment != null ? fragment.adapter : null;
+            binder = (dirtyFlags & 0x71L) != 0x0L && appBarModel != null ? appBarModel.binder : null;
+            adapter = (dirtyFlags & 0x72L) != 0x0L && appBarModel != null ? appBarModel.adapter : null;
         }
         else {
             adapter = null;
@@ -343,7 +343,7 @@ public final class MenuScreenBinding extends AppBarListBinding
     public final boolean setVariable(final int n, final Object o) {
         // Id 14 sets the fragment (0x10) and id 16 the view model (0x20); other ids return false.
         if (14 == n) {
-            this.fragment = (RestaurantPickerFragment)o;
+            this.appBarModel = (RestaurantPickerFragment)o;
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }

@@ -37,6 +37,14 @@ class OrderActionsBinding private constructor(
     , os[3] as Button
     , os[1] as ImageButton
 ), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var footerItem
+        get() = groupItem
+        set(value) { groupItem = value }
+    private var handler
+        get() = actionHandler
+        set(value) { actionHandler = value }
   // -----------------------------------------------------------------------
   // Constructor
   // -----------------------------------------------------------------------

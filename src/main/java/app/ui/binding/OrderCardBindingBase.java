@@ -35,4 +35,7 @@ public abstract class OrderCardBindingBase extends ViewDataBinding {
         this.statusTextView = statusTextView;
         this.timeElapsedView = timeElapsedView;
     }
+
+    /** A constant the orders list reads before it inflates the card; nothing else uses it. */
+    public static final int C = 0;
 }

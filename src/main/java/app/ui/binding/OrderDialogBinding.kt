@@ -44,6 +44,14 @@ class OrderDialogBinding private constructor(
         bindings[3] as RecyclerView,
 ), ClickCallback.Listener, CheckedCallbackListener.CheckedChangeHandler {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val itemsLayout get() = toolbarLayout
+    private val cancelButton get() = menuButton
+    private val rvItems get() = itemList
+    private var toolbarModel
+        get() = dialog
+        set(value) { dialog = value }
+
     constructor(component: DataBindingComponent, view: View) : this(
         component, view,
         ViewDataBinding.mapBindings(

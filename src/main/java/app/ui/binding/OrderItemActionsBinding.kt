@@ -20,6 +20,11 @@ import mk.ebar.management.data.model.OrderStatus
 class OrderItemActionsBinding private constructor(component: DataBindingComponent?,
                               view: View, bindings: Array<Any?>) : OrderItemBinding4(component, view, bindings[3] as ImageButton, bindings[2] as Button),
 ClickCallback.Listener{
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var listener
+        get() = orderModel
+        set(value) { orderModel = value }
   /**
    * Bits: 0x1 listener, 0x2 order, 0x8 full rebind. Bits 0x10 and 0x20 are set only on the local
    * copy in executeBindings. The init block is declared below, so it runs after this initializer

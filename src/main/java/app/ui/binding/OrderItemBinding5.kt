@@ -26,6 +26,17 @@ import pos.ui.QuantityInputLambda
  */
 class OrderItemBinding5 private constructor(component: DataBindingComponent?, itemView: View, bindings: Array<Any?>) :
     ReceiptOrderBinding(component, itemView, 1), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var fragmentManager
+        get() = fragment
+        set(value) { fragment = value }
+    private var handler
+        get() = orderModel
+        set(value) { orderModel = value }
+    private var receiptOrder
+        get() = order
+        set(value) { order = value }
   /**
    * Bits: 0x1 employee profiles, 0x2 receipt order, 0x4 handler, 0x8 fragment manager, 0x10 full
    * rebind. The init block replaces -1 with 0x10.

@@ -19,6 +19,11 @@ import app.util2.RxUtils
 class OrderItemButtonBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) :
     ContentBaseBinding(bindingComponent, view, 0), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var item
+        get() = viewModel
+        set(value) { viewModel = value }
+
     var mDirtyFlags: Long = -1
 
     val container: LinearLayout

@@ -28,6 +28,11 @@ class OrderItemStockBinding private constructor(
 ) : StockLabelBaseBinding(e, view, os[1] as TextView),
         ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var stockItem
+        get() = mStockItem
+        set(value) { mStockItem = value }
+
     constructor(e: e_2, view: View) : this(e, view, l_2.j(e, view, 3, null, null))
 
     // Dirty bits: 1 listener, 2 stock item, 4 all

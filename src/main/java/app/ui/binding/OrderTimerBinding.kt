@@ -17,6 +17,13 @@ import mk.ebar.management.ui.views.TimeElapsedTextView
  */
 class OrderTimerBinding private constructor(component: DataBindingComponent?, rootView: View, bindings: Array<Any?>) :
     TimeElapsedBinding(component, rootView, bindings[1] as TextView, bindings[2] as TimeElapsedTextView) {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val key get() = labelView
+    private val elapsed get() = elapsedView
+    private var labelModel
+        get() = elapsedModel
+        set(value) { elapsedModel = value }
   /**
    * Bits: 0x2 time model, 0x8 full rebind. The mask 0xA means either one.
    */

@@ -55,9 +55,9 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
     ((ConstraintLayout) views[0]).setTag(null);
     this.stockButton = (ImageButton) views[3];
     this.stockButton.setTag(null);
-    this.sectionList.setTag(null);
-    this.nameText.setTag(null);
-    this.posNameText.setTag(null);
+    this.recyclerView.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     q(root);
     this.clickCallback = new ClickCallback(this, 1);
     h();
@@ -160,13 +160,13 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
       this.stockButton.setOnClickListener(this.clickCallback);
     }
     if (listFlags != 0L) {
-      RecyclerViewBinder.setupRecyclerView(this.sectionList, list, adapter, null, null);
+      RecyclerViewBinder.setupRecyclerView(this.recyclerView, list, adapter, null, null);
     }
     if ((dirtyFlags & 0x31L) != 0L) {
-      ViewBindingsKt.setTextOrEmpty(this.nameText, name);
+      ViewBindingsKt.setTextOrEmpty(this.titleText, name);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      c0.g_2.c(this.posNameText, localizedName);
+      c0.g_2.c(this.subtitleText, localizedName);
     }
   }
 

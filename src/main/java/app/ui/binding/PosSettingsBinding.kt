@@ -38,6 +38,11 @@ class PosSettingsBinding private constructor(
   ms[7] as EditText,
   ms[1] as TextView,
 ), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var detailState
+        get() = mSetupViewModel
+        set(value) { mSetupViewModel = value }
   val fiscalUrlChangeListener: FiscalUrlChangeListener =
     FiscalUrlChangeListener()
   val printerUrlChangeListener: PrinterUrlChangeListener =
@@ -373,7 +378,7 @@ class PosSettingsBinding private constructor(
    */
   override fun setVariable(key: Int, component: Any?): Boolean {
     if (14 == key) {
-      setOrderState(component as PosDetailDialog?)
+      bindOrderState(component as PosDetailDialog?)
       return true
     } else if (16 == key) {
       detailState = component as PosSetupViewModel?
@@ -388,7 +393,7 @@ class PosSettingsBinding private constructor(
     }
   }
 
-  override fun setOrderState(state: PosDetailDialog?) {
+  override fun bindOrderState(state: PosDetailDialog?) {
     orderState = state
     synchronized(this) {
       dirtyFlags = dirtyFlags or 32L

@@ -19,4 +19,9 @@ public abstract class ProductionItemsBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ProductListFragment viewModel);
+
+    /** The name the product list fragment hands itself in by. */
+    public void setItemManagement(ProductListFragment fragment) {
+        setViewModel(fragment);
+    }
 }

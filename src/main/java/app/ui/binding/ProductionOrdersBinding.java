@@ -37,4 +37,9 @@ public abstract class ProductionOrdersBinding extends b0.l_2 {
     public abstract void setActivity(ProductionOrdersActivity activity);
 
     public abstract void setOrdersViewModel(OrdersViewModel ordersViewModel);
+
+    /** The view-mode button under the name ProductionOrdersActivity reads it by. */
+    public MultiStateTextButton getOrdersViewMode() {
+        return statusButton;
+    }
 }

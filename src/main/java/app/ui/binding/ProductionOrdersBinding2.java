@@ -79,7 +79,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
 
     @Override
     public final void setActivity(ProductionOrdersActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -89,7 +89,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
 
     @Override
     public final void setOrdersViewModel(OrdersViewModel ordersViewModel) {
-        this.mOrdersViewModel = ordersViewModel;
+        this.ordersViewModel = ordersViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -138,9 +138,9 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
         }
         // localize variables for thread safety
         // activity
-        ProductionOrdersActivity activity = mActivity;
+        ProductionOrdersActivity activity = activity;
         // ordersViewModel
-        OrdersViewModel ordersViewModel = mOrdersViewModel;
+        OrdersViewModel ordersViewModel = ordersViewModel;
         // The orders mask 0x1e covers orders, activity, view model and full rebind, but not the
         // profile bit. Example: only the profile changed, flags 0x1, 0x1 & 0x1e is 0 and the list
         // is left alone.
@@ -216,7 +216,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
             RecyclerViewBinderKt.setupRecyclerView(this.ordersList, ordersViewModelOrdersD, activityAdapter, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            c0.g_2.c(this.departmentName, ordersViewModelDepartmentProfileDLocalizedName);
+            c0.g_2.c(this.emptyView, ordersViewModelDepartmentProfileDLocalizedName);
         }
     }
 }

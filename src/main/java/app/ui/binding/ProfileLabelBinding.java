@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,4 +34,8 @@ public abstract class ProfileLabelBinding extends b0.l_2 {
      * Accepts null.
      */
     public abstract void setItem(@Nullable final SearchItem item);
+
+    public static ProfileLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_autocomplete_address_view, root, attachToRoot, null);
+    }
 }

@@ -31,6 +31,11 @@ class ProgressDialogBinding private constructor(
     bindings[1] as ProgressBar
 ), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var handler
+        get() = mHandler
+        set(value) { mHandler = value }
+
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,

@@ -41,6 +41,14 @@ class ReceiptFilterDialogBinding private constructor(
 ) : TimePickerBindingBase(component, root, bindings[4] as Button,
     bindings[5] as Button,
     bindings[6] as TimePicker), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var mViewModel
+        get() = viewModel
+        set(value) { viewModel = value }
+    private var reservationDialog
+        get() = dialog
+        set(value) { dialog = value }
     // Writes the spinner selection back into the view model's date option
     val selectionListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {

@@ -39,6 +39,18 @@ class ReceiptFragmentBinding private constructor(
         bindings[3] as ImageView,
         bindings[2] as ImageView),
         ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val container get() = rootLayout
+    private val customerIcon get() = iconView
+    private val priceIcon get() = leftIcon
+    private val receiptIcon get() = rightIcon
+    private var fragment
+        get() = tabModel
+        set(value) { tabModel = value }
+    private var viewModel
+        get() = statusModel
+        set(value) { statusModel = value }
     /**
      * Bits: 0x1 view mode, 0x2 employee profiles, 0x4 open receipts, 0x8 fragment, 0x10 view
      * model, 0x20 full rebind. The init block runs after this initializer, and its invalidateAll

@@ -26,6 +26,11 @@ class ReceiptItemBinding2 private constructor(
     bindings: Array<Any?>
 ) : ReceiptDataBindingBase(component, root, 0), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var handler
+        get() = receiptHandler
+        set(value) { receiptHandler = value }
+
     constructor(component: DataBindingComponent?, root: View) :
         this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, null))
 

@@ -121,7 +121,7 @@ class ReceiptItemBinding3 private constructor(
         return false
     }
 
-    fun setClickHandler(viewModel: ReceiptItemListener?) {
+    internal fun setClickHandler(viewModel: ReceiptItemListener?) {
         this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L

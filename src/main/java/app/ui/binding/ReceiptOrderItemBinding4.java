@@ -22,7 +22,7 @@ import mk.ebar.management.data.model.ReceiptOrder;
 import mk.ebar.management.data.model.RestaurantEmployee;
 
 /**
- * Row for one receipt order line. Slot 0 observes the handler's employee LiveData. Every control
+ * Row for one receipt receiptOrder line. Slot 0 observes the handler's employee LiveData. Every control
  * except the price is enabled only while an employee is present.
  */
 public final class ReceiptOrderItemBinding4
@@ -41,7 +41,7 @@ public final class ReceiptOrderItemBinding4
    public final TextView quantityView;
    public final Button plusButton;
    /**
-    * Bits: 1 employee value changed, 2 item handler set, 4 order set, 8 full rebind. The
+    * Bits: 1 employee value changed, 2 item handler set, 4 receiptOrder set, 8 full rebind. The
     * constructor's invalidateAll replaces the initial -1 with 8.
     */
    public long dirtyFlags = -1L;
@@ -122,9 +122,9 @@ public final class ReceiptOrderItemBinding4
       return variableSet;
    }
 
-   public final void setOrder(ReceiptOrder order)
+   public final void setOrder(ReceiptOrder receiptOrder)
    {
-      this.order = order;
+      this.receiptOrder = receiptOrder;
       synchronized (this)
       {
          dirtyFlags |= 4L;
@@ -167,7 +167,7 @@ public final class ReceiptOrderItemBinding4
    {
       long dirtyFlags;
       ReceiptActionHandler actionHandler;
-      ReceiptOrder order;
+      ReceiptOrder receiptOrder;
       LiveData<RestaurantEmployee> employeeLiveData = null;
       RestaurantEmployee employee = null;
       Double price = null;
@@ -182,7 +182,7 @@ public final class ReceiptOrderItemBinding4
          this.dirtyFlags = 0L;
       }
       actionHandler = itemState;
-      order = this.order;
+      receiptOrder = this.receiptOrder;
       if ((dirtyFlags & 0xf) != 0)
       {
          if (actionHandler != null)
@@ -194,16 +194,16 @@ public final class ReceiptOrderItemBinding4
          // one. Null stops observing.
          updateLiveDataRegistration(0, employeeLiveData);
 
-         if (order != null)
+         if (receiptOrder != null)
          {
-            orderOfOrder = order.getOrder();
+            orderOfOrder = receiptOrder.getOrder();
          }
          if (employeeLiveData != null)
          {
             employee = employeeLiveData.getValue();
          }
 
-         // Mask 0xc means the order (4) or a full rebind (8). With no inner order, price stays
+         // Mask 0xc means the order (4) or a full rebind (8). With no inner receiptOrder, price stays
          // null and quantity stays 0.
          if (((dirtyFlags & 0xc) != 0) && (orderOfOrder != null))
          {
@@ -233,7 +233,7 @@ public final class ReceiptOrderItemBinding4
       }
       if ((dirtyFlags & 0xe) != 0)
       {
-         // Mask 0xe means handler, order or full. A change of employee alone does not redo the
+         // Mask 0xe means handler, receiptOrder or full. A change of employee alone does not redo the
          // actions.
          OrderViews.setupOrderActions(this.nameView, orderOfOrder, actionHandler);
       }
@@ -245,7 +245,7 @@ public final class ReceiptOrderItemBinding4
       // Listeners that do not depend on data are attached once, on a full rebind.
       if ((dirtyFlags & 8) != 0)
       {
-         // The option button dispatches source 2, which sends the order through the handler's
+         // The option button dispatches source 2, which sends the receiptOrder through the handler's
          // repository.
          this.optionButton.setOnClickListener(this.removeListener);
          ViewBindingsKt.setLongClickListener(this.quantityView, this.quantityListener);
@@ -262,11 +262,11 @@ public final class ReceiptOrderItemBinding4
          {
             // localize variables for thread safety
             ReceiptActionHandler itemState = this.itemState;
-            ReceiptOrder order = this.order;
-            // A click is ignored until both the handler and the order are set.
-            if (itemState != null && order != null)
+            ReceiptOrder receiptOrder = this.receiptOrder;
+            // A click is ignored until both the handler and the receiptOrder are set.
+            if (itemState != null && receiptOrder != null)
             {
-               itemState.onItemOptionClick(order.getOrder());
+               itemState.onItemOptionClick(receiptOrder.getOrder());
             }
             break;
          }
@@ -274,13 +274,13 @@ public final class ReceiptOrderItemBinding4
          {
             // localize variables for thread safety
             ReceiptActionHandler itemState = this.itemState;
-            ReceiptOrder order = this.order;
+            ReceiptOrder receiptOrder = this.receiptOrder;
             if (itemState != null)
             {
                OrderViewModel posRepository = itemState.getPosRepository();
-               if (posRepository != null && order != null)
+               if (posRepository != null && receiptOrder != null)
                {
-                  posRepository.sendOrder(order.getOrder());
+                  posRepository.sendOrder(receiptOrder.getOrder());
                }
             }
             break;
@@ -289,10 +289,10 @@ public final class ReceiptOrderItemBinding4
          {
             // localize variables for thread safety
             ReceiptActionHandler itemState = this.itemState;
-            ReceiptOrder order = this.order;
-            if (itemState != null && order != null)
+            ReceiptOrder receiptOrder = this.receiptOrder;
+            if (itemState != null && receiptOrder != null)
             {
-               itemState.changeQuantity(callbackArg_0, order.getOrder(), true);
+               itemState.changeQuantity(callbackArg_0, receiptOrder.getOrder(), true);
             }
             break;
          }
@@ -300,10 +300,10 @@ public final class ReceiptOrderItemBinding4
          {
             // localize variables for thread safety
             ReceiptActionHandler itemState = this.itemState;
-            ReceiptOrder order = this.order;
-            if (itemState != null && order != null)
+            ReceiptOrder receiptOrder = this.receiptOrder;
+            if (itemState != null && receiptOrder != null)
             {
-               Order orderOfOrder = order.getOrder();
+               Order orderOfOrder = receiptOrder.getOrder();
                // The handler receives the context of this row's root view.
                itemState.onItemQuantityClick(this.getRoot().getContext(), orderOfOrder);
             }
@@ -313,10 +313,10 @@ public final class ReceiptOrderItemBinding4
          {
             // localize variables for thread safety
             ReceiptActionHandler itemState = this.itemState;
-            ReceiptOrder order = this.order;
-            if (itemState != null && order != null)
+            ReceiptOrder receiptOrder = this.receiptOrder;
+            if (itemState != null && receiptOrder != null)
             {
-               itemState.changeQuantity(callbackArg_0, order.getOrder(), false);
+               itemState.changeQuantity(callbackArg_0, receiptOrder.getOrder(), false);
             }
             break;
          }

@@ -82,9 +82,9 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
         (TextView) views[19], (TextView) views[21]);
     LinearLayout layout = (LinearLayout) views[23];
     // Clearing the tags removes the binding markers that mapBindings used to find the views.
-    this.printButton.setTag(null);
-    this.statusText.setTag(null);
-    this.openReceiptsBadge.setTag(null);
+    this.backButton.setTag(null);
+    this.totalView.setTag(null);
+    this.countView.setTag(null);
     ((CardView) views[0]).setTag(null);
     this.root = (ConstraintLayout) views[1];
     this.root.setTag(null);
@@ -112,12 +112,12 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
     this.cashLabel.setTag(null);
     this.totalRevenueCash = (TextView) views[9];
     this.totalRevenueCash.setTag(null);
-    this.optionsButton.setTag(null);
-    this.categoryText.setTag(null);
-    this.visibleText.setTag(null);
-    this.extraText.setTag(null);
-    this.totalRevenueText.setTag(null);
-    this.settleStatus.setTag(null);
+    this.summaryTable.setTag(null);
+    this.cashView.setTag(null);
+    this.posView.setTag(null);
+    this.cardView.setTag(null);
+    this.taxView.setTag(null);
+    this.discountView.setTag(null);
     setRootTag(root);
     // listeners
     printClickListener = new ClickCallback(this, 3);
@@ -284,8 +284,8 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
             // Any canceled receipts give the pending label. Zero or a null model gives the closed
             // label.
             statusLabel = statisticsCanceledReceiptsIsPositive
-                    ? statusText.getResources().getString(R.string.ticketStatus_pending)
-                    : statusText.getResources().getString(R.string.ticketStatus_closed);
+                    ? totalView.getResources().getString(R.string.ticketStatus_pending)
+                    : totalView.getResources().getString(R.string.ticketStatus_closed);
         } else {
             statisticsOpenReceipts = 0;
             statisticsCanceledReceiptsIsPositive = false;
@@ -317,8 +317,8 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
         }
         settleStatusTextColor = (dirtyFlags & 0x44L) != 0L
                 ? statisticsHasStartedSettleing
-                        ? e(R.color.pos_menu_color, settleStatus)
-                        : e(R.color.back_left_menu_overlay_color, settleStatus)
+                        ? e(R.color.pos_menu_color, discountView)
+                        : e(R.color.back_left_menu_overlay_color, discountView)
                 : 0;
     } else {
         statisticsHasStartedSettleing = false;
@@ -459,18 +459,18 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
     }
     // Listeners are attached only on a full rebind, because the callback objects never change.
     if ((dirtyFlags & 0x40L) != 0L) {
-        this.printButton.setOnClickListener(this.printClickListener);
+        this.backButton.setOnClickListener(this.printClickListener);
         this.root.setOnClickListener(this.itemClickListener);
         // The options action is a long-click on the row root. There is no separate tap target for
         // it.
         ViewBindingsKt.setOnLongClick(this.root, this.optionsClickListener);
     }
     if (canPrintDirty != 0L) {
-        ViewBindingsKt.setVisible(this.printButton, printButtonVisible);
+        ViewBindingsKt.setVisible(this.backButton, printButtonVisible);
     }
     if (statisticsDirty != 0L) {
-        TextViewBindingAdapter.setText(this.statusText, statusLabel);
-        ViewBindingsKt.setVisible(this.openReceiptsBadge, statisticsOpenReceiptsIsPositive);
+        TextViewBindingAdapter.setText(this.totalView, statusLabel);
+        ViewBindingsKt.setVisible(this.countView, statisticsOpenReceiptsIsPositive);
         TextViewBindingAdapter.setText(this.totalRevenuePos, statisticsTotalRevenuePosStr);
         TextViewBindingAdapter.setText(this.totalRevenueInvoice, statisticsTotalRevenueInvoiceStr);
         TextViewBindingAdapter.setText(this.gaveCash, statisticsGaveCashStr);
@@ -483,10 +483,10 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
         ViewBindingsKt.setVisible(this.openReceiptsCount, statisticsOpenReceiptsIsPositive);
         ViewBindingsKt.setIntText(this.openReceiptsCount, statisticsOpenReceipts);
         TextViewBindingAdapter.setText(this.totalRevenueCash, statisticsTotalRevenueCashStr);
-        TextViewBindingAdapter.setText(this.categoryText, statisticsCategory);
+        TextViewBindingAdapter.setText(this.cashView, statisticsCategory);
         // A color of 0 is never applied here, because it occurs only when statistics bits are
         // clear.
-        this.settleStatus.setTextColor(settleStatusTextColor);
+        this.discountView.setTextColor(settleStatusTextColor);
     }
     if ((dirtyFlags & 0x48L) != 0L) {
         ViewBindingsKt.setVisible(this.totalRevenuePos, summaryModelShowPoS);
@@ -501,17 +501,17 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
         ViewBindingsKt.setVisible(this.totalRevenueCash, summaryModelShowCash);
     }
     if ((dirtyFlags & 0x49L) != 0L) {
-        ViewBindingsKt.setVisible(this.optionsButton, notRestricted);
-        ViewBindingsKt.setVisible(this.visibleText, notRestricted);
-        ViewBindingsKt.setVisible(this.totalRevenueText, notRestricted);
+        ViewBindingsKt.setVisible(this.summaryTable, notRestricted);
+        ViewBindingsKt.setVisible(this.posView, notRestricted);
+        ViewBindingsKt.setVisible(this.taxView, notRestricted);
     }
     if (settleDirty != 0L) {
-        ViewBindingsKt.setVisible(this.extraText, showRemained);
-        ViewBindingsKt.setVisible(this.settleStatus, showRemained);
+        ViewBindingsKt.setVisible(this.cardView, showRemained);
+        ViewBindingsKt.setVisible(this.discountView, showRemained);
     }
     if ((dirtyFlags & 0x4cL) != 0L) {
-        PriceTextFormatter.setAmountText(this.totalRevenueText, detailsTotal);
-        PriceTextFormatter.setAmountText(this.settleStatus, statisticsTotalRemained);
+        PriceTextFormatter.setAmountText(this.taxView, detailsTotal);
+        PriceTextFormatter.setAmountText(this.discountView, statisticsTotalRemained);
     }
   }
 

@@ -93,9 +93,9 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                 (TextView) bindings[30], (TextView) bindings[32], (TextView) bindings[31], (TextView) bindings[33]);
         // Clearing each tag removes the marker the view was located by, so the tag is free for
         // other use.
-        printButton.setTag(null);
-        receiptsTitleText.setTag(null);
-        openReceiptsLabel.setTag(null);
+        backButton.setTag(null);
+        totalView.setTag(null);
+        countView.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);
@@ -145,13 +145,13 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
         cashReceiptsText.setTag(null);
         cashRevenueText = (TextView) bindings[9];
         cashRevenueText.setTag(null);
-        categoryItemsList.setTag(null);
+        recyclerList.setTag(null);
         summaryTable.setTag(null);
-        displayCategoryText.setTag(null);
-        totalLabel.setTag(null);
-        remainedLabel.setTag(null);
-        totalText.setTag(null);
-        remainedText.setTag(null);
+        cashView.setTag(null);
+        posView.setTag(null);
+        cardView.setTag(null);
+        taxView.setTag(null);
+        discountView.setTag(null);
         setRootTag(root);
         // The second argument is the sourceId handed back to _internalCallbackOnClick. Keep these
         // ids in step with the switch cases there.
@@ -167,12 +167,12 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        // Each case copies the fields to locals once. A click with no listener is dropped, and
+        // Each case copies the fields to locals once. A click with no detailModel is dropped, and
         // statistics may be null when passed on.
         switch (sourceId) {
             case 1:
                 {
-                    SettlementRevenueView currentListener = listener;
+                    SettlementRevenueView currentListener = detailModel;
                     ReceiptStatistics currentStatistics = statistics;
                     if (currentListener != null) {
                         currentListener.onItemClick(callbackArg, currentStatistics);
@@ -181,7 +181,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                 }
             case 2:
                 {
-                    SettlementRevenueView currentListener = listener;
+                    SettlementRevenueView currentListener = detailModel;
                     ReceiptStatistics currentStatistics = statistics;
                     if (currentListener != null) {
                         currentListener.onOptionsClick(callbackArg, currentStatistics);
@@ -190,7 +190,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                 }
             case 3:
                 {
-                    SettlementRevenueView currentListener = listener;
+                    SettlementRevenueView currentListener = detailModel;
                     ReceiptStatistics currentStatistics = statistics;
                     if (currentListener != null) {
                         // Cash, POS and invoice clicks share onCategoryClick and differ only in
@@ -201,7 +201,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                 }
             case 4:
                 {
-                    SettlementRevenueView currentListener = listener;
+                    SettlementRevenueView currentListener = detailModel;
                     ReceiptStatistics currentStatistics = statistics;
                     if (currentListener != null) {
                         currentListener.onCategoryClick(callbackArg, currentStatistics, SettlementType.POS_REVENUE);
@@ -210,7 +210,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                 }
             case 5:
                 {
-                    SettlementRevenueView currentListener = listener;
+                    SettlementRevenueView currentListener = detailModel;
                     ReceiptStatistics currentStatistics = statistics;
                     if (currentListener != null) {
                         currentListener.onCategoryClick(callbackArg, currentStatistics, SettlementType.INVOICE_REVENUE);
@@ -219,7 +219,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                 }
             case 6:
                 {
-                    SettlementRevenueView currentListener = listener;
+                    SettlementRevenueView currentListener = detailModel;
                     ReceiptStatistics currentStatistics = statistics;
                     if (currentListener != null) {
                         currentListener.onPrintClick(callbackArg, currentStatistics);
@@ -241,8 +241,8 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
             this.mDirtyFlags = 0L;
         }
         ReceiptStatistics statistics = this.statistics;
-        SettlementRevenueView listener = this.listener;
-        EmployeeRevenueAdapter presenter = this.presenter;
+        SettlementRevenueView detailModel = this.detailModel;
+        EmployeeRevenueAdapter summaryModel = this.summaryModel;
         // Stays 0.0 unless statistics and the channels branch below both apply.
         double totalRevenue = 0.0;
         int openReceipts;
@@ -265,7 +265,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
         String gaveCashStr;
         String remainedPos;
         String gavePosStr;
-        // 0x136 covers statistics (0x10), listener (0x20), restricted (0x4), selected category
+        // 0x136 covers statistics (0x10), detailModel (0x20), restricted (0x4), selected category
         // (0x2) and full rebind (0x100). The user id and settling state read here also feed the
         // selection and restriction views.
         if ((0x136L & dirtyFlags) != 0L) {
@@ -329,7 +329,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                     // This way only one of the two closed-receipts strings is fetched below.
                     dirtyFlags |= hasCanceledReceipts != 0 ? 327680L : 163840L;
                 }
-                receiptsTitle = receiptsTitleText.getResources().getString(hasCanceledReceipts != 0 ? 2132017698 : 2132017700);
+                receiptsTitle = totalView.getResources().getString(hasCanceledReceipts != 0 ? 2132017698 : 2132017700);
             } else {
                 openReceipts = 0;
                 hasCanceledReceipts = 0;
@@ -373,7 +373,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                 }
                 // The color is resolved only when statistics or a full rebind are dirty; otherwise
                 // it stays 0 and is not applied.
-                remainedColor = (dirtyFlags & 0x110L) != 0L ? hasStartedSettleing ? getColorFromResource(remainedText, 2131101129) : getColorFromResource(remainedText, 2131101130) : 0;
+                remainedColor = (dirtyFlags & 0x110L) != 0L ? hasStartedSettleing ? getColorFromResource(discountView, 2131101129) : getColorFromResource(discountView, 2131101130) : 0;
             } else {
                 remainedColor = 0;
                 hasStartedSettleing = false;
@@ -416,9 +416,9 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
             long channelsDirty = dirtyFlags & 0x130L;
             if (channelsDirty != 0L) {
                 IncomeChannels channels;
-                if (listener != null) {
-                    showCash = listener.getShowCash();
-                    channels = listener.getChannels();
+                if (detailModel != null) {
+                    showCash = detailModel.getShowCash();
+                    channels = detailModel.getChannels();
                 } else {
                     channels = null;
                     showCash = false;
@@ -427,8 +427,8 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                     dirtyFlags |= showCash ? 1024L : 512L;
                 }
                 if (statistics != null) {
-                    // Totals depend on which income channels the listener reports. With no
-                    // listener, channels is null and is passed as is.
+                    // Totals depend on which income channels the detailModel reports. With no
+                    // detailModel, channels is null and is passed as is.
                     totalRemained = statistics.getTotalRemained(channels);
                     totalRevenue = statistics.getTotalRevenue(channels);
                 } else {
@@ -438,17 +438,17 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                 totalRemained = 0.0;
                 showCash = false;
             }
-            if ((dirtyFlags & 0x120L) != 0L && listener != null) {
-                showPoS = listener.getShowPoS();
-                showInvoice = listener.getShowInvoice();
+            if ((dirtyFlags & 0x120L) != 0L && detailModel != null) {
+                showPoS = detailModel.getShowPoS();
+                showInvoice = detailModel.getShowInvoice();
             } else {
                 showPoS = false;
                 showInvoice = false;
             }
             if ((dirtyFlags & 0x1b3L) != 0L) {
                 LiveData<SelectedEmployeeSettlementCategory> selectedCategory;
-                if (listener != null) {
-                    selectedCategory = listener.getSelectedCategory();
+                if (detailModel != null) {
+                    selectedCategory = detailModel.getSelectedCategory();
                 } else {
                     selectedCategory = null;
                 }
@@ -506,8 +506,8 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
                 items = null;
             }
             if ((dirtyFlags & 0x124L) != 0L) {
-                if (listener != null) {
-                    restricted = listener.getRestricted();
+                if (detailModel != null) {
+                    restricted = detailModel.getRestricted();
                 } else {
                     restricted = null;
                 }
@@ -527,8 +527,8 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
             }
             if ((dirtyFlags & 0x128L) != 0L) {
                 LiveData<Boolean> canPrintTickets;
-                if (listener != null) {
-                    canPrintTickets = listener.getCanPrintTickets();
+                if (detailModel != null) {
+                    canPrintTickets = detailModel.getCanPrintTickets();
                 } else {
                     canPrintTickets = null;
                 }
@@ -563,11 +563,11 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
         boolean showRemainedCashHeader = totalsFlags != 0L && showCash ? hasStartedSettleing : false;
         String closedCanceledReceipts = (dirtyFlags & 0x10000L) != 0L && statistics != null ? statistics.getClosedCanceledReceipts() : null;
         if ((dirtyFlags & 0x1000L) != 0L) {
-            if (listener != null) {
-                restricted = listener.getRestricted();
+            if (detailModel != null) {
+                restricted = detailModel.getRestricted();
             }
             updateLiveDataRegistration(2, restricted);
-            // If the listener is now null, the restricted LiveData and value captured earlier are
+            // If the detailModel is now null, the restricted LiveData and value captured earlier are
             // used instead.
             notRestricted = !safeUnbox(restricted != null ? restricted.getValue() : restrictedValue);
         }
@@ -583,7 +583,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
         String closedReceipts = statisticsFlags != 0L ? hasCanceledReceipts != 0 ? closedCanceledReceipts : closedOnlyReceipts : null;
         if ((dirtyFlags & 0x100L) != 0L) {
             // Click handlers never change, so they are attached only on a full rebind.
-            printButton.setOnClickListener(printClickListener);
+            backButton.setOnClickListener(printClickListener);
             rootLayout.setOnClickListener(rootClickListener);
             // A long press on the card goes to onOptionsClick through callback id 2.
             ViewBindingsKt.setOnLongClick(rootLayout, optionsClickListener);
@@ -592,11 +592,11 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
             cashReceiptsText.setOnClickListener(cashClickListener);
         }
         if ((dirtyFlags & 0x128L) != 0L) {
-            ViewBindingsKt.setVisible(printButton, canPrint);
+            ViewBindingsKt.setVisible(backButton, canPrint);
         }
         if (statisticsFlags != 0L) {
-            TextViewBindingAdapter.setText(receiptsTitleText, receiptsTitle);
-            ViewBindingsKt.setVisible(openReceiptsLabel, hasOpenReceipts);
+            TextViewBindingAdapter.setText(totalView, receiptsTitle);
+            ViewBindingsKt.setVisible(countView, hasOpenReceipts);
             TextViewBindingAdapter.setText(posReceiptsText, posReceiptsStr);
             PriceTextFormatter.setPrice(posRevenueText, totalRevenuePos);
             TextViewBindingAdapter.setText(invoiceReceiptsText, invoiceReceiptsStr);
@@ -616,10 +616,10 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
             ViewBindingsKt.setNumber(openReceiptsText, openReceipts);
             TextViewBindingAdapter.setText(cashReceiptsText, cashReceiptsStr);
             PriceTextFormatter.setPrice(cashRevenueText, totalRevenueCash);
-            TextViewBindingAdapter.setText(displayCategoryText, displayCategory);
+            TextViewBindingAdapter.setText(cashView, displayCategory);
             // remainedColor is non-zero here because the color is computed under the same 0x110
             // mask.
-            remainedText.setTextColor(remainedColor);
+            discountView.setTextColor(remainedColor);
         }
         if ((dirtyFlags & 0x120L) != 0L) {
             ViewBindingsKt.setVisible(posReceiptsText, showPoS);
@@ -639,39 +639,39 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
             // The category label, row and list appear only on the card of the selected employee.
             ViewBindingsKt.setVisible(categoryLabelText, isSelectedUser);
             ViewBindingsKt.setVisible(categoryRow, isSelectedUser);
-            ViewBindingsKt.setVisible(categoryItemsList, isSelectedUser);
+            ViewBindingsKt.setVisible(recyclerList, isSelectedUser);
         }
         if ((dirtyFlags & 0x122L) != 0L) {
             ViewBindingsKt.setTextResource(categoryLabelText, categoryLabelRes);
         }
         if (totalsFlags != 0L) {
             ViewBindingsKt.setVisible(remainedHeaderText, showRemainedCashHeader);
-            PriceTextFormatter.setPrice(totalText, totalRevenue);
-            PriceTextFormatter.setPrice(remainedText, totalRemained);
+            PriceTextFormatter.setPrice(taxView, totalRevenue);
+            PriceTextFormatter.setPrice(discountView, totalRemained);
         }
         if (itemsFlags != 0L) {
-            // 0x1a3 includes the presenter bit (0x80), so a new presenter rebinds the list even
+            // 0x1a3 includes the summaryModel bit (0x80), so a new summaryModel rebinds the list even
             // when the items did not change.
-            RecyclerViewBinder.bindItems(categoryItemsList, items, presenter, null, null);
+            RecyclerViewBinder.bindItems(recyclerList, items, summaryModel, null, null);
         }
         if ((dirtyFlags & 0x124L) != 0L) {
             // Restriction hides the whole summary table and the total.
             ViewBindingsKt.setVisible(summaryTable, notRestricted);
-            ViewBindingsKt.setVisible(totalLabel, notRestricted);
-            ViewBindingsKt.setVisible(totalText, notRestricted);
+            ViewBindingsKt.setVisible(posView, notRestricted);
+            ViewBindingsKt.setVisible(taxView, notRestricted);
         }
         if (settlingFlags != 0L) {
-            ViewBindingsKt.setVisible(remainedLabel, showRemained);
-            ViewBindingsKt.setVisible(remainedText, showRemained);
+            ViewBindingsKt.setVisible(cardView, showRemained);
+            ViewBindingsKt.setVisible(discountView, showRemained);
         }
     }
 
     /**
-     * Setting the listener marks 0x20, which re-reads channels, visibility flags and all four
+     * Setting the detailModel marks 0x20, which re-reads channels, visibility flags and all four
      * watched LiveData sources.
      */
-    public final void setListener(SettlementRevenueView listener) {
-        this.listener = listener;
+    public final void setListener(SettlementRevenueView detailModel) {
+        this.detailModel = detailModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -679,8 +679,8 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
         requestRebind();
     }
 
-    public final void setPresenter(EmployeeRevenueAdapter presenter) {
-        this.presenter = presenter;
+    public final void setPresenter(EmployeeRevenueAdapter summaryModel) {
+        this.summaryModel = summaryModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -35,5 +37,9 @@ public abstract class ReceiptTableItemBase extends ViewDataBinding {
         this.tableNameText = tableNameText;
         this.priceText = priceText;
         this.elapsedTime = elapsedTime;
+    }
+
+    public static ReceiptTableItemBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_uniform_receipts_table_view, root, attachToRoot, null);
     }
 }

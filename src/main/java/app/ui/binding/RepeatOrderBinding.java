@@ -246,7 +246,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                                     if (arguments != null && arguments.getBoolean("order_again_show_receipt")) {
                                         Pair primaryOrder = (Pair) CollectionUtils3.firstOrNull(orders);
                                         if (primaryOrder != null) {
-                                            Order order = (Order) primaryOrder.a;
+                                            Order order = (Order) primaryOrder.getFirst();
                                             if (order != null) {
                                                 long receiptId = order.getReceiptId();
                                                 AppUtils.launchInLifecycleAuto(primaryData, new ReceiptLoadCoroutine(primaryData, receiptId, null));

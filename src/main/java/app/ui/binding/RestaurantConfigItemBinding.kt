@@ -19,6 +19,14 @@ import mk.ebar.management.data.model.TranslatableModel
  * Binds one device setting row: its label text, trailing icon, dimming and click handling.
  */
 class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var mItem
+        get() = device
+        set(value) { device = value }
+    private var mViewModel
+        get() = settingsViewModel
+        set(value) { settingsViewModel = value }
     // Bits: 1 = restaurant active LiveData, 2 = configs LiveData, 4 = item config value LiveData,
     // 8 = view model, 16 = item, 32 = full rebind.
     var mDirtyFlags: Long = -1L

@@ -36,6 +36,11 @@ class SalesReportBinding private constructor(
 ) : RecyclerButtonBinding(view, bindings[1] as Button, bindings[5] as RecyclerView, component),
     ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var itemViewModel
+        get() = printDialog
+        set(value) { printDialog = value }
+
     constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, VIEW_INDEXES))
 

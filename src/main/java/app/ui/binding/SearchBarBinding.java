@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -29,4 +31,12 @@ public abstract class SearchBarBinding extends b0.l_2 {
     }
 
     public static final int viewIdDefault = 0;
+
+    public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.dialog_pattern_id, root, attachToRoot, null);
+    }
+
+    public static SearchBarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,4 +26,20 @@ public abstract class SearchListBindingBase extends l_2 {
         this.searchInput = searchInput;
         this.listView = listView;
     }
+
+    public static SearchListBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.dialog_searchable_list, root, attachToRoot, null);
+    }
+
+    public static SearchListBindingBase inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** The list under the name the product search dialog reads it by. */
+    public ListView getProductList() {
+        return listView;
+    }
+
+    /** A constant the product search reads before it inflates the list; nothing else uses it. */
+    public static final int defaultValue = 0;
 }

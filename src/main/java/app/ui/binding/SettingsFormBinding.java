@@ -98,4 +98,17 @@ public abstract class SettingsFormBinding extends b0.l_2 {
     public static SettingsFormBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    /** The charset spinner and the dialog under the names PrinterSettingsDialog2 uses. */
+    public Spinner getInputCharsetName() {
+        return spinner;
+    }
+
+    public PrinterSettingsDialog2 getDialog() {
+        return viewModel;
+    }
+
+    public void setDialog(PrinterSettingsDialog2 dialog) {
+        setViewModel(dialog);
+    }
 }

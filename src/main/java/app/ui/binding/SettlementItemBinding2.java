@@ -34,12 +34,12 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
         // All bits stay set only until h replaces them with 4 at the end of the constructor.
         this.pendingFlags = -1;
         this.removeButton.setTag(null);
-        this.commentView.setTag(null);
-        this.creatorView.setTag(null);
+        this.commentText.setTag(null);
+        this.creatorText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.cashView.setTag(null);
-        this.invoiceView.setTag(null);
-        this.posView.setTag(null);
+        this.cashText.setTag(null);
+        this.invoiceText.setTag(null);
+        this.posText.setTag(null);
         q(root);
         // This is the only click source, so the callback ignores sourceId.
         this.clickListener = new ClickCallback(this, 1);
@@ -50,8 +50,8 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Both fields are read once. A null listener drops the click; a null item is still passed
         // to the listener.
-        EventsListener listener = this.eventsListener;
-        EmployeeSettlementItem item = this.item;
+        EventsListener listener = this.listener;
+        EmployeeSettlementItem item = this.settlement;
         if (listener != null) {
             listener.onRemoveClick(view, item);
         }
@@ -73,7 +73,7 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
             this.pendingFlags = 0;
         }
 
-        EmployeeSettlementItem item = this.item;
+        EmployeeSettlementItem item = this.settlement;
 
         Double cash;
         Double pos;
@@ -135,13 +135,13 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
         }
 
         if ((flags & 6) != 0) {
-            c0.g_2.c(this.commentView, comment);
-            ViewBindingsKt.setVisibleOrGone(this.commentView, shouldShowComment);
-            c0.g_2.c(this.creatorView, creator);
+            c0.g_2.c(this.commentText, comment);
+            ViewBindingsKt.setVisibleOrGone(this.commentText, shouldShowComment);
+            c0.g_2.c(this.creatorText, creator);
             // With no item, null amounts are passed on to the formatter.
-            PriceTextFormatter.setAmountText(this.cashView, cash);
-            PriceTextFormatter.setAmountText(this.invoiceView, invoice);
-            PriceTextFormatter.setAmountText(this.posView, pos);
+            PriceTextFormatter.setAmountText(this.cashText, cash);
+            PriceTextFormatter.setAmountText(this.invoiceText, invoice);
+            PriceTextFormatter.setAmountText(this.posText, pos);
         }
     }
 
@@ -175,7 +175,7 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
         boolean handled;
         // Id 4 sets only bit 1, so no text or amount views are rebound.
         if (4 == variableId) {
-            this.eventsListener = (EventsListener) variable;
+            this.listener = (EventsListener) variable;
             synchronized (this) {
                 this.pendingFlags = this.pendingFlags | 1L;
             }
@@ -197,7 +197,7 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
      * Bit 2 rebinds the comment, creator and all three amount views.
      */
     public final void setItem(EmployeeSettlementItem item) {
-        this.item = item;
+        this.settlement = item;
         synchronized (this) {
             this.pendingFlags = this.pendingFlags | 2L;
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,4 +24,7 @@ public abstract class StatusTextBinding extends b0.l_2 {
         DEFAULT_ID = 0;
     }
 
+    public static StatusTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_sender_app_message_label_view, root, attachToRoot, null);
+    }
 }

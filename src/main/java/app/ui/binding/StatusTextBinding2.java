@@ -8,7 +8,7 @@ import app.util2.ViewBindingsKt;
 import b0.e_2;
 
 /**
- * Binds one status text view from statusModel; there are no observed fields, so k() always returns
+ * Binds one status text view from item; there are no observed fields, so k() always returns
  * false.
  */
 public final class StatusTextBinding2 extends StatusTextBinding {
@@ -27,11 +27,11 @@ public final class StatusTextBinding2 extends StatusTextBinding {
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0;
       }
-      SenderAppMessageLabel statusModel = this.statusModel;
-      // 0x3 is 0x1 (statusModel set) | 0x2 (full rebind).
+      SenderAppMessageLabel item = this.item;
+      // 0x3 is 0x1 (item set) | 0x2 (full rebind).
       long statusFlags = dirtyFlags & 0x3L;
       // Any non-null model gets the same fixed text; a null model passes 0 instead.
-      int statusModelStringId = statusFlags != 0 && statusModel != null ? 2132017996 : 0;
+      int statusModelStringId = statusFlags != 0 && item != null ? 2132017996 : 0;
 
       if (statusFlags != 0) {
          ViewBindingsKt.setTextResource(this.statusText, statusModelStringId);
@@ -66,7 +66,7 @@ public final class StatusTextBinding2 extends StatusTextBinding {
    public final boolean r(int variableId, Object variable) {
       boolean variableSet = true;
       if (7 == variableId) {
-         this.statusModel = (SenderAppMessageLabel) variable;
+         this.item = (SenderAppMessageLabel) variable;
          synchronized (this) {
             mDirtyFlags |= 0x1L;
          }

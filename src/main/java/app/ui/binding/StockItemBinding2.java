@@ -29,7 +29,7 @@ public final class StockItemBinding2 extends CaptionBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
-        this.captionText.setTag(null);
+        this.captionView.setTag(null);
         q(root);
         h();
     }
@@ -110,7 +110,7 @@ public final class StockItemBinding2 extends CaptionBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             c0.g_2.c(this.nameText, viewModelStockItemStockTypeLocalizedName);
-            StockItemViews.bindQuantityText(this.captionText, viewModelStockItem);
+            StockItemViews.bindQuantityText(this.captionView, viewModelStockItem);
         }
     }
 

@@ -25,6 +25,11 @@ class StockItemRowBinding private constructor(
 ) : CheckableItemBinding(component, view, bindings[1] as CheckBox, bindings[2] as TextView),
     ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var rowItem
+        get() = rowModel
+        set(value) { rowModel = value }
+
     constructor(component: DataBindingComponent, view: View) : this(
         component, view,
         ViewDataBinding.mapBindings(

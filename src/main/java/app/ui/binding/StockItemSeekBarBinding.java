@@ -65,7 +65,7 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
     @Override
     public final boolean r(int variableId, Object variable)  {
         if (4 == variableId) {
-            mStockHandler = (StockItemListener) variable;
+            stockHandler = (StockItemListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -81,7 +81,7 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
     }
 
     public final void setStockItem(OrderItemStockItem stockItem) {
-        this.mStockItem = stockItem;
+        this.stockItem = stockItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,9 +104,9 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
         }
         // localize variables for thread safety
         // stockHandler
-        StockItemListener stockHandler = mStockHandler;
+        StockItemListener stockHandler = stockHandler;
         // stockItem
-        OrderItemStockItem stockItem = mStockItem;
+        OrderItemStockItem stockItem = stockItem;
         long seekBarDirtyFlags = 0x7L & dirtyFlags;
         // stockItem.productItem.quantityStepsCount
         int stockItemProductItemQuantityStepsCount;
@@ -151,7 +151,7 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // stockHandler
-        StockItemListener stockHandler = mStockHandler;
+        StockItemListener stockHandler = stockHandler;
         // A click before a handler is set does nothing.
         if (stockHandler != null) {
             stockHandler.onAcceptClick(callbackArg_0);

@@ -73,13 +73,13 @@ class StockTypeListBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (13 == variableId) {
-            handler(variable as PosViewModel?)
+            setHandler(variable as PosViewModel?)
             return true
         }
         return false
     }
 
-    override fun handler(posViewModel: PosViewModel?) {
+    override fun setHandler(posViewModel: PosViewModel?) {
         handler = posViewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 4L }
         notifyPropertyChanged(13)

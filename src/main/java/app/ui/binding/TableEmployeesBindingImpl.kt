@@ -23,6 +23,12 @@ class TableEmployeesBindingImpl private constructor(
     root: View,
     bindings: Array<Any?>,
 ) : SimpleTextBinding(bindingComponent, root, bindings[1] as TextView) {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val label get() = textView
+    private var employees
+        get() = mViewModel
+        set(value) { mViewModel = value }
     var mDirtyFlags: Long = -1
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(

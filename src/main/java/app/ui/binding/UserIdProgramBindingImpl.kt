@@ -31,6 +31,19 @@ class UserIdProgramBindingImpl private constructor(
     bindings[2] as TextView,
     bindings[3] as TextView,
 ), ClickCallback.Listener {
+
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val nameText get() = titleView
+    private val descriptionText get() = valueView
+    private var dataModel
+        get() = mDataModel
+        set(value) { mDataModel = value }
+    private var itemModel
+        get() = mItemModel
+        set(value) { mItemModel = value }
+    private var viewModel
+        get() = mViewModel
+        set(value) { mViewModel = value }
     var mDirtyFlags: Long = -1
 
     /**

@@ -8,9 +8,9 @@ import b0.l_2;
  * Three untyped fields for subclasses to fill. Nothing here reads them.
  */
 public abstract class ViewHolderBinding extends l_2 {
-    public Object primary;
-    public Object secondary;
-    public Object tertiary;
+    public Object primaryData;
+    public Object secondaryData;
+    public Object tertiaryData;
 
     public ViewHolderBinding(Object component, View view, int flags) {
         super(component, view, flags);

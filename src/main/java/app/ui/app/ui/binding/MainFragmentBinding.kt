@@ -30,7 +30,7 @@ import app.util2.ViewBindingsKt
 import app.receipt3.ReceiptsViewModel2
 
 class MainFragmentBinding private constructor(component: e_2, view: View, os: Array<Any>):
-	ReceiptsBinding(component, view, os[8] as FloatingActionButton,
+	FabMenuBinding(component, view, os[8] as FloatingActionButton,
 		os[7] as FloatingActionButton,
 		os[10] as FloatingActionButton,
 		os[5] as ImageButton,

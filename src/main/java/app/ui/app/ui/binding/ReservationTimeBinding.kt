@@ -16,6 +16,12 @@ import app.receipt.ReceiptActionHandler
 class ReservationTimeBinding private constructor(component: e_2, view: View, os: Array<Any>):
 	TimeElapsedBinding2(component, view, os[1] as TimeElapsedTextView), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private val orderTimeElapsed get() = elapsedView
+    private var item
+        get() = orderHandler
+        set(value) { orderHandler = value }
+
 	companion object {
 		val sViewsWithIds: SparseIntArray = SparseIntArray()
 		init {

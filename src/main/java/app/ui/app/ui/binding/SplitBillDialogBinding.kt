@@ -26,6 +26,14 @@ class SplitBillDialogBinding private constructor(component: e_2, view: View, os:
 	ActionButtonsBinding(component, view, os[3] as Button,
 		os[2] as Button, os[1] as RecyclerView), ClickCallback.Listener {
 
+    // The base binding holds these views and variables under other names; these read and write them.
+    private var dialog
+        get() = orderHandler
+        set(value) { orderHandler = value }
+    private var viewModel
+        get() = itemHandler
+        set(value) { itemHandler = value }
+
 	companion object {
 		val sViewsWithIds: SparseIntArray = SparseIntArray()
 		

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base for a menu with three floating action buttons, a toggle button and a list. The count 8
  * reserves observable slots 0 through 7 for subclasses.
  */
-public abstract class ReceiptsBinding extends ViewDataBinding
+public abstract class FabMenuBinding extends ViewDataBinding
 {
    public final FloatingActionButton ibtPrint;
    public final FloatingActionButton ibtRemove;
@@ -26,7 +26,7 @@ public abstract class ReceiptsBinding extends ViewDataBinding
    public PosReceiptsFragment fragment;
    public ReceiptsViewModel2 viewModel;
 
-   public ReceiptsBinding(DataBindingComponent _bindingComponent, View _root,
+   public FabMenuBinding(DataBindingComponent _bindingComponent, View _root,
                          FloatingActionButton ibtPrint, FloatingActionButton ibtRemove,
                          FloatingActionButton ibtPay, ImageButton fabAdd, RecyclerView recyclerViewItems)
    {
@@ -36,5 +36,17 @@ public abstract class ReceiptsBinding extends ViewDataBinding
       this.ibtPay = ibtPay;
       this.fabAdd = fabAdd;
       this.recyclerViewItems = recyclerViewItems;
+   }
+
+   /** The list under the name the receipts fragment reads it by. */
+   public RecyclerView getMenuList()
+   {
+      return recyclerViewItems;
+   }
+
+   /** The list under the name the order text mapper reads it by. */
+   public RecyclerView getRecyclerViewTableGroups()
+   {
+      return recyclerViewItems;
    }
 }
