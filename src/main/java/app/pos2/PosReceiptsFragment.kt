@@ -133,7 +133,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
         view.postDelayed({ view.isEnabled = true }, 800L)
         // The employee must authenticate first; EmployeeSelectHandler then goes on with the tapped
         // receipt.
-        ReceiptManager.authenticateEmployee(viewModel.repository, activity,
+        ReceiptManager.authenticateEmployee(viewModel.orderViewModel, activity,
                 EmployeeSelectHandler(viewModel, this, item, activity))
     }
 
@@ -145,7 +145,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
         view.isEnabled = false
         view.postDelayed({ view.isEnabled = true }, 800L)
         // After authentication, TableChooserHandler offers the view by employee or by table.
-        ReceiptManager.authenticateEmployee(viewModel.repository, activity,
+        ReceiptManager.authenticateEmployee(viewModel.orderViewModel, activity,
                 TableChooserHandler(view, item, options, viewModel, this))
         // True consumes the long click, so no plain click follows it.
         return true
@@ -154,7 +154,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
     override fun onEmployeeReceiptsClick(view: View, item: TableReceipt){
         val viewModel = createViewModel()
         val activity = requireActivity()
-        val repository = viewModel.repository
+        val repository = viewModel.orderViewModel
         repository.activePosId
         view.isEnabled = false
         view.postDelayed({ view.isEnabled = true }, 800L)
