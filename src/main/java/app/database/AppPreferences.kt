@@ -23,6 +23,10 @@ class AppPreferences {
 
     fun getCookie(): String? =
         preferences.getString("cookie", null)
+    val cookie: String? @JvmName("cookieValue") get() = getCookie()
+
+    /** The signed-in user's id as the backup upload names it; null when nobody is signed in. */
+    fun getToken(): String? = preferences.getLong("loggedInUser", 0L).takeIf { it != 0L }?.toString()
 
     /**
      * After the constructor has run, this throws only if the key was removed since.
@@ -30,6 +34,7 @@ class AppPreferences {
     fun getDeviceUuid(): String =
         preferences.getString("deviceUUID", null)
             ?: throw Exception("No device UUID")
+    val deviceUuid: String @JvmName("deviceUuidValue") get() = getDeviceUuid()
 
     /** The preferences under the names the callers use. */
     val prefs: SharedPreferences get() = preferences

@@ -1,8 +1,8 @@
 package app.orders;
 
-import java.util.List;
+import io.ktor.client.request.forms.FormDslKt;
 
-import androidx.lifecycle.ViewModelProvider;
+import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import mk.ebar.management.ui.pos.ProductionOrdersActivity;
 
 /**
  * The kind is fixed at construction. Kinds 0 and 1 both return the app's shared view model
- * factory.
+ * factory; any other kind returns FormDslKt.b().
  */
-public final class ProductionListProvider implements Function0<ViewModelProvider.Factory> {
+public final class ProductionListProvider implements Function0 {
 
 	public final int kind;
 
@@ -22,7 +22,7 @@ public final class ProductionListProvider implements Function0<ViewModelProvider
 	}
 
 	@Override
-	public final ViewModelProvider.Factory invoke() {
+	public final Object invoke() {
 		switch (this.kind) {
 			case 0: {
 				int zero = ProductionOrdersActivity.ZERO;
@@ -34,7 +34,7 @@ public final class ProductionListProvider implements Function0<ViewModelProvider
 				return App.AppHelper.getViewModelFactory();
 			}
 			default: {
-				throw new IllegalStateException("kind " + this.kind);
+				return FormDslKt.b();
 			}
 		}
 	}

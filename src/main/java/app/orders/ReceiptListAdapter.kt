@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.LifecycleItemAdapter
 import app.ui.binding.ReceiptItemBinding
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import b0.f_2
+import b0.l_2
 import mk.ebar.management.data.model.UniqueItem
 
 class ReceiptListAdapter(itemClickListener: ReceiptItemClickListener) :
@@ -28,10 +28,10 @@ class ReceiptListAdapter(itemClickListener: ReceiptItemClickListener) :
     /**
      * The row is inflated unattached, because the list itself adds it to the parent.
      */
-    override fun createBinding(i: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
+    override fun createBinding(i: Int, inflater: LayoutInflater, parent: ViewGroup): l_2 {
         val i = ReceiptItemBinding.C
         val attachToParent: Boolean = false
-        return DataBindingUtil.inflate<ReceiptItemBinding>(
+        return f_2.b<ReceiptItemBinding>(
             inflater,
             2131624107,
             parent,

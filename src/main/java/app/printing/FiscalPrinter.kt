@@ -11,6 +11,7 @@ import androidx.room.Room
 import kotlinx.coroutines.Job
 import app.analytics.AnalyticsProvider
 import app.crash.CrashReporter
+import app.pos.RepositoryProvider
 import app.pos.RestaurantSyncController
 import app.printer.FiscalDeviceSession
 import app.printer.ReadDateRangeReport
@@ -29,6 +30,20 @@ private const val TAG = "FiscalPrintingService"
 
 class FiscalPrinter(val context: Context, val lifecycleOwner: LifecycleOwner, val repository: RestaurantSyncController) {
 
+    /** The worker of the POS service: its lifecycle, and the session's sync controller. */
+    constructor(service: BaseLifecycleService) : this(service, service, RepositoryProvider.getRepository(service))
+
+    var isRunning = false
+    var job: Job? = null
+
+    /** Watches this terminal's receipts waiting for the fiscal printer. */
+    val observer get() = fiscalWorker.value
+
+    fun start() {
+        isRunning = true
+        observer.observeTables(300L, FiscalPrintingLambda(this, 0), database, "Receipt")
+    }
+
     private var lastReceiptId = 0L
     private var scheduled = false
     private var printJob: Job? = null
@@ -42,7 +57,9 @@ class FiscalPrinter(val context: Context, val lifecycleOwner: LifecycleOwner, va
     }
 
     val database: AppDatabase
-        get() = databaseLazy
+        get() = repository.components.database
+
+    fun getDatabase(): AppDatabase = database
 
     suspend fun printReceipt(receipt: Receipt): Boolean {
         Log.i(TAG, "onChange Receipt: $receipt")

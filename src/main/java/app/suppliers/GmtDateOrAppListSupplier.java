@@ -5,13 +5,11 @@ package app.suppliers;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
 
-public final class GmtDateOrAppListSupplier implements Function0<ViewModelProvider.Factory> {
+public final class GmtDateOrAppListSupplier implements Function0 {
    public final int kind;
 
    public GmtDateOrAppListSupplier(int kind) {
@@ -19,8 +17,8 @@ public final class GmtDateOrAppListSupplier implements Function0<ViewModelProvid
    }
 
    @Override
-   public ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory result;
+   public Object invoke() {
+      Object result;
       // Every kind returns the app's view model factory, as
       // GmtDateOrAppSupplier does.
       switch(this.kind) {

@@ -3,13 +3,11 @@ package app.suppliers;
 
 import java.util.List;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
 
-public final class GmtDateOrAppSupplier implements Function0<ViewModelProvider.Factory> {
+public final class GmtDateOrAppSupplier implements Function0 {
    public final int kind;
 
    public GmtDateOrAppSupplier(int kind) {
@@ -17,8 +15,8 @@ public final class GmtDateOrAppSupplier implements Function0<ViewModelProvider.F
    }
 
    @Override
-   public ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory result;
+   public Object invoke() {
+      Object result;
       // Every kind returns the app's view model factory.
       switch(this.kind) {
          default: {

@@ -5,7 +5,8 @@ import app.tables.TableItem
 import app.tables.TablesFragment
 import app.ui.binding.TimePickerBindingBase
 import app.util2.AppUtils
-import androidx.lifecycle.Observer
+import io.ktor.client.plugins.websocket.c
+import io.ktor.client.request.HttpRequestBuilder
 
 /**
  * kind chooses the action and fixes what first, second and the argument must be. A wrong pairing
@@ -13,11 +14,7 @@ import androidx.lifecycle.Observer
  */
 class ActionInvoker(val kind: Int,
                     val first: Any,
-                    val second: Any) : Function1<Any?, Any?>, Observer<Any?> {
-
-    override fun onChanged(value: Any?) {
-        invoke(value)
-    }
+                    val second: Any) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -28,6 +25,9 @@ class ActionInvoker(val kind: Int,
                     (p1 as NamedKey).entityId,
                     second.timePicker.currentHour,
                     second.timePicker.currentMinute)
+            }
+            1 -> {
+                c(first as String, second as (HttpRequestBuilder) -> Unit, p1 as HttpRequestBuilder)
             }
             else -> {
                 val it = p1 as String

@@ -1,14 +1,12 @@
 package pos.ui;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
 
-public final class AppListLoader implements Function0<ViewModelProvider.Factory> {
+public final class AppListLoader implements Function0 {
     @Override // kotlin.jvm.functions.Function0
-    public final ViewModelProvider.Factory invoke() {
-        return App.AppHelper.getViewModelFactory();
+    public final Object invoke() {
+        return App.Companion.getViewModelFactory();
     }
 }

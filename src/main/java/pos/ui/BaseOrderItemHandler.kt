@@ -12,10 +12,8 @@ import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.data.model.creaseQuantity
 
 abstract class BaseOrderItemHandler(
-    @get:JvmName("posRepositoryValue") val posRepository: ReceiptManager
+    override val posRepository: ReceiptManager
 ) : OrderActionsListener, ItemEventListener<UniqueItem>, NoteActionsListener {
-
-    override fun getPosRepository(): ReceiptManager = posRepository
 
     /**
      * The view only supplies the context for the confirmation dialog.
@@ -24,7 +22,7 @@ abstract class BaseOrderItemHandler(
 
         // A step that lands exactly on zero does not update. It asks first, and confirming removes
         // the whole order through OrderDialogClickListener action 0.
-        val qty = posRepository.configs.value.creaseQuantity(order.quantity, increaseQuantity)
+        val qty = creaseQuantity(posRepository.restaurantConfig.value, order.quantity, increaseQuantity)
         when {
             qty == 0.0 -> {
                 AlertDialog.Builder(view.context)

@@ -25,18 +25,21 @@ class CreateReservationReceipt(val viewModel: ReceiptViewModel,
         // type has been chosen.
         val receipt = oldReceipt?.copy(
             customerId = customerId,
-            commissionerId = komitentId,
-            tableId = tableId)
+            komitentId = komitentId,
+            residencyTableId = tableId,
+            restaurantTableId = tableId)
             ?: Receipt(
-                employeeId = emp.employee.employeeId,
+                createdByEmployeeId = emp.employee.employeeId,
                 customerId = customerId,
-                commissionerId = komitentId,
+                komitentId = komitentId,
+                restaurantId = restaurantId,
                 orderType = pos.defOrderType,
-                origin = OrderProviderType.RESERVATION,
+                orderProviderType = OrderProviderType.RESERVATION,
                 invoiceType = viewModel.invoiceType.value
                     ?: ReceiptInvoiceType.CASH,
                 status = ReceiptStatus.RESERVATION,
-                tableId = tableId,
+                residencyTableId = tableId,
+                restaurantTableId = tableId,
             )
         // Both paths hand the receipt to TicketPrintingService, launched through the view model.
         AppUtils.launchInViewModelAuto(viewModel, TicketPrintingService(viewModel, receipt, null))

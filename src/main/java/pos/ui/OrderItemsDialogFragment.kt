@@ -2,9 +2,7 @@ package pos.ui
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import app.ui.BaseBindingDialogFragment
-import mk.ebar.management.App
 import app.ui.binding.ActionListBaseBinding
 import mk.ebar.management.R
 import mk.ebar.management.data.model.AppMessageType
@@ -13,7 +11,7 @@ import mk.ebar.management.data.model.UniqueItem
 class OrderItemsDialogFragment: BaseBindingDialogFragment<ActionListBaseBinding>(R.layout.action_list_base),
     ItemClickCallback
 {
-    val viewModel = viewModels<ReceiptListViewModel> { App.viewModelFactory }
+    val viewModel = viewModel<ReceiptListViewModel>()
     val adapter = OrderItemListAdapter( this)
     override fun createViewModel()= viewModel.value
 

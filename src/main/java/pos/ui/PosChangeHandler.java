@@ -1,11 +1,9 @@
 package pos.ui;
 
-import androidx.lifecycle.Observer;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PosChangeHandler implements Function1, Observer {
+public final class PosChangeHandler implements Function1 {
     public final SelectPosReceiptsDialog dialog;
 
     public PosChangeHandler(SelectPosReceiptsDialog dialog) {
@@ -19,10 +17,5 @@ public final class PosChangeHandler implements Function1, Observer {
     public final Object invoke(Object obj) {
         dialog.refreshReceipts();
         return Unit.INSTANCE;
-    }
-
-    @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        invoke(obj);
     }
 }

@@ -1,7 +1,6 @@
 package pos.ui
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.c
 import app.database.SwitchableLiveData
 import app.orders.PosOrdersActions
 import app.pos.ReceiptManager
@@ -11,10 +10,10 @@ import mk.ebar.management.data.model.SenderAppMessage
 
 class ReceiptListViewModel(pos: ReceiptManager, repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
 
-    val summaryFlow = pos.pos.switchMap { PosOrdersActions(this, 1)(it) as LiveData<List<SenderAppMessage>> }
+    val summaryFlow = pos.pos.c(PosOrdersActions(this, 1))
 
     val itemsLiveData = SwitchableLiveData<List<ReceiptListEntry>>(3).apply {
-        addSourceWithMapper(summaryFlow) { messages -> SummaryListMapper(0)(messages) as List<ReceiptListEntry>? }
+        addSource(summaryFlow, SummaryListMapper(0))
     }
 
     /**

@@ -13,7 +13,7 @@ import app.ui.BaseBindingDialogFragment
 import app.ui.binding.TimePickerBindingBase
 import app.util2.AppUtils
 import app.util2.postOrSetValue
-import app.crash.CrashReporter
+import crash.CrashReporter
 import mk.ebar.management.R
 import mk.ebar.management.data.model.LegalEntityCustomer
 import mk.ebar.management.data.model.ReceiptInvoiceType
@@ -39,7 +39,7 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
                 }
             )
 
-    public override fun createViewModel(): ReceiptViewModel {
+    override fun createViewModel(): ReceiptViewModel {
         return timeViewModel;
     }
     /**
@@ -147,8 +147,8 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
                         createViewModel().database.customerDao().getIndividualCustomerById(restaurantId,
                             customerId)
                     }
-                    task.onSuccess = { ResultHandler(this,1)(it) }
-                    task.onError = { ErrorOrRequestLambda(0)(it) }
+                    task.onSuccess = ResultHandler(this,1)
+                    task.onError = ErrorOrRequestLambda(0)
                     task.start()
                 }
             }
@@ -159,8 +159,8 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
                         createViewModel().database.customerDao().getLegalEntityCustomerById(restaurantId,
                             komitentId)?.localize(createViewModel().database) as LegalEntityCustomer?
                     }
-                    task.onSuccess = { CustomerOrTaxLambda(this,0)(it) }
-                    task.onError = { ActionLambda(1)(it) }
+                    task.onSuccess = CustomerOrTaxLambda(this,0)
+                    task.onError = ActionLambda(1)
                     task.start()
                 }
             }

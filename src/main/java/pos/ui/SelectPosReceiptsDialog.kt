@@ -115,7 +115,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
      * Scoped to the activity, so this model outlives the dialog and is shared with other fragments
      * of the same activity.
      */
-    val receiptViewModel: ViewModelLazy<PosTablesFilterViewModel> = ViewModelLazy(
+    private val receiptViewModel: ViewModelLazy<PosTablesFilterViewModel> = ViewModelLazy(
         PosTablesFilterViewModel::class,
         { requireActivity().viewModelStore },
         PrinterDiscoveryFactory(1),
@@ -127,15 +127,9 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
      */
     val receiptCount = MutableLiveData<Int>(-1)
 
-    public override fun createViewModel(): PosViewModel {
+    override fun createViewModel(): PosViewModel {
         return posViewModel.value
     }
-
-    /** The panel's model, as its list handlers name it. */
-    fun vm() = createViewModel()
-
-    /** A POS or sync-address change shows the menu actions that now apply. */
-    fun refreshReceipts() = updateMenuItems()
 
     @Suppress("NAME_SHADOWING")
     fun updateMenuItems() {
@@ -242,7 +236,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
         }
     }
 
-    fun showPosTables(posId: Long) {
+    private fun showPosTables(posId: Long) {
         UniformReceiptsFragment().apply {
             arguments = bundleOf("pos_id" to posId)
         }.let {

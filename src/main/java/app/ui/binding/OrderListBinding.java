@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ public abstract class OrderListBinding extends b0.l_2 {
      * All four views are final and set once here; only viewModel and adapter can change later, and
      * both start null.
      */
-    public OrderListBinding(b0.e_2 _bindingComponent, View _root, RecyclerView list,
+    public OrderListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView list,
               TextView emptyText, TextView subtitleText, View divider) {
         super(_bindingComponent, _root, 0);
         this.list = list;
@@ -34,5 +36,9 @@ public abstract class OrderListBinding extends b0.l_2 {
 
     static {
         DEFAULT_ID = 0;
+    }
+
+    public static OrderListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_group_order_items, root, attachToRoot, null);
     }
 }

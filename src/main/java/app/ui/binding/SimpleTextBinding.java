@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,10 +19,14 @@ public abstract class SimpleTextBinding extends b0.l_2 {
     public TablesGroup mViewModel;
     public TableItemModel mItemModel;
 
-    public SimpleTextBinding(b0.e_2 _bindingComponent, View _root, TextView textView) {
+    public SimpleTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView textView) {
         super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 
     public static final int viewIdDefault = 0;
+
+    public static SimpleTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_tables_group_view, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -32,7 +34,7 @@ public abstract class TableReceiptBaseBinding extends l_2 {
      * Unlike the other bases, root comes first and the binding component ninth, after the three
      * text views and before elapsedText. Callers must keep this order.
      */
-    public TableReceiptBaseBinding(View root, ImageView receiptIcon2, ImageView lockIcon2, ImageView alertIcon2, ProgressBar progressBar2, TextView titleText2, TextView subtitleText2, TextView detailText2, e_2 _bindingComponent, TimeElapsedTextView elapsedText2) {
+    public TableReceiptBaseBinding(View root, ImageView receiptIcon2, ImageView lockIcon2, ImageView alertIcon2, ProgressBar progressBar2, TextView titleText2, TextView subtitleText2, TextView detailText2, androidx.databinding.DataBindingComponent _bindingComponent, TimeElapsedTextView elapsedText2) {
         super(_bindingComponent, root, 1);
         this.receiptIcon = receiptIcon2;
         this.lockIcon = lockIcon2;
@@ -42,5 +44,9 @@ public abstract class TableReceiptBaseBinding extends l_2 {
         this.elapsedText = elapsedText2;
         this.subtitleText = subtitleText2;
         this.detailText = detailText2;
+    }
+
+    public static TableReceiptBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_table_receipt_view, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,12 +45,16 @@ public abstract class TimedItemBinding extends b0.l_2 {
      * The views are kept in the same order as the parameters: icon, elapsed time, title, detail,
      * value.
      */
-    public TimedItemBinding(final b0.e_2 dataBindingComponent, final View view, final ImageView icon, final TimeElapsedTextView timeText, final TextView titleText, final TextView detailText, final TextView valueText) {
+    public TimedItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView icon, final TimeElapsedTextView timeText, final TextView titleText, final TextView detailText, final TextView valueText) {
         super(dataBindingComponent, view, 1);
         this.icon = icon;
         this.timeText = timeText;
         this.titleText = titleText;
         this.detailText = detailText;
         this.valueText = valueText;
+    }
+
+    public static TimedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_sender_app_messages_view, root, attachToRoot, null);
     }
 }

@@ -30,7 +30,7 @@ class TranslationDialogBinding private constructor(
     component: DataBindingComponent,
     view: View,
     os: Array<Any?>
-) : TranslationDialogBaseBinding(component, view, os[4] as Button, os[5] as Button, os[2] as RecyclerView, os[1] as TextView),
+) : ContentCategoryListBinding(component, view, os[4] as Button, os[5] as Button, os[2] as RecyclerView, os[1] as TextView),
     ClickCallback.Listener {
 
     constructor(component: DataBindingComponent, view: View) :
@@ -91,10 +91,10 @@ class TranslationDialogBinding private constructor(
                         // so the dialog call below runs right away.
                         AppUtils.launchOnIoNamed("updateTranslation", TranslationUpsert(repository, editedTranslation, null))
                     }
-                    dialog.c(false, false)
+                    dialog.dismiss()
                 }
             }
-            1 -> mDialog?.c(false, false)
+            1 -> mDialog?.dismiss()
         }
     }
 

@@ -19,7 +19,7 @@ import app.pos.BaseRepository
 import app.pos.ui.PosPinCodeCallbacks
 import app.ui.BaseDialog
 import app.ui.binding.SearchBarBinding
-import app.util2.asyncInLifecycle
+import app.util2.asyncInLifecycleNamed as asyncInLifecycle
 import app.util2.encodeBase64
 import app.util2.isEnterKey
 import app.util2.launchInLifecycleDefault
@@ -46,19 +46,35 @@ class EmployeeLoginDialog(
     var onEmployeeSelected: ((EmployeeProfile) -> Unit)?,
 ) : BaseDialog(activity), RfidScanListener {
 
+    // The forms the screens call it by; these show the dialog at once.
+    constructor(activity: Activity, repository: BaseRepository, restaurantId: Long, title: Int, onAuthenticated: ((EmployeeProfile) -> Unit)?) :
+        this(activity, repository, restaurantId, title, Role.EMPLOYEE, onAuthenticated) {
+        if (!isDuplicate) show()
+    }
+
+    constructor(activity: Activity, repository: BaseRepository, restaurantId: Long, onSuccess: ((EmployeeProfile) -> Unit)?) :
+        this(activity, repository, restaurantId, R.string.pin_code_entry_title, onSuccess)
+
+    // Java callers pass the defaults mask last.
+    constructor(activity: Activity, repository: BaseRepository, restaurantId: Long, title: Int, onAuthenticated: ((EmployeeProfile) -> Unit)?, defaults: Int) :
+        this(activity, repository, restaurantId, title, onAuthenticated)
+
     val binding by lazy { SearchBarBinding.inflate(layoutInflater) }
     var employees: List<EmployeeProfile>? = null
     val selfRef = WeakReference(this)
+    // Set when this dialog comes within a second of the last one and is dropped.
+    private var isDuplicate = false
 
     init {
         // A dismissed duplicate leaves lastShownMillis unchanged, so the one-second window keeps
         // counting from the dialog that was actually shown.
         if (lastShownMillis != 0L && nowMillis() - lastShownMillis <= 1000L) {
+            isDuplicate = true
             dismiss()
         } else {
             lastShownMillis = nowMillis()
             val task = asyncInLifecycle("PatternIdDialog") {
-                with (repository.getDatabase().getRestaurantEmployeeDao()) {
+                with (repository.getDatabase().restaurantEmployeeDao) {
                     val list = getByRestaurant(restaurantId)
                     // Identification entries come first, so find() prefers them over an entry in
                     // the plain list with the same PIN or tag.
@@ -175,7 +191,7 @@ class EmployeeLoginDialog(
             override fun onDestroyActionMode(mode: ActionMode?) {
             }
         }
-        repository.configs.observe(this, Observer(PosPinCodeCallbacks(this, 1)))
+        repository.configs.observe(this) { PosPinCodeCallbacks(this, 1).invoke(it) }
         binding.editTextPin.setOnEditorActionListener(EnterKeyListener(this))
     }
 
