@@ -1,8 +1,8 @@
 package app.orders;
 
-import io.ktor.http.CookieDateParser;
-
 import java.util.List;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import mk.ebar.management.ui.settings.manage.RestaurantSettingsActivity;
 
 /**
  * The kind is fixed at construction. Kinds 0, 1 and 2 all return the app's shared view model
- * factory. Any other value returns CookieDateParser.g().
+ * factory.
  */
-public final class AppListProvider implements Function0 {
+public final class AppListProvider implements Function0<ViewModelProvider.Factory> {
 
 	public final int kind;
 
@@ -22,7 +22,7 @@ public final class AppListProvider implements Function0 {
 	}
 
 	@Override
-	public final Object invoke() {
+	public final ViewModelProvider.Factory invoke() {
 		switch (this.kind) {
 			case 0: {
 				final List<String> list = mk.ebar.management.App.supportedLanguages;
@@ -38,7 +38,7 @@ public final class AppListProvider implements Function0 {
 				return App.AppHelper.getViewModelFactory();
 			}
 			default: {
-				return CookieDateParser.g();
+				throw new IllegalStateException("kind " + this.kind);
 			}
 		}
 	}

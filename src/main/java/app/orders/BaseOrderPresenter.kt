@@ -17,8 +17,11 @@ import mk.ebar.management.data.model.creaseQuantity
 /**
  * Base for order presenters. The profile is fetched from the repository once, during construction.
  */
-public abstract class BaseOrderPresenter(posRepository: ReceiptManager) : ItemEventListener, OrderActionsListener {
-    public override val posRepository: ReceiptManager
+public abstract class BaseOrderPresenter(posRepository: ReceiptManager) : ItemEventListener<UniqueItem>, OrderActionsListener {
+    @get:JvmName("posRepositoryValue")
+    public val posRepository: ReceiptManager
+
+    public override fun getPosRepository(): ReceiptManager = posRepository
     
     public val profile: SwitchableLiveData<EmployeeProfile>
     
@@ -27,7 +30,7 @@ public abstract class BaseOrderPresenter(posRepository: ReceiptManager) : ItemEv
      */
     public fun changeQuantity(v: View, order: Order, add: Boolean) {
         val current = order.quantity
-        val increased = creaseQuantity(posRepository.getConfigs().quantityFraction(), current, add)
+        val increased = posRepository.configs.value.creaseQuantity(current, add)
         if (increased == 0.0) {
             // Reaching zero asks for confirmation before the order is removed
             val builder = AlertDialog.Builder(v.getContext())
@@ -57,6 +60,6 @@ public abstract class BaseOrderPresenter(posRepository: ReceiptManager) : ItemEv
      */
     init {
         this.posRepository = posRepository
-        this.profile = this.posRepository.getProfile()
+        this.profile = this.posRepository.profile
     }
 }

@@ -84,7 +84,7 @@ class CaseFunction2(
                 // onProductsLoaded and returns its result.
                 val database = second as AppDatabase
                 val list = hD as List<MenuItemGroup>
-                return onProductsLoaded(first as MediatorLiveData, database, list)
+                return onProductsLoaded(first as MediatorLiveData<Any?>, database, list)
             }
         }
     }

@@ -3,8 +3,6 @@ package app.orders
 import android.view.View
 import android.widget.Toast
 import app.receipt3.StockItemLabelFormatter
-import io.ktor.client.plugins.sse.SSEConfig
-import io.ktor.client.plugins.sse.u
 import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import pos.ui.SelectPosReceiptsDialog
@@ -27,7 +25,6 @@ class ErrorHandlerAction(private val target: Any, private val kind: Int) : Funct
                 }
                 return Unit
             }
-            2 -> return u(target as (SSEConfig) -> Unit, value as SSEConfig)
             else -> {
                 val orderItem = value as OrderItem
                 // The bold product name is a prefix joined directly to the first item; later items

@@ -3,8 +3,6 @@ package app.orders
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.order.edit.OrderItemsDialogFragment
-import app.utf82.CertificateOptions
-import io.ktor.network.tls.certificates.x
 import java.lang.ref.WeakReference
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.rfid.reader.RFIDReadersManager
@@ -31,10 +29,6 @@ class MixedCallbacks(
                     "order_options_${order.receiptId}_${order.id}"
                 )
                 Unit
-            }
-            1 -> {
-                val options = p1 as CertificateOptions
-                (firstArg as List<*>).x(secondArg as List<*>, options)
             }
             else -> {
                 val manager = secondArg as RFIDReadersManager

@@ -14,17 +14,19 @@ import java.lang.ref.WeakReference
  * Receives order actions from the list. Most actions open a dialog in the fragment's child
  * fragment manager.
  */
-class OrderActions(fragment: OrderListFragment, private val listFragment: OrderListFragment, override val posRepository: OrderViewModel) : ItemEventListener<ReceiptOrders>, OrderActionsListener {
+class OrderActions(fragment: OrderListFragment, private val listFragment: OrderListFragment, @get:JvmName("posRepositoryValue") val posRepository: OrderViewModel) : ItemEventListener<ReceiptOrders>, OrderActionsListener {
+
+    override fun getPosRepository(): OrderViewModel = posRepository
 
     /**
      * Held weakly so this listener does not keep a destroyed fragment alive; actions are dropped
      * once it is gone.
      */
-    private val fragmentRef = WeakReference(fragment)
+    val fragmentRef = WeakReference(fragment)
     /**
      * Captured at construction; requireContext throws if the fragment is not attached yet.
      */
-    private val appContext = fragment.requireContext().applicationContext
+    val appContext = fragment.requireContext().applicationContext
 
     /**
      * Item clicks are accepted and ignored.

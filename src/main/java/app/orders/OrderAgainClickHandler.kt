@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.ItemEventListener
 import mk.ebar.management.data.model.UniqueItem
 
-class OrderAgainClickHandler : ItemEventListener {
+class OrderAgainClickHandler : ItemEventListener<UniqueItem> {
     override fun onItemClick(
         view: View,
         item: UniqueItem

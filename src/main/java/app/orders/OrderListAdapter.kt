@@ -9,7 +9,7 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.Order
 
 internal class OrderListAdapter(items: List<Order>, itemClickListener: OrderItemClickListener) :
-    LifecycleItemAdapter<Order, OrderItemBinding>(itemClickListener, items) {
+    LifecycleItemAdapter<Order>(itemClickListener, items) {
     /**
      * Not attached to parent here; parent only supplies layout params.
      */

@@ -9,7 +9,7 @@ import app.receipt3.BaseViewModel
 /**
  * Backs OrderDialogFragment. Each entry in orderItems starts with a 0.0 amount.
  */
-class OrderViewModel(val pos: app.pos.OrderViewModel, repo: RestaurantSyncController) :
+class OrderViewModel(pos: app.pos.OrderViewModel, repo: RestaurantSyncController) :
     BaseViewModel(pos, repo) {
     val selection = OrderItemsModel()
     val orderItems = MutableLiveData<List<SplitReceiptItem>>()

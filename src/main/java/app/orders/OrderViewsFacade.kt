@@ -7,6 +7,8 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.pos.OrderViewModel
+import app.pos2.PosReceiptsFragment
+import pos.ui.TableReceiptsDialog
 import app.pos.RestaurantSyncController
 import app.receipt3.BaseViewModel
 import java.util.function.Supplier
@@ -84,3 +86,20 @@ typealias ConflictPolicy2 = OrderDialogViewModel
 typealias InputDialog2 = DepartmentOrdersGroup
 
 val DepartmentOrdersGroup.liveData: MutableLiveData<List<Order>> get() = orders
+
+/** Kind 1: the to-go table is known, so its receipts open ready for a take-away order (flag 3). */
+class PosReceiptsResultCallbacks(private val fragment: PosReceiptsFragment, private val kind: Int) : (Long) -> Unit {
+    override fun invoke(tableId: Long) {
+        if (kind != 1 || !fragment.isAdded) return
+        TableReceiptsDialog.TableReceiptsDialogFactory.show(fragment.childFragmentManager, tableId, null, 3, fragment)
+    }
+}
+
+/** The order rows of a receipt's status group report to the group's actions delegate. */
+typealias OrderItemClickListener = OrderActionsDelegate
+
+/** The POS screen's view mode (tables or receipts), named so where the employee login switches it. */
+typealias PosTab = mk.ebar.management.ui.pos.ViewMode
+
+/** A printer offered for printing a receipt: the POS's own printer address. */
+data class PrinterOption(val url: String)

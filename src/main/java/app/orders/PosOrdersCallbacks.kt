@@ -40,7 +40,7 @@ class PosOrdersCallbacks(
                 val fragment = target as PosReceiptsFragment
                 // The job is tied to the fragment's lifecycle. Both callbacks are set before
                 // start(), so neither outcome can run before they are in place.
-                val job = AppUtils.lifecycleIoJob(fragment, TogoCountLambda(fragment, null))
+                val job = AppUtils.asyncInLifecycleAuto(fragment, TogoCountLambda(fragment, null))
                 job.onSuccess = PosReceiptsResultCallbacks(fragment, 1)
                 job.onError = ConfigLoadLambda(fragment, 1)
                 job.start()

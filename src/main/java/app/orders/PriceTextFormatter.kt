@@ -11,14 +11,14 @@ object PriceTextFormatter {
 
     val moneyFormatter =
         NumberFormatter(
-            pluralPattern = "%,d \u0434\u0435\u043d.",
-            singlePattern = "%,f \u0434\u0435\u043d."
+            format = "%,d \u0434\u0435\u043d.",
+            doubleFormat = "%,f \u0434\u0435\u043d."
         )
 
     val shortMoneyFormatter =
         NumberFormatter(
-            pluralPattern = "%,d \u0434",
-            singlePattern = "%,f \u0434"
+            format = "%,d \u0434",
+            doubleFormat = "%,f \u0434"
         )
 
     fun setDiscountText(target: TextView, receipt: Receipt?) {

@@ -1,8 +1,8 @@
 package app.orders;
 
-import io.ktor.client.request.forms.FormDslKt;
-
 import java.util.List;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import mk.ebar.management.ui.pos.ProductionOrdersActivity;
 
 /**
  * The kind is fixed at construction. Kinds 0 and 1 both return the app's shared view model
- * factory; any other kind returns FormDslKt.b().
+ * factory.
  */
-public final class ProductionListProvider implements Function0 {
+public final class ProductionListProvider implements Function0<ViewModelProvider.Factory> {
 
 	public final int kind;
 
@@ -22,7 +22,7 @@ public final class ProductionListProvider implements Function0 {
 	}
 
 	@Override
-	public final Object invoke() {
+	public final ViewModelProvider.Factory invoke() {
 		switch (this.kind) {
 			case 0: {
 				int zero = ProductionOrdersActivity.ZERO;
@@ -34,7 +34,7 @@ public final class ProductionListProvider implements Function0 {
 				return App.AppHelper.getViewModelFactory();
 			}
 			default: {
-				return FormDslKt.b();
+				throw new IllegalStateException("kind " + this.kind);
 			}
 		}
 	}

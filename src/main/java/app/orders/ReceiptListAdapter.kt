@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.LifecycleItemAdapter
 import app.ui.binding.ReceiptItemBinding
-import b0.f_2
-import b0.l_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.UniqueItem
 
 class ReceiptListAdapter(itemClickListener: ReceiptItemClickListener) :
@@ -28,10 +28,10 @@ class ReceiptListAdapter(itemClickListener: ReceiptItemClickListener) :
     /**
      * The row is inflated unattached, because the list itself adds it to the parent.
      */
-    override fun createBinding(i: Int, inflater: LayoutInflater, parent: ViewGroup): l_2 {
+    override fun createBinding(i: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
         val i = ReceiptItemBinding.C
         val attachToParent: Boolean = false
-        return f_2.b<ReceiptItemBinding>(
+        return DataBindingUtil.inflate<ReceiptItemBinding>(
             inflater,
             2131624107,
             parent,

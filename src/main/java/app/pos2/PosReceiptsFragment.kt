@@ -30,7 +30,7 @@ import pos.ui.TableReceiptsDialog
 class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipts_fragment_2, null), Restaurant2 {
 
     override val repository
-        get() = createViewModel().repository
+        get() = createViewModel().orderViewModel
 
     private var receiptsAdapter: ReceiptsAdapter? = null
     private var employeeAdapter: EmployeeReceiptsAdapter? = null

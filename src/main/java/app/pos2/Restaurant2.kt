@@ -2,7 +2,7 @@ package app.pos2
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.pos.RestaurantSyncController
+import app.pos.ReceiptManager
 import app.ui.ItemEventListener
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.TableReceipt
@@ -10,7 +10,7 @@ import mk.ebar.management.data.model.UniqueItem
 
 /** The receipts grid (PosReceiptsFragment) as its rows and list bindings call it back. */
 interface Restaurant2 : ItemEventListener<UniqueItem> {
-    val repository: RestaurantSyncController
+    val repository: ReceiptManager
 
     fun getLifecycleOwner(): LifecycleOwner
 

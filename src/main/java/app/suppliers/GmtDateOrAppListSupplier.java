@@ -5,11 +5,13 @@ package app.suppliers;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
 
-public final class GmtDateOrAppListSupplier implements Function0 {
+public final class GmtDateOrAppListSupplier implements Function0<ViewModelProvider.Factory> {
    public final int kind;
 
    public GmtDateOrAppListSupplier(int kind) {
@@ -17,8 +19,8 @@ public final class GmtDateOrAppListSupplier implements Function0 {
    }
 
    @Override
-   public Object invoke() {
-      Object result;
+   public ViewModelProvider.Factory invoke() {
+      ViewModelProvider.Factory result;
       // Every kind returns the app's view model factory, as
       // GmtDateOrAppSupplier does.
       switch(this.kind) {

@@ -3,11 +3,13 @@ package app.suppliers;
 
 import java.util.List;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
 
-public final class GmtDateOrAppSupplier implements Function0 {
+public final class GmtDateOrAppSupplier implements Function0<ViewModelProvider.Factory> {
    public final int kind;
 
    public GmtDateOrAppSupplier(int kind) {
@@ -15,8 +17,8 @@ public final class GmtDateOrAppSupplier implements Function0 {
    }
 
    @Override
-   public Object invoke() {
-      Object result;
+   public ViewModelProvider.Factory invoke() {
+      ViewModelProvider.Factory result;
       // Every kind returns the app's view model factory.
       switch(this.kind) {
          default: {

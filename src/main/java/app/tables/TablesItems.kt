@@ -57,3 +57,8 @@ typealias TableIdInputHandler = TableNumberInputListener
 val TableGroupItem.floorId: Long get() = key
 val TableGroupItem.groupId: Long get() = key
 val TableGroupItem.canManage: MutableLiveData<Boolean> get() = reorder ?: MutableLiveData(false)
+
+/** Kind 2: the group name of a group row (the add-group row suggests the first free letter). */
+class ReceiptMapper(@Suppress("UNUSED_PARAMETER") kind: Int) : (BaseItem) -> String {
+    override fun invoke(item: BaseItem): String = (item as TableGroupItem).group
+}

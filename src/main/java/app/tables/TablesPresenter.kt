@@ -15,7 +15,6 @@ import app.pos.ui.GenericFunction
 import app.production.CancelOrDismissListener
 import app.production.MultiActionClickListener
 import app.receipt3.BaseViewModel
-import app.receipts.ui.ReceiptMapper
 import app.ui.dialog.TextInputDialog
 import app.util2.combineThree
 import app.util2.launchOnIoNamed
@@ -26,7 +25,7 @@ import mk.ebar.management.data.model.canManageTableQR
 import mk.ebar.management.ui.qr.QRScannerActivity
 import pos.ui.ToastOrUpdateFunction
 
-class TablesPresenter(val pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo), InputDialog2 {
+class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo), InputDialog2 {
 
     /**
      * Matches only TableGroupItem rows, to pick groups out of the mixed list.
@@ -109,7 +108,7 @@ class TablesPresenter(val pos: OrderViewModel, repo: RestaurantSyncController) :
         // Suggests the table count plus one, so 3 tables give "4". Add-table rows are not counted.
         val count = tables.filterIsInstance<TableItem>().size + 1
         val suggestedId = "$count"
-        TextInputDialog(view.context, "Table Name:", suggestedId, suggestedId, InputType.TYPE_CLASS_TEXT, null, ToastOrUpdateFunction(1, this, groupItem))
+        TextInputDialog(view.context, "Table Name:", suggestedId, suggestedId, InputType.TYPE_CLASS_TEXT, null, { name -> ToastOrUpdateFunction(1, this, groupItem)(name) })
     }
 
     override fun onItemClick(view: View, item2: UniqueItem) {

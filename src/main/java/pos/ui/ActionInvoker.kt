@@ -5,8 +5,7 @@ import app.tables.TableItem
 import app.tables.TablesFragment
 import app.ui.binding.TimePickerBindingBase
 import app.util2.AppUtils
-import io.ktor.client.plugins.websocket.c
-import io.ktor.client.request.HttpRequestBuilder
+import androidx.lifecycle.Observer
 
 /**
  * kind chooses the action and fixes what first, second and the argument must be. A wrong pairing
@@ -14,7 +13,11 @@ import io.ktor.client.request.HttpRequestBuilder
  */
 class ActionInvoker(val kind: Int,
                     val first: Any,
-                    val second: Any) : Function1<Any?, Any?> {
+                    val second: Any) : Function1<Any?, Any?>, Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -25,9 +28,6 @@ class ActionInvoker(val kind: Int,
                     (p1 as NamedKey).entityId,
                     second.timePicker.currentHour,
                     second.timePicker.currentMinute)
-            }
-            1 -> {
-                c(first as String, second as (HttpRequestBuilder) -> Unit, p1 as HttpRequestBuilder)
             }
             else -> {
                 val it = p1 as String

@@ -12,8 +12,10 @@ import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.data.model.creaseQuantity
 
 abstract class BaseOrderItemHandler(
-    override val posRepository: ReceiptManager
+    @get:JvmName("posRepositoryValue") val posRepository: ReceiptManager
 ) : OrderActionsListener, ItemEventListener<UniqueItem>, NoteActionsListener {
+
+    override fun getPosRepository(): ReceiptManager = posRepository
 
     /**
      * The view only supplies the context for the confirmation dialog.
@@ -22,7 +24,7 @@ abstract class BaseOrderItemHandler(
 
         // A step that lands exactly on zero does not update. It asks first, and confirming removes
         // the whole order through OrderDialogClickListener action 0.
-        val qty = creaseQuantity(posRepository.restaurantConfig.value, order.quantity, increaseQuantity)
+        val qty = posRepository.configs.value.creaseQuantity(order.quantity, increaseQuantity)
         when {
             qty == 0.0 -> {
                 AlertDialog.Builder(view.context)

@@ -25,21 +25,18 @@ class CreateReservationReceipt(val viewModel: ReceiptViewModel,
         // type has been chosen.
         val receipt = oldReceipt?.copy(
             customerId = customerId,
-            komitentId = komitentId,
-            residencyTableId = tableId,
-            restaurantTableId = tableId)
+            commissionerId = komitentId,
+            tableId = tableId)
             ?: Receipt(
-                createdByEmployeeId = emp.employee.employeeId,
+                employeeId = emp.employee.employeeId,
                 customerId = customerId,
-                komitentId = komitentId,
-                restaurantId = restaurantId,
+                commissionerId = komitentId,
                 orderType = pos.defOrderType,
-                orderProviderType = OrderProviderType.RESERVATION,
+                origin = OrderProviderType.RESERVATION,
                 invoiceType = viewModel.invoiceType.value
                     ?: ReceiptInvoiceType.CASH,
                 status = ReceiptStatus.RESERVATION,
-                residencyTableId = tableId,
-                restaurantTableId = tableId,
+                tableId = tableId,
             )
         // Both paths hand the receipt to TicketPrintingService, launched through the view model.
         AppUtils.launchInViewModelAuto(viewModel, TicketPrintingService(viewModel, receipt, null))

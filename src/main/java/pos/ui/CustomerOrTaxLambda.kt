@@ -4,8 +4,6 @@ import app.production.ProductionCategoryItem
 import app.stock.EmployeeViewModel
 import app.stock.StockItemInput
 import app.util2.postOrSetValue
-import io.ktor.server.routing.Route
-import io.ktor.server.routing.e
 import mk.ebar.management.data.model.LegalEntityCustomer
 import mk.ebar.management.data.model.ReceivingStockItem
 import mk.ebar.management.data.model.TaxType
@@ -29,9 +27,6 @@ class CustomerOrTaxLambda(val target: Any, val action: Int): (Any?)->Any? {
                 target.customerLiveData.value = it.map { StockItemInput(it) }
             }
             Unit
-        }
-        else if(action == 2){
-            e(target as Function2<Any?, Any?, Unit>, userObj as Route)
         }
         else{
             (userObj as List<TaxType>).find { it.id == (target as ProductionCategoryItem).category.irTaxTypeId }

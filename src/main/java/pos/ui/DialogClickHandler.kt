@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import app.item.ProductItem2
 import app.receipt3.RestaurantReceiptViewModel
 import app.restaurant.stock.ProductListFragment
+import app.util2.AppUtils
 import app.menu.editor.MenuItemGroupItemClickListener
 import mk.ebar.management.data.model.MenuItemGroupItem
 import mk.ebar.management.data.model.Pos
@@ -33,7 +34,7 @@ class DialogClickHandler(
                 with(target as ProductListFragment) {
                     val viewModel = (viewModel.value as RestaurantReceiptViewModel)
                     val data = data as ProductItem2
-                    viewModel.restaurant.deleteProduct(data.product)
+                    AppUtils.launchOnIoNamed("deleteProduct") { viewModel.restaurant.deleteProduct(data.product) }
                 }
             }
             else -> {

@@ -7,9 +7,9 @@ class DialogDismissHandler(
     private val fragment: TableReceiptsDialog
 ) : (DialogInterface) -> Unit {
     override fun invoke(di: DialogInterface) {
-        // Calls b() on the table fragment only when the reservation was not confirmed.
+        // Calls dismiss() on the table fragment only when the reservation was not confirmed.
         if (!dialog.createViewModel().confirmed) {
-            fragment.b()
+            fragment.dismiss()
         }
     }
 }

@@ -2,8 +2,6 @@ package pos.ui
 
 import android.view.KeyEvent
 import android.widget.EditText
-import androidx.fragment.app.e0_2
-import androidx.fragment.app.e_2
 import app.ui.binding.ActionPanelBinding
 import mk.ebar.management.R
 
@@ -25,11 +23,6 @@ internal class DispatchRunnable(
                 // Replays the captured key event into the search field inside the panel's root
                 // view.
                 editText.dispatchKeyEvent(event)
-            }
-            else -> {
-                val controller: e0_2 = target as e_2
-                val operation = arg as e0_2.c_2
-                controller.a(operation)
             }
         }
     }

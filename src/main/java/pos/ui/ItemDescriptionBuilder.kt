@@ -6,7 +6,7 @@ import mk.ebar.management.data.model.StockType
 import mk.ebar.management.data.model.localized
 import mk.ebar.management.data.model.localizeList
 
-class ItemDescriptionBuilder(private val viewModel: MenuViewModel, private val item: MenuItemRow) : suspend CoroutineScope.() -> String? {
+class ItemDescriptionBuilder(private val viewModel: MenuViewModel, private val item: MenuItemRow) : suspend (CoroutineScope) -> String? {
     /** The form PosMenuFragment builds it in, as IoJob's body. */
     constructor(viewModel: MenuViewModel, item: MenuItemRow, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(viewModel, item)
 

@@ -1,6 +1,5 @@
 package pos.ui
 
-import io.ktor.http.HeadersBuilder
 import mk.ebar.management.data.model.MenuItem
 import mk.ebar.management.data.model.buildConfigMap
 import mk.ebar.management.data.model.isStaffOrdersEnabled
@@ -9,7 +8,7 @@ class MenuMapper(
     private val kind: Int
 ) : (Any?) -> Any? {
     /**
-     * kind selects the conversion. Any kind other than 0, 1 or 2 passes the input to
+     * kind selects the conversion. Any kind other than 0 or 1 passes the input to
      * buildConfigMap. A mismatched input type throws on the cast.
      */
     override fun invoke(o: Any?): Any? {
@@ -21,9 +20,6 @@ class MenuMapper(
             }
             1 -> {
                 (o as Map<*, *>).isStaffOrdersEnabled()
-            }
-            2 -> {
-                io.ktor.client.utils.a(o as HeadersBuilder)
             }
             else -> {
                 buildConfigMap(o as List<*>)

@@ -10,6 +10,9 @@ import app.receipt3.BaseViewModel
 import app.util2.combineThree
 import app.database.SwitchableLiveData
 import mk.ebar.management.App
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.MenuCategory
+import mk.ebar.management.data.model.MenuItem
 import mk.ebar.management.data.model.localizeList
 import mk.ebar.management.data.model.localizeListAlt
 
@@ -23,21 +26,20 @@ class MenuViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseV
 
     private val categoriesSource = app.database.QueryLiveData.create(
         10L,
-        PosOrdersFunction(pos, 0),
+        { db: AppDatabase -> PosOrdersFunction(pos, 0)(db) as List<MenuCategory> },
         pos.database,
         arrayOf("MenuCategory", "Translation")
     ).localizeList(pos.database)
     private val itemsSource = app.database.QueryLiveData.create(
         10L,
-        PosLiveDataFunction(pos, 0),
+        { db: AppDatabase -> PosLiveDataFunction(pos, 0)(db) as List<MenuItem> },
         pos.database,
         arrayOf("MenuItem", "MenuItemGroup", "MenuItemGroupItem", "Translation")
     ).localizeList(pos.database)
     val menuItems = SwitchableLiveData<List<SearchMenuItem>>(3).also {
-        it.setSource(
-            if (!App.currentLanguage.equals("en", true)) itemsSource.localizeListAlt(pos.database, "en") else itemsSource,
-            MenuMapper(0)
-        )
+        it.addSourceWithMapper(
+            if (!App.currentLanguage.equals("en", true)) itemsSource.localizeListAlt(pos.database, "en") else itemsSource
+        ) { items -> MenuMapper(0)(items) as List<SearchMenuItem>? }
     }
 
     /**

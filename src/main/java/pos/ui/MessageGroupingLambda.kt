@@ -1,9 +1,9 @@
 package pos.ui
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import io.ktor.http.cio.internals.AsciiCharTree
-import io.ktor.server.auth.AuthenticationRouteSelector
 import mk.ebar.management.data.model.SenderAppMessage
+import pos.ui.ReceiptListViewModel.DescendingEntryComparator
+import pos.ui.ReceiptListViewModel.MessageTimeDescComparator
 
 class MessageGroupingLambda(val action: Int): (Any?) -> Any? {
     override fun invoke(userObj: Any?): Any? {
@@ -58,12 +58,10 @@ class MessageGroupingLambda(val action: Int): (Any?) -> Any? {
             // Unseen entries come first, then the label and seen entries. An empty input yields an
             // empty list.
             items
-        } else if(action == 1){
+        } else {
             FirebaseCrashlytics.getInstance().recordException(userObj as Exception)
             Unit
-        } else if(action == 2){
-            AsciiCharTree.a(userObj as CharSequence)
-        } else AuthenticationRouteSelector.a(userObj as String)
+        }
     }
 
 }

@@ -3,10 +3,6 @@ package pos.ui
 import android.os.Bundle
 import app.order.edit.OrderItemsDialogFragment
 import androidx.fragment.app.FragmentManager
-import io.ktor.server.application.ServerConfigBuilder
-import io.ktor.server.engine.f
-import io.ktor.server.routing.Route
-import io.ktor.server.routing.b
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.RestaurantTable
 
@@ -22,12 +18,6 @@ class MultiActionLambda(val target: Any, val kind: Int) : Function1<Any?, Any?> 
             0 -> {
                 (target as ReceiptViewModel).table = p1 as RestaurantTable?
                 Unit
-            }
-            1 -> {
-                f(target as (ServerConfigBuilder) -> Unit, p1 as ServerConfigBuilder)
-            }
-            2 -> {
-                b(target as (Route, Any?) -> Any?, p1 as Route)
             }
             else -> {
                 val order = p1 as Order

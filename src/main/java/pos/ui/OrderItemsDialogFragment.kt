@@ -2,7 +2,9 @@ package pos.ui
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import app.ui.BaseBindingDialogFragment
+import mk.ebar.management.App
 import app.ui.binding.ActionListBaseBinding
 import mk.ebar.management.R
 import mk.ebar.management.data.model.AppMessageType
@@ -11,7 +13,7 @@ import mk.ebar.management.data.model.UniqueItem
 class OrderItemsDialogFragment: BaseBindingDialogFragment<ActionListBaseBinding>(R.layout.action_list_base),
     ItemClickCallback
 {
-    val viewModel = viewModel<ReceiptListViewModel>()
+    val viewModel = viewModels<ReceiptListViewModel> { App.viewModelFactory }
     val adapter = OrderItemListAdapter( this)
     override fun createViewModel()= viewModel.value
 

@@ -56,7 +56,7 @@ internal class OrderListOrConfirm : Function1<Any?, Any> {
 
                 // A null current value from receiptOrders counts as empty, so only the incoming
                 // orders are passed on.
-                val priority_qty_value: List<*> = owner.createViewModel().receiptOrders.d() ?: emptyList<Any?>()
+                val priority_qty_value: List<*> = owner.createViewModel().orderLines.value ?: emptyList<Any?>()
                 // Existing orders come first, then the incoming ones.
                 val allOrders = CollectionUtils3.plus(priority_qty_value, collection)
 
@@ -65,14 +65,14 @@ internal class OrderListOrConfirm : Function1<Any?, Any> {
                 val saveAndPrint = ReceiptSaveAndPrintFunction(item as Receipt, owner, activity, allOrders)
                 // Saving and printing happen only through the callback given to employee
                 // authentication.
-                ReceiptManager.authenticateEmployee(viewModel.api, activity, saveAndPrint)
+                ReceiptManager.authenticateEmployee(viewModel.orderViewModel, activity, saveAndPrint)
                 Unit
             }
             else -> {
                 val di = value as DialogInterface
 
                 val providerTypes: List<OrderProviderType> = TableReceiptsViewModel.PROVIDER_TYPES;
-                val openDialogs: ArrayList<*> = TableReceiptsDialog.openDialogs
+                val openDialogs: List<*> = TableReceiptsDialog.openDialogs
                 val fragment = context as UniformReceiptsFragment
                 val childFragmentManager: FragmentManager = fragment.childFragmentManager
 

@@ -1,9 +1,11 @@
 package pos.ui;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PosChangeHandler implements Function1 {
+public final class PosChangeHandler implements Function1, Observer {
     public final SelectPosReceiptsDialog dialog;
 
     public PosChangeHandler(SelectPosReceiptsDialog dialog) {
@@ -17,5 +19,10 @@ public final class PosChangeHandler implements Function1 {
     public final Object invoke(Object obj) {
         dialog.refreshReceipts();
         return Unit.INSTANCE;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 }

@@ -17,7 +17,6 @@ import app.pos.IdleType
 import app.pos.OrderViewModel
 import app.pos.ui.DialogClickHandler
 import app.pos.ui.PosFilterAction
-import app.pos.ui.ReceiptActionFunction
 import app.pos.ui.ServiceListProvider
 import app.orders.OrderDialogFragment
 import app.orders.OrderDialogFragment2
@@ -32,7 +31,7 @@ import app.ui.DispatchingMapper
 import app.ui.MultiActionLambda
 import app.ui.binding.ActionPanelBinding
 import app.util2.IoJob
-import app.util2.asyncLifecycle
+import app.util2.AppUtils.asyncInLifecycleAuto as asyncLifecycle
 import app.util2.emptyToNull
 import app.util2.nonZeroOrNull
 import app.util2.observeUntil
@@ -48,7 +47,6 @@ import mk.ebar.management.ui.pos.dialog.BrowseMenuAdapter
 import mk.ebar.management.ui.pos.dialog.PreOrdersAdapter
 
 class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.pos) {
-    private val binding get() = viewDataBinding
 
     init {
         fullScreen = false
@@ -65,12 +63,12 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
 
     val browseMenuAdapter: BrowseMenuAdapter = BrowseMenuAdapter(object : ItemActionsCallback {
         override fun getShowInfoButton(): LiveData<Boolean> =
-            createViewModel().orderViewModel.configs.map(DispatchingMapper(1))
+            createViewModel().orderViewModel.configs.map(DispatchingMapper(1)) as LiveData<Boolean>
 
         override fun onItemClick(view: View, item: MenuListItem) {
             if (item is MenuCategoryItem) {
                 // Clicking a category filters by putting its localized name into the search query.
-                getMenuViewModelInstance().searchQuery.value = item.category.getLocalizedName()
+                getMenuViewModelInstance().searchQuery.value = item.category.localizedName
                 return
             }
             if (item is MenuItemRow) {
@@ -83,7 +81,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
         override fun onItemInfoClicked(view: View, item: MenuItemRow) {
             val viewModel = getMenuViewModelInstance()
             IoJob("onItemInfoClicked", viewModel.viewModelScope, ItemDescriptionBuilder(viewModel, item, null)).apply {
-                onSuccess = MultiActionLambda(1, view, item)
+                onSuccess = { MultiActionLambda(1, view, item)(it) }
                 start()
             }
         }
@@ -261,26 +259,26 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
         return false
     }
 
-    override fun createViewModel(): ReceiptViewModel2 {
+    public override fun createViewModel(): ReceiptViewModel2 {
         return posViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         createViewModel().isSaving = resources.getBoolean(R.bool.pos_lazy_pos)
-        createViewModel().currentReceipt.observe(this, ReceiptLambda(1))
+        createViewModel().currentReceipt.observe(this) { ReceiptLambda(1)(it) }
         // Bundle.getLong returns 0 for a missing key, so 0 is treated as not given.
         val receiptId: Long? = arguments?.getLong("receipt_id")?.nonZeroOrNull()
         if (receiptId != null) {
             // Existing receipt: follow its orders and stored receipt
             val viewModel = createViewModel()
             viewModel.isEditing = false
-            viewModel.isChanged = false
+            viewModel.isDirty = false
             val orders = viewModel.orderViewModel.getOrdersByReceipt(receiptId)
             // getItemsList maps the receipt's orders into the list shown.
-            viewModel.orderLines.setSource(orders, viewModel::getItemsList)
+            viewModel.orderLines.addSourceWithMapper(orders, viewModel::getItemsList)
             val byIdLiveData = viewModel.database.receiptDao().getByIdLiveData(receiptId)
-            viewModel.currentReceipt.switchSource(byIdLiveData)
+            viewModel.currentReceipt.setSource(byIdLiveData)
         } else {
             val customerId = arguments?.getLong("customer_id")?.nonZeroOrNull()
             val komitentId = arguments?.getLong("komitent_id")?.nonZeroOrNull()
@@ -309,30 +307,26 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
                     val receipt = Receipt(
                         employeeId = userId,
                         customerId = customerId,
-                        komitentId = komitentId,
-                        restaurantTableId = tableId,
+                        commissionerId = komitentId,
+                        tableId = tableId,
                         orderType = orderType,
-                        invoiceType = invoiceType ?: defaultInvoiceType(repository.configs.value)
+                        invoiceType = invoiceType ?: repository.configs.value.defaultInvoiceType()
                     )
                     val orders = repository.getOrdersByReceipt(receipt.id)
-                    viewModel.orderLines.setSource(orders, viewModel::getItemsList)
+                    viewModel.orderLines.addSourceWithMapper(orders, viewModel::getItemsList)
                     // Detach any previous receipt source before showing the new unsaved receipt
                     val currentReceipt = viewModel.currentReceipt
-                    val source = currentReceipt.source
                     // Left attached, an earlier receipt source could emit again and replace the
                     // unsaved receipt set below.
-                    if (source != null) {
-                        currentReceipt.removeSource(source)
-                        currentReceipt.source = null
-                    }
+                    currentReceipt.unlinkSource(false)
                     currentReceipt.value = receipt
                     // A freshly created receipt starts unchanged.
-                    viewModel.isChanged = false
+                    viewModel.isDirty = false
                 }
             }
         }
         actions.add(PosFilterAction(this, 3))
-        createViewModel().orderViewModel.profile.observeUntil(this, ActionLambda2(this, 1))
+        createViewModel().orderViewModel.profile.observeUntil(this) { ActionLambda2(this, 1)(it) as Boolean }
         val listener = object : BaseOrderItemHandler(createViewModel().orderViewModel) {
             override fun getPosRepository(): OrderViewModel {
                 return createViewModel().orderViewModel

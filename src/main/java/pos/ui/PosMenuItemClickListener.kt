@@ -52,9 +52,9 @@ class PosMenuItemClickListener(private val owner: pos.ui.SelectPosReceiptsDialog
 
                 }
                 R.id.action_tables -> {
-                    // b() runs even when the activity is not an UpdateActivity; in that case no
+                    // dismiss() runs even when the activity is not an UpdateActivity; in that case no
                     // fragment is shown.
-                    b()
+                    dismiss()
                     (activity as? UpdateActivity)?.let {
                         it.showFragment(TablesFragment().apply {
                             arguments = Bundle().apply { putLong("pos_id", id) }
@@ -62,7 +62,7 @@ class PosMenuItemClickListener(private val owner: pos.ui.SelectPosReceiptsDialog
                     }
                 }
                 R.id.action_open_receipts -> {
-                    b()
+                    dismiss()
                     (activity as? UpdateActivity)?.let {
                         it.showFragment(ReceiptListFragment().apply {
                             arguments = Bundle().apply { putLong("pos_id", id) }

@@ -2,7 +2,6 @@ package pos.ui
 
 import android.content.DialogInterface
 import android.os.Handler
-import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -10,24 +9,14 @@ import app.ui.OrdersKeyListener
 import mk.ebar.management.App
 import app.ui.binding.ActionPanelBinding
 import mk.ebar.management.data.model.Receipt
-import mk.ebar.management.data.model.ReceiptOrder
+import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.UniqueItem
 
 /** The menu list's rows (categories, items, search results) as the menu's click callback sees them. */
 typealias MenuListItem = UniqueItem
 
-/**
- * Kind 0: hands the key that opened the menu to the search field, so the first typed character
- * starts the search.
- */
-class BindingKeyEventRunnable(private val kind: Int, private val binding: ActionPanelBinding, private val event: KeyEvent) : Runnable {
-    override fun run() {
-        if (kind == 0) {
-            binding.searchField.requestFocus()
-            binding.searchField.onKeyDown(event.keyCode, event)
-        }
-    }
-}
+/** Kind 0 replays the key that opened the menu into its search field. */
+internal typealias BindingKeyEventRunnable = DispatchRunnable
 
 /** While the menu loads its list is dimmed and takes no touches; the end is shown on the next frame. */
 class MenuLoadingObserver(private val handler: Handler, private val fragment: PosMenuFragment, private val binding: ActionPanelBinding) : Observer<Boolean> {
@@ -48,8 +37,8 @@ class MenuLoadingObserver(private val handler: Handler, private val fragment: Po
 }
 
 /** After F7 saved the orders, the menu closes and the table's receipts show the receipt. */
-class ReceiptSavedHandler(private val fragment: PosMenuFragment, private val activity: FragmentActivity, private val receipt: Receipt) : (List<ReceiptOrder>) -> Unit {
-    override fun invoke(orders: List<ReceiptOrder>) {
+class ReceiptSavedHandler(private val fragment: PosMenuFragment, private val activity: FragmentActivity, private val receipt: Receipt) : (List<Order>) -> Unit {
+    override fun invoke(orders: List<Order>) {
         if (fragment.isAdded) fragment.dismiss()
         if (activity.isFinishing) return
         TableReceiptsDialog.TableReceiptsDialogFactory.show(activity.supportFragmentManager, receipt.tableId, receipt.id)
@@ -70,3 +59,47 @@ class ViewModelFactory : () -> ViewModelProvider.Factory {
 
 /** Keys in the table's receipts dialog go the way of every POS dialog's keys. */
 class TableReceiptsKeyListener(owner: TableReceiptsDialog) : DialogInterface.OnKeyListener by OrdersKeyListener(owner)
+
+/**
+ * After F8 saved the orders, kind 1 closes the menu and asks for the amount paid on the receipt
+ * (QuickAmountDialogFragment).
+ */
+class ReceiptActionFunction(private val fragment: PosMenuFragment, private val activity: FragmentActivity, private val receipt: Receipt, private val kind: Int) : (List<Order>) -> Unit {
+    override fun invoke(orders: List<Order>) {
+        if (kind != 1) return
+        if (fragment.isAdded) fragment.dismiss()
+        if (activity.isFinishing) return
+        QuickAmountDialogFragment.Factory.show(activity.supportFragmentManager, receipt.id, null)
+    }
+}
+
+/** F8's failed save is handled as F7's. */
+typealias ReceiptErrorHandler = SaveErrorHandler
+
+/** What runs once a receipt's time, table and customers are loaded (handed the receipt). */
+typealias PosTab = (Any?) -> Any?
+
+/** The reservation dialog loads its receipt with ReceiptLoadLambda under this name. */
+typealias ReceiptLoader = ReceiptLoadLambda
+
+/** Some callers import the table receipts dialog's factory from the package. */
+typealias TableReceiptsDialogFactory = TableReceiptsDialog.TableReceiptsDialogFactory
+
+/** The menu (order taking) dialog, as its merged handlers name it. */
+typealias BaseReceiptFilterBinding = PosMenuFragment
+
+/** The POS panel's toggle (all or occupied tables) is ReceiptsLiveDataMapper's kind 0. */
+typealias OnItemSelectListener = ReceiptsLiveDataMapper
+
+/** The signed-in employee changed: the POS panel's actions follow the employee's role. */
+class DeviceInfo(private val dialog: SelectPosReceiptsDialog) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        dialog.updateMenuItems()
+    }
+}
+
+/** The rows of the waiter-call list: message groups and their labels. */
+typealias ReceiptListEntry = ItemMarker
+
+/** Kind 0 groups the POS's app messages into the rows of the waiter-call list. */
+typealias SummaryListMapper = MessageGroupingLambda

@@ -24,6 +24,9 @@ class PosViewModel(pos: ReceiptManager, repo: RestaurantSyncController) : app.re
     fun loadPosEvents(posId: Long) {
         posList.setSource(database.posDao().getByIdLiveData(posId))
     }
+
+    /** Another POS picked in the panel. */
+    fun selectPos(posId: Long) = loadPosEvents(posId)
 }
 
 /** The panel's view models come from the app's factory. */

@@ -15,7 +15,7 @@ class QuantityInputLambda(private val order: Order, private val inst: BaseOrderI
         } ?: order.quantity).let {
             inst.posRepository.updateQuantity(
                 order,
-                roundQuantityToFractionMin(inst.posRepository.restaurantConfig.value, it)
+                inst.posRepository.configs.value.roundQuantityToFractionMin(it)
                     .let { rounded -> if (rounded < 0.001) 0.001 else rounded }
             )
         }

@@ -28,7 +28,7 @@ import mk.ebar.management.data.model.formatDisplayPriceShort
 class QuickAmountDialogFragment :
     BaseBindingDialogFragment<DataBindingUtil2>(R.layout.dialog_quick_amount) {
 
-    private val api: OrdersViewModel =
+    val api: OrdersViewModel =
         App.viewModelFactory.create(OrdersViewModel::class.java)
     private val timeoutMillis = 300000
     private val receiptSource = SwitchableLiveData<Receipt>(3);
@@ -67,7 +67,7 @@ class QuickAmountDialogFragment :
                         ?.apply {
                             // For example, row 1, column 2 gives index 7, amount 500.
                             val amount = quickAmounts[r * 5 + c]
-                            text = "+" + amount.formatDisplayPriceShort()
+                            text = "+" + amount.toDouble().formatDisplayPriceShort()
                             // onAmountSelected is read when clicked, so a callback assigned after
                             // the views are built still fires.
                             setOnClickListener { onAmountSelected?.invoke(amount.toLong()) }
@@ -89,7 +89,7 @@ class QuickAmountDialogFragment :
                 // If the item layout's root is not a TextView, that slot is left empty.
                 textView?.let { row.addView(it) }
             }
-            dualButtonBinding.container.addView(
+            dualButtonBinding.container?.addView(
                 row, LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

@@ -1,6 +1,7 @@
 package pos.ui
 
-import androidx.lifecycle.c
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 import app.database.SwitchableLiveData
 import app.orders.PosOrdersActions
 import app.pos.ReceiptManager
@@ -10,10 +11,10 @@ import mk.ebar.management.data.model.SenderAppMessage
 
 class ReceiptListViewModel(pos: ReceiptManager, repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
 
-    val summaryFlow = pos.pos.c(PosOrdersActions(this, 1))
+    val summaryFlow = pos.pos.switchMap { PosOrdersActions(this, 1)(it) as LiveData<List<SenderAppMessage>> }
 
     val itemsLiveData = SwitchableLiveData<List<ReceiptListEntry>>(3).apply {
-        addSource(summaryFlow, SummaryListMapper(0))
+        addSourceWithMapper(summaryFlow) { messages -> SummaryListMapper(0)(messages) as List<ReceiptListEntry>? }
     }
 
     /**

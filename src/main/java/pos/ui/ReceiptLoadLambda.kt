@@ -11,7 +11,11 @@ class ReceiptLoadLambda(
     private val viewModel: ReceiptViewModel,
     private val receiptId: Long, private val context:
     Context, private val callback: PosTab
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the reservation dialog builds it in, with a trailing unused argument. */
+    constructor(viewModel: ReceiptViewModel, receiptId: Long, context: Context, callback: PosTab, @Suppress("UNUSED_PARAMETER") unused: Any?) :
+        this(viewModel, receiptId, context, callback)
+
     override suspend fun invoke(invoke: CoroutineScope) {
         val receipt = viewModel.database.receiptDao().getById(receiptId)
         // This is stored before the null check, so a missing receipt also clears the previous one.

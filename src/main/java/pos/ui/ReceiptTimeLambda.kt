@@ -1,8 +1,6 @@
 package pos.ui
 
 import app.stock.EmployeeViewModel
-import io.ktor.server.routing.Route
-import io.ktor.server.routing.a
 import java.util.Calendar
 import mk.ebar.management.data.model.Customer
 import mk.ebar.management.data.model.Receipt
@@ -13,7 +11,7 @@ class ReceiptTimeLambda(
 ): (Any?)->Any? {
     /**
      * Action 0 copies the receipt's creation hour and minute into the time picker. Action 1 sets
-     * the customer as sender, with its local name. Other actions return a's result.
+     * the customer as sender, with its local name.
      */
     override fun invoke(userObj: Any?): Any? {
         if(action == 0){
@@ -37,7 +35,6 @@ class ReceiptTimeLambda(
                 it.localName.value = userObj.localName
             }
         }
-        else return a(target as Function2<Any?, Any?, Unit>, userObj as Route)
         return Unit
     }
 }

@@ -13,7 +13,7 @@ import app.ui.BaseBindingDialogFragment
 import app.ui.binding.TimePickerBindingBase
 import app.util2.AppUtils
 import app.util2.postOrSetValue
-import crash.CrashReporter
+import app.crash.CrashReporter
 import mk.ebar.management.R
 import mk.ebar.management.data.model.LegalEntityCustomer
 import mk.ebar.management.data.model.ReceiptInvoiceType
@@ -39,7 +39,7 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
                 }
             )
 
-    override fun createViewModel(): ReceiptViewModel {
+    public override fun createViewModel(): ReceiptViewModel {
         return timeViewModel;
     }
     /**
@@ -147,8 +147,8 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
                         createViewModel().database.customerDao().getIndividualCustomerById(restaurantId,
                             customerId)
                     }
-                    task.onSuccess = ResultHandler(this,1)
-                    task.onError = ErrorOrRequestLambda(0)
+                    task.onSuccess = { ResultHandler(this,1)(it) }
+                    task.onError = { ErrorOrRequestLambda(0)(it) }
                     task.start()
                 }
             }
@@ -159,8 +159,8 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
                         createViewModel().database.customerDao().getLegalEntityCustomerById(restaurantId,
                             komitentId)?.localize(createViewModel().database) as LegalEntityCustomer?
                     }
-                    task.onSuccess = CustomerOrTaxLambda(this,0)
-                    task.onError = ActionLambda(1)
+                    task.onSuccess = { CustomerOrTaxLambda(this,0)(it) }
+                    task.onError = { ActionLambda(1)(it) }
                     task.start()
                 }
             }

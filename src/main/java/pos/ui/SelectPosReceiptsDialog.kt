@@ -115,7 +115,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
      * Scoped to the activity, so this model outlives the dialog and is shared with other fragments
      * of the same activity.
      */
-    private val receiptViewModel: ViewModelLazy<PosTablesFilterViewModel> = ViewModelLazy(
+    val receiptViewModel: ViewModelLazy<PosTablesFilterViewModel> = ViewModelLazy(
         PosTablesFilterViewModel::class,
         { requireActivity().viewModelStore },
         PrinterDiscoveryFactory(1),
@@ -127,9 +127,15 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
      */
     val receiptCount = MutableLiveData<Int>(-1)
 
-    override fun createViewModel(): PosViewModel {
+    public override fun createViewModel(): PosViewModel {
         return posViewModel.value
     }
+
+    /** The panel's model, as its list handlers name it. */
+    fun vm() = createViewModel()
+
+    /** A POS or sync-address change shows the menu actions that now apply. */
+    fun refreshReceipts() = updateMenuItems()
 
     @Suppress("NAME_SHADOWING")
     fun updateMenuItems() {
@@ -236,7 +242,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
         }
     }
 
-    private fun showPosTables(posId: Long) {
+    fun showPosTables(posId: Long) {
         UniformReceiptsFragment().apply {
             arguments = bundleOf("pos_id" to posId)
         }.let {

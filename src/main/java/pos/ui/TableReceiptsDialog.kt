@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
+import mk.ebar.management.data.model.CustomerReceipt
 import app.pos.ui.MultiLambda
 import app.receipt.ReceiptPagerAdapter
 import app.receipt3.ReceiptViewModel3
@@ -24,6 +26,12 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
         var lastOpenTime: Long = 0L
         val openDialogs: MutableList<DialogInterface> = mutableListOf()
 
+        /** The name some callers use for the factory. */
+        val Factory get() = TableReceiptsDialogFactory
+
+        /** The form the receipt actions call, with named arguments. */
+        fun showWithDefaults(manager: FragmentManager, tableId: Long, nestedReceiptId: Long? = null, type: Int = 0, parentFrag: FragmentHost? = null) =
+            TableReceiptsDialogFactory.show(manager, tableId, nestedReceiptId, type, parentFrag)
     }
 
 
@@ -54,6 +62,10 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             fragment.show(manager, "table_receipts")
             return fragment
         }
+
+        /** show with its defaults; the last argument (the callers' default-argument mask) is not read. */
+        fun showWithDefaults(manager: FragmentManager, tableId: Long, receiptId: Long? = null, mode: Int = 0, viewModel: FragmentHost? = null,
+                             @Suppress("UNUSED_PARAMETER") mask: Int = 0) = show(manager, tableId, receiptId, mode, viewModel)
     }
 
 
@@ -71,11 +83,11 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
 
 
 
-    override fun createViewModel() = viewModelProvider.value
+    public override fun createViewModel() = viewModelProvider.value
     private var tableId = 0L
     private var pageAdapter: ReceiptPagerAdapter? = null
-    private var receiptId: Long? = null
-    private val pageLoader = MultiLambda(2)
+    var receiptId: Long? = null
+    private val pageLoader = Observer<List<CustomerReceipt>> { MultiLambda(2)(it) }
 
     init {
         fullScreen = true
@@ -95,7 +107,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
 
             }
             1, 3 -> {
-                val profile = createViewModel().repository.employeeProfile.value
+                val profile = createViewModel().orderViewModel.employeeProfile.value
                 if (profile != null) {
                     profile.employee?.employeeId?.let {
                     // tableId is already set, because onCreate runs before the binding is ready.
@@ -112,7 +124,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             2 -> {
                 // Observation stops once the table list holds this table.
                 AppUtils.observeUntil(createViewModel().tables, this) { p1 ->
-                    val selectedTable = p1?.firstOrNull { it.id == tableId }
+                    val selectedTable = p1?.takeIf { it.id == tableId }
                     if (selectedTable != null) {
                         return@observeUntil true
                     }
@@ -135,7 +147,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             ).localizeLocalizableList(viewModel.database)
             viewModel.activeReceipts.setSource(activeReceiptsSource)
             viewModel.paidReceipts.addSourceWithMapper(viewModel.activeReceipts, TableReceiptsObserver(tableId))
-            viewModel.tables.setSource(AppUtils.wrapLiveData(viewModel.database.tableDao().getByIdLiveData(tableId)))
+            viewModel.tables.addSourceWithMapper(AppUtils.wrapLiveData(viewModel.database.tableDao().getByIdLiveData(tableId))) { it }
             // Bundle.getLong returns 0 when the key is absent, so receiptId becomes 0 rather than
             // null.
             receiptId = arguments?.getLong("receipt_id")
@@ -193,7 +205,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             oldIds = ids
         }
 
-        AppUtils.observeUntil(createViewModel().repository.employeeProfile, this@TableReceiptsDialog) { p1 ->
+        AppUtils.observeUntil(createViewModel().orderViewModel.employeeProfile, this@TableReceiptsDialog) { p1 ->
 
             if (p1?.forceCreateOrder == true) {
 

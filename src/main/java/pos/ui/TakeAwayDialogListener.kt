@@ -14,14 +14,14 @@ class TakeAwayDialogListener(
                 .getCurrentReceipt()
                 ?:return
 
-            // The take-away switch applies only to flag 3 while keepOpen holds. Otherwise b() is
+            // The take-away switch applies only to flag 3 while keepOpen holds. Otherwise dismiss() is
             // called on the receipts dialog.
             if(dialog.createViewModel().keepOpen){
                 if(flag == 3) {
                     fragment.createViewModel().repository.updateOrderType(receipt.id, receipt.orderType, ReceiptOrderType.TAKE_AWAY)
                 }
             }  else {
-                fragment.b()
+                fragment.dismiss()
             }
 
 

@@ -3,6 +3,7 @@ package pos.ui
 import android.widget.Toast
 import app.tables.TableGroupItem
 import app.tables.TablesPresenter
+import app.tables.groupId
 import androidx.fragment.app.FragmentActivity
 import mk.ebar.management.R
 

@@ -10,7 +10,7 @@ class LocalizeDescriptionCoroutine(
     val item: MenuItem,
     val repository: MenuRepository,
     val editText: EditText
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** The form the menu item row's binding builds it in, as a task's body. */
     constructor(item: MenuItem, repository: MenuRepository, editText: EditText, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(item, repository, editText)
 

@@ -20,6 +20,9 @@ class MenuEditorViewModel(restaurant: MenuRepository, repo: RestaurantSyncContro
     : RestaurantReceiptViewModel(restaurant, repo) {
     var selectedId : Long = 0L
 
+    /** The editor's handlers name the restaurant's menu repository so. */
+    val menuRepository: MenuRepository get() = restaurant
+
     /**
      * These are lateinit, so reading them before assignment throws.
      */

@@ -22,8 +22,8 @@ class MenuItemClickListener(val owner: UpdateActivity, val viewModel: MenuEditor
         item: MenuItem
     ) { viewModel.also { model->
         model.groupItemsSource.addSourceWithMapper(
-            model.database.menuItemGroupDao().getByMenuItemIdLiveData(item.id).distinct().localizeLocalizableList(model.database).loadProducts(model.database),
-                MenuGroupMapper(this, 2)
+            model.database.menuItemGroupDao().getByMenuItemIdLiveData(item.id).distinct.localizeLocalizableList(model.database).loadProducts(model.database),
+                { groups -> MenuGroupMapper(this, 2)(groups) as List<MenuItemGroupRow>? }
             )
 
             when {

@@ -20,13 +20,13 @@ class MenuItemGroupClickHandler(
      */
     val quantityOptions = (0 .. 99).map { it.toDouble() }
 
-    val minQuantityListener = ItemSelectionListener { view, group, value ->
+    val minQuantityListener = ItemSelectionListener<Any, Any> { view, group, value ->
         group as MenuItemGroup
         // Throws ClassCastException unless the selection is a MenuItemGroup with a Double value.
         value as Double
         AppUtils.launchOnIoNamed("setMenuItemGroupMinQuantity") { SetMinQuantityPriceJob(viewModel.restaurant, group.id, value)() }
     }
-    val maxQuantityListener = ItemSelectionListener { view, group, value ->
+    val maxQuantityListener = ItemSelectionListener<Any, Any> { view, group, value ->
         group as MenuItemGroup
         value as Double
         AppUtils.launchOnIoNamed("setMenuItemGroupMaxQuantity") { SetMaxQuantityPriceJob(viewModel.restaurant, group.id, value)() }

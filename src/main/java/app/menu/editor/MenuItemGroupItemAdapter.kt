@@ -44,10 +44,10 @@ class MenuItemGroupItemAdapter(val viewModel: MenuEditorViewModel, itemEventsLis
     }
 
     /**
-     * Sends the whole new id order, not just the moved item; the moved item is only type-checked.
+     * Sends the whole new order, not just the moved item; the moved item is only type-checked.
      */
     override fun onItemsUpdated(item: UniqueItem, items: List<UniqueItem>) {
         item as MenuItemGroupItem
-        AppUtils.launchOnIoNamed("setMenuItemGroupItemsOrder") { SetItemsOrderAction(viewModel.restaurant, items.map{ (it as MenuItemGroupItem).id })() }
+        AppUtils.launchOnIoNamed("setMenuItemGroupItemsOrder") { SetItemsOrderAction(viewModel.restaurant, ArrayList(items.map { it as MenuItemGroupItem })).invoke() }
     }
 }

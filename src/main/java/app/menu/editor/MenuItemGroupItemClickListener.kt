@@ -23,7 +23,7 @@ class MenuItemGroupItemClickListener (val owner: UpdateActivity, val viewModel: 
      * Quantity choices are the whole numbers 0.0 through 99.0, 100 entries.
      */
     val quantities  = (0..99).map { it.toDouble() }
-    val quantityListener = object: ItemSelectionListener{
+    val quantityListener = object: ItemSelectionListener<Any, Any> {
         override fun onItemSelectionChanged(view: View, item_: Any, quantity_: Any) {
             val item = item_ as MenuItemGroupItem
             // The selector may pass any Number; it is widened to Double before the write is

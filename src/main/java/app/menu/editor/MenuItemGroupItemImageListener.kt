@@ -12,6 +12,6 @@ class MenuItemGroupItemImageListener(
      * Ignores which button fired and starts the image action for this group item.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        AppUtils.launchOnIoNamed("setMenuItemGroupItemImage") { SetItemImageAction(owner.viewModel.restaurant, groupItem, null)() }
+        AppUtils.launchOnIoNamed("setMenuItemGroupItemImage") { SetItemImageAction(owner.viewModel.restaurant, groupItem, "").invoke() }
    }
 }

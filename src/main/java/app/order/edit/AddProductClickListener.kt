@@ -1,7 +1,7 @@
 package app.order.edit
 
 import android.content.DialogInterface
-import app.util2.launchOnIo
+import app.util2.AppUtils.launchOnIo
 import mk.ebar.management.data.model.Product
 
 internal class AddProductClickListener(val products: List<Product>, val listener: OrderItemEventsListener, val groupItem: GroupItemOrderItem) : DialogInterface.OnClickListener {

@@ -36,7 +36,7 @@ class ConfirmDeleteListener(
             }
             else -> {
                 val handler = owner as MenuCategoryClickHandler
-                val repository = handler.viewModel.repository
+                val repository = handler.viewModel.menuRepository
                 val category = model as MenuCategory
                 AppUtils.launchOnIoNamed(
                     "deleteMenuCategory",

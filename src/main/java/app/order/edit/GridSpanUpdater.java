@@ -1,5 +1,6 @@
 package app.order.edit;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.RecyclerSectionBindingBase;
 
-public final class GridSpanUpdater implements Function1 {
+public final class GridSpanUpdater implements Function1, Observer {
     public final RecyclerSectionBindingBase binding;
     public final OrderItemsDialogFragment listener;
     public final int spanWidth;
@@ -39,5 +40,10 @@ public final class GridSpanUpdater implements Function1 {
             recyclerView.post(new SpanLayoutRunnable(it, listener, spanWidth, gridLayoutManager));
         }
         return Unit.INSTANCE;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 }

@@ -5,7 +5,7 @@ import mk.ebar.management.data.model.MenuItemGroupWithItems
 import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.UniqueItem
 
-internal class GroupItemOrderItem(val group: MenuItemGroupWithItems, val groupItem: MenuItemGroupItem,
+class GroupItemOrderItem(val group: MenuItemGroupWithItems, val groupItem: MenuItemGroupItem,
                                              val orderItem: OrderItem?, val refOrderItemId: Long?, val isAddition: Boolean) : UniqueItem {
 
         /**

@@ -52,11 +52,11 @@ class OrderEditViewModel(
         if (order != null) {
             this.order = order
 
-            tables.addSource(database.restaurantTableDao().getTableLiveData(orderId).distinct())
+            tables.addSource(database.restaurantTableDao().getTableLiveData(orderId).distinct)
             orderItems.addSourceWithMapper(pos.getReceiptOrders(checkId), OrderItemsFinder(orderId))
 
             // An order without a menu item id looks up groups with id 0L.
-            productGroups.addSource(database.menuItemGroupDao().getByMenuItemIdLiveData(this.order?.menuItemId ?: 0L).distinct().localizeLocalizableList(database).loadProducts(database))
+            productGroups.addSource(database.menuItemGroupDao().getByMenuItemIdLiveData(this.order?.menuItemId ?: 0L).distinct.localizeLocalizableList(database).loadProducts(database))
 
         } else {
             throw Exception("Order not found. Receipt: $checkId; Order: $orderId")

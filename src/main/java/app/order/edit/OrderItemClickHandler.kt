@@ -12,6 +12,7 @@ import app.sync.RefreshedSupplier
 import app.ui.ItemEventListener
 import app.util2.AppUtils
 import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.OrderItem
 
 class OrderItemClickHandler(
     val pos: OrderViewModel,
@@ -22,14 +23,14 @@ class OrderItemClickHandler(
     /**
      * Holds at most 20 adapters keyed by Long; the least recently used entry is evicted first.
      */
-    val cache = LruCache<Long, StockItemAdapter>(20)
+    internal val cache = LruCache<Long, StockItemAdapter>(20)
 
     /**
      * Only optional items react. A present item with zero quantity is switched back on, a missing
      * item is added, and an item with quantity opens an input dialog.
      */
     override fun onItemClick(view: View, item: GroupItemOrderItem) {
-        val isOptional = item.isOptional()
+        val isOptional = item.isOptional
         if (!isOptional) return
         val orderItem = item.orderItem
         // Also false when orderItem is null, so a missing item falls through to the else branch.
@@ -42,13 +43,13 @@ class OrderItemClickHandler(
                     order,
                     ResetGroupItemsMapper(
                         order,
-                        group.items.map { groupItem ->
+                        ArrayList(group.items.map { groupItem ->
                             groupItem.id
-                        }
+                        })
                     )
                 )
             }
-            pos.updateOrderItem(order, orderItem.id, PosMapperFunction(2))
+            pos.updateOrderItem(order, orderItem.id) { PosMapperFunction(2)(it) as OrderItem }
         } else {
             if (orderItem == null) {
                 // Same reset as above, done before the add so the new item ends up as the group's
@@ -57,9 +58,9 @@ class OrderItemClickHandler(
                     val group = item.group
                     pos.updateOrder(order, ResetGroupItemsMapper(
                         order,
-                        group.items.map {
+                        ArrayList(group.items.map {
                             it.id
-                        }
+                        })
                     ))
                 }
                 val dispatch = DispatchLambda(view, 1)

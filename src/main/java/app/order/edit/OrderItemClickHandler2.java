@@ -10,7 +10,7 @@ import app.ui.ItemEventListener;
 import mk.ebar.management.data.model.Order;
 import mk.ebar.management.data.model.UniqueItem;
 
-public final class OrderItemClickHandler2 implements ItemEventListener {
+public final class OrderItemClickHandler2 implements ItemEventListener<UniqueItem> {
     public final SynchronizedLazyImpl handler;
 
     public OrderItemClickHandler2(OrderViewModel viewModel, Order order) {

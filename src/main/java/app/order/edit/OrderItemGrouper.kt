@@ -91,7 +91,7 @@ class OrderItemGrouper(val pos: OrderViewModel) :
                     }
                     GroupOrderItems(
                         it,
-                        groupItemIds,
+                        ArrayList(groupItemIds),
                         quantityFilled
                     )
                 }
@@ -111,7 +111,7 @@ class OrderItemGrouper(val pos: OrderViewModel) :
                 99
             )
             val string = pos.context.getString(2132017638)
-            menuItemGroup.localizedName = string
+            menuItemGroup.setLocalizedName(string)
             val otherGroup = MenuItemGroupWithItems(menuItemGroup, emptyList())
             // Each leftover gets a group item with id 0, keeps its own reference item, and passes
             // true where grouped rows pass false.
@@ -134,7 +134,7 @@ class OrderItemGrouper(val pos: OrderViewModel) :
             val filterSum = allOrderItems.sumOf { it.quantity }
             return parentId + GroupOrderItems(
                 otherGroup,
-                mapped,
+                ArrayList(mapped),
                 filterSum
             )
         }

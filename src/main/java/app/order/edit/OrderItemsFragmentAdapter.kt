@@ -7,7 +7,7 @@ import app.ui.LifecycleItemAdapter
 import app.ui.binding.OrderListBinding
 import mk.ebar.management.data.model.Order
 
-class OrderItemsFragmentAdapter : LifecycleItemAdapter<GroupOrderItems?> {
+class OrderItemsFragmentAdapter : LifecycleItemAdapter<GroupOrderItems> {
 
     /**
      * Row clicks go to an OrderItemClickHandler2 built from the same view model and order.
@@ -18,7 +18,7 @@ class OrderItemsFragmentAdapter : LifecycleItemAdapter<GroupOrderItems?> {
         viewType: Int,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): b0.l_2 {
+    ): androidx.databinding.ViewDataBinding {
         // Not attached to parent; the list attaches each row itself.
         val binding = OrderListBinding.inflate(inflater, parent, false)
         return binding

@@ -36,15 +36,15 @@ public final class SpanLayoutRunnable implements Runnable {
         final OrderItemsDialogFragment fragment = listener;
         int dialogPad = fragment.getResources().getDimensionPixelSize(R.dimen.dp_50);
         int spanCount = itemCount;
-        final Dialog dialog = fragment.u;
+        final Dialog dialog = fragment.getDialog();
         // Without a dialog or its window, the size is left alone but the last step still runs.
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // The second argument -2 is WRAP_CONTENT, so only the width is set here.
-                window.setLayout(androidx.datastore.preferences.protobuf.f_2.a(dialogPad, 7, 8, columnWidth * spanCount), -2);
+                window.setLayout(columnWidth * spanCount + dialogPad, -2);
             }
         }
-        layoutManager.A1(spanCount);
+        layoutManager.setSpanCount(spanCount);
     }
 }
