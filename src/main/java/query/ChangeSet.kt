@@ -25,7 +25,13 @@ class ChangeSet(
     val kind: Kind get() = if (compound != Compound.NONE || values.any { !it.isPlain() }) Kind.COMPOUND else Kind.NONE
 
     fun addRow(row: List<Any?>) {
-        values += SelectQuery(row.map { if (it is Expression) it else ValueExpression(it) })
+        values += SelectQuery(row.map {
+            when (it) {
+                is Expression -> it
+                is SelectionSet -> SubQueryExpression(it)
+                else -> ValueExpression(it)
+            }
+        })
     }
 
     fun add(row: List<Any?>) = addRow(row)
@@ -55,6 +61,11 @@ class ChangeSet(
 }
 
 typealias InsertQuery = ChangeSet
+
+/** A query used as a value: written in parentheses. */
+class SubQueryExpression(val query: SelectionSet) : Expression {
+    override fun build(provider: DatabaseBase): String = "(" + query.build(provider) + ")"
+}
 
 /** The table name of a FROM entry or a change set, without quotes. */
 fun String.toTableName(): String = trim().trim('`')

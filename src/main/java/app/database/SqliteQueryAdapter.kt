@@ -23,6 +23,9 @@ class SqliteQueryAdapter(private val androidSQLite: AndroidSqliteConnection) : S
         androidSQLite.queryAdapter = this
     }
 
+    /** Runs [sql] on the connection (VACUUM, PRAGMA ...). */
+    suspend fun execute(sql: String): Boolean = androidSQLite.execute(sql)
+
     override val connection: AndroidSqliteConnection get() = androidSQLite
     override val driver: AndroidSqliteConnection get() = androidSQLite
     override val queries: AndroidSqliteConnection get() = androidSQLite

@@ -220,6 +220,25 @@ class RalveNorManager(
 
     fun socketManager(): WebSocketManager = webSocketManager
 
+    /** Told when a sync server refuses this app's database version (device id, version it wants). */
+    var incompatibleVersionListener: ((String, Int) -> Unit)?
+        get() = webSocketManager.config?.let { handler -> { deviceId: String, version: Int -> handler(deviceId, version) } }
+        set(value) {
+            webSocketManager.config = value?.let { f -> app.pos.ui2.IncompatibleVersionHandler { deviceId, version -> f(deviceId, version) } }
+        }
+
+    /** The sync endpoints a connection is open to right now (the cloud, or a LAN POS). */
+    val connectedUris: androidx.lifecycle.LiveData<List<android.net.Uri>> by lazy {
+        val uris = androidx.lifecycle.MutableLiveData<List<android.net.Uri>>(emptyList())
+        fun post() = uris.postValue(webSocketManager.clients.filter { it.isClient }.map { android.net.Uri.parse(it.url) })
+        webSocketManager.addConnectionsListener(object : app.sync2.ClientListener {
+            override fun onClientConnect(client: io.ralvenor.net.WSSyncClient, userId: String, deviceId: String) = post()
+            override fun onClientDisconnect(client: io.ralvenor.net.WSSyncClient) = post()
+            override fun onIncompatibleVersion(expectedRev: String, incompatibleRev: String, error: Int) = Unit
+        })
+        uris
+    }
+
     /** The manager itself, as the scope caches' client. */
     val client: RalveNorManager get() = this
 

@@ -1,7 +1,5 @@
 package app.sync
 
-import app.pos.ReceiptChangeListener
-
 class ChangeDispatcher(private val syncManager: CacheManager) {
     /**
      * Nesting order is kind, context, timestamp, scope, deviceUUID, then a set of callbacks. A
@@ -67,8 +65,8 @@ class ChangeDispatcher(private val syncManager: CacheManager) {
         context: String,
         timestamp: Long,
         scopes: Array<String>,
-        listener: ReceiptChangeListener
-    ): ReceiptChangeListener {
+        listener: (String, String, String, Long, Float) -> Unit
+    ): (String, String, String, Long, Float) -> Unit {
         // An empty scopes array registers nothing. The listener is then returned without being
         // called.
         scopes.forEach { scope ->

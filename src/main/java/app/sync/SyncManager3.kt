@@ -233,8 +233,10 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
                 }
 
                 for (source in distinctSources) {
+                    // The context row of a deleted row is found later from the keys recorded in ids
+                    // (its own and its foreign keys), so the trigger never runs a join that could fail.
                     deleteSet.addRow(
-                        listOf(source.idExpression, source.field, source.channel, source.channelIdQuery, ids)
+                        listOf(source.idExpression, source.field, source.channel, 0, ids)
                     )
                 }
 
@@ -496,7 +498,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
 
     private suspend fun events(condition: String): List<ContextScopeEvent> {
         val rows = databaseProvider.connection.select(
-            "SELECT U.id, U.field, U.updated, U.modifier, D.ids FROM `${UPDATE_TIME_TABLE.name}` U" +
+            "SELECT U.id, U.field, U.updated, U.modifier, D.ids, D.channel, D.channelId FROM `${UPDATE_TIME_TABLE.name}` U" +
                 " LEFT JOIN `${CHANNEL_DELETE_TABLE.name}` D ON D.id = U.id AND D.field = U.field WHERE U.$condition"
         )
         val result = ArrayList<ContextScopeEvent>()
@@ -511,8 +513,11 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
             } else {
                 databaseProvider.connection.select("SELECT * FROM `${entity.table}` WHERE ${entity.rowIdName} = $id").firstOrNull() ?: continue
             }
-            val channel = channelOf(entity, id, values) ?: continue
+            // A deleted row is gone: its delete trigger recorded the scope and context row it left.
+            val deletedFrom = (row["channelId"] as? Number)?.toLong()?.takeIf { it != 0L }
+            val channel = deletedFrom ?: channelOf(entity, id, values) ?: continue
             for (scope in scopesOf(entity.table)) {
+                if (deletedFrom != null && (row["channel"] as? Number)?.toInt() != scope.id) continue
                 result += ContextScopeEvent(id, field, (row["updated"] as Number).toLong(), scope.id, channel, ids, (row["modifier"] as? Number)?.toLong() ?: 0L)
             }
         }
@@ -570,7 +575,10 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         return RecordData(ChangeType.UPDATE, System.currentTimeMillis(), values).also { it.setTable(entity.table); it.rowId = rowId }
     }
 
-    /** Writes remote [records] of [table] into it, as its merge rule decides; their change rows carry [deviceId] and count as synced. */
+    /**
+     * Writes remote [records] of [table] into it, as its merge rule decides. Their change rows carry
+     * [deviceId], so they go on to the other subscribers but not back to that device.
+     */
     suspend fun applyRecords(table: String?, records: List<RecordData>, insert: ChangeSet, deviceId: Long): Long {
         if (table == null) return 0L
         val entity = syncSetup.graph.getTable(table)
@@ -580,14 +588,25 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
             val local = localRecord(entity, record)
             val resolution = if (local == null) resolver.resolveRemote(record) else resolver.resolveFields(local, record)
             if (resolution == ConflictResolution.KEEP_LOCAL || resolution == ConflictResolution.DISCARD) continue
+            // A value without a change time (0 on the wire) counts as the newer one.
             val older = if (local != null && resolution == ConflictResolution.APPLY_NEWER_FIELDS) {
-                record.values.filter { (key, value) -> (local.values[key]?.updated ?: 0L) > (value.updated ?: Long.MAX_VALUE) }.keys
+                record.values.filter { (key, value) -> (local.values[key]?.updated ?: 0L) > (value.updated?.takeIf { it > 0L } ?: Long.MAX_VALUE) }.keys
             } else emptySet()
             val columns = record.values.keys.filter { (it in entity.columnIds || it == "_del") && (it !in older || it in entity.primaryKeys) }
             if (columns.isEmpty()) continue
-            val upsert = ChangeSet(table, columns, if (entity.primaryKeys.isEmpty()) ConflictStrategy.REPLACE else ConflictStrategy.UPDATE)
-            upsert.addRow(columns.map { record.values[it]?.value })
-            databaseProvider.connection.execute(upsert.toSql(databaseProvider))
+            val sql = if (local != null && entity.primaryKeys.isNotEmpty()) {
+                // An existing row is updated: a record may carry only some of its columns.
+                val update = query.SqlUpdateBuilder(table)
+                columns.filter { it !in entity.primaryKeys }.forEach { update.columns.add(it to record.values[it]?.value) }
+                if (update.columns.isEmpty()) continue
+                entity.primaryKeys.forEach { update.whereEquals(record.values[it]?.value, it) }
+                update.build(databaseProvider)
+            } else {
+                val insertRow = ChangeSet(table, columns, ConflictStrategy.REPLACE)
+                insertRow.addRow(columns.map { record.values[it]?.value })
+                insertRow.toSql(databaseProvider)
+            }
+            databaseProvider.connection.execute(sql)
             markRemote(entity, record, deviceId)
             applied++
         }
@@ -608,7 +627,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
             val delete = query.DeleteQuery(entity.table)
             keys.forEach { delete.whereEquals(record.values[it]?.value, it) }
             databaseProvider.connection.execute(delete.build(databaseProvider))
-            databaseProvider.connection.execute("UPDATE `${UPDATE_TIME_TABLE.name}` SET modifier = $deviceId, synced = 1 WHERE synced = 0 AND field = ${-entity.tableId}")
+            databaseProvider.connection.execute("UPDATE `${UPDATE_TIME_TABLE.name}` SET modifier = $deviceId WHERE synced = 0 AND field = ${-entity.tableId}")
             applied++
         }
         return applied
@@ -620,7 +639,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         val rowId = databaseProvider.connection.count("SELECT ${entity.rowIdName} FROM `${entity.table}` WHERE $where")
         record.rowId = rowId
         databaseProvider.connection.execute(
-            "UPDATE `${UPDATE_TIME_TABLE.name}` SET modifier = $deviceId, synced = 1, `time` = ${record.updated}" +
+            "UPDATE `${UPDATE_TIME_TABLE.name}` SET modifier = $deviceId, `time` = ${record.updated}" +
                 " WHERE id = $rowId AND synced = 0 AND (field = ${entity.tableId} OR field / 100 = ${entity.tableId})"
         )
     }

@@ -19,6 +19,6 @@ public final class ChangesSummary implements Function0 {
 
   @Override
   public final Object invoke() {
-    return androidx.datastore.preferences.protobuf.k_2.a("Changes data on client subscribed: ", first.records.size(), second.records.size(), " / ");
+    return "Changes data on client subscribed: " + first.getRecords().size() + " / " + second.getRecords().size();
   }
 }

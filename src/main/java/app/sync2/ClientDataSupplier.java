@@ -1,14 +1,11 @@
 package app.sync2;
 
 import app.event.InitialData;
-import app.pos.MenuRepository;
-import app.pos.RestaurantSyncController;
 
 import io.ralvenor.net.WSSyncClient;
 
 import kotlin.jvm.functions.Function0;
 
-import mk.ebar.management.data.model.RestaurantEmployeeDao;
 
 public final class ClientDataSupplier implements Function0 {
   public final int kind;
@@ -23,18 +20,13 @@ public final class ClientDataSupplier implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Kind 0 expects a WSSyncClient value and an InitialData payload. Any other kind expects a
-    // RestaurantSyncController and a MenuRepository. Mismatched types throw ClassCastException at
-    // invoke.
+    // Kind 0 expects a WSSyncClient value and an InitialData payload; nothing creates other kinds.
     switch (this.kind) {
       case 0:
         WSSyncClient client = (WSSyncClient) this.value;
-        return "Data To Send (" + client.id + "): " + ((InitialData) this.payload).recordCount();
+        return "Data To Send (" + client.getId() + "): " + ((InitialData) this.payload).recordCount();
       default:
-        RestaurantSyncController syncController = (RestaurantSyncController) this.value;
-        RestaurantEmployeeDao employeeDao = syncController.components.database.restaurantEmployeeDao();
-        long repoId = ((MenuRepository) this.payload).id;
-        return employeeDao.getRoleLiveData(syncController.restaurantId, repoId);
+        throw new IllegalArgumentException("kind " + kind);
     }
   }
 }

@@ -3,7 +3,6 @@ package app.sync2
 import android.view.View
 import android.widget.Toast
 import app.crash.CrashReporter
-import app.settlement.EmployeeSettlementFragment
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.compression.ContentEncoding
 import io.ktor.client.plugins.cookies.HttpCookies
@@ -27,15 +26,6 @@ class ConfigurationHandler(val target: Any?, val kind: Int): (Any?) -> Any? {
                 value.install(HttpCookies) {
                     storage = (target as WSClient).cookieStorage
                 }
-            }
-            1 -> {
-                val value = value as Long?
-                value?.let {
-                    val target = target as EmployeeSettlementFragment
-                    target.viewModel.repository.api.employeeSettlements(it)
-                        .cache(1000L * 60 * 60 * 24 * 7, "settlements")
-                }
-                Unit
             }
             2 -> {
                 val value = value as Exception

@@ -34,8 +34,10 @@ class ConnectionHandler(
             listeners.sortedWith(ListenerComparator()).forEach { it.onClientConnect(c, sessionId, headers) }
             try {
                 c.runSession(manager.authenticator.interval, manager.authenticator.timeout)
+                // A session that ended (the other end closed it) leaves no client behind either.
+                disconnectClient(c, wsClients, listeners)
             } catch (ex: Exception) {
-                // Only a failing session run tears the client down before the error is handled below
+                // A failing session run tears the client down before the error is handled below
                 disconnectClient(c, wsClients, listeners)
                 // Rethrown so the outer handlers log it or close the socket with a matching
                 // reason.

@@ -22,15 +22,15 @@ public final class InitialDataSummary implements Function0 {
   @Override
   public final Object invoke() {
     int firstCount = 0;
-    for (List<RecordData> records : first.data.values()) {
+    for (List<RecordData> records : first.getData().values()) {
       firstCount += records.size();
     }
 
     int secondCount = 0;
-    for (List<RecordData> records : second.data.values()) {
+    for (List<RecordData> records : second.getData().values()) {
       secondCount += records.size();
     }
 
-    return androidx.datastore.preferences.protobuf.k_2.a("Initial data on client subscribed: ", firstCount, secondCount, " / ");
+    return "Initial data on client subscribed: " + firstCount + " / " + secondCount;
   }
 }

@@ -1,6 +1,5 @@
 package app.sync2;
 
-import io.ktor.http.CookieDateParser;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,12 +12,12 @@ public final class PingFinishedLogger implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Kind 0 returns a fixed finished message. Other kinds delegate to CookieDateParser.a.
+    // Kind 0 returns a fixed finished message; nothing creates other kinds.
     switch (this.kind) {
       case 0:
         return "Pingger Finished";
       default:
-        return CookieDateParser.a();
+        throw new IllegalArgumentException("kind " + kind);
     }
   }
 }

@@ -1,6 +1,5 @@
 package app.sync2;
 
-import app.error.ErrorMessageFormatter;
 
 import io.ralvenor.net.WSSyncClient;
 
@@ -20,6 +19,6 @@ public final class SendingMessageLogger implements Function0 {
     WSSyncClient client = this.client;
     // The output holds the client id and message id, then a tab and the key set of the client's
     // subscriptions as read at invoke time.
-    return ErrorMessageFormatter.start(client.id, "Sending Message (", "): ").append(messageId).append("\t").append(client.subscriptions.keySet()).toString();
+    return "Sending Message (" + client.getId() + "): " + messageId + "\t" + client.getSubscriptions().keySet();
   }
 }

@@ -62,6 +62,7 @@ abstract class DatabaseBase(val version: Int) {
 
     var debugTag: String = "db"
 
+    @get:JvmName("databaseAccessor")
     val database: DbAccessor get() = getDatabase()
 
     /** The alias the primary key is selected under in full loads. */

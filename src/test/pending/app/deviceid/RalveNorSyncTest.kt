@@ -16,6 +16,12 @@ import java.net.ServerSocket
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.data.AppDatabase
+import io.ktor.server.application.install
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.netty.Netty
+import io.ktor.server.routing.routing
+import io.ktor.server.websocket.WebSockets
+import io.ktor.server.websocket.webSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +33,8 @@ import standin.SyncServerStandIn
 
 /**
  * The sync round trip through RalveNorManager.connect against the cloud stand-in: a row written on
- * the device reaches the server, and a row the server changes arrives in the device's database.
+ * the device reaches the server, and a row the server changes arrives in the device's database;
+ * then a terminal syncs with the device's LAN server end.
  */
 @RunWith(RobolectricTestRunner::class)
 class RalveNorSyncTest {
@@ -41,6 +48,9 @@ class RalveNorSyncTest {
         database.close()
     }
 
+    private val restaurantRow = "INSERT INTO Restaurant (id, name, address, imageLogo, imageLogoBg, city, active, subscription, locationLat, locationLng, locationRadius, version, currency, lang)" +
+        " VALUES (1, 1, '', '', '', 1, 1, 'FREE', 0, 0, 0, 1, 'MKD', 'mk')"
+
     private suspend fun <T> eventually(what: String, read: suspend () -> T?): T {
         repeat(100) {
             read()?.let { return it }
@@ -53,6 +63,7 @@ class RalveNorSyncTest {
     fun rowsTravelToTheServerAndBack() = runBlocking {
         val sqlite = database.openHelper.writableDatabase
         sqlite.execSQL("PRAGMA foreign_keys = OFF")
+        sqlite.execSQL(restaurantRow)
         val adapter = SqliteQueryAdapter(AndroidSqliteConnection(sqlite, database, TableObserverSet()))
         val builder = RalveNorSetupBuilder(tables = mutableListOf("Restaurant", "RestaurantConfig"), debugTag = "device-A")
         builder.contextBuilders += ContextBuilder(builder).apply {
@@ -82,5 +93,45 @@ class RalveNorSyncTest {
         }
         assertEquals("ZERO_CLEANUP_DAYS", arrived)
         assertTrue(manager.webSocketManager.clients.isNotEmpty())
+
+        // a row deleted on the device leaves the server too
+        sqlite.execSQL("DELETE FROM RestaurantConfig WHERE id = 10")
+        manager.syncManager.requestRefresh()
+        eventually("row 10 gone from the server") { server.rows("manage").none { it.values["id"]?.value == 10L }.takeIf { it } }
+
+        // the POS's LAN server (RoutingSetup's /sync): a terminal gets the POS's rows, and its own
+        // row reaches the POS and, through it, the cloud
+        val lan = embeddedServer(Netty, port = ServerSocket(0).use { it.localPort }, host = "127.0.0.1") {
+            install(WebSockets)
+            routing { webSocket("/sync") { manager.webSocketManager.serve(this, "terminal") } }
+        }.start(wait = false)
+        val port = lan.engine.resolvedConnectors().first().port
+        val terminalDb = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "sync-terminal.db")
+            .allowMainThreadQueries().build()
+        val terminalSqlite = terminalDb.openHelper.writableDatabase
+        terminalSqlite.execSQL("PRAGMA foreign_keys = OFF")
+        terminalSqlite.execSQL(restaurantRow)
+        val terminalBuilder = RalveNorSetupBuilder(tables = mutableListOf("Restaurant", "RestaurantConfig"), debugTag = "device-B")
+        terminalBuilder.contextBuilders += ContextBuilder(terminalBuilder).apply {
+            tableName = "Restaurant"
+            contextId = "id"
+            excludedScopes = emptyList()
+            addRelation("manage").addTable("RestaurantConfig")
+        }
+        val terminal = setup(terminalBuilder, SqliteQueryAdapter(AndroidSqliteConnection(terminalSqlite, terminalDb, TableObserverSet())))
+        val terminalContext = terminal.syncSetup.context("restaurant")
+        terminal.connect("ws://127.0.0.1:$port/sync", "device-A", listOf(terminalContext.scope("manage")))
+        ScopeCache(terminal, terminalContext, 1L).getOrCreate(terminalContext.scope("manage"), 0L)
+        eventually("the POS's rows at the terminal") {
+            terminalSqlite.query("SELECT COUNT(*) FROM RestaurantConfig").use { it.moveToFirst(); it.getInt(0).takeIf { n -> n >= 1 } }
+        }
+        terminalSqlite.execSQL("INSERT INTO RestaurantConfig (id, restaurantId, config, value) VALUES (20, 1, 'FROM_TERMINAL', 5)")
+        terminal.syncManager.requestRefresh()
+        eventually("the terminal's row at the POS") {
+            sqlite.query("SELECT config FROM RestaurantConfig WHERE id = 20").use { if (it.moveToFirst()) it.getString(0) else null }
+        }
+        eventually("the terminal's row at the cloud") { server.rows("manage").firstOrNull { it.values["id"]?.value == 20L } }
+        lan.stop(100, 500)
+        terminalDb.close()
     }
 }

@@ -70,7 +70,7 @@ class ScopeCache(val ralveNor: RalveNorManager, val context: Context2, val conte
 typealias Restaurant2 = ScopeCache
 
 /**
- * Finds the relation paths from a scope's relation target back to the context's origin table,
+ * Finds the relation paths between a scope's relation target and the context's origin table,
  * walking foreign keys in either direction, each table at most once per path.
  */
 class PathFinder(val graph: SchemaRegistry, val context: Context2) {
@@ -91,7 +91,8 @@ class PathFinder(val graph: SchemaRegistry, val context: Context2) {
             }
         }
         walk(start, emptyList(), visited + start)
-        return result.sortedBy { it.size }
+        // Walked from the relation's table to the origin; PathProcessor turns them around (reverseAll).
+        return result.sortedBy { it.size }.map { it.reversed().map { step -> step.reversed() } }
     }
 }
 

@@ -2,7 +2,6 @@ package app.query.graph;
 
 import app.sync.schema.DatabaseEntity;
 
-import app.text.Joiner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,6 +22,6 @@ public final class NoConnectionMessage implements Function0<String> {
 
   @Override
   public final String invoke() {
-    return Joiner.appendAndBuild(Joiner.builderOf("Table ", table.targetEntity, " doesn't have any connection to the origin `", origin.tableName, "` in scope `"), scope.name, "`");
+    return "Table " + table.getTargetEntity() + " doesn't have any connection to the origin `" + origin.getTableName() + "` in scope `" + scope.getName() + "`";
   }
 }

@@ -34,7 +34,8 @@ data class DatabaseEntity(
     /** The context-id columns: a context whose origin is this table is keyed by one of them. */
     val contexts: Map<String, TableColumnMapping> get() = columnIds.filterValues { it.primaryKey }
 
-    val idColumns: List<String> get() = primaryKeys
+    /** The columns a delete trigger records of the deleted row: its keys and its foreign keys. */
+    val idColumns: List<String> get() = (primaryKeys + relations.flatMap { it.fromColumns }).distinct()
     var relationsCache: List<Relation> = relations
 
     // Global ids of all columns followed by the table id

@@ -82,13 +82,14 @@ class WSSyncClient(
     @Volatile
     private var stopped = false
 
-    /** What runs when the answer to a message arrives: a SyncDataSendJob or a suspend (Any) -> Unit. */
+    /** What runs when the answer to a message arrives: a SyncDataSendJob, or a waiting request. */
     class ResponseCallback(val type: Class<*>, private val handler: Any) {
         @Suppress("UNCHECKED_CAST")
         suspend fun callback(payload: Any) {
             when (handler) {
                 is SyncDataSendJob -> handler()
-                else -> (handler as suspend (Any) -> Unit)(payload)
+                is CompletableDeferred<*> -> (handler as CompletableDeferred<Any>).complete(payload)
+                else -> throw IllegalStateException("Can not answer with $handler")
             }
         }
     }
@@ -138,7 +139,7 @@ class WSSyncClient(
     suspend fun request(action: MessageType, payload: Any, timeoutMs: Long = 30000L): Any {
         val id = nextMessageId++
         val answer = CompletableDeferred<Any>()
-        pendingAcks[id] = ResponseCallback(Any::class.java, { it: Any -> answer.complete(it); Unit } as suspend (Any) -> Unit)
+        pendingAcks[id] = ResponseCallback(Any::class.java, answer)
         send(WSMessage(action, id, payload))
         return try {
             withTimeout(timeoutMs) { answer.await() }
@@ -191,7 +192,18 @@ class WSSyncClient(
         }
         try {
             if (isClient) authenticate()
-            coroutineScope.launch { for (job in queue) job() }
+            coroutineScope.launch {
+                // A failing job (a request that timed out, ...) is logged; the next ones still run.
+                for (job in queue) {
+                    try {
+                        job()
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        EventHubHolder.defaultLogger().error(url, e)
+                    }
+                }
+            }
             coroutineScope.launch { PingMonitor(interval, this@WSSyncClient, pings, timeout).run(this) }
             reader.join()
         } finally {
