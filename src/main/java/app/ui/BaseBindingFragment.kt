@@ -29,9 +29,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes protected val
     /**
      * Anonymous classes have no simple name, so "-" is used for them.
      */
-    private val lifecycleRegistry = AugmentedLifecycleOwner(this::class.simpleName ?: "-")
+    protected val lifecycleRegistry = AugmentedLifecycleOwner(this::class.simpleName ?: "-")
 
-    protected abstract fun createViewModel(): androidx.lifecycle.ViewModel?
+    abstract fun createViewModel(): androidx.lifecycle.ViewModel?
 
     protected open fun onBindingReady(binding: T) {}
 
