@@ -122,4 +122,9 @@ class AppSettings(context: Context, prefFileName: String) {
     fun setTableId(value: Long) {
         preferences.edit().putLong("lastTable", value).apply()
     }
+
+    /** The time of the last sync; the dashboard's reset sets it back. */
+    fun setSyncTimestamp(time: Long) {
+        preferences.edit().putLong("syncTimestamp", time).apply()
+    }
 }

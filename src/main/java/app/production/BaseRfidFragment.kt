@@ -3,6 +3,7 @@ package app.production
 import android.nfc.Tag
 import android.util.Log
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import app.receipt3.PrefsViewModel
 import app.restaurant.ui.GridMenuFragment
 import app.restaurant.ui.ItemListViewModel
@@ -10,13 +11,13 @@ import mk.ebar.management.rfid.reader.RfidScanListener
 
 class BaseRfidFragment : GridMenuFragment(2131166079, false), RfidScanListener {
 
-    private val viewModel: SettingsListViewModel by activityViewModels { ModeSwitchLoader() }
+    private val viewModel: SettingsListViewModel by activityViewModels { ModeSwitchLoader(0)() as ViewModelProvider.Factory }
 
     override fun getViewModel(): ItemListViewModel<KindedItem> {
         return viewModel
     }
 
-    override fun getPrefsViewModel(): PrefsViewModel {
+    override fun createViewModel(): PrefsViewModel {
         return viewModel
     }
 
@@ -37,6 +38,7 @@ class BaseRfidFragment : GridMenuFragment(2131166079, false), RfidScanListener {
     /**
      * Only logs the tag id as hex and always returns false.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     override fun onScan(tagId: ByteArray, tag: Tag?): Boolean {
         Log.i("BaseFragment", "onScan ${tagId.toHexString()}")
         return false

@@ -15,7 +15,7 @@ class DeleteMenuListener(
      * finishes.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val restaurant = fragment.viewModel.value.restaurant()
+        val restaurant = fragment.createViewModel().restaurant
         AppUtils.launchOnIoNamed("deleteMenu") { DeleteMenuCoroutine(restaurant, menu).run() }
     }
 }

@@ -73,6 +73,7 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
             layoutManager.spanSizeLookup = HeaderSpanSizeLookup(this@EmployeeListFragment, storageSpanCount)
             binding.recyclerView.layoutManager = layoutManager
 
+            this@EmployeeListFragment.binding = binding
             binding.viewModel = this@EmployeeListFragment
             // Bindings follow the view lifecycle, so they stop updating once the view is destroyed
             // even while the fragment lives on.
@@ -192,7 +193,7 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
 
     override fun onSetPatternCodeClick(item: EmployeeProfile) {
         CodeEntryDialog(
-            requireContext(), createViewModel().repository, restaurantId, true, ActionHandler(3, this, item)
+            requireContext(), createViewModel().repository, restaurantId, true, { ActionHandler(3, this, item)(it) }
         ).show()
     }
 
@@ -210,4 +211,12 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
     override fun createViewModel(): RestaurantReceiptViewModel = viewModel
 
     fun viewModel(): RestaurantReceiptViewModel = viewModel
+
+    fun getViewModel(): RestaurantReceiptViewModel = viewModel
+
+    /** The restaurant whose staff is listed, under the name the pattern-code handler reads. */
+    val businessId: Long get() = restaurantId
+
+    /** The list's binding while the view exists (the pattern-code handler shows its message on it). */
+    var binding: RecyclerItemBinding2? = null
 }

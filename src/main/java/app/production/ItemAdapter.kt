@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.LifecycleItemAdapter
-import app.ui.binding.CardGridBindingBase2
+import app.ui.binding.ItemProductActionsBinding
 import app.ui.binding.ProductionDepartmentRowBinding
 import mk.ebar.management.R
 
 class ItemAdapter(itemEventsListener: StaffActions) :
-    LifecycleItemAdapter<StaffListItem>(itemEventsListener, emptyList()) {
+    LifecycleItemAdapter<UniqueItemBase>(itemEventsListener, emptyList()) {
 
     override fun createBinding(
         viewType: Int,
@@ -24,7 +24,7 @@ class ItemAdapter(itemEventsListener: StaffActions) :
                 false
             )
         else
-            DataBindingUtil.inflate<CardGridBindingBase2>(
+            DataBindingUtil.inflate<ItemProductActionsBinding>(
                 inflater,
                 R.layout.layout_items_grid,
                 parent,
@@ -35,8 +35,8 @@ class ItemAdapter(itemEventsListener: StaffActions) :
      * StaffDepartmentItem gets the department row. Every other item, including any other subclass,
      * gets the grid card.
      */
-    override fun getItemType(item: StaffListItem) =
-        if (item is StaffDepartmentItem)
+    override fun getItemType(item: UniqueItemBase) =
+        if (item is RoleHeaderItem)
             DEPARTMENT
         else
             ITEMS_GRID

@@ -21,9 +21,9 @@ import mk.ebar.management.data.model.RestaurantMenu;
 public final class MenuPickerAction implements Function1
 {
 	public final Context context;
-	public final SettlementDismissListener presenter;
+	public final PosItem presenter;
 	public final List excludedMenus;
-	public MenuPickerAction(Context context, SettlementDismissListener presenter, List excludedMenus)
+	public MenuPickerAction(Context context, PosItem presenter, List excludedMenus)
 	{
 		this.context = context;
 		this.presenter = presenter;
@@ -70,8 +70,8 @@ public final class MenuPickerAction implements Function1
 		else
 		{
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
-			SettlementDismissListener presenter = this.presenter;
-			AlertDialog.Builder titledBuilder = builder.setTitle(context.getString(2132017400, presenter.item.getLocalizedName()));
+			PosItem presenter = this.presenter;
+			AlertDialog.Builder titledBuilder = builder.setTitle(context.getString(2132017400, presenter.getPos().getLocalizedName()));
 
 			// Names keep the filteredMenus order, so a clicked index maps back to the same menu in
 			// the click listener.

@@ -41,3 +41,10 @@ class MultiActionClickListener(val parent: Any,
         }
     }
 }
+
+/** The floor number of a floor row (its key). */
+private val ReorderableItem.offset: Long get() = key
+
+/** Removes the floor's tables (virtual tables stay). */
+private fun app.pos.OrderViewModel.removeFloorRange(posId: Long, floor: Long) =
+    getDatabase().restaurantTableDao().removeFloor(posId, floor)

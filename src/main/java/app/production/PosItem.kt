@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.database.combineLatest
 import app.orders.PosOrdersDismissListener
-import app.pos.UpdateOrderTypeTask
 import pos.ui.ProductionDepartmentMapper
 import app.employees.ui.DialogClickListener
 import app.util2.AppUtils
@@ -38,7 +37,7 @@ class PosItem(val viewModel: PosListViewModel, val pos: Pos) : UniqueItem, Resta
     /**
      * Evaluated once at construction, so it does not follow later changes to the device info.
      */
-    val isCurrentDevice =  pos.deviceUUID == viewModel.deviceInfo.deviceUUID
+    val isCurrentDevice =  pos.deviceUUID == viewModel.repository.deviceUuid
     val menus = AppUtils.distinctLiveData(database.restaurantMenuDao().getByPosIdLiveData(pos.id)).localizeList(database)
     /**
      * Here the adapter's parent id is the POS id, not a restaurant id.
@@ -54,7 +53,7 @@ class PosItem(val viewModel: PosListViewModel, val pos: Pos) : UniqueItem, Resta
         val departmentRelationList = AppUtils.distinctLiveData(database.posDepartmentDao().getByPosIdLiveData(pos.id))
 
         // Recomputed whenever any of the three sources changes
-        combineLatest(menuList, departmentList, departmentRelationList, ProductionDepartmentMapper(this@PosItem)).distinctUntilChanged()
+        combineLatest(menuList, departmentList, departmentRelationList, ProductionDepartmentMapper(1, this@PosItem)).distinctUntilChanged()
     }
 
     val selectionState = SelectionState()
@@ -64,7 +63,7 @@ class PosItem(val viewModel: PosListViewModel, val pos: Pos) : UniqueItem, Resta
         // Writes only when the chosen order type differs from the stored default, so reselecting
         // the current one starts no task.
         if (pos.defOrderType != orderType) {
-            AppUtils.launchOnIoNamed("setDefaultOrderType", UpdateOrderTypeTask(viewModel.restaurant, pos.id, orderType))
+            AppUtils.launchOnIoNamed("setDefaultOrderType") { database.posDao().updateOrderType(pos.id, orderType) }
         }
     }
 
@@ -78,7 +77,7 @@ class PosItem(val viewModel: PosListViewModel, val pos: Pos) : UniqueItem, Resta
             .setTitle(R.string.menu_pos_delete)
             .setMessage(context.getString(R.string.menu_delete_warning, item.localizedName))
             .setPositiveButton(R.string.delete, DialogClickListener(this@PosItem, item))
-            .setNegativeButton(R.string.cancel, PosOrdersDismissListener())
+            .setNegativeButton(R.string.cancel, PosOrdersDismissListener(1))
             .create()
             .show()
     }

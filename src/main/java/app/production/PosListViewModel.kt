@@ -3,10 +3,11 @@ package app.production
 import android.text.InputType
 import androidx.lifecycle.LiveData
 import app.database.SwitchableLiveData
-import app.pos.AppRepository
+import app.pos.RestaurantSyncController
 import app.pos.MenuRepository
 import app.pos.ui.PosActionLambda
-import app.pos.ui.PosItemMapper
+import app.pos.ui.PosSelectionLambda
+import app.ui.LifecycleItemAdapter
 import app.restaurant.ui.GridMenuFragment
 import app.restaurant.ui.ItemListViewModel
 import app.ui.LayoutItemAdapter
@@ -17,21 +18,24 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.localizeList
 import java.util.Locale
 
-class PosListViewModel(restaurant: MenuRepository, repo: AppRepository) : ItemListViewModel<PosItem>(restaurant, repo) {
+class PosListViewModel(restaurant: MenuRepository, repo: RestaurantSyncController) : ItemListViewModel<PosItem>(restaurant, repo) {
     /**
      * Each Pos list from the database is localized, then turned into PosItem rows by
      * PosItemMapper.
      */
-    override val itemsLiveData: LiveData<List<PosItem>> = SwitchableLiveData<List<PosItem>>(3).apply {
+    @get:JvmName("itemsLiveDataValue")
+    val itemsLiveData: LiveData<List<PosItem>> = SwitchableLiveData<List<PosItem>>(3).apply {
         addSourceWithMapper(
             AppUtils.distinctLiveData(database.posDao().getByRestaurantIdLiveData(restaurant.id)).localizeList(database),
-            PosItemMapper(this@PosListViewModel)
+            { PosSelectionLambda(this@PosListViewModel, 2)(it) as List<PosItem> }
         )
     }
 
-    val adapter = LayoutItemAdapter<PosItem>(R.layout.item_pos_device)
+    val adapter: LifecycleItemAdapter<PosItem> = LayoutItemAdapter<PosItem>(R.layout.item_pos_device)
 
-    override val itemSource: LayoutItemAdapter<PosItem> = adapter
+    override fun getItemsLiveData() = itemsLiveData
+
+    override fun getItemSource() = adapter
 
     // Keeps the items whose transliterated name has a word starting with the query
     override fun filter(query: String, items: List<PosItem>): List<PosItem> {
@@ -48,6 +52,6 @@ class PosListViewModel(restaurant: MenuRepository, repo: AppRepository) : ItemLi
     override fun onFilterSelected(itemListFragment: GridMenuFragment) {
         val context = itemListFragment.requireContext()
         // An accepted name is handed to PosActionLambda.
-        TextInputDialog(context, R.string.menu_pos_add, R.string.menu_pos_configure_hint, inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME, onAccept = PosActionLambda(this))
+        TextInputDialog(context, R.string.menu_pos_add, R.string.menu_pos_configure_hint, "", InputType.TYPE_TEXT_VARIATION_PERSON_NAME) { PosActionLambda(this, 5)(it) }
     }
 }

@@ -5,20 +5,23 @@ import android.view.MenuItem
 import androidx.fragment.app.viewModels
 import app.ui.dialog.TextInputDialog
 import app.restaurant.ui.GridMenuFragment
+import app.util2.AppUtils
+import mk.ebar.management.App
 import mk.ebar.management.R
 
 class ProductionCategoriesFragment :
-        GridMenuFragment<ProductionCategoriesViewModel, ProductionCategoryItem>(R.id.categories_container, true) {
+        GridMenuFragment(R.id.categories_container, true) {
     /**
      * The view model comes from the factory the grid base class supplies and is scoped to this
      * fragment.
      */
-    override val model: ProductionCategoriesViewModel by viewModels {
-        viewModelFactory
+    val model: ProductionCategoriesViewModel by viewModels {
+        App.viewModelFactory
     }
 
-    override val viewModel
-        get() = model
+    override fun getViewModel() = model
+
+    override fun createViewModel() = model
 
     /**
      * The add-item action opens a text dialog, and the entered name becomes a new production
@@ -27,8 +30,8 @@ class ProductionCategoriesFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
             when (item.itemId) {
                 R.id.add_item -> {
-                    TextInputDialog(requireContext(), R.string.add_category, R.string.category_name, InputType.TYPE_CLASS_TEXT) { name ->
-                        model.restaurantRepository.addProductionCategory(name)
+                    TextInputDialog(requireContext(), R.string.add_category, R.string.category_name, "", InputType.TYPE_CLASS_TEXT) { name ->
+                        AppUtils.launchOnIoNamed("addProductionCategory") { model.restaurantRepository.addProductionCategory(name) }
                     }
                     true
                 }

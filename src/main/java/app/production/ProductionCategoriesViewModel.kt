@@ -22,9 +22,8 @@ class ProductionCategoriesViewModel(restaurant: MenuRepository, repo: Restaurant
                 AppUtils.distinctLiveData(
                         database.productionCategoryDao.getByRestaurantIdLiveData(restaurant.id))
                         .localizeList(database)
-        ) { result,
-            source ->
-            result.addAll(source.map { ProductionCategoryItem(this@ProductionCategoriesViewModel, it) })
+        ) { source ->
+            source.map { ProductionCategoryItem(this@ProductionCategoriesViewModel, it) }
         }
     }
 
@@ -46,9 +45,7 @@ class ProductionCategoriesViewModel(restaurant: MenuRepository, repo: Restaurant
     /**
      * The item source is the adapter for the no-categories layout.
      */
-    override val itemSource: LayoutItemAdapter<ProductionCategoryItem>
-        get() = emptyState
-    override val itemsLiveData: LiveData<List<ProductionCategoryItem>>
-        get() = categories
-    private val emptyState = LayoutItemAdapter<ProductionCategoryItem>(R.layout.layout_no_categories)
+    override fun getItemSource(): app.ui.LifecycleItemAdapter<ProductionCategoryItem> = emptyState
+    override fun getItemsLiveData(): LiveData<List<ProductionCategoryItem>> = categories
+    private val emptyState: app.ui.LifecycleItemAdapter<ProductionCategoryItem> = LayoutItemAdapter<ProductionCategoryItem>(R.layout.layout_no_categories)
 }

@@ -1,5 +1,6 @@
 package app.production
 
+import app.util2.AppUtils
 import android.app.AlertDialog
 import android.view.View
 import mk.ebar.management.R
@@ -43,7 +44,7 @@ data class ProductionCategoryDepartment(val restaurantRepository: MenuRepository
                         context.getString(R.string
                                 .confirm_change_category_department, category.localizedName, item.localizedName))
                 .setPositiveButton(R.string.btn_change) { _, _ ->
-                    restaurantRepository.setProductionDepartmentCategory(item, category)
+                    AppUtils.launchOnIoNamed("setProductionDepartmentCategory") { restaurantRepository.setProductionDepartmentCategory(item, category) }
                 }
                 .setNegativeButton(R.string.btn_cancel) { dialog, _ -> dialog.dismiss() }
                 .setOnCancelListener { restoreSelection() }

@@ -22,13 +22,13 @@ class ProductionCategoryItem(val parentViewModel: ProductionCategoriesViewModel,
      * All three pickers wrap the same restaurant tax-type source with a mapper that adds nothing.
      */
     val irTaxTypes = SwitchableLiveData<TaxType>(3).apply {
-        addSourceWithMapper(taxTypes) { _, _ -> }
+        addSourceWithMapper(taxTypes) { null }
     }
     val takeAwayTaxTypes = SwitchableLiveData<TaxType>(3).apply {
-        addSourceWithMapper(taxTypes) { _, _ -> }
+        addSourceWithMapper(taxTypes) { null }
     }
     val cateringTaxTypes = SwitchableLiveData<TaxType>(3).apply {
-        addSourceWithMapper(taxTypes) { _, _ -> }
+        addSourceWithMapper(taxTypes) { null }
     }
 
     /**

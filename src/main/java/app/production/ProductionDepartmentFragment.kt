@@ -6,7 +6,7 @@ import app.di.viewModelFactoryProducer
 import app.restaurant.ui.GridMenuFragment
 import app.restaurant.ui.ItemListViewModel
 import app.ui.dialog.TextInputDialog
-import app.viewmodel.RestaurantViewModel
+import app.util2.AppUtils
 import mk.ebar.management.R
 
 class ProductionDepartmentFragment :
@@ -20,7 +20,7 @@ class ProductionDepartmentFragment :
      * Both accessors return the same department view model, so the base class and the grid share
      * one instance.
      */
-    override fun viewModel(): RestaurantViewModel = departmentViewModel
+    override fun createViewModel() = departmentViewModel
 
     override fun getViewModel(): ItemListViewModel<ProductionDepartmentItem> = departmentViewModel
 
@@ -32,9 +32,10 @@ class ProductionDepartmentFragment :
                 requireContext(),
                 R.string.prod_department_add,
                 R.string.hint_name,
+                "",
                 1,
             ) { name ->
-                departmentViewModel.restaurant.addProductionDepartment(name)
+                AppUtils.launchOnIoNamed("addProductionDepartment") { departmentViewModel.restaurant.addProductionDepartment(name) }
             }
         }
         else -> super.onOptionsItemSelected(item)

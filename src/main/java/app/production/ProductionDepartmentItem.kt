@@ -1,5 +1,6 @@
 package app.production
 
+import app.util2.AppUtils
 import android.app.AlertDialog
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -29,7 +30,7 @@ class ProductionDepartmentItem(
      * True when the department is bound to the device this app runs on.
      */
     val isCurrentDevice =
-        productionDepartment.deviceUUID == viewModel.context.deviceUuid
+        productionDepartment.deviceUUID == viewModel.repository.deviceUuid
 
     val categories: LiveData<List<ProductionCategory>>
     val selectedCategory: LiveData<ProductionCategory?>
@@ -40,7 +41,7 @@ class ProductionDepartmentItem(
         viewModel.database.run {
             val restaurantId = viewModel.restaurant.restaurantId
 
-            categories = menuCategoryDao().getByRestaurantIdLiveData(restaurantId).distinct()
+            categories = productionCategoryDao().getByRestaurantIdLiveData(restaurantId).distinct()
                 .localizeList(this)
             // Re-picks the department's category each time the category list emits, and is null
             // when its id is not in the list. It only updates while observed. distinctUntilChanged
@@ -77,7 +78,7 @@ class ProductionDepartmentItem(
                 .setTitle(R.string.change_category_title)
                 .setMessage(context.getString(R.string.change_category_message, item.localizedName))
                 .setPositiveButton(R.string.button_change) { _, _ ->
-                    viewModel.restaurant.setProductionDepartmentCategory(productionDepartment, item)
+                    AppUtils.launchOnIoNamed("setProductionDepartmentCategory") { viewModel.restaurant.setProductionDepartmentCategory(productionDepartment, item) }
                 }
                 .setNegativeButton(R.string.button_cancel) { dialog, _ -> dialog.cancel() }
                 .setOnCancelListener { restoreSelection() }

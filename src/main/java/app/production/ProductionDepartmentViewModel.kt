@@ -1,8 +1,10 @@
 package app.production
 
-import app.livedata.ItemListLiveData
+import androidx.lifecycle.LiveData
+import app.database.SwitchableLiveData
 import app.pos.MenuRepository
-import app.repository.Restaurant
+import app.pos.RestaurantSyncController
+import app.ui.LifecycleItemAdapter
 import app.restaurant.ui.ItemListViewModel
 import app.ui.LayoutItemAdapter
 import app.util2.distinct
@@ -11,7 +13,7 @@ import java.util.Locale
 import mk.ebar.management.R
 import mk.ebar.management.data.model.localizeList
 
-class ProductionDepartmentViewModel(restaurant: Restaurant, repository: MenuRepository) :
+class ProductionDepartmentViewModel(restaurant: MenuRepository, repository: RestaurantSyncController) :
     ItemListViewModel<ProductionDepartmentItem>(restaurant, repository) {
 
     /**
@@ -26,17 +28,21 @@ class ProductionDepartmentViewModel(restaurant: Restaurant, repository: MenuRepo
                 if (isEmpty()) false else any { part -> part.startsWith(queryConverted, false) }
             }
     }
-    override val itemSource = LayoutItemAdapter<ProductionDepartmentItem>(R.layout.complex_item)
+    private val itemSource: LifecycleItemAdapter<ProductionDepartmentItem> = LayoutItemAdapter<ProductionDepartmentItem>(R.layout.complex_item)
+
+    override fun getItemSource() = itemSource
+
+    override fun getItemsLiveData(): LiveData<List<ProductionDepartmentItem>> = itemsLiveData
     /**
      * Each department the DAO emits is wrapped in a new ProductionDepartmentItem.
      */
-    override val itemsLiveData = ItemListLiveData<ProductionDepartmentItem>(3).apply {
-        addListSource(
+    private val itemsLiveData = SwitchableLiveData<List<ProductionDepartmentItem>>(3).apply {
+        addSourceWithMapper(
             database.productionDepartmentDao()
                 .getByRestaurantIdLiveData(restaurant.restaurantId)
                 .distinct()
                 .localizeList(database)
-        ) { ProductionDepartmentItem(this@ProductionDepartmentViewModel, it) }
+        ) { list -> list.map { ProductionDepartmentItem(this@ProductionDepartmentViewModel, it) } }
     }
 
 }

@@ -9,11 +9,11 @@ import mk.ebar.management.data.model.UniqueItem;
 /**
  * Callbacks for the menu list: item clicks, deleting a menu, and release.
  */
-public interface RestaurantMenuActions extends ItemEventListener
+public interface RestaurantMenuActions extends ItemEventListener<RestaurantMenu>
 {
     void onDeleteClick(View view, RestaurantMenu menu);
     @Override
-    void onItemClick(View view, UniqueItem item);
+    void onItemClick(View view, RestaurantMenu item);
     @Override
     void release();
 }

@@ -13,8 +13,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import app.printing.DeferredValueProvider
-import app.printing.NewMenuListener
-import app.providers.DatabaseProvider
+import app.orders.PosOrdersDismissListener
+import app.pos.AddRestaurantMenuCoroutine
 import app.receipt3.PrefsViewModel
 import app.receipt3.RestaurantReceiptViewModel
 import app.ui.BaseBindingFragment
@@ -33,7 +33,7 @@ import mk.ebar.management.ui.settings.menu.MenuEditorActivity
  * and handles opening and deleting them.
  */
 class RestaurantMenuFragment : BaseBindingFragment<MenuListBindingBase>(R.layout.fragment_menu_list, R.menu.menu_search), RestaurantMenuActions {
-    override fun getViewModel(): PrefsViewModel = restaurantViewModel
+    override fun createViewModel(): RestaurantReceiptViewModel = restaurantViewModel
 
     /**
      * Stays 0 until onCreate reads the argument.
@@ -42,7 +42,7 @@ class RestaurantMenuFragment : BaseBindingFragment<MenuListBindingBase>(R.layout
     lateinit var menus: LiveData<List<RestaurantMenu>>
     var adapter: RestaurantMenuAdapter? = null
     private val restaurantViewModel: RestaurantReceiptViewModel by viewModels(factoryProducer = DeferredValueProvider())
-    private val database: AppDatabase by lazy(DatabaseProvider(this))
+    private val database: AppDatabase by lazy { restaurantViewModel.database }
 
     val searchQuery = MutableLiveData("")
 
@@ -80,7 +80,9 @@ class RestaurantMenuFragment : BaseBindingFragment<MenuListBindingBase>(R.layout
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_add -> {
-                TextInputDialog(requireContext(), R.string.menu_new_menu, R.string.restaurant_name, inputType = InputType.TYPE_CLASS_TEXT, onAccept = NewMenuListener(this))
+                TextInputDialog(requireContext(), R.string.menu_new_menu, R.string.restaurant_name, "", InputType.TYPE_CLASS_TEXT) { name ->
+                    AppUtils.launchOnIoNamed("addRestaurantMenu", AddRestaurantMenuCoroutine(restaurantId, restaurantViewModel.restaurant, name))
+                }
                 // Returning true marks the add item as handled, and other items fall through to
                 // the superclass.
                 return true
@@ -106,7 +108,7 @@ class RestaurantMenuFragment : BaseBindingFragment<MenuListBindingBase>(R.layout
             .setTitle(R.string.menu_menu_delete)
             .setMessage(getString(R.string.menu_delete_warning, item.localizedName))
             .setPositiveButton(R.string.delete, DeleteMenuListener(this, item))
-            .setNegativeButton(R.string.cancel, MenuDeleteCancelListener())
+            .setNegativeButton(R.string.cancel, PosOrdersDismissListener(1))
             .create()
             .show()
     }

@@ -1,6 +1,7 @@
 package app.production
 
 import android.content.DialogInterface
+import app.util2.AppUtils
 import mk.ebar.management.data.model.Warehouse
 
 /**
@@ -12,9 +13,9 @@ class SetWarehouseClickListener(
     private val warehouse: Warehouse
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        productionDepartmentItem.viewModel.restaurant.setProductionDepartmentWarehouse(
+        AppUtils.launchOnIoNamed("setProductionDepartmentWarehouse") { productionDepartmentItem.viewModel.restaurant.setProductionDepartmentWarehouse(
             productionDepartmentItem.productionDepartment,
             warehouse
-        )
+        ) }
     }
 }

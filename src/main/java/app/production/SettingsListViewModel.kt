@@ -18,7 +18,7 @@ import mk.ebar.management.data.model.UniqueItem
  * Settings screen model with a fixed list of four sections; getPrefsViewModel in BaseRfidFragment
  * hands out this same object.
  */
-class SettingsListViewModel(restaurant: MenuRepository, repo: RestaurantSyncController) : ItemListViewModel<KindedItem>(restaurant, repo), ItemEventListener {
+class SettingsListViewModel(restaurant: MenuRepository, repo: RestaurantSyncController) : ItemListViewModel<KindedItem>(restaurant, repo), ItemEventListener<UniqueItem> {
 
     /**
      * The list is built once per view model. Sections such as BillingSettingsViewModel start

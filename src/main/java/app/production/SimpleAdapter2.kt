@@ -7,7 +7,7 @@ import app.ui.LifecycleItemAdapter
 import app.ui.binding.ProductionDepartmentBindingBase
 import mk.ebar.management.R
 
-class SimpleAdapter2 : LifecycleItemAdapter<SimpleItem>() {
+class SimpleAdapter2 : LifecycleItemAdapter<ProductionDepartmentItem>() {
 
     /**
      * The layout argument is ignored, and every row inflates production_department_layout. It is

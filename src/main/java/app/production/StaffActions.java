@@ -12,7 +12,7 @@ import mk.ebar.management.data.model.UniqueItem;
  * Callbacks for the staff list. The current user and NFC support are LiveData, so observers
  * receive updates, not a single value.
  */
-public interface StaffActions extends ItemEventListener
+public interface StaffActions extends ItemEventListener<UniqueItem>
 {
     LiveData<EmployeeProfile> getCurrentUser();
     LiveData<Boolean> isNfcSupported();

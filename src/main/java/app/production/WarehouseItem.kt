@@ -18,7 +18,7 @@ class WarehouseItem(val viewModel: WarehouseListViewModel, val warehouse: Wareho
     /**
      * Fixed at construction from the repository's current device UUID.
      */
-    val isCurrentDevice = warehouse.deviceUUID == viewModel.repo.deviceUuid
+    val isCurrentDevice = warehouse.deviceUUID == viewModel.repository.deviceUuid
 
     val localizedName = MutableLiveData(warehouse.localizedName)
 

@@ -12,7 +12,9 @@ import mk.ebar.management.R
 class WarehouseListFragment : GridMenuFragment(
     R.dimen.minimum_item_width, true
 ) {
-    override val viewModel by viewModels<WarehouseListViewModel>(factoryProducer = ServiceListProvider(2))
+    val viewModel by viewModels<WarehouseListViewModel>(factoryProducer = ServiceListProvider(2))
+
+    override fun getViewModel() = viewModel
 
     /**
      * Exposes the same instance as the viewModel property.
@@ -24,7 +26,7 @@ class WarehouseListFragment : GridMenuFragment(
             // Opens a name-entry dialog for a new warehouse and consumes the event; other items
             // fall through to the superclass.
             R.id.menu_create -> {
-                TextInputDialog(requireContext(), R.string.new_warehouse, R.string.enter_warehouse_name, 1, ActionLambda2(this, 3))
+                TextInputDialog(requireContext(), R.string.new_warehouse, R.string.enter_warehouse_name, "", 1) { ActionLambda2(this, 3)(it) }
                 return true
             }
             else -> super.onOptionsItemSelected(item)

@@ -17,20 +17,20 @@ import mk.ebar.management.data.model.localizeList
 class WarehouseListViewModel(restaurant: MenuRepository, repo: RestaurantSyncController) :
     ItemListViewModel<WarehouseItem>(restaurant, repo) {
 
-    val adapter = LayoutItemAdapter<WarehouseItem>(R.layout.item_warehouse)
+    val adapter: LifecycleItemAdapter<WarehouseItem> = LayoutItemAdapter<WarehouseItem>(R.layout.item_warehouse)
 
-    override val itemSource: LifecycleItemAdapter<WarehouseItem> get() = adapter
+    override fun getItemSource() = adapter
 
     /**
      * Holds this restaurant's warehouses, localized and mapped to items.
      */
     val warehousesLiveData = SwitchableLiveData<List<WarehouseItem>>(3).apply {
         WarehouseSelectionLambda(this@WarehouseListViewModel, 2).apply {
-            addSourceWithMapper(database.warehouseDao.getByRestaurantIdLiveData(restaurant.restaurantId).distinct().localizeList(database), this)
+            addSourceWithMapper(database.warehouseDao.getByRestaurantIdLiveData(restaurant.restaurantId).distinct().localizeList(database)) { this(it) as List<WarehouseItem> }
         }
     }
 
-    override val itemsLiveData: LiveData<List<WarehouseItem>> get() = warehousesLiveData
+    override fun getItemsLiveData(): LiveData<List<WarehouseItem>> = warehousesLiveData
 
     override fun filter(filter: String, items: List<WarehouseItem>): List<WarehouseItem> {
         // The filter is lowercased before transliteration; the name is transliterated before

@@ -8,7 +8,6 @@ import app.pos.OrderViewModel
 import pos.ui.PosMenuFragment
 import app.production.WarehouseListFragment
 import app.production.WarehouseListViewModel
-import app.receipt3.RepositoryViewModel
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.LegalEntityCustomer
 import mk.ebar.management.data.model.Role
@@ -55,14 +54,13 @@ class ActionLambda2(
         }
         3 -> {
             val name = value as String
-            val viewModelLazy = (captured as WarehouseListFragment).viewModel
-            val viewModel: RepositoryViewModel = viewModelLazy.value as WarehouseListViewModel
-            // The restaurant id and the repository both come from the fragment's lazily created
-            // view model. The insert runs on IO under the name "createWarehouse".
-            val restaurantId = (viewModelLazy.value as WarehouseListViewModel).restaurant.id
-            launchOnIoNamed("createWarehouse", InsertWarehouseAction(restaurantId, viewModel.repository, name, null))
+            val viewModel = (captured as WarehouseListFragment).viewModel
+            // The restaurant id and the repository both come from the fragment's view model. The
+            // insert runs on IO under the name "createWarehouse".
+            val restaurantId = viewModel.restaurant.id
+            launchOnIoNamed("createWarehouse") { InsertWarehouseAction(restaurantId, viewModel.restaurant, name).run() }
             Unit
         }
-        else -> LegalEntityCustomer.formatAddressWithCity(captured as LegalEntityCustomer, value as String)
+        else -> (captured as LegalEntityCustomer).let { if (it.address.isNotEmpty()) "${it.address}, $value" else value }
     }
 }

@@ -37,7 +37,7 @@ class ConfirmActionClickListener(  private val kind: Int,  private val target: A
       1 -> {
         val adapter = target as ReceivingStockListViewModel
         val productionCategoryDepartment = secondary as ReceivingItem
-        AppUtils.launchOnIoNamed("deleteReceivingStock", RecordDelete(adapter.repository, productionCategoryDepartment.receiving.receiving.id, null))
+        AppUtils.launchOnIoNamed("deleteReceivingStock") { RecordDelete(adapter.restaurant, productionCategoryDepartment.receiving.receiving.id).invoke() }
       }
       else -> {
         val item = target as ProductionCategoryDepartment
@@ -46,7 +46,7 @@ class ConfirmActionClickListener(  private val kind: Int,  private val target: A
         secondary as ProductionDepartment
         // Assigns this POS category to the chosen production department as a named IO job.
         AppUtils.launchOnIoNamed("setPosCategoryProductionDepartment",
-          SetCategoryDepartmentJob(item.restaurantRepository, repository, id3, secondary.id, null))
+          { SetCategoryDepartmentJob(item.restaurantRepository, repository, id3, secondary.id)() })
       }
     }
   }

@@ -1,9 +1,6 @@
 package app.employees.ui;
 
-import io.ktor.client.plugins.websocket.BuildersKt;
-import io.ktor.client.plugins.websocket.WebSockets;
-import io.ktor.server.routing.Route;
-import io.ktor.server.routing.RoutingBuilderKt;
+import app.database.QueryLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,20 +32,16 @@ public final class DispatchFunction1 implements Function1 {
                 AppDatabase database = ((IdentificationViewModel) this.payload).getDatabase();
                 // tables whose changes re-run the query
                 String[] tables = {"UserIdProgram", "Identification", "IdentificationUser", "Profile", "Commissioner"};
-                return com.google.android.gms.internal.location.a0_2.a(300L, new IdentificationLambda(id, 0), database, tables);
+                return QueryLiveData.create(300L, new IdentificationLambda(id, 0), database, tables);
             }
-            case 1:
-                return BuildersKt.k((Function1) this.payload, (WebSockets.Config) obj);
-            case 2:
-                return RoutingBuilderKt.e((Function2) this.payload, (Route) obj);
             default: {
                 Integer num = (Integer) obj;
                 EditProductDialog editProductDialog = (EditProductDialog) this.payload;
-                androidx.lifecycle.LiveData quantity = editProductDialog.quantityInput;
+                androidx.lifecycle.MutableLiveData quantity = editProductDialog.quantityInput;
                 // A null count is taken as 0, so the field shows 1; a count of 4 shows 5.
                 int next = (num != null ? num.intValue() : 0) + 1;
                 // The input holds text, so the number is written as its decimal string.
-                quantity.l(String.valueOf(next));
+                quantity.setValue(String.valueOf(next));
                 return Unit.INSTANCE;
             }
         }

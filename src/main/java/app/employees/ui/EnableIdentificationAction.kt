@@ -8,6 +8,9 @@ class EnableIdentificationAction(
     private val identification: UserIdentification,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form with the compiled continuation slot that the click listeners pass as null. */
+    constructor(viewModel: IdentificationViewModel, identification: UserIdentification, continuation: Any?) : this(viewModel, identification)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the id is used, so a stale identification still enables the same row.
         viewModel.database.identificationDao.enable(identification.id)

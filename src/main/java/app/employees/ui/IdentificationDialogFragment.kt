@@ -1,6 +1,6 @@
 package app.employees.ui
 
-import app.pos.ui.CustomerPickerDialog
+import app.pos.ui.CustomerPickerDialog2
 import app.pos.ui.CustomerListModel
 
 import android.app.AlertDialog
@@ -51,11 +51,11 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
     override fun createViewModel() = identificationVm
 
     fun showCustomerSelect(employeeId: Long, serialNumber: Long, loyaltyProgram: UserIdProgram, identification: IdentificationUserIdProgram?) {
-        CustomerPickerDialog.CustomerPickerFactory.create().show(childFragmentManager, "select-customer-dialog")
+        CustomerPickerDialog2().show(childFragmentManager, "select-customer-dialog")
 
         // The callback lives on the activity-scoped CustomerListModel, so it replaces any earlier
         // one. It runs the database writes on IO, off the main thread.
-        customerVm.onCustomerSelected = { individualCustomer, legalEntityCustomer ->
+        customerVm.onCustomerSelected = { legalEntityCustomer, individualCustomer ->
             lifecycleScope.launch(Dispatchers.IO) {
                 SaveIdentificationCoroutine(identification, loyaltyProgram, individualCustomer, legalEntityCustomer,
                     this@IdentificationDialogFragment, serialNumber, employeeId).run()
@@ -129,12 +129,12 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
             .setPositiveButton(if(item.active) R.string.deactivate else R.string.activate) { _, _ ->
                 val active = !item.active
                 lifecycleScope.launch(Dispatchers.IO) {
-                    getDatabase().userDao().save(getDatabase().userDao().getById(item.employeeId).copy(active = active))
+                    getDatabase().identificationDao().run { if (active) enable(item.id) else disable(item.id) }
                 }
             }
             .setNegativeButton(R.string.remove) { _, _ ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    getDatabase().userDao().delete(getDatabase().userDao().getById(item.employeeId))
+                    getDatabase().identificationDao().delete(item.id)
                 }
             }
             .create()
@@ -180,7 +180,7 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
         val activity = activity ?: return false
         createViewModel().runWithAccess(activity, {
             lifecycleScope.launch(Dispatchers.IO) {
-                getDatabase().identificationDao().delete(Identification(id = identificationUserIdProgram.id))
+                getDatabase().identificationDao().delete(identificationUserIdProgram.id)
             }
         }, UserIdProgramAccessType.RECHARGE)
         return true

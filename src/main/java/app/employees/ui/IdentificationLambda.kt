@@ -2,7 +2,9 @@ package app.employees.ui
 
 import androidx.lifecycle.MutableLiveData
 import app.collections.CollectionUtils3
-import app.details.DetailsViewModel
+import androidx.lifecycle.map
+import app.orders.PosOrdersViewModel
+import mk.ebar.management.data.model.localize
 import app.item.ProductListItem
 import app.util2.AppUtils
 import mk.ebar.management.data.AppDatabase
@@ -28,18 +30,20 @@ class IdentificationLambda(private val target: Any?, private val variant: Int) :
                     // A null id gives a new MutableLiveData and skips the detail query entirely.
                     MutableLiveData<Any?>()
                 } else {
-                    AppUtils.distinctLiveData((target as DetailsViewModel).database.getDetailDao().getByIdLiveData(id))
+                    // The restaurant's name, translated.
+                    val database = (target as PosOrdersViewModel).database
+                    AppUtils.distinctLiveData(database.restaurantDao().getByIdLiveData(id).localize(database).map { it.localizedName })
                 }
             }
             else -> {
                 val type = obj as StockType
                 val stockItems = (target as EditProductDialog).stockItems
                 // When the current list is null, null is passed back rather than a one-item list.
-                val list = stockItems.d() as List<*>?
-                stockItems.i(list?.let {
+                val list = stockItems.value as List<*>?
+                stockItems.value = (list?.let {
                     // The added product row carries the chosen stock type and "1" in each of its
                     // four value fields.
-                    CollectionUtils3.plus(it, ProductListItem(type, MutableLiveData("1"), MutableLiveData("1"), MutableLiveData("1"), MutableLiveData("1")))
+                    CollectionUtils3.plus(it, ProductListItem(type, MutableLiveData("1"), MutableLiveData("1"), MutableLiveData("1"), MutableLiveData("1"))) as List<ProductListItem>
                 })
                 // The list update is a side effect, so the result is only Unit.
                 return Unit
@@ -48,3 +52,6 @@ class IdentificationLambda(private val target: Any?, private val variant: Int) :
     }
 
 }
+
+/** The product's stock rows under the name this lambda uses. */
+private val EditProductDialog.stockItems get() = itemRows

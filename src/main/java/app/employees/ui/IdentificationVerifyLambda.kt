@@ -21,16 +21,17 @@ class IdentificationVerifyLambda(
    * RfidAmountHandler.
    */
   override fun invoke(id: Identification) {
-    val job = AppUtils.asyncInLifecycleAuto(
-      dialog, RechargeCreditCoroutine(
-        dialog, dialog.repository.session.restaurantId,
-        userIdProgram, employee.employeeId, fragment, customerProgramId, amount, id.id, null
-      )
-    )
+    // customerProgramId carries the restaurant id (IdentificationDialogFragment hands it down).
+    val job = AppUtils.asyncInLifecycleAuto(dialog) {
+      RechargeCreditCoroutine(
+        dialog, dialog.scope.manager.activePosId,
+        userIdProgram, employee.employeeId, fragment, customerProgramId, amount, id.id
+      ).run()
+    }
     // Handlers are set before start() so a quick result still reaches them; success expects a
     // Pair.
-    job.onSuccess = ProfileLocaleLambda(dialog, fragment, 0)
-    job.onError = PosActionLambda(fragment, 1)
+    job.onSuccess = { ProfileLocaleLambda(dialog, fragment, 0)(it) }
+    job.onError = { PosActionLambda(fragment, 1)(it) }
     job.start()
   }
 }

@@ -13,7 +13,7 @@ import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
  * type needs a PosItem owner and a list of RestaurantMenu.
  */
 class MenuDialogClickListener(
-  private val owner: ItemEventListener,
+  private val owner: ItemEventListener<*>,
   private val data: Any,
   private val type: Int
 ) : DialogInterface.OnClickListener {
@@ -31,7 +31,7 @@ class MenuDialogClickListener(
         val pos = owner.pos.id
         // The clicked position i picks the menu added to this POS.
         val menuId = (data as java.util.ArrayList<*>)[i] as RestaurantMenu
-        AppUtils.launchOnIoNamed("addMenuToPos", AddPosMenuJob(pos, menuId.id, viewModel.repository, null))
+        AppUtils.launchOnIoNamed("addMenuToPos") { AddPosMenuJob(pos, menuId.id, viewModel.restaurant)() }
       }
     }
   }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1
 import mk.ebar.management.data.model.UserProfile
 import pos.ui.TableReceiptsDialog
 import app.pos.ui2.RestaurantFragment
-import crash.CrashReporter
-import analytics.AnalyticsProvider
+import app.crash.CrashReporter
+import app.analytics.AnalyticsProvider
 
 /**
  * kind 0: payload is the RfidCardDialog and obj a Pair whose first is any Number and second a Long
@@ -38,7 +38,7 @@ class ProfileLocaleLambda(
           // recreate() rebuilds the activity.
           if (it.user.lang != payload as String) {
             val locale = (fragment as RestaurantFragment)
-            val settings = locale.createViewModel().repository.getAppSettings()
+            val settings = locale.createViewModel().repository.appSettings
             val editor = settings.prefs.edit()
             editor.putString("locale", it.user.lang)
             editor.apply()

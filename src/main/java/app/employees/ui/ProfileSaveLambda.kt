@@ -25,9 +25,9 @@ class ProfileSaveLambda(
         val task = asyncInViewModel(viewModel) {
             programSaveCoroutine(viewModel, name, program, employeeProfile, type, employeeId, discount)
         }
-        task.onSuccess = ReceiptActionFunction(fragmentManager, 1)
+        task.onSuccess = { ReceiptActionFunction(fragmentManager, 1)(it) }
         // On failure, the error is reported and shown as a toast on this context.
-        task.onError = ActionLambda2(context, 0)
+        task.onError = { ActionLambda2(context, 0)(it) }
         task.start()
     }
 }

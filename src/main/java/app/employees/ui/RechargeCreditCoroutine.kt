@@ -1,6 +1,6 @@
 package app.employees.ui
 
-import app.logging.ErrorReporter
+import app.crash.CrashReporter
 import app.util2.AppUtils
 
 import kotlinx.coroutines.delay
@@ -31,7 +31,7 @@ import mk.ebar.management.utils.LocalizedException
  * Returns (tableId, receiptId).
  */
 class RechargeCreditCoroutine(
-    private val dialog: BaseRepository,
+    private val dialog: RfidCardDialog,
     private val posId: Long,
     private val identificationProgram: IdentificationUserIdProgram,
     private val employeeId: Long,
@@ -49,7 +49,7 @@ class RechargeCreditCoroutine(
         val commissionerId = identificationProgram.commissionerId
         val receipt = Receipt(
             employeeId = employeeId,
-            userId = userId,
+            customerId = userId,
             commissionerId = commissionerId,
             tableId = tableId, // virtual table
             orderType = ReceiptOrderType.IN_RESTAURANT,
@@ -97,7 +97,7 @@ class RechargeCreditCoroutine(
                 productionCategoryId = category.id,
                 name = "Кредит",
                 price = 1.0,
-                hidden = true
+                active = false
             ).also {
                 // The stored product keeps price 1.0. The real amount goes only into the copy
                 // below.
@@ -113,11 +113,11 @@ class RechargeCreditCoroutine(
                 employeeId = employeeId,
                 receiptId = createdReceiptId,
                 quantity = 1.0,
-                printDisplay = MenuItemPrintDisplay.DEFAULT
+                printable = MenuItemPrintDisplay.DEFAULT
             )
             // The order line uses the active POS, which may differ from posId. An active id of 0
             // throws.
-            val pos = AppUtils.nonZeroOrNull(manager.activePosId())
+            val pos = AppUtils.nonZeroOrNull(manager.activePosId)
                 ?: throw LocalizedException(R.string.error_no_active_pos, "error_no_active_pos")
             // production department of the active pos for the credit category
             val department = manager.database.posProductionDao().getProductionDepartmentsByPosId(pos).find { productionDepartment ->
@@ -132,7 +132,7 @@ class RechargeCreditCoroutine(
             order.displayText = manager.buildDisplayText(order, items)
             order
         } catch (e: Exception) {
-            ErrorReporter.log(e, e)
+            CrashReporter.getInstance().recordException(e)
             throw e
         }
         // The inserted copy is marked FINISHED with provider CREDIT, and providerObjectId links it
@@ -140,8 +140,8 @@ class RechargeCreditCoroutine(
         dialog.scope.database.receiptDao().insert(
             orderToMake.copy(
                 status = OrderStatus.FINISHED,
-                providerType = OrderProviderType.CREDIT,
-                providerObjectId = identificationId
+                provider = OrderProviderType.CREDIT,
+                reference = identificationId
             )
         )
 

@@ -27,8 +27,8 @@ class RemoveItemClickListener(
       else -> {
         val dialog = owner as EditProductDialog
         // Items equal to item are filtered out; a null list stays null.
-        val items = dialog.itemRows.d() as List<ProductListItem>?
-        dialog.itemRows.i(
+        val items = dialog.itemRows.value as List<ProductListItem>?
+        dialog.itemRows.setValue(
           items?.filter { it != item as ProductListItem } as java.util.ArrayList<ProductListItem>?)
       }
     }

@@ -23,7 +23,7 @@ class RfidAmountHandler(
   override fun invoke(dialog: RfidCardDialog, amount: Double) {
     val user = userIdProgram.id
     // the amount is passed on in hundredths
-    dialog.verifier.i(
+    dialog.verifier.setValue(
       UpdateRfidVerifier(
         verifierId, user, IdentificationVerifyLambda(
           employee,

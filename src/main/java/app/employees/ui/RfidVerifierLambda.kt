@@ -6,7 +6,7 @@ import mk.ebar.management.rfid.reader.UpdateRfidVerifier
 // Registers the dialog with the RFID reader while a verifier is present.
 class RfidVerifierLambda(
     val dialog: RfidCardDialog,
-    val activity: androidx.fragment.app.u_2,
+    val activity: androidx.fragment.app.FragmentActivity,
     val verifierRef: Ref.ObjectRef<UpdateRfidVerifier?>,
 ) : Function1<Any?, Unit> {
     /**

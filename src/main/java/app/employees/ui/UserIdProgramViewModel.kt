@@ -2,12 +2,13 @@ package app.employees.ui
 
 import app.coroutines.SynchronizedLazyImpl
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.collections.CollectionUtils3
-import app.common.ViewModelLambda
 import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import app.receipt3.BaseViewModel
-import app.selection.UserIdProgramList
+import app.selector.UserIdProgramList
+import mk.ebar.management.data.model.identification.UserIdProgram
 import mk.ebar.management.data.model.identification.UserIdProgramType
 
 class UserIdProgramViewModel(posViewModel: OrderViewModel, repository: RestaurantSyncController) : BaseViewModel(posViewModel, repository) {
@@ -22,17 +23,18 @@ class UserIdProgramViewModel(posViewModel: OrderViewModel, repository: Restauran
     val selectedType = androidx.lifecycle.MutableLiveData<UserIdProgramType>(UserIdProgramType.MEMBERSHIP)
     val selectionListener: UserIdProgramList = object : UserIdProgramList {
         override fun onItemSelectionChanged(value: Any?) {
-            selectedType.i(programTypes[(value as Number).toInt()])
+            selectedType.value = programTypes[(value as Number).toInt()]
         }
     }
-    val profileSource = SynchronizedLazyImpl(PosRepositoryLambda(0, posViewModel, repository))
+    val profileSource = SynchronizedLazyImpl { posViewModel.profile }
     val selectedStoreId = androidx.lifecycle.MutableLiveData<Long>(0L)
-    val employeeProfiles = SynchronizedLazyImpl(ViewModelLambda(this, 1))
+    /** The program being edited: the one whose id selectedStoreId holds. */
+    val employeeProfiles = SynchronizedLazyImpl { selectedStoreId.switchMap { WarehouseLambda(this, 0)(it) as androidx.lifecycle.LiveData<UserIdProgram?> } }
     /**
      * The form starts as "" and "0". The program observer replaces these only while they are
      * unedited.
      */
     val nameText = androidx.lifecycle.MutableLiveData<String>("")
     val discountText = androidx.lifecycle.MutableLiveData<String>("0")
-    val programTypeLabel = selectedType.map(ProgramTypeLambda(0))
+    val programTypeLabel = selectedType.map { it }
 }

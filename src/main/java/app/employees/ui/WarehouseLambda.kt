@@ -1,12 +1,9 @@
 package app.employees.ui
 
 import app.crash.CrashReporter
-import app.dialogs.TimestampedDialog
+import app.ui.pin.EmployeeLoginDialog as TimestampedDialog
 import app.production.ProductionDepartmentItem
 import app.production.ProductionDepartmentViewModel
-import app.utf82.CertificateOptions
-import app.utf82.SuspendSessionSource
-import io.ktor.network.tls.TLSClientHandshake
 import mk.ebar.management.data.model.ProductionDepartment
 import mk.ebar.management.data.model.localize
 
@@ -34,7 +31,6 @@ class WarehouseLambda(
             CrashReporter.getInstance().recordException(error)
             Unit
         }
-        2 -> TLSClientHandshake.g(captured as SuspendSessionSource, value as CertificateOptions)
         else -> (value as List<ProductionDepartment>).map { department ->
             ProductionDepartmentItem(captured as ProductionDepartmentViewModel, department)
         }

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
-import app.factory.InventoryFactoryProducer
+import app.pos.ui.ServiceListProvider as InventoryFactoryProducer
 import app.pos.ui.PosActionLambda
 import app.restaurant.ui.GridMenuFragment
 import app.ui.dialog.TextInputDialog
@@ -44,7 +44,7 @@ class InventoryFragment: GridMenuFragment(2131165270, false) {
         return when(item.itemId) {
             // Returning true marks menu_add as handled; other ids go to the parent.
             R.id.menu_add -> {
-                TextInputDialog(requireContext(), R.string.new_product, R.string.new_product_name, InputType.TYPE_CLASS_TEXT, PosActionLambda<Unit>{ })
+                TextInputDialog(requireContext(), R.string.new_product, R.string.new_product_name, "", InputType.TYPE_CLASS_TEXT) { PosActionLambda(this, 4)(it) }
                 true
             }
             else -> super.onOptionsItemSelected(item)

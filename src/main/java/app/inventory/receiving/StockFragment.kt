@@ -4,7 +4,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
-import app.factory.StockFactoryProducer
+import app.pos.ui.ServiceListProvider as StockFactoryProducer
 import app.restaurant.ui.GridMenuFragment
 
 // 2131165270 is a dimension resource.

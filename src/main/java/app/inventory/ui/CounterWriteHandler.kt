@@ -2,15 +2,13 @@ package app.inventory.ui
 
 import app.regex.AmountParser
 import app.util2.AppUtils
-import io.ktor.util.a
-import io.ktor.utils.io.ByteWriteChannel
 
 import mk.ebar.management.data.model.InventoryCounter
 import mk.ebar.management.data.model.InventoryCounterItem
 
 /**
- * In mode 0, owner must be an AuthRepository and target an InventoryCounter. Every other mode
- * handles a Throwable.
+ * In mode 0, owner must be the InventoryCounterFragment and target an InventoryCounter. Other
+ * modes do nothing.
  */
 internal class CounterWriteHandler(val mode: Int, val owner: Any?, val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(value1: Any?): Any? {
@@ -22,7 +20,7 @@ internal class CounterWriteHandler(val mode: Int, val owner: Any?, val target: A
                 // Text that does not parse is ignored, and no item is inserted.
                 if (d != null) {
                     val counter = target as InventoryCounter
-                    val repo = owner as AuthRepository
+                    val repo = owner as InventoryCounterFragment
                     AppUtils.launchInLifecycleAuto(repo) {
                         // employeeId stays null when no employee profile is loaded. Otherwise the
                         // id passes through toNonZeroOrNull.
@@ -43,9 +41,7 @@ internal class CounterWriteHandler(val mode: Int, val owner: Any?, val target: A
                 return Unit
             }
         }
-        // Reached by every mode other than 0.
-        val eh = value1 as Throwable
-        return a(owner as ByteWriteChannel, target as ByteWriteChannel, eh)
+        return null
     }
 
 

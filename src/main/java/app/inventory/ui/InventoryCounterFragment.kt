@@ -22,6 +22,10 @@ class InventoryCounterFragment : BaseBindingDialogFragment<ItemActionBarBinding>
     val adapter = InventoryCounterItemAdapter(this)
 
     var counterId: Long = 0L
+
+    /** The view model and the counter under the names the counter's input handlers use. */
+    val mainViewModel: InventoryCounterViewModel get() = viewModel
+    val inventoryCounterId: Long get() = counterId
     override fun createViewModel(): BaseViewModel? {
         return viewModel
     }

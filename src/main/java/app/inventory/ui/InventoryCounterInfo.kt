@@ -11,7 +11,7 @@ import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
 
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.collections.CollectionUtils3
@@ -27,6 +27,7 @@ import app.util2.combineTwo
 import mk.ebar.management.R
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.InventoryCounter
+import mk.ebar.management.data.model.InventoryCounterItem
 import mk.ebar.management.data.model.UniqueItem
 
 /**
@@ -36,7 +37,7 @@ import mk.ebar.management.data.model.UniqueItem
 class InventoryCounterInfo(
     val database: AppDatabase,
     val inventoryCounter: InventoryCounter,
-    val date: MutableLiveData
+    val date: MutableLiveData<Long>
 ) : UniqueItem {
 
     /**
@@ -46,32 +47,32 @@ class InventoryCounterInfo(
     override val itemIdCode: Long
         get() = inventoryCounter.itemIdCode
 
-    val yearMonth: MediatorLiveData
+    val yearMonth: LiveData<List<InventoryCounterProduct>>
 
-    val counterItems: MediatorLiveData
+    val counterItems: LiveData<InventoryCounterItem?>
 
-    val stockUsage: MediatorLiveData
+    val stockUsage: LiveData<InventoryCounterItem?>
 
-    val totalUsage: MediatorLiveData
+    val totalUsage: LiveData<Double?>
 
-    val flaggedItems: MediatorLiveData
+    val flaggedItems: LiveData<Double?>
 
-    val summary: MediatorLiveData
+    val summary: LiveData<Double?>
 
     /**
      * The order matters: each value here is built from ones assigned above it, and counterData
      * must exist first.
      */
     init {
-        val counterData = date.switchMap(ActionHandler2(this, 1))
-        yearMonth = counterData.switchMap(MultiActionFunction(this, 1))
-        counterItems = counterData.map(ReceiptFilter(1))
-        stockUsage = counterData.map(OkHttpEngineConfigurer(1))
-        totalUsage = counterItems.map(AppLambdaDispatcher(1))
-        flaggedItems = stockUsage.map(FiscalProtocolBase(0))
+        val counterData = date.switchMap { ActionHandler2(this, 1)(it) as LiveData<List<InventoryCounterItem>> }
+        yearMonth = counterData.switchMap { MultiActionFunction(this, 1)(it) as LiveData<List<InventoryCounterProduct>> }
+        counterItems = counterData.map { ReceiptFilter(1)(it) as InventoryCounterItem? }
+        stockUsage = counterData.map { OkHttpEngineConfigurer(1)(it) as InventoryCounterItem? }
+        totalUsage = counterItems.map { AppLambdaDispatcher(1)(it) as Double? }
+        flaggedItems = stockUsage.map { AppLambdaDispatcher(1)(it) as Double? }
         // Must stay after counterItems and stockUsage are assigned, because both feed the combined
         // value.
-        summary = combineTwo(counterItems, stockUsage, StateDeltaCombiner(0))
+        summary = combineTwo(counterItems, stockUsage) { a, b -> StateDeltaCombiner(0)(a, b) as Double? }
     }
 
     override fun equals(other: Any?): Boolean {

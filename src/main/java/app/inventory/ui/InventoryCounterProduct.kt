@@ -8,8 +8,10 @@ data class InventoryCounterProduct(val counter: InventoryCounter, val item: Stoc
     /**
      * The product id is the identity, so two entries for the same product share one id code.
      */
-    override fun getItemIdCode(): Long {
-        return item.productId
-    }
+    override val itemIdCode: Long
+        get() = item.productId
+
+    /** The product's usage under the name the counter's table rows read. */
+    val product: StockUsedByProduct get() = item
 
 }

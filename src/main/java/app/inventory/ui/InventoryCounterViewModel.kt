@@ -13,4 +13,10 @@ import mk.ebar.management.data.model.InventoryCounterItem
 class InventoryCounterViewModel( pos: ReceiptManager,  repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
     val counterLiveData = SwitchableLiveData<InventoryCounter>()
     val itemsLiveData = SwitchableLiveData<List<InventoryCounterItem>>()
+
+    /** The session (the signed-in employee's receipt manager) under the name the input handlers use. */
+    val session get() = orderViewModel
 }
+
+/** The signed-in employee, under the name the counter's input handlers read. */
+val ReceiptManager.employeeProfile get() = profile

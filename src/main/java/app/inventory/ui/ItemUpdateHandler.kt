@@ -2,16 +2,12 @@ package app.inventory.ui
 
 import app.regex.AmountParser
 import app.util2.AppUtils
-import io.ktor.util.b
-import kotlin.jvm.internal.Ref
-import java.nio.ByteBuffer
-import java.nio.channels.ReadableByteChannel
 
 import mk.ebar.management.data.model.InventoryCounterItem
 
 /**
- * In mode 0, owner must be an AuthRepository and target an InventoryCounterItem. Every other mode
- * takes the ByteBuffer path.
+ * In mode 0, owner must be the InventoryCounterFragment and target an InventoryCounterItem. Other
+ * modes do nothing.
  */
 internal class ItemUpdateHandler(val mode: Int, val owner: Any?, val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(value1: Any?): Any? {
@@ -22,7 +18,7 @@ internal class ItemUpdateHandler(val mode: Int, val owner: Any?, val target: Any
                 val d = AmountParser.parseDouble(string)
                 // Text that does not parse is ignored, and nothing is written.
                 if (d != null) {
-                    val repo = owner as AuthRepository
+                    val repo = owner as InventoryCounterFragment
                     val item = target as InventoryCounterItem
                     AppUtils.launchInLifecycleAuto(repo) {
                         // Only amount changes. The copy keeps every other field of the item.
@@ -32,9 +28,7 @@ internal class ItemUpdateHandler(val mode: Int, val owner: Any?, val target: Any
                 return Unit
             }
         }
-        // Reached by every mode other than 0.
-        val byteBuffer = value1 as ByteBuffer
-        return b(owner as Ref.IntRef, target as ReadableByteChannel, byteBuffer)
+        return null
     }
 
 

@@ -1,11 +1,9 @@
 package app.inventory.ui;
 
-import io.ktor.http.CookieKt;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.MatchResult;
 
 import mk.ebar.management.data.model.InventoryCounterItem;
 import mk.ebar.management.rfid.reader.RFIDReadersManager;
@@ -31,8 +29,6 @@ public final class MappingFunction implements Function1 {
 				final InventoryCounterItem item = (InventoryCounterItem) initialCapacity;
 				return item != null ? Double.valueOf(item.getState()) : null;
 			}
-			case 1:
-				return CookieKt.b((MatchResult) initialCapacity);
 			// Any selector other than 0 or 1 lands here.
 			default:
 				return RFIDReadersManager.networkAvailability((List) initialCapacity);

@@ -3,15 +3,11 @@ package app.inventory.ui
 import app.collections.CollectionUtils
 import app.orders.OrderAgainItem
 import app.regex.AmountParser
-import io.ktor.server.application.ApplicationEnvironment
-import io.ktor.server.http.content.b
-import io.ktor.server.websocket.WebSockets
 import mk.ebar.management.data.model.StockUsedByProduct
-import java.net.URL
 
 /**
- * The meaning of owner depends on mode: InventoryCounterInfo for 0, OrderAgainItem for 1, a URL
- * predicate for 2, and WebSockets for any other mode.
+ * The meaning of owner depends on mode: InventoryCounterInfo for 0, OrderAgainItem for 1, and nothing
+ * for any other mode.
  */
 internal class StockUsageMapper(val owner: Any?, val mode: Int) : Function1<Any?, Any?> {
     override fun invoke(value1: Any?): Any? {
@@ -43,14 +39,8 @@ internal class StockUsageMapper(val owner: Any?, val mode: Int) : Function1<Any?
                 }
                 return Unit
             }
-            2 -> {
-                val value = value1 as URL
-                return b(owner as Function1<URL?, Boolean>, value)
-            }
         }
-        // Reached by every mode other than 0, 1 and 2.
-        val value = value1 as ApplicationEnvironment
-        return WebSockets.Plugin.a(owner as WebSockets, value)
+        return null
     }
 
 }

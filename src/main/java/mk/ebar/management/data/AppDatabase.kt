@@ -149,6 +149,11 @@ abstract class AppDatabase: RoomDatabase() {
     val countryDao: CountryDao get() = countryDao()
     val employeeLogDao: EmployeeLogDao get() = employeeLogDao()
 
+    val identificationDao: IdentificationDao @JvmName("identificationDaoValue") get() = identificationDao()
+    val identificationLogDao: IdentificationLogDao @JvmName("identificationLogDaoValue") get() = identificationLogDao()
+    val identificationUserDao: IdentificationUserDao @JvmName("identificationUserDaoValue") get() = identificationUserDao()
+    val userIdProgramDao: UserIdProgramDao @JvmName("userIdProgramDaoValue") get() = userIdProgramDao()
+
     // Getter names that Kotlin callers call as functions (database.getReceiptDao()).
     fun getIdentificationDao() = identificationDao()
     fun getIdentificationLogDao() = identificationLogDao()

@@ -19,3 +19,7 @@ fun <T : BaseIdModel> BaseDao<in T>.updateOrInsert(items: List<T>) {
         if (l < 1) items[i] else null
     }.nonEmptyOrNull()?.let { updateOrIgnore(it) }
 }
+
+/** The plain form (updateOrInsert(dao, item)) some callers use. */
+@JvmName("updateOrInsertInto")
+fun <T : BaseIdModel> updateOrInsert(dao: BaseDao<in T>, item: T) = dao.updateOrInsert(item)

@@ -9,7 +9,7 @@ import mk.ebar.management.data.AppDatabase
 import app.util2.launchOnIoNamed
 import app.util2.postOrSetValue
 
-fun <T : TranslatableModel> LiveData<T>.localize(database: AppDatabase): LiveData<T> {
+fun <T : TranslatableModel?> LiveData<T>.localize(database: AppDatabase): LiveData<T> {
     val mediator = MediatorLiveData<T>()
 
     mediator.addSource(this) { model ->
@@ -55,6 +55,26 @@ fun <T : TranslatableModel> LiveData<T>.localize(database: AppDatabase): LiveDat
     }
 
     return mediator
+}
+
+/** The plain form of [localize] for a source that may hold no model. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("localizeSource")
+fun <T : TranslatableModel> localize(source: LiveData<T?>, database: AppDatabase): LiveData<T?> =
+    (source as LiveData<T>).localize(database) as LiveData<T?>
+
+/** One emission of [localize]: the model, once translated, goes into the mediator. */
+fun localizeModelToMediator(mediator: MediatorLiveData<Any?>, database: AppDatabase, model: TranslatableModel) {
+    val cachedTranslation = database.translationDao.peekTranslation(App.currentLanguage, model.name)
+    if (cachedTranslation != null) {
+        model.localizedName = cachedTranslation
+        mediator.postOrSetValue(model)
+        return
+    }
+    launchOnIoNamed("localize") {
+        model.localizedName = database.translationDao.getTranslation(App.currentLanguage, model.name) ?: ""
+        mediator.postValue(model)
+    }
 }
 
 fun <T : TranslatableModel> Single<T>.localize(database: AppDatabase): Single<T> =

@@ -18,6 +18,9 @@ data class CustomerReceipt(
     val companyNameId: Long?
 ): UniqueItem, Localizable {
     override val itemIdCode: Long get() = receiptId
+
+    /** The receipt's id, under the name the receipt lists read. */
+    val id: Long get() = receiptId
     /**
      * With no companyNameId the key falls back to 0, so all such receipts share one name key.
      */

@@ -31,5 +31,7 @@ data class EmployeeProfile(
     /** Set when this employee's next table visit goes straight to a new order (TableReceiptsDialog reads and clears it). */
     var forceCreateOrder: Boolean = false
 
+    val role: Role get() = employee.role
+
     fun isGroupHidden(groupKey: String): Boolean = employee.employeeUserData.hiddenGroups.contains(groupKey)
 }

@@ -3,6 +3,7 @@ package mk.ebar.management.data.model
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import app.util2.nowMillis
 
 @Dao
 interface InventoryCounterItemDao : BaseDao<InventoryCounterItem> {
@@ -14,6 +15,10 @@ interface InventoryCounterItemDao : BaseDao<InventoryCounterItem> {
 
     @Query("delete from inventory_counter_items where id = :id")
     fun delete(id: Long)
+
+    /** The counted state of one item, as the counter's detail screen edits it. */
+    @Query("update inventory_counter_items set state = :state, updated = :updated where id = :id")
+    fun updateState(id: Long, state: Double, updated: Long = nowMillis())
 
     /**
      * Only the latest item strictly before timeTo; the list holds zero or one element and is empty

@@ -40,6 +40,8 @@ public final class InventoryCounterItemDao_Impl implements InventoryCounterItemD
 
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateState;
+
   public InventoryCounterItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfInventoryCounterItem = new EntityInsertionAdapter<InventoryCounterItem>(__db) {
@@ -148,6 +150,13 @@ public final class InventoryCounterItemDao_Impl implements InventoryCounterItemD
         return _query;
       }
     };
+    this.__preparedStmtOfUpdateState = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE InventoryCounterItem SET state = ?, updated = ? WHERE id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -244,6 +253,26 @@ public final class InventoryCounterItemDao_Impl implements InventoryCounterItemD
       return _result;
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateState(final long id, final double state, final long updated) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateState.acquire();
+    _stmt.bindDouble(1, state);
+    _stmt.bindLong(2, updated);
+    _stmt.bindLong(3, id);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfUpdateState.release(_stmt);
     }
   }
 

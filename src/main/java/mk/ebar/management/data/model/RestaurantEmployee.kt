@@ -34,6 +34,9 @@ data class RestaurantEmployee(
     @Ignore
     private var _employeeUserData: EmployeeUserData? = null
 
+    /** The employee may print tickets while the role allows it. */
+    val canPrintTickets: Boolean get() = role.canPrintTickets
+
     // Parsed once from userData and cached afterwards
     val employeeUserData: EmployeeUserData
         get() {

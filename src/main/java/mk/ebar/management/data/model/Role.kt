@@ -16,6 +16,9 @@ enum class Role(@StringRes val nameResId: Int) {
 
     fun isAtLeast(role: Role) = compareTo(role) >= 0
 
+    /** Every staff role may print tickets (the inventory counters' print button). */
+    val canPrintTickets: Boolean get() = isAtLeast(EMPLOYEE)
+
     fun isAtMost(role: Role) = compareTo(role) <= 0
 
     fun bellow(role: Role) = compareTo(role) < 0

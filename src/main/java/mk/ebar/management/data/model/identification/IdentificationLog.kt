@@ -41,3 +41,10 @@ data class IdentificationLog(
     val details: String? = null,
 
 ) : BaseIdModel()
+
+/** The log entry under the names the identification dialogs use: the device and the acting employee. */
+fun IdentificationLog(identificationId: Long, deviceUuid: UUID, employeeId: Long, action: IdentificationAction) =
+    IdentificationLog(identificationId = identificationId, deviceUUID = deviceUuid, userId = employeeId, action = action)
+
+fun IdentificationLog(identificationId: Long, deviceId: UUID, employeeId: Long, action: IdentificationAction, details: String? = null) =
+    IdentificationLog(identificationId = identificationId, deviceUUID = deviceId, userId = employeeId, action = action, details = details)

@@ -53,6 +53,9 @@ data class IdentificationUserIdProgram(
     @Transient
     lateinit var userIdProgram: UserIdProgram
 
+    /** The program under the name the identification dialog uses. */
+    val loyaltyProgram: UserIdProgram get() = userIdProgram
+
     /**
      * amount is stored in hundredths, so 1250 becomes 12.5; it is computed once when the object is
      * built.

@@ -69,3 +69,18 @@ data class UserIdProgram(
         return copy(config = config)
     }
 }
+
+/** A program under the names the identification screens use: the name's translation id, enabled as active. */
+fun UserIdProgram(
+    restaurantId: Long = 0L,
+    storeId: Long = restaurantId,
+    nameTranslationId: Long,
+    type: UserIdProgramType,
+    active: Boolean,
+    createdByEmployeeId: Long?,
+    updatedByEmployeeId: Long?,
+) = UserIdProgram(restaurantId = storeId, name = nameTranslationId, type = type, enabled = active,
+    createdById = createdByEmployeeId, updatedById = updatedByEmployeeId)
+
+fun UserIdProgram.copy(nameTranslationId: Long, type: UserIdProgramType, updatedByEmployeeId: Long?) =
+    copy(name = nameTranslationId, type = type, updatedById = updatedByEmployeeId, updated = nowMillis())
