@@ -8,7 +8,8 @@ class PosResetClickListener(val pos: PosItem) : DialogInterface.OnClickListener 
     override fun onClick(dialog: DialogInterface, which: Int) {
         pos.apply {
             // Inside apply, this is the PosItem, so this.pos is the Pos model.
-            AppUtils.launchOnIoNamed("resetPosTerminal") { PosSetupUpdater(viewModel.restaurant, this.pos.id, this.pos.fiscalPrinterUrl ?: "", this.pos.printerUrl).execute() }
+            val device = this.pos
+            AppUtils.launchOnIoNamed("resetPosTerminal") { PosSetupUpdater(viewModel.restaurant, device.id, device.fiscalPrinterUrl ?: "", device.printerUrl).execute() }
         }
     }
 }

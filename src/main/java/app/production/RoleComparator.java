@@ -2,7 +2,7 @@ package app.production;
 
 import java.util.Comparator;
 
-import app.sort.BooleanOrder;
+import kotlin.comparisons.ComparisonsKt;
 import mk.ebar.management.data.model.EmployeeProfile;
 
 // Orders profiles by their employee's role, in descending order.
@@ -12,7 +12,7 @@ public final class RoleComparator<T> implements Comparator
 	public final int compare(Object obj, Object obj2)
 	{
 		// obj2's role is passed first. Swapping the arguments is what makes the order descending.
-		return BooleanOrder.compareValues(((EmployeeProfile) obj2)
+		return ComparisonsKt.compareValues(((EmployeeProfile) obj2)
 						.getEmployee()
 						.getRole(), ((EmployeeProfile) obj)
 						.getEmployee()

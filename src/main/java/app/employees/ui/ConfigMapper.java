@@ -1,9 +1,5 @@
 package app.employees.ui;
 
-import io.ktor.client.plugins.websocket.cio.BuildersCioKt;
-import io.ktor.client.request.HttpRequestBuilder;
-import io.ktor.server.application.PluginBuilder;
-import io.ktor.server.engine.ShutDownUrl;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +34,7 @@ public final class ConfigMapper implements Function1 {
                     // any type not listed.
                     mapped = -1;
                 } else {
-                    mapped = ProgramTypeLabels.WhenMappings.$SwitchMap$mk$ebar$management$data$model$identification$UserIdProgramType[userIdProgramType.ordinal()];
+                    mapped = userIdProgramType.ordinal() + 1;
                 }
                 // string resource for the program type
                 return mapped != 1 ? mapped != 2 ? mapped != 3 ? 2132017595 : 2132018134 : 2132018135 : 2132018133;
@@ -50,10 +46,8 @@ public final class ConfigMapper implements Function1 {
                 List<OrderProviderType> providerTypes = TableReceiptsViewModel.PROVIDER_TYPES;
                 return Boolean.valueOf(RestaurantConfigKt.isKioskMode(config));
             }
-            case 2:
-                return BuildersCioKt.a((HttpRequestBuilder) obj);
             default:
-                return ShutDownUrl.a((PluginBuilder) obj);
+                return null;
         }
     }
 }

@@ -2,7 +2,6 @@ package app.employees.ui
 
 import app.pos.ui.PosActionLambda
 import app.util2.AppUtils
-import kotlin.jvm.functions.Function1
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.identification.Identification
 import mk.ebar.management.data.model.identification.IdentificationUserIdProgram

@@ -21,9 +21,6 @@ class LoyaltyProgramFragment : app.ui.BaseBindingDialogFragment<ViewDataBinding>
 
     override fun createViewModel(): UserIdProgramViewModel = viewModelProvider.value
 
-    override fun release() {
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewModel = createViewModel()

@@ -16,6 +16,6 @@ public final class PriceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.owner.getBinding().price.setText(String.valueOf(this.amount));
+        this.owner.getBinding().amountInput.setText(String.valueOf(this.amount));
     }
 }

@@ -5,6 +5,7 @@ import mk.ebar.management.data.model.Translation
 import mk.ebar.management.data.model.TranslationType
 import mk.ebar.management.data.model.identification.UserIdProgram
 import mk.ebar.management.data.model.identification.UserIdProgramType
+import mk.ebar.management.data.model.identification.copy
 import mk.ebar.management.data.model.updateOrInsert
 
 suspend fun programSaveCoroutine(

@@ -1,6 +1,5 @@
 package app.employees.ui
 
-import kotlin.jvm.functions.Function2
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
 import mk.ebar.management.rfid.reader.UpdateRfidVerifier

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import app.ui.LifecycleItemAdapter
 import app.ui.binding.FieldEditorItemBinding
 import app.ui.binding.ListItem03Binding
-import b0.l_2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.UniqueItem
 
 class ReceivingAdapter(
     itemEventsListener: ItemHandler,
 ) : LifecycleItemAdapter<UniqueItem>(itemEventsListener, emptyList()) {
 
-    override fun areItemsTheSame(item: UniqueItem, item1: UniqueItem): Boolean {
+    override fun areContentsEqual(item: UniqueItem, item1: UniqueItem): Boolean {
         // Any item that is not a ReceivingStockUniqueItem makes these casts throw.
         val oldItem = item as ReceivingStockUniqueItem
         val newItem = item1 as ReceivingStockUniqueItem
@@ -34,7 +34,7 @@ class ReceivingAdapter(
     }
 
 
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): l_2 {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
         // View type 0 gets a list row; every other type gets a field editor.
         return when (viewType) {
             0 -> {
@@ -48,7 +48,7 @@ class ReceivingAdapter(
         }
     }
 
-    override fun getItemViewType4(item: UniqueItem): Int {
+    override fun getItemType(item: UniqueItem): Int {
         // Must agree with createBinding: receiving rows are type 0, all else 1.
         return when (item as ReceivingStockUniqueItem) {
             is ReceivingItem -> 0

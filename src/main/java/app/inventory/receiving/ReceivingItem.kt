@@ -9,7 +9,6 @@ class ReceivingItem(
     /**
      * Identity comes from the wrapped receiving record's itemIdCode.
      */
-    override fun getItemIdCode(): Long {
-        return receiving.receiving.itemIdCode
-    }
+    override val itemIdCode: Long
+        get() = receiving.receiving.itemIdCode
 }

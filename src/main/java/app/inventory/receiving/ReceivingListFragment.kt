@@ -9,17 +9,18 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
-import app.inventory.detail.ReceivingDetailFragment
+import app.inventory.receiving.detail.ReceivingDetailFragment
 import app.ui.BaseBindingFragment
 import app.ui.SearchMenuBinder
 import app.ui.binding.RecyclerListBinding
+import mk.ebar.management.App
 import mk.ebar.management.R
 
 class ReceivingListFragment : BaseBindingFragment<RecyclerListBinding>(R.layout.complex_list, R.menu.search_add_menu) {
 
 	// View model scoped to this fragment's store, with its default creation extras.
 	private val viewModel by run {
-		val factoryProducer = ReceivingListViewModelFactory()
+		val factoryProducer = { App.viewModelFactory }
 		val ownerProducer = { this }
 		val owner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
 		ViewModelLazy(
@@ -63,14 +64,6 @@ class ReceivingListFragment : BaseBindingFragment<RecyclerListBinding>(R.layout.
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		viewModel.let {
-			// Refreshes the inventory cache only if it is older than a day, when this fragment is
-			// created.
-			val restaurantId = it.restaurant.restaurantId
-			val cache = it.restaurant.sync.cacheFor(restaurantId)
-			// 86400000 ms is one day.
-			cache.refreshIfOlderThan(cache.keys.of("inventory"), 86400000L)
-		}
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -95,12 +88,6 @@ class ReceivingListFragment : BaseBindingFragment<RecyclerListBinding>(R.layout.
 
 	override fun onDestroy() {
 		super.onDestroy()
-		viewModel.let {
-			val restaurantId = it.restaurant.restaurantId
-			// Drops the inventory cache entry for this restaurant, matched with the refresh in
-			// onCreate.
-			it.restaurant.sync.components.cacheApi.invalidate(restaurantId, "inventory")
-		}
 	}
 
 }

@@ -17,20 +17,20 @@ import mk.ebar.management.data.model.localizeList
 
 class ReceivingStockListViewModel(
     restaurant: MenuRepository, repo: RestaurantSyncController
-) : RestaurantReceiptViewModel(restaurant, repo), HasRowsContinuation {
+) : RestaurantReceiptViewModel(restaurant, repo), ItemHandler {
 
-    val clickHandler = KeyEventHandler(this)
+    val clickHandler = ReceivingAdapter(this)
 
     /**
      * Filtered by the restaurant id read once at construction. distinctUntilChanged keeps
      * observers from re-rendering when the query emits an equal list.
      */
-    val stockLiveData = database.receivingStockDao().getByRestaurantIdLiveData(currentRestaurant.restaurantId)
+    val stockLiveData = database.receivingStockDao().getByRestaurantIdLiveData(restaurant.restaurantId)
         .distinctUntilChanged()
 
     init {
         // The localized result is not kept
-        database.warehouseDao().getByRestaurantIdLiveData(currentRestaurant.restaurantId)
+        database.warehouseDao().getByRestaurantIdLiveData(restaurant.restaurantId)
             .distinctUntilChanged().localizeList(database)
     }
 
@@ -42,7 +42,7 @@ class ReceivingStockListViewModel(
         // removed without confirmation.
         AlertDialog.Builder(context)
             .setTitle(R.string.delete_stock_receiving_title)
-            .setMessage(context.getString(R.string.delete_stock_receiving_message, receivingStock.data.receiving.sendingNumber))
+            .setMessage(context.getString(R.string.delete_stock_receiving_message, receivingStock.receiving.receiving.sendingNumber))
             .setPositiveButton(R.string.action_delete) { _, _ ->
                 deleteStockReceiving(receivingStock)
             }
@@ -61,7 +61,7 @@ class ReceivingStockListViewModel(
 
     override fun onOpenClick(fragmentManager: FragmentManager,
         receivingStock: ReceivingItem) {
-        val receiving = receivingStock.data.receiving
+        val receiving = receivingStock.receiving.receiving
         val id = receiving.id
         ReceivingDetailFragment().apply {
             // The detail fragment gets the receiving id only through this Bundle key. The fragment

@@ -55,7 +55,7 @@ class InventoryCounterFragment : BaseBindingDialogFragment<ItemActionBarBinding>
 
     override fun onItemClick(view: View, item: UniqueItem) {
         item as InventoryCounterItem
-        ItemEventListener.notifyItemClick(view, item)
+        ItemEventListener.DefaultItemEvents.onItemClick(view, item)
         TextInputDialog(view.context, R.string.edit_state, R.string.ok, item.state.toString(), 2) {
             // Text that does not parse as a double closes the dialog and leaves the state
             // unchanged.

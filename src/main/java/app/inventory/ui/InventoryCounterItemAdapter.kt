@@ -3,6 +3,7 @@ package app.inventory.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import app.ui.ItemEventListener
 import app.ui.LifecycleItemAdapter
 import app.ui.binding.InventoryItemBinding
 
@@ -15,7 +16,7 @@ import mk.ebar.management.data.model.InventoryCounterItem
 /**
  * Starts with an empty list. Items are supplied through the base adapter later.
  */
-internal class InventoryCounterItemAdapter(eventsListener: ItemEventListener) : LifecycleItemAdapter<InventoryCounterItem>(eventsListener, emptyList()) {
+class InventoryCounterItemAdapter(eventsListener: ItemEventListener<InventoryCounterItem>) : LifecycleItemAdapter<InventoryCounterItem>(eventsListener, emptyList()) {
     override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): l_2 {
         // The layout is inflated without attaching to parent. The parent is passed only so its
         // layout params can be applied.

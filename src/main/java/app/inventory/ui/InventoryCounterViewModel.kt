@@ -11,7 +11,7 @@ import mk.ebar.management.data.model.InventoryCounterItem
  * The two sources start empty. InventoryCounterFragment points both at one counter in onCreate.
  */
 class InventoryCounterViewModel( pos: ReceiptManager,  repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
-    val counterLiveData = SwitchableLiveData<InventoryCounter>()
+    val counterLiveData = SwitchableLiveData<InventoryCounter?>()
     val itemsLiveData = SwitchableLiveData<List<InventoryCounterItem>>()
 
     /** The session (the signed-in employee's receipt manager) under the name the input handlers use. */

@@ -10,7 +10,7 @@ import app.ui.ItemEventListener;
 /**
  * Long clicks receive an InventoryCounterItem, while plain clicks receive a UniqueItem.
  */
-public interface ItemClickListener extends ItemEventListener {
+public interface ItemClickListener extends ItemEventListener<UniqueItem> {
 
 	@Override
 	void onItemClick(final View view, final UniqueItem item);

@@ -4,6 +4,7 @@ import app.regex.AmountParser
 import app.util2.AppUtils
 
 import mk.ebar.management.data.model.InventoryCounterItem
+import mk.ebar.management.data.model.copy
 
 /**
  * In mode 0, owner must be the InventoryCounterFragment and target an InventoryCounterItem. Other

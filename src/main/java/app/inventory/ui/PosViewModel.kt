@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.DatePicker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.database.SwitchableLiveData
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
@@ -26,7 +27,7 @@ class PosViewModel(
      * The mapper reads selectedDate, declared below. It runs only when the mapped data is
      * observed, which is after construction.
      */
-    val counters = pos.restaurantConfig.localizeList(pos.database)
+    val counters = pos.pos.switchMap { database.inventoryCounterDao().getByPosId(it.id) }.localizeList(pos.database)
         .map(CounterMapper(this))
 
     fun showDatePicker(view: View, date: Long) {

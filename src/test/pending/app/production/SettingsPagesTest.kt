@@ -1,0 +1,40 @@
+package app.production
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mk.ebar.management.App
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Restaurant settings: a production category added on its page is listed there, and found by the filter. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+
+    private fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
+        observeForever {}
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(value)) return value
+            Thread.sleep(30)
+        }
+        return value
+    }
+
+    @Test
+    fun anAddedProductionCategoryIsListedAndFiltered() {
+        val viewModel = App.viewModelFactory.create(ProductionCategoriesViewModel::class.java)
+        runBlocking(Dispatchers.IO) {
+            viewModel.database.taxTypeDao().insert(mk.ebar.management.data.model.TaxType(name = "DDV A", countryId = 1, code = "A", rate = 18f))
+            viewModel.restaurantRepository.addProductionCategory("Topli napitoci")
+            viewModel.restaurantRepository.addProductionCategory("Bar")
+        }
+        val items = viewModel.getItemsLiveData().await { it?.size == 2 }!!
+        assertEquals(setOf("Topli napitoci", "Bar"), items.map { it.category.localizedName }.toSet())
+        assertEquals(listOf("Topli napitoci"), viewModel.filter("nap", items).map { it.category.localizedName })
+    }
+}
