@@ -52,6 +52,8 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
 
     private val lazyDatabase = SynchronizedLazyImpl<AppDatabase>(ResourceSupplier(this, 3))
 
+    val database: AppDatabase get() = lazyDatabase.value
+
     val nfcSupportedLiveData = MutableLiveData(false)
     override fun isNfcSupported(): MutableLiveData<Boolean> = nfcSupportedLiveData
     val currentUserLiveData = MutableLiveData<EmployeeProfile?>()

@@ -16,7 +16,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton;
  * Asks to confirm a role picked on the button. The button's selection is put back if the user
  * declines or cancels.
  */
-public final class RoleChangeDialog implements Function1
+public final class RoleChangeDialog implements Function1<Integer, Unit>
 {
 	public final int currentRoleIndex;
 	public final MultiStateTextButton button;
@@ -33,7 +33,7 @@ public final class RoleChangeDialog implements Function1
 	}
 
 	@Override
-	public final Object invoke(final Object index)
+	public final Unit invoke(final Integer index)
 	{
 		int newIndex = (Integer) index;
 		int currentIndex = this.currentRoleIndex;

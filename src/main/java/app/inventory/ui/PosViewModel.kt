@@ -3,6 +3,7 @@ package app.inventory.ui
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.DatePicker
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -30,9 +31,9 @@ class PosViewModel(
     val counters = pos.pos.switchMap { database.inventoryCounterDao().getByPosId(it.id) }.localizeList(pos.database)
         .map(CounterMapper(this))
 
-    fun showDatePicker(view: View, date: Long) {
+    fun showDatePicker(view: View, date: Long?) {
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = date
+        calendar.timeInMillis = date ?: System.currentTimeMillis()
         DatePickerDialog(
             view.context,
             { _: DatePicker, year: Int, month: Int, day: Int ->
@@ -53,4 +54,9 @@ class PosViewModel(
      */
     val selectedDate = MutableLiveData(previousFiveAmFromNow() + 3_600_000)
     val canPrintTickets = SwitchableLiveData<Boolean>()
+
+    // The counter panel's names: the picked day, whether it is the day still open, and the counters.
+    val gemLiveData: LiveData<Long> get() = selectedDate
+    val gemOpenLiveData: LiveData<Boolean> = selectedDate.map { previousFiveAmFromNow() <= it }
+    val itemsLiveData: LiveData<List<InventoryCounterInfo>> get() = counters
 }
