@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.Dispatchers
@@ -38,8 +39,8 @@ import mk.ebar.management.rfid.reader.getLong
  * scans while resumed.
  */
 class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBinding>(R.layout.fragment_settings_backend_devices_list_item), IdentificationListView, RfidScanListener {
-    private val identificationVm by activityViewModels<IdentificationViewModel>()
-    private val customerVm by activityViewModels<CustomerListModel>()
+    private val identificationVm by activityViewModels<IdentificationViewModel> { AppListSupplier(0).invoke() as ViewModelProvider.Factory }
+    private val customerVm by activityViewModels<CustomerListModel> { AppListSupplier(1).invoke() as ViewModelProvider.Factory }
     /**
      * The binding root must be a ViewGroup whose first child is the employee item layout. It is
      * lazy so it binds only after the view exists.
