@@ -7,6 +7,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -31,6 +32,8 @@ public final class SessionDao_Impl implements SessionDao {
   private final EntityInsertionAdapter<Session> __insertionAdapterOfSession_2;
 
   private final EntityDeletionOrUpdateAdapter<Session> __updateAdapterOfSession;
+
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public SessionDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -171,6 +174,13 @@ public final class SessionDao_Impl implements SessionDao {
         statement.bindString(15, entity.getClientVersion());
       }
     };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "DELETE FROM Session WHERE id BETWEEN ? AND ?";
+      }
+    };
     this.__updateAdapterOfSession = new EntityDeletionOrUpdateAdapter<Session>(__db) {
       @Override
       @NonNull
@@ -225,6 +235,25 @@ public final class SessionDao_Impl implements SessionDao {
   // supplied.
   public static @NonNull List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void delete(final long startId, final long endId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    _stmt.bindLong(1, startId);
+    _stmt.bindLong(2, endId);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDelete.release(_stmt);
+    }
   }
 
   @Override
