@@ -16,7 +16,7 @@ import app.util2.SelectionChangeListener
  */
 data class ProductionCategoryDepartment(val restaurantRepository: MenuRepository,
                                         val pos: Pos,
-                                        val category: ProductionCategory,
+                                        @JvmField val category: ProductionCategory,
                                         val productionDepartments: List<ProductionDepartment>,
                                         val selected: ProductionDepartment?) : UniqueItem,
         SelectionChangeListener<ProductionDepartment> {
@@ -29,6 +29,10 @@ data class ProductionCategoryDepartment(val restaurantRepository: MenuRepository
      * When no department is assigned, the placeholder is the selection.
      */
     val selection = selected ?: placeholder
+
+    // The department spinner's names for the choices and the selection.
+    @JvmField val availableDepartments = finalDepartments
+    @JvmField val effectiveSelection = selection
     override val itemIdCode: Long
         get() = category.id
 

@@ -47,7 +47,7 @@ class InventoryCounterInfo(
     override val itemIdCode: Long
         get() = inventoryCounter.itemIdCode
 
-    val yearMonth: LiveData<List<InventoryCounterProduct>>
+    @JvmField val yearMonth: LiveData<List<InventoryCounterProduct>>
 
     val counterItems: LiveData<InventoryCounterItem?>
 
@@ -57,7 +57,7 @@ class InventoryCounterInfo(
 
     val flaggedItems: LiveData<Double?>
 
-    val summary: LiveData<Double?>
+    @JvmField val summary: LiveData<Double?>
 
     /**
      * The order matters: each value here is built from ones assigned above it, and counterData
@@ -74,6 +74,21 @@ class InventoryCounterInfo(
         // value.
         summary = combineTwo(counterItems, stockUsage) { a, b -> StateDeltaCombiner(0)(a, b) as Double? }
     }
+
+    // The counter card's names for the same values: the counter, the products' usage, the day's first
+    // and last counts with their states, and the usage between them.
+    @JvmField val article: InventoryCounter = inventoryCounter
+    @JvmField val entries: LiveData<List<InventoryCounterProduct>> = yearMonth
+    @JvmField val firstCounter: LiveData<InventoryCounterItem?> = counterItems
+    @JvmField val secondCounter: LiveData<InventoryCounterItem?> = stockUsage
+    @JvmField val firstAmount: LiveData<Double?> = totalUsage
+    @JvmField val secondAmount: LiveData<Double?> = flaggedItems
+    @JvmField val totalAmount: LiveData<Double?> = summary
+    @JvmField val title: InventoryCounter = inventoryCounter
+    @JvmField val startDate: LiveData<InventoryCounterItem?> = counterItems
+    @JvmField val startUsage: LiveData<InventoryCounterItem?> = stockUsage
+    @JvmField val items: LiveData<Double?> = totalUsage
+    @JvmField val endDate: LiveData<Double?> = flaggedItems
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
