@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.view.View
 import android.widget.DatePicker
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -59,4 +60,6 @@ class PosViewModel(
     val gemLiveData: LiveData<Long> get() = selectedDate
     val gemOpenLiveData: LiveData<Boolean> = selectedDate.map { previousFiveAmFromNow() <= it }
     val itemsLiveData: LiveData<List<InventoryCounterInfo>> get() = counters
+    val items: LiveData<List<InventoryCounterInfo>> get() = counters
+    val loading: LiveData<Boolean> = MediatorLiveData(true).apply { addSource(counters) { value = false } }
 }
