@@ -169,9 +169,7 @@ public final class UserProgramGrouper implements Function2 {
                                     if (userItems.isEmpty()) {
                                         // The placeholder has id 0 and points at this program, so
                                         // the row can still show the program with no real user.
-                                        IdentificationUserIdProgram emptyUser = new IdentificationUserIdProgram(0L,
-                                                userIdProgram.getId(), 0, 0, null, null, null, null, null, null, null,
-                                                null, null, false, 16380, null);
+                                        IdentificationUserIdProgram emptyUser = new IdentificationUserIdProgram(0L, userIdProgram.getId());
                                         // Linking the program object lets row binding read the
                                         // program directly from the placeholder.
                                         emptyUser.setUserIdProgram(userIdProgram);

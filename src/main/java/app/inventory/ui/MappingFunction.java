@@ -1,12 +1,10 @@
 package app.inventory.ui;
 
 
-import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 import mk.ebar.management.data.model.InventoryCounterItem;
-import mk.ebar.management.rfid.reader.RFIDReadersManager;
 
 /**
  * The value in capacity picks which mapping invoke applies.
@@ -29,9 +27,9 @@ public final class MappingFunction implements Function1 {
 				final InventoryCounterItem item = (InventoryCounterItem) initialCapacity;
 				return item != null ? Double.valueOf(item.getState()) : null;
 			}
-			// Any selector other than 0 or 1 lands here.
+			// Nothing creates another selector.
 			default:
-				return RFIDReadersManager.networkAvailability((List) initialCapacity);
+				return null;
 		}
 	}
 }

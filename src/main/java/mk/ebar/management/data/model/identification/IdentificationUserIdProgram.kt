@@ -9,7 +9,7 @@ import java.util.UUID
 
 import mk.ebar.management.data.model.Localizable
 
-data class IdentificationUserIdProgram(
+data class IdentificationUserIdProgram @JvmOverloads constructor(
     @PrimaryKey override var id: Long,
     @ColumnInfo(name = "user_id_program_id")
     val userIdProgramId: Long,
