@@ -42,7 +42,7 @@ internal class SettlementFragment(
     override val restricted: LiveData<Boolean>
         get() = viewModel.restricted
 
-    override fun createViewModel(): ReceiptViewModel = viewModel
+    override fun createViewModel(): androidx.lifecycle.ViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

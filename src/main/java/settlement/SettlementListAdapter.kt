@@ -3,7 +3,7 @@ package settlement
 import app.ui.LifecycleItemAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import b0.f_2
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.SettlementItemBinding
 import mk.ebar.management.data.model.EmployeeSettlementItem
 
@@ -20,6 +20,6 @@ internal class SettlementListAdapter internal constructor(
         parent: ViewGroup
     ): SettlementItemBinding {
         // The cast fails with ClassCastException if this layout yields another binding type.
-        return f_2.b(inflater, 0x7f0e0092, parent, false, null) as SettlementItemBinding
+        return DataBindingUtil.inflate<SettlementItemBinding>(inflater, 0x7f0e0092, parent, false, null)
     }
 }

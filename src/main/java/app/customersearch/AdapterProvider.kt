@@ -1,9 +1,7 @@
 package app.customersearch
 
-import kotlin.jvm.functions.Function0
-
-class AdapterProvider(val kind: Int, val source: Any) : Function0<Any?> {
-    override fun invoke(): Any? {
+class AdapterProvider(val source: Any, val kind: Int) : () -> CustomerSearchAdapter {
+    override fun invoke(): CustomerSearchAdapter {
         when (kind) {
             // Kind 0 passes includeAll false, hiding the option whose title equals the typed text.
             0 -> {

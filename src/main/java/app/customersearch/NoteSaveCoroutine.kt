@@ -10,6 +10,8 @@ import mk.ebar.management.data.model.RestaurantCustomer
 import mk.ebar.management.data.model.User
 import mk.ebar.management.data.model.toJsonIfNotBlank
 import mk.ebar.management.data.model.updateOrInsert
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class NoteSaveCoroutine(
     private val saveAsCustomer: Boolean?,
@@ -19,7 +21,11 @@ class NoteSaveCoroutine(
     private val phone: String?,
     private val fragment: ReceiptNoteDialog,
     private val note: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(saveAsCustomer: Boolean?, customerId: Long?, customerName: String?, address: String?, phone: String?, fragment: ReceiptNoteDialog, note: String?,
+                @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(saveAsCustomer, customerId, customerName, address, phone, fragment, note)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     fun run() {
         // A null flag counts as false, so no profile is written.
@@ -45,7 +51,7 @@ class NoteSaveCoroutine(
                 phone = phone
             )
 
-            val currentUserId = fragment.receiptViewModel.currentUserId()
+            val restaurantId = fragment.receiptViewModel.restaurantId()
             val repository = fragment.receiptViewModel.repository
 
             // Order is user, then profile, then customer link. All three rows are keyed by
@@ -60,8 +66,8 @@ class NoteSaveCoroutine(
             repository.database.customerDao
                 .updateOrInsert(
                     RestaurantCustomer(
-                        userId = currentUserId,
-                        customerId = profile.userId,
+                        restaurantId = restaurantId,
+                        userId = profile.userId,
                         role = CustomerRole.GUEST
                     )
                 )

@@ -7,13 +7,11 @@ import androidx.fragment.app.Fragment;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import io.ktor.server.netty.NettyApplicationEngine;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * With kind 0, target must be a ReceiptNoteDialog and the result is a Places client. Any other
- * kind requires a NettyApplicationEngine target.
+ * With kind 0, target must be a ReceiptNoteDialog and the result is a Places client. Other kinds
+ * are refused.
  */
 public final class PlacesClientProvider implements Function0 {
     public final int kind;
@@ -47,7 +45,7 @@ public final class PlacesClientProvider implements Function0 {
                 return client;
             }
             default:
-                return NettyApplicationEngine.d((NettyApplicationEngine) this.target);
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -3,11 +3,16 @@ package app.customersearch
 import app.util2.AppUtils
 import app.util2.postOrSetValue
 import app.crash.CrashReporter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ReceiptClearCoroutine(
     private val fragment: ReceiptNoteDialog,
     private val dialog: ReceiptNoteDialog
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: ReceiptNoteDialog, dialog: ReceiptNoteDialog, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(fragment, dialog)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     fun run() {
         val existingReceiptId = fragment.receiptViewModel.receiptId
@@ -29,7 +34,7 @@ class ReceiptClearCoroutine(
 
         AppUtils.launchInLifecycleDefault(fragment) {
             try {
-                dialog.dismissAnimated(false, false)
+                dialog.dismiss()
             } catch (e: Exception) {
                 // A failed dismiss is reported instead of thrown, so it never crashes the
                 // lifecycle coroutine.

@@ -17,6 +17,8 @@ import app.util2.SingleErrorListener
 import app.util2.SingleResultListener
 import app.util2.postOrSetValue
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.net.PlacesClient
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +29,7 @@ import mk.ebar.management.ui.pos.PosDefaults
 
 class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layout.fragment_autocomplete) {
 
-    override val receiptViewModel: ReceiptDialogViewModel by viewModels(
+    val receiptViewModel: ReceiptDialogViewModel by viewModels(
         factoryProducer = DialogViewModelFactoryProducer(0)
     )
     val posViewModel: ReceiptViewModel2 by activityViewModels(
@@ -36,6 +38,14 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
     val customerLazy = lazy(AdapterFactory(this))
     val addressLazy = lazy(AdapterProvider(this, 0))
     val placesClientLazy = lazy(PlacesClientProvider(this, 0))
+
+    // The dialog binding's names.
+    val viewModel get() = receiptViewModel
+    val placesClient get() = placesClientLazy
+    val searchAdapter get() = customerLazy
+    val addressAdapter get() = addressLazy
+
+    override fun createViewModel() = receiptViewModel
 
     override fun onBindingReady(binding: AutocompleteBinding) {
         binding.addressInput.setThreshold(1)
@@ -70,16 +80,16 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
         source1: MutableLiveData<String>,
         results: MutableLiveData<List<SearchOption>>
     ) {
-        val client = placesClientLazy.value ?: return
+        val client = placesClientLazy.value as PlacesClient? ?: return
         // One session token is shared by every query from this binding.
         val token = AutocompleteSessionToken.newInstance()
-        val lastQuery = Ref.ObjectRef<String>()
-        val searchJob = Ref.ObjectRef<Any>()
+        val lastQuery = Ref.ObjectRef<String?>()
+        val searchJob = Ref.ObjectRef<Job?>()
         val source2 = receiptViewModel.customerQuery
 
         val handler = QueryChangeHandler(results, lastQuery, token, searchJob, this, client)
-        val lastValue = Ref.ObjectRef<String>()
-        val valueRef = Ref.ObjectRef<String>()
+        val lastValue = Ref.ObjectRef<Any?>()
+        val valueRef = Ref.ObjectRef<Any?>()
 
         // Re-run the search whenever either source changes
         source2.observe(
@@ -137,7 +147,7 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
 
     override fun onDestroy() {
         super.onDestroy()
-        receiptViewModel.address.k(this)
+        receiptViewModel.address.removeObservers(this)
     }
 
     override fun onStart() {

@@ -1,8 +1,7 @@
 package app.settlement
 
 import app.receipt3.ReceiptsViewModel2
-import com.google.android.gms.internal.location.a0_2
-import mk.ebar.management.data.model.MenuItemPrintDisplay
+import app.database.QueryLiveData
 
 class DispatchFunction0(private val target: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -15,13 +14,10 @@ class DispatchFunction0(private val target: Any?, private val kind: Int) : () ->
                 val tables = arrayOf("Receipt", "RestaurantTable", "Commissioner")
                 // The query is tied to the listed tables, so changes to Receipt, RestaurantTable
                 // or Commissioner rows rerun it.
-                a0_2.a(10L, SettlementQuery(category), database, tables)
+                QueryLiveData.create(10L, SettlementQuery(category), database, tables)
             }
-            1 -> MenuItemPrintDisplay.buildDisplay(target as MenuItemPrintDisplay)
-            else -> {
-                ReceiptsViewModel2.orderProviderTypes
-                (target as ReceiptsViewModel2).requireContext().getString(2132017391)
-            }
+            2 -> (target as ReceiptsViewModel2).model.getString(2132017391)
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

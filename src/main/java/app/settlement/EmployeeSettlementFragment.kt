@@ -2,11 +2,9 @@ package app.settlement
 
 import androidx.lifecycle.switchMap
 import app.ui.BaseBindingDialogFragment
-import app.sync2.ActionLambda
 import app.ui.binding.ToolbarActionBindingBase
 import settlement.SettlementFragment
 import app.pos.ui.ScreenLambda
-import app.pos.ui.Listener
 import app.receipt3.ReceiptViewModel
 
 import android.app.AlertDialog
@@ -40,7 +38,7 @@ import app.util2.AppUtils
  */
 class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindingBase>(2131624006), CacheStore {
     var posId: Long = 0
-    val viewModel = App.AppHelper.viewModelFactory.create(SettlementViewModel::class.java)
+    val viewModel = App.viewModelFactory.create(SettlementViewModel::class.java)
     val categoryAdapter = ReceiptStatisticsAdapter(this)
     /**
      * Employee revenue rows open a table or customer action depending on the item's kind.
@@ -50,8 +48,8 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
                 item as EmployeeRevenueItem
                 val vm = viewModel
                 when (item.type) {
-                    CategoryKind.TABLE -> AppUtils.launchInViewModelAuto(vm, ParseErrors(vm, item, null))
-                    CategoryKind.CUSTOMER -> AppUtils.launchInViewModelAuto(vm, EdgeType(vm, item, null))
+                    CategoryKind.TABLE -> AppUtils.launchInViewModelAuto(vm) { toggleEmployeeReceiptSettlement(vm, item) }
+                    CategoryKind.CUSTOMER -> AppUtils.launchInViewModelAuto(vm) { toggleEmployeeSettlement(vm, item) }
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -64,7 +62,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
      */
     private var channels : IncomeChannels = SettlementType.ALL
 
-    override fun createViewModel(): ReceiptViewModel {
+    override fun createViewModel(): androidx.lifecycle.ViewModel {
         return viewModel
     }
 
@@ -87,7 +85,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
             selectedCategory.postValue(null)
         } else {
             // The new selection takes the current date, which is null when none is set.
-            current = SelectedEmployeeSettlementCategory(vm.selectedPosId, userId, type, vm.dateMillis.value, vm.repository.scope.database)
+            current = SelectedEmployeeSettlementCategory(vm.selectedPosId, userId, type, vm.dateMillis.value, vm.database)
             selectedCategory.postValue(current)
         }
     }
@@ -161,7 +159,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
                     )
                 )
                 vm.receiptOrders.addSource(statistics)
-                vm.loadingState.q(manager.pos, ScreenLambda(profile, 1))
+                vm.loadingState.addSourceWithMapper(manager.pos) { ScreenLambda(profile, 1)(it) as Boolean? }
             }
             this.posId = posId
         } else {
@@ -191,7 +189,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         // Mirrors onStart with a different handler for the same lookup.
         if (posId != null) {
             AppUtils.subscribeAsync(
-                viewModel.database.getPosDao().getRestaurantIdSingle(posId.toLong()), ActionLambda(this, 1))
+                viewModel.database.getPosDao().getRestaurantIdSingle(posId.toLong()), SettlementsCacheHandler(this, true))
         }
     }
 
@@ -204,7 +202,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
     override fun onPrintClick(view: View, item: ReceiptStatistics) {
         val context = view.context
         val vm = viewModel
-        AppUtils.launchInViewModelAuto(vm, StatisticsPrintCoroutine(vm, context, null, item))
+        AppUtils.launchInViewModelAuto(vm) { printStatistics(vm, context, item) }
     }
 
     override fun onOptionsClick(view: View, item: ReceiptStatistics) {

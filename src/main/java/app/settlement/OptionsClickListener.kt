@@ -20,6 +20,6 @@ class OptionsClickListener(
         val context = view.context
         val viewModel = owner.viewModel
         val statistics = item
-        AppUtils.launchInViewModelAuto(viewModel, ErrorEvent(viewModel, context, null, statistics))
+        AppUtils.launchInViewModelAuto(viewModel) { printEmployee(viewModel, context, statistics) }
     }
 }

@@ -7,6 +7,7 @@ import mk.ebar.management.data.model.IncomeChannels
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.ReceiptStatistics
 
+@Suppress("UNCHECKED_CAST")
 class PosListTransform(
     private val viewModel: SettlementViewModel,
     private val channels: IncomeChannels,
@@ -17,7 +18,7 @@ class PosListTransform(
         // A null list yields null instead of LiveData, so no revenue source is built until Pos
         // data exists.
         return posList?.let { all ->
-            val ids = all.map { it.id }
+            val ids = all.mapTo(ArrayList<Long>()) { it.id }
             // Ids must be unique: with duplicate Pos ids only the last Pos with that id is kept in
             // the map.
             val posById = all.associateByTo(HashMap<Long, Pos>()) { it.id }
@@ -30,7 +31,7 @@ class PosListTransform(
                     ids,
                     employee,
                     posById
-                )
+                ) as (Long) -> LiveData<List<ReceiptStatistics>>?
             )
         }
     }

@@ -1,16 +1,14 @@
 package app.settlement
 
-import io.ktor.server.routing.RoutingResolveTrace
 import mk.ebar.management.data.model.Pos
 
 class PosNameSelector(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        // Kind 0 expects a Pos and any other kind a List; a mismatched value throws
-        // ClassCastException.
+        // Kind 0 expects a Pos; other kinds are refused.
         return when (kind) {
             0 -> (value as Pos).localizedName
 
-            else -> RoutingResolveTrace.a(value as List<*>)
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

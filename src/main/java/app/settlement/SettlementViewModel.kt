@@ -10,7 +10,6 @@ import androidx.lifecycle.switchMap
 import app.database.SwitchableLiveData
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
-import app.pos.ui.LocationPosesSwitchMap
 import app.receipt3.BaseViewModel
 import app.util2.combineTwo
 import app.util2.postOrSetValue
@@ -19,6 +18,7 @@ import mk.ebar.management.data.model.ReceiptStatistics
 import mk.ebar.management.data.model.SettlementType
 import java.util.Calendar
 
+@Suppress("UNCHECKED_CAST")
 class SettlementViewModel(pos: ReceiptManager, repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
     init {
         SettlementType.ALL
@@ -39,7 +39,7 @@ class SettlementViewModel(pos: ReceiptManager, repo: RestaurantSyncController) :
         PosIdFilter()
     )
     val mappedState = combinedState.map(StateMapper(0))
-    val inProgress = SwitchableLiveData<Boolean>(3)
+    val inProgress = SwitchableLiveData<Boolean>()
 
     /**
      * Selected date, initially one hour after the previous 5 AM.
@@ -85,11 +85,15 @@ class SettlementViewModel(pos: ReceiptManager, repo: RestaurantSyncController) :
     /**
      * Emits only when the combined result differs from the previous one by equals.
      */
-    val printerConfig = combineTwo(pos.restaurantConfigs, statusSource, RestrictedSettlementCheck())
+    val printerConfig = combineTwo(pos.restaurantConfigs, statusSource, RestrictedSettlementCheck() as (Any?, Any?) -> Boolean)
         .distinctUntilChanged()
     val configTypes = pos.restaurantConfigs.map(TypeMapper(0))
 
-    val receiptStats = SwitchableLiveData<List<ReceiptStatistics>>(3)
+    val receiptStats = SwitchableLiveData<List<ReceiptStatistics>>()
+
+    /** The statistics source the fragment attaches (receiptStats) and whether tickets can be printed (inProgress). */
+    val receiptOrders get() = receiptStats
+    val loadingState get() = inProgress
 
     class DatePickedListener(
         private val calendar: Calendar,

@@ -15,17 +15,19 @@ import databinding.FragmentProductListBinding
 import app.item.DuplicableItemManagementView
 import app.item.ManagedItem
 import app.item.MixedItemAdapter
-import item.ProductItem
+import app.item.ProductItem2 as ProductItem
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Product
 import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.localizeList
 import mk.ebar.management.ui.settings.manage.warehouse.products.EditProductDialog
 import app.pos.ProductCopyAction
-import app.production.ModeSwitchLoader
-import app.receipt3.PrefsViewModel
+import app.receipt3.RestaurantReceiptViewModel
+import mk.ebar.management.App
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.UniqueItem
 import app.ui.BaseBindingFragment
-import ui.bindSearch
+import app.ui.SearchMenuBinder.bindSearch
 import app.util2.distinctLiveData
 import app.util2.launchOnIoNamed
 
@@ -35,17 +37,16 @@ class ProductListFragment : BaseBindingFragment<FragmentProductListBinding>(R.la
 
     val adapter = MixedItemAdapter(this)
 
-    private val viewModel: ModeSwitchLoader by viewModels { ModeSwitchLoader.Factory }
+    private val viewModel: RestaurantReceiptViewModel by viewModels { App.viewModelFactory }
 
     // Lazy so requireContext() is first called in onCreate, once the fragment is attached.
-    private val database = lazy { AppUtils.findAppDatabase(requireContext()) }
+    private val database = lazy { AppDatabase.getInstance(requireContext()) }
 
     private var restaurantId = 0L
 
-    override val repo: app.pos.MenuRepository
-        get() = viewModel.restaurant
-    override val prefsViewModel: PrefsViewModel
-        get() = viewModel
+    override fun getRepo(): app.pos.MenuRepository = viewModel.restaurant
+
+    override fun createViewModel() = viewModel
 
     private val searchQuery = MutableLiveData("")
     private lateinit var products: LiveData<List<Product>>
@@ -110,7 +111,7 @@ class ProductListFragment : BaseBindingFragment<FragmentProductListBinding>(R.la
             AlertDialog.Builder(requireContext())
                 .setTitle(R.string.title_delete_stock)
                 .setMessage(getString(R.string.confirm_delete_stock_no_id, item.product.name))
-                .setPositiveButton(R.string.yes) { _, _ -> viewModel.restaurant.deleteProduct(item.product) }
+                .setPositiveButton(R.string.yes) { _, _ -> launchOnIoNamed("deleteProduct") { viewModel.restaurant.deleteProduct(item.product) } }
                 .setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
                 .create().show()
         }
@@ -118,11 +119,11 @@ class ProductListFragment : BaseBindingFragment<FragmentProductListBinding>(R.la
 
     override fun onDuplicateClick(item: ManagedItem) {
         if (item is ProductItem) {
-            launchOnIoNamed("duplicateProduct", ProductCopyAction(viewModel.restaurant, item.product, null))
+            launchOnIoNamed("duplicateProduct") { ProductCopyAction(viewModel.restaurant, item.product).invoke() }
         }
     }
 
-    override fun onItemClick(view: View, item: ManagedItem) {
+    override fun onItemClick(view: View, item: UniqueItem) {
         if (item is ProductItem) {
             // Editing passes the product's id; the add menu item passes null in the same position.
             EditProductDialog(requireActivity(), restaurantId, item.product.id)

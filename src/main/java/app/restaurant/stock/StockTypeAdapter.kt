@@ -2,7 +2,8 @@ package app.restaurant.stock
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.StockFilterBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.R
 import mk.ebar.management.data.model.StockType
 import mk.ebar.management.data.model.UniqueItem
@@ -26,8 +27,8 @@ class StockTypeAdapter(itemEventsListener: ExitClickListener) : LifecycleItemAda
         viewType: Int,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): b0.l_2 {
-        return b0.f_2.b<StockFilterBinding>(inflater, R.layout.item_stock_type, parent, false, null)
+    ): ViewDataBinding {
+        return DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_stock_type, parent, false, null)
     }
 
 }
