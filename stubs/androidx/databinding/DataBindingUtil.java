@@ -34,6 +34,43 @@ public class DataBindingUtil {
         return bind(bindingComponent, view, layoutId);
     }
 
+    /** The binding of an inflated layout's root, built from the layout named by its tag; null without a tag. */
+    @Nullable
+    public static <T extends ViewDataBinding> T bind(View root) {
+        return bind(root, sDefaultComponent);
+    }
+
+    @Nullable
+    public static <T extends ViewDataBinding> T bind(View root, @Nullable DataBindingComponent bindingComponent) {
+        T binding = getBinding(root);
+        if (binding != null) {
+            return binding;
+        }
+        Object tag = root.getTag();
+        if (!(tag instanceof String)) {
+            throw new IllegalArgumentException("View is not a binding layout");
+        }
+        String name = (String) tag;
+        int slash = name.indexOf('/');
+        int end = name.lastIndexOf('_');
+        if (slash < 0 || end <= slash) {
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + name);
+        }
+        int layoutId = root.getResources().getIdentifier(name.substring(slash + 1, end), "layout",
+                root.getContext().getPackageName());
+        if (layoutId == 0) {
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + name);
+        }
+        return bind(bindingComponent, root, layoutId);
+    }
+
+    /** The binding already built for this root view, or null. */
+    @SuppressWarnings("unchecked")
+    @Nullable
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) ViewDataBinding.getBinding(view);
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);

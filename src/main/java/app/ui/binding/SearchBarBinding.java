@@ -15,6 +15,8 @@ public abstract class SearchBarBinding extends b0.l_2 {
 
     // views
     public final EditText searchInput;
+    /** The same field under the name the PIN dialogs read. */
+    public final EditText editTextPin;
     public final ImageButton clearButton;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -24,6 +26,7 @@ public abstract class SearchBarBinding extends b0.l_2 {
             TextView count) {
         super(_bindingComponent, _root, 0);
         this.searchInput = query;
+        this.editTextPin = query;
         this.clearButton = clear;
         this.titleView = title;
         this.subtitleView = subtitle;
