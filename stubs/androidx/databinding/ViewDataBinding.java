@@ -432,6 +432,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return view.getContext().getColor(resourceId);
     }
 
+    /** The same with its arguments in the order of the shrunk form {@link #e}. */
+    public static int getColorFromResource(int resourceId, View view) {
+        return getColorFromResource(view, resourceId);
+    }
+
     public static int e(int resourceId, View view) {
         return getColorFromResource(view, resourceId);
     }

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.devices.DeviceItem;
-import app.devices.RestaurantSettingsViewModel;
+import app.settings.DeviceItem;
+import app.settings.RestaurantSettingsViewModel;
 import b0.e_2;
 import b0.l_2;
 

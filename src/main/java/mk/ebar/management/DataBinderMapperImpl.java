@@ -153,6 +153,7 @@ import app.ui.binding.MenuEditorBinding2;
 import app.ui.binding.ActivityLoginBinding;
 import app.ui.binding.PrintTestBinding;
 import app.ui.binding.ItemRoleSimpleBinding;
+import app.ui.binding.ProductionDepartmentRowBinding;
 import app.ui.binding.RestaurantBillingBinding;
 import app.ui.binding.MenuEditorBinding3;
 import app.ui.binding.ActivityPinBinding;
@@ -633,6 +634,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWWAREHOUSESETTINGS = 182;
 
+  /** The employee list's role header row (app.production.ItemAdapter). */
+  private static final int LAYOUT_PRODUCTIONDEPARTMENTROW = 183;
+
   /**
    * The initial capacity of 182 matches the number of entries put below, so filling it in the
    * static block needs no growth. Keys are R.layout resource ids and values are the internal ids
@@ -892,6 +896,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_restaurant_settings, LAYOUT_VIEWRESTAURANTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_types_settings, LAYOUT_VIEWTAXTYPESSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_warehouse_settings, LAYOUT_VIEWWAREHOUSESETTINGS);
+    // The employee list's adapter inflates the employee card as layout_items_grid.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_items_grid, LAYOUT_VIEWMANAGEEMPLOYEEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.production_department_row, LAYOUT_PRODUCTIONDEPARTMENTROW);
   }
 
   /**
@@ -2478,6 +2485,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new WarehouseItemBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for view_warehouse_settings is invalid. Received: " + tag);
+            }
+            case  LAYOUT_PRODUCTIONDEPARTMENTROW: {
+              if ("layout/production_department_row_0".equals(tag)) {
+                TextView textView = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                ProductionDepartmentRowBinding binding = new ProductionDepartmentRowBinding(component, view, textView);
+                binding.titleText.setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
+              }
+              throw new IllegalArgumentException("The tag for production_department_row is invalid. Received: " + tag);
             }
             default:
               break;
