@@ -199,7 +199,7 @@ class CustomerSearchBinding3 private constructor(
                 searchState?.apply {
                     // Retail only when the first option is selected and the fragment is not
                     // limited to the receipt profile.
-                    val isRetail = (getBinding() as AbstractSearchBarBinding).optionsButton.selectedItemPosition == 0 &&
+                    val isRetail = binding.optionsButton.selectedItemPosition == 0 &&
                         !this.receiptProfileOnly
                     // The chosen customer is stored on the fragment as similarNameCustomer.
                     val selectCallback = { customer: Customer? ->

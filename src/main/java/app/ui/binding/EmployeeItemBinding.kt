@@ -83,7 +83,7 @@ class EmployeeItemBinding private constructor(
      * The models are read at click time, so the listeners never need re-attaching when the item or
      * listener changes. Action clicks do nothing unless both listener and item are set.
      */
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             4 -> {
                 val setRfid: StaffActions? = mSecondModel

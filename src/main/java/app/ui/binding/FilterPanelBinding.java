@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.editor.MenuItemGroupClickHandler;
-import app.menu.editor.MenuItemGroupRow;
+import app.menu.editor.MenuItemGroupWithItemsWithAdapter;
 
 public abstract class FilterPanelBinding extends b0.l_2 {
     public static final int DEFAULT_FLAGS = 0;
@@ -16,7 +16,7 @@ public abstract class FilterPanelBinding extends b0.l_2 {
      * filterModel, loadingState and filterHandler are null until assigned from outside. The view
      * fields are fixed at construction.
      */
-    public MenuItemGroupRow filterModel;
+    public MenuItemGroupWithItemsWithAdapter filterModel;
     public androidx.lifecycle.LiveData<Boolean> loadingState;
     public MenuItemGroupClickHandler filterHandler;
     public final TextView titleView;

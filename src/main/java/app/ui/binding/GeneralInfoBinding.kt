@@ -159,23 +159,23 @@ class GeneralInfoBinding(
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                observable as C_2?
+                observable as C_2<*>?
                 return onChangeName0(fieldId)
             }
             1 -> {
-                observable as C_2?
+                observable as C_2<*>?
                 return onChangeAddress0(fieldId)
             }
             2 -> {
-                observable as C_2?
+                observable as C_2<*>?
                 return onChangePhone0(fieldId)
             }
             3 -> {
-                observable as C_2?
+                observable as C_2<*>?
                 return onChangeWebsite0(fieldId)
             }
             4 -> {
-                observable as C_2?
+                observable as C_2<*>?
                 if (fieldId == 0) {
                     synchronized(this@GeneralInfoBinding) {
                         mDirtyFlags = mDirtyFlags or 0x10L

@@ -61,7 +61,7 @@ class InventoryCounterItemBinding private constructor(
      * Id 1 is a click and 2 is a long click. Without a handler the click is ignored; the item may
      * be null.
      */
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View) {
         when (sourceId) {
             1 -> {
                 val listener: ItemClickListener? = this.itemHandler

@@ -57,7 +57,7 @@ class LanguageItemBinding private constructor(
         h()
     }
 
-    override fun _internalCallbackOnClick(callbackId : Int, callbackArg : View?) {
+    override fun _internalCallbackOnClick(callbackId : Int, callbackArg : View) {
         val itemClickListener = this.itemClickListener
         // The click is forwarded even when item is null. Only a missing listener suppresses it.
         item.let { item ->

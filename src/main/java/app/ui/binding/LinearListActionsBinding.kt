@@ -111,7 +111,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
 
     // Presenter and view model are read at click time, so a click before they are set does
     // nothing.
-    override fun _internalCallbackOnClick(i: Int, view: View?) {
+    override fun _internalCallbackOnClick(i: Int, view: View) {
         when (i) {
             // Needs presenter, view model and both LiveData objects. The list values themselves
             // may be null.

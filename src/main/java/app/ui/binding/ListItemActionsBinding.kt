@@ -96,7 +96,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
 
     // Presenter and view model are read at click time, so a click that arrives before they are set
     // does nothing.
-    override fun _internalCallbackOnClick(i: Int, view: View?) {
+    override fun _internalCallbackOnClick(i: Int, view: View) {
         when (i) {
             1 -> {
                 val viewModel0: SettlementViewModel? = viewModel

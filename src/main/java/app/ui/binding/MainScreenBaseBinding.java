@@ -10,7 +10,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import pos.ui.SelectPosReceiptsDialog;
-import app.pos.receipts.PosViewModel;
+import pos.ui.PosViewModel;
 
 import mk.ebar.management.ui.views.MultiStateTextButton;
 

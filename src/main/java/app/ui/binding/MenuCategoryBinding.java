@@ -17,8 +17,8 @@ public abstract class MenuCategoryBinding extends b0.l_2 {
      * categoryData and category are separate fields, and assigning one does not update the other
      * here.
      */
-    public MenuCategory categoryData;
-    public androidx.lifecycle.LiveData<MenuCategory> category;
+    public androidx.lifecycle.LiveData<MenuCategory> categoryData;
+    public MenuCategory category;
     public final ImageButton backButton;
     public final ImageButton moreButton;
     public final ConstraintLayout container;

@@ -83,7 +83,7 @@ class MenuCategoryItemBinding private constructor(
      * Ids follow the listener wiring in executeBindings. Id 1 is on the container, 2 on titleView,
      * 3 on moreButton, and 4 on backButton, which opens the removal confirmation.
      */
-    override  fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View?) {
+    override  fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View) {
         when (sourceId) {
             1 -> {
                 val handler = this.listAdapter

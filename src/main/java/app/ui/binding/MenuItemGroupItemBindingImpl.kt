@@ -66,6 +66,9 @@ class MenuItemGroupItemBindingImpl private constructor(
     private var item
         get() = mMenuItemGroup
         set(value) { mMenuItemGroup = value }
+    private var isSelected
+        get() = mVisibleLiveData
+        set(value) { mVisibleLiveData = value }
     private var listAdapter
         get() = mListAdapter
         set(value) { mListAdapter = value }
@@ -98,8 +101,8 @@ class MenuItemGroupItemBindingImpl private constructor(
         var isVisible = false
         var isSelectedValue: Boolean? = null
         var quantity = 0.0
-        var aiHAddProductToListAdapterQuantities: ArrayList<Double>? = null
-        var aiHAddProductToListAdapterQuantityListener: ItemSelectionListener? = null
+        var aiHAddProductToListAdapterQuantities: List<Double>? = null
+        var aiHAddProductToListAdapterQuantityListener: ItemSelectionListener<Any, Any>? = null
         var imagePath: String? = null
         var itemGroupItemMainProduct = false
         var itemGroupItemProductName: String? = null
@@ -299,7 +302,7 @@ class MenuItemGroupItemBindingImpl private constructor(
                 if (listAdapter != null) {
                     // The target item is stored before the picker starts, because the picked image
                     // comes back later under request code 3.
-                    listAdapter.viewModel.selectedGroupItem = itemGroupItem
+                    listAdapter.viewModel.selectedGroupItem.value = itemGroupItem
                     Intent().apply {
                         setType("image/*")
                         setAction("android.intent.action.GET_CONTENT")

@@ -31,6 +31,12 @@ import app.ui.TabTitleProvider
  * view mode, 2 table, 4 paid receipts, 8 pageState, 0x10 viewModel and 0x20 full rebind.
  */
 class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
+    // The base binding holds these views under other names (slots 5, 1, 4, 3, 2).
+    private val closeButton get() = backButton
+    private val tableNameText get() = titleText
+    private val customerIcon get() = iconFirst
+    private val priceIcon get() = iconSecond
+    private val receiptIcon get() = iconThird
     val mCallback1: ClickCallback
     val mCallback2: ClickCallback
     /**
@@ -129,7 +135,7 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
         var priceColor = 0
         var customerColor = 0
         var tableName: String? = null
-        var tabTitles: TabTitleProvider? = null
+        var tabTitles: TabTitleProvider<*>? = null
         if ((dirtyFlags and 0x3FL) != 0L) {
             if (adapterFlags != 0L) {
                 val selectedTab = viewModel?.viewMode
@@ -235,13 +241,13 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
             return this.onChangeViewModeLiveData(fieldId)
         }
         if (localFieldId == 1) {
-            val liveData1: SwitchableLiveData<*, *> = value as SwitchableLiveData<*, *>
+            val liveData1: SwitchableLiveData<*> = value as SwitchableLiveData<*>
             return this.onChangeTableLiveData(fieldId)
         }
         if (localFieldId != 2) {
             return false
         }
-        val liveData2: SwitchableLiveData<*, *> = value as SwitchableLiveData<*, *>
+        val liveData2: SwitchableLiveData<*> = value as SwitchableLiveData<*>
         if (fieldId != 0) {
             return false
         }

@@ -78,7 +78,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
 
                     val context = dialogCallback.getContext()
                     val listener = IdentificationLambda(dialogCallback, 3)
-                    StockTypePickerDialog(context, dialogCallback.restaurantId, listener)
+                    StockTypePickerDialog(context, dialogCallback.restaurantId) { listener(it) }
 
                 }
             }
@@ -125,7 +125,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
         var itemRows: List<*>? = null
         var dialogItemAdapter: ProductListAdapter? = null
         var empty: Boolean = false
-        var dialogCategoryListener: ItemSelectListener? = null
+        var dialogCategoryListener: ItemSelectListener<ProductionCategory>? = null
         var categories: List<ProductionCategory>? = null
         var productionCategorySelectionId: Long? = null
         var unitLabelText: String? = null
@@ -171,7 +171,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             if (dirtyFlags and 6304L != 0L) {
                 dialogCategoryListener = dialog?.categoryListener
                 val dialogCategories = dialog?.categories
-                val dialogDiscountId = dialog?.discountId
+                val dialogDiscountId = dialog?.selectedCategoryId
                 updateLiveDataRegistration(5, dialogCategories)
                 updateLiveDataRegistration(7, dialogDiscountId)
                 if (dialogCategories != null) {
@@ -197,8 +197,8 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             }
             if (dirtyFlags and 6656L != 0L) {
                 if (dialog != null) {
-                    menuRepository = dialog.viewModel.menuRepository
-                    dialogSelectedDiscountId = dialog.selectedDiscountId
+                    menuRepository = dialog.viewModel.restaurant
+                    dialogSelectedDiscountId = dialog.selectedDiscountId as C_2<Long>
                 }
                 // Registration also runs with a null holder, so if the dialog lacks one, any
                 // previous LiveData registration in slot 9 is dropped.
@@ -246,7 +246,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             CompoundButtonBindingAdapter.setChecked(this.featuredCheck, isActiveChecked)
         }
         if (dirtyFlags and 6656L != 0L) {
-            SpinnerBinder.bindSpinnerSource(this.categorySpinner, dialogSelectedDiscountId, menuRepository)
+            SpinnerBinder.bindSpinnerSource<ProductionCategory>(this.categorySpinner, dialogSelectedDiscountId, menuRepository)
         }
         if (dirtyFlags and 6146L != 0L) {
             TextViewBindingAdapter.setText(this.nameEdit, nameText)
@@ -268,7 +268,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             CompoundButtonBindingAdapter.setChecked(this.mActiveCheckBox, isDeletedChecked)
         }
         if (dirtyFlags and 6304L != 0L) {
-            SpinnerBinder.populateDynamicSpinner(this.unitSpinner, categories, productionCategorySelectionId, dialogCategoryListener)
+            SpinnerBinder.populateSpinner(this.unitSpinner, categories, productionCategorySelectionId, dialogCategoryListener)
         }
     }
 

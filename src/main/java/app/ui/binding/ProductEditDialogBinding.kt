@@ -125,6 +125,11 @@ class ProductEditDialogBinding private constructor(
      * The second argument is the id _internalCallbackOnClick switches on: 1 opens the stock type
      * picker, 2 dismisses and 3 saves.
      */
+    /** The dialog, under the name this class reads; the base holds it as mDialog. */
+    private var dialog: EditProductDialog?
+        get() = mDialog
+        set(value) { mDialog = value }
+
     val saveClick = ClickCallback(this, 1)
     val cancelClick = ClickCallback(this, 2)
     val deleteClick = ClickCallback(this, 3)
@@ -236,7 +241,7 @@ class ProductEditDialogBinding private constructor(
                 dialog?.apply {
                     val ctx = context
                     val callback = IdentificationLambda(this, 3)
-                    this.restaurantId.let { StockTypePickerDialog(ctx, it, callback) }
+                    this.restaurantId.let { StockTypePickerDialog(ctx, it) { type -> callback(type) } }
                 }
 
             }
@@ -273,7 +278,7 @@ class ProductEditDialogBinding private constructor(
         var unitId: Long? = null
         var categoryList : List<ProductionCategory>? = null
         var selectedUnit : androidx.lifecycle.MutableLiveData<Long>? = null
-        var selectorListener : ItemSelectListener? = null
+        var selectorListener : ItemSelectListener<ProductionCategory>? = null
 
         // 0x1fff covers all thirteen bits, so dialog sources are read whenever anything at all is
         // dirty.
@@ -301,7 +306,7 @@ class ProductEditDialogBinding private constructor(
             // needs the list and the selected id together.
             if ((f and 0x18a0L) != 0L) {
                 val categoriesSource = dialog?.categories
-                val unitSource = dialog?.selectedUnitId
+                val unitSource = dialog?.selectedCategoryId
                 selectorListener = dialog?.categoryListener
                 t(5, categoriesSource)
                 t(7, unitSource)
@@ -322,8 +327,8 @@ class ProductEditDialogBinding private constructor(
                 if (dialog != null) {
                     // Requires viewModel.value to be a RestaurantReceiptViewModel. Null or any
                     // other type makes this cast throw.
-                    resto = (dialog.viewModel.value as RestaurantReceiptViewModel).restaurant
-                    selectedUnit = dialog.selectedDiscountId
+                    resto = dialog.viewModel.restaurant
+                    selectedUnit = dialog.selectedDiscountId as androidx.lifecycle.MutableLiveData<Long>
                 }
                 t(9, selectedUnit)
                 selectedUnit?.value
@@ -368,7 +373,7 @@ class ProductEditDialogBinding private constructor(
         }
 
         if ((f and 0x1a00L) != 0L) {
-            SpinnerBinder.bindSpinnerSource(categorySpinner, selectedUnit, resto)
+            SpinnerBinder.bindSpinnerSource<ProductionCategory>(categorySpinner, selectedUnit, resto)
         }
 
         if ((f and 0x1802L) != 0L) {

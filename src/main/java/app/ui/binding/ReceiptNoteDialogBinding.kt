@@ -21,16 +21,16 @@ import callback.ItemSelectCallback
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.material.textfield.TextInputEditText
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import scheduler.IoDispatcher
-import firebase.CrashReporter
-import firebase.TaskListenerAdapter
+import app.crash.CrashReporter
+import com.google.android.gms.tasks.TaskExecutors
 import pos.ui.MessageGroupingLambda
 import mk.ebar.management.data.model.RestaurantConfigType
 import app.orders.PosAddressSyncCallback
 import app.orders.PosOrdersActions
 import app.pos.UpdateRestaurantConfigJob
-import app.customersearch.AutoCompleteBindingKt
+import app.customersearch.setItems
 import app.customersearch.CursorToEndRunnable
 import app.customersearch.CustomerSearchAdapter
 import app.customersearch.ItemClickHandler
@@ -40,7 +40,7 @@ import app.customersearch.ReceiptClearCoroutine
 import app.customersearch.ReceiptDialogViewModel
 import app.customersearch.ReceiptNoteDialog
 import app.customersearch.SearchItem
-import scopes.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.util2.AppUtils
 import app.util2.ViewBindingsKt
 
@@ -239,7 +239,7 @@ class ReceiptNoteDialogBinding private constructor(
                 // lifecycle scope.
                 val receiptNote = this.dialog
                 if (receiptNote != null) {
-                    val scope = LifecycleScopes.of(receiptNote)
+                    val scope = receiptNote.lifecycleScope
                     CoroutineLauncher.launch(
                         scope,
                         IoDispatcher.instance,
@@ -344,8 +344,8 @@ class ReceiptNoteDialogBinding private constructor(
                         }
                         val result = if (request != null) {
                             val success = PosAddressSyncCallback(dialog, 1)
-                            val task = request.g(TaskListenerAdapter(success))
-                            task.d(t2.l_2.a, ItemFailureListener(dialog, item))
+                            val task = request.addOnSuccessListener { success(it) }
+                            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, ItemFailureListener(dialog, item))
                             task
                         } else {
                             null
@@ -553,13 +553,13 @@ class ReceiptNoteDialogBinding private constructor(
             TextViewBindingAdapter.setTextWatcher(mNoteInput, null, null, null, mNoteTextListener)
         }
         if ((dirtyFlags and 0xc08L) != 0L) {
-            AutoCompleteBindingKt.setItems(this.addressInput, listItems)
+            setItems(this.addressInput, listItems)
         }
         if ((dirtyFlags and 0xc80L) != 0L) {
             TextViewBindingAdapter.setText(this.searchInput, secondText)
         }
         if ((dirtyFlags and 0xc10L) != 0L) {
-            AutoCompleteBindingKt.setItems(this.searchInput, secondListItems)
+            setItems(this.searchInput, secondListItems)
         }
         if ((dirtyFlags and 0xc20L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(mCheckBox, modelTotalData)

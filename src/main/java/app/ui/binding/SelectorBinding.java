@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import app.menu.editor.IconItem;
-import app.menu.editor.SelectorListener;
+import app.menu.editor.AnimationEndAction;
 import b0.l_2;
 
 /**
@@ -19,7 +19,7 @@ public abstract class SelectorBinding extends l_2 {
   }
 
   public IconItem dialogModel;
-  public SelectorListener dialogListener;
+  public AnimationEndAction dialogListener;
 
   public SelectorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.tables2.TableItemModel;
-import app.tables2.TablesGroup;
+import app.tables2.DeleteRangeBlock;
+import app.tables2.TablesGroups;
 
 /**
  * Base with a single text view and two variables, a tables group and a table item model.
@@ -16,8 +16,8 @@ public abstract class SimpleTextBinding extends b0.l_2 {
     // views
     public final TextView textView;
     // variables
-    public TablesGroup mViewModel;
-    public TableItemModel mItemModel;
+    public TablesGroups mViewModel;
+    public DeleteRangeBlock mItemModel;
 
     public SimpleTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView textView) {
         super(_bindingComponent, _root, 0);

@@ -83,7 +83,7 @@ class TablesFloorBinding private constructor(
     /**
      * There is only one callback (id 1), so sourceId is not checked.
      */
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View) {
         val listener = this.rowHandler
         val modelObject = this.rowModel
         if (listener != null) {
