@@ -17,13 +17,10 @@ import pos.ui.QuickAmountDialogFragment;
  */
 public abstract class DualButtonBinding extends l_2 {
 
-  @Nullable
   public final Button firstButton;
 
-  @Nullable
   public final Button secondButton;
 
-  @Nullable
   public final TextView titleText;
 
   @Nullable

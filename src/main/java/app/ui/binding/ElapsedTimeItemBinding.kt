@@ -125,7 +125,7 @@ class ElapsedTimeItemBinding private constructor(
         if (0xCL and flag != 0L) {
             setImageResourceOrClear(icon, imageResId)
             setVisibleOrGone(icon, isImageVisible)
-            timeText.time = messageTime
+            timeText.setTime(messageTime)
             TextBindingAdapters.setText(titleText, senderNames)
             // label is an Int, so this call uses TextView's string-resource overload.
             detailText.setText(label)

@@ -642,7 +642,7 @@ class EmployeeFormBinding private constructor(component: DataBindingComponent, v
         val it = this.fragment ?: return
         val act = it.requireActivity()
         val viewModel = it.createViewModel()
-        TagScanDialog(act, viewModel.repository) { tag: ByteArray ->
+        TagScanDialog(act, viewModel.restaurant) { tag: ByteArray? ->
             it.createViewModel().nfcTagBytes.value = tag
         }
     }

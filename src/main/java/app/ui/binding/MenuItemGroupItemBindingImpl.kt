@@ -343,7 +343,7 @@ class MenuItemGroupItemBindingImpl private constructor(
         if (listAdapter != null) {
             // only store the flag when it actually changed
             if (itemGroupItem!!.mainProduct != checked) {
-                val repository = listAdapter.viewModel.repository
+                val repository = listAdapter.viewModel.restaurant
                 val id: Long = itemGroupItem.id
                 dispatch("setMenuItemGroupItemMainProduct",
                     SetMainFlagAction(repository, id, checked, null))

@@ -226,7 +226,7 @@ class OrderItemBinding6 private constructor(bindingComponent: DataBindingCompone
           addButtonVisible = item.addButtonVisible
           // Read item.groupItem
           node = item.groupItem
-          itemComplete = item.isComplete()
+          itemComplete = item.isComplete
         } else {
           addButtonVisible = false
           node = null
@@ -326,7 +326,7 @@ class OrderItemBinding6 private constructor(bindingComponent: DataBindingCompone
       nodeMainProduct = false
     }
     // item.hasChangedStock()
-    val itemChangedStock = if ((dirtyFlags and 0x10L) != 0L && item != null) item.hasChangedStock() else false
+    val itemChangedStock = if ((dirtyFlags and 0x10L) != 0L && item != null) item.hasChangedStock else false
     val maskedFlags = dirtyFlags and 0x5L
     // The list is shown only when the header changed, quantity > 0 and the stock changed.
     val stockListVisible = if (maskedFlags != 0L) (if (hasQuantity) itemChangedStock else false) else false

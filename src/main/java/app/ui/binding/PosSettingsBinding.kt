@@ -43,6 +43,9 @@ class PosSettingsBinding private constructor(
     private var detailState
         get() = mSetupViewModel
         set(value) { mSetupViewModel = value }
+    private var orderState
+        get() = mOrderState
+        set(value) { mOrderState = value }
   val fiscalUrlChangeListener: FiscalUrlChangeListener =
     FiscalUrlChangeListener()
   val printerUrlChangeListener: PrinterUrlChangeListener =

@@ -89,7 +89,7 @@ class ProductionCategoryEditBinding private constructor(
                     val nameData = viewModel.nameLiveData
                     if (nameData != null) {
                         val newName = nameData.value as String
-                        val repository = viewModel.parentViewModel.repository
+                        val repository = viewModel.parentViewModel.restaurant
                         val category: ProductionCategory = viewModel.category
                         AppUtils.launchJob(
                             "setProductionCategoryName",

@@ -237,7 +237,7 @@ class ProductionDepartmentBinding2 private constructor(
                         if (!sameDevice || department.printerUrl != printerUrl.value) {
                             val depId = viewModel.departmentId
                             val url = printerUrl.value as String?
-                            val repo = viewModel.repository
+                            val repo = viewModel.restaurant
                             AppUtils.launchOnIoNamed(
                                 "saveProductionDepartmentSettings",
                                 DepartmentSetupUpdater(depId, repo, url, null)

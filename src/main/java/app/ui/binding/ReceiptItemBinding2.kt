@@ -27,6 +27,9 @@ class ReceiptItemBinding2 private constructor(
 ) : ReceiptDataBindingBase(component, root, 0), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
+    private var data
+        get() = receiptData
+        set(value) { receiptData = value }
     private var handler
         get() = receiptHandler
         set(value) { receiptHandler = value }

@@ -23,10 +23,8 @@ public abstract class RecyclerButtonBinding extends l_2 {
   @Nullable
   public PrintDialog printDialog;
 
-  @Nullable
   public final Button button;
 
-  @Nullable
   public final RecyclerView recyclerView;
 
   public RecyclerButtonBinding(View _root, Button button, RecyclerView recyclerView, androidx.databinding.DataBindingComponent _bindingComponent) {

@@ -21,19 +21,14 @@ public abstract class StockFilterBinding extends l_2 {
 
   public static final int DEFAULT_VALUE = 0;
 
-  @Nullable
   public final CheckBox checkBox;
 
-  @Nullable
   public final ImageButton actionButton;
 
-  @Nullable
   public final AppCompatSpinner firstSpinner;
 
-  @Nullable
   public final TextView titleText;
 
-  @Nullable
   public final AppCompatSpinner secondSpinner;
 
   @Nullable

@@ -86,7 +86,7 @@ class TranslationDialogBinding private constructor(
                         // the last item wins in toMap.
                         val pairs = items.map { Pair(it.lang, it.valueLiveData.value) }
                         val editedTranslation = translation.fromMap(pairs.toMap())
-                        val repository: MenuRepository = viewModel.repository
+                        val repository: MenuRepository = viewModel.restaurant
                         // The write is started under the name updateTranslation and not awaited,
                         // so the dialog call below runs right away.
                         AppUtils.launchOnIoNamed("updateTranslation", TranslationUpsert(repository, editedTranslation, null))

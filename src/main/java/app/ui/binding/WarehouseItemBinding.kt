@@ -114,7 +114,7 @@ class WarehouseItemBinding(
                     if (localized != null) {
                         // Save requires a non-null name value; `!!` throws otherwise.
                         val name = localized.value!!
-                        val repository = warehouseNode.viewModel.repository
+                        val repository = warehouseNode.viewModel.restaurant
                         val warehouse = warehouseNode.warehouse
                         // The rename runs off the main thread as the named IO job
                         // "setWarehouseName".
