@@ -31,6 +31,9 @@ class CounterListBinding  internal constructor(bindingComponent: DataBindingComp
     private var mListener
         get() = listener
         set(value) { listener = value }
+    private var mViewModel
+        get() = viewModel
+        set(value) { viewModel = value }
   // fields
   var dirtyFlags: Long = -1L
   val recyclerView: RecyclerView
@@ -67,7 +70,7 @@ class CounterListBinding  internal constructor(bindingComponent: DataBindingComp
       2 -> {
         // mListener holds the fragment, and the right button dismisses it.
         val fragment = mListener
-        if (fragment != null) fragment.dismissInternal(false, false)
+        if (fragment != null) fragment.dismiss()
       }
       3 -> {
         // Opens the picker with the current gemLiveData value, which may be null. Nothing happens
