@@ -118,7 +118,7 @@ class EmployeeItemBinding private constructor(
                 val connectEmployee: StaffActions? = mSecondModel
                 val employeeProfileClickItem4: EmployeeItem? = mFirstModel
                 if (connectEmployee != null) {
-                    connectEmployee.onItemClick(callbackArg_0, employeeProfileClickItem4)
+                    connectEmployee.onItemClick(callbackArg_0, employeeProfileClickItem4!!)
                 }
             }
         }
@@ -237,7 +237,7 @@ class EmployeeItemBinding private constructor(
                 role = employee.role
             }
             // A missing role leaves delete disabled.
-            bellow = role?.bellow(currentRole) ?: false
+            bellow = currentRole?.let { role?.bellow(it) } ?: false
         } else {
             bellow = false
         }

@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.format.setAmount
+import app.orders.PriceTextFormatter
 import app.inventory.ui.ItemClickListener
 import app.util2.setLongClickListener
 import callback.ClickCallback
@@ -67,7 +67,7 @@ class InventoryCounterItemBinding private constructor(
                 val listener: ItemClickListener? = this.itemHandler
                 val counterItem: InventoryCounterItem? = this.item
                 if (listener != null) {
-                    listener.onItemClick(callbackArg0, counterItem)
+                    listener.onItemClick(callbackArg0, counterItem!!)
                 }
             }
 
@@ -115,7 +115,7 @@ class InventoryCounterItemBinding private constructor(
             )
             // Shows "/" if no string comes back.
             nameView.text = timeString ?: "/"
-            setAmount(valueView, counterValue)
+            PriceTextFormatter.setAmountText(valueView, counterValue)
         }
     }
 

@@ -163,7 +163,7 @@ class OrderItemBinding5 private constructor(component: DataBindingComponent?, it
         val items = item.items
         displayTextHTML = if (items != null) {
           // Falls back to the simple text when items are null or the HTML builder returns null.
-          getDisplayTextHTML(items, context, item.comment) ?: item.displayTextSimple
+          items.getDisplayTextHTML(context, item.comment) ?: item.displayTextSimple
         } else {
           item.displayTextSimple
         }

@@ -218,10 +218,10 @@ class ProductionDepartmentBinding private constructor(
         var nameText: String? = null
         var warehouses: List<Warehouse>? = null
         var warehouse: Warehouse? = null
-        var warehouseSelectionListener: SelectionChangeListener? = null
+        var warehouseSelectionListener: SelectionChangeListener<Warehouse>? = null
         var categories: List<ProductionCategory>? = null
         var category: ProductionCategory? = null
-        var categorySelectionListener: SelectionChangeListener? = null
+        var categorySelectionListener: SelectionChangeListener<ProductionCategory>? = null
 
         var dirtyFlags = 0L
         synchronized(this) {
@@ -348,7 +348,7 @@ class ProductionDepartmentBinding private constructor(
                     // The name sent is the edited text, not the department's stored name. The
                     // value must be non-null.
                     val newName = name.value as String
-                    val repository = localItem.repositories.menuRepository
+                    val repository = localItem.viewModel.restaurant
                     val renameAction = SetDepartmentNameAction(
                         repository,
                         localItem.productionDepartment,
@@ -376,7 +376,7 @@ class ProductionDepartmentBinding private constructor(
                                 productionDepartmentId
                             )
                         })
-                    }.f(localFragmentManager, "dialog_prod_dep_settings")
+                    }.show(localFragmentManager!!, "dialog_prod_dep_settings")
                 }
                 // The long click listener is attached on every card, so the current-device check
                 // is made here. The status icon shows under the same condition.
