@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.R
 import pos.ui.CardState
 import pos.ui.RfidCardDialog
-import res.DrawableResources
+import app.util2.ContextDrawables
 
 /**
  * Binding for the RFID card dialog status layout. Dirty bits: 1 card state, 2 status text, 4
@@ -166,7 +166,7 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
       // FIX_IT picks one color and background pair for button B, and every other state picks the
       // other pair.
       `color` = DataBindingUtil2.e(if (`isFixIt`) 2131099741 else 2131101137, mButtonB)
-      `drawable` = DrawableResources.getDrawable(if (`isFixIt`) mButtonB.getContext() else mButtonB.getContext(), if (`isFixIt`) 2131230946 else 2131230952)
+      `drawable` = ContextDrawables.getDrawable(if (`isFixIt`) mButtonB.getContext() else mButtonB.getContext(), if (`isFixIt`) 2131230946 else 2131230952)
       }
       // title and message are plain properties, not observed. They refresh only when the dialog is
       // replaced or on a full invalidate, and a null dialog leaves them null.

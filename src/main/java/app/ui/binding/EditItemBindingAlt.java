@@ -108,7 +108,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).firstInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
-                    mViewModel.maxQuantity.setValue(textBinding);
+                    mViewModel.getMaxQuantity().setValue(textBinding);
                 }
             }
         };
@@ -119,7 +119,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).secondInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
-                    mViewModel.minQuantity.setValue(textBinding);
+                    mViewModel.getMinQuantity().setValue(textBinding);
                 }
             }
         };
@@ -130,7 +130,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).thirdInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
-                    mViewModel.quantity.setValue(textBinding);
+                    mViewModel.getQuantity().setValue(textBinding);
                 }
             }
         };
@@ -141,7 +141,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).fourthInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
-                    mViewModel.quantityStep.setValue(textBinding);
+                    mViewModel.getQuantityStep().setValue(textBinding);
                 }
             }
         };
@@ -210,7 +210,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
             if ((dirty & 0x51) != 0) {
                 androidx.lifecycle.LiveData quantity = null;
                 if (m != null) {
-                    quantity = m.quantity;
+                    quantity = m.getQuantity();
                 }
                 // Local field 0 is paired with quantity, and k turns a change on field 0 into bit
                 // 1. The call is made even when quantity is null.
@@ -222,7 +222,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
             if ((dirty & 0x52) != 0) {
                 androidx.lifecycle.LiveData quantityStep = null;
                 if (m != null) {
-                    quantityStep = m.quantityStep;
+                    quantityStep = m.getQuantityStep();
                 }
                 t(1, quantityStep);
                 if (quantityStep != null) {
@@ -232,7 +232,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
             if ((dirty & 0x54) != 0) {
                 androidx.lifecycle.LiveData min = null;
                 if (m != null) {
-                    min = m.minQuantity;
+                    min = m.getMinQuantity();
                 }
                 t(2, min);
                 if (min != null) {
@@ -242,7 +242,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
             if ((dirty & 0x58) != 0) {
                 androidx.lifecycle.LiveData max = null;
                 if (m != null) {
-                    max = m.maxQuantity;
+                    max = m.getMaxQuantity();
                 }
                 t(3, max);
                 if (max != null) {
@@ -253,7 +253,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
             if ((dirty & 0x50) != 0) {
                 TranslatableModel pr = null;
                 if (m != null) {
-                    pr = m.stockType;
+                    pr = m.getStockType();
                 }
                 if (pr != null) {
                     title = pr.getLocalizedName();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
@@ -156,7 +157,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
             String groupDataKey = null;
             LiveData groupDataData = null;
             if (groupData != null) {
-                groupDataKey = groupData.key;
+                groupDataKey = groupData.getKey();
                 groupDataData = groupData.data;
             }
             // Registered before the handler is read, so a new groupData rebinds slot 0 even if the
@@ -200,7 +201,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
             // it.
             profileAvailable = (dirtyFlags & 0x1aL) != 0 && profile != null;
             if ((dirtyFlags & 0x14L) != 0 && groupData != null) {
-                groupDataGroup = groupData.group;
+                groupDataGroup = groupData.getGroup();
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {

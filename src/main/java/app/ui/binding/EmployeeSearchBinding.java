@@ -17,7 +17,7 @@ import app.regex.StringUtils;
 import app.regex.StringUtils2;
 import app.ui.RecyclerViewBinder;
 import callback.ClickCallback;
-import app.ui.dialog.BaseDialog;
+import app.ui.BaseDialog;
 import app.util2.AppUtils;
 import app.util2.LatinTransliterator;
 

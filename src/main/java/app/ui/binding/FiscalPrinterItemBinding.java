@@ -210,7 +210,7 @@ public final class FiscalPrinterItemBinding
             MutableLiveData<Boolean> activeData = null;
             if (posListItem != null)
             {
-               activeData = posListItem.active;
+               activeData = posListItem.getActive();
             }
             updateLiveDataRegistration(0, activeData);
 
@@ -231,7 +231,7 @@ public final class FiscalPrinterItemBinding
             Pos posData = null;
             if (posListItem != null)
             {
-               posData = posListItem.pos;
+               posData = posListItem.getPos();
             }
             String fiscalPrinterUrl = (posData != null) ? posData.getFiscalPrinterUrl() : null;
             // The warning row shows when there is no fiscal printer URL. A null item or a null
@@ -255,7 +255,7 @@ public final class FiscalPrinterItemBinding
             SwitchableLiveData<String> logBufferData = null;
             if (posListItem != null)
             {
-               logBufferData = posListItem.logBuffer;
+               logBufferData = posListItem.getLogBuffer();
             }
             updateLiveDataRegistration(2, logBufferData);
 
@@ -311,7 +311,7 @@ public final class FiscalPrinterItemBinding
          MutableLiveData<Boolean> visibleData = null;
          if (posListItem != null)
          {
-            visibleData = posListItem.visible;
+            visibleData = posListItem.getVisible();
          }
          updateLiveDataRegistration(1, visibleData);
 

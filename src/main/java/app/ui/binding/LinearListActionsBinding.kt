@@ -24,7 +24,7 @@ import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.ui.views.CenterIconTextView
-import resources.ContextDrawables
+import app.util2.ContextDrawables
 
 // Dirty bits: 1..64 observed live data slots 0..6, 128 presenter, 256 view model, 512 invalidate all.
 class LinearListActionsBinding

@@ -24,7 +24,7 @@ import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.ui.views.CenterIconTextView
-import resources.ContextDrawables
+import app.util2.ContextDrawables
 
 // Dirty bits: 1..32 observed live data slots 0..5, 64 presenter, 128 view model, 256 invalidate all.
 class ListItemActionsBinding

@@ -44,7 +44,7 @@ public final class LocalizedNameBinding extends ViewModelBindingBase {
         // A null item or null category leaves localizedName null, and null is what gets passed to
         // the text setter.
         if ((flags & 6) != 0) {
-            TranslatableModel category = item != null ? item.category : null;
+            TranslatableModel category = item != null ? item.getCategory() : null;
             if (category != null) {
                 localizedName = category.getLocalizedName();
             }

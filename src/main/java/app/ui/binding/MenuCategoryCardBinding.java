@@ -71,7 +71,7 @@ public final class MenuCategoryCardBinding extends MenuCategoryItemBinding2 impl
         String str = null;
         if (uiFlags2 != 0) {
             if (menuCategoryItem != null) {
-                category = menuCategoryItem.category;
+                category = menuCategoryItem.getCategory();
             }
             if (category != null) {
                 str = category.getLocalizedName();

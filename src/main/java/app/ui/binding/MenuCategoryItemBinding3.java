@@ -80,7 +80,7 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
         if ((dirty & 6) != 0) {
             MenuCategory mCategory = null;
             if (menuCategoryItem != null) {
-                mCategory = menuCategoryItem.category;
+                mCategory = menuCategoryItem.getCategory();
             }
             if (mCategory != null) {
                 translatedName = mCategory.getLocalizedName();

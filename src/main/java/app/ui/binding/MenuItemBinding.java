@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -174,7 +175,7 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
         if (itemFlags != 0) {
             MenuItem menuItem;
             if (menuItemRow != null) {
-                menuItem = menuItemRow.menuItem;
+                menuItem = menuItemRow.getMenuItem();
             } else {
                 menuItem = null;
             }

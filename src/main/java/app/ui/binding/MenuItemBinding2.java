@@ -85,8 +85,8 @@ public final class MenuItemBinding2 extends SelectorBinding implements ClickCall
         if (modelFlags != 0x0L) {
             FAIconSpec iconSpec = null;
             if (dialogModel != null) {
-                iconSpec = dialogModel.iconSpec;
-                name = dialogModel.name;
+                iconSpec = dialogModel.getIconSpec();
+                name = dialogModel.getName();
             }
             // A null model or null icon spec leaves both texts null.
             if (iconSpec != null) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -240,7 +241,7 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
         if (itemDirty != 0) {
             MenuItem modelMenuItem;
             if (item != null) {
-                modelMenuItem = item.menuItem;
+                modelMenuItem = item.getMenuItem();
             } else {
                 modelMenuItem = null;
             }

@@ -140,7 +140,7 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
          MenuItem menuItem;
          if (item != null) {
             // read item.menuItem
-            menuItem = item.menuItem;
+            menuItem = item.getMenuItem();
          } else {
             menuItem = null;
          }

@@ -48,7 +48,7 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
         CompletedOrdersFooterItem footerItem = this.footerItem;
 
         if (handler != null && footerItem != null) {
-            handler.onOrderAgainClick(footerItem.orders);
+            handler.onOrderAgainClick(footerItem.getOrders());
         }
     }
 
@@ -83,7 +83,7 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
         OrderStatus orderStatus = null;
         if (status != 0L) {
             if (footerItem != null) {
-                orderStatus = footerItem.status;
+                orderStatus = footerItem.getStatus();
             }
         }
         // The callback is final, so it is attached only on the initial pass.

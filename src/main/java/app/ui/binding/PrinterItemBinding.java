@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.drawable.ContextDrawables;
+import app.util2.ContextDrawables;
 import app.pos.ui.DeviceItem;
 import app.pos.ui.FiscalPrinterView;
-import app.pos.ui.PrinterState;
+import mk.ebar.management.pos.ui.PrinterState;
 import app.pos.ui.PrinterStatusInfo;
 import callback.ClickCallback;
 import app.util2.AppUtils;

@@ -92,7 +92,7 @@ public final class ProductItemCardBinding extends ProductItemBinding implements 
         if ((l & 6) != 0) {
             Product product = null;
             if (productItem2 != null) {
-                product = productItem2.product;
+                product = productItem2.getProduct();
             }
             if (product != null) {
                 str = product.getName();

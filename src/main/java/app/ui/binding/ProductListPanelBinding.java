@@ -55,13 +55,13 @@ public final class ProductListPanelBinding extends ProductListBinding {
         // Mask 15. Any change rebinds the list, since it takes both the tables and the handler.
         long dataFlags = updateFlags & 15;
         if (dataFlags != 0) {
-            LiveData tablesData = state != null ? state.tables : null;
+            LiveData tablesData = state != null ? state.getTables() : null;
             t(0, tablesData);
             tables = tablesData != null ? (List) tablesData.getValue() : null;
             // Mask 12 = 4|8. The group text depends only on the state object, not on the tables
             // data or the handler.
             if ((updateFlags & 12) != 0 && state != null) {
-                group = state.group;
+                group = state.getGroup();
             }
         } else {
             tables = null;

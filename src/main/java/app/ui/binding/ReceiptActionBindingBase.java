@@ -14,8 +14,8 @@ import app.receipt.ReceiptActionHandler;
  * choose the slot count.
  */
 public abstract class ReceiptActionBindingBase extends ViewDataBinding {
-    public ReceiptActionHandler employeeHandler;
-    public OrderGroupItemCompleteItem orderHandler;
+    public OrderGroupItemCompleteItem employeeHandler;
+    public ReceiptActionHandler orderHandler;
 
     public ReceiptActionBindingBase(final Object _bindingComponent, View _root, final int _localFieldCount
     ) {

@@ -115,7 +115,7 @@ class ReceiptCustomersBinding private constructor(
                 // Source index 0 pairs with k(), where a change sets bit 1.
                 t(0, configData)
                 val config = if (configData != null) configData.value else null
-                receiptCustomerCountEnabled = if (model != null) isReceiptCustomerCountEnabled(config) else false
+                receiptCustomerCountEnabled = if (model != null) config.isReceiptCustomerCountEnabled() else false
             } else {
                 receiptCustomerCountEnabled = false
             }

@@ -65,7 +65,7 @@ public final class ReceiptOrderItemBinding2 extends ReceiptActionBindingBase imp
         ReceiptActionHandler orderHandler = this.orderHandler;
         OrderGroupItemCompleteItem employeeHandler = this.employeeHandler;
         if (orderHandler != null && employeeHandler != null) {
-            ReceiptOrder receiptOrder = employeeHandler.order;
+            ReceiptOrder receiptOrder = employeeHandler.getOrder();
             if (receiptOrder != null) {
                 orderHandler.onItemOptionClick(receiptOrder.getOrder());
             }
@@ -98,7 +98,7 @@ public final class ReceiptOrderItemBinding2 extends ReceiptActionBindingBase imp
 
             ReceiptOrder receiptOrder = null;
             if (employeeHandler != null) {
-                receiptOrder = employeeHandler.order;
+                receiptOrder = employeeHandler.getOrder();
             }
 
             if (employeeLiveData != null) {

@@ -225,7 +225,7 @@ class ReceiptOrdersBinding2 private constructor(
                     // POS receipts, and CASH when change entry is off in the restaurant config,
                     // must confirm the fiscal print before closing.
                     if (x.receipt.invoiceType != type ||
-                        !isCloseReceiptChangeEnabled(viewModel.restaurantConfig.value)
+                        !viewModel.restaurantConfig.value.isCloseReceiptChangeEnabled()
                     ) {
                         val builder = AlertDialog.Builder(context)
                         builder.setTitle(2132017531)

@@ -213,7 +213,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                                 List<Pair<Order, Double>> orders = new ArrayList<>();
                                 for (OrderAgainItem element : primaryDataViewModelValueStatusItems) {
                                     Pair<Order, Double> pair = null;
-                                    Number quantity = (Double) element.quantity.getValue();
+                                    Number quantity = (Double) element.getQuantity().getValue();
                                     if (quantity != null) {
                                         // Keeps only quantities above zero; null, zero, negative
                                         // and NaN are dropped. Example: quantities 2.0, 0.0, null
@@ -222,7 +222,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                                             quantity = null;
                                         }
                                         if (quantity != null) {
-                                            pair = new Pair<>(element.order, quantity.doubleValue());
+                                            pair = new Pair<>(element.getOrder(), quantity.doubleValue());
                                         }
                                     }
                                     if (pair != null) {

@@ -155,8 +155,8 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
             Role role;
             RestaurantResponse restaurant;
             if (viewModel != null) {
-                role = viewModel.role;
-                restaurant = viewModel.restaurant;
+                role = viewModel.getRole();
+                restaurant = viewModel.getRestaurant();
             } else {
                 restaurant = null;
                 role = null;

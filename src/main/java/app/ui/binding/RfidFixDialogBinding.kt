@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import app.employees.ui.RfidCardDialog
-import app.math.MathUtil
+import math.MathUtil
 import app.regex.AmountParser
 import callback.ClickCallback
 import app.util2.ContextDrawables

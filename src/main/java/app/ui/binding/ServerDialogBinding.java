@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import callback.ClickCallback;
-import host.BaseDialog;
+import app.ui.BaseDialog;
 import mk.ebar.management.R;
 import app.pos.ui.ClickAction;
 import app.pos.ui.DailyReportCoroutine;

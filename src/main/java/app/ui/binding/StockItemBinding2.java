@@ -98,7 +98,7 @@ public final class StockItemBinding2 extends CaptionBinding  {
         // type leaves the name null, and the quantity helper then receives a null stock item.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                viewModelStockItem = viewModel.stockItem;
+                viewModelStockItem = viewModel.getStockItem();
             }
             TranslatableModel viewModelStockItemStockType = null;
             if (viewModelStockItem != null) {

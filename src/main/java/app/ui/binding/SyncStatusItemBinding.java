@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -70,13 +71,13 @@ public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
             Object connections = null;
             TranslatableModel department = null;
             if (info != null) {
-                pos = info.pos;
-                connections = info.connections;
-                department = info.department;
+                pos = info.getPos();
+                connections = info.getConnections();
+                department = info.getDepartment();
                 // hosts of the connections, or of the POS sync URIs when there are no connections
                 Iterable<Uri> uris = !((Collection) connections).isEmpty()
                         ? (Iterable<Uri>) connections
-                        : (Iterable<Uri>) info.pos.getSyncUris();
+                        : (Iterable<Uri>) info.getPos().getSyncUris();
                 ArrayList<String> hosts = new ArrayList<>();
                 for (Uri uri : uris) {
                     String host = uri.getHost();

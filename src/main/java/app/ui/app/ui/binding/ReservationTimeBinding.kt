@@ -61,7 +61,7 @@ class ReservationTimeBinding private constructor(component: e_2, view: View, os:
 	 * is passed on even when null.
 	 */
 	override fun _internalCallbackOnClick(i: Int, view: View) {
-		val handler = orderHandler
+		val handler = itemHandler
 		val group = item
 		handler?.onChangeReservationTimeClicked(group)
 	}
@@ -123,7 +123,7 @@ class ReservationTimeBinding private constructor(component: e_2, view: View, os:
 	override fun r(i: Int, o: Any?): Boolean {
 		return when (i) {
 			4 -> {
-				orderHandler = o as ReceiptActionHandler?
+				itemHandler = o as ReceiptActionHandler?
 				synchronized(this) {
 					dirtyFlags = dirtyFlags or 1L}
 				a(4)
