@@ -8,6 +8,6 @@ class ActiveReceiptsMapper(private val customerId: Long) : (List<CustomerReceipt
         Log.i("Pagerrr", "activeReceipts")
         // The placeholder always comes last, carrying this customer's id; empty input yields just
         // the placeholder.
-        return receipts.sortedWith(ReceiptCreatedComparator()) + EmptyReceiptHolder.emptyReceipt.copy(customerId = customerId)
+        return receipts.sortedWith(ReceiptCreatedComparator<CustomerReceipt>()) + EmptyReceiptHolder.emptyReceipt.copy(customerId = customerId)
     }
 }

@@ -22,14 +22,14 @@ class EmployeeReceiptsHandler(
                 receipt.tableId,
                 receipt.receiptIds.first()
             )
-            LifecycleBinder.bind(dialog, fragment)
+            LifecycleBinder.bindFragment(dialog, fragment)
             dialog.show(fragment.childFragmentManager, "employee_receipts")
         } else {
             val dialog = ReceiptListDialog.newInstance(
                 receipt.tableId,
                 0L
             )
-            LifecycleBinder.bind(dialog, fragment)
+            LifecycleBinder.bindFragment(dialog, fragment)
             dialog.show(fragment.childFragmentManager, "employee_receipts")
         }
     }

@@ -40,7 +40,7 @@ internal class EmployeeSelectHandler(
                 )
                 .setPositiveButton(
                     mk.ebar.management.R.string.ok,
-                    TicketPrintingService(receipt, employee, dialogFragment)
+                    OrderProviderDismissListener(1)
                 )
                 .setNeutralButton(
                     mk.ebar.management.R.string.remove_from_this_employee,
@@ -48,7 +48,7 @@ internal class EmployeeSelectHandler(
                 )
                 .setNegativeButton(
                     mk.ebar.management.R.string.cancel,
-                    OrderProviderDismissListener()
+                    OrderProviderDismissListener(0)
                 )
                 .create()
                 .show()

@@ -125,8 +125,8 @@ class OrdersViewModel(val department: ProductionViewModel, repo: RestaurantSyncC
             TextInputDialog(
                 buttonReady.context,
                 title = mk.ebar.management.R.string.order_cancel,
-                message = mk.ebar.management.R.string.order_cancel_reason,
-                requestCode = 1
+                hint = mk.ebar.management.R.string.order_cancel_reason,
+                inputType = 1
             ) {
                 // Both buttons are hidden before the IO update starts, so the order cannot be
                 // acted on twice while it runs.

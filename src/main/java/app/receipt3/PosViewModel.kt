@@ -34,4 +34,21 @@ open class PosViewModel(pos: ReceiptManager, repo: RestaurantSyncController)
     @Suppress("UNCHECKED_CAST")
     private fun currentPosLiveData(pos: Pos?): LiveData<Pos?> =
         pos?.let { database.posDao().getByIdLiveData(it.id) as LiveData<Pos?> } ?: MutableLiveData(null)
+
+    /** The restaurant's employees. */
+    private fun employeesLiveData(restaurantId: Long?): LiveData<*> =
+        restaurantId?.let { database.restaurantEmployeeDao().getEmployeesByRestaurantIdLiveData(it) } ?: MutableLiveData(null)
+
+    /** The active receipts of the restaurant's POS terminals. */
+    private fun receiptsLiveData(restaurantId: Long?): LiveData<*> =
+        restaurantId?.let { id ->
+            database.posDao().getByRestaurantIdLiveData(id).switchMap { terminals ->
+                terminals.fold(MutableLiveData(emptyList<Any>()) as LiveData<List<Any>>) { acc, p ->
+                    acc.switchMap { before -> database.receiptDao().getActivePosReceiptsLiveData(p.id).map { before + it } }
+                }
+            }
+        } ?: MutableLiveData(null)
+
+    private fun receiptCountLiveData(restaurantId: Long?): LiveData<*> =
+        receiptsLiveData(restaurantId).map { (it as List<*>?)?.size ?: 0 }
 }

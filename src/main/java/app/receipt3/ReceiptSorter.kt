@@ -6,6 +6,6 @@ class ReceiptSorter(val id: Long) : (List<CustomerReceipt>) -> List<CustomerRece
     override operator fun invoke(receipts: List<CustomerReceipt>): List<CustomerReceipt> {
         // Sorted receipts come first, and a default receipt carrying this id is always appended
         // last.
-        return receipts.sortedWith(ReceiptCreatedOrderComparator()) + defaultReceipt.copy(receiptId = id)
+        return receipts.sortedWith(ReceiptCreatedOrderComparator<CustomerReceipt>()) + EmptyReceiptInitializer.emptyReceipt.copy(receiptId = id)
     }
 }

@@ -52,9 +52,9 @@ class ReceiptViewModel2(pos: OrderViewModel, repo: RestaurantSyncController) : B
     /**
      * Merges order lines, the current receipt and pos.orders through ReceiptListMerger.
      */
-    val combinedState = combineThree(orderLines, currentReceipt, pos.orders, ReceiptListMerger(this))
+    val combinedState = combineThree(orderLines, currentReceipt, pos.configs, ReceiptListMerger(this))
 
-    fun addMenuItem(context: Context?, fragment: androidx.fragment.app.I_2?, menuItem: MenuItem) {
+    fun addMenuItem(context: Context?, fragment: androidx.fragment.app.Fragment?, menuItem: MenuItem) {
         // With no current receipt, nothing is added.
         val receipt = currentReceipt.value ?: return
 
@@ -68,10 +68,10 @@ class ReceiptViewModel2(pos: OrderViewModel, repo: RestaurantSyncController) : B
         // Bulk items ask for a quantity, prefilled with the bulk value.
         if (menuItem.bulk > 0.0) { // Show dialog to input quantity
             TextInputDialog(
-                context = context,
+                context = requireNotNull(context),
                 title = R.string.enter_quantity,
                 hint = R.string.quantity,
-                initialValue = menuItem.bulk.toString(),
+                text = menuItem.bulk.toString(),
                 inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
             ) { value ->
                 val quantity = value.toDoubleOrNull() ?: 1.0
@@ -118,6 +118,7 @@ class ReceiptViewModel2(pos: OrderViewModel, repo: RestaurantSyncController) : B
             pos.authenticateEmployee(
                 activity = activity1
             ) { profile ->
+                profile ?: return@authenticateEmployee
                 val receipt1 = receipt.openNew(AppUtils.nowMillis(), profile.employee.employeeId, true)
 
                 AppUtils.launchNamed("createReceipt") {

@@ -9,7 +9,6 @@ import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import app.ui.FragmentHost
 import app.ui.TabTitleProvider
-import app.ui.bindFragment
 import app.util2.combineTwo
 import app.util2.toIntIfWholeChecked
 import fiscal.protocol.ChangesLabel
@@ -67,6 +66,7 @@ class ReceiptViewModel3(pos: OrderViewModel, repo: RestaurantSyncController): Ba
 
         fun openArticleSelection(vm: ReceiptViewModel3, target: FragmentHost, restaurantTableId: Long, employeeId: Long? = null) {
             vm.pos.authenticateEmployee(target.requireActivity()) { profile ->
+                profile ?: return@authenticateEmployee
                 val itemsDialog = PosMenuFragment()
                 itemsDialog.arguments = Bundle().apply {
                     putLong("restaurant_table_id", restaurantTableId)
