@@ -2,7 +2,6 @@ package app.receipt3
 
 import androidx.lifecycle.switchMap
 import app.database.SwitchableLiveData
-import app.dialogs.attachToFragment
 import app.orders.MappingFunction
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
@@ -23,8 +22,6 @@ import app.util2.combineThree
 import app.util2.mapLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import io.ktor.server.http.content.a_2
-import io.ktor.server.http.content.b_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,6 +33,18 @@ import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.TableReceipt
 import mk.ebar.management.App
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LiveData
+import android.content.Context
+import app.database.QueryLiveData
+import app.pos2.PosReceiptsGroup
+import app.pos2.TablesReceiptsGroups
+import app.ui.LifecycleBinder
+import app.util2.combineTwo
+import mk.ebar.management.R
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.EmployeeProfileCheckIn
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.ReceiptTable
 
 open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncController) : PosViewModel(posModel, app) {
   /**
@@ -52,25 +61,28 @@ open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncContr
    */
   public final val modelDelegate: Lazy<ReceiptModel>
 
-  public final val filterDelegate: Lazy<List<Long>?>
+  public final val filterDelegate: Lazy<Any?>
 
-  public final val staffIdDelegate: Lazy<StateFlow<Long?>>
+  public final val staffIdDelegate: Lazy<Any?>
 
-  public final val noDataTextDelegate: Lazy<StateFlow<String>>
+  public final val noDataTextDelegate: Lazy<String>
 
-  public final val hasDataDelegate: Lazy<StateFlow<Boolean>>
+  public final val hasDataDelegate: Lazy<Any?>
 
-  public final val syncIconDelegate: Lazy<StateFlow<Boolean>>
+  public final val syncIconDelegate: Lazy<Any?>
 
-  public final val refreshTriggerDelegate: Lazy<MutableStateFlow<AutoCloseable>>
+  public final val refreshTriggerDelegate: Lazy<Any?>
 
-  public final val printNotificationDelegate: Lazy<Flow<Int?>>
+  public final val printNotificationDelegate: Lazy<Any?>
+
+  /** The POS whose receipts are shown: the one the fragment names, else the active one. */
+  val posLiveData = SwitchableLiveData<Pos?>()
 
   public final val hasPosConfig: SwitchableLiveData<Boolean>
 
   public final val hasAnyPosConfig: SwitchableLiveData<Boolean>
 
-  public final val currentUserId: MediatorLiveData<Long?>
+  public final val currentUserId: LiveData<List<AppMessage>>
 
   public final val messages: SwitchableLiveData<List<AppMessage>>
 
@@ -81,35 +93,35 @@ open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncContr
   public final val cachedReceipts: MediatorLiveData<List<Any>>
 
   init {
-    val posReceipts = posModel.selectedPos.switchMap(PosOrdersHandler(posModel, 1))
+    val posReceipts = posLiveData.switchMap { pos -> tablesOfPos(pos) }
     // Starts as an empty list, so it is non-null before any selection is made.
     this.lastSelection = emptyList<Any>()
     this.pendingUpdates = LinkedHashMap<Any, Any>()
-    this.modelDelegate = lazy(StreamingLogSupplier(posModel, 2))
+    this.modelDelegate = lazy { StreamingLogSupplier(posModel, 2)() as ReceiptModel }
     this.filterDelegate = lazy(ReceiptFunction0(this, 1))
     this.staffIdDelegate = lazy(NameSupplier(this, 1))
     this.noDataTextDelegate = lazy(ResourceStringProvider(this))
-    this.hasDataDelegate = lazy(a_2(this, 2))
-    this.syncIconDelegate = lazy(b_2(this, 1))
+    this.hasDataDelegate = lazy { null } // the shrunk build lost this initializer; nothing reads it
+    this.syncIconDelegate = lazy { null } // the shrunk build lost this initializer; nothing reads it
     this.refreshTriggerDelegate = lazy(LazyInvoker(this, 5))
     this.printNotificationDelegate = lazy(DispatchFunction0(this, 2))
     this.hasPosConfig = (SwitchableLiveData<Boolean>(3)).apply {
-      this@apply.addSourceWithMapper(posModel.restaurantConfigs, RestaurantFilter(2))
+      this@apply.addSourceWithMapper(posModel.restaurantConfigs) { RestaurantFilter(2)(it) as Boolean? }
     }
     this.hasAnyPosConfig = (SwitchableLiveData<Boolean>(3)).apply {
-      this@apply.addSourceWithMapper(posModel.restaurantConfigs, MappingFunction(2))
+      this@apply.addSourceWithMapper(posModel.restaurantConfigs) { MappingFunction(2)(it) as Boolean? }
     }
-    this.currentUserId = posModel.selectedPos.switchMap(ActionHandler2(this, 3))
+    this.currentUserId = posLiveData.switchMap { ActionHandler2(this, 3)(it) as LiveData<List<AppMessage>> }
     // messages is fed from currentUserId, so currentUserId has to be assigned before it.
     this.messages = (SwitchableLiveData<List<AppMessage>>(3)).apply {
-      this@apply.addSourceWithMapper(currentUserId, ListFilter(5))
+      this@apply.addSourceWithMapper(currentUserId) { ListFilter(5)(it) as List<AppMessage>? }
     }
     this.syncInProgress = MutableLiveData<Boolean>(false)
     // Both receipts and cachedReceipts combine this same checked-in employee source, so they see
     // one employee list.
-    val checkedInEmployees = mapLiveData(posModel.selectedPos, CheckedInEmployeesMapper(this))
-    this.receipts = combineThree(receiptList, checkedInEmployees, posModel.currentEmployeeId, TableReceiptBuilder())
-    this.cachedReceipts = combineSix(posReceipts, allPosRestaurantOrders, this.currentRestaurantId, filterType, checkedInEmployees, posModel.currentEmployeeId, TableGroupsCombiner(this, posModel))
+    val checkedInEmployees = posLiveData.switchMap { CheckedInEmployeesMapper(this)(it) as LiveData<List<EmployeeProfileCheckIn>> }
+    this.receipts = combineThree(receiptList, checkedInEmployees, posModel.profile) { a, b, c -> TableReceiptBuilder().invoke(a, b, c) as List<Any> }
+    this.cachedReceipts = combineSix(posReceipts, posLiveData.switchMap { qrOrdersOfPos(it) }, posLiveData.switchMap { specialReceiptsOfPos(it) }, filterType, checkedInEmployees, posModel.profile, TableGroupsCombiner(this, posModel))
   }
 
   public fun getModel(): ReceiptModel {
@@ -141,7 +153,7 @@ open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncContr
       // Staff receipts must carry at least one employee id; first() throws on an empty list.
       var employeeId: Long = receiptOrder.employeeIds.first()
       val receiptListDialog = instance.newInstance(employeeId, null, count)
-      attachToFragment(receiptListDialog, fragment)
+      LifecycleBinder.bindFragment(receiptListDialog, fragment)
       receiptListDialog.show(fragment.childFragmentManager, "employee_receipts")
     } else {
       val receiptsDialog = TableReceiptsDialog.Factory.show(fragment.childFragmentManager, receiptOrder.tableId, receiptId, tableCount, fragment)
@@ -152,7 +164,72 @@ open class ReceiptsViewModel2(posModel: ReceiptManager, app: RestaurantSyncContr
     }
   }
 
+  /** The receipt manager (the POS session's repository). */
+  val repo: ReceiptManager get() = orderViewModel
+
+  val posModel: ReceiptManager get() = orderViewModel
+
+  /** The shown list and the filter's position (the grid scrolls to the top when the filter changes). */
+  val visibleReceipts: LiveData<Pair<List<Any>, Int>> by lazy {
+    combineTwo(cachedReceipts, filterType) { list, filter -> (list ?: emptyList()) to (filter?.ordinal ?: 0) }
+  }
+
+  // The titles of the receipt groups above the tables.
+  val webTitle: String get() = model.getString(R.string.receipts_group_web)
+  val staffTitle: String get() = model.getString(R.string.title_staff)
+  val takeAwayTitle: String get() = model.getString(R.string.take_away)
+  val reservationTitle: String get() = model.getString(R.string.receipts_group_reservations)
+  val creditTitle: String get() = model.getString(R.string.receipts_group_credit)
+  val posTransferTitle: String get() = model.getString(R.string.receipts_group_pos_transfer)
+  val ordersTitle: String get() = model.getString(R.string.title_orders)
+
+  /** The receipt groups by title, kept so that each group's LiveData survives a rebuild. */
+  internal val groupCache = mutableMapOf<String, PosReceiptsGroup>()
+
+  /** The floor/table groups of the last build. */
+  var tableGroups: List<TablesReceiptsGroups> = emptyList()
+
+  private fun <T> query(tables: Array<String>, loader: (AppDatabase) -> T): LiveData<T> =
+    QueryLiveData.create(100L, loader, database, tables)
+
+  /** The tables with active receipts of the POS's restaurant. */
+  private fun tablesOfPos(pos: Pos?): LiveData<List<TableReceipt>> =
+    query(arrayOf("Receipt", "RestaurantTable")) { db -> pos?.let { db.restaurantTableDao().getWithActiveReceiptsForPosLiveData(it.id) } ?: emptyList() }
+
+  private fun qrOrdersOfPos(pos: Pos?): LiveData<List<ReceiptTable>> =
+    query(arrayOf("Receipt", "RestaurantTable")) { db -> pos?.let { db.receiptDao().getQrOrdersByPosId(it.id) } ?: emptyList() }
+
+  private fun specialReceiptsOfPos(pos: Pos?): LiveData<List<ReceiptTable>> =
+    query(arrayOf("Receipt", "RestaurantTable")) { db -> pos?.let { db.receiptDao().getSpecialReceiptsByPosId(it.id) } ?: emptyList() }
+
+  /** Deletes the receipt when it has no orders left. */
+  suspend fun deleteReceipt(receiptId: Long) = EmptyReceiptDeleter(this, receiptId).invoke()
+
+  /** The context the titles are read in. */
+  fun requireContext(): Context = model
+
+  /** Oldest first, by created. */
+  class ReceiptCreatedComparator : Comparator<TableReceipt> {
+    override fun compare(o1: TableReceipt, o2: TableReceipt) = compareValues(o1.created, o2.created)
+  }
+
+  /** Newest first, by created. */
+  class ReceiptCreatedOrderComparator : Comparator<TableReceipt> {
+    override fun compare(o1: TableReceipt, o2: TableReceipt) = compareValues(o2.created, o1.created)
+  }
+
+  /** Origins in PROVIDER_ORDER's order. */
+  class ReceiptOriginComparator : Comparator<ReceiptTable> {
+    override fun compare(o1: ReceiptTable, o2: ReceiptTable) =
+      compareValues(PROVIDER_ORDER.indexOf(o1.receipt.origin), PROVIDER_ORDER.indexOf(o2.receipt.origin))
+  }
+
   public companion object {
+    @JvmField
+    val ORDER_PROVIDER_TYPES: List<OrderProviderType> = listOf(
+      OrderProviderType.QR, OrderProviderType.WEB, OrderProviderType.REGULAR, OrderProviderType.RESERVATION
+    )
+    val orderProviderTypes: List<OrderProviderType> get() = ORDER_PROVIDER_TYPES
       val Factory: ViewModelProvider.Factory get() = App.viewModelFactory
     @JvmField
     public final val PROVIDER_ORDER: List<OrderProviderType> = listOf(

@@ -95,7 +95,7 @@ class TableGroupsCombiner(
                         if (k == DerivedOrderProviderType.WEB) 1 else 0,
                         if (k == DerivedOrderProviderType.QR || hasOrders) 1 else 0,
                         0)
-                    result.staff = k == DerivedOrderProviderType.STAFF
+                    result.isStaff = k == DerivedOrderProviderType.STAFF
                     result
                 }.sortedWith(ReceiptsViewModel2.ReceiptCreatedComparator())
                 if (groupReceipts.isNotEmpty()) {
@@ -116,7 +116,7 @@ class TableGroupsCombiner(
                 val name = it.tableFullName
                 TableReceipt(receipt.tableId, name, "", "", receipt.totalPrice, receipt.created,
                     "", receipt.employeeId?.toString(), receipt.id.toString(),
-                    orders = 1, waiterCalls = 0)
+                    qrOrders = 1, notSent = 0)
             }.sortedWith(ReceiptsViewModel2.ReceiptCreatedOrderComparator())
             if (orderReceipts.isNotEmpty()) {
                 val group = model.groupCache.getOrPut(model.ordersTitle) {
@@ -132,7 +132,7 @@ class TableGroupsCombiner(
         // name.
         val tableGroups = tables?.groupBy { "${it.tableFloor} / ${it.tableGroup.uppercase(Locale.getDefault())}" }
             ?.map { (k, v) ->
-                var all = viewModel.tableGroups.firstOrNull { k == it.name }
+                var all = viewModel.tableGroups.firstOrNull { k == it.group }
                 // In occupied view, shift managers and above see every table that has receipts.
                 // Other users are filtered by their employee id against the table's employeeIds.
                 val shown = if (viewType == ViewTypeState.OCUPIED) {

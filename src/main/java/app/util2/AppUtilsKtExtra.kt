@@ -194,3 +194,14 @@ fun <T> LifecycleOwner.asyncInScope(block: suspend CoroutineScope.() -> T): Asyn
 /** The value as the type its use expects (the merged observers hand on Any? values). */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> Any?.uncheckedCast(): T = this as T
+
+/** One value from six sources, recomputed when any of them changes. */
+fun <A, B, C, D, E, F, R> combineSix(
+    a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, e: LiveData<E>, f: LiveData<F>,
+    transform: (A?, B?, C?, D?, E?, F?) -> R
+): MediatorLiveData<R> {
+    val mediator = MediatorLiveData<R>()
+    val update = { _: Any? -> mediator.value = transform(a.value, b.value, c.value, d.value, e.value, f.value) }
+    listOf(a, b, c, d, e, f).distinct().forEach { mediator.addSource(it, update) }
+    return mediator
+}
