@@ -1,7 +1,7 @@
 package app.receipt2
 
 import app.pos.CancelReceiptCoroutine
-import app.util2.launchOnIo
+import app.util2.launchOnIoNamed
 
 class CancelReceiptAction(
     val vm: ReceiptRefundViewModel
@@ -9,15 +9,8 @@ class CancelReceiptAction(
     override fun invoke() {
         val posRepository = vm.posRepository
         // The receipt id and status are read when the action runs, not when it is built.
-        launchOnIo(
-            "cancelReceipt",
-            CancelReceiptCoroutine(
-                posRepository = posRepository,
-                receiptId = vm.currentReceipt().id,
-                employeeId = vm.employeeId,
-                status = vm.currentReceipt().status,
-                continuation = null
-            )
-        )
+        launchOnIoNamed("cancelReceipt") {
+            CancelReceiptCoroutine(posRepository, vm.receipt.id, vm.employeeId, vm.receipt.status).execute()
+        }
     }
 }

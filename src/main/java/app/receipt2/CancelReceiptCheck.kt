@@ -3,7 +3,8 @@ package app.receipt2
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import app.pos.DialogResultListener
+import android.content.DialogInterface
+import app.util2.nowMillis
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.ReceiptData
@@ -36,7 +37,8 @@ class CancelReceiptCheck(
             putLong("employee_id", employeeId)
         }
 
-        val listener = DialogResultListener(receiptListFragment, 3)
+        // The list reloads once the dialog is closed.
+        val listener: (DialogInterface) -> Unit = { receiptListFragment.timestamp.value = nowMillis() }
 
         // Added before show so that it is already attached when the dialog appears.
         dialog.listeners += listener

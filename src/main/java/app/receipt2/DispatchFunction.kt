@@ -1,11 +1,7 @@
 package app.receipt2
 
-import app.livedata.combineLatest
+import androidx.lifecycle.MediatorLiveData
 import app.pos.ui.SplitReceiptItem
-import app.receipt.SelectionCombiner
-import io.ktor.client.plugins.HttpRequestLifecycleKt
-import io.ktor.client.plugins.api.ClientPluginBuilder
-import io.ktor.util.CaseInsensitiveMap
 
 /**
  * The id selects the behavior, and any id other than 0 or 1 takes the string branch. An input of
@@ -23,10 +19,14 @@ class DispatchFunction(
                 // 2. Collect the quantity of each item (one per item)
                 val quantities = list.map { it.quantity }
 
-                combineLatest(list, quantities, SelectionCombiner(1))
+                // True while every row is set to its order's full quantity.
+                MediatorLiveData<Any?>().apply {
+                    val update = { _: Any? -> value = list.isNotEmpty() && list.all { it.quantity.value == it.order.quantity } }
+                    if (list.isEmpty()) value = false
+                    quantities.forEach { addSource(it, update) }
+                }
             }
-            1 -> HttpRequestLifecycleKt.c(p1 as ClientPluginBuilder<*>)
-            else -> CaseInsensitiveMap.d(p1 as String)
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

@@ -10,16 +10,20 @@ import app.ui.binding.ToolbarActionsBinding
 import app.util2.launchInViewModel
 import app.util2.nonZeroOrNull
 import mk.ebar.management.R
+import mk.ebar.management.App
 
 class ManageReceiptDialog : BaseBindingDialogFragment<ToolbarActionsBinding>(
     layoutId = R.layout.toolbar_actions
 ) {
 
     private val viewModel: ReceiptRefundViewModel by viewModels(
-        factoryProducer = ViewModelFactoryProducer(0)
+        factoryProducer = { App.viewModelFactory }
     )
 
-    override fun provideViewModel(): ReceiptViewModel = viewModel
+    override fun createViewModel(): ReceiptRefundViewModel = viewModel
+
+    /** Called when the dialog is dismissed. */
+    val listeners get() = dismissListeners
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,15 +53,9 @@ class ManageReceiptDialog : BaseBindingDialogFragment<ToolbarActionsBinding>(
             }
 
         // Load receipt
-        launchInViewModel(
-            vm,
-            LoadReceiptItemsCoroutine(
-                viewModel = vm,
-                receiptId = receiptId,
-                isSplit = true,
-                continuation = null
-            )
-        )
+        launchInViewModel(vm, "loadReceiptItems") {
+            LoadReceiptItemsCoroutine(vm, receiptId, true).run()
+        }
     }
 
     override fun onStart() {

@@ -5,16 +5,14 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import app.common.PosResultCallback
-import app.livedata.SourceLiveData
-import app.pos.PosSourceObserver
-import app.pos.ui.PosViewModelFactoryProducer
-import app.pos.ui.ProfileRoleLambda
+import mk.ebar.management.App
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.OrderRecyclerBinding
 import app.util2.currentTimestamp
 import app.util2.nonZeroOrNull
 import app.util2.subscribeAsync
+import app.util2.previousFiveAm
+import app.util2.nextFiveAmAfter
 import app.receipt3.BaseViewModel
 import app.ui.pin.EmployeeLoginDialog
 import mk.ebar.management.R
@@ -25,9 +23,10 @@ class ReceiptListFragment : BaseBindingDialogFragment<OrderRecyclerBinding>(
 ), ReceiptClickListener {
 
     private val viewModel: BaseViewModel by activityViewModels(
-        factoryProducer = PosViewModelFactoryProducer(1)
+        factoryProducer = { App.viewModelFactory }
     )
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BaseViewModel = viewModel
+    fun provideViewModel(): BaseViewModel = viewModel
 
     /**
      * Zero means no POS. onCreate replaces it from the arguments or dismisses.
@@ -39,12 +38,11 @@ class ReceiptListFragment : BaseBindingDialogFragment<OrderRecyclerBinding>(
     /**
      * Derived again whenever posId changes.
      */
-    val pos = posId.switchMap(ProfileRoleLambda(this, 2))
+    val pos = posId.switchMap { id -> timestamp.switchMap { time -> provideViewModel().database.receiptDao().getReceiptByPos(id, previousFiveAm(time), nextFiveAmAfter(time)) } }
 
     val adapter = ReceiptListAdapter(this)
 
     init {
-        SourceLiveData<Any?>(3).observeSource(pos, PosSourceObserver(2))
         fullScreen = true
         setHasOptionsMenu(false)
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.common.MapFunction
-import app.common.SwitchMapFunction
+import androidx.lifecycle.MediatorLiveData
+import app.orders.PriceTextFormatter
 import app.pos.ui.ClickAction
 import app.pos.ui.ReceiptViewModel
 import app.pos.ui.SplitReceiptItem
@@ -30,7 +30,24 @@ class ReceiptRefundViewModel(
 
     val isProcessing = MutableLiveData(false)
 
-    val summary = items.switchMap(SwitchMapFunction(this, 3)).map(MapFunction(1))
+    val summary = items.switchMap { refundTotal(it) }.map { PriceTextFormatter.moneyFormatter.format(it) }
+
+    // The names the refund dialog's binding reads.
+    val statusText get() = summary
+    val orderItems get() = items
+    val orderItemsModel get() = selection
+
+    /** The value of the chosen quantities, updated as each row's quantity changes. */
+    private fun refundTotal(list: List<SplitReceiptItem>): LiveData<Double> = MediatorLiveData<Double>().apply {
+        val update = { _: Any? ->
+            value = list.sumOf { item ->
+                val quantity = item.quantity.value ?: 0.0
+                if (item.order.quantity > 0.0) (item.order.calcPricePerItem() ?: 0.0) * quantity / item.order.quantity else 0.0
+            }
+        }
+        if (list.isEmpty()) value = 0.0
+        list.forEach { addSource(it.quantity, update) }
+    }
 
     @Suppress("UNCHECKED_CAST")
     val itemList = items.switchMap(

@@ -205,3 +205,7 @@ fun <A, B, C, D, E, F, R> combineSix(
     listOf(a, b, c, d, e, f).distinct().forEach { mediator.addSource(it, update) }
     return mediator
 }
+
+/** Runs the query off the main thread and hands its result to the callback on the main thread. */
+@JvmName("subscribeAsyncOn")
+fun <T : Any> io.reactivex.Single<T>.subscribeAsync(callback: (T) -> Unit) = subscribeAsync(this) { callback(it as T) }

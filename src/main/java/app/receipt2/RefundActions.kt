@@ -1,0 +1,46 @@
+package app.receipt2
+
+import app.util2.launchOnIoNamed
+import app.util2.launchOnMain
+import mk.ebar.management.data.model.Order
+
+/**
+ * Refunds the given quantities of the receipt's orders: a storno receipt with those quantities is
+ * written beside the closed one (flagged for the fiscal printer when printStornoFiscal).
+ */
+class OtherwiseAction(
+    val vm: ReceiptRefundViewModel,
+    val orders: List<Pair<Order, Double>>,
+    val printStornoFiscal: Boolean
+) : () -> Unit {
+    override fun invoke() {
+        vm.isProcessing.value = true
+        launchOnIoNamed("refundReceipt") {
+            try {
+                val db = vm.database
+                val tracking = db.receiptDao().duplicateReceiptStorno(db, vm.receipt, orders, vm.employeeId, printStornoFiscal)
+                vm.posRepository.logTracking(tracking)
+            } finally {
+                launchOnMain { vm.isProcessing.value = false }
+            }
+        }
+    }
+}
+
+/** Refunds every order of the receipt in full. */
+class FullRefundAction(val vm: ReceiptRefundViewModel, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val orders = vm.items.value.orEmpty().map { it.order to it.order.quantity }
+        OtherwiseAction(vm, orders, true)()
+    }
+}
+
+/** The refund dialog's confirm of the rows' chosen quantities. */
+class ConfirmSelectionCallback(val vm: ReceiptRefundViewModel, val orders: List<Pair<Order, Double>>) : () -> Unit {
+    override fun invoke() = OtherwiseAction(vm, orders, true)()
+}
+
+/** The refund dialog's confirm with every row selected. */
+class ConfirmAllCallback(val vm: ReceiptRefundViewModel, val orders: List<Pair<Order, Double>>) : () -> Unit {
+    override fun invoke() = OtherwiseAction(vm, orders, true)()
+}
