@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.InputType
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.FragmentActivity
 import app.database.SwitchableLiveData
 import app.pos.OrderViewModel

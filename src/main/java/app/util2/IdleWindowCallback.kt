@@ -12,7 +12,6 @@ import android.view.Window
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.FragmentActivity
 import app.pos.IdleType
-import mk.ebar.management.ui.pos.PoSOrdersActivity
 
 /**
  * Forwards every call unchanged to the wrapped callback, except touches, which first record user
@@ -53,9 +52,8 @@ class IdleWindowCallback(
             if (ac != null) {
                 // PoSOrdersActivity gets its idle monitor told this window's idleType and idle
                 // mode switched off; other activities get the standard onUserInteraction hook.
-                if(ac is PoSOrdersActivity){
-                    ac.viewModel.idleMonitor.onIdleChanged(idleType)
-                    ac.setIdleEnabled(false)
+                if(ac is IdleHost){
+                    ac.onIdleWindowTouch(idleType)
                 } else {
                     ac.onUserInteraction()
                 }
@@ -148,4 +146,12 @@ class IdleWindowCallback(
     override fun onWindowStartingActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         return this.callback.onWindowStartingActionMode(callback, type)
     }
+}
+
+/**
+ * An activity with an idle monitor (the POS screen): a touch in one of its dialogs tells the monitor
+ * the dialog's idle type and switches the screen's own idle mode off.
+ */
+interface IdleHost {
+    fun onIdleWindowTouch(idleType: IdleType)
 }
