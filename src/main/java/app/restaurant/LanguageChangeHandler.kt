@@ -18,7 +18,7 @@ class LanguageChangeHandler constructor(
         }
         // The setting is written off the main thread.
         AppUtils.launchOnIoNamed("setUserLanguage") {
-            userRepo.components.settings.languageSettings()
+            userRepo.components.database.userDao()
                 .setLanguage(userProfile.user.id, language)
         }
     }

@@ -28,7 +28,7 @@ class LoginViewModel(repo: UserDataRepository, loginUser: LoginUser) :
                     reportError(e, e)
                 }
             }
-            repo.refresh()
+            repo.start()
             // Waits for the lookup as well as the refresh, so 100 is posted only after both
             // finish.
             profDef.join()

@@ -52,8 +52,7 @@ class RestaurantCallback(
                     if (it == true) {
                         // This kind needs the owner to be a RestaurantFragment.
                         val fragment2 = owner as RestaurantFragment
-                        val currentSession = fragment2.createViewModel().session.current()
-                        val lastPos = currentSession.extras.getLong("lastPos", 0)
+                        val lastPos = fragment2.createViewModel().session.settings.lastPos
 
                         run {
                             Log.i(tag, "Last Pos: $lastPos")
@@ -61,22 +60,19 @@ class RestaurantCallback(
                             // A lastPos of 0, which is also the default when nothing is stored,
                             // means no saved POS. The code then falls back to lastDepartment.
                             if (lastPos != 0L) {
-                                val job = AppUtils.asyncInLifecycleAuto(
-                                    fragment2,
-                                    RestaurantIdLoader(fragment2, lastPos, null)
-                                )
-                                job.onSuccess = RestaurantSelectedHandler(fragment2, lastPos)
-                                job.onError = PosLambda(fragment2, 3)
+                                val job = AppUtils.asyncInLifecycleAuto(fragment2) {
+                                    RestaurantIdLoader(fragment2, lastPos)()
+                                }
+                                job.onSuccess = { RestaurantSelectedHandler(fragment2, lastPos)(it) }
+                                job.onError = { PosLambda(fragment2, 3)(it) }
                                 job.start()
                             } else {
-                                val lastDepartment = fragment2.createViewModel().session.current().extras.getLong(
-                                    "lastDepartment", 0
-                                )
+                                val lastDepartment = fragment2.createViewModel().session.settings.lastDepartment
                                 // Zero and negative department ids count as absent.
                                 if (lastDepartment > 0) {
                                     val loader =
-                                        DelayedRestaurantLoader(fragment2, lastDepartment, null)
-                                    AppUtils.launchInLifecycleDefault(fragment2, loader)
+                                        DelayedRestaurantLoader(fragment2, lastDepartment)
+                                    AppUtils.launchInLifecycleDefault(fragment2) { loader.load() }
                                 } else {
                                     val vm = fragment2.createViewModel()
                                     // Cancels the previous poller first, so each view model keeps
@@ -84,9 +80,8 @@ class RestaurantCallback(
                                     vm.scope?.cancel(null)
                                     vm.scope = AppUtils.launchInViewModel(
                                         vm,
-                                        "check-pos-status",
-                                        PosStatusPoller(vm, null)
-                                    )
+                                        "check-pos-status"
+                                    ) { PosStatusPoller(vm).poll(this) }
                                 }
                             }
                         }

@@ -19,6 +19,7 @@ import app.di.viewModelFactoryProducer
 import app.ui.binding.AppBarListBinding
 import app.util2.AppUtils
 import app.util2.postOrSetValue
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -40,6 +41,9 @@ class RestaurantPickerFragment
     init {
         MediatorLiveData<Any?>()
     }
+
+    /** Tablets show the POS terminals in a grid, phones in a list. */
+    private val useGridLayout = lazy { resources.getBoolean(R.bool.isTablet) }
 
     private val restaurantAdapter = RestaurantAdapter(this)
     private val posAdapter = PosAdapter(object : GridItemListener {
@@ -128,7 +132,7 @@ class RestaurantPickerFragment
             viewModel.userProfile.postOrSetValue(
                 UserProfile(
                     User(user.id, user.language),
-                    Profile(user.id, user.name, user.email, user.phone, picture = user.picture, thumbnail = null)
+                    Profile(user.id, user.name, user.email, user.phone, picture = user.picture)
                 )
             )
             viewModel.restaurants.postOrSetValue(user.restaurants.map { restaurant ->
@@ -152,6 +156,9 @@ class RestaurantPickerFragment
             }
         }
     }
+
+    /** After the users are revoked (the confirm dialog): sign out and back to the login screen. */
+    val redirectLambda: suspend CoroutineScope.() -> Unit = { openLoginAfterLogout() }
 
     suspend fun openLoginAfterLogout() {
         viewModel.repo.logout()?.join()

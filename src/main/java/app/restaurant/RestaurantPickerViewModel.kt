@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.common.LiveDataLambdas
+import app.printing.PosPrintingLambda
 import app.pos.UserDataRepository
 import app.receipt3.LoginUser
 import app.receipt3.ProfileViewModel
@@ -32,7 +32,10 @@ class RestaurantPickerViewModel(repo: UserDataRepository, loginUser: LoginUser) 
         sortedRestaurants = this.restaurants.distinctUntilChanged().map(ListTransform())
     }
 
-    val employeeRestaurants = sortedRestaurants.switchMap(LiveDataLambdas(this, 1)).distinctUntilChanged()
+    /** The signed-in user's profile, as the last load of the user found it. */
+    val userProfile get() = profileLiveData
+
+    val employeeRestaurants = sortedRestaurants.switchMap { PosPrintingLambda(this, 1)(it) as RestaurantPosLiveData }.distinctUntilChanged()
 
     // Orders items by role, highest first
     class RoleComparator : Comparator<RestaurantItem> {

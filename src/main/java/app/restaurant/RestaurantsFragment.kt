@@ -100,7 +100,7 @@ class RestaurantsFragment : BaseBindingFragment<AppBarBinding>(R.layout.app_bar_
             // On success the restaurant screen opens. On failure, kind 0 reports the error and
             // sets failed.
             loginJob.onSuccess = RestaurantArgsAction(this, restaurantId)
-            loginJob.onError = RestaurantCallback(this, 0)
+            loginJob.onError = { RestaurantCallback(this, 0)(it) }
             loginJob.start()
         } else openDepartments()
     }

@@ -1,7 +1,6 @@
 package app.ui
 
 import android.util.Log
-import mk.ebar.management.data.model.Profile
 
 internal class ErrorLogFunction(private val kind: Int) : (Any?) -> Any? {
     /**
@@ -15,6 +14,7 @@ internal class ErrorLogFunction(private val kind: Int) : (Any?) -> Any? {
             app.crash.CrashReporter.getInstance().recordException(value)
             Unit
         }
-        else -> Profile.toInitialWithDot(value as String)
+        // The initial of one word of a name (Profile.shorterName): "marija" gives "M.".
+        else -> (value as String).let { part -> (part.firstOrNull()?.uppercaseChar()?.toString() ?: "") + "." }
     }
 }

@@ -270,6 +270,9 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         checkForUpdateOnResume(!skipInitialCheck)
     }
 
+    /** The dashboard's form (RestaurantFragment.onResume): polls the device requests of this session. */
+    fun requestUpdate(repo: RestaurantSyncController) = startDeviceRequestHandler(repo)
+
     // Polls the backend for device requests and handles re-sync requests.
     fun startDeviceRequestHandler(repo: RestaurantSyncController) {
         val handler = asyncInLifecycle("deviceRequestHandler") {

@@ -1,7 +1,6 @@
 package app.pos.ui2
 
 import app.orders.ProductionSyncLambda
-import app.pos.ui.ResultHandler
 import app.util2.AppUtils
 import kotlinx.coroutines.delay
 
@@ -15,13 +14,14 @@ internal class DelayedRestaurantLoader(
         // load() is called.
         delay(1000)
         val ioJob = AppUtils.asyncInLifecycleAuto(fragment) {
-            fragment.createViewModel().repository.database.restaurants.restaurantDao().getRestaurantId(restaurantId)
+            fragment.createViewModel().database.productionDepartmentDao().getRestaurantId(restaurantId)
         }
         // Both handlers are attached before start(), so an early success or error still reaches
         // them.
         ioJob.let {
             it.onSuccess = ProductionSyncLambda(fragment, 1, restaurantId)
-            it.onError = ResultHandler(fragment, 2)
+            // A department that is gone is forgotten, as a POS that is gone is (PosLambda 3).
+            it.onError = { fragment.createViewModel().syncController.settings.lastDepartment = 0L }
             it.start()
         }
     }

@@ -26,6 +26,6 @@ public final class LocalizedByIdProvider implements Function0 {
     @Override
     public final Object invoke() {
         RestaurantSyncController restaurantSyncController = this.source;
-        return BaseIdModelKt.localize(AppUtils.distinctLiveData(restaurantSyncController.components.database.getMenuDao().getByIdLiveData(this.key.id)), this.fragment.getDatabase());
+        return BaseIdModelKt.localize(AppUtils.distinctLiveData(restaurantSyncController.components.database.restaurantDao().getByIdLiveData(this.key.getId())), this.fragment.getDatabase());
     }
 }

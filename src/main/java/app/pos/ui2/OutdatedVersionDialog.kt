@@ -8,7 +8,7 @@ class OutdatedVersionDialog(private val fragment: RestaurantFragment) {
     fun show() {
         // With no current activity the dialog is skipped and the method returns without any
         // signal.
-        val activity = UpdateActivity.currentActivity ?: return
+        val activity = UpdateActivity.getCurrentActivity() ?: return
 
         // 2132082700 is the dialog theme resource
         AlertDialog.Builder(activity, 2132082700).apply {

@@ -3,7 +3,8 @@ package app.pos.ui2
 import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.Toast
-import app.pos.ui.DeviceItem
+import app.settings.DeviceItem
+import mk.ebar.management.R
 import app.pos.ui.PosDetailDialog
 import app.ui.pin.EmployeeLoginDialog
 import mk.ebar.management.data.model.EmployeeProfile

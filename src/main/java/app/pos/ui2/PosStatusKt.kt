@@ -1,7 +1,7 @@
 package app.pos.ui2
 
-import app.pos.rows.DeviceItem
-import app.pos.rows.RestaurantConfigValue
+import app.settings.DeviceItem
+import app.settings.RestaurantConfigValue
 import app.util2.logNetPosition
 
 /**
@@ -35,16 +35,16 @@ suspend fun computePosStatus(
     // INCOMPATIBLE
 
     if (syncUrlVersion < 1280 ||
-        item.pos.syncUris.isEmpty()) {
+        item.pos.syncUris.isNullOrEmpty()) {
         return RestaurantConfigValue.INCOMPATIBLE
     }
 
     // REAL PING
 
-    val connections = item.pos.syncUris
+    val connections = item.pos.syncUris.orEmpty()
 
     // Reached only with version at least 1280 and one or more sync URIs.
-    val online = connections.logNetPosition(3000)
+    val online = logNetPosition(connections, 3000)
 
     return when {
         online -> RestaurantConfigValue.ONLINE

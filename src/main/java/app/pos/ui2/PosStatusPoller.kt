@@ -5,7 +5,7 @@ import app.crash.CrashReporter
 import app.util2.AppUtils
 import app.util2.setValueIfChanged
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -37,7 +37,7 @@ class PosStatusPoller(
 
                     val currentValue = item.statusLive
                     try {
-                        val deviceUuid = restaurantModel.repository.localDeviceUuid
+                        val deviceUuid = restaurantModel.repository.terminalUuid
                         val newValue = computePosStatus(item, deviceUuid)
                         currentValue.setValueIfChanged(
                             newValue
@@ -49,7 +49,7 @@ class PosStatusPoller(
 
                     }
                 }
-            }?.awaitAll()
+            }?.joinAll()
 
             delay(1_000L)
 

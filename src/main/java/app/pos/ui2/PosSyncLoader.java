@@ -20,6 +20,6 @@ public final class PosSyncLoader implements Function0 {
     @Override
     public final Object invoke() {
         // Watches POS rows to sync for the controller's deviceId, read when invoked.
-        return AppUtils.distinctLiveData(this.fragment.getDatabase().getPosDao().getPosToSyncByDeviceLiveData(this.viewModel.deviceId));
+        return AppUtils.distinctLiveData(this.fragment.getDatabase().productionDepartmentDao().getPosToSyncByDeviceLiveData(this.viewModel.getTerminalUuid()));
     }
 }

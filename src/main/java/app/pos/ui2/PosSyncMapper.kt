@@ -1,7 +1,7 @@
 package app.pos.ui2
 
 import android.net.Uri
-import app.pos.ui.DeviceItem
+import app.settings.DeviceItem
 import mk.ebar.management.data.model.PosProductionSync
 import mk.ebar.management.data.model.ProductionDepartment
 
@@ -35,7 +35,7 @@ internal class PosSyncMapper() : (List<PosProductionSync>?, List<DeviceItem>?, L
                                 // Keeps a connection when its authority equals that of any sync
                                 // URI on this POS.
                                 connections.filter { uri ->
-                                    pos.syncUris.any { it.authority == uri.authority }
+                                    pos.syncUris.orEmpty().any { it.authority == uri.authority }
                                 }
                             } else {
                                 emptyList()

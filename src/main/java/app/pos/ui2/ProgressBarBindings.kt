@@ -3,7 +3,6 @@ package app.pos.ui2
 import android.os.Build
 import android.view.View
 import android.widget.ProgressBar
-import app.compat.ProgressBarApi26
 import kotlin.math.roundToInt
 
 // null or 2 hides the bar, -1 shows it indeterminate, otherwise f is a fraction of 1
@@ -18,7 +17,7 @@ fun bindProgress(view: ProgressBar, f: Float?) {
             view.isIndeterminate = false
             // The API 26 preparation runs only on Android O or newer.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ProgressBarApi26.prepare(view)
+                view.min = 0
             }
             view.max = 100
             // For example, 0.456 gives 46, NaN gives 0, and 1.5 is clamped to 100.

@@ -4,6 +4,8 @@ import app.receipt3.ReceiptsViewModel2
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.Restaurant
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.Subscription
 import mk.ebar.management.data.model.isKioskMode
 
@@ -28,12 +30,12 @@ class RestaurantFilter(
             1 -> {
                 val orderItem = value as OrderItem
                 val item = orderItem
-                return Order.toPlainProductName(item)
+                return item.productName
             }
             else -> {
                 val list = value as Map<*, *>
                 val types = ReceiptsViewModel2.PROVIDER_ORDER
-                return list.isKioskMode
+                return (list as Map<RestaurantConfigType, RestaurantConfig>?).isKioskMode()
             }
         }
     }

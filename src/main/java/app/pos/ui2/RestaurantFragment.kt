@@ -25,13 +25,12 @@ import app.pos.DelayedCallJob
 import app.pos.RestaurantConfigMapper
 import app.pos.RestaurantExistsMapper
 import app.pos.SessionResetJob
-import app.pos.devices.BackSyncEvent
-import app.pos.devices.DeviceItem
-import app.pos.devices.RestaurantRowModel
-import app.pos.devices.RestaurantSettingsViewModel
+import app.settings.BackSyncEvent
+import app.settings.DeviceItem
+import app.settings.RestaurantSettingsViewModel
 import app.printing.TicketPrintingService
 import app.restaurant.RestaurantCallback
-import app.setup.RestaurantSetupDialogLambda
+import app.orders.UriHostMatchOrSyncFunction
 import app.ui.BaseBindingFragment
 import app.ui.ItemEventListener
 import app.ui.UpdateActivity
@@ -74,6 +73,12 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
 
     val appVersion: String = "1.1.21 (1930)"
 
+    // The names the binding (RestaurantFragmentBinding) and the dashboard's handlers read.
+    val statusText: String get() = appVersion
+    val deviceAdapter get() = adapter
+    val viewModel: RestaurantItemViewModel get() = createViewModel()
+    fun obtainViewModel() = createViewModel()
+
     init {
         MediatorLiveData<Any>()
     }
@@ -107,13 +112,12 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
 
             createViewModel()
             resources.getBoolean(R.bool.portrait)
-            createViewModel().posProductionSyncs.observe(this, Observer(RestaurantSetupDialogLambda(this, 1)))
-            val cookie = createViewModel().syncController.session.getCookie()
+            createViewModel().posProductionSyncs.value.observe(this) { UriHostMatchOrSyncFunction(this, 1)(it) }
+            val cookie = createViewModel().syncController.settings.languageCode
             val liveData = createViewModel().syncController.observeUserProfile()
             liveData.observe(
-                this,
-                Observer(ProfileLocaleLambda(cookie, this, 1))
-            )
+                this
+            ) { ProfileLocaleLambda(cookie, this, 1)(it) }
             val syncClient = createViewModel().syncController.components.ralveNor.client
             // The sync client holds a reference to this fragment through the listener until
             // onDestroy clears it.
@@ -187,7 +191,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
         // is mapped and handed to the callback.
         repo.database.restaurantDao().restaurantExistsLiveData(repo.restaurantId)
             .map(RestaurantExistsMapper(0))
-            .observeUntil(this@RestaurantFragment, RestaurantCallback(this, 1))
+            .observeUntil(this@RestaurantFragment) { RestaurantCallback(this, 1)(it) as Boolean }
         (activity as? UpdateActivity)?.requestUpdate(createViewModel().syncController)
     }
 
@@ -215,7 +219,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
             override fun getCurrentDeviceId(): String = createViewModel().syncController.terminalUuid
 
             override fun isRestaurantActive(): LiveData<Boolean> =
-                createViewModel().restaurantActive.map(ActionLambda(3))
+                createViewModel().restaurantActive.value.map { ActionLambda(3)(it) as Boolean }
 
             override fun onItemClick(v: View, item: UniqueItem) {
                 item as DeviceItem
@@ -265,7 +269,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                         // another device. When this device is the sync device, the POS opens
                         // directly.
                         if (isLocalNetworkOnly && restaurant.deviceUUID != createViewModel().syncController.terminalUuid) {
-                            val syncUri = restaurant.getSyncUri()
+                            val syncUri = restaurant.syncUri
                             val ssid = syncUri?.queryParameter("ssid")
                             val pass = syncUri?.queryParameter("pass")
                             // The Wi-Fi path runs only when the sync URI carries both ssid and
@@ -281,7 +285,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                                     // Every sync URI of the restaurant is checked, with 3000
                                     // passed as the limit. The progress dialog stays up until the
                                     // result is handled.
-                                    val isReachable = logNetPosition(restaurant.getSyncUris(), 3000)
+                                    val isReachable = logNetPosition(restaurant.syncUris.orEmpty(), 3000)
                                     Log.i("isReachable", "isAnyUrlReachable $isReachable")
                                     if (isReachable) {
                                         launchInLifecycleDefault {
@@ -318,7 +322,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                                                         .setNetworkSpecifier(wifiNetworkSpecifier)
                                                         .build()
                                                     val connectivityManager =
-                                                        view.context.getSystemService(ConnectivityManager::class.java)
+                                                        view.context.getSystemService(ConnectivityManager::class.java)!!
                                                     val callback = NetworkBindingCallback(connectivityManager)
                                                     connectivityManager.requestNetwork(networkRequest, callback)
                                                 }

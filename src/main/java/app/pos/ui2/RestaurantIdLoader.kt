@@ -11,12 +11,11 @@ class RestaurantIdLoader(
     suspend operator fun invoke(): Long {
         return viewModel
             .createViewModel()
-            .impl.characters
             .database
-            .dataSource()
+            .posDao()
             .getRestaurantId(
                 this.restaurantId
-            )
+            ) ?: 0L
     }
 
 }

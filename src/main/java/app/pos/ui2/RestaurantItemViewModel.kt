@@ -8,17 +8,19 @@ import androidx.lifecycle.map
 import app.employees.ui.LiveDataSupplier
 import app.pos.MenuRepository
 import app.pos.RestaurantSyncController
-import app.pos.rows.DeviceItem
-import app.pos.rows.DeviceRowModel
-import app.pos.rows.RowClickListener
-import app.pos.rows.TerminalRowCallbacks
-import app.pos.rows.TerminalRowModel
+import app.pos.StatusLiveData
+import mk.ebar.management.data.model.Role
+import app.settings.DeviceItem
+import app.devices.DeviceViewModel as RowClickListener
+import app.departments.ProductionDepartmentListener as TerminalRowCallbacks
 import app.pos.ui.ProfileUpdateLambda
 import app.receipt3.RestaurantReceiptViewModel
 import app.sync2.ClientDataSupplier
 import app.ui.ItemEventListener
 import kotlinx.coroutines.Job
 import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.PosProductionSync
+import mk.ebar.management.data.model.Restaurant
 import mk.ebar.management.data.model.ProductionDepartment
 import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.ui.pos.PoSOrdersActivity
@@ -40,8 +42,8 @@ class RestaurantItemViewModel(
         lazy(
             ClientDataSupplier(
                 1,
-                callback = repo,
-                restaurantId = restaurant
+                repo,
+                restaurant
             )
         )
     /**
@@ -59,36 +61,36 @@ class RestaurantItemViewModel(
                 )
             )
         }
-    val restaurantActive =
+    val restaurantActive: Lazy<LiveData<Restaurant>> =
         lazy(
             LocalizedByIdProvider(
-                restaurantId = repo,
-                entityProvider = restaurant,
-                context = this
-            )
+                repo,
+                restaurant,
+                this
+            ) as () -> LiveData<Restaurant>
         )
-    var posList: List<Pos> = emptyList()
+    var posList: List<DeviceItem> = emptyList()
     val posStatuses: Lazy<LiveData<List<DeviceItem>>> =
         lazy(
             RestaurantLiveDataProvider(
                 this,
                 restaurant
-            )
+            ) as () -> LiveData<List<DeviceItem>>
              )
-    val productionDepartments =
+    val productionDepartments: Lazy<LiveData<List<ProductionDepartment>>> =
         lazy(
             LiveDataSupplier(
                 1,
-                callback = this,
-                context = restaurant
-            )
+                this,
+                restaurant
+            ) as () -> LiveData<List<ProductionDepartment>>
         )
-    val posProductionSyncs =
+    val posProductionSyncs: Lazy<LiveData<List<PosProductionSync>>> =
         lazy(
             PosSyncLoader(
                 this,
                 repo
-            )
+            ) as () -> LiveData<List<PosProductionSync>>
         )
     val posInfos =
         lazy(
@@ -98,6 +100,17 @@ class RestaurantItemViewModel(
             )
         )
     var scope: Job? = null
+
+    // The names the dashboard's binding (RestaurantFragmentBinding) reads these under.
+    val restaurantItem get() = restaurantActive
+    val session get() = syncController
+    val deviceList get() = posStatuses
+    val restaurantList get() = posProductionSyncs
+    val terminalList get() = productionDepartments
+    val userProfile by lazy { syncController.observeUserProfile() }
+    val role: Lazy<LiveData<Role?>> = lazy { restaurant.employeeProfile.map { it?.employee?.role } }
+    /** The restaurant's sync state: 0..1 while it syncs, 2 when done. */
+    val rating: LiveData<Float> by lazy { StatusLiveData(syncController, syncController.terminalUuid, restaurant.restaurantId) }
     val productionListAdapter =
         TerminalRowModel(
             object :
@@ -152,6 +165,8 @@ class RestaurantItemViewModel(
             )
     val posListAdapter =
         DeviceRowModel(PosItemClickListener())
+    val restaurantAdapter get() = posListAdapter
+    val terminalAdapter get() = productionListAdapter
 
     class PosItemClickListener:
         RowClickListener {

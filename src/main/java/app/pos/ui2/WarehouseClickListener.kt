@@ -22,14 +22,12 @@ class WarehouseClickListener(
             else -> {
                 // Throws ClassCastException if target is not a WarehouseItem.
                 val item: WarehouseItem = target as WarehouseItem
-                AppUtils.launchOnIoNamed(
-                    "deleteWarehouse",
+                AppUtils.launchOnIoNamed("deleteWarehouse") {
                     WarehouseDeleteAction(
-                        item.viewModel.repository,
-                        item.warehouse,
-                        null
-                    )
-                )
+                        item.viewModel.restaurant,
+                        item.warehouse
+                    )()
+                }
             }
         }
     }

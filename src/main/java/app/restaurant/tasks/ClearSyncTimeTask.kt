@@ -12,9 +12,9 @@ class ClearSyncTimeTask(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val schema = parent.repository.container.components.schemaHolder.schema
+        val schema = parent.repository.container.components.ralveNor.databaseProvider
         // Deletes every row of the device sync table; the toast asks for a restart afterwards.
-        schema.database.execute(DeleteQuery(DeviceSyncDao.table.name).build(schema))
+        schema.queries.execute(DeleteQuery(DeviceSyncDao.table.name).build(schema))
         AppUtils.launchOnDefault { Toast.makeText(view.context, "Sync time cleared. Restart the app now!", Toast.LENGTH_LONG).show() }
     }
 }

@@ -27,7 +27,7 @@ abstract class GridMenuFragment(
         if (columns < 1) {
             spanCount = 1
         }
-        val gridLayoutManager = GridLayoutManager(spanCount)
+        val gridLayoutManager = GridLayoutManager(ctx, spanCount)
         viewDataBinding.itemList.layoutManager = gridLayoutManager
     }
 

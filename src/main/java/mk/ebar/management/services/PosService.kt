@@ -246,11 +246,12 @@ class PosService : BaseLifecycleService() {
             withContext(Dispatchers.Main) { sessionController.components.database }
                 .posDao().getByTerminalUUID(sessionController.terminalUuid).localizeList(database)
         }.apply {
-            onSuccess = {
+            onSuccess = { posList ->
+                val posIds = posList.map { it.id }
                 // auto assign order numbers
-                orderNumObserver.startObserving()
+                orderNumObserver.observeTables(500L, { db -> db.orderDao().getOrdersWithoutOrderNum(posIds) }, database, arrayOf("orders"))
                 // auto assign receipt numbers
-                receiptNumObserver.startObserving()
+                receiptNumObserver.observeTables(500L, { db -> db.receiptDao().getReceiptsForReceiptNumAndStamp(posIds) }, database, arrayOf("receipts"))
             }
             onError = { e -> CrashReporter.getInstance().recordException(e) }
             start()
