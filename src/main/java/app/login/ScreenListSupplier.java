@@ -20,20 +20,19 @@ public final class ScreenListSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Both branches return the same App.AppCompanion.getViewModelFactory(), so the index never
+        // Both branches return the same App.AppHelper.getViewModelFactory(), so the index never
         // changes the result.
         switch (index) {
             case 0:
                 {
-                    int defaultCode = MainActivity.defaultCode;
-                    List<String> supportedLanguages = App.supportedLanguages;
-                    return App.AppCompanion.getViewModelFactory();
+                    List<String> supportedLanguages = App.Companion.getSupportedLanguages();
+                    return App.AppHelper.getViewModelFactory();
                 }
             default:
                 {
                     int DEFAULT_CODE = QRScannerActivity.DEFAULT_CODE;
-                    List<String> supportedLanguages = App.supportedLanguages;
-                    return App.AppCompanion.getViewModelFactory();
+                    List<String> supportedLanguages = App.Companion.getSupportedLanguages();
+                    return App.AppHelper.getViewModelFactory();
                 }
         }
     }

@@ -104,6 +104,7 @@ class RestaurantItemViewModel(
     // The names the dashboard's binding (RestaurantFragmentBinding) reads these under.
     val restaurantItem get() = restaurantActive
     val session get() = syncController
+    @JvmField val settingsSource: RestaurantSyncController = repo
     val deviceList get() = posStatuses
     val restaurantList get() = posProductionSyncs
     val terminalList get() = productionDepartments

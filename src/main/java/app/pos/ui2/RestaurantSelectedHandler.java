@@ -40,7 +40,7 @@ public final class RestaurantSelectedHandler implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        restaurantFragment.getViewModel().settingsSource.getSettings().setSelectedPosId(0L);
+        restaurantFragment.getViewModel().settingsSource.getSettings().setLastPos(0L);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class WifiCheckCallback implements Function1 {
             // before opening the POS orders.
             AppSettings settings = this.fragment.settingsSource.getSettings();
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences.Editor edit = settings.sharedPreferences.edit();
+            SharedPreferences.Editor edit = settings.getPreferences().edit();
             edit.putLong("lastWiFiCheck", currentTimeMillis);
             edit.apply();
             RestaurantItemViewModel.openPosOrders(view, this.pos);
