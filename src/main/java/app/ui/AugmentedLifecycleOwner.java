@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import app.crash.CrashReporter;
 
-import kotlin.jvm.internal.Reflection;
+
 
 /**
  * Lifecycle owner whose registry is only given a new state that is no higher than both the current
@@ -32,9 +32,9 @@ public final class AugmentedLifecycleOwner implements LifecycleOwner {
         // A rejected transition is reported as a non-fatal exception instead of being thrown, so
         // callers keep running.
         try {
-            this.lifecycle.h(state);
+            this.lifecycle.setCurrentState(state);
         } catch (IllegalStateException e) {
-            String simpleName = Reflection.a.b(AugmentedLifecycleOwner.class).getSimpleName();
+            String simpleName = AugmentedLifecycleOwner.class.getSimpleName();
             Exception exception = new Exception("Error changing state " + simpleName, e);
             CrashReporter reporter = CrashReporter.getInstance();
             reporter.recordException(exception);

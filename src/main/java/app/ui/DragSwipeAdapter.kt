@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import mk.ebar.management.R
 import mk.ebar.management.data.model.UniqueItem
 
-internal abstract class DragSwipeAdapter<T : UniqueItem>(
+abstract class DragSwipeAdapter<T : UniqueItem>(
     itemEventsListener: ItemEventListener<T>?,
     horizontal: Boolean = false,
     vertical: Boolean = true

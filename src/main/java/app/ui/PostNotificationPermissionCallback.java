@@ -1,9 +1,9 @@
 package app.ui;
 
 import app.crash.CrashReporter;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class PostNotificationPermissionCallback implements ResultCallback {
+public final class PostNotificationPermissionCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         // A refused permission is only recorded as a non-fatal report. The result must be a

@@ -220,7 +220,8 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
             val register =
                 registerForActivityResult(
                     ActivityResultContracts.RequestPermission(),
-                ) { }
+                    PostNotificationPermissionCallback(),
+                )
             // Below API 33 this permission cannot be requested at runtime, so the case is only
             // recorded to Crashlytics.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -14,7 +14,7 @@ import app.ui.binding.ButtonsListInputBindingBase;
 public final class IntegerInputDialog extends BaseDialog {
     public final int initialValue;
     public final ResultCallback onResult;
-    public final Q5.m_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
 
     /**
      * show() runs last, and onCreate runs during it. By then initialValue, onResult and the lazy
@@ -25,7 +25,7 @@ public final class IntegerInputDialog extends BaseDialog {
         this.initialValue = initialValue;
         this.onResult = onResult;
         LazyProvider initializer = new LazyProvider(this, 2);
-        this.bindingLazy = new Q5.m_2(initializer);
+        this.bindingLazy = kotlin.LazyKt.lazy(initializer);
         setOnDismissListener(new ContextDismissCallback(ctx));
         show();
     }
@@ -79,6 +79,6 @@ public final class IntegerInputDialog extends BaseDialog {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
             getBinding().container.addView(row, params);
         }
-        setContentView(getBinding().e);
+        setContentView(getBinding().getRoot());
     }
 }

@@ -13,9 +13,9 @@ import app.ui.binding.InputButtonsBinding;
 
 import settlement.AddSettlementAction;
 
-public final class SettlementDialog extends androidx.appcompat.app.b_2 {
+public final class SettlementDialog extends androidx.appcompat.app.AlertDialog {
     public final AddSettlementAction onConfirm;
-    public final Q5.m_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
 
     /**
      * show() comes last so that onConfirm, the lazy binding and the dismiss listener are already
@@ -25,7 +25,7 @@ public final class SettlementDialog extends androidx.appcompat.app.b_2 {
         super(ctx, 0);
         this.onConfirm = onConfirm;
         ViewModelLambda initializer = new ViewModelLambda(this, 1);
-        this.bindingLazy = new Q5.m_2(initializer);
+        this.bindingLazy = kotlin.LazyKt.lazy(initializer);
         setOnDismissListener(new SettlementDismissListener(ctx, this));
         show();
     }
@@ -55,6 +55,6 @@ public final class SettlementDialog extends androidx.appcompat.app.b_2 {
         setOnShowListener(new ShowKeyboardListener(this));
         // The binding is created lazily by getBinding(), and listeners are attached to it before
         // its root becomes the content view.
-        setContentView(getBinding().e);
+        setContentView(getBinding().getRoot());
     }
 }
