@@ -58,6 +58,19 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
 
     abstract fun createViewModel(): androidx.lifecycle.ViewModel?
 
+    /** Whether the dialog waits on work it started (a save, a load); set posted when delay. */
+    val loading = androidx.lifecycle.MutableLiveData(false)
+
+    fun setLoading(loading: Boolean, delay: Boolean) {
+        if (delay) this.loading.postValue(loading) else this.loading.value = loading
+    }
+
+    /** Closes the dialog now, or on the main thread's next turn when delay; destroy drops its state too. */
+    fun close(delay: Boolean, destroy: Boolean) {
+        val dismiss = Runnable { if (isAdded) { if (destroy) dismissAllowingStateLoss() else dismiss() } }
+        if (delay) android.os.Handler(android.os.Looper.getMainLooper()).post(dismiss) else dismiss.run()
+    }
+
     open fun onDialogKey(keyCode: Int, event: KeyEvent): Boolean {
         return false
     }

@@ -16,10 +16,13 @@ object RecyclerViewBinder {
     @JvmStatic
     fun setupRecyclerView(
             view: RecyclerView,
-            list: List<UniqueItem>?,
-            adapter: LifecycleItemAdapter<UniqueItem>?,
+            items: List<*>?,
+            itemAdapter: LifecycleItemAdapter<*>?,
             spanCount: Int?,
             fragmentManager: FragmentManager?) {
+        // The generated bindings hand over their own adapter subclasses and lists of their rows.
+        @Suppress("UNCHECKED_CAST") val list = items as List<UniqueItem>?
+        @Suppress("UNCHECKED_CAST") val adapter = itemAdapter as LifecycleItemAdapter<UniqueItem>?
         if (list == null || adapter == null) {
             view.adapter = null
         } else {
@@ -57,13 +60,26 @@ object RecyclerViewBinder {
             view.setupRecycledViewPool(adapter::class)
         }
     }
+
+    // The names some bindings call it by.
+    @JvmStatic
+    fun bindItems(view: RecyclerView, list: List<*>?, adapter: LifecycleItemAdapter<*>?, spanCount: Int?, fragmentManager: FragmentManager?) =
+        setupRecyclerView(view, list, adapter, spanCount, fragmentManager)
+
+    @JvmStatic
+    fun setItems(view: RecyclerView, list: List<*>?, adapter: LifecycleItemAdapter<*>?, spanCount: Int?, fragmentManager: FragmentManager?) =
+        setupRecyclerView(view, list, adapter, spanCount, fragmentManager)
+
+    @JvmStatic
+    fun bind(view: RecyclerView, list: List<*>?, adapter: LifecycleItemAdapter<*>?, spanCount: Int?, fragmentManager: FragmentManager?) =
+        setupRecyclerView(view, list, adapter, spanCount, fragmentManager)
 }
 
 /** RecyclerViewBinder.setupRecyclerView for callers that import it as a function. */
 fun setupRecyclerView(
     view: RecyclerView,
-    list: List<UniqueItem>?,
-    adapter: LifecycleItemAdapter<UniqueItem>?,
+    list: List<*>?,
+    adapter: LifecycleItemAdapter<*>?,
     spanCount: Int?,
     fragmentManager: FragmentManager?
 ) = RecyclerViewBinder.setupRecyclerView(view, list, adapter, spanCount, fragmentManager)

@@ -32,6 +32,16 @@ class MultiStateTextButton @JvmOverloads constructor(
         this.listener = listener
     }
 
+    /** The name the POS screens set the options by. */
+    fun setItems(selected: Int, options: List<String>) = setOptions(selected, options)
+
+    /**
+     * True: only the selected option shows. This button always shows just the selected option, so
+     * there is nothing more to hide.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setHideNotSelected(hide: Boolean) {}
+
     fun setOnSelectionChangeListener(listener: ((Int) -> Unit)?) {
         this.listener = listener
     }

@@ -64,7 +64,7 @@ class EditProductDialog(
     val isVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     val isDeleted: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val selectedCategoryId = MutableLiveData<Long?>()
+    val selectedCategoryId = MutableLiveData<Long?>()
 
     val itemRows = MutableLiveData<List<ProductListItem>>(listOf())
 
