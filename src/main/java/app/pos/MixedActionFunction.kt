@@ -25,8 +25,9 @@ class MixedActionFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 		1 -> {
 			val config = p1 as Application
 			val posService = owner as PosService
-			val ralveNorMgr = posService.app.network.ralveNorManager
-			val callOutConfig = AuthRequestConfig(posService.app.network.hostAddress, 5000L, 5000L)
+			val ralveNorMgr = posService.session().ralveNor
+			// No host of its own: the calls out go to the session's backend.
+			val callOutConfig = AuthRequestConfig(null, 5000L, 5000L)
 
 			// WebSockets is installed only if it is missing, because installing a Ktor plugin
 			// twice throws.
@@ -51,7 +52,7 @@ class MixedActionFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 			// Auto-logout is scheduled for the receipt print before the toast shows.
 			owner.api.receiptManager.scheduleAutoLogout(IdleType.RECEIPT)
 			Toast.makeText(owner.context, "Се печати фискална сметка...", Toast.LENGTH_SHORT).show()
-			owner.c(false, false)
+			owner.dismiss()
 			Unit
 		}
 

@@ -37,7 +37,7 @@ class MultiActionFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 
 			// Cookies use the owner's storage, so they are shared with the RalveNorManager.
 			install(HttpCookies) {
-				storage = ralveNorMgr.zeroCookiesSource
+				storage = ralveNorMgr.cookiesStorage
 			}
 
 			Unit

@@ -17,7 +17,7 @@ class PosOrdersFunction(
                 // A null result here gives an empty list instead of a query.
                 AppUtils.nonZeroOrNull(receiptManager.getActivePosId())?.let { pos ->
                     receiptManager.getDatabase().menuCategoryDao.getForPos(pos)
-                } ?: emptyList()
+                } ?: emptyList<mk.ebar.management.data.model.MenuCategory>()
             }
         else -> {
             // Other kinds need a PoSOrdersActivity target and a Long employee id, and return Unit.

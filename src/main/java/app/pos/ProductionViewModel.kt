@@ -45,9 +45,13 @@ class ProductionViewModel(context: Context, repository: RestaurantSyncController
         container.settings.setRestaurantId(restaurantId)
     }
 
-    /** The display's hourly refresh keeps the restaurant's scopes subscribed. */
-    fun refresh(restaurantId: Long) {
+    /**
+     * The display's hourly refresh keeps the restaurant's scopes subscribed; true while the
+     * department has not arrived yet (the display shows the sync progress until it does).
+     */
+    fun refresh(restaurantId: Long): Boolean {
         container.getRestaurantSubscriptions(restaurantId)
+        return departments.value == null
     }
 
     /** The POS terminals that send orders to the department. */

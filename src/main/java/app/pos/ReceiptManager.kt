@@ -712,8 +712,9 @@ class OrderViewModel(
         return status
     }
 
-    fun authenticateEmployee(activity: FragmentActivity, function: (EmployeeProfile?) -> Unit) =
-        requireEmployeeAuth(activity, function)
+    /** Runs [function] with the employee once one has signed in (a cancelled sign-in runs nothing). */
+    fun authenticateEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Unit) =
+        requireEmployeeAuth(activity) { profile -> profile?.let(function) }
 
     fun getOrdersByReceipt(receiptId: Long) = getReceiptOrders(receiptId)
 
@@ -792,8 +793,8 @@ class OrderViewModel(
 
     companion object {
         @JvmStatic
-        fun authenticateEmployee(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile?) -> Unit) =
-            manager.requireEmployeeAuth(activity, function)
+        fun authenticateEmployee(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile) -> Unit) =
+            manager.authenticateEmployee(activity, function)
 
         fun logTracking(
             receiptManager: ReceiptManager,

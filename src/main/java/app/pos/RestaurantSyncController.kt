@@ -225,6 +225,15 @@ class RestaurantSyncController(
         }
     }
 
+    /**
+     * A display's stop: the restaurant's subscriptions stay (the display drops them ten minutes
+     * later), only the change listeners of this session's screens are released.
+     */
+    fun cleanup() {
+        val dispatcher = components.ralveNor.syncManager.observer
+        dispatcher.listenerKeys.keys.toList().forEach { removeListener(it) }
+    }
+
     /** Closes the sync connections when the session ends. */
     suspend fun closeRalveNor() {
         components.ralveNor.closeAll()

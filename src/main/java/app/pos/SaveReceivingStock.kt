@@ -5,12 +5,12 @@ import mk.ebar.management.data.model.updateOrInsert
 
 class SaveReceivingStock(private val db: PosRepository, private val stock: ReceivingStock) {
     suspend operator fun invoke() {
-        db.database.receivingStockDao().updateOrInsert(entity = stock)
+        db.database.receivingStockDao().updateOrInsert(stock)
         val items = stock.items
         // When items is null, stored items stay untouched; an empty list still reaches
         // deleteRemovedItems.
         if (items != null) {
-            db.database.receivedStockItemDao().updateOrInsert(entity = items)
+            db.database.receivedStockItemDao().updateOrInsert(items)
             db.database.receivingStockDao().deleteRemovedItems(stock.id, items.map { it.id })
         }
     }

@@ -28,7 +28,7 @@ class SyncConfigHandler(
         // null posList returns here and keeps the current endpoints.
         val targets = posList?.flatMap { pos ->
             pos.deviceUUID?.takeIf { !it.isBlank() }?.let { uuid ->
-                pos.syncUris.map { uri -> SyncTarget(pos.id, uuid, uri) }
+                pos.syncUris.orEmpty().map { uri -> SyncTarget(pos.id, uuid, uri) }
             } ?: emptyList()
         }?.toSet() ?: return
 

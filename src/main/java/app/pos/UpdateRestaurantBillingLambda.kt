@@ -12,9 +12,9 @@ class UpdateRestaurantBillingLambda(
         if (item == null) {
             return
         }
-        // Null values overwrite the stored fields too.
-        item.bankAccount = bankAccount
-        item.vat = vat
+        // Null values overwrite the stored fields too (as empty text).
+        item.bankAccount = bankAccount ?: ""
+        item.vat = vat ?: ""
         owner.getDatabase().restaurantBillingDao().updateOrIgnore(item)
     }
 }

@@ -25,7 +25,7 @@ class ValueCallbackHandler(
                         view as FragmentActivity,
                         value as ReceiptManager,
                         timestampNow,
-                        Fallback(value, 0),
+                        onEmployeeSelected = EmployeeProfileCallback(true, value, {}),
                     )
                 }
                 return Unit

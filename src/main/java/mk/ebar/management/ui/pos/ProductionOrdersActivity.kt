@@ -49,7 +49,7 @@ import app.orders.OrdersItemListener
 import progress.SyncProgressDialog
 import app.pos.ReceiptOrderManager
 import app.util2.combineLatest
-import app.util2.isLocalNetwork
+import app.util2.isPrivateHost as isLocalNetwork
 import app.util2.launchInLifecycleAuto
 import app.util2.launchInLifecycleDefault
 import app.util2.launchIo
@@ -454,7 +454,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
         launchInLifecycleDefault {
             // Runs at start and then once per hour until the activity stops or exit is confirmed.
             while (isActive && !paused) {
-                pollingJob.value.hasChanged(100L, { viewModel.department.refresh(restaurantId) }, database, arrayOf("ProductionDepartment"))
+                pollingJob.value.observeTables(100L, { viewModel.department.refresh(restaurantId) }, database, arrayOf("ProductionDepartment"))
 
                 delay(3_600_000L)
             }

@@ -11,9 +11,9 @@ import pos.ui.NullUniqueItem
 import mk.ebar.management.data.model.ReceiptOrder
 import mk.ebar.management.data.model.UniqueItem
 import app.receipt.ReceiptDetailFragment
-import receipt.ReceiptNote
+import app.receipt.ReceiptNote2 as ReceiptNote
 
-class PreOrdersAdapter(listener: ItemEventListener, fragment: ReceiptDetailFragment, items: List<UniqueItem> = listOf()) :
+class PreOrdersAdapter(listener: ItemEventListener<UniqueItem>?, fragment: ReceiptDetailFragment, items: List<UniqueItem> = listOf()) :
     BaseLifecycleAdapter<UniqueItem>(listener, fragment, items) {
     override fun createBinding(
         viewType: Int,

@@ -25,9 +25,9 @@ import app.receipt.OrderGroupItemCompleteItem
 import app.receipt.OrderGroupItemsFooterItem
 import app.receipt.OrderGroupReservationItem
 import app.receipt.ReceiptDetailFragment
-import receipt.ReceiptNote
+import app.receipt.ReceiptNote2 as ReceiptNote
 
-class ReceiptOrdersAdapter(listener: ItemEventListener, fragment: ReceiptDetailFragment, items: List<UniqueItem> = listOf()) :
+class ReceiptOrdersAdapter(listener: ItemEventListener<UniqueItem>?, fragment: ReceiptDetailFragment, items: List<UniqueItem> = listOf()) :
     BaseLifecycleAdapter<UniqueItem>(listener, fragment, items) {
 
     /**
