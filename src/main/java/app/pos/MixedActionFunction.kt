@@ -50,7 +50,7 @@ class MixedActionFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 		3 -> {
 			val owner = owner as QuickAmountDialogFragment
 			// Auto-logout is scheduled for the receipt print before the toast shows.
-			owner.api.receiptManager.scheduleAutoLogout(IdleType.RECEIPT)
+			(owner.api as Any as? app.receipt3.BaseViewModel)?.receiptManager?.scheduleAutoLogout(IdleType.RECEIPT)
 			Toast.makeText(owner.context, "Се печати фискална сметка...", Toast.LENGTH_SHORT).show()
 			owner.dismiss()
 			Unit

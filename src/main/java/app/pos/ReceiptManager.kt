@@ -33,6 +33,8 @@ import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.OrderItemStockItem
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.PosEvent
+import mk.ebar.management.data.model.InventoryCounter
 import mk.ebar.management.data.model.PrintStatus
 import mk.ebar.management.data.model.Product
 import mk.ebar.management.data.model.ProductionDepartment
@@ -790,6 +792,80 @@ class OrderViewModel(
 
     /** Logs every change a DAO operation tracked on this session's receipts. */
     fun logTracking(receiptTracking: ReceiptTracking) = logTracking(this, receiptTracking)
+
+    // The POS screen's session (PoSOrdersActivity reads its view model's OrderViewModel as 'session').
+
+    /** The employee signed in on the POS. */
+    val employee: LiveData<EmployeeProfile> get() = profile
+
+    val config get() = configs
+
+    val repository: RestaurantSyncController get() = graph
+
+    /** The sign-in prompt of the POS screen is showing. */
+    val loginVisible = MutableLiveData(false)
+
+    /** The POS's sync connection (cloud or LAN) is open. */
+    val realtimeSync: LiveData<Boolean> = graph.syncUris().map { it.isNotEmpty() }
+
+    /** The working day the POS works in; the screen restarts when it moves on. */
+    val workingDay = WorkingTimeViewModel()
+
+    /** The POS's inventory counters (the counters menu shows when there are any). */
+    val inventoryItems: LiveData<List<InventoryCounter>> = pos.switchMap { database.inventoryCounterDao().getByPosId(it?.id ?: 0L) }
+
+    /** A shift is open: an employee is signed in. */
+    val hasOpenShift: LiveData<Boolean> = profile.map { it != null }
+
+    val loginTimeoutTask = Runnable { hideLogin() }
+
+    val loginRefreshTask = Runnable { loginVisible.value = profile.value == null }
+
+    /** Loads the POS, its restaurant's configs and its receipts for the POS screen. */
+    fun load(activity: FragmentActivity, restaurantId: Long, posId: Long) = observeOrders(activity, restaurantId, posId)
+
+    /** Shows the sign-in prompt (PIN or card); the employee who signs in becomes the POS's employee. */
+    fun showLogin(activity: FragmentActivity, posId: Long) {
+        loginVisible.value = true
+        requireAuth(activity, true, false, 2132017204, Role.EMPLOYEE, true, null) { hideLogin() }
+    }
+
+    fun hideLogin() {
+        handler.removeCallbacks(loginTimeoutTask)
+        handler.removeCallbacks(loginRefreshTask)
+        loginVisible.postValue(false)
+    }
+
+    fun isEmployeeLoggedIn() = profile.value != null
+
+    fun currentPosId() = getActivePosId()
+
+    /** A touch or key on the POS screen: the idle timer starts over. */
+    fun setActivityState(type: IdleType) = scheduleAutoLogout(type)
+
+    fun resetIdleTimer() = scheduleAutoLogout(IdleType.DEFAULT)
+
+    /** Runs [function] for the signed-in employee, asking for a sign-in first when needed. */
+    fun withEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Any?) =
+        authenticateEmployee(activity) { function(it) }
+
+    fun requestLogin(
+        activity: FragmentActivity, forceRequest: Boolean, unlock: Boolean, messageResId: Int, minRole: Role,
+        requireRole: Boolean, menuProvider: (() -> Any?)?, function: (EmployeeProfile?) -> Unit,
+    ) = requireAuth(activity, forceRequest, unlock, messageResId, minRole, requireRole, menuProvider, function)
+
+    /** A card of an employee was scanned while the sign-in prompt showed. */
+    fun loginEmployee(employeeId: Long) {
+        observeEmployees(employeeId)
+        hideLogin()
+    }
+
+    suspend fun createVirtualTable(posId: Long, type: VirtualTableType): Long = getOrCreateVirtualTable(posId, type)
+
+    /** The POS's latest events (fiscal alignments and the like) of the working day. */
+    val posEvents: LiveData<PosEvent?> = pos.switchMap {
+        database.posEventDao().getLastPosEventLiveData(graph.terminalUuid, it?.id ?: 0L, "fiscal_align")
+    }
 
     companion object {
         @JvmStatic

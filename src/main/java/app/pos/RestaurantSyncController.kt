@@ -157,6 +157,20 @@ class RestaurantSyncController(
 
     val ralveNor: RalveNorManager get() = components.ralveNor
 
+    /** The POS screen's names: its settings, the sync endpoints it is connected to, its card readers. */
+    fun settings(): AppSettings = settings
+
+    fun updates(): LiveData<List<Uri>> = syncUris()
+
+    fun syncUrls(): LiveData<List<Uri>> = syncUris()
+
+    val uuid: String? get() = deviceUuid
+
+    fun rfidReaders(): RFIDReadersManager = rfidLazy.value
+
+    /** Reloads the user's data: the sync runs again (a working-day restart awaits it). */
+    suspend fun reload(force: Boolean) = performSync(force)
+
     /** After the user database is deleted the session ends. */
     fun onReset() = onLogout()
 

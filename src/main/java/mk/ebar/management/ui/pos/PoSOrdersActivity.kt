@@ -67,10 +67,10 @@ import mk.ebar.management.services.BackgroundSyncService
 import mk.ebar.management.services.SyncStartTask
 import modes.ModeSelectionListener
 import orders.AssignPrinterClickListener
-import orders.CancelDialogListener
-import orders.CloseDialogListener
-import orders.CtrlAShortcutAction
-import orders.CtrlCShortcutAction
+import app.orders.PosOrdersDismissListener as CancelDialogListener
+import app.orders.DismissDialogListener as CloseDialogListener
+import app.orders.EmployeesSettlementDialogOpener as CtrlAShortcutAction
+import app.orders.InventoryCountersDialogOpener as CtrlCShortcutAction
 import orders.CtrlFShortcutAction
 import orders.CtrlRShortcutAction
 import orders.DeviceAlertsObserver
@@ -84,7 +84,7 @@ import orders.LoginStateObserver
 import orders.OpenReceiptCallback
 import orders.OpenTableAction
 import orders.PosStartObserver
-import app.receipt3.PosViewModel
+import app.orders.PosOrdersViewModel as PosViewModel
 import orders.PosViewModelFactoryProvider
 import orders.PrintClickListener
 import orders.PrintDialogDismissListener
@@ -96,11 +96,11 @@ import orders.TicketPrinterObserver
 import orders.UpdatesObserver
 import orders.WakeLockFactory
 import orders.WorkingDayObserver
-import popups.TrackedDialog
-import prefs.Settings
-import products.ProductsFragment
-import receipts.ReceiptsFragment
-import session.ActivityState
+import pos.ui.TableReceiptsDialog as TrackedDialog
+import app.database.AppSettings as Settings
+import app.restaurant.stock.ProductListFragment as ProductsFragment
+import app.receipt2.ReceiptListFragment as ReceiptsFragment
+import app.pos.IdleType as ActivityState
 import session.ConfigMapper
 import session.InventoryObserver
 import session.OpenTakeAwayCallback
@@ -112,22 +112,17 @@ import session.SyncStateObserver
 import app.pos.WorkingTime
 import app.settlement.EmployeeSettlementFragment as EmployeesSettlementDialog
 import shared.SharedViewModel
-import tablemanagement.TableManagementFragment
+import app.tables.TablesFragment as TableManagementFragment
 import app.tables.TablesFragment
-import app.util2.appLocale
-import app.util2.backgroundTask
 import app.util2.distinct
-import app.util2.filterRestUpdates
-import app.util2.isDownloaded
 import app.util2.launchDetached
-import app.util2.launchInLifecycle
 import app.util2.mapValue
 import app.util2.nullIfZero
 import app.util2.observeNotNull
 import app.util2.restartApp
 import app.util2.setIfChanged
 import app.util2.unbindViews
-import work.LifecycleWorkerLazy
+import app.receipt3.LazyRefreshObserver as LifecycleWorkerLazy
 import workers.AlertsMonitorFactory
 import workers.ConfigObserver
 import workers.LoginCancelHandler
@@ -143,6 +138,9 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
   companion object {
     @JvmField
     var lastFragmentClass: KClass<*>? = null
+
+    /** A touch or key on the POS screen (MixedActionFunction's form). */
+    fun onUserActivity(activity: PoSOrdersActivity) = activity.onUserActivity(activity)
   }
 
   var isLeaving: Boolean = false
@@ -189,6 +187,24 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
   }
 
   val viewModel: PosViewModel get() = mainViewModel.value
+
+  /** The ticket printer service's worker under the name app.orders reads it by. */
+  val startTicketPrinterWorker get() = ticketPrinterWatcher
+
+  fun onUserActivity() = onUserActivity(this)
+
+  /** A menu action as the keyboard shortcuts and the mode button open it. */
+  fun openMenuAction(itemId: Int) {
+    binding.toolbar.menu.findItem(itemId)?.let { onOptionsItemSelected(it) }
+  }
+
+  fun openTakeAway() = openMenuAction(R.id.action_take_away)
+
+  /** The backend's device requests (re-sync and the like) are polled while the POS screen shows. */
+  fun refreshSession(repository: app.pos.RestaurantSyncController) = startDeviceRequestHandler(repository)
+
+  /** The order and device-alert notifications need the permission to show. */
+  fun onSetupFinished() = requestNotificationPermission()
 
   val wakeLock: PowerManager.WakeLock get() = wakeLockLazy.value
 
@@ -859,7 +875,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
     try {
       // Entries may yield null; dismiss failures are ignored so the list is still cleared and does
       // not grow across pauses.
-      TrackedDialog.openDialogs.forEach { it.get()?.dismiss() }
+      TrackedDialog.openDialogs.forEach { it.dismiss() }
     } catch (e: Exception) {
       // ignore
     }

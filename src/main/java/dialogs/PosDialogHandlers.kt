@@ -1,0 +1,23 @@
+package dialogs
+
+import android.widget.Toast
+import mk.ebar.management.R
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Role
+import mk.ebar.management.data.model.isAtLeast
+import mk.ebar.management.ui.pos.PoSOrdersActivity
+
+/** Logout: an employee (or higher) who signs in leaves the POS screen. */
+class LogoutHandler(private val activity: PoSOrdersActivity, private val kind: Int) : (EmployeeProfile?) -> Unit {
+    override fun invoke(profile: EmployeeProfile?) {
+        if (profile != null && profile.employee.role.isAtLeast(Role.EMPLOYEE)) {
+            activity.finishSilently()
+        } else {
+            Toast.makeText(activity, R.string.insufficient_privileges, Toast.LENGTH_LONG).show()
+        }
+    }
+}
+
+class ReceiptErrorHandler(private val activity: PoSOrdersActivity, private val kind: Int) : (Exception) -> Unit {
+    override fun invoke(e: Exception) = Toast.makeText(activity, e.message ?: "Error", Toast.LENGTH_SHORT).show()
+}

@@ -1,0 +1,262 @@
+package orders
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.PowerManager
+import android.view.View
+import android.widget.Toast
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.orders.FiscalIntegrityError
+import app.pos.WorkingTime
+import app.receipt3.LazyRefreshObserver
+import app.util2.launchDetached
+import kotlin.jvm.internal.Ref
+import mk.ebar.management.App
+import mk.ebar.management.R
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.AppMessage
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.ReceiptStatus
+import mk.ebar.management.ui.pos.PoSOrdersActivity
+import mk.ebar.management.ui.pos.ViewMode
+import mk.ebar.management.ui.pos.lastReceipt
+import mk.ebar.management.ui.pos.refreshLastReceipt
+import mk.ebar.management.ui.pos.session
+import pos.ui.TableReceiptsDialog
+
+// The POS screen's (PoSOrdersActivity's) observers, listeners and shortcut actions.
+
+/** The fiscal check's result shown in the POS screen's last-receipt dialog. */
+typealias ReceiptSummary = FiscalIntegrityError?
+
+class PosViewModelFactoryProvider(private val kind: Int) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = App.viewModelFactory
+}
+
+/** The screen-on wake lock the POS terminal holds. */
+class WakeLockFactory(private val activity: PoSOrdersActivity, private val kind: Int) : () -> PowerManager.WakeLock {
+    override fun invoke(): PowerManager.WakeLock =
+        (activity.getSystemService(android.content.Context.POWER_SERVICE) as PowerManager)
+            .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "posapp::pos-terminal-wakelock")
+}
+
+typealias SelectedPosObserver = PosMenuObserver
+
+class PosMenuObserver(private val activity: PoSOrdersActivity, private val kind: Int) : Observer<Pos?> {
+    override fun onChanged(value: Pos?) = activity.invalidateOptionsMenu()
+}
+
+/** The signed-in employee changed: with nobody signed in the last screen comes back. */
+class EmployeeObserver(private val activity: PoSOrdersActivity) : Observer<EmployeeProfile?> {
+    override fun onChanged(value: EmployeeProfile?) {
+        val fragmentClass = PoSOrdersActivity.lastFragmentClass
+        if (value == null && fragmentClass != null) {
+            val fragment = activity.supportFragmentManager.findFragmentByTag(fragmentClass.simpleName)
+            if (fragment == null || !fragment.isAdded) {
+                activity.showFragment(fragmentClass.java.getDeclaredConstructor().newInstance() as androidx.fragment.app.Fragment)
+                activity.viewMode = ViewMode.TABLES
+            }
+        }
+        activity.invalidateOptionsMenu()
+    }
+}
+
+class IgnoringObserver : Observer<Any?> {
+    override fun onChanged(value: Any?) {}
+}
+
+class LoginStateObserver(private val activity: PoSOrdersActivity, private val kind: Int) : (Boolean) -> Unit {
+    override fun invoke(visible: Boolean) = activity.invalidateOptionsMenu()
+}
+
+/** Whether a fiscal check result is there (the last-receipt menu item). */
+class ReceiptMapper : (ReceiptSummary) -> Boolean {
+    override fun invoke(summary: ReceiptSummary) = summary != null
+}
+
+class LastReceiptObserver(private val activity: PoSOrdersActivity, private val kind: Int) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) = activity.invalidateOptionsMenu()
+}
+
+/** Keeps the cloud's entries out: true for a URI on [host]. */
+class HostMatcher(private val host: String?, private val kind: Int) : (Uri) -> Boolean {
+    override fun invoke(uri: Uri) = uri.host == host
+}
+
+/** Shows a failed background task's message. */
+class TakeAwayErrorHandler(private val activity: PoSOrdersActivity, private val kind: Int) : (Exception) -> Unit {
+    override fun invoke(e: Exception) = Toast.makeText(activity, e.message ?: "Error", Toast.LENGTH_SHORT).show()
+}
+
+/** An order notification's receipt: an open one opens its table's receipts for the employee. */
+class OpenReceiptCallback(private val activity: PoSOrdersActivity, private val tableId: Long, private val receiptId: Long) : (ReceiptStatus?) -> Unit {
+    override fun invoke(status: ReceiptStatus?) {
+        if (status == ReceiptStatus.OPEN) {
+            activity.viewModel.session.withEmployee(activity) {
+                TableReceiptsDialog.showWithDefaults(activity.supportFragmentManager, tableId, receiptId)
+            }
+        } else {
+            androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(R.string.receipt_closed)
+                .setPositiveButton(R.string.ok, null)
+                .show()
+        }
+    }
+}
+
+/** A table notification: the table's receipts open, and its messages count as seen. */
+class OpenTableAction(private val activity: PoSOrdersActivity, private val tableId: Long, private val intent: Intent) : (EmployeeProfile) -> Unit {
+    override fun invoke(profile: EmployeeProfile) {
+        TableReceiptsDialog.showWithDefaults(activity.supportFragmentManager, tableId)
+        val messageId = intent.getLongExtra("messageId", 0L)
+        if (messageId != 0L) launchDetached(activity.markMessageSeen(messageId))
+        intent.getLongArrayExtra("messageIds")?.let { launchDetached(activity.markMessagesSeen(it)) }
+    }
+}
+
+/** F3: the take-away (to-go) table of the POS. */
+class F3ShortcutAction(private val activity: PoSOrdersActivity, private val kind: Int) : (EmployeeProfile) -> Unit {
+    override fun invoke(profile: EmployeeProfile) = activity.openTakeAway()
+}
+
+/** Ctrl+F: the fiscal tools of the POS. */
+class CtrlFShortcutAction(private val activity: PoSOrdersActivity, private val kind: Int) : (EmployeeProfile) -> Unit {
+    override fun invoke(profile: EmployeeProfile) = activity.openMenuAction(R.id.action_manage_daily_emission_pos)
+}
+
+/** Ctrl+R: the receipts. */
+class CtrlRShortcutAction(private val activity: PoSOrdersActivity, private val kind: Int) : (EmployeeProfile) -> Unit {
+    override fun invoke(profile: EmployeeProfile) = activity.openMenuAction(R.id.action_receipts)
+}
+
+/** The last-receipt dialog's fiscal button: the fiscal check's dialog with the difference. */
+class FiscalPrintClickListener(private val activity: PoSOrdersActivity, private val summary: ReceiptSummary, private val amount: String) : View.OnClickListener {
+    override fun onClick(view: View) {
+        activity.currentDialog?.dismiss()
+        activity.viewModel.refreshLastReceipt()
+    }
+}
+
+/** The last-receipt dialog's print button: the check runs again. */
+class PrintClickListener(private val activity: PoSOrdersActivity) : View.OnClickListener {
+    override fun onClick(view: View) = activity.viewModel.refreshLastReceipt()
+}
+
+class PrintDialogDismissListener(
+    private val activity: PoSOrdersActivity,
+    private val observer: Observer<ReceiptSummary>,
+) : android.content.DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: android.content.DialogInterface?) {
+        activity.viewModel.lastReceipt.removeObserver(observer)
+        if (activity.currentDialog == dialog) activity.currentDialog = null
+    }
+}
+
+/** The POS row once loaded (the menu and the POS's LAN sync Wi-Fi follow it). */
+class PosStartObserver(private val activity: PoSOrdersActivity, private val kind: Int) : (Pos) -> Unit {
+    override fun invoke(pos: Pos) = activity.invalidateOptionsMenu()
+}
+
+/** The sync connections: the update/sync menu item follows them. */
+class UpdatesObserver(private val activity: PoSOrdersActivity, private val settings: app.database.AppSettings) : Observer<List<Uri>> {
+    override fun onChanged(value: List<Uri>) = activity.invalidateOptionsMenu()
+}
+
+/** While the POS syncs in real time, the ticket printer service runs when this device serves a department or POS. */
+class TicketPrinterObserver(private val activity: PoSOrdersActivity, private val kind: Int, private val restaurantId: Long) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) {
+        val worker = activity.ticketPrinterWatcher.value
+        if (value) {
+            worker.observeTables(100L, { db: AppDatabase -> servesHere(db) }, activity.viewModel.database, arrayOf("ProductionDepartment", "Pos"))
+        } else {
+            worker.stopObserving()
+        }
+    }
+
+    private fun servesHere(db: AppDatabase): Boolean {
+        val uuid = activity.viewModel.repository.deviceUuid ?: return false
+        return db.productionDepartmentDao().getByRestaurantId(restaurantId).any { it.deviceUUID == uuid } ||
+            db.posDao().getByRestaurantId(restaurantId).any { it.deviceUUID == uuid }
+    }
+}
+
+/** The working day moved on: the POS restarts into the new one. */
+class WorkingDayObserver(
+    private val previous: Ref.ObjectRef<Any>,
+    private val activity: PoSOrdersActivity,
+    private val settings: app.database.AppSettings,
+) : (WorkingTime) -> Unit {
+    override fun invoke(workingTime: WorkingTime) {
+        val before = previous.element
+        previous.element = workingTime
+        if (before != null && before != workingTime) {
+            launchDetached { activity.restartForWorkingDay(activity.posId, settings, workingTime)(this) }
+        }
+    }
+}
+
+/** The device alerts of a POS (app messages) as notifications while the POS screen lives. */
+class AlertsMonitor(val activity: PoSOrdersActivity) {
+    val deviceDao: AppDatabase get() = activity.viewModel.database
+    var source: LiveData<List<AppMessage>>? = null
+    var observer: Observer<List<AppMessage>>? = null
+    val activeAlerts = LinkedHashMap<Long, ActiveAlert>()
+    val notifier = AlertNotifier(activity)
+
+    class ActiveAlert(val message: AppMessage, val notificationId: Int)
+}
+
+class AlertNotifier(private val activity: PoSOrdersActivity) {
+    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(activity)
+
+    @android.annotation.SuppressLint("MissingPermission")
+    fun show(message: AppMessage): Int {
+        val channelId = "DeviceAlerts"
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH))
+        }
+        val id = message.id.toInt()
+        notificationManager.notify(null, id, NotificationCompat.Builder(activity, channelId)
+            .setSmallIcon(R.drawable.ic_baseline_print_24)
+            .setContentTitle(message.type.name)
+            .setContentText(message.message)
+            .build())
+        return id
+    }
+}
+
+class DeviceAlertsObserver(private val monitor: AlertsMonitor, private val lastAlerts: Ref.ObjectRef<List<Any>>) : Observer<List<AppMessage>> {
+    override fun onChanged(value: List<AppMessage>) {
+        val known = lastAlerts.element.map { (it as AppMessage).id }.toSet()
+        for (message in value) {
+            if (message.id !in known && message.seen == null) {
+                monitor.activeAlerts[message.id] = AlertsMonitor.ActiveAlert(message, monitor.notifier.show(message))
+            }
+        }
+        // Alerts that left the list (seen or older than the window) lose their notification.
+        val current = value.map { it.id }.toSet()
+        monitor.activeAlerts.keys.filter { it !in current }.forEach {
+            monitor.activeAlerts.remove(it)?.let { alert -> monitor.notifier.notificationManager.cancel(null, alert.notificationId) }
+        }
+        lastAlerts.element = value
+    }
+}
+
+/** The POS's setup (device, fiscal printer): a POS without a device gets this device assigned there. */
+class AssignPrinterClickListener(private val kind: Int, private val pos: Pos, private val activity: PoSOrdersActivity) :
+    android.content.DialogInterface.OnClickListener {
+    override fun onClick(dialog: android.content.DialogInterface, which: Int) {
+        dialog.dismiss()
+        app.pos.ui.PosDetailDialog().apply {
+            arguments = android.os.Bundle().apply { putLong("pos_id", pos.id) }
+        }.show(activity.supportFragmentManager, "dialog_pos_settings")
+    }
+}

@@ -1,0 +1,60 @@
+package session
+
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Observer
+import app.pos.OrderViewModel
+import app.pos.RepositoryProvider
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
+import mk.ebar.management.data.model.idleTimeout
+import mk.ebar.management.services.BackgroundSyncService
+import mk.ebar.management.ui.pos.PoSOrdersActivity
+import pos.ui.TableReceiptsDialog
+
+// The POS screen's session helpers: the current session, its stop, and the observers of its state.
+
+/** The session the POS screen works in (none before sign-in). */
+object PosRegistry {
+    val current get() = RepositoryProvider.repository
+}
+
+object SessionScheduler {
+    val handler = Handler(Looper.getMainLooper())
+}
+
+/** The POS screen is gone: its employee is signed out and the background sync stops. */
+class StopSessionTask(private val context: Context, private val session: OrderViewModel) : Runnable {
+    override fun run() {
+        session.requireLogin()
+        if (Build.VERSION.SDK_INT >= 26) {
+            BackgroundSyncService.stop(context)
+        }
+    }
+}
+
+/** The restaurant's idle timeout (the auto-logout delays follow it). */
+class ConfigMapper(private val kind: Int) : (Map<RestaurantConfigType, RestaurantConfig>?) -> Int {
+    override fun invoke(configs: Map<RestaurantConfigType, RestaurantConfig>?) = configs.idleTimeout()
+}
+
+class InventoryObserver(private val activity: PoSOrdersActivity, private val kind: Int) : Observer<List<*>> {
+    override fun onChanged(value: List<*>) = activity.invalidateOptionsMenu()
+}
+
+class SyncStateObserver(private val activity: PoSOrdersActivity, private val kind: Int) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) = activity.invalidateOptionsMenu()
+}
+
+class PosEventObserver(private val activity: PoSOrdersActivity, private val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) = activity.invalidateOptionsMenu()
+}
+
+/** The to-go table's receipts. */
+class OpenTakeAwayCallback(private val activity: PoSOrdersActivity, private val kind: Int) : (Long) -> Unit {
+    override fun invoke(tableId: Long) {
+        TableReceiptsDialog.showWithDefaults(activity.supportFragmentManager, tableId, type = 3)
+    }
+}
