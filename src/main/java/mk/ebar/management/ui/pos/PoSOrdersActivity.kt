@@ -64,7 +64,6 @@ import mk.ebar.management.data.model.manageReceiptsEmployee
 import mk.ebar.management.data.model.translationCache
 import mk.ebar.management.rfid.reader.IdentificationScanListener
 import mk.ebar.management.services.BackgroundSyncService
-import mk.ebar.management.services.SyncStartTask
 import modes.ModeSelectionListener
 import orders.AssignPrinterClickListener
 import app.orders.PosOrdersDismissListener as CancelDialogListener

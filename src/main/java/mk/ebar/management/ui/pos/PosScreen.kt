@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.lifecycleScope
 import app.database.AppSettings
 import app.orders.FiscalIntegrityError
@@ -14,6 +16,7 @@ import app.util2.AppUtils
 import app.util2.asyncInLifecycleAuto
 import app.util2.isPrivateHost
 import java.util.Locale
+import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mk.ebar.management.rfid.reader.RFIDReadersManager
@@ -23,10 +26,22 @@ import mk.ebar.management.rfid.reader.RFIDReadersManager
 /** The POS's session: the receipt manager of the signed-in employee and the selected POS. */
 val BaseViewModel.session: OrderViewModel get() = orderViewModel
 
-/** The fiscal check of the POS's closed receipts against the fiscal printer (the last-receipt dialog). */
-val PosOrdersViewModel.lastReceipt: LiveData<FiscalIntegrityError?> get() = selectedReceipt
+private val lastReceipts = WeakHashMap<PosOrdersViewModel, LiveData<FiscalIntegrityError?>>()
 
-fun PosOrdersViewModel.refreshLastReceipt() = refresh()
+/**
+ * The fiscal check of the POS's closed receipts against the fiscal printer (the last-receipt
+ * dialog), one per view model: each fiscal check input gives its own result LiveData.
+ */
+@Suppress("UNCHECKED_CAST")
+val PosOrdersViewModel.lastReceipt: LiveData<FiscalIntegrityError?>
+    get() = lastReceipts.getOrPut(this) {
+        fiscalCheckStatus.switchMap { result: Any? ->
+            result as? LiveData<FiscalIntegrityError?> ?: MutableLiveData(result as FiscalIntegrityError?)
+        }
+    }
+
+/** The check runs again (its inputs count one refresh more). */
+fun PosOrdersViewModel.refreshLastReceipt() = incrementCounter()
 
 /** The POS's status colour (sync, auto-logout, peripheral terminal). */
 val PosOrdersViewModel.statusUpdates: LiveData<Int> get() = syncState

@@ -157,7 +157,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
         var newOrdersJob: Job? = null
         var knownOrderIds: Set<Long> = emptySet()
         viewModel.orders.observe(this) { orders ->
-            val ids = orders.map { it.id }.toSet()
+            val ids = orders.map { it.itemIdCode }.toSet()
             // An alert starts only when the list holds an id missing from the previous list.
             // Removed or reordered orders stay silent: known {1, 2} and new {2, 3} starts the
             // alert because of 3, but new {2} does not.
