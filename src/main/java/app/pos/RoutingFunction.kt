@@ -36,7 +36,7 @@ class RoutingFunction(private val target: Any?, private val kind: Int) : (Any?) 
                 } else {
                     val fragment = target as EmployeeListFragment
                     AppUtils.subscribe(
-                        fragment.database.restaurantEmployeeDao()
+                        mk.ebar.management.data.AppDatabase.getInstance(fragment.requireContext()).restaurantEmployeeDao()
                             .getEmployeeByRestaurantIdSingle(fragment.restaurantId, profile.user.id),
                         PrintingCallback(fragment, 4)
                     )
