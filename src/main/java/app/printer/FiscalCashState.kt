@@ -8,4 +8,6 @@ data class FiscalCashState(
     val cashOut: Double?,
     val cashSum: Double?,
     val isEstimated: Boolean,
-)
+) {
+    val isNotEstimated: Boolean get() = !isEstimated
+}

@@ -1,11 +1,7 @@
 package app.printing
 
 import app.pos.SavePatternCodeTask
-import app.pos.UpdatePrinterUrlJob
-import app.pos.ui.FiscalPrinterFragment
-import app.pos.ui.ProductionDepartmentItem2
 import app.production.EmployeeListFragment
-import app.ui.binding.RecyclerItemBinding2
 import app.util2.AppUtils
 
 import com.google.android.material.snackbar.Snackbar
@@ -38,33 +34,21 @@ class ActionHandler(
                 false
             }
         }
-        1 -> {
-            // Kind 1: the printer URL is saved for this item's department id, off the calling
-            // thread.
-            val printerUrl = p1 as String
-            val fragment = target as FiscalPrinterFragment
-            val viewModel = fragment.getViewModel()
-            val item = payload as ProductionDepartmentItem2
-            val id = item.department.id
-            AppUtils.runInBackground(
-                "saveProdPrinter") { UpdatePrinterUrlJob(viewModel.repository, id, printerUrl)() }
-            Unit
-        }
         else -> {
             // Any other kind: stores the pattern code for this employee, then builds a message
             // with the profile name.
             val patternCode = p1 as String
             val fragment = target as EmployeeListFragment
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.createViewModel()
             val profile = payload as EmployeeProfile
             AppUtils.runInBackground(
                 "setEmployeePatternCode",
                 SavePatternCodeTask(
-                    viewModel.employeeRepository, fragment.businessId,
+                    viewModel.restaurant, fragment.restaurantId,
                     profile.employee.employeeId, patternCode, null
                 )
             )
-            (fragment.binding as RecyclerItemBinding2?)?.recyclerView?.let {
+            fragment.view?.let {
                 Snackbar.make(
                     it, fragment.getString(R.string.text_has_saved_successfully,
                         profile.profile.name), -1

@@ -20,6 +20,11 @@ sealed class FiscalAction(val delayAfter: Boolean) {
         override suspend fun run(printer: FiscalPrinter, printerUrl: String) = fiscalReport(printer.context, printerUrl, false, printer)
     }
 
+    /** Daily report without closure, with the per-item detail. */
+    object DetailedDailyReport : FiscalAction(true) {
+        override suspend fun run(printer: FiscalPrinter, printerUrl: String) = fiscalReport(printer.context, printerUrl, true, printer)
+    }
+
     class PeriodicReport(val from: Date, val to: Date, val detailed: Boolean) : FiscalAction(true) {
         override suspend fun run(printer: FiscalPrinter, printerUrl: String) =
             printer.periodicReport(printer.context, printerUrl, from, to, detailed)

@@ -1,13 +1,10 @@
 package app.printing
 
-import app.customersearch.SearchItem
-import app.customersearch.SearchOption
 import app.databinding.DataBindingUtil2
 import app.pos.RepositoryProvider as PrefsProvider
 import app.receipt3.AppViewModelFactory
 import app.ui.binding.ButtonsListInputBindingBase
 import app.ui.dialog.IntegerInputDialog
-import app.util2.LatinTransliterator
 
 
 import java.io.File
@@ -32,25 +29,6 @@ class LazyProvider(
             DataBindingUtil2.inflate(
                 context, R.layout.fragment_numpad_button_inputdialog, null, false, null
             ) as ButtonsListInputBindingBase
-        }
-        3 -> {
-            // Kind 3: name, business, note and notePlus go through toLatin; null optional fields
-            // stay null.
-            val original = (source as SearchOption).original
-            val originalName = LatinTransliterator.toLatin(original.name)
-            val originalBusiness = original.business?.let { LatinTransliterator.toLatin(it) }
-            // Note only: "a, -b" loses the dash, gets a space for the comma ("a  b"), then one
-            // pass turns double spaces into one ("a b").
-            val originalNote = original.note?.let { LatinTransliterator.toLatin(it) }
-                ?.replace("-", "")
-                ?.replace(",", " ")
-                ?.replace("  ", " ")
-            val notePlus = original.notePlus?.let { LatinTransliterator.toLatin(it) }
-            // Type, code and extra are copied unchanged.
-            SearchItem(
-                original.type, originalName, original.code, original.extra,
-                originalBusiness, originalNote, notePlus
-            )
         }
         else -> PrefsProvider.getPrefs((source as AppViewModelFactory).context)
     }

@@ -1,19 +1,9 @@
 package app.pos.ui
 
 import android.net.Uri
-import app.pos.AddMenuItemJob
-import app.pos.SaveNfcTagTask
 import app.pos.SetMarkerPrinterAction
 import app.pos.UpdatePrinterUrlJob
-import app.production.EmployeeListFragment
 import app.util2.AppUtils
-import com.google.android.material.snackbar.Snackbar
-import io.ktor.client.plugins.compression.e
-import io.ktor.client.statement.HttpResponse
-import io.ktor.http.HeadersBuilder
-import mk.ebar.management.data.model.EmployeeProfile
-import mk.ebar.management.data.model.MenuCategory
-import mk.ebar.management.ui.settings.menu.MenuEditorActivity
 
 /**
  * One callback type for several unrelated actions, chosen by kind. The types of arg1, arg2 and the
@@ -40,63 +30,22 @@ class ActionHandler(
                     val posOrderRepository = posViewModel.repository
                     AppUtils.launchOnIoNamed(
                         "savePosPrinter",
-                        SetMarkerPrinterAction(posOrderRepository, longId, sUri, null)
-                    )
-                } else if (deviceItem is ProductionDepartmentItem) {
+                    ) { SetMarkerPrinterAction(posOrderRepository, longId, sUri).invoke() }
+                } else if (deviceItem is ProductionDepartmentItem2 && deviceItem.productionDepartment != null) {
                     val posViewModel = fragment.createViewModel()
                     val longId2 = deviceItem.productionDepartment.id
                     val sUri2 = printerUrl.toString()
                     val posOrderRepository2 = posViewModel.repository
                     AppUtils.launchOnIoNamed(
                         "saveProdPrinter",
-                        UpdatePrinterUrlJob(posOrderRepository2, longId2, sUri2, null)
-                    )
-                }
-                // Kinds 0, 2 and the default return Unit. Only kind 1 returns the result of e.
-                Unit
-            }
-
-            1 -> {
-                val list = arg2 as ArrayList<String>
-                val headersBuilder = text as HeadersBuilder
-                e(arg1 as HttpResponse, list, headersBuilder)
-            }
-
-            2 -> {
-                val code = text as ByteArray
-                val fragment = arg1 as EmployeeListFragment
-                val managementViewModel = fragment.managementViewModel
-                val salonId = fragment.salonId
-                val profile = arg2 as EmployeeProfile
-                val employeeId = profile.employee.employeeId
-                val repository = managementViewModel.repository
-                // The tag is saved in the background. The Snackbar below only appears when the
-                // fragment's binding and list still exist.
-                AppUtils.launchOnIoNamed(
-                    "setEmployeeNfcTag",
-                    SaveNfcTagTask(repository, salonId, employeeId, code, null)
-                )
-                fragment.binding?.recyclerView?.let { recyclerView ->
-                    Snackbar.make(
-                        recyclerView,
-                        fragment.getString(2132017240, profile.profile.name),
-                        Snackbar.LENGTH_SHORT
-                    ).show()
+                    ) { UpdatePrinterUrlJob(posOrderRepository2, longId2, sUri2)() }
                 }
                 Unit
             }
 
-            else -> {
-                val s = text as String
-                val managementViewModel = (arg1 as MenuEditorActivity).managementViewModel
-                val categoryId = (arg2 as MenuCategory).id
-                val repository = managementViewModel.repository
-                AppUtils.launchOnIoNamed(
-                    "addMenuItem",
-                    AddMenuItemJob(repository, categoryId, s, "", null)
-                )
-                Unit
-            }
+            // Kinds 1, 2 and 3 (a Ktor header step, an employee's NFC tag, a new menu item) are
+            // created by no caller.
+            else -> Unit
         }
 
 }

@@ -3,6 +3,7 @@ package app.pos.ui
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.printing.FiscalPrinter
+import mk.ebar.management.R
 
 // When the flag is set, a warning dialog is shown first; otherwise the handler goes on directly.
 class ConfirmDialogHandler(
@@ -19,13 +20,13 @@ class ConfirmDialogHandler(
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
             val builder = AlertDialog.Builder(context)
-            builder.h(R.string.dialog_clear_title)
-            builder.c(R.string.dialog_clear_confirmation)
-            builder.a.c = R.drawable.ic_warning
-            builder.f(R.string.print,
+            builder.setTitle(R.string.dialog_clear_title)
+            builder.setMessage(R.string.dialog_clear_confirmation)
+            builder.setIcon(R.drawable.ic_warning)
+            builder.setPositiveButton(R.string.print,
                 ConfirmPrintClickListener(settings, handler, context, path))
-            builder.e(R.string.cancel, null)
-            builder.a().show()
+            builder.setNegativeButton(R.string.cancel, null)
+            builder.create().show()
         } else {
             handler.showConfirmDialog(context, settings, path)
         }

@@ -17,11 +17,14 @@ import mk.ebar.management.data.model.Pos
  * The customer picker's model (one per activity): the customers of the active POS's restaurant,
  * filtered by the search text, and the callback a picked customer goes to.
  */
-class CustomerListModel(val orderViewModel: OrderViewModel, repository: RestaurantSyncController) :
+class CustomerListModel(orderViewModel: OrderViewModel, repository: RestaurantSyncController) :
     BaseViewModel(orderViewModel, repository) {
     class PosState(val selectedPos: LiveData<Pos>)
 
     val posState = PosState(orderViewModel.pos)
+
+    /** The picker dialog while it is open. */
+    var openDialog: androidx.fragment.app.DialogFragment? = null
 
     val searchQuery = MutableLiveData("")
 

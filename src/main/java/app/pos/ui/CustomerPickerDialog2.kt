@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
-import app.binding.DataBindingUtil2
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.SearchableListBinding
 import app.util2.postOrSetValue
@@ -19,7 +18,7 @@ import mk.ebar.management.data.model.UniqueItem
  * Lists customers; a tap reports the pick through viewModel.onCustomerSelected and then closes the
  * dialog.
  */
-class CustomerPickerDialog2: BaseBindingDialogFragment(R.layout.picker_dialog), DatabaseItemListener {
+class CustomerPickerDialog2: BaseBindingDialogFragment<SearchableListBinding>(R.layout.picker_dialog), DatabaseItemListener {
 
     // Scoped to the hosting activity
     val viewModel: CustomerListModel by ViewModelLazy(
@@ -31,8 +30,8 @@ class CustomerPickerDialog2: BaseBindingDialogFragment(R.layout.picker_dialog), 
 
     override fun createViewModel() = viewModel
 
-    override fun bindBinding(binding: DataBindingUtil2) {
-        (binding as SearchableListBinding).apply {
+    override fun bindBinding(binding: SearchableListBinding) {
+        binding.apply {
             stateButton.apply {
                 // Set before the listener is attached, so this initial selection cannot trigger
                 // it; the first load is started explicitly below.
@@ -42,7 +41,7 @@ class CustomerPickerDialog2: BaseBindingDialogFragment(R.layout.picker_dialog), 
                 viewModel.posState.selectedPos.value?.let {
                     viewModel.loadCustomers(0, it)
                 }
-                setOnSelectionChangeListener { row, _ ->
+                setOnSelectionChangeListener { row ->
                     if(row == 1) {
                         viewModel.loadAllCustomers()
                     } else {
@@ -64,7 +63,7 @@ class CustomerPickerDialog2: BaseBindingDialogFragment(R.layout.picker_dialog), 
         // false.
         viewModel.isLoading.postOrSetValue(arguments?.getBoolean("receipt_profile_only") ?: throw Exception("receipt_profile_only not set"))
 
-        dismissHandlers += DialogDismissHandler(this)
+        dismissListeners += DialogDismissHandler(this)
     }
 
     override fun onItemClick(view: View, item: UniqueItem) {
@@ -90,8 +89,7 @@ class CustomerPickerDialog2: BaseBindingDialogFragment(R.layout.picker_dialog), 
         )
     }
 
-    override val database: AppDatabase
-        get() = createViewModel().database
+    override fun getDatabase(): AppDatabase = createViewModel().database
 
     object CustomerPickerFactory {
         fun create() = CustomerPickerDialog2().apply {

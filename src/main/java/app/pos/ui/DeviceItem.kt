@@ -59,7 +59,7 @@ abstract class DeviceItem(
         val urlStr: String = url ?: ""
         // Checkers are shared per URL, so items with the same address observe one status, and all
         // items without a URL share one checker.
-        val checker = TimedRequestRunner.checkers.getOrPut(urlStr) { StatusChecker() }
+        val checker = TimedRequestRunner.checkers.getOrPut(urlStr) { StatusChecker() } as StatusChecker
         this.statusLiveData = checker.status
         val mediator: MediatorLiveData<Any?> = MediatorLiveData()
         // This observer only takes the value and discards it. It keeps statusLiveData active while

@@ -4,8 +4,8 @@ import android.view.View
 import app.ui.ItemEventListener
 import mk.ebar.management.data.model.UniqueItem
 
-class ItemQuantityClickHandler : ItemEventListener {
-    override fun onItemClick(view: View, item: UniqueItem?) {
+class ItemQuantityClickHandler : ItemEventListener<UniqueItem> {
+    override fun onItemClick(view: View, item: UniqueItem) {
         // A null item fails the !! check, and an item that is not a SplitReceiptItem fails the
         // cast.
         updateQuantity(view, (item as SplitReceiptItem?)!!)

@@ -13,19 +13,19 @@ internal class LoadReceiptItemsCoroutine(
 
     fun run() {
         val vm: ReceiptViewModel = vm
-        val rdao = vm.posRepo.db.receiptDao()
+        val rdao = vm.database.receiptDao()
         val sid: Long = this.message
         // An unknown receipt id leaves vm.receipt and vm.items unchanged.
         val bill = rdao.getById(sid) ?: return
         vm.receipt = bill
 
-        val d = vm.posRepo
+        val d = vm.database
         val genericIds: List<Order>
         // With hasAddress, orders are loaded recursively against vm.database. Otherwise only
         // orders directly on the receipt are loaded.
         if (hasAddress) {
-            genericIds = d.db.orderDao().getByReceiptRecursive(vm.database, sid)
-        } else genericIds = d.db.orderDao().getByReceipt(sid)
+            genericIds = d.orderDao().getByReceiptRecursive(vm.database, sid)
+        } else genericIds = d.orderDao().getByReceipt(sid)
 
         // Open receipts show every ordered item, closed ones only finished items
         val e: List<Order>

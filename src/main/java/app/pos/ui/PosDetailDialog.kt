@@ -8,6 +8,7 @@ import app.ui.BaseBindingDialogFragment
 import app.util2.subscribeResult
 import mk.ebar.management.App
 import mk.ebar.management.R
+import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.localize
 
 class PosDetailDialog : BaseBindingDialogFragment<ProductEditBinding>(R.layout.pos_detail) {
@@ -30,7 +31,7 @@ class PosDetailDialog : BaseBindingDialogFragment<ProductEditBinding>(R.layout.p
         // all.
         val posId = arguments?.getLong("pos_id") ?: throw Exception("pos_id not set")
         viewModel.database.posDao().getByIdSingle(posId).localize(viewModel.database)
-            .subscribeResult { viewModel.setPos(it, posId, context) }
+            .subscribeResult { viewModel.setPos(it as Pos, posId, context) }
     }
 
     override fun onStart() {
@@ -39,4 +40,7 @@ class PosDetailDialog : BaseBindingDialogFragment<ProductEditBinding>(R.layout.p
         // window exists by then.
         dialog?.window?.setLayout(resources.getDimensionPixelSize(R.dimen.dialog_width), ViewGroup.LayoutParams.MATCH_PARENT)
     }
+
+    /** Shows the dialog under the tag. */
+    fun showDialog(manager: androidx.fragment.app.FragmentManager, tag: String) = show(manager, tag)
 }

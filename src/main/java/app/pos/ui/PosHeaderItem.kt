@@ -7,7 +7,7 @@ import mk.ebar.management.data.model.Pos
 
 class PosHeaderItem(
     val pos: Pos,
-    private val currentFiscalAction: LiveData<FiscalActionStatus>,
+    @JvmField val currentFiscalAction: LiveData<FiscalActionStatus?>,
     deviceInfo: MutableLiveData<String>
 ) : FullWidthItem {
     /**

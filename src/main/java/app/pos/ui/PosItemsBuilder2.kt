@@ -5,14 +5,16 @@ import app.util2.postOrSetValue
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.canEmployeeDoDailyClosure
 
 class PosItemsBuilder2(
     private val deviceInfo: RestaurantSyncController,
     private val api: PosViewModel
-) : (EmployeeProfile?, Pos?, Map<String, String>?) -> List<Any> {
-    override fun invoke(profile: EmployeeProfile?, pos: Pos?, config: Map<String, String>?): List<Any> {
+) : (EmployeeProfile?, Pos?, Map<RestaurantConfigType, RestaurantConfig>?) -> List<Any> {
+    override fun invoke(profile: EmployeeProfile?, pos: Pos?, config: Map<RestaurantConfigType, RestaurantConfig>?): List<Any> {
         // A missing profile, employee or role counts as not a manager.
         val isManager = profile
             ?.employee?.role?.isAtLeast(Role.SHIFT_MANAGER) ?: false

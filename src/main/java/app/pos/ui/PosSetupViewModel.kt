@@ -20,7 +20,6 @@ class PosSetupViewModel(repo: RestaurantSyncController) : ReceiptViewModel(repo)
     val wifiSsid = MutableLiveData<String>("")
     val wifiPass = MutableLiveData<String>("")
 
-    val database: AppDatabase get() = getDatabase()
 
     /** Shows the POS's setup: its fiscal and marker printer URLs and the Wi-Fi its sync URL names. */
     fun setPos(pos: Pos, posId: Long, context: Context) {

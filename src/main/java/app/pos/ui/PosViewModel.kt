@@ -1,5 +1,9 @@
 package app.pos.ui
 
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.pos.OrderViewModel
@@ -13,7 +17,9 @@ import app.util2.combineThree
 import app.util2.combineTwo
 import app.database.SwitchableLiveData
 import mk.ebar.management.R
+import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.localizeList
 import java.util.Date
 
@@ -30,22 +36,41 @@ class PosViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseVi
     val combinedState: MediatorLiveData<*>
 
     init {
-        val local = repo.localSource
+        val db = pos.getDatabase()
         // Only terminal rows for this device's UUID are observed, wrapped in distinctLiveData
         // before localizeList.
         val terminalLiveData = AppUtils.distinctLiveData(
-            local.db.terminalDao().getByTerminalUUIDLiveData(repo.deviceUuid)
-        ).localizeList(local.db)
+            db.productionDepartmentDao().getByTerminalUUIDLiveData(repo.deviceUuid ?: "")
+        ).localizeList(db)
         val factory = PosItemsBuilder2(repo, this)
         // PosItemsBuilder2 builds the item state from the profile, the POS held in posMediator and
         // the restaurant.
-        val stateLiveData = combineThree(pos.profile, posMediator, pos.restaurant, factory)
+        val stateLiveData = combineThree(pos.profile, posMediator, pos.configs, factory)
         val mediator = SwitchableLiveData<Any?>(3)
         // Terminal rows pass through DepartmentPrintMapper(1) before they are merged.
-        mediator.setSource(terminalLiveData, DepartmentPrintMapper(1))
+        mediator.addSource(terminalLiveData) { mediator.value = DepartmentPrintMapper(1)(it) }
         // MergeListsAction(0) merges the item state with the mapped terminal data.
-        combinedState = combineTwo(stateLiveData, mediator, MergeListsAction(0))
+        combinedState = combineTwo(stateLiveData, mediator) { a, b -> MergeLists(0).invoke(a, b) }
     }
+
+    /** The panel's POS, as the printer set-up reads it. */
+    val currentPos: LiveData<Pos?> get() = posMediator
+
+    /** The fiscal printer's cash totals, last read. */
+    val cashState: MutableLiveData<FiscalCashState?> get() = selectedLiveData
+
+    /** The sync controller the device search saves through. */
+    val dataSource: RestaurantSyncController get() = repository
+
+    /**
+     * Runs the action once an employee signs in with at least the given role; anyone else gets
+     * the message.
+     */
+    fun requestRoleAccess(activity: FragmentActivity, role: Role, @StringRes message: Int, action: (EmployeeProfile) -> Unit) =
+        orderViewModel.authenticateEmployee(activity) { profile ->
+            if (profile != null && profile.employee?.role?.isAtLeast(role) == true) action(profile)
+            else Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+        }
 
     companion object {
         /** Icon and title resources of the POS actions. */

@@ -11,16 +11,16 @@ class PrinterConnectHandler(val stateHolder: PrinterStatusInfo, val target: Devi
      */
     override fun invoke(p1: EmployeeProfile) {
         // A ready printer opens its settings; otherwise the item's own settings dialog is prepared.
-        if (stateHolder.state == ItemListener.READY) {
+        if (stateHolder.status == ItemListener.READY) {
             if (target is PendingListener && target.enabled) {
                 val context = fragment.requireContext()
                 val viewModel = fragment.createViewModel()
-                val pos = fragment.createViewModel().currentPos.d()
+                val pos = fragment.createViewModel().currentPos.value
                 // localId is null when no current POS is set.
                 val localId: Long? = pos?.id
                 PrinterSettingsDialog(context, uri, viewModel.repository, localId, ReceiptActionHandler(0, fragment, target))
             } else {
-                PrinterSettingsDialog2(fragment.requireContext(), uri, ActionHandler(0, target, fragment))
+                PrinterSettingsDialog2(fragment.requireContext(), uri) { ActionHandler(0, target, fragment)(it) }
             }
         } else {
             // Enabled and disabled PendingListener targets both open the POS detail dialog keyed
@@ -42,7 +42,7 @@ class PrinterConnectHandler(val stateHolder: PrinterStatusInfo, val target: Devi
                     showDialog(fragment.childFragmentManager, "dialog_pos_settings")
                 }
             } else if (target is ProductionDepartmentItem2) {
-                val deptId = target.productionDepartment.id
+                val deptId = target.productionDepartment?.id ?: return
                 ProductionDepartmentDialog().apply {
                     arguments = Bundle().apply {
                         putLong("production_department_id", deptId)

@@ -34,7 +34,7 @@ class PrinterConnectionTester(val printerUrl: String, val verbose: Boolean) {
             // network probes below.
             val result = TimedRequestRunner.runWithTimeout(this, printerUrl, 2500)
             {
-                ConnectPrinterCoroutine(uri, context)
+                ConnectPrinterCoroutine(uri, context)(this)
             } ?: throw Exception("Timeout")
 
             status.postOrSetValue(result)
@@ -143,7 +143,7 @@ class PrinterConnectionTester(val printerUrl: String, val verbose: Boolean) {
 
             val result = TimedRequestRunner.runWithTimeout(this, printerUrl, 2500)
             {
-                TaxGroupsFetcher(uri, context)
+                TaxGroupsFetcher(uri, context).fetch(this)
             } ?: throw Exception("Timeout")
 
             status.postOrSetValue(result)
@@ -165,7 +165,7 @@ class PrinterConnectionTester(val printerUrl: String, val verbose: Boolean) {
 
             val result = TimedRequestRunner.runWithTimeout(this, printerUrl, 2500)
             {
-                PrinterStatusCoroutine(uri, context)
+                PrinterStatusCoroutine(uri, context).run(this)
             } ?: throw Exception("Timeout")
 
             status.postOrSetValue(result)

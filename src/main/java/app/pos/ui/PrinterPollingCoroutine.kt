@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 
 /** Keeps checking the configured printer while the scope is active. */
 internal class PrinterPollingCoroutine(
-    private val pollState: PollState,
+    private val pollState: PrinterConnectionTester,
     private val context: Context
 ) {
     /**

@@ -10,11 +10,12 @@ import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.lifecycle.MutableLiveData
-import app.pos.PosRepository
+import app.pos.RestaurantSyncController
 import app.printer.PrinterModel
 import app.ui.BaseDialog
 import app.ui.binding.DialogPrinterSettingsBinding
-import app.util2.async
+import app.util2.launchInLifecycleAuto
+import mk.ebar.management.R
 import app.util2.getQueryParam
 import mk.ebar.management.printer.fiscal.connector.NetworkConnector
 import mk.ebar.management.printer.fiscal.connector.getConfigurableRS232TcpAdapterType
@@ -23,7 +24,7 @@ import java.util.Locale
 class PrinterSettingsDialog(
   context: Context,
   private val printerUri: Uri,
-  private val repo: PosRepository,
+  private val repo: RestaurantSyncController,
   private val timeout: Long?,
   private val onConfirm: (Uri) -> Unit,
 ) : BaseDialog(context) {
@@ -49,7 +50,7 @@ class PrinterSettingsDialog(
 
   fun buildQueryUri(authority: String?): Uri = buildUri(authority)
 
-  val repository: PosRepository get() = repo
+  val repository: RestaurantSyncController get() = repo
 
   init {
     val parameters = currentUri
@@ -85,18 +86,15 @@ class PrinterSettingsDialog(
     // Uri.port is -1 when the URI has no port, which selects 9101.
     val port = currentUri.port.takeIf { it > 0 } ?: 9101
 
-    async {
-      NetworkConnector.configureRS232Adapter(adapter, enable, timeout, host, port) { message ->
-        messageState.postValue(message)
+    // A failed set-up ends like a finished one: the dialog is usable again and shows the last step.
+    launchInLifecycleAuto {
+      runCatching {
+        NetworkConnector.configureRS232Adapter(adapter, enable, timeout, host, port) { _, message ->
+          messageState.postValue(message)
+        }
       }
+      busyState.postValue(false)
     }
-      .onSuccess({
-        busyState.postValue(false)
-      })
-      .onError({
-        busyState.postValue(false)
-      })
-      .start()
   }
 
   /** Rebuilds the printer URI with the selected model and operator credentials, keeping the other query parameters. */

@@ -17,7 +17,7 @@ internal class PrinterStatusCoroutine(
      * Only UsbDeviceNotAvailableException and IOException are caught; any other exception reaches
      * the caller. Only error results are posted here.
      */
-    suspend fun run(pollState: PollState): PrinterStatusInfo {
+    suspend fun run(pollState: PrinterConnectionTester): PrinterStatusInfo {
         return try {
             // Verbose mode runs a ValidationCheck in a device session; otherwise a plain status
             // read is mapped.

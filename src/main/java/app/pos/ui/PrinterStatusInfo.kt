@@ -14,6 +14,9 @@ class PrinterStatusInfo(
     val lastError: DeviceRecord? = null,
 )
 {
+    /** A "null" printer (none configured) passes null here: the status is flagged isNull. */
+    constructor(status: ItemListener, info: String, nullPrinter: Nothing?) : this(status, info, true)
+
     /**
      * Relies on the ordering of the ItemListener values.
      */

@@ -1,18 +1,15 @@
 package app.pos.ui
 
 import app.printer.PrinterStatus
-import com.google.android.gms.internal.measurement.J5_2
 import fiscal.protocol.DeviceRecord
-import o2.W0_2
-import o2.Z0_2
 
-class PrinterStatusMapper : W0_2 {
-    override fun zza(): Any  {
-        val list = Z0_2.a
-        return J5_2.b.get().zzaj()
-    }
-
+class PrinterStatusMapper {
     companion object {
+        /** The form the status checks call it by: PrinterStatusMapper.toPrinterStatusInfo(status). */
+        @JvmName("mapStatus")
+        fun toPrinterStatusInfo(status: PrinterStatus) = status.toPrinterStatusInfo()
+
+
         fun PrinterStatus.toPrinterStatusInfo(state: String, lastError: DeviceRecord?): PrinterStatusInfo {
                 // The branches are checked in order. When both noPaper and coverOpen are set, the
                 // result is NO_PAPER.

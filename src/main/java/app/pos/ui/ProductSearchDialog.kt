@@ -48,12 +48,12 @@ class ProductSearchDialog(context: Context, restaurantId: Long,
         // it.
         show()
         subscribeAsync(
-            localizeList(
-                database.productionCategoryDao().getByRestaurantIdSingle(restaurantId), database
-            )) {
+            database.productionCategoryDao().getByRestaurantIdSingle(restaurantId).localizeList(database)
+            ) {
                 // Categories load asynchronously. Rebuilding here fills in descriptions, which
                 // stay empty until then.
-                productionCategories = it
+                @Suppress("UNCHECKED_CAST")
+                productionCategories = it as List<ProductionCategory>?
                 refreshProductList()
             }
     }

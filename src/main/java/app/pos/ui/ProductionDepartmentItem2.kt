@@ -10,5 +10,5 @@ class ProductionDepartmentItem2(
     val productionDepartment: ProductionDepartment?,
     departmentName: String,
     productType: String?,
-    printerStatus: SwitchableLiveData<PrinterStatusInfo?>?
-) : DeviceItem(departmentName, productType, printerStatus)
+    printerStatus: SwitchableLiveData<PrinterStatusInfo>?
+) : DeviceItem(departmentName, productType, printerStatus ?: SwitchableLiveData(3))

@@ -5,9 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import app.database.SwitchableLiveData
-import app.receipt3.BaseViewModel
+import app.pos.ReceiptCustomerUpdate
+import app.pos.ReceiptIndividualCustomerSet
+import app.pos.ReceiptIndividualOnlyCustomerSet
+import app.pos.RepositoryProvider
 import app.receipt3.ReceiptViewModel
-import app.ui.BindingFragment
+import app.ui.BaseBindingDialogFragment
+import kotlinx.coroutines.Job
 import app.ui.binding.AbstractSearchBarBinding
 import app.util2.asyncInLifecycle
 import app.util2.asyncInLifecycleNamed
@@ -24,15 +28,20 @@ import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.data.model.localizeLocalizableList
 
-class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, BaseViewModel>(R.layout.abstract_search_bar),
+class ReceiptCustomerDialogFragment : BaseBindingDialogFragment<AbstractSearchBarBinding>(R.layout.abstract_search_bar),
     DatabaseItemListener {
     private val api: ReceiptViewModel = App.viewModelFactory.create(ReceiptViewModel::class.java)
-    override val database: AppDatabase = api.database
+    private val database: AppDatabase = api.database
+
+    override fun getDatabase(): AppDatabase = database
 
     val customers = SwitchableLiveData<List<Customer>>(3)
     val customerSearchListener = CustomerAdapter(this)
 
-    override fun createViewModel(): BaseViewModel = api
+    override fun createViewModel(): ReceiptViewModel = api
+
+    /** Takes over a pick when it answers true (then nothing more happens here). */
+    var customerSelectListener: (suspend (Customer, Job) -> Boolean)? = null
 
     private var receiptId: Long = 0L
     var receiptProfileOnly: Boolean = false
@@ -49,10 +58,8 @@ class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, 
         if (!::pos.isInitialized) return
         if (viewMode == 0 && !receiptProfileOnly) {
             customers.addSourceWithMapper(
-                localizeLocalizableList(
-                    ui(database.userDao().getLegalEntityCustomersByRestaurantIdLiveData(pos.restaurantId)),
-                    database
-                )
+                ui(database.userDao().getLegalEntityCustomersByRestaurantIdLiveData(pos.restaurantId))
+                    .localizeLocalizableList(database)
             ) { it }
         } else {
             customers.addSourceWithMapper(
@@ -61,7 +68,7 @@ class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, 
         }
         // Posted so the refresh runs after the new source is attached, and the scroll to the top
         // is delayed 100 ms so it comes after that refresh.
-        binding.run { itemList.post { customers.updateValue() } }
+        binding.run { itemList.post { customers.value = customers.value } }
         binding.run { itemList.postDelayed({ itemList.scrollToPosition(0) }, 100) }
     }
 
@@ -73,7 +80,7 @@ class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, 
         receiptProfileOnly = arguments?.getBoolean("receipt_profile_only")
             ?: throw Exception("receipt_profile_only not set")
 
-        asyncInLifecycle {
+        asyncInLifecycle("loadReceiptPos") {
             // If no POS is found, pos stays uninitialized and reloadCustomers keeps returning
             // early.
             database.receiptDao().getPos(receiptId)?.also { pos = it }
@@ -83,7 +90,7 @@ class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, 
             start()
         }
 
-        asyncInLifecycle {
+        asyncInLifecycle("loadReceipt") {
             database.receiptDao().getById(receiptId)
         }.apply {
             // Until this finishes, receipt is null, so a click before then passes null
@@ -95,7 +102,7 @@ class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, 
     }
 
 
-    override fun bindView(dataBinding: AbstractSearchBarBinding) {
+    override fun bindBinding(dataBinding: AbstractSearchBarBinding) {
         dataBinding.searchState = this
         // In profile-only mode only the second view mode is offered, at index 0.
         val options = if (receiptProfileOnly) {
@@ -104,7 +111,7 @@ class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, 
         } else resources.getStringArray(R.array.individual_customer_view_modes).toList()
         dataBinding.optionsButton.apply {
             setOptions(0, options)
-            setOnSelectionChangeListener { _, viewMode -> reloadCustomers(viewMode) }
+            setOnSelectionChangeListener { viewMode -> reloadCustomers(viewMode) }
         }
     }
 
@@ -118,57 +125,59 @@ class ReceiptCustomerDialogFragment : BindingFragment<AbstractSearchBarBinding, 
         )
     }
 
-    override fun onItemClick(view: View, item: UniqueItem) {
-        val customer = item as Customer
+    override fun onItemClick(view: View, item: UniqueItem) = selectCustomer(item as Customer)
+
+    /** Sets the picked customer on the receipt, then closes (unless the listener takes over). */
+    fun selectCustomer(customer: Customer) {
 
         // Arguments are read now, so the job works on the receipt state at click time.
         val job = when (customer) {
             is IndividualCustomer -> {
-                val repository = api.repository
+                val repository = RepositoryProvider.mainRepository!!
                 val previousCustomerId = receipt?.customerId
                 val customerId = customer.id
                 if (receiptProfileOnly) {
                     asyncInLifecycleNamed("setReceiptIndividualCustomer") {
-                        repository.setReceiptIndividualCustomer(
+                        ReceiptIndividualCustomerSet(repository,
                             receiptId,
                             customerId,
                             previousCustomerId
-                        )
+                        ).invoke()
                     }
                 } else {
                     asyncInLifecycleNamed("setReceiptIndividualOnlyCustomer") {
-                        repository.setReceiptIndividualOnlyCustomer(
+                        ReceiptIndividualOnlyCustomerSet(repository,
                             receiptId,
                             customerId,
                             previousCustomerId
-                        )
+                        ).invoke()
                     }
                 }
             }
             is LegalEntityCustomer -> {
-                val repository = api.repository
+                val repository = RepositoryProvider.mainRepository!!
                 val commissionerId = receipt?.commissionerId
                 val previousCustomerId = receipt?.customerId
                 val customerId = customer.id
                 asyncInLifecycleNamed("setReceiptLegalEntityCustomer") {
-                    repository.setReceiptLegalEntityCustomer(
+                    ReceiptCustomerUpdate(repository,
                         receiptId,
                         customerId,
                         commissionerId,
                         previousCustomerId
-                    )
+                    )()
                 }
             }
             else -> return
-        }
+        }.start()
 
         uiLaunch {
             // A listener that returns true takes over the selection: no legal-entity assignment
             // and no dismiss.
-            if (customerSelectListener?.onSelectCustomer(customer, job) == true) return@uiLaunch
+            if (customerSelectListener?.invoke(customer, job) == true) return@uiLaunch
 
             if (customer is LegalEntityCustomer)
-                context?.let {
+                context?.let { it: android.content.Context ->
                     // This needs pos to be loaded, because pos is lateinit.
                     api.assignLegalEntityCustomer(it, pos.restaurantId, receiptId, customer.id)
                 }

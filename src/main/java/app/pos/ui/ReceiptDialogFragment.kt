@@ -24,7 +24,7 @@ class ReceiptDialogFragment : BaseBindingDialogFragment<ActionButtonsBinding>(R.
         if (receiptId != null) {
             // Items load through the view model's coroutine, so the load is tied to the view model
             // rather than the dialog.
-            launchInViewModelAuto(viewModel, LoadReceiptItemsCoroutine(viewModel, receiptId.toLong(), false, null))
+            launchInViewModelAuto(viewModel) { LoadReceiptItemsCoroutine(viewModel, receiptId.toLong(), false).run() }
         } else {
             c(false, false)
         }

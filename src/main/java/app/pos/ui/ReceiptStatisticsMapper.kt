@@ -17,10 +17,8 @@ class ReceiptStatisticsMapper(private val target: Any, private val kind: Int) : 
             // A null restaurant id falls back to 0.
             val restaurantId = value as Long?
             val viewModel = target as BaseViewModel
-            localizeList(
-                viewModel.database.productionDepartmentDao().getByRestaurantIdLiveData(restaurantId ?: 0L),
-                viewModel.database
-            )
+            viewModel.database.productionDepartmentDao().getByRestaurantIdLiveData(restaurantId ?: 0L)
+                .localizeList(viewModel.database)
         }
         1 -> {
             // Kind 1 requires target to be a HashMap from POS id to Pos.

@@ -74,10 +74,10 @@ class StockTypePickerDialog(context: Context, restaurantId: Long, val onSelected
             onSelected(filteredStockTypes[i]) }
         // The observer added here is removed in onDetachedFromWindow, so updates only arrive while
         // the dialog is attached.
-        stockTypes.f(this) }
+        stockTypes.observeForever(this) }
 
     override fun onDetachedFromWindow() { super.onDetachedFromWindow()
-        stockTypes.j(this) }
+        stockTypes.removeObserver(this) }
 
     override fun onStart() { super.onStart()
         window?.apply {

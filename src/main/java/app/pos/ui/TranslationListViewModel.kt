@@ -33,7 +33,7 @@ class TranslationListViewModel(
         /**
          * Exposes the wrapped dispatcher so two adapters around it compare equal.
          */
-        override val functionDelegate: kotlin.Function<*> get() = dispatcher
+        override fun getFunctionDelegate(): kotlin.Function<*> = dispatcher
         override fun onChanged(t: Any?) { dispatcher.invoke(t) }
         /**
          * Equality rests on the wrapped dispatcher. A fresh adapter around the same dispatcher

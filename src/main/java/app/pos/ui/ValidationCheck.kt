@@ -1,10 +1,8 @@
 package app.pos.ui
 
 import app.printer.FiscalDeviceSession
-import app.printer.PrinterStatus
 import fiscal.protocol.FiscalDevice
 import java.util.Date
-import app.collections.CollectionUtils3
 
 /**
  * Builds status info from a connected fiscal device, merging its warning and error texts into one
@@ -12,11 +10,14 @@ import app.collections.CollectionUtils3
  */
 class ValidationCheck : Function2<FiscalDeviceSession, FiscalDevice, PrinterStatusInfo> {
     override fun invoke(session: FiscalDeviceSession, device: FiscalDevice): PrinterStatusInfo {
-        // Needs attention on an error or warning, or when the device clock is more than a minute off.
-        val needsAttention = device.hasError() || device.hasWarning() || Math.abs(device.dateTime.time - Date().time) > 60000L
-        val printerStatus = PrinterStatus(device.hasWarning(), device.hasError(), needsAttention)
-        val errors = device.errors
-        val warnings = device.warnings
-        return PrinterStatusMapper.toDetailedStatusInfo(printerStatus, CollectionUtils3.joinToString(CollectionUtils3.distinct(CollectionUtils3.plus(warnings, errors))), FiscalDevice.DEFAULTS)
+        // The device's own errors come first, then a clock more than a minute off; warnings only
+        // add their text to a ready printer.
+        val clockOff = Math.abs(device.readDateTime().time - Date().time) > 60000L
+        val text = (device.warnings + device.errors).distinct().joinToString()
+        return when {
+            device.errors.isNotEmpty() -> PrinterStatusInfo(ItemListener.PRINTER_ERROR, text, state = text)
+            clockOff -> PrinterStatusInfo(ItemListener.WRONG_TIME, "Wrong date & time", state = text)
+            else -> PrinterStatusInfo(ItemListener.READY, text.ifEmpty { "Ready" }, state = text)
+        }
     }
 }

@@ -14,4 +14,12 @@ enum class PrinterState {
     READY,
     PRINTER_ERROR,
     COVER_OPEN,
+    // The connection tester's steps and the states set from outside the poll, after the ones the
+    // list shows by ordinal.
+    NOT_SET,
+    CHECKING_ADAPTER,
+    CONFIGURING,
+    PORT_OK,
+    CONNECTION_OK_ADAPTER_ERROR,
+    WRONG_TIME,
 }
