@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.pos.RestaurantSyncController
@@ -15,6 +16,7 @@ import app.ui.BaseDialog
 import app.ui.binding.DeviceItemBaseBinding
 import app.util2.AppUtils
 import mk.ebar.management.R
+import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.printer.fiscal.connector.NetworkConnector
 import mk.ebar.management.printer.fiscal.connector.getConfigurableRS232TcpAdapterType
 
@@ -34,7 +36,7 @@ class ConnectorDialog(context: Context,
         val inflater = LayoutInflater.from(context)
         val binding = DeviceItemBaseBinding.inflate(inflater)
         setContentView(binding.root)
-        binding.device = this
+        binding.setDevice(this)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
     }
@@ -56,13 +58,13 @@ class ConnectorDialog(context: Context,
         show()
     }
 
-    override fun onItemClick(view: View, item: FiscalPrinterItem) {
+    override fun onItemClick(view: View, item: UniqueItem) {
 
-        val connector = item.connector
+        val connector = (item as FiscalPrinterItem).connector
         if (isWifiFilter) {
-            PrinterSettingsDialog(context, connector.deviceUri, repo, ownerId) { onMessage?.invoke(it) }
+            PrinterSettingsDialog(context, connector.deviceUri, repo, ownerId) { onMessage?.invoke(it.toString()) }
         } else {
-            PrinterSettingsDialog2(context, connector.deviceUri) { onMessage?.invoke(it) }
+            PrinterSettingsDialog2(context, connector.deviceUri) { onMessage?.invoke(it.toString()) }
         }
     }
 
@@ -77,15 +79,15 @@ class ConnectorDialog(context: Context,
         val type = connectedUri.getConfigurableRS232TcpAdapterType()
 
         AppUtils.asyncInLifecycleAuto(this) {
-                NetworkConnector.configureRS232Adapter(type, withAuthorization, ownerId, host, listener = SyncTarget(item))
-            }.onSuccess {
-                onMessage?.invoke("$type: $host")
-            }.onCompletion {
-                item.isConnected.value = false
-            }.onError {
-                showError("$it")
+                NetworkConnector.configureRS232Adapter(type, withAuthorization, ownerId, host) { _, step -> item.statusText.postValue(step) }
+            }.apply {
+                onSuccess = { onMessage?.invoke("$type: $host") }
+                onCompletion = { item.isConnected.postValue(false) }
+                onError = { Toast.makeText(context, "$it", Toast.LENGTH_LONG).show() }
             }.start()
     }
+
+    override fun release() {}
 
     override fun onConfigureClick(item: FiscalPrinterItem) {
         val builder = AlertDialog.Builder(context)

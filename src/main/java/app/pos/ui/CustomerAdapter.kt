@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.LifecycleItemAdapter
 import app.ui.binding.ItemCustomerBinding
-import databinding.Binding
-import databinding.BindingInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.Customer
 
 /**
@@ -18,6 +18,6 @@ class CustomerAdapter(
     itemEventsListener, emptyList(),
 ) {
 
-    override fun createBinding(viewType: Int, inflater: LayoutInflater?, parent: ViewGroup): Binding =
-        BindingInflater.inflate(inflater, 2131624069, parent, false, null) as ItemCustomerBinding
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding =
+        DataBindingUtil.inflate<ViewDataBinding>(inflater, 2131624069, parent, false) as ItemCustomerBinding
 }

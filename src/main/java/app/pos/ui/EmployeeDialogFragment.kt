@@ -2,7 +2,7 @@ package app.pos.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.shared.SessionObserverLambda
+import mk.ebar.management.App
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.EmployeeFormBindingBase
 import app.util2.AppUtils
@@ -18,7 +18,7 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<b0.l_2>(R.layout.dialog
      */
     var restaurantId: Long = 0L
 
-    private val viewModel: EmployeeViewModel2 by viewModels(factoryProducer = ProviderListSupplier(0))
+    private val viewModel: EmployeeViewModel2 by viewModels(factoryProducer = { App.viewModelFactory })
 
     val employeeProfile = androidx.lifecycle.MutableLiveData<EmployeeProfile>()
 
@@ -60,7 +60,7 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<b0.l_2>(R.layout.dialog
                     EmployeeLoadLambda(vm, 0)
                 )
                 // Only in edit mode does the role button follow the loaded employee's role.
-                createViewModel().roleLiveData.observe(this, ProfileRoleLambda(0, this))
+                createViewModel().roleLiveData.observe(this) { ProfileRoleLambda(0, this)(it) }
             }
         } ?: run {
             // Adding a new employee: clear all fields.
@@ -68,18 +68,16 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<b0.l_2>(R.layout.dialog
             vm.isNew = true
             // A new employee gets a fresh id before anything is saved.
             vm.userId = AppUtils.generateId()
-            vm.firstName.i("")
-            vm.lastName.i("")
+            vm.firstName.postValue("")
+            vm.lastName.postValue("")
             vm.nfcTagBytes.postValue(ByteArray(0))
-            vm.username.i("")
+            vm.username.postValue("")
             vm.email.postValue("")
             vm.phone.postValue("")
-            vm.address.i("")
-            vm.notes.i("")
+            vm.address.postValue("")
+            vm.notes.postValue("")
             vm.roleLiveData.postValue(Role.EMPLOYEE)
         }
-
-        createViewModel().session.liveData().observe(this, SessionObserverLambda(this, 1))
 
         // Whether the reader is available for this activity
         activity?.let { a -> 

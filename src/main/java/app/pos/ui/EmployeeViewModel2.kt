@@ -22,6 +22,26 @@ class EmployeeViewModel2(
      */
     var rolesList : List<Role> = Role.values().toList()
 
+    /** The roles the signed-in user may hand out (the form's role options). */
+    var roles: List<Role>
+        get() = rolesList
+        set(value) { rolesList = value }
+
+    /** Adding (a fresh id) or editing the employee userId. */
+    var isNew = true
+    var userId = 0L
+    val firstName = MutableLiveData("")
+    val lastName = MutableLiveData("")
+    val username = MutableLiveData("")
+    val address = MutableLiveData("")
+    val notes = MutableLiveData("")
+
+    /** The signed-in user's session (the sync controller): its userId and state. */
+    val session get() = repository
+
+    /** The card readers of the device. */
+    val reader get() = rfidReaders
+
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val selectedRole = MutableLiveData<Role>()
     val name = MutableLiveData("")

@@ -3,17 +3,19 @@ package app.pos.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.LifecycleItemAdapter
-import binding.BindingInflater
-import binding.DataBindingUtil2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.ItemEventListener
 import app.ui.binding.ButtonImageBinding
 
 /**
  * Starts with an empty item list; item events are passed to the given listener.
  */
-class ItemListAdapter(itemEventsListener: ConnectorListener) : LifecycleItemAdapter<BindingBase>(itemEventsListener, listOf()) {
+@Suppress("UNCHECKED_CAST")
+class ItemListAdapter(itemEventsListener: ConnectorListener) : LifecycleItemAdapter<FiscalPrinterItem>(itemEventsListener as ItemEventListener<FiscalPrinterItem>, listOf()) {
     // Inflates the item layout into its generated binding.
-    override fun createBinding(viewType: Int, inflater: LayoutInflater?, parent: ViewGroup): DataBindingUtil2 {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
         // viewType is ignored, so every row inflates the same layout into a ButtonImageBinding.
-        return BindingInflater.inflate(inflater, 2131624257, parent, false, null) as ButtonImageBinding
+        return DataBindingUtil.inflate<ViewDataBinding>(inflater, 2131624257, parent, false) as ButtonImageBinding
     }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.lifecycle.MutableLiveData
-import app.pos.SeekBarHelper
 import app.ui.BaseDialog
 import app.ui.binding.SettingsFormBinding
 import app.util2.getQueryParam
@@ -73,7 +72,7 @@ class PrinterSettingsDialog2(context: Context, val printerUrl: Uri, val onPrinte
 
         val seekBar = dataBinding.seekBar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            SeekBarHelper.configure(seekBar)
+            seekBar.min = 0
         }
         // With the offset of 24, a range of 0..40 covers widths 24 to 64.
         seekBar.max = 40

@@ -7,15 +7,14 @@ import app.tables2.TableSelectViewModel
 import app.ui.binding.EmployeeFormBindingBase
 import app.util2.AppUtils
 import mk.ebar.management.data.model.Role
-import kotlin.jvm.internal.TypeReference
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
 
 /** Function object whose behaviour is chosen by [caseIndex]. */
 internal class ProfileRoleLambda(
     private val caseIndex: Int,
     private val captured: Any,
 ) : Function1<Any?, Any?> {
+    /** The receipt list's form: (fragment, kind). */
+    constructor(captured: Any, caseIndex: Int) : this(caseIndex, captured)
 
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
@@ -34,14 +33,6 @@ internal class ProfileRoleLambda(
         }
     
             }
-            1 -> {
-        val self = captured as AbstractMap<*, *>
-        // An entry holding this map is printed as "(this Map)", so a map containing itself does
-        // not recurse while printing.
-        val entry = p1 as Map.Entry<*, *>
-        "${if (entry.key === self) "(this Map)" else entry.key}=${if (entry.value === self) "(this Map)" else entry.value}"
-    
-            }
             2 -> {
         val self = captured as ReceiptListFragment
         // A null or non-zero id maps the source live data; an id of 0 yields null.
@@ -53,24 +44,7 @@ internal class ProfileRoleLambda(
         }
     
             }
-            3 -> {
-        val self = captured as TypeReference
-        val projection = p1 as KTypeProjection
-        // A null variance is a star projection, printed as "*".
-        val variance = projection.variance
-            ?: return "*"
-        val type = projection.type
-
-        // A TypeReference is rendered through its own a(true); any other type uses toString.
-        val typeStr = (type as? TypeReference)?.a(true) ?: type.toString()
-
-        when (variance) {
-            KVariance.INVARIANT -> typeStr
-            KVariance.IN -> "in $typeStr"
-            KVariance.OUT -> "out $typeStr"
-        }
-    
-            }
+            // Kinds 1 and 3 were the standard library's map and type printing, never created here.
             else -> {
         val self = captured as TableSelectViewModel
         val restaurantId = p1 as Long?

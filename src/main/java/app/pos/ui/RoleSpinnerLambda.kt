@@ -1,8 +1,6 @@
 package app.pos.ui
 
 import app.ui.binding.EmployeeFormBindingBase
-import io.ktor.server.application.ApplicationCallPipeline
-import io.ktor.server.application.c
 import mk.ebar.management.data.model.Role
 
 /** Function object whose behaviour is chosen by [caseIndex]. */
@@ -48,13 +46,8 @@ internal class RoleSpinnerLambda(
         }
     
             }
-            else -> {
-        val pipeline = p1 as ApplicationCallPipeline
-        // In this case fragment holds a String and binding holds a function, not a fragment and
-        // binding.
-        c(fragment as String, binding as Function1<Any?, Unit>, pipeline)
-    
-            }
+            // The other kind was a Ktor pipeline helper that the project never creates.
+            else -> Unit
         }
     }
 }

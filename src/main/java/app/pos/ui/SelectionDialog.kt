@@ -11,14 +11,15 @@ import app.ui.BaseDialog
 import app.ui.binding.FormBindingBase
 import mk.ebar.management.App
 import mk.ebar.management.R
+import mk.ebar.management.data.model.Customer
 
-class SelectionDialog(context: Context, val sessionId: Long, val customersEnabled: Boolean, val listener: ReceiptCustomerLambda): BaseDialog(context) {
+class SelectionDialog(context: Context, val sessionId: Long, val customersEnabled: Boolean, val listener: ((Customer?) -> Unit)?): BaseDialog(context) {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    val apiService : RestaurantReceiptViewModel = App.AppHelper.viewModelFactory.create(RestaurantReceiptViewModel::class.java)
+    val apiService : RestaurantReceiptViewModel = App.viewModelFactory.create(RestaurantReceiptViewModel::class.java)
     val enabledState = MutableLiveData(customersEnabled)
     lateinit var viewDataBinding: FormBindingBase
 
@@ -34,14 +35,14 @@ class SelectionDialog(context: Context, val sessionId: Long, val customersEnable
         viewDataBinding.handler = this
 
         val items = context.resources.getStringArray(R.array.receipt_selection_list).toList()
-        viewDataBinding.selectionView.setItems(if (enabledState.value == true) 0 else 1, items)
-        viewDataBinding.selectionView.setOnSelectionChangeListener({ selected, _ ->
+        viewDataBinding.selectionView.setOptions(if (enabledState.value == true) 0 else 1, items)
+        viewDataBinding.selectionView.setOnSelectionChangeListener({ selected ->
             when (selected) {
                 2 -> {
                 }
                 else -> {
                     if (!enabledState.value!!) {
-                        listener.onReceiptCustomerClick2(0L, null)
+                        listener?.invoke(null)
                     }
                 }
             }

@@ -10,9 +10,12 @@ import app.printer.FiscalDeviceSession
 import app.printer.ReadStatusAction
 import app.printer.SaveEntriesAction
 import app.util2.runOnUi
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import mk.ebar.management.data.model.TaxType
 
 // Reads the fiscal device's settings and offers to bring them in line with the app's tax types.
+@Suppress("UNCHECKED_CAST")
 class TaxConfigChecker(
     private val host: PrinterSettingsDialog
 ) {
@@ -29,12 +32,12 @@ class TaxConfigChecker(
 
             // A null result throws, so the catch below shows the failure toast.
             val config = FiscalDeviceSession(Uri.parse(queryUri))
-                .useDevice(context, ReadStatusAction())
+                .useDevice(context, ReadStatusAction()) as Map<String, String>?
                 ?: throw Exception("Failed reading current config")
 
             // Sorting by code keeps TaxA..TaxD, the active-VAT string and the saved rates all in
             // the same order.
-            val taxTypes  = host.repository.dataSource.database.taxTypeDao().getAll()
+            val taxTypes  = host.repository.components.database.taxTypeDao().getAll()
                 .sortedWith(compareBy { it.code })
 
             // The codes are joined with no separator, so three types with codes 1, 2 and 3 give
@@ -108,7 +111,7 @@ class TaxConfigChecker(
         } finally {
             // Busy is cleared on every path, even while the dialog is open; confirming sets it
             // again.
-            host.busyLive.i(false)
+            host.busyLive.postValue(false)
         }
     }
 
@@ -119,8 +122,8 @@ class TaxConfigChecker(
     ) : DialogInterface.OnClickListener {
 
         override fun onClick(dialog: DialogInterface, which: Int) {
-            host.busyLive.i(true)
-            lifecycleScope(host) { VatRatesSaver(taxTypes, host, activeVats).save() }
+            host.busyLive.postValue(true)
+            host.lifecycleScope.launch { VatRatesSaver(taxTypes, host, activeVats).save() }
         }
     }
 
@@ -142,7 +145,7 @@ class TaxConfigChecker(
                 })
 
                 FiscalDeviceSession(Uri.parse(queryUri))
-                    .useDevice(context, SaveEntriesAction(entries, rates))
+                    .useDevice(context, SaveEntriesAction(entries, ArrayList<Any?>(rates)))
 
                 // Success is reported whenever useDevice returns without throwing, and its result
                 // is not checked.
@@ -156,7 +159,7 @@ class TaxConfigChecker(
                     Toast.makeText(host.context, "Test failed: ${e.message}", Toast.LENGTH_LONG).show()
                 }
             } finally {
-                host.busyLive.i(false)
+                host.busyLive.postValue(false)
             }
         }
     }
