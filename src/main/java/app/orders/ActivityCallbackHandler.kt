@@ -18,7 +18,7 @@ public class AddCategoryHandler(private val activity: MenuEditorActivity) : Func
         val viewModel = activity.viewModel
         // The menu id is read when a category is added, not when the handler is built.
         val menuId = activity.viewModel.menuId
-        val repository = viewModel.repository
+        val repository = viewModel.menuRepository
         AppUtils.launchNamed("addCategory") { InsertMenuCategoryLambda(menuId, repository, name)() }
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.pos.IdleType
 import app.pos.OrderViewModel
 import app.pos.ui.DialogClickHandler
-import app.pos.ui.PosFilterAction
 import app.pos.ui.ServiceListProvider
 import app.orders.OrderDialogFragment
 import app.orders.OrderDialogFragment2
@@ -325,7 +324,6 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
                 }
             }
         }
-        actions.add(PosFilterAction(this, 3))
         createViewModel().orderViewModel.profile.observeUntil(this) { ActionLambda2(this, 1)(it) as Boolean }
         val listener = object : BaseOrderItemHandler(createViewModel().orderViewModel) {
             override fun getPosRepository(): OrderViewModel {
@@ -361,7 +359,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
                 } else {
                     ReceiptNoteDialog().apply {
                         arguments = Bundle().also {
-                            it.putLong("receipt_id", item.id)
+                            it.putLong("receipt_id", item.receiptId)
                         }
                     }.show(childFragmentManager, "input-receipt-note")
                 }

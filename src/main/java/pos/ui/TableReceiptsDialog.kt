@@ -32,6 +32,12 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
         /** The form the receipt actions call, with named arguments. */
         fun showWithDefaults(manager: FragmentManager, tableId: Long, nestedReceiptId: Long? = null, type: Int = 0, parentFrag: FragmentHost? = null) =
             TableReceiptsDialogFactory.show(manager, tableId, nestedReceiptId, type, parentFrag)
+
+        fun show(manager: FragmentManager, tableId: Long, receiptId: Long? = null, flag: Int = 0, host: FragmentHost? = null) =
+            TableReceiptsDialogFactory.show(manager, tableId, receiptId, flag, host)
+
+        /** The table's receipts opened on its new-receipt page (a waiter call's table). */
+        fun showNewReceiptsDialog(manager: FragmentManager, tableId: Long) = TableReceiptsDialogFactory.show(manager, tableId)
     }
 
 

@@ -20,11 +20,10 @@ class MenuCategoryClickHandler (
 
     override fun onItemClick(view: View, item: MenuCategory) {
         viewModel.apply {
-            // Each click registers the clicked category's localized items, and every emission is
-            // forwarded to the icon picker.
+            // Each click registers the clicked category's localized items.
             menuItemsSource.addSourceWithMapper(
                 database.menuItemDao().getByCategoryIdLiveData(item.id).localizeList(database)
-            ) { items -> viewModelLazy.value.setMenuItems(items) }
+            ) { items -> items }
 
             // clicking the already selected category switches the tab
             if (selectedCategory.value == item) {

@@ -19,6 +19,7 @@ import mk.ebar.management.data.model.RestaurantMenu
 class MenuEditorViewModel(restaurant: MenuRepository, repo: RestaurantSyncController)
     : RestaurantReceiptViewModel(restaurant, repo) {
     var selectedId : Long = 0L
+    var menuId: Long = 0L
 
     /** The editor's handlers name the restaurant's menu repository so. */
     val menuRepository: MenuRepository get() = restaurant

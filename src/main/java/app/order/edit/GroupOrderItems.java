@@ -20,6 +20,12 @@ public final class GroupOrderItems implements UniqueItem {
         this.selectedCount = selectedCount;
     }
 
+    /** The group's rows, as the Kotlin callers read them. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<GroupItemOrderItem> getItems() {
+        return (ArrayList<GroupItemOrderItem>) this.orderItems;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

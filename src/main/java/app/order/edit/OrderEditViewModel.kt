@@ -39,9 +39,9 @@ class OrderEditViewModel(
 
     var order: Order? = null
 
-    val tables = SwitchableLiveData<RestaurantTable>()
+    val tables = SwitchableLiveData<RestaurantTable?>()
     val orderItems = SwitchableLiveData<List<OrderItem>>()
-    val productGroups = SwitchableLiveData<List<MenuItemGroupWithItems>>()
+    val productGroups = SwitchableLiveData<List<MenuItemGroupWithItems>?>()
     val items = lazy(OrderItemsProvider(this, pos))
 
     @Throws(Exception::class)
@@ -101,7 +101,7 @@ class OrderEditViewModel(
         val itemsToCopy = groupItems.flatMap { groupOrderItems ->
             groupOrderItems.items.mapNotNull { it.orderItem }
         }
-        pos.updateOrder(order, CopyOrderFunction(pos, order, itemsToCopy))
+        pos.updateOrder(order, CopyOrderFunction(pos, order, ArrayList(itemsToCopy)))
         return false
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.printing.ListObserver
+
 import app.suppliers.GmtDateOrAppSupplier
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.RecyclerSectionBindingBase

@@ -56,7 +56,7 @@ object StockItemViews {
         }
         // Without a unit label, the previous text stays.
         val label = item.stockType?.uom?.unitResId ?: return
-        val adjQuant = item.adjQuantity.toIntIfWhole()
+        val adjQuant = toIntIfWhole(item.adjQuantity)
         val unit = view.context.getString(label)
         view.text = "$adjQuant $unit"
     }
