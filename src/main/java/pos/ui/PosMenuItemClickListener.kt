@@ -1,7 +1,6 @@
 package pos.ui
 
 import android.os.Bundle
-import android.text.format.DateUtils
 import android.view.MenuItem
 import androidx.appcompat.widget.ActionMenuView
 import app.employees.ui.IdentificationDialogFragment
@@ -11,7 +10,6 @@ import app.receipt2.ReceiptListFragment
 import app.settlement.EmployeeSettlementFragment
 import app.tables.TablesFragment
 import app.ui.UpdateActivity
-import app.util2.asyncInLifecycleAuto
 import mk.ebar.management.R
 import mk.ebar.management.data.model.IncomeChannels
 import mk.ebar.management.data.model.SettlementType
@@ -73,35 +71,6 @@ class PosMenuItemClickListener(private val owner: pos.ui.SelectPosReceiptsDialog
                     // A null index counts as 0, so the first press sets it to 1.
                     val pos = createViewModel().selectedIndex
                     pos.value = (pos.value ?: 0) + 1
-                }
-                R.id.action_to_go_today -> {
-                    // The lookup runs in the background, bound to this dialog's lifecycle.
-                    asyncInLifecycleAuto(this) {
-                        AppConnector.withClosedReceipts(
-                            createViewModel().device,
-                            id,
-                            timeNow() + DateUtils.DAY_IN_MILLIS,
-                            timeNow()
-                        )
-                    }.apply {
-                        // The result goes on the activity's fragment manager back stack rather
-                        // than this dialog's child manager, in print-only mode.
-                        onSuccess = {
-                            IncomeProcessingDialogFragment.appendToBackStack(
-                                requireActivity().supportFragmentManager,
-                                receipts = it,
-                                printOnlyMode = true,
-                                showFinishedReceiptsNotAllowedMessage = false,
-                                onDismiss = {
-                                },
-                                closeAfterPrint = false
-                            )
-                        }
-                        // Failures are shown as a message and nothing else opens.
-                        onError = {
-                            showMessage(it.message)
-                        }
-                    }.start()
                 }
                 R.id.action_sign_in -> {
                     IdentificationDialogFragment().apply {

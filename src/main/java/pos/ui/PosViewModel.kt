@@ -2,9 +2,11 @@ package pos.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.database.SwitchableLiveData
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
 import mk.ebar.management.App
+import mk.ebar.management.data.model.InventoryCounter
 
 /**
  * The POS panel's model (SelectPosReceiptsDialog and its menu): the POS model of the receipts
@@ -20,9 +22,16 @@ class PosViewModel(pos: ReceiptManager, repo: RestaurantSyncController) : app.re
 
     val selectedIndex = MutableLiveData(0)
 
+    /** The POS's inventory counters (the "counters" action shows when it has any). */
+    val inventoryItems = SwitchableLiveData<List<InventoryCounter>>()
+
+    /** Nothing in the app opens a shift, so the "open shift" action stays hidden. */
+    val hasOpenShift = MutableLiveData(false)
+
     /** Follows the POS of the panel, so the per-restaurant lists load. */
     fun loadPosEvents(posId: Long) {
         posList.setSource(database.posDao().getByIdLiveData(posId))
+        inventoryItems.setSource(database.inventoryCounterDao().getByPosId(posId))
     }
 
     /** Another POS picked in the panel. */

@@ -22,10 +22,9 @@ import app.receipts.ui.PosTablesFilterViewModel
 import app.receipts.ui.UniformReceiptsFragment
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.MainScreenBindingBase
-import app.ui.removeFragmentByTag
+import app.ui.FragmentRemover
 import app.util2.isPrivateHost
 import app.util2.maybePostValueOnAnyThread
-import app.util2.urlsNotEmpty
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.isAtLeast
@@ -58,7 +57,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
                 // moment of this open.
                 lastOpenTime = System.currentTimeMillis()
                 // Removes any dialog already under this tag, so at most one is attached.
-                fManager.removeFragmentByTag("select_pos_receipt")
+                FragmentRemover.removeFragmentByTag(fManager, "select_pos_receipt")
                 show(fManager, "select_pos_receipt")
             }
         }
@@ -82,7 +81,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
                     0,
                     resources.getStringArray(R.array.select_pos_types).toList()
                 )
-                setOnSelectionChangeListener(OnItemSelectListener(this@SelectPosReceiptsDialog, 0))
+                setOnSelectionChangeListener { OnItemSelectListener(this@SelectPosReceiptsDialog, 0)(it) }
             }
 
             MenuInflater(context).apply {
@@ -154,17 +153,17 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
 
             findItem(R.id.action_sync_now)?.apply {
                 // Shown only when the POS belongs to this device and an employee is signed in.
-                isVisible = currentPos?.deviceUUID == createViewModel().device.uuid && employee != null
+                isVisible = currentPos?.deviceUUID == createViewModel().device.deviceUuid && employee != null
             }
             findItem(R.id.action_settlement)?.apply {
                 isVisible = employee?.role.isAtLeast(Role.EMPLOYEE)
             }
             findItem(R.id.action_counters)?.apply {
-                isVisible = createViewModel().session.inventoryItems.value?.isNotEmpty() == true &&
+                isVisible = createViewModel().inventoryItems.value?.isNotEmpty() == true &&
                         employee?.role.isAtLeast(Role.SHIFT_MANAGER)
             }
             findItem(R.id.action_open_shift)?.apply {
-                isVisible = createViewModel().session.hasOpenShift.value == true
+                isVisible = createViewModel().hasOpenShift.value == true
             }
             findItem(R.id.action_show_deleted_items)?.apply {
                 setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
@@ -181,7 +180,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
                     if (currentPosLocal != null) {
                         if (currentPosLocal.deviceUUID.isNullOrEmpty()) {
                             isVisible = true
-                        } else if (!currentPosLocal.fiscalPrinterUrl.isNullOrEmpty() || currentPosLocal.deviceUUID != createViewModel().device.uuid) {
+                        } else if (!currentPosLocal.fiscalPrinterUrl.isNullOrEmpty() || currentPosLocal.deviceUUID != createViewModel().device.deviceUuid) {
                             isVisible = false
                         } else {
                             isVisible = true
@@ -201,13 +200,13 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
                 // Any exception while reading the sync URLs counts as having none. The list is
                 // copied into a mutable list so that removeAll can be used below.
                 val result: MutableList<Uri> = try {
-                    createViewModel().device.syncUrls().value?.urlsNotEmpty()?.toMutableList() ?: arrayListOf()
+                    createViewModel().device.syncUris().value?.toMutableList() ?: arrayListOf()
                 } catch (e: Exception) {
                     arrayListOf()
                 }
 
                 // The server endpoint only counts when this device is the POS's own device
-                if (currentPos?.deviceUUID != createViewModel().device.uuid) {
+                if (currentPos?.deviceUUID != createViewModel().device.deviceUuid) {
                     val serverUri = Uri.parse("wss://api.pos-sync.example/sync").host
                     // Only the host is compared, so every URL on that host is dropped whatever its
                     // scheme or path.
@@ -223,7 +222,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
                         receiptCount.maybePostValueOnAnyThread(Color.rgb(220, 210, 210))
                     }
 
-                    result.any { it.isPrivateHost } -> {
+                    result.any { it.isPrivateHost() } -> {
                         setIcon(R.drawable.ic_synced_allow_offline)
                         isVisible = true
                         receiptCount.maybePostValueOnAnyThread(Color.WHITE)
@@ -290,10 +289,10 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
             PosChangeHandler(this)
         )
 
-        createViewModel().session.inventoryItems
-            .observe(this, MenuGroupMapper(this, 0))
+        createViewModel().inventoryItems
+            .observe(this) { MenuGroupMapper(this, 0)(it) }
 
-        createViewModel().device.syncUrls().observe(this, DetachedSafeObserver(this))
+        createViewModel().device.syncUris().observe(this, DetachedSafeObserver(this))
     }
 
     var posId: Long = 0
