@@ -1,9 +1,6 @@
 package pos.ui
 
 import android.content.DialogInterface
-import app.item.ProductItem2
-import app.receipt3.RestaurantReceiptViewModel
-import app.restaurant.stock.ProductListFragment
 import app.util2.AppUtils
 import app.menu.editor.MenuItemGroupItemClickListener
 import mk.ebar.management.data.model.MenuItemGroupItem
@@ -30,19 +27,11 @@ class DialogClickHandler(
                 // Only the pos selection dismisses the dialog here. The delete kinds do not.
                 di.dismiss()
             }
-            1 -> {
-                with(target as ProductListFragment) {
-                    val viewModel = (viewModel.value as RestaurantReceiptViewModel)
-                    val data = data as ProductItem2
-                    AppUtils.launchOnIoNamed("deleteProduct") { viewModel.restaurant.deleteProduct(data.product) }
-                }
-            }
             else -> {
-                // Any kind other than 0 and 1 deletes the group item passed as data.
+                // Any kind other than 0 deletes the group item passed as data.
                 with(target as MenuItemGroupItemClickListener) {
-                    val dao = viewModel.restaurant
                     val groupId = data as MenuItemGroupItem
-                    dao.deleteMenuItemGroupItem(groupId.id)
+                    AppUtils.launchOnIoNamed("deleteGroupItem") { viewModel.database.menuItemGroupItemDao().delete(groupId.id) }
                 }
 
             }

@@ -19,7 +19,7 @@ internal class DispatchRunnable(
             0 -> {
                 val binding = target as ActionPanelBinding
                 val event = arg as KeyEvent
-                val editText: EditText = binding.root.findViewById(R.id.search_edit)
+                val editText: EditText = binding.root.findViewById<EditText>(R.id.search_edit)!!
                 // Replays the captured key event into the search field inside the panel's root
                 // view.
                 editText.dispatchKeyEvent(event)

@@ -21,7 +21,7 @@ class ItemDescriptionBuilder(private val viewModel: MenuViewModel, private val i
             .getStockTypesInItem(item.menuItem.id).localizeList(viewModel.database)
             .filter { it.ingredient }.nonEmptyOrNull()?.run {
                 // Names are joined with commas, e.g. "Salt, Pepper".
-                val types = this.joinToString(separator = ", ", transform = StockType::name)
+                val types = this.joinToString(separator = ", ", transform = StockType::localizedName)
                 "<br/>\n" +
                         "<center>" +
                         "Состојки: $types" +

@@ -4,8 +4,6 @@ import app.menu.editor.MenuItemClickListener
 import app.menu.editor.MenuItemGroupItemAdapter
 import app.menu.editor.MenuItemGroupItemClickListener
 import app.menu.editor.MenuItemGroupRow
-import app.production.RestaurantMenuFragment
-import app.receipt3.RestaurantReceiptViewModel
 import mk.ebar.management.data.model.MenuItemGroupItem
 import mk.ebar.management.data.model.MenuItemGroupWithItems
 
@@ -22,15 +20,6 @@ class MenuGroupMapper(
                 (owner as SelectPosReceiptsDialog).run {
                     updateMenuItems()
                 }
-            }
-            1 -> {
-                val data = o as String
-                with(owner as RestaurantMenuFragment) {
-                    val viewModel = (viewModel.value as RestaurantReceiptViewModel)
-                    viewModel.restaurant.createMenu(restaurantId, data)
-                }
-                // Returns Unit so this kind always yields a non-null result.
-                Unit
             }
             else -> {
                 val data = (o as List<MenuItemGroupWithItems>)

@@ -1,15 +1,15 @@
 package pos.ui
 
 import mk.ebar.management.data.model.MenuItem
-import mk.ebar.management.data.model.buildConfigMap
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.isStaffOrdersEnabled
 
 class MenuMapper(
     private val kind: Int
 ) : (Any?) -> Any? {
     /**
-     * kind selects the conversion. Any kind other than 0 or 1 passes the input to
-     * buildConfigMap. A mismatched input type throws on the cast.
+     * kind selects the conversion. A mismatched input type throws on the cast.
      */
     override fun invoke(o: Any?): Any? {
         return when(kind) {
@@ -19,11 +19,9 @@ class MenuMapper(
                 }
             }
             1 -> {
-                (o as Map<*, *>).isStaffOrdersEnabled()
+                (o as Map<RestaurantConfigType, RestaurantConfig>?).isStaffOrdersEnabled()
             }
-            else -> {
-                buildConfigMap(o as List<*>)
-            }
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

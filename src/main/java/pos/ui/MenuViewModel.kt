@@ -1,5 +1,6 @@
 package pos.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.pos.OrderViewModel
@@ -22,7 +23,8 @@ class MenuViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseV
      * Starts empty so the filter first shows the plain category list.
      */
     val searchQuery = MutableLiveData<String?>("")
-    val posState = pos.posLiveData.map { it.toCommand() }
+    /** The search box's hint; none is set for a POS, so the layout's own hint shows. */
+    val posState: LiveData<String?> = MutableLiveData(null)
 
     private val categoriesSource = app.database.QueryLiveData.create(
         10L,

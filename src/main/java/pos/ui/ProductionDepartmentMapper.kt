@@ -7,17 +7,22 @@ import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.PosProduction
 import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.ProductionDepartment
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.isFiscalIntegrityCheckEnabled
 
 class ProductionDepartmentMapper(private val kind: Int, private val target: Any) : Function3<Any?, Any?, Any?, Any?> {
+    /** PosItem's form: its categories, departments and POS links mapped to rows. */
+    constructor(target: PosItem) : this(1, target)
+
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
                 p1 as Pos?
-                p2 as Map<String, Any?>?
+                p2 as Map<RestaurantConfigType, RestaurantConfig>?
                 p3 as Int?
                 if (p1?.deviceUUID == (target as RestaurantSyncController).deviceUuid && p2.isFiscalIntegrityCheckEnabled()) {
-                    return p3 to p1.fiscalPrinterUrl
+                    return p3 to p1?.fiscalPrinterUrl
                 } else {
                     return null
                 }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.printing.PosValueMapper
 import app.collections.ListUtils2
 import app.receipt3.BaseViewModel
@@ -35,9 +37,10 @@ class QuickAmountDialogFragment :
     private val amountInput = MutableLiveData<String>("0")
     private val amountLiveData =
         this.amountInput.map(PosValueMapper(2))
+    @Suppress("UNCHECKED_CAST")
     private val combinedState = MergeLiveData.mergeSources(
-        this.receiptSource,
-        this.amountLiveData,
+        this.receiptSource as MediatorLiveData<Any?>,
+        this.amountLiveData as LiveData<Any?>,
         ChangeAmountCalculator()
     );
 

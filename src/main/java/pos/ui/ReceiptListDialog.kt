@@ -6,14 +6,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelLazy
 import app.coroutines.SynchronizedLazyImpl
-import app.receipt3.ReceiptsByEmployee
 import app.receipt3.ReceiptsViewModel
 import app.sync.DeleteEntrySupplier
 import app.suppliers.GmtDateOrAppListSupplier
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.TabbedPagerBinding
 import app.util2.asDistinct
-import app.util2.asyncInLifecycleAuto
 import app.util2.observeUntil
 import mk.ebar.management.R
 import mk.ebar.management.data.model.CustomerReceipt

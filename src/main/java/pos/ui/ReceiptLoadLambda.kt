@@ -38,7 +38,7 @@ class ReceiptLoadLambda(
                 .getLegalEntityCustomerById(pos.restaurantId, commissionerId.toLong())
             // A legal customer is posted only if it is found and localization returns non-null.
             if (legalEntityCustomer != null) {
-                legalEntityCustomer = localize(legalEntityCustomer, viewModel.database)
+                legalEntityCustomer = legalEntityCustomer.localize(viewModel.database)
             }
             if (legalEntityCustomer != null) postOrSetValue(
                 viewModel.legalCustomer,

@@ -20,7 +20,7 @@ class ReceiptPaymentInserter(
         owner.api.database.receiptPaymentDao().insert(
             ReceiptPayment(
                 receiptId = receipt.id, employeeId = employee.employeeId,
-                paymentType = ReceiptPaymentType.CASH, amount = amount
+                type = ReceiptPaymentType.CASH, amount = amount
             ))
         // Runs only after the payment insert returns, so the status change follows the new
         // payment.

@@ -11,11 +11,11 @@ data class SenderAppMessageItem(
     val senders : List<String>,
     val messageTime : Long
 ) : ItemMarker {
-    private val lazyLabel = AutoRefreshLiveData(SenderAppMessageLabelFactory(this))
-    private val label = type.label
-    private val image = type.image
-    private val tableName = table.displayName
-    private val senderNames = senders.joinToString()
+    val lazyLabel = AutoRefreshLiveData<Int>(TimeColorSupplier(this))
+    val label = type.label
+    val image = type.image
+    val tableName = table.displayName
+    val senderNames = senders.joinToString()
 
     /**
      * The id comes from the table, so two items for the same table share an id whatever their

@@ -18,7 +18,7 @@ class TakeAwayDialogListener(
             // called on the receipts dialog.
             if(dialog.createViewModel().keepOpen){
                 if(flag == 3) {
-                    fragment.createViewModel().repository.updateOrderType(receipt.id, receipt.orderType, ReceiptOrderType.TAKE_AWAY)
+                    fragment.createViewModel().orderViewModel.setOrderType(receipt.id, receipt.orderType, ReceiptOrderType.TAKE_AWAY)
                 }
             }  else {
                 fragment.dismiss()

@@ -16,7 +16,7 @@ public final class TimeColorSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Share of a 15 minute window that has passed since the message time
-        float elapsed = (AppUtils.currentTimeMillis() - item.timestamp) / 900000.0F;
+        float elapsed = (AppUtils.currentTimeMillis() - item.getMessageTime()) / 900000.0F;
         // Timestamps in the future count as no time elapsed.
         if (elapsed < 0.0F) {
             elapsed = 0.0F;
