@@ -3,6 +3,7 @@ package app.tables2
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import app.pos.ReceiptManager
 import app.sync.NoChangesSupplier
 import app.ui.BaseBindingDialogFragment
@@ -22,16 +23,16 @@ class TableSelectFragment : BaseBindingDialogFragment<PosListBinding>(R.layout.p
     private val viewModelLazy = ViewModelLazy(
         viewModelClass = TableSelectViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
-        factoryProducer = NoChangesSupplier(1),
+        factoryProducer = { NoChangesSupplier(1)() as ViewModelProvider.Factory },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras }
     )
-    private var posId = 0L
-    private val itemsAdapter = TablesGroupAdapter(
+    @JvmField var posId = 0L
+    @JvmField val itemsAdapter = TablesGroupAdapter(
         itemEventsListener = this
     )
     override val repository: ReceiptManager
         get() {
-            return createViewModel().repository
+            return createViewModel().orderViewModel
         }
 
     init {
@@ -100,9 +101,9 @@ class TableSelectFragment : BaseBindingDialogFragment<PosListBinding>(R.layout.p
             pos = pos
         )
         ReceiptManager.authenticateEmployee(
-            repository = viewModel.repository,
-            context = activity,
-            renderFunc = chooseAction
+            viewModel.orderViewModel,
+            activity,
+            chooseAction
         )
     }
 }

@@ -1,14 +1,22 @@
 package app.tables2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
-import app.receipt.PosTableChoiceCallback
+import app.pos.ui.ProfileRoleLambda
 import app.receipt3.BaseViewModel
-import app.selection.OnItemSelected2
+import app.selector.UserIdProgramList
 import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.TableEmployees
+import query.PosFunction
+
+/** Who gets the table the picker chose, with its POS and the employee who signed in. */
+fun interface PosTableChoiceCallback {
+    fun onPosTableChoosen(table: TableEmployees, pos: Pos, employeeId: Long)
+}
 
 class TableSelectViewModel(
     pos: ReceiptManager,
@@ -21,46 +29,33 @@ class TableSelectViewModel(
      * Starts at 0L until the fragment supplies the id from its arguments.
      */
     val selectedPosId: MutableLiveData<Long> = MutableLiveData(0L)
-    val selectedPos = selectedPosId.switchMap {
-        repository.getPosById(it!!)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val selectedPos: LiveData<Pos> = selectedPosId.switchMap { PosFunction(this, 3)(it) as LiveData<Pos> }
     /**
-     * Loads active profiles with TABLES permission across the stores of every known pos.
+     * The restaurant's points of sale, as the session lists them.
      */
-    val posList = pos.pos.switchMap {
-        repo.getProfileBy(
-            storeId = it!!.map(Pos::store).toTypedArray(),
-            permission = Permission.TABLES.name, onlyActive = true
-        )
-    }
-    val posTitles = posList.map {
-        it.map(Pos::title)
+    val posList: LiveData<List<Pos>> = pos.posList
+    val posTitles = posList.map { list ->
+        list.map(Pos::localizedName)
     }
     var chooseListener: PosTableChoiceCallback? = null
     var statusFilter: TableFilter = TableFilter.BOTH
 
-    val itemSelectionListener: OnItemSelected2<Int> = object : OnItemSelected2<Int> {
-        override fun onItemSelectionChanged(position: Int) {
-            // Positions outside the loaded list are ignored.
-            val selectedPos = posList.value?.getOrNull(position)
-            if (selectedPos != null) {
-                selectedPosId.value = selectedPos.id
-            }
+    val itemSelectionListener: UserIdProgramList = UserIdProgramList { position ->
+        // Positions outside the loaded list are ignored.
+        val selectedPos = posList.value?.getOrNull((position as Number).toInt())
+        if (selectedPos != null) {
+            selectedPosId.value = selectedPos.id
         }
     }
 
     /**
-     * Needs repository.pos loaded and holding the selected id; otherwise !! or first() throws.
+     * The selected POS's tables with their waiters, in one row per table group.
      */
-    val tablesLiveData = selectedPosId.switchMap {
-        repo.getProfileBy(
-            storeId = repository.pos.value!!.first { pos ->
-                pos.id == it!!
-            }.store,
-            permission = Permission.TABLES.name,
-            onlyActive = true
-        )
-    }.map {
-        it.toTables()
+    @Suppress("UNCHECKED_CAST")
+    val tablesLiveData: LiveData<List<TablesGroups>> = selectedPosId.switchMap {
+        ProfileRoleLambda(4, this)(it) as LiveData<List<TableEmployees>>
+    }.map { tables ->
+        tables.groupBy { it.group }.map { (group, groupTables) -> TablesGroups(group, groupTables) }
     }
 }
