@@ -49,7 +49,7 @@ object SpinnerBinder {
     ) {
         // Subscribes only when both the view model and the repository are present.
         if (viewModel != null && repo != null) {
-            AppUtils.subscribeAsync(repo.database.taxTypeDao().allSingle, MultiSourceFunction(3, view, viewModel))
+            AppUtils.subscribeAsync(repo.database.taxTypeDao().getAllSingle(), MultiSourceFunction(3, view, viewModel))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.orders
 
 import android.os.Bundle
 import android.view.View
-import app.orderlist.OrderListFragment
+import androidx.fragment.app.Fragment
 import app.pos.OrderViewModel
 import app.receipt.OrderActionsListener
 import app.ui.ItemEventListener
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * Receives order actions from the list. Most actions open a dialog in the fragment's child
  * fragment manager.
  */
-class OrderActions(fragment: OrderListFragment, private val listFragment: OrderListFragment, @get:JvmName("posRepositoryValue") val posRepository: OrderViewModel) : ItemEventListener<ReceiptOrders>, OrderActionsListener {
+class OrderActions(fragment: Fragment, private val listFragment: Fragment, @get:JvmName("posRepositoryValue") val posRepository: OrderViewModel) : ItemEventListener<ReceiptOrders>, OrderActionsListener {
 
     override fun getPosRepository(): OrderViewModel = posRepository
 
@@ -37,9 +37,9 @@ class OrderActions(fragment: OrderListFragment, private val listFragment: OrderL
 
     override fun onOrderAgainClick(order: Order) {
         val fragment = fragmentRef.get() ?: return
-        val fm = fragment.childFragmentManager ?: return
+        val fm = fragment.childFragmentManager
 
-        val dialog = ErrorEvent()
+        val dialog = OrderDialogFragment2()
         dialog.arguments = Bundle().apply {
             // A one-element id array, e.g. order 42 gives [42].
             putLongArray("order_ids", listOf(order.id).toLongArray())
@@ -51,9 +51,9 @@ class OrderActions(fragment: OrderListFragment, private val listFragment: OrderL
 
     override fun cancelOrder(order: Order) {
         val fragment = fragmentRef.get() ?: return
-        val fm = fragment.childFragmentManager ?: return
+        val fm = fragment.childFragmentManager
 
-        val dialog = ClientListener()
+        val dialog = OrderDialogFragment()
         dialog.arguments = Bundle().apply {
             // Only the single clicked order is passed for cancelling.
             putLongArray("order_ids", listOf(order.id).toLongArray())

@@ -2,7 +2,6 @@ package app.orders
 
 import androidx.lifecycle.MutableLiveData
 import app.database.SwitchableLiveData
-import app.pos.NonNullFunctionWeakAdapter
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.Receipt
@@ -22,7 +21,8 @@ internal data class OrdersGroup(
      */
     val ordersAdapter = OrderListAdapter(items = ordersLiveData.value ?: listOf(), orderActionListener)
     val visibilityLiveData = SwitchableLiveData<Boolean>(3).apply {
-        addSource(orderActionListener.liveData, NonNullFunctionWeakAdapter(2))
+        // The group shows while it has orders.
+        addSourceWithMapper(ordersLiveData) { !it.isNullOrEmpty() }
     }
 
     /**

@@ -42,7 +42,7 @@ class PosOrdersCallbacks(
                 // start(), so neither outcome can run before they are in place.
                 val job = AppUtils.asyncInLifecycleAuto(fragment, TogoCountLambda(fragment, null))
                 job.onSuccess = PosReceiptsResultCallbacks(fragment, 1)
-                job.onError = ConfigLoadLambda(fragment, 1)
+                job.onError = { ConfigLoadLambda(fragment, 1)(it) }
                 job.start()
                 Unit
             }

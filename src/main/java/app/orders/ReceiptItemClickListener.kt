@@ -17,7 +17,7 @@ class ReceiptItemClickListener(
     val sourceFragmentRef: WeakReference<Fragment>,
     val posRepository: OrderViewModel,
     val receipt: Receipt?
-) : ItemEventListener {
+) : ItemEventListener<UniqueItem> {
 
     override fun onItemClick(view: View, item: UniqueItem) {
         // Only OrdersGroup items are expected here. Any other UniqueItem throws

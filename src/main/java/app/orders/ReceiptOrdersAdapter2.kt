@@ -18,7 +18,7 @@ class ReceiptOrdersAdapter2(posRepository: OrderViewModel, itemClickListener: Or
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun areContentsTheSame(oldItem: ReceiptOrders, newItem: ReceiptOrders): Boolean {
+    override fun areContentsEqual(oldItem: ReceiptOrders, newItem: ReceiptOrders): Boolean {
         // Content counts as unchanged only when receipt id, table, status and every order's mapped
         // string all match.
         return oldItem.receipt.id ==

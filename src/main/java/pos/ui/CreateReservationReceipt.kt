@@ -1,6 +1,8 @@
 package pos.ui
 
 import app.util2.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.OrderProviderType
 import mk.ebar.management.data.model.Pos
@@ -11,22 +13,22 @@ import mk.ebar.management.data.model.ReceiptStatus
 class CreateReservationReceipt(val viewModel: ReceiptViewModel,
                                val customerId: Long?,
                                val komitentId: Long?,
-                               val tableId: Long,
+                               val time: Long,
                                val pos: Pos,
-                               val restaurantId: Long) : Function1<EmployeeProfile, Unit> {
+                               val tableId: Long) : Function1<EmployeeProfile, Unit> {
 
     /**
-     * An existing receipt keeps its other fields; only its customer, legal entity and both table
-     * ids change. Otherwise a new RESERVATION receipt is created by the given employee.
+     * An existing receipt keeps its other fields; only its customer, legal entity, table and
+     * reservation time (its created time) change. Otherwise a new RESERVATION receipt is created
+     * by the given employee.
      */
     override fun invoke(emp: EmployeeProfile) {
         val oldReceipt = viewModel.receipt
-        // Both table ids get the same tableId. A new receipt falls back to CASH when no invoice
-        // type has been chosen.
+        // A new receipt falls back to CASH when no invoice type has been chosen.
         val receipt = oldReceipt?.copy(
             customerId = customerId,
             commissionerId = komitentId,
-            tableId = tableId)
+            tableId = tableId).also { it.created = time }
             ?: Receipt(
                 employeeId = emp.employee.employeeId,
                 customerId = customerId,
@@ -37,8 +39,24 @@ class CreateReservationReceipt(val viewModel: ReceiptViewModel,
                     ?: ReceiptInvoiceType.CASH,
                 status = ReceiptStatus.RESERVATION,
                 tableId = tableId,
+                created = time,
             )
-        // Both paths hand the receipt to TicketPrintingService, launched through the view model.
+        // Both paths hand the receipt to TicketPrintingService (it stores it), launched through the view model.
         AppUtils.launchInViewModelAuto(viewModel, TicketPrintingService(viewModel, receipt, null))
+    }
+}
+
+/**
+ * Stores the reservation receipt: a new one is inserted, an existing one (the dialog was opened
+ * on it) updated.
+ */
+class TicketPrintingService(
+    private val viewModel: ReceiptViewModel,
+    private val receipt: Receipt,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dao = viewModel.database.receiptDao()
+        if (viewModel.receipt == null) dao.insert(receipt) else dao.updateOrIgnore(receipt)
     }
 }

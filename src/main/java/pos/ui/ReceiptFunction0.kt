@@ -5,8 +5,7 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.OrderProviderType
 
 /**
- * kind picks the branch: 0 ends loading on a BaseReceiptFilterBinding; any other value reads the
- * not_set string from a ReceiptsViewModel2's model.
+ * Reads the not_set string from a ReceiptsViewModel2's model.
  */
 internal class ReceiptFunction0(
     private val target: Any,
@@ -15,11 +14,6 @@ internal class ReceiptFunction0(
     override fun invoke(): Any {
         val value = target
         return when (kind) {
-            0 -> {
-                value as BaseReceiptFilterBinding
-                value.setLoading(false, false)
-                Unit
-            }
             else -> {
                 val list: List<OrderProviderType> = ReceiptsViewModel2.PROVIDER_ORDER
                 value as ReceiptsViewModel2

@@ -51,6 +51,20 @@ class ReceiptViewModel(pos: ReceiptManager, repo: RestaurantSyncController) : Ba
      */
     val invoiceType = MutableLiveData<ReceiptInvoiceType?>(ReceiptInvoiceType.CASH)
 
+    // The names the reservation dialog's binding and date picker use for the fields above.
+    @JvmField val selectedDate = defaultDateMillis
+    @JvmField val selectedDateLabel = dateLabel
+    val date get() = defaultDateMillis
+    val dateOption get() = dateLabel
+    var dateOptions by ::dateLabels
+    var dateOptionsDate by ::lastUpdated
+    val hour get() = hourOfDay
+    val minute get() = minuteOfHour
+
+    /** Set once the reservation receipt is created; the table's dialog then stays open. */
+    var reservationCreated = false
+    val confirmed get() = reservationCreated
+
     companion object {
 
         // The label is R.string.date_times filled with the weekday and date. The millis are kept
@@ -59,5 +73,10 @@ class ReceiptViewModel(pos: ReceiptManager, repo: RestaurantSyncController) : Ba
             val value = DateUtils.formatDateTime(context, dateInMillis, DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_DATE)
             return NamedKey(context.getString(R.string.date_times, value), true, dateInMillis)
         }
+
+        @JvmStatic
+        fun formatDate(context: Context, dateInMillis: Long) = createDateLabel(context, dateInMillis)
+
+        fun customDateOption(context: Context, dateInMillis: Long) = createDateLabel(context, dateInMillis)
     }
 }

@@ -92,6 +92,11 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
     public override fun createViewModel() = viewModelProvider.value
     private var tableId = 0L
     private var pageAdapter: ReceiptPagerAdapter? = null
+
+    /** The pager's adapter as the tabs binding names it (it creates it once). */
+    var pagerAdapter: ReceiptPagerAdapter?
+        get() = pageAdapter
+        set(value) { pageAdapter = value }
     var receiptId: Long? = null
     private val pageLoader = Observer<List<CustomerReceipt>> { MultiLambda(2)(it) }
 

@@ -3,8 +3,8 @@ package app.menu.editor
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.ui.ItemEventListener
+import mk.ebar.management.App
 import mk.ebar.management.data.model.MenuCategory
 import mk.ebar.management.data.model.localizeList
 
@@ -15,7 +15,7 @@ class MenuCategoryClickHandler (
     /**
      * Activity-scoped, and only resolved on first use inside the mapper.
      */
-    private val viewModelLazy = fragment.viewModels<IconPickerViewModel> { ViewModelProvider.NewInstanceFactory() }
+    val viewModelLazy = fragment.viewModels<IconPickerViewModel> { App.viewModelFactory }
     override fun release() = Unit
 
     override fun onItemClick(view: View, item: MenuCategory) {

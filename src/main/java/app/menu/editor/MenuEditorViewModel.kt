@@ -37,6 +37,13 @@ class MenuEditorViewModel(restaurant: MenuRepository, repo: RestaurantSyncContro
     var editedMenuItem: MenuItem? = null
     var editedGroupItem: MenuItemGroupItem? = null
     val selectedGroupItem = MutableLiveData<MenuItemGroupItem>()
+
+    /** A group item row's click selects that item. */
+    val itemSelectionListener = GroupItemSelectListener { selectedGroupItem.postValue(it) }
+
+    fun interface GroupItemSelectListener {
+        fun onItemSelected(item: MenuItemGroupItem?)
+    }
     /**
      * Starts false and is bound into each group-item row.
      */

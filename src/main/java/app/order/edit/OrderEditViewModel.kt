@@ -65,6 +65,17 @@ class OrderEditViewModel(
 
     val groupsLive = orderItems.combineTwo(productGroups, OrderItemGrouper(pos))
 
+    /** The names the dialog's binding reads: the groups, the adapter and the order button's listener. */
+    val groups get() = groupsLive
+    val lazyAdapter get() = items
+
+    /** The order button sends the edited order to its departments. */
+    val orderListener = OrderSelectListener { pos.sendOrder(it) }
+
+    fun interface OrderSelectListener {
+        fun onOrderSelected(order: Order)
+    }
+
     /**
      * Returns true when there is no order and nothing is saved. Returns false after the order has
      * been passed to updateOrder.
