@@ -12,7 +12,8 @@ import androidx.lifecycle.MediatorLiveData
 import app.printing.PosValueMapper
 import app.collections.ListUtils2
 import app.receipt3.BaseViewModel
-import app.receipt3.OrdersViewModel
+import app.pos.OrderViewModel
+import app.pos.RestaurantSyncController
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.DualButtonBinding
 import binding.DataBindingUtil2
@@ -30,10 +31,10 @@ import mk.ebar.management.data.model.formatDisplayPriceShort
 class QuickAmountDialogFragment :
     BaseBindingDialogFragment<DataBindingUtil2>(R.layout.dialog_quick_amount) {
 
-    val api: OrdersViewModel =
-        App.viewModelFactory.create(OrdersViewModel::class.java)
+    val api: QuickAmountViewModel =
+        App.viewModelFactory.create(QuickAmountViewModel::class.java)
     private val timeoutMillis = 300000
-    private val receiptSource = SwitchableLiveData<Receipt>(3);
+    val receiptSource = SwitchableLiveData<Receipt>(3);
     private val amountInput = MutableLiveData<String>("0")
     private val amountLiveData =
         this.amountInput.map(PosValueMapper(2))
@@ -45,6 +46,9 @@ class QuickAmountDialogFragment :
     );
 
     var onAmountSelected: ((Long) -> Unit)? = null
+
+    /** The paid amount, as the dialog's binding reads it. */
+    val paymentAmount get() = amountLiveData
 
     companion object {
         /**
@@ -141,4 +145,9 @@ class QuickAmountDialogFragment :
             }
         }
     }
+}
+
+/** The payment dialog's model: the session's receipt manager (its profile pays) and database. */
+class QuickAmountViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(pos, repo) {
+    val viewModel: OrderViewModel get() = orderViewModel
 }
