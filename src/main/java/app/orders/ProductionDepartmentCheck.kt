@@ -18,7 +18,7 @@ class ProductionDepartmentCheck(private val activity: PoSOrdersActivity, private
             }
         }
         // Any POS row that matches this device's UUID is enough.
-        return activity.viewModel.database.posDao.getByTerminalUUID(activity.viewModel.repository.deviceUuid ?: "").isNotEmpty()
+        return activity.viewModel.database.posDao.getByTerminalUUID(activity.viewModel.repository.deviceUuid).isNotEmpty()
     }
 
 }
