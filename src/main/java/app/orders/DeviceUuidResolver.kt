@@ -10,7 +10,7 @@ import mk.ebar.management.data.model.RestaurantConfigType
  */
 fun Pos.resolveDeviceUuid(viewModel: OrderViewModel): String {
     val uuid = deviceUUID
-    if (viewModel.deviceInfo.uuid != uuid) {
+    if (viewModel.graph.deviceKey != uuid) {
         val enabledBigPos = viewModel.configs.value?.get(RestaurantConfigType.EDGE_DEVICE_LOCAL_NETWORK_ONLY)?.boolean_() == false
         if (enabledBigPos) {
             return "00000000-0000-M000-N000-000000000000"

@@ -3,7 +3,6 @@ package app.orders
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.pos.OrderViewModel
-import app.pos.ReceiptsSyncProgressLiveData
 import app.pos.RestaurantSyncController
 import app.pos.ScaleWeightLiveData
 import app.util2.combineTwo
@@ -16,7 +15,7 @@ class PosLiveDataMapper(val target: RestaurantSyncController, val source: OrderV
         if (pos == null) return MutableLiveData(-1f)
         // The controller's device UUID wins; it is resolved from pos and source only when that is
         // null.
-        val uuid = target.deviceUuid ?: resolveDeviceUuid(pos, source)
+        val uuid = target.deviceUuid ?: pos.resolveDeviceUuid(source)
         val progressDeviceLive: ScaleWeightLiveData = ScaleWeightLiveData(target, uuid, pos.restaurantId)
         val progressLive: ReceiptsSyncProgressLiveData = ReceiptsSyncProgressLiveData(target, uuid, pos.restaurantId)
         // Both sources share the same UUID and restaurant, so the combiner sees progress for one

@@ -9,17 +9,15 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.crash.CrashReporter
-import app.employees.ui.IdentificationLambda
 import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import app.pos.ui.PosRestaurantMapper
 import app.printer.DeviceClassLookup
+import app.printer.FiscalDailyTotals
 import app.printer.FiscalDeviceSession
 import app.printer.FiscalPrinter
 import app.printer.ReadDeviceState
-import app.query.graph.Scope
 import app.receipt3.PosViewModel
-import app.sync2.ActionLambda
 import app.printing.TimedRequestRunner
 import app.util2.combineThree
 import app.util2.filter
@@ -31,6 +29,9 @@ import kotlinx.coroutines.isActive
 import mk.ebar.management.App
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.PosEvent
+import mk.ebar.management.data.model.localize
+import pos.ui.ProductionDepartmentMapper
+import pos.ui.ReceiptsLiveDataMapper
 
 class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
     PosViewModel(pos, repo) {
@@ -50,7 +51,7 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
     val syncState = combineThree(
         pos.peripheralTerminal,
         pos.autoLogoutEnabled,
-        pos.posLiveData,
+        pos.logoutPendingLive,
         StatusColorMapper()
     )
 
@@ -58,32 +59,12 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
         pos.pos,
         pos.restaurantConfigs,
         refreshCounter,
-        FiscalCheckInputCombiner(repo)
+        ProductionDepartmentMapper(0, repo)
     )
         .distinctUntilChanged()
         .mapLiveData(IntegrityInitHandler(repo, pos, this))
 
     var receiptPrinter: Job? = null
-
-    suspend fun orderSyncCoroutine(
-        repo: RestaurantSyncController,
-        s: String,
-        scope: Scope,
-        pos: Pos,
-        result: MutableLiveData<Long>
-    ) {
-        try {
-            val scopeId: Long = repo.dataSource.storage.syncManager.syncMetaDao.findScopeId(s)
-            val count: Long = repo.dataSource.storage.syncManager.scopeItemDao
-                .countItems(scopeId, scope.depth, pos.restaurantId)
-            result.value = count
-        } catch (e: Exception) {
-            CrashReporter.getInstance().report(e)
-            e.printStackTrace()
-            // -1 marks a failed count, since a real item count is never negative.
-            result.value = -1L
-        }
-    }
 
     var integrityResult: FiscalIntegrityError? = null
 
@@ -98,7 +79,7 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
         val totals = FiscalPrinter.reportDailyTotals(
             App.context,
             fiscalUrl
-        )
+        ) as FiscalDailyTotals
 
         // A zero fiscal total clears any reported integrity error and skips the comparison.
         if (totals.total == 0.0) {
@@ -108,11 +89,11 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
         }
 
         val lastEvent: PosEvent? =
-            getDatabase().posEventDao().getLastPosEvent(repo.restaurantId, pos.activePosId, "fiscal_align")
+            getDatabase().posEventDao().getLastPosEvent(repo.deviceKey, pos.activePosId, "fiscal_align")
 
         // The content of the last "fiscal_align" event is an offset added to the printer total.
         // For example, an offset of 150.0 and a fiscal total of 1000.0 give 1150.0.
-        val alignedTotal = (lastEvent?.getContentAsDouble() ?: 0.0) + totals.total
+        val alignedTotal = (lastEvent?.contentAsDouble ?: 0.0) + totals.total
 
         Log.d("IntegrityCheck", "Total: $total. Fiscal total: $totals. Aligned total: $alignedTotal")
 
@@ -122,12 +103,12 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
 
             val lastReceipt: Map<*, *>? = try {
                 FiscalDeviceSession(Uri.parse(fiscalUrl))
-                    .useDevice(App.context, DeviceClassLookup(0))
+                    .useDevice(App.context, DeviceClassLookup(0)) as Map<*, *>?
             } catch (e: Exception) {
                 // If reading the last receipt throws, only the document number is read, and "-" is
                 // used when it is null.
                 val docNum: String? = FiscalDeviceSession(Uri.parse(fiscalUrl))
-                    .useDevice(App.context, ReadDeviceState())
+                    .useDevice(App.context, ReadDeviceState())?.toString()
                 mapOf("DocNum" to (docNum ?: "-"))
             }
 
@@ -174,13 +155,12 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
     }
 
     val warehouseTitle: LiveData<String> = pos.pos.map(PosRestaurantMapper(1))
-        .distinctUntilChanged().switchMap(IdentificationLambda(this, 1))
+        .distinctUntilChanged().switchMap { id -> getDatabase().restaurantDao().getByIdLiveData(id as Long).localize(getDatabase()).map { it.localizedName } }
 
     val syncProgress: LiveData<Float>
 
     init {
         val filteredPos = pos.pos.filter(PosSyncFilter())
-        filteredPos.switchMap(ScopeItemCountMapper(repo, pos, this))
         syncProgress = filteredPos.switchMap(
             PosLiveDataMapper(
                 repo, pos
@@ -188,15 +168,33 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
         )
     }
 
-    val orderCount: LiveData<Long?> = pos.pos
-        .distinctUntilChanged()
-        .switchMap(ActionLambda(repo, 2))
+    // The names the POS screen's binding reads.
+    val rfidManager get() = repository.rfidManager
+    val posList: LiveData<List<Pos>> get() = orderViewModel.posList
+    val posNameColor get() = syncState
+    val progressA get() = syncProgress
+
+    /** The receipts scope's own sync progress of the POS's sync device (-1 without a POS). */
+    val progressB: LiveData<Float> = pos.pos.switchMap { p ->
+        if (p == null) MutableLiveData(-1f)
+        else ReceiptsSyncProgressLiveData(repo, repo.deviceUuid ?: p.resolveDeviceUuid(pos), p.restaurantId)
+    }
+
+    /** The POS's QR orders of the day. */
+    @Suppress("UNCHECKED_CAST")
+    val qrOrders: LiveData<List<*>> = pos.pos.map { it?.id }.switchMap { ReceiptsLiveDataMapper(this, 1)(it) as LiveData<List<*>> }
 
     companion object {
         const val version: Int = 0
+        const val defaultValue: Int = 0
 
         init {
             LinkedHashMap<Any, Any>()
         }
     }
+}
+
+/** Only a loaded POS has a sync progress to follow. */
+class PosSyncFilter : (Pos?) -> Boolean {
+    override fun invoke(pos: Pos?) = pos != null
 }

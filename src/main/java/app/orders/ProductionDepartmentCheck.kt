@@ -13,12 +13,12 @@ class ProductionDepartmentCheck(private val activity: PoSOrdersActivity, private
         val departments = activity.viewModel.database.productionDepartmentDao.getByRestaurantId(restaurantId)
         // With no departments, the result depends only on the terminal lookup.
         for (department in departments) {
-            if (department.deviceUUID == activity.viewModel.repository.deviceUuid) {
+            if (department.deviceUUID == activity.viewModel.repository.deviceKey) {
                 return true
             }
         }
         // Any POS row that matches this device's UUID is enough.
-        return activity.viewModel.database.posDao.getByTerminalUUID(activity.viewModel.repository.deviceUuid).isNotEmpty()
+        return activity.viewModel.database.posDao.getByTerminalUUID(activity.viewModel.repository.deviceKey).isNotEmpty()
     }
 
 }

@@ -153,7 +153,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
 
             findItem(R.id.action_sync_now)?.apply {
                 // Shown only when the POS belongs to this device and an employee is signed in.
-                isVisible = currentPos?.deviceUUID == createViewModel().device.deviceUuid && employee != null
+                isVisible = currentPos?.deviceUUID == createViewModel().device.deviceKey && employee != null
             }
             findItem(R.id.action_settlement)?.apply {
                 isVisible = employee?.role.isAtLeast(Role.EMPLOYEE)
@@ -180,7 +180,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
                     if (currentPosLocal != null) {
                         if (currentPosLocal.deviceUUID.isNullOrEmpty()) {
                             isVisible = true
-                        } else if (!currentPosLocal.fiscalPrinterUrl.isNullOrEmpty() || currentPosLocal.deviceUUID != createViewModel().device.deviceUuid) {
+                        } else if (!currentPosLocal.fiscalPrinterUrl.isNullOrEmpty() || currentPosLocal.deviceUUID != createViewModel().device.deviceKey) {
                             isVisible = false
                         } else {
                             isVisible = true
@@ -206,7 +206,7 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
                 }
 
                 // The server endpoint only counts when this device is the POS's own device
-                if (currentPos?.deviceUUID != createViewModel().device.deviceUuid) {
+                if (currentPos?.deviceUUID != createViewModel().device.deviceKey) {
                     val serverUri = Uri.parse("wss://api.pos-sync.example/sync").host
                     // Only the host is compared, so every URL on that host is dropped whatever its
                     // scheme or path.
