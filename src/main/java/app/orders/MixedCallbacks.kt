@@ -3,9 +3,7 @@ package app.orders
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.order.edit.OrderItemsDialogFragment
-import java.lang.ref.WeakReference
 import mk.ebar.management.data.model.Order
-import mk.ebar.management.rfid.reader.RFIDReadersManager
 
 class MixedCallbacks(
     private val caseIndex: Int,
@@ -30,14 +28,6 @@ class MixedCallbacks(
                 )
                 Unit
             }
-            else -> {
-                val manager = secondArg as RFIDReadersManager
-                val url = p1 as String
-                // Here p1 must be the URL String and firstArg a WeakReference.
-                RFIDReadersManager.onExternalNfcUrl(
-                    firstArg as WeakReference<*>,
-                    manager, url
-                )
-            }
+            else -> throw IllegalArgumentException("kind")
         }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.pos.OrderViewModel
 import app.receipt.OrderActionsListener
+import app.ui.FragmentHost
 import app.ui.ItemEventListener
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.ReceiptOrders
@@ -23,6 +24,9 @@ class OrderActions(fragment: Fragment, private val listFragment: Fragment, @get:
      * once it is gone.
      */
     val fragmentRef = WeakReference(fragment)
+
+    /** The fragment as the host whose lifecycle the order dialogs follow. */
+    val bridge: FragmentHost? get() = fragmentRef.get() as? FragmentHost
     /**
      * Captured at construction; requireContext throws if the fragment is not attached yet.
      */

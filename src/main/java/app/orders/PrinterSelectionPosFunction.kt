@@ -20,7 +20,7 @@ internal class PrinterSelectionPosFunction(
         // Only the device this POS is bound to offers its printers.
         val deviceUUID = pos.deviceUUID
         val a = owner
-        val ownUUID = a.posRepository.deviceInfo.deviceUUID
+        val ownUUID = a.posRepository.graph.deviceKey
         if (deviceUUID != ownUUID) return
 
         val system = ArrayList<PrinterOption>()

@@ -7,6 +7,6 @@ import pos.ui.TableReceiptsDialog
 class ReceiptFragmentCoroutine(private val fragment: OrderDialogFragment2, private val receipt: Receipt) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Opens the receipts dialog for the receipt's table, passing the receipt's id as well.
-        TableReceiptsDialog.TableReceiptsDialogFactory.showWithDefaults(fragment.getParentFragmentManager(), receipt.getTableId(), receipt.getId())
+        TableReceiptsDialog.TableReceiptsDialogFactory.showWithDefaults(fragment.parentFragmentManager, receipt.tableId, receipt.id)
     }
 }
