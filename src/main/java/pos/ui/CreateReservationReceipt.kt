@@ -28,7 +28,7 @@ class CreateReservationReceipt(val viewModel: ReceiptViewModel,
         val receipt = oldReceipt?.copy(
             customerId = customerId,
             commissionerId = komitentId,
-            tableId = tableId).also { it.created = time }
+            tableId = tableId)?.also { it.created = time }
             ?: Receipt(
                 employeeId = emp.employee.employeeId,
                 customerId = customerId,
