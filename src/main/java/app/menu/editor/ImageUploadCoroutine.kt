@@ -1,6 +1,9 @@
 package app.menu.editor
 
 import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.pos.RestaurantSyncController
 import app.network.ApiClient2
 import mk.ebar.management.ui.settings.menu.MenuEditorActivity
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -35,3 +38,7 @@ suspend fun MenuEditorActivity.uploadImage(uri: Uri, action: (String) -> Unit) {
         ex.printStackTrace()
     }
 }
+
+/** The backend folder the menu's images go to: the signed-in restaurant's own (its id). */
+val RestaurantSyncController.uploadFolder: LiveData<String?>
+    get() = MutableLiveData(settings.restaurantId.takeIf { it != 0L }?.toString())
