@@ -11,8 +11,3 @@ class OrderNoteUpdater(private val posRepository: OrderViewModel, private val or
         posRepository.setOrderComment(order, note)
     }
 }
-
-/** The comment dialog's clear button: the order's comment is emptied. */
-class OrderClearFunction(private val posRepository: OrderViewModel, private val order: Order) : () -> Unit {
-    override fun invoke() = posRepository.setOrderComment(order, "")
-}

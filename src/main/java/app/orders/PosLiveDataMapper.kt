@@ -20,6 +20,7 @@ class PosLiveDataMapper(val target: RestaurantSyncController, val source: OrderV
         val progressLive: ReceiptsSyncProgressLiveData = ReceiptsSyncProgressLiveData(target, uuid, pos.restaurantId)
         // Both sources share the same UUID and restaurant, so the combiner sees progress for one
         // device.
-        return combineTwo(progressDeviceLive, progressLive, SyncProgressCombiner(uuid))
+        @Suppress("UNCHECKED_CAST")
+        return combineTwo<Float, Float, Float?>(progressDeviceLive, progressLive, SyncProgressCombiner(uuid)) as LiveData<Float>
     }
 }

@@ -117,7 +117,7 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
             integrityResult = FiscalIntegrityError(
                 total,
                 totals.total,
-                lastReceipt ?: mapOf(),
+                (lastReceipt ?: mapOf<String, String>()) as Map<String, String>,
                 false
             )
             integrityResultLive.value = integrityResult
@@ -161,16 +161,12 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
 
     init {
         val filteredPos = pos.pos.filter(PosSyncFilter())
-        syncProgress = filteredPos.switchMap(
-            PosLiveDataMapper(
-                repo, pos
-            )
-        )
+        val progressMapper = PosLiveDataMapper(repo, pos)
+        syncProgress = filteredPos.switchMap { progressMapper(it) }
     }
 
     // The names the POS screen's binding reads.
     val rfidManager get() = repository.rfidManager
-    val posList: LiveData<List<Pos>> get() = orderViewModel.posList
     val posNameColor get() = syncState
     val progressA get() = syncProgress
 
