@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import app.pos.OrderViewModel;
 import mk.ebar.management.data.model.Order;
 
-public final class OrderClearFunction implements Function0 {
+public final class OrderClearFunction implements Function0<Unit> {
 
     public final OrderViewModel orderViewModel;
 
@@ -18,9 +18,9 @@ public final class OrderClearFunction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The note is cleared by storing an empty string, not null.
-        this.orderViewModel.setOrderNote(this.order, "");
+        this.orderViewModel.setOrderComment(this.order, "");
         return Unit.INSTANCE;
     }
 }
