@@ -14,4 +14,10 @@ data class FiscalIntegrityError(
     fun copy(): FiscalIntegrityError {
         return copy(isLoading = true)
     }
+
+    companion object {
+        /** The last result shown again while a new check runs. */
+        @JvmStatic
+        fun withLoading(error: FiscalIntegrityError) = error.copy()
+    }
 }

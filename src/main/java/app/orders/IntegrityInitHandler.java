@@ -2,6 +2,7 @@ package app.orders;
 
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -40,26 +41,26 @@ public final class IntegrityInitHandler implements Function1 {
 		final int version = PosOrdersViewModel.version;
 
 		String tag;
-		if (taggedId == null || (tag = (String)taggedId.b) == null || tag.length() <= 0) {
+		if (taggedId == null || (tag = (String)taggedId.getSecond()) == null || tag.length() <= 0) {
 			tag = null;
 		}
 		if (tag == null) {
-			this.host.integrityResult = null;
+			this.host.setIntegrityResult(null);
 			return new MutableLiveData<>(null);
 		}
 
-		Log.d("IntegrityCheck", "Init " + taggedId.a);
+		Log.d("IntegrityCheck", "Init " + taggedId.getFirst());
 		final MediatorLiveData mediatorLiveData = new MediatorLiveData();
-		final FiscalIntegrityError integrityResult = this.host.integrityResult;
+		final FiscalIntegrityError integrityResult = this.host.getIntegrityResult();
 		// Seeds with the last result passed through withLoading, or null when there is none yet.
-		mediatorLiveData.i((integrityResult != null) ? FiscalIntegrityError.withLoading(integrityResult) : null);
+		mediatorLiveData.setValue((integrityResult != null) ? FiscalIntegrityError.withLoading(integrityResult) : null);
 		final ReceiptDao dao = this.host.getDatabase().receiptDao();
-		final int uniqueId = this.presenter.getActivePosId();
+		final long uniqueId = this.presenter.getActivePosId();
 		// The window runs from the previous 5 AM to the next one. At 02:00 it starts at 05:00 the
 		// day before.
-		final MediatorLiveData totals = Transformations.distinctUntilChanged(dao.getClosedReceiptsTotal(uniqueId, AppUtils.previousFiveAmFromNow(), AppUtils.nextFiveAmFromNow(), ReceiptsViewModel2.RECEIPT_TYPE_ORDER));
+		final LiveData totals = Transformations.distinctUntilChanged(dao.getClosedReceiptsTotal(uniqueId, AppUtils.previousFiveAmFromNow(), AppUtils.nextFiveAmFromNow(), ReceiptsViewModel2.Companion.getRECEIPT_TYPE_ORDER()));
 		final IntegrityTotalHandler integrityTotalHandler = new IntegrityTotalHandler(this.host, mediatorLiveData, tag, this.source, this.presenter);
-		mediatorLiveData.m(totals, new DeviceUuidResolver.FunctionObserverAdapter(integrityTotalHandler));
+		mediatorLiveData.addSource(totals, value -> integrityTotalHandler.invoke(value));
 		return mediatorLiveData;
 	}
 }

@@ -11,7 +11,7 @@ import app.util2.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import V6.E0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs for each new closed-receipts total. It cancels any earlier integrity job and, unless the
@@ -42,7 +42,7 @@ public final class IntegrityTotalHandler implements Function1 {
 		final Double total = (Double)p0;
 		final int version = PosOrdersViewModel.version;
 		Log.d("IntegrityCheck", "Total: " + total + '.');
-		final E0_2 integrityJob = this.host.receiptPrinter;
+		final Job integrityJob = this.host.getReceiptPrinter();
 		if (integrityJob != null) {
 			integrityJob.cancel(null);
 		}
@@ -50,12 +50,12 @@ public final class IntegrityTotalHandler implements Function1 {
 		final MediatorLiveData liveData = this.liveData;
 		// A null total clears the stored result and passes null on, without starting a loop.
 		if (total == null) {
-			this.host.integrityResult = null;
-			liveData.i(null);
+			this.host.setIntegrityResult(null);
+			liveData.setValue(null);
 			return Unit.INSTANCE;
 		}
 
-		this.host.receiptPrinter = AppUtils.launchInViewModel(this.host, "integrity_check", new PosOrdersViewModel.IntegrityCheckLoop(this.tag, this.host, liveData, this.source, this.presenter, total, null));
+		this.host.setReceiptPrinter(AppUtils.launchInViewModel(this.host, "integrity_check", new PosOrdersViewModel.IntegrityCheckLoop(this.tag, this.host, liveData, this.source, this.presenter, total, null)));
 		return Unit.INSTANCE;
 	}
 }

@@ -23,6 +23,7 @@ import app.util2.combineThree
 import app.util2.filter
 import app.util2.mapLiveData
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -179,6 +180,19 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
     /** The POS's QR orders of the day. */
     @Suppress("UNCHECKED_CAST")
     val qrOrders: LiveData<List<*>> = pos.pos.map { it?.id }.switchMap { ReceiptsLiveDataMapper(this, 1)(it) as LiveData<List<*>> }
+
+    /** integrityCheckLoop as the job IntegrityTotalHandler launches (the trailing continuation is the first commit's). */
+    class IntegrityCheckLoop(
+        private val tag: String,
+        private val host: PosOrdersViewModel,
+        private val liveData: MediatorLiveData<FiscalIntegrityError?>,
+        private val source: RestaurantSyncController,
+        private val presenter: OrderViewModel,
+        private val total: Double,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = host.integrityCheckLoop(scope, tag, liveData, source, presenter, total)
+    }
 
     companion object {
         const val version: Int = 0
