@@ -3,7 +3,7 @@ package app.orders;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.text.HtmlCompat;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.reflect.KClass;
@@ -28,22 +28,21 @@ public final class FiscalAlertClickListener implements View.OnClickListener {
         PoSOrdersActivity poSOrdersActivity = this.activity;
         poSOrdersActivity.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(poSOrdersActivity);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.c = 2131231250;
-        builder.h(2132018100);
-        alertParams.g = R.b_2.a(63, poSOrdersActivity.getString(2132017484, new Object[]{this.errorMessage}));
-        builder.e(2132017293, null);
+        builder.setIcon(2131231250);
+        builder.setTitle(2132018100);
+        builder.setMessage(HtmlCompat.fromHtml(poSOrdersActivity.getString(2132017484, new Object[]{this.errorMessage}), 63));
+        builder.setNegativeButton(2132017293, null);
         // This button sends the align command for the stored error through
         // FiscalAlignDialogListener.
-        builder.f(2132017282, new FiscalAlignDialogListener(poSOrdersActivity, this.fiscalIntegrityError));
-        builder.d(2132017291, null);
-        alertParams.n = false;
-        AlertDialog alertDialogA = builder.a();
+        builder.setPositiveButton(2132017282, new FiscalAlignDialogListener(poSOrdersActivity, this.fiscalIntegrityError));
+        builder.setNeutralButton(2132017291, null);
+        builder.setCancelable(false);
+        AlertDialog alertDialogA = builder.create();
         alertDialogA.show();
         // Must run after show(), once the buttons exist; -3 is DialogInterface.BUTTON_NEUTRAL. A
         // listener set directly on the button replaces the dialog's own, so the printer test opens
         // without closing the alert.
-        Button button = alertDialogA.f(-3);
+        Button button = alertDialogA.getButton(-3);
         button.setOnClickListener(new FiscalPrinterTestListener(poSOrdersActivity));
     }
 

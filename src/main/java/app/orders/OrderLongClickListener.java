@@ -35,11 +35,11 @@ public final class OrderLongClickListener implements View.OnLongClickListener {
         OrderViewModel orderViewModel = this.orderViewModel;
         // With no profile loaded, the long press is not consumed, so normal click handling can
         // still follow.
-        if (orderViewModel.profile.d() == null) {
+        if (orderViewModel.profile.getValue() == null) {
             return false;
         }
-        Map<RestaurantConfigType, RestaurantConfig> configs = orderViewModel.configs.d();
-        EmployeeProfile profile = orderViewModel.profile.d();
+        Map<RestaurantConfigType, RestaurantConfig> configs = orderViewModel.configs.getValue();
+        EmployeeProfile profile = orderViewModel.profile.getValue();
         // A null employee is passed through as is; canCancelOrder decides what that means.
         boolean zCanCancelOrder = RestaurantConfigKt.canCancelOrder(configs, profile != null ? profile.getEmployee() : null);
         Order order = this.order;

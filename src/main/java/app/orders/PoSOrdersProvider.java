@@ -1,6 +1,5 @@
 package app.orders;
 
-import io.ktor.client.plugins.api.ClientPluginInstance;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import mk.ebar.management.ui.pos.PoSOrdersActivity;
 
 /**
  * The kind is fixed at construction. Kind 0 returns the app's shared view model factory; any other
- * kind returns ClientPluginInstance.a().
+ * kind throws.
  */
 public final class PoSOrdersProvider implements Function0 {
 
@@ -31,7 +30,7 @@ public final class PoSOrdersProvider implements Function0 {
 				return App.AppHelper.getViewModelFactory();
 			}
 			default: {
-				return ClientPluginInstance.a();
+				throw new IllegalArgumentException("kind");
 			}
 		}
 	}

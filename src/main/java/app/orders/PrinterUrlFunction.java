@@ -43,13 +43,13 @@ public final class PrinterUrlFunction implements Function1 {
             Toast.makeText(this.owner.appContext, "Немате подесено фискален принтер.", 1).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-            builder.h(2132017531);
-            builder.c(2132017528);
-            builder.e(2132017411, new ConfirmDismissListener());
+            builder.setTitle(2132017531);
+            builder.setMessage(2132017528);
+            builder.setNegativeButton(2132017411, new ConfirmDismissListener());
             // The builder itself is passed to the print listener along with the receipt orders and
             // the employee.
-            builder.f(2132017998, new PrintReceiptConfirmListener(this.owner, this.receiptOrders, this.employee, builder));
-            AlertDialog alertDialogA = builder.a();
+            builder.setPositiveButton(2132017998, new PrintReceiptConfirmListener(this.owner, this.receiptOrders, this.employee, builder));
+            AlertDialog alertDialogA = builder.create();
             LifecycleBinder.bindDialog(alertDialogA, this.owner.bridge);
             alertDialogA.show();
         }

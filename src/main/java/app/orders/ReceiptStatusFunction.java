@@ -42,10 +42,10 @@ public final class ReceiptStatusFunction implements Function1 {
             OrderViewModel.authenticateEmployee(viewModel.orderViewModel, poSOrdersActivity, employeeProfileHandler3);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(poSOrdersActivity);
-            builder.h(2132017534);
-            builder.c(2132017533);
-            builder.f(2132017291, null);
-            builder.a().show();
+            builder.setTitle(2132017534);
+            builder.setMessage(2132017533);
+            builder.setPositiveButton(2132017291, null);
+            builder.create().show();
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,6 @@ public final class DelayedScrollTask implements Runnable {
         // A negative position is clamped to 0 before reaching the pager. For example, -3 becomes
         // 0.
         int page = position < 0 ? 0 : position;
-        binding.pager.b(page, false);
+        binding.pager.setCurrentItem(page, false);
     }
 }

@@ -17,6 +17,6 @@ public final class DelayedSelectTask implements Runnable {
         int position = this.position;
         // Positions below 0 become page 0, so the pager is never handed a negative index.
         int page = position < 0 ? 0 : position;
-        binding.pager.b(page, false);
+        binding.pager.setCurrentItem(page, false);
     }
 }

@@ -14,7 +14,7 @@ public final class IncrementClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         QuickAmountDialogFragment dialog = this.dialog;
-        String text = dialog.amountText.d();
+        String text = dialog.amountText.getValue();
         Integer parsed;
         int current;
         // Null text, or text for which h yields null, starts the count from 0.

@@ -17,6 +17,6 @@ public final class ScrollToOffsetTask implements Runnable {
         int position = this.position;
         // A negative position is replaced by 0, so the pager never receives values below 0.
         int page = position < 0 ? 0 : position;
-        binding.pager.b(page, false);
+        binding.pager.setCurrentItem(page, false);
     }
 }

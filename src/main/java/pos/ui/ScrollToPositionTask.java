@@ -18,6 +18,6 @@ public final class ScrollToPositionTask implements Runnable {
         // Negative positions are clamped to 0 before reaching the pager. For example, -1 becomes
         // 0.
         int page = position < 0 ? 0 : position;
-        binding.pager.b(page, false);
+        binding.pager.setCurrentItem(page, false);
     }
 }

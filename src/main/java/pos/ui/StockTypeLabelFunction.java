@@ -1,8 +1,6 @@
 package pos.ui;
 
-import io.ktor.server.http.content.PreCompressedKt;
 
-import java.net.URL;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,8 +15,7 @@ public final class StockTypeLabelFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Kind 0 builds an HTML label from a StockType. Any other kind treats the argument as a
-        // URL.
+        // Kind 0 builds an HTML label from a StockType.
         switch (kind) {
             case 0:
                 {
@@ -35,10 +32,10 @@ public final class StockTypeLabelFunction implements Function1 {
                         localizedName = type.getLocalizedName();
                         prefix = "<b><font color='#888888'>";
                     }
-                    return H.a_2.a(prefix, localizedName, "</color></b>");
+                    return prefix + localizedName + "</color></b>";
                 }
             default:
-                return PreCompressedKt.j((URL) obj);
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -18,10 +18,10 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
     @Override // android.widget.TimePicker.OnTimeChangedListener
     public final void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
         ReservationTimeDialog dialog = this.dialog;
-        ReservationTime reservationTime = dialog.getViewModel().reservationTime.d();
-        // Fall back to the current date when no time was picked yet
-        long date = reservationTime != null ? reservationTime.timestamp : new Date().getTime();
+        NamedKey reservationTime = dialog.createViewModel().getDateLabel().getValue();
+        // Fall back to the current date when no date was picked yet
+        long date = reservationTime != null ? reservationTime.getEntityId() : new Date().getTime();
         // The hour and minute come from the picker. Only the base date comes from the view model.
-        dialog.updateReservationTime(binding, date, hourOfDay, minute);
+        dialog.updateTime(binding, date, hourOfDay, minute);
     }
 }

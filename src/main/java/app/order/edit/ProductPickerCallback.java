@@ -41,7 +41,7 @@ public final class ProductPickerCallback implements Function1 {
             Toast.makeText(view.getContext(), R.string.empty_filtering_stocks_message, Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-            builder.h(R.string.choose_product);
+            builder.setTitle(R.string.choose_product);
 
             Iterable<Product> items = products;
             ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
@@ -51,7 +51,7 @@ public final class ProductPickerCallback implements Function1 {
             }
             // Names keep list order, so a clicked row's position matches its index in products.
             builder.setItems((CharSequence[]) arrayList.toArray(new String[0]), new AddProductClickListener(products, groupHandler, itemHandler));
-            builder.a().show();
+            builder.create().show();
         }
         return Unit.INSTANCE;
     }
