@@ -2,6 +2,7 @@ package app.orders;
 
 import android.app.AlertDialog;
 import android.view.View;
+import androidx.core.text.HtmlCompat;
 
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public final class OrderLongClickListener implements View.OnLongClickListener {
             if (displayText == null) {
                 displayText = order.getDisplayTextSimple();
             }
-            AlertDialog.Builder builderSetMessage = builderSetTitle.setMessage(R.b_2.a(63, displayText));
+            AlertDialog.Builder builderSetMessage = builderSetTitle.setMessage(HtmlCompat.fromHtml(displayText, 63));
             builderSetMessage.setNeutralButton(2132017284, null);
             builderSetMessage.setPositiveButton(2132017322, new OrderAgainClickListener(orderActionsListener, order));
             if (zCanCancelOrder) {

@@ -13,7 +13,7 @@ public interface ReceiptOrderItemCallbacks extends ItemEventListener {
     @Override
     void onItemClick(View view, UniqueItem uniqueItem);
 
-    void onQrOrderClicked(View view, androidx.fragment.app.I_2 fragmentHost, Receipt receipt);
+    void onQrOrderClicked(View view, androidx.fragment.app.FragmentManager fragmentHost, Receipt receipt);
 
     @Override
     void release();
