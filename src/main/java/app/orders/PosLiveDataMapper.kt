@@ -6,7 +6,6 @@ import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import app.pos.ScaleWeightLiveData
 import app.util2.combineTwo
-import kotlin.jvm.functions.Function1
 import mk.ebar.management.data.model.Pos
 
 class PosLiveDataMapper(val target: RestaurantSyncController, val source: OrderViewModel) : Function1<Pos?, LiveData<Float>> {

@@ -1,7 +1,6 @@
 package app.orders
 
 import android.util.Log
-import kotlin.jvm.functions.Function2
 
 class SyncProgressCombiner(val deviceUdid: String) : Function2<Float?, Float?, Float?> {
     override fun invoke(mainSyncProgress: Float?, receiptsSyncProgress: Float?): Float? {
