@@ -21,6 +21,12 @@ object PriceTextFormatter {
             doubleFormat = "%,f \u0434"
         )
 
+    /** The change shown in the payment dialog, formatted as the money amounts are. */
+    val numberFormatter get() = moneyFormatter
+
+    @JvmStatic
+    fun setPrice(target: TextView, amount: Double?) = setAmountText(target, amount)
+
     fun setDiscountText(target: TextView, receipt: Receipt?) {
         if (receipt == null) return
 
@@ -48,6 +54,7 @@ object PriceTextFormatter {
         target.text = value
     }
 
+    @JvmStatic
     fun setAmountText(target: TextView, amount: Double?) {
         if (amount == null) {
             target.text = "-"
@@ -56,6 +63,7 @@ object PriceTextFormatter {
         }
     }
 
+    @JvmStatic
     fun setAmountOrHide(target: TextView, amount: Double?) {
         // Negative amounts are hidden as well as zero.
         if (amount == null || amount <= 0) {
@@ -66,6 +74,7 @@ object PriceTextFormatter {
         }
     }
 
+    @JvmStatic
     fun setAmountOrBlank(target: TextView, amount: Double?) {
         // Zero shows blank here, but "-" in setAmountByFlag.
         if (amount == null || amount == 0.0) {
@@ -84,6 +93,7 @@ object PriceTextFormatter {
         }
     }
 
+    @JvmStatic
     fun setRawAmount(target: TextView, amount: Double?) {
         if (amount == null) {
             target.text = "-"

@@ -35,8 +35,8 @@ class QuickAmountDialogFragment :
         App.viewModelFactory.create(QuickAmountViewModel::class.java)
     private val timeoutMillis = 300000
     val receiptSource = SwitchableLiveData<Receipt>(3);
-    private val amountInput = MutableLiveData<String>("0")
-    private val amountLiveData =
+    val amountInput = MutableLiveData<String>("0")
+    val amountLiveData =
         this.amountInput.map(PosValueMapper(2))
     @Suppress("UNCHECKED_CAST")
     private val combinedState = MergeLiveData.mergeSources(
