@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.pos.OrderViewModel
 import app.pos.ReceiptManager
 import app.receipt3.EmployeeReceiptsHandler
 import app.receipt3.EmployeeSelectHandler
@@ -18,9 +19,12 @@ import app.receipts.ui.PosTablesFilterViewModel
 import app.ui.BaseBindingFragment
 import app.ui.ItemEventListener
 import app.ui.binding.FabMenuBinding
+import app.util2.AppUtils
 import app.util2.distinctUntilChanged
 import app.database.QueryLiveData
 import mk.ebar.management.R
+import mk.ebar.management.api.model.gson
+import mk.ebar.management.data.model.EmployeeUserData
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.TableReceipt
 import mk.ebar.management.data.model.UniqueItem
@@ -60,7 +64,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
                         )
                     } else {
                         // Without a POS id, follow whichever POS the repository marks as active.
-                        addSource(viewModel.repository.activePos)
+                        addSourceWithMapper(viewModel.orderViewModel.pos) { it }
                     }
                 }
             }
@@ -190,3 +194,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
             data.copy(hiddenGroups = newList))
     }
 }
+
+/** Stores an employee's view settings (the hidden table groups) in the JSON its row keeps. */
+fun OrderViewModel.setEmployeeUserData(restaurantId: Long, employeeId: Long, data: EmployeeUserData) =
+    AppUtils.launchOnIoNamed("setEmployeeUserData") { database.restaurantEmployeeDao().setUserData(restaurantId, employeeId, gson.toJson(data)) }
