@@ -2,6 +2,7 @@ package app.orders;
 
 import android.app.AlertDialog;
 import android.view.View;
+import androidx.core.text.HtmlCompat;
 
 import java.util.Map;
 
@@ -35,11 +36,11 @@ public final class OrderLongClickListener implements View.OnLongClickListener {
         OrderViewModel orderViewModel = this.orderViewModel;
         // With no profile loaded, the long press is not consumed, so normal click handling can
         // still follow.
-        if (orderViewModel.profile.d() == null) {
+        if (orderViewModel.profile.getValue() == null) {
             return false;
         }
-        Map<RestaurantConfigType, RestaurantConfig> configs = orderViewModel.configs.d();
-        EmployeeProfile profile = orderViewModel.profile.d();
+        Map<RestaurantConfigType, RestaurantConfig> configs = orderViewModel.configs.getValue();
+        EmployeeProfile profile = orderViewModel.profile.getValue();
         // A null employee is passed through as is; canCancelOrder decides what that means.
         boolean zCanCancelOrder = RestaurantConfigKt.canCancelOrder(configs, profile != null ? profile.getEmployee() : null);
         Order order = this.order;
@@ -52,7 +53,7 @@ public final class OrderLongClickListener implements View.OnLongClickListener {
             if (displayText == null) {
                 displayText = order.getDisplayTextSimple();
             }
-            AlertDialog.Builder builderSetMessage = builderSetTitle.setMessage(R.b_2.a(63, displayText));
+            AlertDialog.Builder builderSetMessage = builderSetTitle.setMessage(HtmlCompat.fromHtml(displayText, 63));
             builderSetMessage.setNeutralButton(2132017284, null);
             builderSetMessage.setPositiveButton(2132017322, new OrderAgainClickListener(orderActionsListener, order));
             if (zCanCancelOrder) {

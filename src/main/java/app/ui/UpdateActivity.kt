@@ -220,7 +220,8 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
             val register =
                 registerForActivityResult(
                     ActivityResultContracts.RequestPermission(),
-                ) { }
+                    PostNotificationPermissionCallback(),
+                )
             // Below API 33 this permission cannot be requested at runtime, so the case is only
             // recorded to Crashlytics.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -269,6 +270,9 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         currentActivity = WeakReference(this)
         checkForUpdateOnResume(!skipInitialCheck)
     }
+
+    /** The dashboard's form (RestaurantFragment.onResume): polls the device requests of this session. */
+    fun requestUpdate(repo: RestaurantSyncController) = startDeviceRequestHandler(repo)
 
     // Polls the backend for device requests and handles re-sync requests.
     fun startDeviceRequestHandler(repo: RestaurantSyncController) {

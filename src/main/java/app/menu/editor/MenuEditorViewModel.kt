@@ -19,6 +19,7 @@ import mk.ebar.management.data.model.RestaurantMenu
 class MenuEditorViewModel(restaurant: MenuRepository, repo: RestaurantSyncController)
     : RestaurantReceiptViewModel(restaurant, repo) {
     var selectedId : Long = 0L
+    var menuId: Long = 0L
 
     /** The editor's handlers name the restaurant's menu repository so. */
     val menuRepository: MenuRepository get() = restaurant
@@ -36,6 +37,13 @@ class MenuEditorViewModel(restaurant: MenuRepository, repo: RestaurantSyncContro
     var editedMenuItem: MenuItem? = null
     var editedGroupItem: MenuItemGroupItem? = null
     val selectedGroupItem = MutableLiveData<MenuItemGroupItem>()
+
+    /** A group item row's click selects that item. */
+    val itemSelectionListener = GroupItemSelectListener { selectedGroupItem.postValue(it) }
+
+    fun interface GroupItemSelectListener {
+        fun onItemSelected(item: MenuItemGroupItem?)
+    }
     /**
      * Starts false and is bound into each group-item row.
      */

@@ -49,7 +49,7 @@ import app.orders.OrdersItemListener
 import progress.SyncProgressDialog
 import app.pos.ReceiptOrderManager
 import app.util2.combineLatest
-import app.util2.isLocalNetwork
+import app.util2.isPrivateHost as isLocalNetwork
 import app.util2.launchInLifecycleAuto
 import app.util2.launchInLifecycleDefault
 import app.util2.launchIo
@@ -157,7 +157,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
         var newOrdersJob: Job? = null
         var knownOrderIds: Set<Long> = emptySet()
         viewModel.orders.observe(this) { orders ->
-            val ids = orders.map { it.id }.toSet()
+            val ids = orders.map { it.itemIdCode }.toSet()
             // An alert starts only when the list holds an id missing from the previous list.
             // Removed or reordered orders stay silent: known {1, 2} and new {2, 3} starts the
             // alert because of 3, but new {2} does not.
@@ -454,7 +454,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
         launchInLifecycleDefault {
             // Runs at start and then once per hour until the activity stops or exit is confirmed.
             while (isActive && !paused) {
-                pollingJob.value.hasChanged(100L, { viewModel.department.refresh(restaurantId) }, database, arrayOf("ProductionDepartment"))
+                pollingJob.value.observeTables(100L, { viewModel.department.refresh(restaurantId) }, database, arrayOf("ProductionDepartment"))
 
                 delay(3_600_000L)
             }
