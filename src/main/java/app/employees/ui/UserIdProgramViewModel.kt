@@ -3,11 +3,14 @@ package app.employees.ui
 import app.coroutines.SynchronizedLazyImpl
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.fragment.app.FragmentActivity
 import app.collections.CollectionUtils3
 import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import app.receipt3.BaseViewModel
 import app.selector.UserIdProgramList
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.identification.UserIdProgram
 import mk.ebar.management.data.model.identification.UserIdProgramType
 
@@ -37,4 +40,11 @@ class UserIdProgramViewModel(posViewModel: OrderViewModel, repository: Restauran
     val nameText = androidx.lifecycle.MutableLiveData<String>("")
     val discountText = androidx.lifecycle.MutableLiveData<String>("0")
     val programTypeLabel = selectedType.map { it }
+
+    /** The restaurant's settings (the discount limits the program form reads). */
+    val restaurantConfigs get() = orderViewModel.restaurantConfigs
+
+    /** Runs action for the employee who signs in by PIN or card, if their role is at least minRole. */
+    fun withPinCheck(activity: FragmentActivity, minRole: Role, titleRes: Int, action: (EmployeeProfile) -> Unit) =
+        orderViewModel.requireEmployeeAuth(activity) { profile -> if (profile != null && profile.role.isAtLeast(minRole)) action(profile) }
 }
