@@ -46,8 +46,9 @@ typealias BaseOrderRow = SelectionSet
 /** Backtick-quotes an identifier ("a`b" becomes "`a``b`"). */
 fun quoteIdentifier(name: String): String = "`" + name.replace("`", "``") + "`"
 
+/** The name quoted, unless it already is (a qualified `T`.`c`). */
 @JvmName("quoteIdentifierOf")
-fun String.quoteIdentifier(): String = quoteIdentifier(this)
+fun String.quoteIdentifier(): String = quoted()
 
 fun String.quoted(): String = if (startsWith("`")) this else quoteIdentifier(this)
 

@@ -2,6 +2,7 @@ package app.query.graph
 
 import app.deviceid.RalveNorManager
 import app.graph.path.RelationPath
+import app.graph.path.RelationPatternList
 import app.sync.schema.DatabaseEntity
 import app.sync.schema.SchemaRegistry
 import app.sync2.ClientSyncListener
@@ -70,29 +71,61 @@ class ScopeCache(val ralveNor: RalveNorManager, val context: Context2, val conte
 typealias Restaurant2 = ScopeCache
 
 /**
- * Finds the relation paths between a scope's relation target and the context's origin table,
- * walking foreign keys in either direction, each table at most once per path.
+ * Finds the relation paths between a scope's relation target and the context's origin table. A
+ * relation that names the tables its rows reach the context through (a pattern list: addFilterValue,
+ * a column list) follows them, and from the last one named on as that table's own relation in the
+ * scope does; otherwise the shortest paths over the foreign keys, walked in either direction, each
+ * table at most once per path (every path up to six steps with ResolvePathsType.ALL).
  */
 class PathFinder(val graph: SchemaRegistry, val context: Context2) {
     fun expandEdge(scope: Scope, relation: Relation, visited: Set<DatabaseEntity>, depth: Int): List<List<RelationPath>> {
-        val origin = graph.getTable(context.originTable)
         val start = graph.getTable(relation.targetEntity)
+        val named = relation.paths.filterIsInstance<RelationPatternList>().filter { it.isNotEmpty() }
+        val walked = if (named.isNotEmpty() && depth < 8) named.flatMap { follow(scope, start, it, visited + start, depth) }
+            else walk(start, visited + start, relation.resolvePathsType == ResolvePathsType.ALL)
+        // Walked from the relation's table to the origin; PathProcessor turns them around (reverseAll).
+        return walked.map { it.reversed().map { step -> step.reversed() } }
+    }
+
+    /** The paths (walked towards the origin) that go from [start] through the tables of [patterns] in turn. */
+    private fun follow(scope: Scope, start: DatabaseEntity, patterns: RelationPatternList, visited: Set<DatabaseEntity>, depth: Int): List<List<RelationPath>> {
+        val origin = graph.getTable(context.originTable)
+        val steps = ArrayList<RelationPath>()
+        var current = start
+        for (pattern in patterns) {
+            val step = pattern.findRelation(current)
+            steps += step
+            current = step.source
+        }
+        if (current == origin) return listOf(steps)
+        val next = scope.relations.firstOrNull { graph.getTable(it.targetEntity) == current }
+        val rest = if (next != null) expandEdge(scope, next, visited + current, depth + 1).map { path -> path.reversed().map { it.reversed() } }
+            else walk(current, visited + current, false)
+        return rest.map { steps + it }
+    }
+
+    private fun walk(start: DatabaseEntity, visited: Set<DatabaseEntity>, all: Boolean): List<List<RelationPath>> {
+        val origin = graph.getTable(context.originTable)
         if (start == origin) return listOf(emptyList())
         val result = ArrayList<List<RelationPath>>()
-        fun walk(entity: DatabaseEntity, path: List<RelationPath>, seen: Set<DatabaseEntity>) {
-            if (path.size > 6) return
+        fun walk(entity: DatabaseEntity, path: List<RelationPath>, seen: Set<DatabaseEntity>, limit: Int) {
+            if (path.size >= limit) return
             val steps = entity.relations.map { RelationPath(it) } +
                 graph.tableList.flatMap { other -> other.relations.filter { it.to == entity }.map { RelationPath(it, true) } }
             for (step in steps) {
                 val next = step.source
                 if (next in seen) continue
                 val extended = path + step
-                if (next == origin) result += extended else walk(next, extended, seen + next)
+                if (next == origin) result += extended else walk(next, extended, seen + next, limit)
             }
         }
-        walk(start, emptyList(), visited + start)
-        // Walked from the relation's table to the origin; PathProcessor turns them around (reverseAll).
-        return result.sortedBy { it.size }.map { it.reversed().map { step -> step.reversed() } }
+        if (all) walk(start, emptyList(), visited, 6)
+        // The shortest paths: the walk grows one step at a time until some path reaches the origin.
+        else for (limit in 1..6) {
+            walk(start, emptyList(), visited, limit)
+            if (result.isNotEmpty()) break
+        }
+        return result.sortedBy { it.size }
     }
 }
 

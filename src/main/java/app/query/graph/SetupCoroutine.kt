@@ -35,6 +35,16 @@ internal class SetupCoroutine(
                 }
             }
         }
+        // The context's own table and the tables the relations' paths name are read too, so the
+        // paths can be walked.
+        for (ctx in syncContexts) {
+            deps.add(ctx.originTable)
+            for (scope in ctx.scopes) {
+                for (rel in scope.relations) {
+                    rel.paths.filterIsInstance<app.graph.path.RelationPatternList>().forEach { list -> list.mapNotNullTo(deps) { it.table } }
+                }
+            }
+        }
         val tables = deps.distinct()
 
         // Only enabled relations get a deleted column; targets may repeat, so one table can be

@@ -1,0 +1,83 @@
+package io.ktor.client.plugins.sse
+
+import app.query.graph.QueryBuilder
+import app.query.graph.syncTable
+
+/*
+ * Not Ktor's: the app's sync scope configurators (app.pos.ServerSetupLambda, the restaurant
+ * context), which the shrinker parked in this package. Each takes the scope's QueryBuilder and adds
+ * the tables the scope syncs.
+ */
+
+/** Kind 2: the manage scope - the restaurant's settings, terminals, menus, products and staff. */
+class e_2(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? {
+        if (kind != 2) throw IllegalArgumentException("kind")
+        with(scope as QueryBuilder) {
+            listOf("RestaurantConfig", "RestaurantConfigTxt", "RestaurantBilling", "Commissioner", "Warehouse", "Pos", "PosMenu",
+                "RestaurantMenu", "MenuCategory", "MenuItem", "MenuItemGroup", "MenuItemGroupItem", "ProductionCategory",
+                "ProductionDepartment", "PosProduction", "Product", "ProductItem", "StockType", "TaxType", "RestaurantTable",
+                "InvoiceTitle", "RestaurantEmployee", "RestaurantCustomer", "Shift", "ShiftEmployee", "UserIdProgram",
+                "Identification", "InventoryCounter", "ReceivingStock", "ReceivingStockItem", "StockTransferDocument", "StockTransfer",
+                "City", "Country").forEach { syncTable(it) }
+            syncTable("User", listOf("RestaurantEmployee:employeeId"), listOf("RestaurantCustomer:costumerId"))
+            syncTable("Profile", listOf("User"))
+            syncTable("IdentificationUser", listOf("Identification"))
+            syncTable("Translation", *listOf("Pos", "Warehouse", "RestaurantMenu", "MenuCategory", "MenuItem:name", "MenuItem:descriptionId",
+                "MenuItemGroup", "ProductionCategory", "ProductionDepartment", "StockType", "InvoiceTitle", "UserIdProgram",
+                "InventoryCounter", "Restaurant").map { listOf(it) }.toTypedArray())
+        }
+        return Unit
+    }
+}
+
+/** Kind 3: the sessions scope - the staff's sign-ins. */
+class g_2(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? {
+        if (kind != 3) throw IllegalArgumentException("kind")
+        (scope as QueryBuilder).syncTable("Session", listOf("User", "RestaurantEmployee:employeeId"))
+        return Unit
+    }
+}
+
+/** Kind 3: the receipts scope - receipts (by their table's POS), their orders, items and payments. */
+class h_2(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? {
+        if (kind != 3) throw IllegalArgumentException("kind")
+        with(scope as QueryBuilder) {
+            syncTable("Receipt", listOf("RestaurantTable", "Pos"))
+            syncTable("Order", listOf("Receipt"))
+            syncTable("OrderItem", listOf("Order"))
+            syncTable("OrderItemStockItem", listOf("OrderItem"))
+            syncTable("ReceiptPayment", listOf("Receipt"))
+        }
+        return Unit
+    }
+}
+
+/** Kind 2: the receipt log scope. */
+class i_2(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? {
+        if (kind != 2) throw IllegalArgumentException("kind")
+        (scope as QueryBuilder).syncTable("ReceiptLog", listOf("Restaurant"))
+        return Unit
+    }
+}
+
+/** Kind 2: the inventory scope - the warehouses' stock. */
+class d_2(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? {
+        if (kind != 2) throw IllegalArgumentException("kind")
+        (scope as QueryBuilder).syncTable("Inventory", listOf("Warehouse"))
+        return Unit
+    }
+}
+
+/** Kind 3: the identification log scope - the card readings. */
+class f_2(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? {
+        if (kind != 3) throw IllegalArgumentException("kind")
+        (scope as QueryBuilder).syncTable("IdentificationLog", listOf("Identification", "UserIdProgram"))
+        return Unit
+    }
+}
