@@ -131,4 +131,29 @@ class RalveNorSyncTest {
         manager.closeAll()
         server.stop()
     }
+
+    /** The restaurant context as the app's set-up builds it (ServerSetupLambda's scopes and their configurators) sets up on the app's database. */
+    @Test
+    fun theRestaurantContextSetsUp() = runBlocking {
+        val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "device-s.db").allowMainThreadQueries().build()
+        val builder = RalveNorSetupBuilder(debugTag = "device-s")
+        builder.contextBuilders += ContextBuilder(builder).apply {
+            tableName = "Restaurant"
+            contextId = "id"
+            excludedScopes = emptyList()
+            io.ktor.client.plugins.sse.e_2(2).invoke(addRelation("manage"))
+            addRelation("sessions").apply { setCondition("Session", "lastUsed"); io.ktor.client.plugins.sse.g_2(3).invoke(this) }
+            addRelation("receipts").apply { setCondition("Receipt", "updated"); io.ktor.client.plugins.sse.h_2(3).invoke(this) }
+            addRelation("employeeLogs").apply { setCondition("EmployeeLog", "time"); app.relations.RelationSetupLambda(1).invoke(this) }
+            addRelation("receiptLogs").apply { setCondition("ReceiptLog", "time"); io.ktor.client.plugins.sse.i_2(2).invoke(this) }
+            addRelation("inventoryCounters").apply { setCondition("InventoryCounterItem", "time"); io.ktor.network.sockets.d_2(2).invoke(this) }
+            addRelation("inventory").apply { setCondition("Inventory", "created"); io.ktor.client.plugins.sse.d_2(2).invoke(this) }
+            addRelation("identificationLog").apply { setCondition("IdentificationLog", "time"); io.ktor.client.plugins.sse.f_2(3).invoke(this) }
+        }
+        val manager = setup(builder, SqliteQueryAdapter(AndroidSqliteConnection(database.openHelper.writableDatabase, database, TableObserverSet())))
+        val context = manager.syncSetup.context("restaurant")
+        assertEquals(8, context.scopes.size)
+        assertEquals(38, context.scope("manage").relations.size)
+        manager.closeAll()
+    }
 }
