@@ -48,12 +48,12 @@ class SettlementViewModel(pos: ReceiptManager, repo: RestaurantSyncController) :
 
     fun showDatePicker(
         view: View,
-        currentDate: Long
+        currentDate: Long?
     ) {
         // The calendar keeps the time of day of currentDate, and only the date fields are replaced
         // when a date is picked.
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = currentDate
+        calendar.timeInMillis = currentDate ?: System.currentTimeMillis()
         // Calendar.MONTH and the dialog both count months from zero, so no conversion is needed.
         DatePickerDialog(
             view.context,
