@@ -1,6 +1,5 @@
 package app.employees.ui
 
-import kotlin.jvm.functions.Function2
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
 import mk.ebar.management.rfid.reader.UpdateRfidVerifier
@@ -23,7 +22,7 @@ class RfidAmountHandler(
   override fun invoke(dialog: RfidCardDialog, amount: Double) {
     val user = userIdProgram.id
     // the amount is passed on in hundredths
-    dialog.verifier.i(
+    dialog.verifier.setValue(
       UpdateRfidVerifier(
         verifierId, user, IdentificationVerifyLambda(
           employee,

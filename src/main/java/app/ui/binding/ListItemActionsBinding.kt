@@ -24,7 +24,7 @@ import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.ui.views.CenterIconTextView
-import resources.ContextDrawables
+import app.util2.ContextDrawables
 
 // Dirty bits: 1..32 observed live data slots 0..5, 64 presenter, 128 view model, 256 invalidate all.
 class ListItemActionsBinding
@@ -96,7 +96,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
 
     // Presenter and view model are read at click time, so a click that arrives before they are set
     // does nothing.
-    override fun _internalCallbackOnClick(i: Int, view: View?) {
+    override fun _internalCallbackOnClick(i: Int, view: View) {
         when (i) {
             1 -> {
                 val viewModel0: SettlementViewModel? = viewModel
