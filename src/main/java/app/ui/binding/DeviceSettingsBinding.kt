@@ -153,13 +153,11 @@ class DeviceSettingsBinding private constructor(bindingComponent: DataBindingCom
                         viewModel.tapCount = 0
                         val context = callbackArg_0.context
                         val builder = androidx.appcompat.app.AlertDialog.Builder(context)
-                        val params = builder.a
-                        params.e = "Re Sync With Server"
-                        builder.g("Re Sync", ResyncDialogListener(viewModel, callbackArg_0))
+                        builder.setTitle("Re Sync With Server")
+                        builder.setPositiveButton("Re Sync", ResyncDialogListener(viewModel, callbackArg_0))
                         val backupListener = BackupDialogListener(viewModel, callbackArg_0)
-                        params.j = "Backup"
-                        params.k = backupListener
-                        builder.a().show()
+                        builder.setNegativeButton("Backup", backupListener)
+                        builder.create().show()
                     }
                 }
             }

@@ -153,16 +153,16 @@ class OrderItemBinding6 private constructor(bindingComponent: DataBindingCompone
                 val item = headerViewModel!!.orderItem
                 if (item != null) {
                     val builder = AlertDialog.Builder(callbackArg_0.context)
-                    builder.h(2132017546)
+                    builder.setTitle(2132017546)
                     val message = callbackArg_0.context.getString(2132017547,
                         item.productName ?: "")
-                    builder.a.g = message
-                    builder.d(2132017284, null)
+                    builder.setMessage(message)
+                    builder.setNegativeButton(2132017284, null)
                     // Only this button acts on the item. The button set just above has no
                     // listener.
-                    builder.f(2132017545,
+                    builder.setPositiveButton(2132017545,
                             ConfirmDeleteListener(listViewModel, item, 0))
-                    builder.a().show()
+                    builder.create().show()
                 }
             }
         }

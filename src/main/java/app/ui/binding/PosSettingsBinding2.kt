@@ -196,7 +196,7 @@ class PosSettingsBinding2(
                                 // The tag "dialog_pos_settings" identifies this dialog in the
                                 // fragment manager. The id travels under "pos_id" in the
                                 // arguments.
-                                this.f(fragmentManager, "dialog_pos_settings")
+                                this.show(fragmentManager!!, "dialog_pos_settings")
                             }
                     }
                 }

@@ -17,15 +17,15 @@ import callback.ClickCallback
 import pos.ui.OrderItemsDialogFragment
 import mk.ebar.management.R
 import app.orders.PosOrdersCallbacks
-import pos.OrderViewModel
+import app.pos.OrderViewModel
 import app.pos2.EmployeeReceiptsAdapter
 import app.pos2.PosReceiptsFragment
 import app.pos2.ReceiptsAdapter
 import app.tables.TablesFragment
-import ui.FragmentBinder
+import app.ui.BaseBindingFragment
 import app.ui.LifecycleBinder
 import app.ui.RecyclerViewBinder
-import app.util2.AppUtilsKt
+import app.util2.updateValue
 import app.util2.ViewBindingsKt
 import app.receipt3.ReceiptsViewModel2
 
@@ -117,15 +117,15 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 				val args = Bundle()
 				args.putLong("pos_id", pid)
 				d.arguments = args
-				FragmentBinder.bindFragment(f, d, 12)
+				BaseBindingFragment.openFragment(f, d, 12)
 			}
-			2 -> viewModel?.also{vm -> AppUtilsKt.updateValue(vm.editMode, false)}
-			3 -> viewModel?.also{vm -> AppUtilsKt.updateValue(vm.editMode, true)}
+			2 -> viewModel?.also{vm -> updateValue(vm.editMode, false)}
+			3 -> viewModel?.also{vm -> updateValue(vm.editMode, true)}
 			4 -> fragment?.also{f ->
 				val d = OrderItemsDialogFragment()
 				d.arguments = Bundle()
 				LifecycleBinder.bindDialog(d, f)
-				d.f(f.childFragmentManager, "app_messages")
+				d.show(f.childFragmentManager, "app_messages")
 			}
 			5 -> fragment?.also{f ->
 				val posViewModel = f.getPosViewModel()

@@ -11,7 +11,7 @@ import b0.l_2
 import callback.ClickCallback
 import mk.ebar.management.R
 import mk.ebar.management.data.model.splitReceiptMinRole
-import pos.OrderViewModel
+import app.pos.OrderViewModel
 import app.pos.ui.ReceiptDialogFragment
 import app.pos.ui.ReceiptViewModel
 import app.pos.ui.SplitReceiptFunction
@@ -27,6 +27,9 @@ class SplitBillDialogBinding private constructor(component: e_2, view: View, os:
 		os[2] as Button, os[1] as RecyclerView), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
+    private val cancelButton get() = firstButton
+    private val confirmButton get() = secondButton
+    private val itemsRecyclerView get() = itemList
     private var dialog
         get() = orderHandler
         set(value) { orderHandler = value }
