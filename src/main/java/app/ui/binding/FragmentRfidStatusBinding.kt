@@ -477,7 +477,7 @@ class FragmentRfidStatusBinding private constructor(bindingComponent: DataBindin
         when (sourceId) {
             1 -> {
                 // Source id 1 is the close listener on the position name.
-                details?.b()
+                details?.dismiss()
             }
             // Source id 2 is the long click on the position name. The picker opens only when
             // details, the view model, both live data holders, their values and the context are

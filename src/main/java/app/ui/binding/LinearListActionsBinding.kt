@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import mk.ebar.management.data.model.Pos
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -126,7 +127,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
                             val selectedEmployeeIds: LiveData<out List<*>?>? = viewModel0.selectedEmployeeIds
                             if (selectedEmployeeIds != null) {
                                 val selectedList: List<*>? = selectedEmployeeIds.value
-                                presenter0.showPosPicker(view, posList, selectedList)
+                                presenter0.showPosPicker(view, posList as List<Pos>?, selectedList as List<Long>?)
                             }
                         }
                     }
