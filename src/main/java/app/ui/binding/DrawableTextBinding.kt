@@ -68,8 +68,8 @@ class DrawableTextBinding(component: DataBindingComponent?, view: View, textView
         var ReceiptTitle: String? = null
 
         (dirtyFlags and 0x6L).takeIf { it != 0L && ReceiptSummary != null }?.let {
-            ReceiptTitle = ReceiptSummary?.title
-            drawableDrawable = ReceiptSummary?.drawable ?: 0
+            ReceiptTitle = ReceiptSummary?.group
+            drawableDrawable = ReceiptSummary?.icon ?: 0
         }
 
         // With a null summary the title becomes null and the drawable 0, which clears any existing
