@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.restaurant.PickerContract;
+import app.ui.ItemEventListener;
 import app.restaurant.RestaurantItem;
 
 /**
- * Base for an image item bound to a RestaurantItem, with a PickerContract handler.
+ * Base for an image item bound to a RestaurantItem, with a ItemEventListener handler.
  */
 public abstract class ImageItemBindingBase extends b0.l_2 {
     public static final int NONE;
 
-    public PickerContract handler;
+    public ItemEventListener handler;
 
     public final ImageView image;
 

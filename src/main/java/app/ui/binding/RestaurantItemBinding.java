@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import callback.ClickCallback;
-import app.restaurant.PickerContract;
+import app.ui.ItemEventListener;
 import app.restaurant.RestaurantItem;
 import app.util2.ViewBindingsKt;
 import mk.ebar.management.api.model.RestaurantResponse;
@@ -64,7 +64,7 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
-        PickerContract handler = this.handler;
+        ItemEventListener handler = this.handler;
         // viewModel
         RestaurantItem viewModel = this.viewModel;
         handlerJavaLangObjectNull = (handler) != (null);
@@ -108,7 +108,7 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
     @Override
     public final boolean r(int variableId, Object variable) {
         if (4 == variableId) {
-            this.handler = (PickerContract) variable;
+            this.handler = (ItemEventListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1l;
             }
