@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.pos.ui.TitledItem;
-import app.pos.ui.TitledItemClickHandler;
+import app.ui.ItemEventListener;
 
 /**
  * Check box row. The checked state follows the item's enabled source and the text comes from its
@@ -43,7 +43,7 @@ public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
     public final boolean r(int i, Object obj) {
         if (4 == i) {
             // The click handler is stored without a dirty bit or a rebind.
-            this.clickHandler = (TitledItemClickHandler) obj;
+            this.clickHandler = (ItemEventListener) obj;
             return true;
         }
         if (7 == i) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.pos.ui.TitledItem;
-import app.pos.ui.TitledItemClickHandler;
+import app.ui.ItemEventListener;
 
 /**
  * Base for a check box row bound to a TitledItem, with a slot for a click handler.
@@ -12,7 +12,7 @@ import app.pos.ui.TitledItemClickHandler;
 public abstract class CheckBoxItemBindingBase extends b0.l_2 {
     public static final int NONE;
 
-    public TitledItemClickHandler clickHandler;
+    public ItemEventListener clickHandler;
 
     public final CheckBox checkBox;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.pos.devices.DetailItem;
-import app.pos.devices.DetailItemHandler;
+import app.ui.ItemEventListener;
 import b0.e_2;
 import b0.l_2;
 
@@ -20,7 +20,7 @@ public abstract class DetailTextBinding extends l_2 {
   }
 
   public DetailItem itemModel;
-  public DetailItemHandler itemHandler;
+  public ItemEventListener itemHandler;
   public final TextView titleText;
 
   public DetailTextBinding(e_2 _bindingComponent, View _root,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import callback.ClickCallback;
 import app.menu.editor.IconItem;
-import menu.MenuItemListener;
+import app.menu.editor.AnimationEndAction;
 
 import mk.ebar.management.utils.FAIconSpec;
 import mk.ebar.management.utils.FontAwesomeKt;
@@ -104,7 +104,7 @@ public final class MenuItemBinding2 extends SelectorBinding implements ClickCall
     
     @Override
     public final void _internalCallbackOnClick(final int n, final View view) {
-        final MenuItemListener dialogListener = this.dialogListener;
+        final AnimationEndAction dialogListener = this.dialogListener;
         final IconItem dialogModel = this.dialogModel;
         if (dialogListener != null) {
             dialogListener.onItemClick(view, dialogModel);
@@ -114,7 +114,7 @@ public final class MenuItemBinding2 extends SelectorBinding implements ClickCall
     @Override
     public final boolean r(final int n, final Object o) {
         if (4 == n) {
-            this.dialogListener = (MenuItemListener) o;
+            this.dialogListener = (AnimationEndAction) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.pos.ui.LabelModel;
+import app.ui.ItemEventListener;
 import app.pos.ui.TextModel;
 
 /** Data binding wiring for ProductText. */
@@ -15,7 +15,7 @@ public abstract class ProductTextBinding extends b0.l_2 {
               {
         super(_bindingComponent, _root, _localFieldCount);
     }
-    public LabelModel listener;
+    public ItemEventListener listener;
 
     public static final int DEFAULT_ID;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import mk.ebar.management.R;
-import pos.ItemHandler;
+import app.ui.ItemEventListener;
 import pos.StatusState;
 
 /**
@@ -46,7 +46,7 @@ public final class StatusTextBinding3 extends DetailTextBinding {
     @Override
     public final boolean r(final int n, final Object o) {
         if (4 == n) {
-            this.itemHandler = (ItemHandler) o;
+            this.itemHandler = (ItemEventListener) o;
             return true;
         }
         if (7 == n) {

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.pos.ui.LabelModel;
+import app.ui.ItemEventListener;
 import app.pos.ui.TextModel;
 import app.util2.ViewBindingsKt;
 
@@ -60,7 +60,7 @@ public final class TitleTextBinding2 extends ProductTextBinding {
     @Override
     public final boolean r(int variableId, Object variable) {
         if (4 == variableId) {
-            this.listener = (LabelModel) variable;
+            this.listener = (ItemEventListener) variable;
             return true;
         }
         if (7 == variableId) {
