@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
-import app.pos.ui.FiscalPrinterView;
+import app.pos.ui.FiscalPrinterActions;
 import app.pos.ui.ProductionDepartmentItem;
 import b0.e_2;
 import b0.l_2;
@@ -18,7 +18,7 @@ public abstract class AbstractButtonBinding extends l_2 {
   public ProductionDepartmentItem escState;
 
   @Nullable
-  public FiscalPrinterView escViewModel;
+  public FiscalPrinterActions escViewModel;
 
   // views
   public final Button escButton;

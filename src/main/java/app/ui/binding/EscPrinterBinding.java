@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.pos.ui.FiscalPrinterView;
+import app.pos.ui.FiscalPrinterActions;
 import app.pos.ui.ProductionDepartmentItem;
 import callback.ClickCallback;
 import b0.e_2;
@@ -51,7 +51,7 @@ public final class EscPrinterBinding extends AbstractButtonBinding implements Cl
   @Override
   public final void _internalCallbackOnClick(int sourceId, View view) {
     // The state may be null. Only a missing view model drops the click.
-    FiscalPrinterView viewModel = escViewModel;
+    FiscalPrinterActions viewModel = escViewModel;
     ProductionDepartmentItem state = escState;
     if (viewModel != null) {
       viewModel.onSetUpEscPrinter(state);
@@ -98,7 +98,7 @@ public final class EscPrinterBinding extends AbstractButtonBinding implements Cl
   public final boolean r(int variableId, Object variable) {
     // Variable 4 is the view model and 7 the state. Any other id returns false.
     if (4 == variableId) {
-      this.escViewModel = (FiscalPrinterView) variable;
+      this.escViewModel = (FiscalPrinterActions) variable;
       synchronized (this) {
         this.pendingFlags |= 1L;
       }

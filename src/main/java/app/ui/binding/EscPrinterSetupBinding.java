@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import callback.ClickCallback;
-import app.pos.ui.FiscalPrinterView;
+import app.pos.ui.FiscalPrinterActions;
 import app.pos.ui.PosItem;
 import mk.ebar.management.R;
 
@@ -71,7 +71,7 @@ public final class EscPrinterSetupBinding extends EscPrinterSetupBindingBase imp
         // Variable id 4 is the printer handler and id 7 is the printer item. Other ids return
         // false.
         if (4 == variableId) {
-            this.printerHandler = (FiscalPrinterView) variable;
+            this.printerHandler = (FiscalPrinterActions) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -114,7 +114,7 @@ public final class EscPrinterSetupBinding extends EscPrinterSetupBindingBase imp
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        final FiscalPrinterView printerHandler = this.printerHandler;
+        final FiscalPrinterActions printerHandler = this.printerHandler;
         final PosItem printerItem = this.printerItem;
 
         // Only the handler is checked. printerItem is passed even when it is null.

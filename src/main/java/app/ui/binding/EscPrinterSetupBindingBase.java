@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.pos.ui.FiscalPrinterView;
+import app.pos.ui.FiscalPrinterActions;
 import app.pos.ui.PosItem;
 
 /**
@@ -15,7 +15,7 @@ import app.pos.ui.PosItem;
  */
 public abstract class EscPrinterSetupBindingBase extends ViewDataBinding {
     public PosItem printerItem;
-    public FiscalPrinterView printerHandler;
+    public FiscalPrinterActions printerHandler;
 
     public EscPrinterSetupBindingBase(final DataBindingComponent _bindingComponent, View _root,
          final Button setupButton) {

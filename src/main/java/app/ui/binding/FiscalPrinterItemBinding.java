@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickCallback;
 import app.database.SwitchableLiveData;
-import app.pos.ui.FiscalPrinterView;
+import app.pos.ui.FiscalPrinterActions;
 import app.pos.ui.IntPair;
 import app.pos.ui.PosListItem;
 import app.printing.FiscalPrinter;
@@ -103,7 +103,7 @@ public final class FiscalPrinterItemBinding
       }
       else if (4 == variableId)
       {
-         setStatusHandler((FiscalPrinterView) variable);
+         setStatusHandler((FiscalPrinterActions) variable);
       }
       else
       {
@@ -112,7 +112,7 @@ public final class FiscalPrinterItemBinding
       return variableSet;
    }
 
-   public final void setStatusHandler(FiscalPrinterView statusHandler)
+   public final void setStatusHandler(FiscalPrinterActions statusHandler)
    {
       this.statusHandler = statusHandler;
       synchronized (this)
@@ -378,7 +378,7 @@ public final class FiscalPrinterItemBinding
    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0)
 
    {
-      FiscalPrinterView statusHandler = this.statusHandler;
+      FiscalPrinterActions statusHandler = this.statusHandler;
       PosListItem detailHandler = this.detailHandler;
       // A click is dropped unless both the status handler and its service LiveData exist. The
       // service's current value can still be null.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.pos.ui.FiscalPrinterView;
+import app.pos.ui.FiscalPrinterActions;
 import app.pos.ui.PosListItem;
 
 /**
@@ -18,7 +18,7 @@ public abstract class ImageTextsBinding extends ViewDataBinding
 {
    public static final int DEFAULT_VALUE;
    public PosListItem detailHandler;
-   public FiscalPrinterView statusHandler;
+   public FiscalPrinterActions statusHandler;
    public final ImageView iconView;
    public final TextView titleView;
    public final TextView subtitleView;

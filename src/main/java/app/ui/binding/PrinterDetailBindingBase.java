@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.pos.ui.DeviceItem;
-import app.pos.ui.FiscalPrinterView;
+import app.pos.ui.FiscalPrinterActions;
 
 /**
  * Base for a printer detail row with five icons, a progress bar, three text views, a divider and a
@@ -17,7 +17,7 @@ import app.pos.ui.FiscalPrinterView;
  */
 public abstract class PrinterDetailBindingBase extends ViewDataBinding {
     public DeviceItem handler;
-    public FiscalPrinterView printerHandler;
+    public FiscalPrinterActions printerHandler;
 
     public PrinterDetailBindingBase(final DataBindingComponent _bindingComponent, View _root,
          final ImageView firstIcon, final ImageView secondIcon,

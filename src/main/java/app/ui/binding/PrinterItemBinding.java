@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util2.ContextDrawables;
 import app.pos.ui.DeviceItem;
-import app.pos.ui.FiscalPrinterView;
+import app.pos.ui.FiscalPrinterActions;
 import mk.ebar.management.pos.ui.PrinterState;
 import app.pos.ui.PrinterStatusInfo;
 import callback.ClickCallback;
@@ -95,7 +95,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
-                FiscalPrinterView printerHandler = this.printerHandler;
+                FiscalPrinterActions printerHandler = this.printerHandler;
                 DeviceItem deviceItem = this.handler;
                 if (printerHandler != null && deviceItem != null) {
                     LiveData items = deviceItem.items;
@@ -106,7 +106,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
                 break;
             }
             case 1: {
-                FiscalPrinterView printerHandler = this.printerHandler;
+                FiscalPrinterActions printerHandler = this.printerHandler;
                 DeviceItem deviceItem = this.handler;
                 if (printerHandler != null && deviceItem != null) {
                     LiveData items = deviceItem.items;
@@ -414,7 +414,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
             return true;
         }
         if (4 == variableId) {
-            setPrinterCallback((FiscalPrinterView) variable);
+            setPrinterCallback((FiscalPrinterActions) variable);
             return true;
         }
         return false;
@@ -444,7 +444,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
      * No mask in executeBindings includes 0x10. The clicks read printerHandler when they happen,
      * so setting it needs no view update.
      */
-    public final void setPrinterCallback(FiscalPrinterView printerCallback) {
+    public final void setPrinterCallback(FiscalPrinterActions printerCallback) {
         this.printerHandler = printerCallback;
         synchronized (this) {
             dirtyFlags |= 0x10L;
