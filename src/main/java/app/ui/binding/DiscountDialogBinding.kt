@@ -35,6 +35,7 @@ import app.collections.CollectionUtils
  * pageState, 0x80 uiState and 0x100 full rebind.
  */
 class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
+    private val rootView get() = root
 
     // The base binding holds these views and variables under other names; these read and write them.
     private var pageState

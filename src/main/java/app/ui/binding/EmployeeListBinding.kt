@@ -26,6 +26,7 @@ class EmployeeListBinding private constructor(
     view: View,
     bindings: Array<Any?>
 ) : RecyclerItemBinding2(component, view, bindings[1] as RecyclerView) {
+    private val fab get() = recyclerView
 
     constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null))

@@ -23,6 +23,12 @@ import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
  * clicks reach the listener by callback id.
  */
 class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallback.Listener {
+    // The base binding holds these views under other names (slots 2, 4, 5, 6, 8).
+    private val avatarView get() = iconView
+    private val descriptionView get() = valueText
+    private val creditInfoView get() = statusText
+    private val addressView get() = nameText
+    private val nameView get() = codeText
 
     // The base binding holds these views and variables under other names; these read and write them.
     private var mItem

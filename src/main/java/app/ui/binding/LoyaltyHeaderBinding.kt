@@ -21,6 +21,10 @@ import app.util2.BindingAdapters
  * viewModel, and 0x20 is a full invalidate.
  */
 class LoyaltyHeaderBinding : CenterIconBaseBinding, ClickCallback.Listener {
+    // The base binding holds these views under other names.
+    private val mycenterIconText get() = centerIconText
+    private val myleftButton get() = leftButton
+    private val title get() = titleText
 
     var mDirtyFlags: Long = -1
 

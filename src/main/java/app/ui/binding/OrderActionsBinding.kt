@@ -39,6 +39,8 @@ class OrderActionsBinding private constructor(
 ), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
+    private val cancelButton get() = secondaryButton
+    private val removeButton get() = actionButton
     private var footerItem
         get() = groupItem
         set(value) { groupItem = value }

@@ -11,7 +11,7 @@ import b0.l_2
 import c0.g_2
 import callback.ClickCallback
 import app.order.edit.StockAdjustListener
-import app.order.edit.StockItemListener
+import app.order.edit.OrderItemEventsListener
 import app.order.edit.StockItemRow
 import app.order.edit.StockItemViews
 import app.ui.LifecyclePopupWindow
@@ -29,6 +29,9 @@ class OrderItemStockBinding private constructor(
         ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
+    private var stockType
+        get() = mStockType
+        set(value) { mStockType = value }
     private var stockItem
         get() = mStockItem
         set(value) { mStockItem = value }
@@ -192,7 +195,7 @@ class OrderItemStockBinding private constructor(
     fun r(variableId: Int, o: Any?): Boolean {
         // Id 4 is the listener and id 7 is the row. Other ids return false.
         if (4 == variableId) {
-            stockType = o as StockItemListener?
+            stockType = o as OrderItemEventsListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1
             }

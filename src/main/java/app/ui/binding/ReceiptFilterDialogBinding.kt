@@ -43,6 +43,7 @@ class ReceiptFilterDialogBinding private constructor(
     bindings[6] as TimePicker), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
+    private val dismissButton get() = confirmButton
     private var mViewModel
         get() = viewModel
         set(value) { viewModel = value }

@@ -21,6 +21,7 @@ import mk.ebar.management.data.model.TranslatableModel
 class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
+    private val labelView get() = label
     private var mItem
         get() = device
         set(value) { device = value }

@@ -26,6 +26,9 @@ class TableEmployeesBindingImpl private constructor(
 
     // The base binding holds these views and variables under other names; these read and write them.
     private val label get() = textView
+    private var itemModel
+        get() = mItemModel
+        set(value) { mItemModel = value }
     private var employees
         get() = mViewModel
         set(value) { mViewModel = value }
