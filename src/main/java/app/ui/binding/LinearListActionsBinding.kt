@@ -190,7 +190,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
         // locals.
         if ((_dirtyFlags and 1023L) != 0L) {
             if ((_dirtyFlags and 769L) != 0L) {
-                val liveData: LiveData<out Boolean?>? = viewModel?.configTypes
+                val liveData: LiveData<out Boolean?>? = viewModel?.configTypes as LiveData<out Boolean?>?
                 updateLiveDataRegistration(0, liveData)
                 configTypes = liveData?.value
             }
@@ -226,7 +226,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
                 loadingState = liveData?.value
             }
             if ((_dirtyFlags and 772L) != 0L) {
-                val liveData: LiveData<out String?>? = viewModel?.mappedState
+                val liveData: LiveData<out String?>? = viewModel?.mappedState as LiveData<out String?>?
                 updateLiveDataRegistration(2, liveData)
                 mappedState = liveData?.value
             }

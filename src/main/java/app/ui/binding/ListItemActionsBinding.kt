@@ -173,7 +173,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
         // invalidate bit 256 is set. For example 385 = 256|128|1 covers slot 0.
         if ((_dirtyFlags and 511L) != 0L) {
             if ((_dirtyFlags and 385L) != 0L) {
-                val liveData: LiveData<out Boolean?>? = viewModel?.configTypes
+                val liveData: LiveData<out Boolean?>? = viewModel?.configTypes as LiveData<out Boolean?>?
                 // Registering under the same slot again keeps the observer on the current view
                 // model's LiveData after the view model is replaced.
                 updateLiveDataRegistration(0, liveData)
@@ -196,7 +196,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
                 drawable = ContextDrawables.getDrawable(thirdImageButton.context, if (isBusy) 2131231194 else 2131231193)
             }
             if ((_dirtyFlags and 392L) != 0L) {
-                val liveData: LiveData<out String?>? = viewModel?.mappedState
+                val liveData: LiveData<out String?>? = viewModel?.mappedState as LiveData<out String?>?
                 updateLiveDataRegistration(3, liveData)
                 mappedState = liveData?.value
             }

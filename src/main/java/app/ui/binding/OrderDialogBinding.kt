@@ -273,7 +273,7 @@ class OrderDialogBinding private constructor(
                 if (handler != null && tabs != null) {
                     // Apply-all and clear-all share confirmRefund and differ only in the last
                     // flag: true here, false for clear-all.
-                    handler.confirmRefund(toolbar, tabs.value as List<SplitReceiptItem>?, true)
+                    handler.confirmRefund(toolbar, tabs.value as List<SplitReceiptItem>, true)
                 }
             }
             5 -> {
@@ -320,7 +320,7 @@ class OrderDialogBinding private constructor(
                 val handler = toolbarHandler
                 val tabs = handler?.orderItems
                 if (handler != null && tabs != null) {
-                    handler.confirmRefund(toolbar, tabs.value as List<SplitReceiptItem>?, false)
+                    handler.confirmRefund(toolbar, tabs.value as List<SplitReceiptItem>, false)
                 }
             }
             7 -> {

@@ -185,7 +185,7 @@ class ReceivingStockItemBinding private constructor(
                 val manager = fragment
                 if(handler != null) {
                     // The manager may be null and is passed on as it is.
-                    handler.onOpenClick(manager, item)
+                    handler.onOpenClick(manager!!, item!!)
                 }
                 return
             }
@@ -194,7 +194,7 @@ class ReceivingStockItemBinding private constructor(
                 val handler = handler
                 val item = viewModel
                 if(handler != null) {
-                    handler.onDeleteClick(callbackArg_0, item)
+                    handler.onDeleteClick(callbackArg_0, item!!)
                 }
                 return
             }

@@ -155,7 +155,7 @@ class SalesReportBinding private constructor(
             if ((flags and 0x78L) != 0L) {
                 val rangeData = viewModel?.rangeData
                 updateLiveDataRegistration(3, rangeData)
-                items = rangeData?.value
+                items = rangeData?.value as List<*>?
             }
         }
         var notPrinting = false

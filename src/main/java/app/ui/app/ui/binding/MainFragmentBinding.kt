@@ -124,7 +124,7 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 			4 -> fragment?.also{f ->
 				val d = OrderItemsDialogFragment()
 				d.arguments = Bundle()
-				LifecycleBinder.bindDialog(d, f)
+				LifecycleBinder.bindFragment(d, f)
 				d.show(f.childFragmentManager, "app_messages")
 			}
 			5 -> fragment?.also{f ->
