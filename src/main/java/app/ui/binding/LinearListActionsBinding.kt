@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData as C_2
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.database.SwitchableLiveData
-import app.settlement.CategoryAdapter
+import app.settlement.ReceiptStatisticsAdapter
 import app.settlement.EmployeeSettlementFragment
-import app.settlement.ReceiptPrintCoroutine
+import app.settlement.printReceipts
 import app.settlement.SettlementViewModel
 import app.ui.setupRecyclerView
 import app.util2.AppUtils
@@ -136,7 +136,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
             2 -> {
                 val viewModel1: SettlementViewModel? = viewModel
                 if (viewModel1 != null) {
-                    AppUtils.launchInViewModelAuto(viewModel1, ReceiptPrintCoroutine(viewModel1, view, null))
+                    AppUtils.launchInViewModelAuto(viewModel1) { printReceipts(viewModel1, view) }
                 }
             }
             3 -> {
@@ -179,7 +179,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
         var mappedState: String? = null
         var receiptStats: List<*>? = null
         // 960 = 512|256|128|64: invalidate, view model, presenter or the receipt stats slot 6.
-        val categoryAdapterGetCategoryAdapter: CategoryAdapter? =
+        val categoryAdapterGetCategoryAdapter: ReceiptStatisticsAdapter? =
             if ((_dirtyFlags and 960L) != 0L && presenter != null) presenter.categoryAdapter else null
         var drawable: Drawable? = null
         var configTypes: Boolean? = null

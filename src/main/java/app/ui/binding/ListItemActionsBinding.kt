@@ -12,9 +12,9 @@ import androidx.lifecycle.MutableLiveData as C_2
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.database.SwitchableLiveData
-import app.settlement.CategoryAdapter
+import app.settlement.ReceiptStatisticsAdapter
 import app.settlement.EmployeeSettlementFragment
-import app.settlement.ReceiptPrintCoroutine
+import app.settlement.printReceipts
 import app.settlement.SettlementViewModel
 import app.ui.setupRecyclerView
 import app.util2.AppUtils
@@ -108,7 +108,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
             2 -> {
                 val viewModel1: SettlementViewModel? = viewModel
                 if (viewModel1 != null) {
-                    AppUtils.launchInViewModelAuto(viewModel1, ReceiptPrintCoroutine(viewModel1, view, null))
+                    AppUtils.launchInViewModelAuto(viewModel1) { printReceipts(viewModel1, view) }
                 }
             }
             3 -> {
@@ -161,7 +161,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
         val viewModel: SettlementViewModel? = this.viewModel
         // 480 = 256|128|64|32: invalidate, view model, presenter or the receipt stats slot. The
         // adapter is fetched only when the recycler is rebound below.
-        val categoryAdapterGetCategoryAdapter: CategoryAdapter? =
+        val categoryAdapterGetCategoryAdapter: ReceiptStatisticsAdapter? =
             if ((_dirtyFlags and 480L) != 0L && presenter != null) presenter.categoryAdapter else null
         var configTypes: Boolean? = null
         var dateMillis: Long? = null

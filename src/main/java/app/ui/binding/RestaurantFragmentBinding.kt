@@ -189,7 +189,7 @@ class RestaurantFragmentBinding private constructor(
                     }
                     val uin = restaurant.id
                     val pin = CaseFunction2(1, activity, restaurant)
-                    val repository = viewModel.repository
+                    val repository = viewModel.restaurant
                     EmployeeLoginDialog(activity, repository, uin, onSuccess = pin)
                 }
             }
