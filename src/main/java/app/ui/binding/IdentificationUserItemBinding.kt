@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.employees.ui.IdentificationListView
-import app.orders.NumberFormatter
+import app.orders.PriceTextFormatter
 import callback.ClickCallback
 import app.util2.itToIntIfWholeChecked
 import app.util2.loadImage
@@ -182,7 +182,7 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
             setVisibleOrInvisible(this.pictureView, pictureHidden)
             val view = this.amountView
             val number = itToIntIfWholeChecked(amount)
-            view.text = NumberFormatter.shortMoneyFormatter.format(number)
+            view.text = PriceTextFormatter.shortMoneyFormatter.format(number)
             view.visibility = View.VISIBLE
             setTextOrEmpty(this.descriptionView, itemDescription)
             g_2.c(this.addressView, Item_address)

@@ -75,7 +75,7 @@ class InventoryCounterDetailBinding  internal constructor(bindingComponent: Data
             val counter = counterLiveData.value as InventoryCounter
             val context: Context = view.context
             val listener = CounterWriteHandler(0, fragment, counter)
-            TextInputDialog(context, 2132017399, 2132017488, "", 2, listener)
+            TextInputDialog(context, 2132017399, 2132017488, "", 2) { listener(it) }
           }
         }
       }

@@ -109,7 +109,7 @@ class ItemRowBinding private constructor(
                 val openReceipts = model.openReceipts
                 val closedReceipts = model.closedReceipts
                 val canceledReceipts = model.canceledReceipts
-                val name = model.name
+                val name = model.title
                 // Example: 1 open, 3 closed and 1 canceled give total 5 and "name (3/5)". 0 open,
                 // 4 closed and 0 canceled give "name (4)".
                 val total = openReceipts + closedReceipts + canceledReceipts
@@ -138,7 +138,7 @@ class ItemRowBinding private constructor(
             } else {
                 strikeThroughText.paintFlags = strikeThroughText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
-            PriceTextFormatter.setAmount(strikeThroughText, value)
+            PriceTextFormatter.setAmountText(strikeThroughText, value)
         }
     }
 
