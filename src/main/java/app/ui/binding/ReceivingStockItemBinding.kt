@@ -147,7 +147,7 @@ class ReceivingStockItemBinding private constructor(
         // 0xa is item (0x2) or first bind (0x8). A handler or manager change on its own skips
         // this.
         if (dirtyFlags and 0xaL != 0L) {
-            val receivingStock: ReceivingStockInfo? = item?.info
+            val receivingStock: ReceivingStockInfo? = item?.receiving
             supplier = receivingStock?.sender
             user = receivingStock?.employee
             val receiving: ReceivingStock? = receivingStock?.receiving
