@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import pos.ui.ItemActionsCallback;
@@ -23,5 +25,9 @@ public abstract class MenuItemBindingBase extends b0.l_2 {
     public MenuItemBindingBase(b0.e_2 dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, 1);
         this.titleView = textView;
+    }
+
+    public static MenuItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_recommended_view, root, attachToRoot, null);
     }
 }
