@@ -1,4 +1,4 @@
 package databinding
 
-/** The name the shrunk build left for this binding of app.ui.binding (one file each, so one binding that does not compile takes no other name with it). */
-typealias MenuCategoryItemBinding = app.ui.binding.MenuCategoryItemBinding
+/** The name the shrunk build left for the POS menu category row binding (item_menu_category_view). */
+typealias MenuCategoryItemBinding = app.ui.binding.MenuCategoryItemBinding2

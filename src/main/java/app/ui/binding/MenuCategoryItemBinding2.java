@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import b0.l_2;
 import pos.ui.ItemActionsCallback;
@@ -18,5 +20,9 @@ public abstract class MenuCategoryItemBinding2 extends l_2 {
 
     public MenuCategoryItemBinding2(Object component, View root, int flags) {
         super(component, root, flags);
+    }
+
+    public static MenuCategoryItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, mk.ebar.management.R.layout.item_menu_category_view, root, attachToRoot, null);
     }
 }
