@@ -652,7 +652,7 @@ class PrintTestBinding private constructor(
 
                     AppUtils.launchOnIoNamed(
                         "printTestCharset",
-                        PrintReceiptLambda(uri, context, text, null),
+                        PrintReceiptLambda(uri!!, context, text, null),
                     )
                 }
             }
@@ -678,7 +678,7 @@ class PrintTestBinding private constructor(
             5 -> {
                 viewModel?.let { dialog ->
                     val uri: Uri? = dialog.buildPrinterUri()
-                    dialog.onPrinterSelected.invoke(uri)
+                    dialog.onPrinterSelected.invoke(uri!!)
                     dialog.dismiss()
                 }
             }

@@ -214,7 +214,7 @@ class ReceiptNoteDialogBinding private constructor(
                         val isVisible = flag.value as Boolean
                         val storeId = model.restaurantId()
                         val configKey = RestaurantConfigType.RECEIPT_NOTE_ADDRESS_SEARCH
-                        val deviceId = model.repository
+                        val deviceId = model.session
                         // Stores the negated value, so each click flips the address-search
                         // setting. A LiveData value of null fails the Boolean cast.
                         val params = UpdateRestaurantConfigJob(
