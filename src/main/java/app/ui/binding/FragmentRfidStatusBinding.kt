@@ -421,7 +421,7 @@ class FragmentRfidStatusBinding private constructor(bindingComponent: DataBindin
         if (dirtyFlags and 0x6020L != 0L) {
             setVisibleOrInvisible(contentFrame, qrMode)
             setVisibleOrInvisible(countLabel, progressVisible)
-            loadingProgress.bindProgress(summaryScale)
+            bindProgress(loadingProgress, summaryScale)
         }
         if (dirtyFlags and 0x6002L != 0L) {
             // A null flag unboxes to false, which makes the footer neither clickable nor
@@ -438,7 +438,7 @@ class FragmentRfidStatusBinding private constructor(bindingComponent: DataBindin
             setVisibleOrGone(ordersOverlay, overlayVisible)
         }
         if (dirtyFlags and 0x6040L != 0L) {
-            syncProgress.bindProgress(statsAlpha)
+            bindProgress(syncProgress, statsAlpha)
         }
         if (dirtyFlags and 0x5100L != 0L) {
             // The receipt count itself is passed as the colour int. With no count the value is 0.
