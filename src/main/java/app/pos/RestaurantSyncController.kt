@@ -157,6 +157,20 @@ class RestaurantSyncController(
 
     val ralveNor: RalveNorManager get() = components.ralveNor
 
+    /** The POS screen's names: its settings, the sync endpoints it is connected to, its card readers. */
+    fun settings(): AppSettings = settings
+
+    fun updates(): LiveData<List<Uri>> = syncUris()
+
+    fun syncUrls(): LiveData<List<Uri>> = syncUris()
+
+    val uuid: String? get() = deviceUuid
+
+    fun rfidReaders(): RFIDReadersManager = rfidLazy.value
+
+    /** Reloads the user's data: the sync runs again (a working-day restart awaits it). */
+    suspend fun reload(force: Boolean) = performSync(force)
+
     /** After the user database is deleted the session ends. */
     fun onReset() = onLogout()
 
@@ -223,6 +237,15 @@ class RestaurantSyncController(
             // never see it.
             ExceptionReporter.reportError(e, e)
         }
+    }
+
+    /**
+     * A display's stop: the restaurant's subscriptions stay (the display drops them ten minutes
+     * later), only the change listeners of this session's screens are released.
+     */
+    fun cleanup() {
+        val dispatcher = components.ralveNor.syncManager.observer
+        dispatcher.listenerKeys.keys.toList().forEach { removeListener(it) }
     }
 
     /** Closes the sync connections when the session ends. */
