@@ -21,10 +21,9 @@ class AmountInputHandler(
     val value = AmountParser.parseDoubleOrNull(amountText) ?: 1.0
 
     // Runs in the fragment's lifecycle, and both outcome handlers are set before start().
-    AppUtils.asyncInLifecycleAuto(
-      fragment,
-      ReceiptSaveAction(fragment, settings, receipt, itemId, value, null)
-    ).apply {
+    AppUtils.asyncInLifecycleAuto(fragment) {
+      ReceiptSaveAction(fragment, settings, receipt, itemId, value).save()
+    }.apply {
 
       onSuccess = { }
       onError = { e ->

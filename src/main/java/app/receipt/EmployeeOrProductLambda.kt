@@ -19,7 +19,7 @@ class EmployeeOrProductLambda(private val target: Any, private val model: DelIdM
         // ClassCastException.
         when (argId) {
             0 -> launchOnIoNamed("setReceiptEmployee") { SetReceiptEmployeeLambda((target as ReceiptViewModel).receiptManager, (model as Receipt).id, (p1 as EmployeeProfile).profile.userId, true, (model as Receipt).employeeId).invoke() }
-            else -> launchOnIoNamed("addProductToMenuItemGroup") { AddMenuGroupItemJob((model as MenuItemGroup).id, (p1 as Product).id, (target as MenuItemGroupClickHandler).viewModel.repository)() }
+            else -> launchOnIoNamed("addProductToMenuItemGroup") { AddMenuGroupItemJob((model as MenuItemGroup).id, (p1 as Product).id, (target as MenuItemGroupClickHandler).viewModel.restaurant)() }
         }
     }
 

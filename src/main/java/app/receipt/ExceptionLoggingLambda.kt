@@ -1,7 +1,6 @@
 package app.receipt
 
 import app.crash.CrashReporter
-import io.ktor.http.a
 
 /* synthetic lambdas */
 internal class ExceptionLoggingLambda(
@@ -17,6 +16,6 @@ internal class ExceptionLoggingLambda(
             Unit
         }
 
-        else -> a(p1 as Pair<*, *>)
+        else -> throw IllegalArgumentException("kind")
     }
 }

@@ -15,7 +15,7 @@ class FiscalPrintClickListener(
 
   override fun onClick(dialog: DialogInterface, which: Int) {
     // Trigger fiscal print
-    presenter.orderViewModel.assignEmployee(receipt, employee, isFiscal = true)
+    presenter.orderViewModel.assignEmployee(receipt, employee, force = true)
     // The toast appears right after assignEmployee returns, whatever its outcome, and which is
     // ignored.
     Toast.makeText(context, "Се печати фискална сметка...", Toast.LENGTH_SHORT).show()

@@ -1,7 +1,6 @@
 package app.receipt;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.firebase.perf.metrics.AppStartTrace;
 
 /**
  * Does one of two jobs chosen by kind: 0 requests focus on a button, and any other kind passes the
@@ -24,7 +23,7 @@ public final class FocusOrTraceRunnable implements Runnable {
                 floatingActionButton.requestFocus();
                 return;
             default:
-                AppStartTrace.d((AppStartTrace)this.target);
+                throw new IllegalArgumentException("kind");
         }
     }
 }

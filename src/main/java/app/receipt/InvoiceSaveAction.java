@@ -23,7 +23,7 @@ implements Function1 {
       // Unboxing makes a null argument throw.
       long l = (Long)object;
       OrderActionsFragment fragment = this.fragment;
-      ReceiptViewModel3.saveInvoice(fragment.createViewModel(), fragment, l, this.receiptId, 56);
+      ReceiptViewModel3.Companion.openArticleSelection(fragment.createViewModel(), fragment, l, this.receiptId);
       return Unit.INSTANCE;
    }
 }

@@ -18,8 +18,8 @@ class MergeReceiptAction(
      * handing the task to launchOnIoNamed.
      */
     override fun invoke(employee: EmployeeProfile) {
-        AppUtils.launchOnIoNamed("mergeReceipt", ReceiptMergeTask(
-            receiptId, presenter.orderViewModel, orders, null))
+        AppUtils.launchOnIoNamed("mergeReceipt") {
+            ReceiptMergeTask(presenter.orderViewModel, receiptId, orders.map { it.order.receiptId }.distinct()).run() }
         dialog.dismiss()
     }
 }

@@ -1,8 +1,6 @@
 package app.receipt
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import io.ktor.websocket.WebSocketExtensionHeader
-import kotlin.reflect.KFunction
 
 internal class MultiFunction(val argId: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -13,8 +11,7 @@ internal class MultiFunction(val argId: Int) : (Any?) -> Any? {
                 FirebaseCrashlytics.getInstance().recordException(p1 as Exception)
                 Unit
             }
-            1 -> WebSocketExtensionHeader.a(p1 as String)
-            else -> io.ktor.server.engine.internal.a(p1 as KFunction<*>)
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

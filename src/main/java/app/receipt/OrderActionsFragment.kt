@@ -5,14 +5,13 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import app.orders.AppListProvider
-import app.pos.AppLambdaDispatcher
 import app.receipt3.ReceiptViewModel3
-import app.pos.ui.ReceiptFilter
 import app.ui.BaseBindingFragment
 import app.ui.FragmentHost
 import app.util2.AppUtils
 import app.ui.binding.ConfirmDialogBinding
-import app.view.ViewRunnable
+import app.util2.ViewRunnable
+import mk.ebar.management.R
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 import mk.ebar.management.data.model.VirtualTableType
@@ -30,7 +29,10 @@ class OrderActionsFragment : BaseBindingFragment<ConfirmDialogBinding>(R.layout.
 
   override fun createViewModel() = viewModel
 
+  private var boundBinding: ConfirmDialogBinding? = null
+
   override fun onBindingReady(binding: ConfirmDialogBinding) {
+    boundBinding = binding
     with(binding) {
       // A view gets key events only while focused, so the key listener needs this.
       cancelButton.isFocusable = true
@@ -54,23 +56,23 @@ class OrderActionsFragment : BaseBindingFragment<ConfirmDialogBinding>(R.layout.
       // The STAFF virtual table is fetched or created asynchronously, and the handlers are
       // attached before start().
       val job = AppUtils.asyncInLifecycleAuto(this) {
-        viewModel.repository.getOrCreateVirtualTable(viewModel.repository.restaurantId(), VirtualTableType.STAFF)
+        viewModel.orderViewModel.getOrCreateVirtualTable(viewModel.orderViewModel.restaurantId(), VirtualTableType.STAFF)
       }
       job.onSuccess = ClientListener(this, employeeId)
-      job.onError = ReceiptFilter(2)
+      job.onError = TaskErrorHandler(requireContext(), 2)
       job.start()
       return
     }
     val customerId = arguments?.getLong("customer_id")?.let { AppUtils.nonZeroOrNull(it) }
     if (customerId != null) {
-      val posId = viewModel.repository.selectedPos.current()?.restaurantId
+      val posId = viewModel.orderViewModel.pos.value?.restaurantId
       // With no selected POS this returns silently, skipping the error toast below.
       if (posId != null) {
         val job = AppUtils.asyncInLifecycleAuto(this) {
-          viewModel.repository.getOrCreateVirtualTable(viewModel.repository.restaurantId(), VirtualTableType.STAFF)
+          viewModel.orderViewModel.getOrCreateVirtualTable(viewModel.orderViewModel.restaurantId(), VirtualTableType.STAFF)
         }
         job.onSuccess = EditTextClickListener(this, customerId, posId)
-        job.onError = AppLambdaDispatcher(2)
+        job.onError = TaskErrorHandler(requireContext(), 2)
         job.start()
       }
       return
@@ -94,22 +96,22 @@ class OrderActionsFragment : BaseBindingFragment<ConfirmDialogBinding>(R.layout.
     val employeeId = arguments?.getLong("employee_id")?.let { AppUtils.nonZeroOrNull(it) }
     if (employeeId != null) {
       val job = AppUtils.asyncInLifecycleAuto(this) {
-        viewModel.repository.getOrCreateVirtualTable(viewModel.repository.restaurantId(), VirtualTableType.STAFF)
+        viewModel.orderViewModel.getOrCreateVirtualTable(viewModel.orderViewModel.restaurantId(), VirtualTableType.STAFF)
       }
-      job.onSuccess = InvoiceSaveAction(this, employeeId)
-      job.onError = ExceptionLoggingLambda(0)
+      job.onSuccess = { InvoiceSaveAction(this, employeeId)(it) }
+      job.onError = { ExceptionLoggingLambda(0)(it) }
       job.start()
       return
     }
     val customerId = arguments?.getLong("customer_id")?.let { AppUtils.nonZeroOrNull(it) }
     if (customerId != null) {
-      val posId = viewModel.repository.selectedPos.current()?.restaurantId
+      val posId = viewModel.orderViewModel.pos.value?.restaurantId
       if (posId != null) {
         val job = AppUtils.asyncInLifecycleAuto(this) {
-          viewModel.repository.getOrCreateVirtualTable(viewModel.repository.restaurantId(), VirtualTableType.STAFF)
+          viewModel.orderViewModel.getOrCreateVirtualTable(viewModel.orderViewModel.restaurantId(), VirtualTableType.STAFF)
         }
-        job.onSuccess = ReceiptInvoiceAction(this, customerId, posId)
-        job.onError = DeleteRangeBlock(0)
+        job.onSuccess = { ReceiptInvoiceAction(this, customerId, posId)(it) }
+        job.onError = TaskErrorHandler(requireContext(), 2)
         job.start()
       }
       return
@@ -135,7 +137,7 @@ class OrderActionsFragment : BaseBindingFragment<ConfirmDialogBinding>(R.layout.
     // calls.
     AppUtils.launchInLifecycleDefault(this) {
       delay(300L)
-      binding?.cancelButton?.requestFocus()
+      boundBinding?.cancelButton?.requestFocus()
     }
   }
 

@@ -6,12 +6,8 @@ import app.menu.editor.MenuItemGroupClickHandler
 import app.orders.ErrorHandlerAction
 import app.pos.SetDiscountAction
 import app.pos.SetMenuItemGroupNameJob
-import app.server.ServerCallback
-import app.server.ServerConfig
 import app.util2.AppUtils
-import io.ktor.client.plugins.sse.i
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.server.cio.backend.a
+import androidx.core.text.HtmlCompat
 import mk.ebar.management.data.model.MenuItemGroup
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.Receipt
@@ -32,29 +28,19 @@ internal class ReceiptActionLambda(
             val manager = (first as ReceiptController).receiptManager
             val receipt = second as Receipt
             // The previous discount is passed along with the new value.
-            AppUtils.launchOnIoNamed(
-                "setReceiptDiscount",
-                SetDiscountAction(manager, receipt.id, d, receipt.discount),
-            )
+            AppUtils.launchOnIoNamed("setReceiptDiscount") {
+                with(SetDiscountAction(manager, receipt.id, d, receipt.discount)) { invoke() }
+            }
             Unit
         }
 
-        1 -> {
-            p1 as HttpRequestBuilder
-            i(first as String, second as Function1<*, *>, p1)
-        }
-
-        2 -> {
-            val callback = second as ServerCallback
-            val t = p1 as Throwable
-            a(first as ServerConfig, callback, t)
-        }
+        1, 2 -> throw IllegalArgumentException("kind")
 
         3 -> {
             val newName = p1 as String
-            val repository = (first as MenuItemGroupClickHandler).viewModel.repository
+            val repository = (first as MenuItemGroupClickHandler).viewModel.restaurant
             val groupId = (second as MenuItemGroup).id
-            AppUtils.launchOnIoNamed("setMenuItemGroupName", SetMenuItemGroupNameJob(groupId, repository, newName))
+            AppUtils.launchOnIoNamed("setMenuItemGroupName") { SetMenuItemGroupNameJob(groupId, repository, newName)() }
             Unit
         }
 
@@ -74,7 +60,7 @@ internal class ReceiptActionLambda(
             } else ordersList
             // The OK button has no listener, so it only closes the dialog.
             val builder = AlertDialog.Builder(v.context)
-                .setMessage(R.b_2.a(63, text))
+                .setMessage(HtmlCompat.fromHtml(text, 63))
                 .setPositiveButton(mk.ebar.management.R.string.ok, null)
             builder.create().show()
         }

@@ -13,6 +13,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import app.ui.BaseBindingFragment
@@ -28,17 +30,14 @@ import app.orders.CancelOrdersDialogFragment
 import app.orders.OrderDialogFragment2
 import app.order.edit.OrderItemsDialogFragment
 import app.customersearch.ReceiptNoteDialog
-import app.callbacks.TaskErrorHandler
-import app.callbacks.TaskSuccessHandler
-import app.observers.OrderListObserver
 import app.util2.LiveDataCallbackObserver
 import app.util2.asyncInLifecycleAuto
 import app.util2.distinctLive
 import app.util2.nonEmptyOrNull
 import app.util2.onBackground
 import app.util2.onMain
-import app.viewmodel.ActivityViewModelFactoryProducer
-import app.viewmodel.ViewModelFactoryProducer
+import mk.ebar.management.App
+import mk.ebar.management.data.model.localize as localizeModel
 import app.receipt3.ReceiptViewModel3
 import pos.ui.AbstractUniqueItem
 import pos.ui.ItemActionsCallback
@@ -66,12 +65,13 @@ import mk.ebar.management.ui.pos.receipt.ReceiptOrdersAdapter
 class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout.fragment_dashboard, null), ItemActionsCallback, DialogInterface.OnKeyListener, IdentificationScanListener{
 
     var dialog: AppCompatAlertDialog? = null
+    private var boundBinding: DashboardBaseBinding? = null
     private var lastKeyTime = 0L
 
-    private val viewModel: ReceiptViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(1))
-    val sharedViewModel: ReceiptViewModel3 by activityViewModels(factoryProducer = ActivityViewModelFactoryProducer(1))
+    private val viewModel: ReceiptViewModel by viewModels(factoryProducer = { App.viewModelFactory })
+    val sharedViewModel: ReceiptViewModel3 by activityViewModels(factoryProducer = { App.viewModelFactory })
 
-    private val lazyViewModel = lazy(LazyViewModelInitializer(this, 0))
+    private val lazyViewModel = lazy { viewModel }
 
     private var adapter: ReceiptOrdersAdapter? = ReceiptOrdersAdapter(
         object : ReceiptActionHandler{
@@ -106,11 +106,9 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
                 orderViewModel.setOrderQuantity(order, quantity)
             }
 
-            override val employee: LiveData<RestaurantEmployee?>
-                get() = createViewModel().posState
+            override fun getEmployee(): LiveData<RestaurantEmployee> = createViewModel().posState as LiveData<RestaurantEmployee>
 
-            override val posRepository: OrderViewModel
-                    get() = createViewModel().orderViewModel
+            override fun getPosRepository(): OrderViewModel = createViewModel().orderViewModel
 
             override fun onChangeReservationTimeClicked(item: OrderGroupReservationItem) {
                 val reservationDialog = ReservationTimeDialog()
@@ -170,7 +168,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
                     R.string.quantity,
                     R.string.enter_quantity,
                     item.quantity.toString(),
-                    InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL) { value, _, _, _, _ ->
+                    InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL) { value ->
                     ReceiptOrderManager.updateOrderQuantity(
                         viewModel.orderViewModel,
                         item,
@@ -243,9 +241,10 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
 
         // Landscape shows the orders in two columns and portrait in one.
         val spanCount = if (resources.getBoolean(R.bool.orientation_landscape)) 2 else 1
-        binding.nestedList?.layoutManager = GridLayoutManager(requireContext(), spanCount)
+        binding.tableList?.layoutManager = GridLayoutManager(requireContext(), spanCount)
         // The add button is made focusable so onResume can move focus to it.
         binding.addButton.isFocusable = true
+        boundBinding = binding
 
         var orderIds = emptySet<Long>()
         // The empty-state text is toggled only when the set of order ids changes, so quantity or
@@ -284,7 +283,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
 
                 receiptLive.setSource(database.receiptDao().getByIdLiveData(receiptId))
 
-                commissioner.setSource(localize(database.receiptAuxDao().getByReceiptIdLiveData(receiptId), database))
+                commissioner.setSource(database.receiptAuxDao().getByReceiptIdLiveData(receiptId).switchMap { c -> c?.let { MutableLiveData(it).localizeModel(database) } ?: MutableLiveData(null) })
 
                 profile.setSource(database.customerDao().getCustomerByReceiptIdLiveData(receiptId))
 
@@ -294,15 +293,20 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
 
                 // distinctLive skips repeated identical results, so observers are not re-run for
                 // unchanged data.
-                totalQuantity.addSource(database.paymentDao().getForTotalPriceLiveData(receiptId).distinctLive(), TotalPriceObserver(0))
+                totalQuantity.addSource(database.paymentDao().getForTotalPriceLiveData(receiptId).distinctLive()) { prices -> totalQuantity.value = prices.sumOf { it.orderQuantity.toDouble() } }
 
-                orderChanges.addSource(orderViewModel.getReceiptOrders(receiptId), OrderListObserver(1))
+                orderChanges.addSource(orderViewModel.getReceiptOrders(receiptId)) { orders -> orderChanges.value = orders.map { ReceiptOrder(it, it.items ?: emptyList()) } }
 
                 // The stored orders are kept apart from orderChanges; mergeReceiptOrders combines
                 // them on demand.
                 receiptOrders.setSource(database.orderDao().getReceiptOrdersByReceiptLiveData(receiptId).distinctLive())
             }
         }
+    }
+
+    /** Clears the receipt's note. */
+    private fun clearNoteDialog(viewModel: ReceiptViewModel, item: ReceiptNote2) {
+        onBackground { viewModel.database.receiptDao().setNote(item.receiptId, "") }
     }
 
     override fun onDestroy() {
@@ -342,7 +346,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
                     dialog?.dismiss()
                     AppCompatAlertDialog.Builder(ctx)
                         .setTitle(R.string.user_id)
-                        .setAdapter(UserIdProgramAdapter(ctx, ids, listener), null)
+                        .setAdapter(UserIdProgramAdapter(ctx, ArrayList(ids), listener), null)
                         .create().apply {
                             setOnDismissListener(DialogDismissListener2(this@ReceiptDetailFragment))
                             show()
@@ -354,7 +358,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
         return true
     }
 
-    override fun onItemClick(view: View, item: AbstractUniqueItem) {
+    override fun onItemClick(view: View, item: UniqueItem) {
         ItemEventListener.DefaultItemEvents.onItemClick(view, item)
     }
 
@@ -367,12 +371,12 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
                 .localizeList(db)
                 .filter { it.ingredient }
                 .nonEmptyOrNull()
-                ?.joinToString { it.name }
+                ?.joinToString { it.name.localized(db) }
                 ?.let {
                     """<br/>
 <center>Состојки: $it</center>"""
                 }
-            val description = localized(item.menuItem.descriptionId, createViewModel().database)
+            val description = item.menuItem.descriptionId.localized(createViewModel().database)
             // The ingredients line is appended only when at least one stock type is marked as an
             // ingredient. Otherwise only the description is shown.
             val info = additional?.let { description + it } ?: description
@@ -398,7 +402,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
                     bundle.putLong("receipt_id", receipt.id)
                     bundle.putParcelable("key_event", event)
                     posMenu.arguments = bundle
-                    LifecycleBinder.bind(posMenu, this)
+                    LifecycleBinder.bindFragment(posMenu, this)
                     posMenu.show(childFragmentManager, "select_article_dialog")
                     // The key is reported as not consumed even though the menu was opened.
                     return false
@@ -467,7 +471,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
         }
         // The save task is tied to this fragment's lifecycle, with success and error handled by
         // the task handlers.
-        val task = asyncInLifecycleAuto(ReceiptSaveAction(this, item, receipt, employeeId, 1.toDouble()))
+        val task = asyncInLifecycleAuto(this) { ReceiptSaveAction(this@ReceiptDetailFragment, item, receipt, employeeId, 1.toDouble()).save() }
         task.onSuccess = TaskSuccessHandler(this, 2)
         task.onError = TaskErrorHandler(ctx, 2)
         task.start()
@@ -487,7 +491,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
     override fun onResume() {
         super.onResume()
         // Focus is requested in a posted runnable so it runs after the current layout pass.
-        binding?.addButton?.let { it.post(FocusOrTraceRunnable(it, 0)) }
+        boundBinding?.addButton?.let { it.post(FocusOrTraceRunnable(it, 0)) }
         TableReceiptsDialog.openDialogs.add(this)
         val receiptLive = createViewModel().receiptLive
         receiptLive.observeForever(LiveDataCallbackObserver(receiptLive, ReceiptObserverAction(0)))

@@ -1,10 +1,9 @@
 package app.receipt
 
-import app.sync.schema.ReceiptNoteSupplier
 import mk.ebar.management.data.model.UniqueItem
 
 data class ReceiptNote2(val receiptId: Long, val note: String) : UniqueItem {
-    private val contentKey by lazy(ReceiptNoteSupplier(this, 1))
+    private val contentKey by lazy { "$receiptId:$note" }
 
     /**
      * Every note returns -2, so all notes share a single item id code.

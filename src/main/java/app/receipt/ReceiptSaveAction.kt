@@ -9,11 +9,11 @@ class ReceiptSaveAction(val owner: ReceiptDetailFragment, val session: MenuItemR
      * Creates one order for the row's menu item on this receipt, under the receipt's customer.
      */
     suspend fun save() = owner.createViewModel()
-        .getReceiptManager()
+        .receiptManager
         .createOrder(
             session.menuItem,
             receipt.id,
-            receipt.getCustomerId(),
+            receipt.customerId,
             extrasId,
             selectedItemType)
 }

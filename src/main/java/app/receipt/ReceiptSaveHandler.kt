@@ -7,7 +7,7 @@ import mk.ebar.management.data.model.ReceiptInvoiceType
 
 class ReceiptSaveHandler(
   private val fragment: ReceiptDetailFragment,
-  private val items: List<SplitReceiptItem>,
+  private val items: List<*>,
   private val receipt: Receipt,
 ) : (EmployeeProfile) -> Unit {
 

@@ -8,8 +8,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.anim.animateIcon
-import app.anim.animateIconWithOffset
 import app.receipt3.EmptyReceiptHolder
 import app.ui.TabTitleProvider
 import app.util2.appLocale
@@ -41,19 +39,19 @@ class ReceiptTabConfigurator(private val adapter: ReceiptPagerAdapter, private v
         val newView = oldView ?: LayoutInflater.from(context).inflate(R.layout.view_pos_tab2, null, false)
 
         if (receipt != null && receipt.receiptId == EmptyReceiptHolder.emptyReceipt.receiptId) {
-            newView.findViewById<TextView>(R.id.tab_label).text = context.getString(R.string.new_receipt)
-            newView.findViewById<View>(R.id.tab_progress).visibility = View.GONE
+            newView.findViewById<TextView>(R.id.tab_label)!!.text = context.getString(R.string.new_receipt)
+            newView.findViewById<View>(R.id.tab_progress)!!.visibility = View.GONE
             // INVISIBLE, unlike GONE, keeps the subtitle's layout space.
-            newView.findViewById<TextView>(R.id.tab_subtitle).visibility = View.INVISIBLE
-            val imageView = newView.findViewById<ImageView>(R.id.tab_imageview)
+            newView.findViewById<TextView>(R.id.tab_subtitle)!!.visibility = View.INVISIBLE
+            val imageView = newView.findViewById<ImageView>(R.id.tab_imageview)!!
             // The view may come from a receipt tab whose icon was animating.
             imageView.clearAnimation()
             imageView.setImageResource(R.drawable.ic_new)
         } else {
-            val progressBar = newView.findViewById<ProgressBar>(R.id.tab_progress)
+            val progressBar = newView.findViewById<ProgressBar>(R.id.tab_progress)!!
             if (receipt == null)
                 progressBar.visibility = View.GONE
-            else if (receipt.receiptNum == 0 || receipt.status.isTransfering()) {
+            else if (receipt.receiptNum == 0 || receipt.status.isTransfering) {
                 progressBar.visibility = View.VISIBLE
                 progressBar.indeterminateTintList = ColorStateList.valueOf(context.getColor(R.color.material_red))
             } else if (receipt.notSentOrders > 0) {
@@ -63,14 +61,14 @@ class ReceiptTabConfigurator(private val adapter: ReceiptPagerAdapter, private v
                 progressBar.visibility = View.GONE
             }
 
-            val tabLabel = newView.findViewById<TextView>(R.id.tab_label)
+            val tabLabel = newView.findViewById<TextView>(R.id.tab_label)!!
             val title = if (receipt != null)
                 // Falls back to receipt.toString() when there is no provider or it returns null.
                 tabTitleProvider?.getTabTitle(context, receipt) ?: receipt.toString()
                 else position.toString()
             tabLabel.text = title
 
-            val subtitle = newView.findViewById<TextView>(R.id.tab_subtitle)
+            val subtitle = newView.findViewById<TextView>(R.id.tab_subtitle)!!
             subtitle.visibility = View.VISIBLE
             val filter = if (receipt != null) {
                 val local = context.appLocale.language
@@ -80,7 +78,7 @@ class ReceiptTabConfigurator(private val adapter: ReceiptPagerAdapter, private v
             // Only reservations get the marker. Passing 0 clears a marker left on a reused view.
             subtitle.setCompoundDrawablesRelativeWithIntrinsicBounds(if (receipt?.status == ReceiptStatus.RESERVATION) R.drawable.queue_info_dialog_marker_icon else 0, 0, 0, 0)
 
-            val imageView = newView.findViewById<ImageView>(R.id.tab_imageview)
+            val imageView = newView.findViewById<ImageView>(R.id.tab_imageview)!!
             imageView.clearAnimation()
 
             // Icon priority is web, then QR, then other, then ready orders, then a gray idle

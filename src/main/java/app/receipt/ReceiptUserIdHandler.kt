@@ -53,19 +53,19 @@ class ReceiptUserIdHandler(
         // userId is required, and a null userId returns before any job or commissioner save.
         val job = identificationUserIdProgram.commissionerId?.let { id ->
             AppUtils.launchOnIoNamed(
-                "setReceiptLegalEntityCustomer",
+                "setReceiptLegalEntityCustomer") {
                 ReceiptCustomerDiscountUpdate(
                     fragment.createViewModel().receiptManager,
                     receipt,
                     id,
                     identificationUserIdProgram.userId,
                     discount
-                ),
-            )
+                )()
+            }
         } ?: run {
             val id = identificationUserIdProgram.userId ?: return
             AppUtils.launchOnIoNamed(
-                "setReceiptIndividualCustomerDiscount",
+                "setReceiptIndividualCustomerDiscount") {
                 ApplyCustomerDiscountAction(
                     fragment.createViewModel().receiptManager,
                     receipt.id,
@@ -73,8 +73,8 @@ class ReceiptUserIdHandler(
                     discount,
                     receipt.customerId,
                     receipt.discount
-                ),
-            )
+                ).run()
+            }
         }
 
         // This falls back to the receipt's existing commissioner. The save waits on the customer
@@ -160,7 +160,7 @@ class ReceiptUserIdHandler(
             )
     }
 
-    override fun onItemClick(view: View, item: UserIdentificationView) {
+    override fun onItemClick(view: View, item: mk.ebar.management.data.model.UniqueItem) {
         ItemEventListener.DefaultItemEvents.onItemClick(view, item)
     }
 

@@ -92,8 +92,22 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
         if (receipt.invoiceType != ReceiptInvoiceType.CASH) {
             orderViewModel.setInvoiceType(receipt.id, receipt.invoiceType, ReceiptInvoiceType.CASH)
         }
-        return orderViewModel.closeReceipt(receipt, employee.employeeId, false)
+        return orderViewModel.closeReceipt(receipt, orderViewModel.getActivePosId(), true)
     }
+
+    /** Sets the receipt's commissioner (a legal-entity customer picked by card). */
+    fun saveCommissioner(context: Context, restaurantId: Long, receiptId: Long, commissionerId: Long) =
+        app.util2.launchOnIoNamed("saveCommissioner") {
+            val dao = database.receiptDao()
+            dao.getById(receiptId)?.let { dao.updateOrIgnore(it.copy(commissionerId = commissionerId)) }
+        }
+
+    /** Runs the action once an employee allowed to use the program (mode) has signed in. */
+    fun showUserIdProgram(activity: androidx.fragment.app.FragmentActivity, onAllowed: (EmployeeProfile) -> Unit,
+                          mode: mk.ebar.management.data.model.identification.UserIdProgramAccessType) =
+        orderViewModel.authenticateEmployee(activity) { profile: EmployeeProfile? ->
+            profile?.let { app.receipt3.ProgramAccessGuard(activity, onAllowed, mode)(it) }
+        }
 
     fun saveReceipt(fragment: ReceiptDetailFragment, receipt: Receipt, fiscalPrinter: Any? = null) {
         val employeeId = posState.value?.employeeId ?: return
@@ -104,8 +118,8 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
         saveReceipt(fragment, receipt, fiscalPrinter)
 
     fun submitReceipt(context: Context, receipt: Receipt, fiscalPrinter: Any? = null): Job? {
-        val employeeId = posState.value?.employeeId ?: return null
-        return orderViewModel.closeReceipt(receipt, employeeId, false)
+        posState.value ?: return null
+        return orderViewModel.closeReceipt(receipt, orderViewModel.getActivePosId(), true)
     }
 
     /**

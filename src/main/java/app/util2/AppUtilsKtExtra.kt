@@ -209,3 +209,29 @@ fun <A, B, C, D, E, F, R> combineSix(
 /** Runs the query off the main thread and hands its result to the callback on the main thread. */
 @JvmName("subscribeAsyncOn")
 fun <T : Any> io.reactivex.Single<T>.subscribeAsync(callback: (T) -> Unit) = subscribeAsync(this) { callback(it as T) }
+
+/** True when the address is on the local network (a private IPv4 range or a .local name). */
+fun android.net.Uri.isLocalNetwork(): Boolean {
+    val host = host ?: return false
+    val parts = host.split('.').mapNotNull { it.toIntOrNull() }
+    return host.endsWith(".local") || host == "localhost" || (parts.size == 4 && (parts[0] == 10 || parts[0] == 127 ||
+        (parts[0] == 192 && parts[1] == 168) || (parts[0] == 172 && parts[1] in 16..31)))
+}
+
+/** The work runs on IO; onSuccess and onError are set before start(). */
+fun <T> LifecycleOwner.backgroundTask(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): IoJob<T> =
+    IoJob(callerLocation(), lifecycleScope, block)
+
+/** The update entries that come over HTTP (the sync sockets are left out). */
+fun List<android.net.Uri>.filterRestUpdates(): List<android.net.Uri> = filter { it.scheme == "http" || it.scheme == "https" }
+
+/** An update entry whose package is already on the device. */
+val android.net.Uri.isDownloaded: Boolean get() = getQueryParameter("downloaded") == "true"
+
+/** Hands the next value of the LiveData to the callback, then stops observing. */
+class LiveDataCallbackObserver<T>(private val liveData: LiveData<T>, private val callback: (T) -> Unit) : androidx.lifecycle.Observer<T> {
+    override fun onChanged(value: T) {
+        liveData.removeObserver(this)
+        callback(value)
+    }
+}

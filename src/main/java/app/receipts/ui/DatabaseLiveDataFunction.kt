@@ -6,10 +6,10 @@ import mk.ebar.management.data.model.Pos
 
 class DatabaseLiveDataFunction
 constructor(private val viewModel: TableReceiptsViewModel, private val posId: Long) :
-    Function1<AppDatabase, LiveData<Pos?>> {
+    Function1<AppDatabase, Pos?> {
 
     // Queries the view model's database, not the one passed in, by the captured posId.
-    override fun invoke(database: AppDatabase): LiveData<Pos?> {
+    override fun invoke(database: AppDatabase): Pos? {
         return viewModel.database.getPosDao().getById(posId)
     }
 }

@@ -18,17 +18,17 @@ internal class EmptyReceiptCleanupCoroutine(private val owner: TableReceiptsView
             val pos = owner.receiptManager
 
             // If any orders are linked to the receipt => not empty
-            val ordersCount = pos.database().receiptDao().getReceiptOrdersCountSingle(receiptId)
+            val ordersCount = pos.database.receiptDao().getReceiptOrdersCountSingle(receiptId)
             if (ordersCount > 0) return
 
             // If the order quantities add up to more than zero => not empty
-            val orders = pos.receiptOrders(receiptId).value
+            val orders = pos.getReceiptOrders(receiptId).value
             // A null order list counts as quantity 0.
             val quantity = orders?.sumOf { it.quantity.toDouble() } ?: 0.0
             if (quantity > 0.0) return
 
             // Otherwise it's empty => soft delete
-            pos.database().receiptDao().softDelete(receiptId)
+            pos.database.receiptDao().softDelete(receiptId)
         } catch (e: Throwable) {
             CrashReporter.getInstance().record(e)
         }

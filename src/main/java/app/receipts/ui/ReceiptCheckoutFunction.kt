@@ -14,7 +14,7 @@ class ReceiptCheckoutFunction(
         val receiptId = receipt.receiptIds.first()
         // Cleanup runs only for a single receipt with no reservations. Otherwise nothing happens.
         if (receipt.receiptIds.size == 1 && receipt.reservations <= 0) {
-            fragment.launchInLifecycleAuto(EmptyReceiptCleanupCoroutine(owner, receiptId, null))
+            fragment.launchInLifecycleAuto { EmptyReceiptCleanupCoroutine(owner, receiptId).run() }
         }
     }
 }

@@ -6,7 +6,7 @@ import mk.ebar.management.data.model.TableReceipt
 import mk.ebar.management.data.model.UniqueItem
 
 class ReceiptItemClickAdapter
-constructor(private val listener: EmployeeReceiptsView) : ItemEventListener {
+constructor(private val listener: EmployeeReceiptsView) : ItemEventListener<UniqueItem> {
 
     override fun onItemClick(view: View, item: UniqueItem) {
         // The cast is unconditional, so an item that is not a TableReceipt throws

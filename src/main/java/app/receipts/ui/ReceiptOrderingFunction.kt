@@ -1,7 +1,8 @@
 package app.receipts.ui
 
 import android.app.AlertDialog
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
+import app.receipt3.crossEmployeeReceiptOrdering
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Role
@@ -12,11 +13,11 @@ class ReceiptOrderingFunction(
     private val owner: TableReceiptsViewModel,
     private val fragment: UniformReceiptsFragment,
     private val receipt: TableReceipt,
-    private val activity: u_2
+    private val activity: FragmentActivity
 ) : Function1<EmployeeProfile, Unit> {
     override fun invoke(profile: EmployeeProfile) {
         // When the config allows cross-employee ordering, any employee opens the receipt directly.
-        if (crossEmployeeReceiptOrdering(owner.posRepository.config.value)) {
+        if (crossEmployeeReceiptOrdering(owner.posRepository.configs.value)) {
             owner.showReceipt(fragment, receipt, profile.employee, 0)
         } else if (receipt.employeeIds.isNotEmpty() && !receipt.employeeIds.contains(profile.employee.employeeId)
             && profile.employee.role.isAtMost(Role.EMPLOYEE)) {

@@ -9,6 +9,6 @@ class ShowTableFunction(val fragment: UniformReceiptsFragment, val receipt: Tabl
      * The dialog argument is ignored. The table's receipts open in the fragment's child manager.
      */
     override fun invoke(it: DialogInterface) {
-        TableReceiptsDialog.showWithDefaults(fragment.childFragmentManager, receipt.tableId, fragment = fragment)
+        TableReceiptsDialog.showWithDefaults(fragment.childFragmentManager, receipt.tableId, parentFrag = fragment)
     }
 }

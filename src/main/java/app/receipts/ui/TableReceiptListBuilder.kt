@@ -151,7 +151,7 @@ class TableReceiptListBuilder(private val fragment: TableReceiptsViewModel, priv
                 tables
             // The active app id is part of the key, so hiding a group applies to one app only.
             val groupId = "${settings.activeAppId}-$table"
-            items.add(TablesReceiptsGroup(table,
+            items.add(UniformTablesReceiptsGroup(table,
                     displayedTables,
                     groupId,
                     profileEntry != null && profileEntry.isGroupHidden(groupId)))

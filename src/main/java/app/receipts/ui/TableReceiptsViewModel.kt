@@ -2,8 +2,6 @@ package app.receipts.ui
 
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.MutableLiveData
-import app.common.CarouselPageChangeCallback
-import app.common.ErrorMessageByCodeCoroutine
 import app.database.SwitchableLiveData
 import app.employees.ui.ConfigMapper
 import app.pos.ReceiptManager
@@ -11,12 +9,18 @@ import app.pos.RestaurantSyncController
 import app.pos.ui.UriOrPosLambda
 import app.receipt3.PosViewModel
 import app.receipt3.ViewTypeState
-import app.shared.CarouselTimeCoroutine
-import app.shared.ChangeFontScaleCoroutine
-import app.shared.TableReceiptsCoroutine
 import app.ui.LifecycleBinder
-import app.util2.combine
-import app.util2.mapAsync
+import app.util2.combineSix
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.database.QueryLiveData
+import app.tables.TableItem
+import mk.ebar.management.R
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.model.EmployeeProfileCheckIn
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.RestaurantTable
 import mk.ebar.management.data.model.AppMessage
 import mk.ebar.management.data.model.OrderProviderType
 import mk.ebar.management.data.model.ReceiptInvoiceType
@@ -25,6 +29,7 @@ import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.TableReceipt
 import pos.ui.MenuMapper
 import pos.ui.ReceiptListDialog
+import app.receipt3.newInstance
 import pos.ui.TableReceiptsDialog
 import mk.ebar.management.App
 import androidx.lifecycle.ViewModelProvider
@@ -39,62 +44,66 @@ open class TableReceiptsViewModel(
      */
     private val tableFilter = SwitchableLiveData<ViewTypeState>().apply { value = ViewTypeState.ALL }
 
-    /**
-     * Each of these is built on first access to its value.
-     */
-    private val receiptsLazy = lazy(TableReceiptsCoroutine(pos, 1))
+    /** The filter (all or occupied tables) under the name the fragment binds it by. */
+    val filterState: SwitchableLiveData<ViewTypeState> get() = tableFilter
 
-    private val tablesLazy = lazy(
-        CarouselTimeCoroutine(
-            this@TableReceiptsViewModel, 1
-        )
-    )
-    private val ordersLazy = lazy(
-        ChangeFontScaleCoroutine(
-            this@TableReceiptsViewModel, 1
-        )
-    )
-    private val paymentsLazy = lazy(
-        WelcomePhoneCoroutine(
-            this@TableReceiptsViewModel
-        )
-    )
-    private val originLazy = lazy(
-        TimedCarouselCoroutine(
-            this@TableReceiptsViewModel, 0
-        )
-    )
-    private val employeeLazy = lazy(
-        RefreshNotePasswordCoroutine(
-            this@TableReceiptsViewModel
-        )
-    )
-    private val statusLazy = lazy(
-        CarouselPageChangeCallback(
-            this@TableReceiptsViewModel, 1
-        )
-    )
-    private val summaryLazy = lazy(
-        ErrorMessageByCodeCoroutine(
-            this@TableReceiptsViewModel, 2
-        )
-    )
+    /** The screen's context, for the group titles. */
+    fun activityRef(): Context = orderViewModel.context
 
-    /**
-     * The first call creates the receipts source.
-     */
-    fun receipts() = receiptsLazy.value
+    // The titles of the receipt groups above the tables.
+    val webOrders: String get() = activityRef().getString(R.string.receipts_group_web)
+    val takeAway: String get() = activityRef().getString(R.string.take_away)
+    val staffOrders: String get() = activityRef().getString(R.string.title_staff)
+    val creditOrders: String get() = activityRef().getString(R.string.receipts_group_credit)
+    val posTransfers: String get() = activityRef().getString(R.string.receipts_group_pos_transfer)
+    val reservations: String get() = activityRef().getString(R.string.receipts_group_reservations)
+    val otherReceipts: String get() = activityRef().getString(R.string.title_orders)
+
+    private fun <T> query(loader: (AppDatabase) -> T): LiveData<T> =
+        QueryLiveData.create(100L, loader, database, arrayOf("Receipt", "RestaurantTable", "Order"))
+
+    /** The POS's tables with their active receipts. */
+    private val visibleTables: LiveData<List<TableReceipt>> = posList.switchMap { p ->
+        query { db -> p?.let { db.restaurantTableDao().getWithActiveReceiptsForPosLiveData(it.id) } ?: emptyList() }
+    }
+
+    private val qrOrders: LiveData<List<ReceiptTable>> = posList.switchMap { p ->
+        query { db -> p?.let { db.receiptDao().getQrOrdersByPosId(it.id) } ?: emptyList() }
+    }
+
+    private val receiptsSourceLive: LiveData<List<ReceiptTable>> = posList.switchMap { p ->
+        query { db -> p?.let { db.receiptDao().getSpecialReceiptsByPosId(it.id) } ?: emptyList() }
+    }
+
+    private val checkedInEmployees: LiveData<List<EmployeeProfileCheckIn>> = posList.switchMap { p ->
+        database.restaurantEmployeeDao().getCheckedInEmployeesByRestaurantIdLiveData(p?.restaurantId ?: 0L)
+    }
+
+    /** The group headers, each followed by its rows. */
+    val tablesSource = combineSix(visibleTables, qrOrders, receiptsSourceLive, tableFilter, checkedInEmployees, orderViewModel.profile,
+        TableReceiptListBuilder(this, orderViewModel))
+
+    /** What the grid shows. */
+    @JvmField val combinedTables: LiveData<List<Any>?> = tablesSource
+
+    /** The POS's tables (none yet: the create-order placeholder shows). */
+    val tables: LiveData<List<TableItem>?> = visibleTables.map { list ->
+        list.map { TableItem(RestaurantTable(it.tableId, 0L, it.tableGroup, it.tableFloor.toLongOrNull() ?: 0L, it.tableName), false) }
+    }
+
+    /** The first call creates the receipts source. */
+    fun receipts() = tablesSource
 
     val hasReceiptConfigs: SwitchableLiveData<Boolean> = SwitchableLiveData<Boolean>().apply {
-        addSource(pos.configs, ConfigMapper(1))
+        addSourceWithMapper(pos.configs) { ConfigMapper(1)(it) as Boolean? }
     }
     val isPosEnabled: SwitchableLiveData<Boolean> = SwitchableLiveData<Boolean>().apply {
-        addSource(pos.configs, MenuMapper(1))
+        addSourceWithMapper(pos.configs) { MenuMapper(1)(it) as Boolean? }
     }
 
-    val sourceMessages = posList.switchMap(UriOrPosLambda(this, 1))
+    val sourceMessages: LiveData<List<AppMessage>> = posList.switchMap { UriOrPosLambda(this, 1)(it) as LiveData<List<AppMessage>> }
     val messages = SwitchableLiveData<List<AppMessage>>().apply {
-        addSource(sourceMessages, MessageMapperFunction(0))
+        addSourceWithMapper(sourceMessages) { MessageMapperFunction()(it) }
     }
 
     /**
@@ -102,32 +111,9 @@ open class TableReceiptsViewModel(
      */
     val loading = MutableLiveData(false)
 
-    private val visibleTables = mapAsync(posList, DataSource(this, 0))
-
-    /**
-     * Combine table sources.
-     */
-    private val combinedTables = combine(
-            tableList,
-            visibleTables,
-            pos.currentState,
-            SwitchableFunction1()
-    )
-
-    private val receiptsSourceLive = posList.switchMap(SettlementDismissListener(pos, 0))
-
-    /**
-     * Combines the receipt, employee, filter and table sources.
-     */
-    val tablesSource = combine(
-            receiptsSourceLive,
-            employeeList,
-            receiptCount,
-            tableFilter,
-            visibleTables,
-            pos.currentState,
-            ListenerFunction(this, pos)
-    )
+    /** The name the ordering handlers open a table's receipt by. */
+    fun showReceipt(fragment: UniformReceiptsFragment, receipt: TableReceipt, employee: RestaurantEmployee, nextCourse: Int) =
+        openReceipt(fragment, receipt, employee, nextCourse)
 
     fun openReceipt(fragment: UniformReceiptsFragment, receipt: TableReceipt, employee: RestaurantEmployee, nextCourse: Int) {
 
@@ -151,14 +137,14 @@ open class TableReceiptsViewModel(
                 nextCourse
             )
                 .also { dialog ->
-                    LifecycleBinder.bind(dialog, fragment)
+                    LifecycleBinder.bindFragment(dialog, fragment)
                     // The dialog is shown under the tag "employee_receipts".
                     dialog.show(fragment.childFragmentManager, "employee_receipts")
                 }
         } else {
             // newInstance can return null, and then no checkout listener is attached.
-            TableReceiptsDialog.newInstance(fragment.childFragmentManager, receipt.tableId, receiptId, course, fragment)?.apply {
-                listeners.add(ReceiptCheckoutFunction(receipt, fragment, this@TableReceiptsViewModel))
+            TableReceiptsDialog.Factory.show(fragment.childFragmentManager, receipt.tableId, receiptId, course, fragment)?.apply {
+                dismissListeners.add(ReceiptCheckoutFunction(receipt, fragment, this@TableReceiptsViewModel))
             }
         }
     }

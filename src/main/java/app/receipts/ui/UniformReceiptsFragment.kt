@@ -16,7 +16,8 @@ import app.ui.BaseBindingFragment
 import app.ui.ItemEventListener
 import app.ui.binding.FragmentListBinding
 import app.util2.AppUtils
-import com.google.android.gms.internal.location.a0_2
+import app.receipt3.authenticateEmployee
+import app.database.QueryLiveData
 import databinding.BindingDataBinding
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
@@ -31,7 +32,7 @@ import pos.ui.TableReceiptsDialog
  * Shows table receipts grouped per employee. Each click on a receipt first goes through employee
  * authentication, and only the callback passed there acts on it.
  */
-class UniformReceiptsFragment : BaseBindingFragment, EmployeeReceiptsView {
+class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, EmployeeReceiptsView {
 
     private val viewModel: TableReceiptsViewModel by viewModels(factoryProducer = {
         TableReceiptsViewModel.Factory
@@ -43,14 +44,14 @@ class UniformReceiptsFragment : BaseBindingFragment, EmployeeReceiptsView {
      * Lazy because requireContext() only works once the fragment is attached. The value also sets
      * the grid's span count.
      */
-    override val maxItemsInRow: Int by lazy {
+    private val itemsInRow: Int by lazy {
         requireContext().resources.getInteger(R.integer.items_on_row_small)
     }
     private val groupAdapter by lazy {
-        UniformTablesReceiptGroupAdapter(this)
+        UniformTablesReceiptGroupAdapter(this, this, emptyList())
     }
     private val receiptsAdapter by lazy {
-        UniformEmployeeReceiptsAdapter(this)
+        UniformEmployeeReceiptsAdapter(this, this)
     }
     private val emptyStateProvider by lazy {
         LazyValueSupplier(emptyStateTablesLiveData)
@@ -91,10 +92,12 @@ class UniformReceiptsFragment : BaseBindingFragment, EmployeeReceiptsView {
         return false
     }
 
-    override fun onBindDataBinding(viewDataBinding: BindingDataBinding) {
-        val fragmentBinding = viewDataBinding as FragmentListBinding
+    override fun getMaxItemsInRow(): Int = itemsInRow
+
+    override fun onBindingReady(binding: FragmentListBinding) {
+        val fragmentBinding = binding
         val layoutManager = GridLayoutManager(requireContext(), maxItemsInRow, GridLayoutManager.VERTICAL, false)
-        layoutManager.spanSizeLookup = TablesSpanSizeLookup(this)
+        layoutManager.spanSizeLookup = ReceiptsSpanSizeLookup(this)
         val recyclerView = fragmentBinding.recyclerView
         recyclerView.layoutManager = layoutManager
         recyclerView.setItemViewCacheSize(10)
@@ -137,14 +140,13 @@ class UniformReceiptsFragment : BaseBindingFragment, EmployeeReceiptsView {
         val restaurantId = restaurantEmployee.restaurantId
         val localEmployeeId = restaurantEmployee.employeeId
         val receiptManager = viewModel.receiptManager
-        AppUtils.launch(
-            "setEmployeeUserData",
-            SaveEmployeeUserDataAction(receiptManager, restaurantId, localEmployeeId, userData, null)
-        )
+        AppUtils.launchOnIoNamed("setEmployeeUserData") {
+            SaveEmployeeUserDataAction(receiptManager, restaurantId, localEmployeeId, userData).run()
+        }
     }
 
     override fun onItemClick(view: View, item: UniqueItem) {
-        ItemEventListener.DefaultItemEvents.onItemClick(view, item as ListItem)
+        ItemEventListener.DefaultItemEvents.onItemClick(view, item as app.tables.ListItem)
     }
 
     /**
@@ -175,7 +177,7 @@ class UniformReceiptsFragment : BaseBindingFragment, EmployeeReceiptsView {
         view.isEnabled = false
         view.postDelayed({ view.isEnabled = true }, 800L)
         val onAccessGranted = ReceiptOrderingFunction(
-            viewModel, this, item, activity, 0
+            viewModel, this, item, activity
         )
         receiptManager.authenticateEmployee(activity, onAccessGranted)
     }
@@ -190,14 +192,14 @@ class UniformReceiptsFragment : BaseBindingFragment, EmployeeReceiptsView {
         val filterState = sharedViewModel.filterState
         val posId = arguments?.getLong("pos_id")
         viewModel.filterState.setSource(filterState)
-        val pos = viewModel.pos
+        val pos = viewModel.posList
         // With a pos id, the POS comes from a database query. Otherwise the receipt manager's
         // active POS is used.
         if (posId != null) {
             val database = viewModel.database
             pos.setSource(
                 AppUtils.map(
-                    a0_2.a(10L, DatabaseLiveDataFunction(viewModel, posId), database, arrayOf("Pos"))
+                    QueryLiveData.create(10L, DatabaseLiveDataFunction(viewModel, posId), database, arrayOf("Pos"))
                         .localize(viewModel.database),
                     PosListMerger(1)
                 )
@@ -210,29 +212,15 @@ class UniformReceiptsFragment : BaseBindingFragment, EmployeeReceiptsView {
     override fun onDestroy() {
         super.onDestroy()
         // Drop the references held by both adapters
-        val groupAdapter = groupAdapter
         // Done in onDestroy, not onDestroyView, because the lazy adapters belong to the fragment
         // instance and outlive view recreation.
-        groupAdapter.released = true
-        groupAdapter.lifecycleOwner = null
-        groupAdapter.context = null
         groupAdapter.items = emptyList()
-        groupAdapter.recyclerView = null
-        groupAdapter.listener = null
-        val receiptsAdapter = receiptsAdapter
-        receiptsAdapter.released = true
-        receiptsAdapter.lifecycleOwner = null
-        receiptsAdapter.context = null
         receiptsAdapter.items = emptyList()
-        receiptsAdapter.recyclerView = null
-        receiptsAdapter.listener = null
     }
 
-    override val repository: ReceiptManager
-        get() = viewModel.receiptManager
+    override fun getRepository(): ReceiptManager = viewModel.receiptManager
 
-    override val lifecycleOwner: LifecycleOwner
-        get() = bindingLifecycleOwner
+    override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
     /**
      * Returns the same fragment-scoped instance on every call.

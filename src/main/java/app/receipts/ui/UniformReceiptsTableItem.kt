@@ -8,7 +8,7 @@ class UniformReceiptsTableItem constructor(
     val employee: EmployeeProfile?,
     val indexInGroup: Int,
     val showBackground: Boolean
-) : ListItem() {
+) : UniqueItemBase() {
 
     /**
      * The table id is the stable item id, so items for the same table share it.

@@ -8,6 +8,6 @@ class UniformTablesAdapterFactory(private val owner: UniformReceiptsFragment) : 
      * lifecycleRegistry.
      */
     override fun invoke(): UniformTablesReceiptGroupAdapter {
-        return UniformTablesReceiptGroupAdapter(owner, owner.lifecycleRegistry, emptyList())
+        return UniformTablesReceiptGroupAdapter(owner, owner, emptyList())
     }
 }

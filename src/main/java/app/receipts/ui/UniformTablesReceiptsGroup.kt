@@ -2,7 +2,7 @@ package app.receipts.ui
 
 import mk.ebar.management.data.model.TableReceipt
 
-internal class UniformTablesReceiptsGroup(val group: String,
+class UniformTablesReceiptsGroup(val group: String,
                                           val tables: List<TableReceipt>,
                                           val key: String,
                                           val isHidden: Boolean) : UniqueItemBase() {
