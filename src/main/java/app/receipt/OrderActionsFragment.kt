@@ -44,7 +44,7 @@ class OrderActionsFragment : BaseBindingFragment<ConfirmDialogBinding>(R.layout.
     // The view stays disabled until the runnable posted for 700 ms later runs, so a double tap
     // cannot start two actions.
     view.isEnabled = false
-    view.postDelayed(ViewRunnable(view, 1), 700L)
+    view.postDelayed(ViewRunnable(1, view), 700L)
     // Bundle.getLong gives 0 for a missing key, so absent and zero ids are treated alike.
     val tableId = arguments?.getLong("restaurant_table_id")?.let { AppUtils.nonZeroOrNull(it) }
     if (tableId != null) {

@@ -3,7 +3,6 @@ package app.receipts.ui
 import app.ui.bindLifecycleIn
 import app.receipt3.newInstance
 import pos.ui.ReceiptListDialog
-import kotlin.jvm.functions.Function1
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.TableReceipt
 

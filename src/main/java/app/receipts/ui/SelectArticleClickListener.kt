@@ -12,7 +12,7 @@ class SelectArticleClickListener(val receipt: TableReceipt, val employee: Restau
         // employee.
         val dialog = PosMenuFragment.Factory.newInstance(receipt.tableId, employee.employeeId)
         // The listener gets the menu dialog as well as the receipt.
-        dialog.listeners += OrderListOrConfirm(fragment, receipt, dialog)
+        dialog.listeners += { di: DialogInterface -> OrderListOrConfirm(fragment, receipt, dialog)(di); Unit }
         dialog.show(fragment.childFragmentManager, "select_article_dialog")
     }
 }

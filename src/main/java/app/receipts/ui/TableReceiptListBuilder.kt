@@ -6,7 +6,6 @@ import app.receipts.ui.TableReceiptsViewModel.ReceiptCreatedDateComparator
 import app.receipts.ui.TableReceiptsViewModel.ReceiptOriginComparator
 import app.util2.nullIfEmpty
 import app.receipt3.ViewTypeState
-import kotlin.jvm.functions.Function6
 import mk.ebar.management.data.model.DerivedOrderProviderType
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.EmployeeProfileCheckIn
@@ -97,7 +96,7 @@ class TableReceiptListBuilder(private val fragment: TableReceiptsViewModel, priv
                 }.sortedWith(ReceiptCreatedComparator()).takeIf { it.isNotEmpty() }?.let { receipts ->
                     val receiptItems = receipts.mapIndexed { index, receipt -> UniformReceiptsTableItem(receipt, profileEntry, index, false) }
                     // The header goes in before its rows so the rows follow it in the list.
-                    items.add(PosReceiptsGroup(derivedType.iconResId, type, receiptItems))
+                    items.add(PosReceiptsGroup(derivedType.iconResId, type, ArrayList(receipts)))
                     items.addAll(receiptItems)
                 }
             }
@@ -122,7 +121,7 @@ class TableReceiptListBuilder(private val fragment: TableReceiptsViewModel, priv
                 val receiptItems = sorted.mapIndexed { index, receipt -> UniformReceiptsTableItem(receipt, profileEntry, index, false) }
                 // Inserted at index 0 with rows from index 1, so the leftover group comes before
                 // every origin group and keeps its sorted order.
-                items.add(0, PosReceiptsGroup(2131231206, fragment.otherReceipts, receiptItems))
+                items.add(0, PosReceiptsGroup(2131231206, fragment.otherReceipts, ArrayList(sorted)))
                 items.addAll(1, receiptItems)
             }
         }

@@ -16,6 +16,9 @@ import app.ui.BaseBindingFragment
 import app.ui.ItemEventListener
 import app.ui.binding.FragmentListBinding
 import app.util2.AppUtils
+import app.util2.distinctUntilChanged
+import app.tables.TableItem
+import mk.ebar.management.data.model.Pos
 import app.receipt3.authenticateEmployee
 import app.database.QueryLiveData
 import databinding.BindingDataBinding
@@ -54,7 +57,7 @@ class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, Employ
         UniformEmployeeReceiptsAdapter(this, this)
     }
     private val emptyStateProvider by lazy {
-        LazyValueSupplier(emptyStateTablesLiveData)
+        LazyValueSupplier(this, 1)
     }
 
     /**
@@ -198,15 +201,14 @@ class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, Employ
         if (posId != null) {
             val database = viewModel.database
             pos.setSource(
-                AppUtils.map(
+                distinctUntilChanged(
                     QueryLiveData.create(10L, DatabaseLiveDataFunction(viewModel, posId), database, arrayOf("Pos"))
-                        .localize(viewModel.database),
-                    PosListMerger(1)
-                )
+                        .map { it?.localize(database) }
+                ) { a, b -> PosListMerger(1)(a, b) as Boolean } as LiveData<Pos>
             )
             return
         }
-        pos.setSource(viewModel.receiptManager.activePos)
+        pos.setSource(viewModel.receiptManager.pos)
     }
 
     override fun onDestroy() {
