@@ -106,6 +106,34 @@ class ReceiptViewModel2(pos: OrderViewModel, repo: RestaurantSyncController) : B
         job.start()
     }
 
+    /** The table's receipts dialog stays open after the order-taking dialog: a receipt was saved. */
+    var keepOpen: Boolean = false
+
+    /** A receipt is paid only with an employee signed in; a changed invoice type is stored first. */
+    fun checkSave(context: Context, receipt: Receipt, orders: List<Any?>, profile: mk.ebar.management.data.model.EmployeeProfile?): Boolean {
+        if (profile == null) return false
+        val stored = currentReceipt.value?.invoiceType ?: receipt.invoiceType
+        if (stored != receipt.invoiceType) pos.setInvoiceType(receipt.id, stored, receipt.invoiceType)
+        return true
+    }
+
+    /** Closes the receipt on the active POS (the ticket is printed); onDone runs after. */
+    fun printReceipt(fragment: BaseBindingDialogFragment<*>, receipt: Receipt, onDone: (Any?) -> Any?) {
+        val employeeId = pos.profile.value?.employee?.employeeId ?: 0L
+        pos.printReceipt(receipt, employeeId, pos.getActivePosId())
+        keepOpen = true
+        onDone(receipt)
+    }
+
+    /** As printReceipt, for a receipt with a commissioner; a failure goes to onError. */
+    fun printWithCommissioner(fragment: BaseBindingDialogFragment<*>, receipt: Receipt, onError: (Any?) -> Any?) {
+        try {
+            printReceipt(fragment, receipt) { it }
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
     fun saveReceipt(target: BaseBindingDialogFragment<*>, receipt: Receipt?, list: List<ReceiptOrder>?, andShow: Boolean): Job? {
         if (receipt == null || list == null) {
             return null
@@ -140,6 +168,7 @@ class ReceiptViewModel2(pos: OrderViewModel, repo: RestaurantSyncController) : B
         }
 
         // send selected order and clear selection
+        keepOpen = true
         receipt.created = AppUtils.nowMillis()
         isDirty = true
         val job = pos.sendOrders(receipt, list.map { ro -> ro.order })
