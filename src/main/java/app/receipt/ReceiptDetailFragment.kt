@@ -486,14 +486,14 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
             createViewModel().rfid.readersManager().unregister(it, this)
         }
         // The fragment is listed in openDialogs only between onResume and onPause.
-        TableReceiptsDialog.openDialogs.remove(this)
+        (TableReceiptsDialog.openDialogs as MutableList<Any>).remove(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Focus is requested in a posted runnable so it runs after the current layout pass.
         boundBinding?.addButton?.let { it.post(FocusOrTraceRunnable(it, 0)) }
-        TableReceiptsDialog.openDialogs.add(this)
+        (TableReceiptsDialog.openDialogs as MutableList<Any>).add(this)
         val receiptLive = createViewModel().receiptLive
         receiptLive.observeForever(LiveDataCallbackObserver(receiptLive, ReceiptObserverAction(0)))
         activity?.let {
