@@ -38,6 +38,6 @@ implements DialogInterface.OnClickListener {
          list.add(Long.valueOf(order.getId()));
       }
       Receipt receipt = this.receipt;
-      viewModel.posRepository.cancelOrders(receipt, list);
+      viewModel.posRepository.removeOrdersById(receipt, list);
    }
 }

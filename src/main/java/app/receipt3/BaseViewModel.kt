@@ -11,7 +11,7 @@ typealias ReceiptPaymentViewModel = BaseViewModel
  * Base of the POS screens' view models: the session's receipt manager and sync controller.
  */
 open class BaseViewModel(val orderViewModel: OrderViewModel, val repository: RestaurantSyncController) : ViewModel() {
-    val posRepository: OrderViewModel get() = orderViewModel
+    @JvmField val posRepository: OrderViewModel = orderViewModel
 
     val pos: OrderViewModel get() = orderViewModel
 
