@@ -126,3 +126,18 @@ fun <T> ui(source: LiveData<T>): LiveData<T> = source.distinctUntilChanged()
 object RxUtils {
     @JvmStatic fun <T> subscribeAsync(single: Single<T>, callback: (T) -> Unit) = single.subscribeAsync(callback)
 }
+
+/** The bindings' form of Spinner.bindSpinnerGeneric. */
+fun <T> bindSpinner(view: Spinner, items: List<T>?, selected: T?, listener: SelectionChangeListener<T>?) =
+    view.bindSpinnerGeneric(items, selected, listener)
+
+/** Fills the spinner with the options and reports each pick as (tag, option); picking the selected value again reports nothing. */
+fun <T, S> bindSpinner(view: Spinner, items: List<S>?, selected: S?, tag: T, listener: ItemSelectionListener<T, S>?) {
+    view.adapter = null
+    view.onItemSelectedListener = null
+    if (items != null) {
+        view.adapter = android.widget.ArrayAdapter(view.context, android.R.layout.simple_list_item_1, items)
+        view.setSelection(items.indexOf(selected))
+        if (listener != null) view.onItemSelectedListener = OptionSpinnerListener(ArrayList(items), selected as? Double, tag, listener)
+    }
+}
