@@ -22,6 +22,10 @@ class InventoryCounterFragment : BaseBindingDialogFragment<ItemActionBarBinding>
     val adapter = InventoryCounterItemAdapter(this)
 
     var counterId: Long = 0L
+
+    /** The view model and the counter under the names the counter's input handlers use. */
+    val mainViewModel: InventoryCounterViewModel get() = viewModel
+    val inventoryCounterId: Long get() = counterId
     override fun createViewModel(): BaseViewModel? {
         return viewModel
     }
@@ -51,7 +55,7 @@ class InventoryCounterFragment : BaseBindingDialogFragment<ItemActionBarBinding>
 
     override fun onItemClick(view: View, item: UniqueItem) {
         item as InventoryCounterItem
-        ItemEventListener.notifyItemClick(view, item)
+        ItemEventListener.DefaultItemEvents.onItemClick(view, item)
         TextInputDialog(view.context, R.string.edit_state, R.string.ok, item.state.toString(), 2) {
             // Text that does not parse as a double closes the dialog and leaves the state
             // unchanged.
