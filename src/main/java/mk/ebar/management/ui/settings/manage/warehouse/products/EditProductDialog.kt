@@ -25,10 +25,12 @@ import mk.ebar.management.data.model.ProductItem
 import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.localizeList
 import mk.ebar.management.data.model.localizeLocalizableList
-import util.action
-import util.distinctLiveData
-import util.nextId
-import util.subscribeAsync
+import app.util2.action
+import app.util2.AppUtils.distinctLiveData
+import app.util2.nextId
+import app.util2.subscribeSingle
+import io.reactivex.Single
+import mk.ebar.management.data.model.UniqueItem
 import app.receipt3.RestaurantReceiptViewModel
 
 /**
@@ -40,7 +42,7 @@ class EditProductDialog(
     val restaurantId: Long,
     private val productId: Long?,
 ) : BaseDialog(holder) ,
-    ItemManagementView<ProductListItem> {
+    ItemManagementView {
 
     /**
      * The view model is scoped to the holder activity, so the dialog uses the same repository as
@@ -106,8 +108,7 @@ class EditProductDialog(
         setContentView(getBinding().root)
 
         getBinding().bindDialog(this)
-        getBinding().setHandler(this)
-        getBinding().update()
+        getBinding().executePendingBindings()
 
         // Edit mode fills the inputs and item rows from the stored product once each query
         // completes.
@@ -117,11 +118,9 @@ class EditProductDialog(
                 .getByIdSingle(productId)
                 .subscribeAsync { product ->
                     nameInput.value = product.name
-                    quantityInput.value = product.quantity.toString()
-                    isActive.value = product.available
-                    isVisible.value = product.shown
-                    isDeleted.value = product.removed
-                    selectedDiscountId.value = product.discountId
+                    quantityInput.value = product.code.toString()
+                    isActive.value = product.active
+                    selectedCategoryId.value = product.productionCategoryId
                     priceInput.value = product.price.toString()
 
                 }
@@ -129,17 +128,22 @@ class EditProductDialog(
             getDatabase().productItemDao()
                 .getByProductIdSingle(productId)
                 .localizeLocalizableList(getDatabase())
-                .subscribeAsync {
-                    itemRows.postValue(it)
+                .subscribeAsync { rows ->
+                    itemRows.postValue(rows.map {
+                        ProductListItem(it.stockType, MutableLiveData(it.productItem.quantity.toString()),
+                            MutableLiveData(it.productItem.minQuantity?.toString() ?: ""),
+                            MutableLiveData(it.productItem.maxQuantity?.toString() ?: ""),
+                            MutableLiveData(it.productItem.quantityStep?.toString() ?: ""))
+                    })
                 }
         } else {
 
             // New product: the inputs are reset to their defaults when the query completes, with
             // the price starting at "10".
             getDatabase().productDao().getMaxCodeSingle(restaurantId)
-                .subscribeAsync {
+                .subscribeAsync { maxCode ->
                     nameInput.value = ""
-                    quantityInput.value = ""
+                    quantityInput.value = ((maxCode ?: 0) + 1).toString()
                     isActive.value = false
                     isVisible.value = false
                     selectedDiscountId.value = null
@@ -187,7 +191,7 @@ class EditProductDialog(
                 ProductItem(
                     productId = id,
                     stockTypeId = mItem.stockType.id,
-                    itemQuantity = mItem.quantity.value?.toDoubleOrNull()
+                    quantity = mItem.quantity.value?.toDoubleOrNull()
                         ?: throw ValidationException(null, R.string.error_editproduct_invalid_item_quantity, context.getString(R.string.unit_quantity), (index + 1).toString()),
                     minQuantity = mItem.minQuantity.value?.toDoubleOrNull()
                         ?: throw ValidationException(null, R.string.error_editproduct_invalid_item_quantity, context.getString(R.string.unit_min_quantity), (index + 1).toString()),
@@ -202,16 +206,11 @@ class EditProductDialog(
             Product(
                 id = id,
                 restaurantId = restaurantId,
-                categoryId = categoryId,
+                productionCategoryId = categoryId,
                 name = name,
-                quantity = quantity,
+                code = quantity,
                 price = price,
-                barcode = "",
-                minimumToSell = minQuantity,
-                available = isActive.value ?: false,
-                shown = isVisible.value ?: false,
-                removed = isDeleted.value ?: false,
-                discountId = selectedDiscountId.value?.takeIf { it != 0L },
+                active = isActive.value ?: false,
                 ).let { product ->
                 product.id = id
                 product.items = itemsList
@@ -219,7 +218,7 @@ class EditProductDialog(
                 val repository = viewModel.restaurant
                 // dismiss() runs as soon as action returns.
                 action("updateProduct") {
-                    repository.updateProduct(product)
+                    repository.database.productDao().update(repository.database, product)
                 }
             }
 
@@ -264,7 +263,7 @@ class EditProductDialog(
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
     }
 
-    override fun onItemClick(view: View, item: ProductListItem) {
+    override fun onItemClick(view: View, item: UniqueItem) {
     }
 
     /**
@@ -282,3 +281,6 @@ class EditProductDialog(
             .show()
     }
 }
+
+/** Runs callback with the query's result on the main thread (the dialog's loads). */
+private fun <T : Any> Single<T>.subscribeAsync(callback: (T) -> Unit) = subscribeSingle(this, callback)
