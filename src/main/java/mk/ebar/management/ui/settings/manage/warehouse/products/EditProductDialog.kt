@@ -283,4 +283,4 @@ class EditProductDialog(
 }
 
 /** Runs callback with the query's result on the main thread (the dialog's loads). */
-private fun <T : Any> Single<T>.subscribeAsync(callback: (T) -> Unit) = subscribeSingle(this, callback)
+private fun <T> Single<T>.subscribeAsync(callback: (T) -> Unit) = subscribeSingle(this, callback)
