@@ -8,7 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import mk.ebar.management.ui.MainActivity
+import mk.ebar.management.ui.service.StopServiceActivity
 
 /** The start jobs, run as a person does against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +61,14 @@ class StartJobsTest {
             .type("Email", "marko@bar.test").type("Password", "newpass1").tap("Log in").let {
                 assertEquals("MainActivity", it.current.javaClass.simpleName)
             }
+    }
+
+    @Test
+    fun aScreenOpenedWithoutASessionGoesBackToTheStart() {
+        Screen.backend()
+        // The notification's "Stop" opens this screen; with nobody signed in it has nothing to stop.
+        val controller = Robolectric.buildActivity(StopServiceActivity::class.java, Intent("pos")).setup()
+        assertTrue(controller.get().isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
     }
 }
