@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.UniqueItem
 
-internal abstract class BaseLifecycleAdapter<T : UniqueItem>(
+abstract class BaseLifecycleAdapter<T : UniqueItem>(
     private val listener: ItemEventListener<T>?,
     private var lifecycleOwner: LifecycleOwner? = null,
     var items: List<T> = emptyList()

@@ -329,6 +329,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                                     repo.settings.lastEmployee = 0L
                                     repo.settings.lastDepartment = 0L
 
+                                    isRestarting = true
                                     restartAppNoForce("resync request $id")
                                 }
                             }
@@ -534,6 +535,10 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         var lastPromptTime = 0L
         @JvmField
         var updateDismissed = false
+
+        /** Set when the app restarts itself (the RE_SYNC request), so closing screens know why. */
+        @JvmField
+        var isRestarting = false
 
     }
 }

@@ -37,6 +37,6 @@ internal class PosDialogClickListener(private val fragment: RestaurantFragment, 
             }
         }
         // onProfile runs with the profile that logs in through this dialog, not at click time.
-        EmployeeLoginDialog(activity, restaurant, restaurantId, 0, onProfile)
+        EmployeeLoginDialog(activity, restaurant, restaurantId, onProfile)
     }
 }

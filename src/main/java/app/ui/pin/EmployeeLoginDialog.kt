@@ -52,8 +52,8 @@ class EmployeeLoginDialog(
         if (!isDuplicate) show()
     }
 
-    constructor(activity: Activity, repository: BaseRepository, restaurantId: Long, onSuccess: ((EmployeeProfile) -> Unit)?) :
-        this(activity, repository, restaurantId, R.string.pin_code_entry_title, onSuccess)
+    constructor(activity: Activity, repository: BaseRepository, restaurantId: Long, onSuccess: ((EmployeeProfile) -> Any?)?) :
+        this(activity, repository, restaurantId, R.string.pin_code_entry_title, onSuccess?.let { f -> { profile: EmployeeProfile -> f(profile); Unit } })
 
     // Java callers pass the defaults mask last.
     constructor(activity: Activity, repository: BaseRepository, restaurantId: Long, title: Int, onAuthenticated: ((EmployeeProfile) -> Unit)?, defaults: Int) :
