@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.binding.LayoutBinding;
-import app.receipt3.BindingHolder;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BindingFragment<T extends LayoutBinding, S> extends BaseBindingDialogFragment<T> {
-    public BindingHolder binding2;
+public abstract class BindingFragment<T extends ViewDataBinding, S> extends BaseBindingDialogFragment<T> {
+    // The screen's listener that FragmentAttachListener hands to each attached fragment.
+    public Object binding2;
 
     @Override
     public final void onDestroy() {
