@@ -1,16 +1,12 @@
 package session
 
-import android.content.Context
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Observer
-import app.pos.OrderViewModel
 import app.pos.RepositoryProvider
 import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.idleTimeout
-import mk.ebar.management.services.BackgroundSyncService
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import pos.ui.TableReceiptsDialog
 
@@ -23,16 +19,6 @@ object PosRegistry {
 
 object SessionScheduler {
     val handler = Handler(Looper.getMainLooper())
-}
-
-/** The POS screen is gone: its employee is signed out and the background sync stops. */
-class StopSessionTask(private val context: Context, private val session: OrderViewModel) : Runnable {
-    override fun run() {
-        session.requireLogin()
-        if (Build.VERSION.SDK_INT >= 26) {
-            BackgroundSyncService.stop(context)
-        }
-    }
 }
 
 /** The restaurant's idle timeout (the auto-logout delays follow it). */

@@ -1,5 +1,8 @@
 package app.pos
 
+import mk.ebar.management.data.model.RestaurantConfigType
+import mk.ebar.management.data.model.RestaurantConfig
+
 import android.util.Log
 import app.deviceid.RalveNorManager
 import app.query.graph.Scope
@@ -23,8 +26,8 @@ class PosSyncCallback(
     private val previousSyncUrl: Ref.ObjectRef<String?>,
     private val ralveNor: RalveNorManager,
     private val localNetworkOnly: Ref.BooleanRef
-) : Function2<Pos?, Map<String, Any?>?, Unit> {
-    override fun invoke(pos: Pos?, attrs: Map<String, Any?>?) {
+) : Function2<Pos?, Map<RestaurantConfigType, RestaurantConfig>?, Unit> {
+    override fun invoke(pos: Pos?, attrs: Map<RestaurantConfigType, RestaurantConfig>?) {
         // Does nothing until both the POS and its attributes are present.
         attrs ?: return
         pos ?: return
@@ -50,7 +53,7 @@ class PosSyncCallback(
                 } else {
                     // Another device serves the POS. If the attributes mark it local-network only,
                     // the first wss address from settings is used instead of the POS's sync URIs.
-                    val isEdgeOnly = edgeDeviceLocalNetworkOnly(attrs)
+                    val isEdgeOnly = attrs.edgeDeviceLocalNetworkOnly()
                     // Reconnect only when the device or the sync URL changed since the last call.
                     if (device != previousDeviceUuid.element || pos.syncUrl != previousSyncUrl.element) {
                         val localSyncUrl =
@@ -84,7 +87,7 @@ class PosSyncCallback(
                             }
                         } else {
                             // With no sync URIs, nothing is disconnected or connected.
-                            pos.syncUris.firstOrNull()?.let { uri ->
+                            pos.syncUris?.firstOrNull()?.let { uri ->
                                 val previousDevice = previousDeviceUuid.element
                                 if (previousDevice != null) {
                                     Log.d("AutoSyncWith", "stop sync with " + previousDevice)
@@ -118,7 +121,7 @@ class PosSyncCallback(
                                 // Runs in its own tagged coroutine instead of blocking this
                                 // callback.
                                 AppUtils.launchTagged("autoSyncWithCloudDefault") {
-                                    AutoSyncWithCloudDefault(null, cloudRalveNor, null)()
+                                    ConnectSyncJob(null, cloudRalveNor, null).run()
                                 }
                             } else {
                                 ralveNor.connect(
@@ -140,7 +143,7 @@ class PosSyncCallback(
                 owner.container.subscribeAll(
                     restaurantId,
                     pos.deviceUUID == owner.container.localDeviceUuid,
-                    isIdentificationLogEnabled(attrs)
+                    attrs.isIdentificationLogEnabled()
                 )
             }
             // Saved last, so the next call compares against this one. They are not updated if an

@@ -802,6 +802,11 @@ class OrderViewModel(
 
     val repository: RestaurantSyncController get() = graph
 
+    val restaurantSyncController: RestaurantSyncController get() = graph
+
+    /** The session stopped (PosSyncStopTask): its POS is unloaded. */
+    val initialized = MutableLiveData(false)
+
     /** The sign-in prompt of the POS screen is showing. */
     val loginVisible = MutableLiveData(false)
 

@@ -168,6 +168,9 @@ class RestaurantSyncController(
 
     fun rfidReaders(): RFIDReadersManager = rfidLazy.value
 
+    /** Drops the restaurant's receipts subscription (the POS screen's session stopped). */
+    fun unsubscribeReceipts(restaurantId: Long) = UnsubscribeReceipts(this, restaurantId)()
+
     /** Reloads the user's data: the sync runs again (a working-day restart awaits it). */
     suspend fun reload(force: Boolean) = performSync(force)
 
@@ -179,6 +182,11 @@ class RestaurantSyncController(
 
     /** The terminal's device UUID, as the POS service's tasks name it. */
     val posId: String get() = terminalUuid
+
+    /** This device's terminal UUID (the POS rows name the device that serves them by it). */
+    val localDeviceUuid: String get() = terminalUuid
+
+    val ralveNorContext: RalveNorContext get() = components
 
     fun logEvent(event: ReceiptEventType, receiptId: Long, newValue: Number?, valueBefore: Number?) =
         logReceipt(event, receiptId, newValue, valueBefore)

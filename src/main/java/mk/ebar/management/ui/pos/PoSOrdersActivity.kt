@@ -106,7 +106,7 @@ import session.OpenTakeAwayCallback
 import session.PosEventObserver
 import session.PosRegistry
 import session.SessionScheduler
-import session.StopSessionTask
+import app.pos.PosSyncStopTask as StopSessionTask
 import session.SyncStateObserver
 import app.pos.WorkingTime
 import app.settlement.EmployeeSettlementFragment as EmployeesSettlementDialog
