@@ -16,8 +16,6 @@ class RalveNorContext(
 ) {
     val api: RalveNorManager get() = ralveNor
 
-    val ralveNorManager: RalveNorManager get() = ralveNor
-
     val client: RalveNorManager get() = ralveNor
 
     val ralveNorManager: RalveNorManager get() = ralveNor
