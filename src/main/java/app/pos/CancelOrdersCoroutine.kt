@@ -10,7 +10,11 @@ class CancelOrdersCoroutine(
     private val repository: ReceiptManager,
     private val orders: ArrayList<Pair<Order, Double>>,
     private val employeeId: Long
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(repository: ReceiptManager, orders: ArrayList<Pair<Order, Double>>, employeeId: Long, continuation: kotlin.coroutines.Continuation<*>?) : this(repository, orders, employeeId)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
+
     /**
      * Each order is canceled by its paired quantity, with no comment.
      */

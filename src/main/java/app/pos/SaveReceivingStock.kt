@@ -3,7 +3,11 @@ package app.pos
 import mk.ebar.management.data.model.ReceivingStock
 import mk.ebar.management.data.model.updateOrInsert
 
-class SaveReceivingStock(private val db: PosRepository, private val stock: ReceivingStock) {
+class SaveReceivingStock(private val db: PosRepository, private val stock: ReceivingStock) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(db: PosRepository, stock: ReceivingStock, continuation: kotlin.coroutines.Continuation<*>?) : this(db, stock)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         db.database.receivingStockDao().updateOrInsert(stock)
         val items = stock.items

@@ -10,6 +10,8 @@ class SetOrderTypeTaxEnabledCoroutine(
     private val id: Long,
     private val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(service: MenuRepository, id: Long, enabled: Boolean, continuation: kotlin.coroutines.Continuation<*>?) : this(service, id, enabled)
+
     override suspend fun invoke(scope: CoroutineScope) {
         service.database.posDao().updateOrderTypeTaEnabled(id, enabled)
     }

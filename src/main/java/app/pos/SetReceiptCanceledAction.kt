@@ -8,7 +8,11 @@ class SetReceiptCanceledAction(
     private val manager: ReceiptManager,
     private val receiptId: Long,
     private val timestamp: Long,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(canceled: Boolean, manager: ReceiptManager, receiptId: Long, timestamp: Long, continuation: kotlin.coroutines.Continuation<*>?) : this(canceled, manager, receiptId, timestamp)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = scope.run { invoke() }
+
     suspend fun CoroutineScope.invoke() {
         val receiptDao = manager.getDatabase().receiptDao
         // Both branches call the same DAO method; canceled only chooses the print status,

@@ -5,7 +5,11 @@ class UpdateRestaurantBillingLambda(
     val restaurantId: Long,
     val bankAccount: String?,
     val vat: String?
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(owner: MenuRepository, restaurantId: Long, bankAccount: String?, vat: String?, continuation: kotlin.coroutines.Continuation<*>?) : this(owner, restaurantId, bankAccount, vat)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     public final suspend fun invoke() {
         // With no billing row for the restaurant nothing is written; none is created.
         val item = owner.getDatabase().restaurantBillingDao().getFirstByRestaurantId(restaurantId)

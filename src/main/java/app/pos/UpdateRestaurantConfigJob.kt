@@ -10,7 +10,11 @@ class UpdateRestaurantConfigJob(
     private val repository: RestaurantSyncController,
     private val configId: Long,
     private val configType: RestaurantConfigType
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(enabled: Boolean, repository: RestaurantSyncController, configId: Long, configType: RestaurantConfigType, continuation: kotlin.coroutines.Continuation<*>?) : this(enabled, repository, configId, configType)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The flag is stored as a number: true becomes 1.0 and false becomes 0.0.
         val value = if (enabled) 1.0 else 0.0
