@@ -2,7 +2,11 @@ package app.pos
 
 import mk.ebar.management.data.model.ReceiptEventType
 
-class ReceiptMergeTask(private val repository: ReceiptManager, private val receiptId: Long, private val otherReceipts: List<Long>) {
+class ReceiptMergeTask(private val repository: ReceiptManager, private val receiptId: Long, private val otherReceipts: List<Long>) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The receipt actions' argument order (receipt first). */
+    constructor(receiptId: Long, repository: ReceiptManager, otherReceipts: List<Long>, continuation: kotlin.coroutines.Continuation<*>?) : this(repository, receiptId, otherReceipts)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         // Each pair holds a merged receipt's ID and the order receipt IDs moved from it.

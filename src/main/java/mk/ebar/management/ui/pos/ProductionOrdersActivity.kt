@@ -65,7 +65,7 @@ import java.util.concurrent.CancellationException
 
 class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
-    private val viewModel by viewModels<OrdersViewModel> {
+    val viewModel by viewModels<OrdersViewModel> {
         OrdersViewModel.Factory
     }
 
