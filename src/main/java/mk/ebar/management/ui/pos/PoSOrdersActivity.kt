@@ -1087,6 +1087,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
     settings.setPosId(sessionPosId)
     settings.setTableId(0L)
     isLeaving = false
+    BaseActivity.isRestarting = true
     restartApp(this@PoSOrdersActivity, "working day changed", false)
   }
 }

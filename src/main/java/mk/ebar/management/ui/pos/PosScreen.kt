@@ -71,3 +71,10 @@ fun <T> LifecycleOwner.backgroundTask(block: suspend CoroutineScope.() -> T) = a
 
 /** The POS's latest events (the menu follows them). */
 val PoSOrdersActivity.posEvents get() = viewModel.session.posEvents
+
+private var restarting = false
+
+/** The app is restarting itself (the POS screen's working-day restart sets it before the restart). */
+var app.ui.UpdateActivity.CurrentActivityHolder.isRestarting: Boolean
+    get() = restarting
+    set(value) { restarting = value }
