@@ -14,7 +14,7 @@ import app.receipt.ReceiptDetailFragment
  * Menu categories and menu items share one list. The view type from getViewType picks the row
  * layout.
  */
-internal class BrowseMenuAdapter(listener: ItemEventListener<AbstractUniqueItem>?, fragment: ReceiptDetailFragment? = null, items: List<AbstractUniqueItem> = listOf()) :
+class BrowseMenuAdapter(listener: ItemEventListener<AbstractUniqueItem>?, fragment: ReceiptDetailFragment? = null, items: List<AbstractUniqueItem> = listOf()) :
     BaseLifecycleAdapter<AbstractUniqueItem>(listener, fragment, items) {
     override fun createBinding(
         viewType: Int,

@@ -27,7 +27,7 @@ import app.receipt.OrderGroupReservationItem
 import app.receipt.ReceiptDetailFragment
 import app.receipt.ReceiptNote2 as ReceiptNote
 
-internal class ReceiptOrdersAdapter(listener: ItemEventListener<UniqueItem>?, fragment: ReceiptDetailFragment, items: List<UniqueItem> = listOf()) :
+class ReceiptOrdersAdapter(listener: ItemEventListener<UniqueItem>?, fragment: ReceiptDetailFragment, items: List<UniqueItem> = listOf()) :
     BaseLifecycleAdapter<UniqueItem>(listener, fragment, items) {
 
     /**

@@ -12,7 +12,7 @@ import app.receipt.ReceiptDetailFragment
 /**
  * Every item uses the same recommended-item row, and createBinding ignores viewType.
  */
-internal class RecommendedMenuAdapter(listener: ItemEventListener<AbstractUniqueItem>?, fragment: ReceiptDetailFragment, items: List<AbstractUniqueItem> = listOf()) :
+class RecommendedMenuAdapter(listener: ItemEventListener<AbstractUniqueItem>?, fragment: ReceiptDetailFragment, items: List<AbstractUniqueItem> = listOf()) :
     BaseLifecycleAdapter<AbstractUniqueItem>(listener, fragment, items) {
     override fun createBinding(
         viewType: Int,

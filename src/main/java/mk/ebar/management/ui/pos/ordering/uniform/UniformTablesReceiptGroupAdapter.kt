@@ -14,7 +14,7 @@ import app.receipts.ui.UniformReceiptsTableItem
 import app.receipts.ui.UniformTablesReceiptsGroup
 import app.receipts.ui.UniqueItemBase
 
-internal class UniformTablesReceiptGroupAdapter(listener: ItemEventListener<UniqueItemBase>?, viewHost: LifecycleOwner, items: List<UniqueItemBase>) :
+class UniformTablesReceiptGroupAdapter(listener: ItemEventListener<UniqueItemBase>?, viewHost: LifecycleOwner, items: List<UniqueItemBase>) :
     BaseLifecycleAdapter<UniqueItemBase>(listener, viewHost, items) {
     override fun createBinding(
         viewType: Int,
