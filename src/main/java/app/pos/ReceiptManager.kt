@@ -877,6 +877,11 @@ class OrderViewModel(
         fun authenticateEmployee(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile) -> Unit) =
             manager.authenticateEmployee(activity, function)
 
+        /** An employee of at least [minRole] signs in under the title [titleRes] (the bill split). */
+        @JvmStatic
+        fun authenticate(manager: OrderViewModel, activity: FragmentActivity, titleRes: Int, minRole: Role?, onAuthenticated: (EmployeeProfile) -> Unit) =
+            manager.requireAuthWithRole(activity, titleRes, minRole ?: Role.EMPLOYEE) { it?.let(onAuthenticated) }
+
         fun logTracking(
             receiptManager: ReceiptManager,
             receiptTracking: ReceiptTracking,

@@ -168,6 +168,13 @@ class RestaurantSyncController(
 
     fun rfidReaders(): RFIDReadersManager = rfidLazy.value
 
+    /** The restaurant's sync bookkeeping: a failed restaurant load resets its last sync time (0: a full sync next). */
+    fun syncSettings() = SyncSettings(settings)
+
+    class SyncSettings(private val settings: AppSettings) {
+        fun setLastSyncTime(time: Long) = settings.setSyncTimestamp(time)
+    }
+
     /** Drops the restaurant's receipts subscription (the POS screen's session stopped). */
     fun unsubscribeReceipts(restaurantId: Long) = UnsubscribeReceipts(this, restaurantId)()
 

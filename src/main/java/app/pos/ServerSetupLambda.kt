@@ -7,14 +7,11 @@ import app.query.graph.FilterDataResult
 import app.query.graph.addRelation
 import app.relations.RelationSetupLambda
 import app.graph.path.TableRelationPattern
-import io.ktor.client.request.BuildersJvmKt
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.network.sockets.DatagramSendChannelKt
 import io.ktor.server.websocket.WebSockets
 
 /**
- * The kind picks the behaviour: 0 tests whether an Int equals 1, 1 sets WebSocket options, 2 and 3
- * delegate, and anything else builds the filter relations.
+ * The kind picks the behaviour: 0 tests whether an Int equals 1, 1 sets WebSocket options, and
+ * anything else (4) builds the restaurant sync context's scopes.
  */
 class ServerSetupLambda(private val kind: Int) : Function1<Any, Any> {
     override fun invoke(value: Any): Any {
@@ -22,8 +19,8 @@ class ServerSetupLambda(private val kind: Int) : Function1<Any, Any> {
             // Throws ClassCastException if the value is not an Int.
             0 -> (value as Int) == 1
             1 -> invoke((value as WebSockets.WebSocketOptions))
-            2 -> DatagramSendChannelKt.b(value as Throwable)
-            3 -> BuildersJvmKt.b(value as HttpRequestBuilder)
+            // Kinds 2 and 3 were Ktor's own lambdas (nothing in the project creates them).
+            2, 3 -> throw IllegalArgumentException("kind")
             else -> invoke((value as FilterDataResult)) as Any
         }
     }

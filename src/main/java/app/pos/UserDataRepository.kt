@@ -43,6 +43,7 @@ import app.logging.Deserializable
 import app.query.graph.SetupBuilder
 import db.schema.ConfigInt
 import app.query.graph.runSetup
+import app.query.graph.ContextBuilder
 import app.logging.LogLevel
 import app.logging.Logger2
 import app.logging.LoggerFactory
@@ -314,6 +315,13 @@ class UserDataRepository(
         val defaultSetup = SetupBuilder.default
         defaultSetup.enableSyncByDefault = true
         defaultSetup.authenticator = authenticator
+        // The restaurant sync context: its scopes and their tables (ServerSetupLambda kind 4).
+        defaultSetup.contextBuilders += ContextBuilder(defaultSetup).apply {
+            tableName = "Restaurant"
+            contextId = "id"
+            excludedScopes = emptyList()
+            ServerSetupLambda(4).invoke(this)
+        }
 
         val ralveNor: RalveNorManager = runSetup(defaultSetup, databaseInit) as RalveNorManager
 

@@ -129,7 +129,7 @@ import workers.StatusMapper
 import workers.StatusObserver
 import app.printing.TicketPrintingService as TicketPrinterService
 
-class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
+class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.util2.IdleHost {
   /**
    * Kept in the companion, so it outlives this activity instance. The tables menu action and
    * onStart both recreate the fragment from it.
@@ -191,6 +191,9 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
   val startTicketPrinterWorker get() = ticketPrinterWatcher
 
   fun onUserActivity() = onUserActivity(this)
+
+  /** A touch in one of the screen's dialogs: the idle timer starts over for that kind of work. */
+  override fun onIdleWindowTouch(idleType: app.pos.IdleType) = viewModel.session.setActivityState(idleType)
 
   /** A menu action as the keyboard shortcuts and the mode button open it. */
   fun openMenuAction(itemId: Int) {

@@ -13,7 +13,7 @@ import mk.ebar.management.data.model.UniqueItem
 import app.receipt.ReceiptDetailFragment
 import app.receipt.ReceiptNote2 as ReceiptNote
 
-class PreOrdersAdapter(listener: ItemEventListener<UniqueItem>?, fragment: ReceiptDetailFragment, items: List<UniqueItem> = listOf()) :
+class PreOrdersAdapter(listener: ItemEventListener<UniqueItem>?, fragment: ReceiptDetailFragment? = null, items: List<UniqueItem> = listOf()) :
     BaseLifecycleAdapter<UniqueItem>(listener, fragment, items) {
     override fun createBinding(
         viewType: Int,

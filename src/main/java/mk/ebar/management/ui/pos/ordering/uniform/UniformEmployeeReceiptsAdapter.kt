@@ -12,7 +12,7 @@ import app.receipt.ReceiptDetailFragment
  * A receipt list with one row layout for every view type. Content comparison is left to the base
  * adapter.
  */
-class UniformEmployeeReceiptsAdapter(listener: ItemEventListener<TableReceipt>?, fragment: ReceiptDetailFragment, items: List<TableReceipt> = listOf()) :
+class UniformEmployeeReceiptsAdapter(listener: ItemEventListener<TableReceipt>?, fragment: androidx.lifecycle.LifecycleOwner, items: List<TableReceipt> = listOf()) :
     BaseLifecycleAdapter<TableReceipt>(listener, fragment, items) {
     override fun createBinding(
         viewType: Int,
