@@ -1,6 +1,6 @@
 package app.pos
 
-import app.database.DatabaseConnectionHolder
+import app.database.SqliteQueryAdapter as DatabaseConnectionHolder
 
 class DatabaseOptimize(
     private val owner: DatabaseConnectionHolder
