@@ -826,8 +826,14 @@ class OrderViewModel(
 
     val loginRefreshTask = Runnable { loginVisible.value = profile.value == null }
 
-    /** Loads the POS, its restaurant's configs and its receipts for the POS screen. */
-    fun load(activity: FragmentActivity, restaurantId: Long, posId: Long) = observeOrders(activity, restaurantId, posId)
+    /**
+     * Loads the POS, its restaurant's configs and its receipts for the POS screen; with nobody
+     * signed in the sign-in prompt shows.
+     */
+    fun load(activity: FragmentActivity, restaurantId: Long, posId: Long) {
+        observeOrders(activity, restaurantId, posId)
+        if (!isEmployeeLoggedIn()) showLogin(activity, posId)
+    }
 
     /** Shows the sign-in prompt (PIN or card); the employee who signs in becomes the POS's employee. */
     fun showLogin(activity: FragmentActivity, posId: Long) {
