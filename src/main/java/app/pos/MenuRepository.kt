@@ -1,6 +1,7 @@
 package app.pos
 
 import android.content.Context
+import app.util2.AppUtils
 import mk.ebar.management.data.model.Product
 import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.ProductionDepartment
@@ -32,6 +33,14 @@ class MenuRepository(context: Context, repository: RestaurantSyncController) : B
 
     fun setEmployeePinCode(restaurantId: Long, employeeId: Long, code: String) =
         database.restaurantEmployeeDao().setPinCode(restaurantId, employeeId, code)
+
+    /** A new POS terminal and a new warehouse of the restaurant, named as typed (run on IO). */
+    fun createPos(name: String) = AppUtils.launchOnIoNamed("createPos") { InsertPosCoroutine(restaurantId, this@MenuRepository, name)() }
+
+    fun createWarehouse(name: String) = AppUtils.launchOnIoNamed("createWarehouse") { InsertWarehouseAction(restaurantId, this@MenuRepository, name).run() }
+
+    /** Removes one item of a modifier group (the menu editor's delete). */
+    fun deleteMenuItemGroupItem(groupItemId: Long) = database.menuItemGroupItemDao().delete(groupItemId)
 }
 
 /** The dashboard and the POS setup jobs name the restaurant's repository so. */

@@ -715,8 +715,8 @@ class OrderViewModel(
     }
 
     /** Runs [function] with the employee once one has signed in (a cancelled sign-in runs nothing). */
-    fun authenticateEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Unit) =
-        requireEmployeeAuth(activity) { profile -> profile?.let(function) }
+    fun authenticateEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Any?) =
+        requireEmployeeAuth(activity) { profile -> if (profile != null) function(profile) }
 
     fun getOrdersByReceipt(receiptId: Long) = getReceiptOrders(receiptId)
 
@@ -857,8 +857,7 @@ class OrderViewModel(
     fun resetIdleTimer() = scheduleAutoLogout(IdleType.DEFAULT)
 
     /** Runs [function] for the signed-in employee, asking for a sign-in first when needed. */
-    fun withEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Any?) =
-        authenticateEmployee(activity) { function(it) }
+    fun withEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Any?) = authenticateEmployee(activity, function)
 
     fun requestLogin(
         activity: FragmentActivity, forceRequest: Boolean, unlock: Boolean, messageResId: Int, minRole: Role,
@@ -880,7 +879,7 @@ class OrderViewModel(
 
     companion object {
         @JvmStatic
-        fun authenticateEmployee(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile) -> Unit) =
+        fun authenticateEmployee(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile) -> Any?) =
             manager.authenticateEmployee(activity, function)
 
         /** An employee of at least [minRole] signs in under the title [titleRes] (the bill split). */
