@@ -1,14 +1,14 @@
 package app.ui;
 
 import app.crash.CrashReporter;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class PostNotificationPermissionCallback implements ResultCallback {
+public final class PostNotificationPermissionCallback implements ActivityResultCallback<Boolean> {
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         // A refused permission is only recorded as a non-fatal report. The result must be a
         // Boolean.
-        if (!((Boolean) obj).booleanValue()) {
+        if (!obj.booleanValue()) {
             CrashReporter.getInstance().recordException(new Exception("Permission POST_NOTIFICATIONS denied"));
         }
     }

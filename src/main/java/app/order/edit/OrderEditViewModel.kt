@@ -39,9 +39,9 @@ class OrderEditViewModel(
 
     var order: Order? = null
 
-    val tables = SwitchableLiveData<RestaurantTable>()
+    val tables = SwitchableLiveData<RestaurantTable?>()
     val orderItems = SwitchableLiveData<List<OrderItem>>()
-    val productGroups = SwitchableLiveData<List<MenuItemGroupWithItems>>()
+    val productGroups = SwitchableLiveData<List<MenuItemGroupWithItems>?>()
     val items = lazy(OrderItemsProvider(this, pos))
 
     @Throws(Exception::class)
@@ -64,6 +64,17 @@ class OrderEditViewModel(
     }
 
     val groupsLive = orderItems.combineTwo(productGroups, OrderItemGrouper(pos))
+
+    /** The names the dialog's binding reads: the groups, the adapter and the order button's listener. */
+    val groups get() = groupsLive
+    val lazyAdapter get() = items
+
+    /** The order button sends the edited order to its departments. */
+    val orderListener = OrderSelectListener { pos.sendOrder(it) }
+
+    fun interface OrderSelectListener {
+        fun onOrderSelected(order: Order)
+    }
 
     /**
      * Returns true when there is no order and nothing is saved. Returns false after the order has
@@ -101,7 +112,7 @@ class OrderEditViewModel(
         val itemsToCopy = groupItems.flatMap { groupOrderItems ->
             groupOrderItems.items.mapNotNull { it.orderItem }
         }
-        pos.updateOrder(order, CopyOrderFunction(pos, order, itemsToCopy))
+        pos.updateOrder(order, CopyOrderFunction(pos, order, ArrayList(itemsToCopy)))
         return false
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.printing.ListObserver
+
 import app.suppliers.GmtDateOrAppSupplier
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.RecyclerSectionBindingBase
@@ -106,4 +106,14 @@ class OrderItemsDialogFragment : BaseBindingDialogFragment<ViewDataBinding>(2131
             window.setSoftInputMode(2)
         }
     }
+}
+
+/**
+ * Closes a dialog that can't show (its arguments are missing): dismissed now, or once its view
+ * has drawn when delay is set. destroy is the callers' flag for a dialog that won't be reopened;
+ * the dismissal itself removes it.
+ */
+fun BaseBindingDialogFragment<*>.close(delay: Boolean, @Suppress("UNUSED_PARAMETER") destroy: Boolean) {
+    val view = view
+    if (delay && view != null) view.post { dismissAllowingStateLoss() } else dismissAllowingStateLoss()
 }
