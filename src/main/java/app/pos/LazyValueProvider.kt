@@ -12,7 +12,7 @@ class LazyValueProvider(val target: Any?, val kind: Int) : Function0<Any?> {
                 // For kind 0, target must be a RestaurantSyncController or the cast throws.
                 val local = target as RestaurantSyncController
                 return RfidManager(
-                    local.appContainer.database,
+                    local.components.database,
                     local.uuidDeviceId
                 )
             }

@@ -8,6 +8,6 @@ class SetItemsOrderCoroutine(
      * Elements are untyped here; the list is passed to setItemsOrder unchecked.
      */
     suspend fun execute(): Unit {
-        repository.database.menuCategoryDao().setItemsOrder(orderedItems)
+        repository.database.menuCategoryDao().setItemsOrder(orderedItems.map { it as Long })
     }
 }
