@@ -12,7 +12,7 @@ import java.nio.charset.Charset
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.delay
-import mk.ebar.management.App
+import mk.ebar.management.data.AppLocale
 import mk.ebar.management.pos.ui.PrinterState
 import mk.ebar.management.printer.fiscal.UsbDeviceNotAvailableException
 import mk.ebar.management.printer.fiscal.connector.AbstractConnector
@@ -144,7 +144,7 @@ class PrintJob(val uri: Uri) {
         private val dateFormat = DateFormat.getDateTimeInstance(
             DateFormat.FULL,
             DateFormat.LONG,
-            App.currentLocale
+            AppLocale.locale
         )
         private val coverStatusCommand = byteArrayOf(0x10, 0x04, 0x02)
         private val paperStatusCommand = byteArrayOf(0x10, 0x04, 0x04)

@@ -14,14 +14,15 @@ import app.tables.ReorderableItem
 import app.ui.pin.DialogCancelListener
 import app.ui.pin.EmployeeLoginDialog
 import app.util2.launchOnIoNamed
-import app.utf82.CertificateOptions
-import io.ktor.network.tls.TLSClientHandshake
 import kotlin.Unit
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.localizeList
-import mk.ebar.management.data.model.localizeLocalizables
+import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Localizable
+import mk.ebar.management.data.model.localizeLocalizableList
 
+@Suppress("UNCHECKED_CAST")
 class ActionLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Flag 16 is DateUtils.FORMAT_SHOW_DATE, so only the date is shown.
@@ -40,7 +41,7 @@ class ActionLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
         // All dialog settings are applied before show(), so the dialog is complete when it
         // appears.
         2 -> p1.let { it as List<*> }.let { list ->
-            source.let { it as EmployeeLoginDialog }.employees = list
+            source.let { it as EmployeeLoginDialog }.employees = list as List<EmployeeProfile>
             source.let { it as EmployeeLoginDialog }
                 .setCancelable(true)
             source.let { it as EmployeeLoginDialog }.stopActions.add(MultiFunction(1))
@@ -48,21 +49,18 @@ class ActionLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
             source.let { it as EmployeeLoginDialog }.show()
             Unit
         }
-        3 -> (p1.let { it as CertificateOptions })
-            .let { TLSClientHandshake.b(source.let { it as TLSClientHandshake }, it) }
+        // Kind 3 was Ktor's TLS handshake step, never created by the project.
         4 -> p1.let { it as String }.let { name ->
-            val viewModel = source.let { it as ProductionDepartmentFragment }.viewModel
+            val viewModel = source.let { it as ProductionDepartmentFragment }.departmentViewModel
             // The restaurant id is read when the insert is launched; the insert itself runs on an
             // IO coroutine.
-            val repository = viewModel.value.restaurantRepository
-            launchOnIoNamed(
-                "createProductionDepartment",
-                InsertProductionDepartmentAction(viewModel.value.restaurantRepository.restaurantId, repository, name, null)
-            )
+            val repository = viewModel.restaurantRepository
+            val restaurantId = repository.restaurantId
+            launchOnIoNamed("createProductionDepartment") { InsertProductionDepartmentAction(restaurantId, repository, name).run() }
             Unit
         }
         // The list is localized against this database.
-        5 -> source.let { it as AppDatabase }.localizeLocalizables(p1.let { it as List<Nothing> })
+        5 -> p1.let { it as List<Localizable> }.localizeLocalizableList(source.let { it as AppDatabase })
         else -> p1.let { it as ReorderableItem }.key == source.let { it as IdItem }.key
     }
 }

@@ -35,8 +35,8 @@ class PosLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
             .also { CrashReporter.getInstance().report(it) }
             .also {
                 AlertDialog.Builder(source.let { it as PoSOrdersActivity }).apply {
-                    h(R.string.errorSync)
-                    f(R.string.ok, null)
+                    setTitle(R.string.errorSync)
+                    setPositiveButton(R.string.ok, null)
                 }.create().show()
             }
             .let { Unit }
@@ -45,7 +45,7 @@ class PosLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
             ?.run { deviceUUID?.let { ReceiptsLiveData(source.let { it as RestaurantSyncController }, it, restaurantId) } ?: MutableLiveData(-1f) }
             ?: MutableLiveData(-1f)
         3 -> p1.let { it as Exception }
-            .also { source.let { it as RestaurantFragment }.obtainViewModel().repository.syncSettings().setLastSyncTime(0L) }
+            .also { source.let { it as RestaurantFragment }.createViewModel().syncController.syncSettings().setLastSyncTime(0L) }
             .let { Unit }
         else -> p1.let { it as AppDatabase }
             .receiptDao()

@@ -8,13 +8,16 @@ import app.ui.binding.ProductionDepartmentBindingBase
 import app.util2.subscribeResult
 import mk.ebar.management.App
 import mk.ebar.management.R
+import mk.ebar.management.data.model.ProductionDepartment
 import mk.ebar.management.data.model.localize
 
 class ProductionDepartmentDialog : BaseBindingDialogFragment<ProductionDepartmentBindingBase>(
     R.layout.production_department_detail
 ) {
 
-    override val viewModel: ProductionDepartmentViewModel by viewModels { App.viewModelFactory }
+    val viewModel: ProductionDepartmentViewModel by viewModels { App.viewModelFactory }
+
+    override fun createViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +30,7 @@ class ProductionDepartmentDialog : BaseBindingDialogFragment<ProductionDepartmen
 
         // Loads the department once and localizes it, then hands it to the view model with its id.
         viewModel.database.productionDepartmentDao().getByIdSingle(departmentId).localize(viewModel.database)
-            .subscribeResult { viewModel.setProductionDepartment(it, departmentId) }
+            .subscribeResult { viewModel.setProductionDepartment(it as ProductionDepartment, departmentId) }
     }
 
     override fun onStart() {

@@ -9,7 +9,7 @@ class ProfileUpdateLambda(val f: Any, val type: Int): (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? = when (type) {
         0 -> {
-            (f as ProductionDepartmentViewModel).pin.i(arg as String)
+            (f as ProductionDepartmentViewModel).pin.postValue(arg as String)
             Unit
         }
         else -> {

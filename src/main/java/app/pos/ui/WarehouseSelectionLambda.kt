@@ -15,7 +15,7 @@ class WarehouseSelectionLambda(val f: Any, val type: Int): (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? = when (type) {
         0 -> {
-            (f as ProductionDepartmentViewModel).pin.i((arg as Uri).toString())
+            (f as ProductionDepartmentViewModel).pin.postValue((arg as Uri).toString())
             Unit
         }
         1 -> (arg as ReceiptTable).receipt.id == (f as Receipt).id
