@@ -1,7 +1,8 @@
 package app.analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import mk.ebar.management.App
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 
 /**
  * Hands out the app's Firebase Analytics instance; the callers name the accessor in several ways.
@@ -14,7 +15,7 @@ object AnalyticsProvider {
     val analytics: FirebaseAnalytics get() = getInstance()
 
     @JvmStatic
-    fun getInstance(): FirebaseAnalytics = FirebaseAnalytics.getInstance(App.AppHelper.getAppContext())
+    fun getInstance(): FirebaseAnalytics = Firebase.analytics
 
     @JvmStatic
     fun instance(): FirebaseAnalytics = getInstance()

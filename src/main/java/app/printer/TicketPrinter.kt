@@ -20,6 +20,7 @@ object TicketPrinter {
         printReceipt(context, printerName, receipt, shouldPrint = withTimeStamp)
 
     /** A sales point's orders on the printer `title`, headed by its name and an optional mark. */
+    @JvmName("printReceiptGrouped")
     suspend fun printReceipt(
         context: Context,
         title: String,
