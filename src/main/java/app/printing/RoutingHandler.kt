@@ -1,14 +1,8 @@
 package app.printing
 
 import app.pos.WorkingTime
-import app.pos.ui.PosActionLambda
-import app.pos.ui.PosSelectionLambda
-import app.receipts.ui.ToGoTableIdCoroutine
-import app.receipts.ui.UniformReceiptsFragment
-import app.util2.AppUtils
 
 
-import mk.ebar.management.data.model.EmployeeProfile
 
 /**
  * Kind picks the branch and fixes what target and p1 must be; a mismatch throws
@@ -33,16 +27,7 @@ class RoutingHandler(
             service.refresh()
             Unit
         }
-        1 -> {
-            p1 as EmployeeProfile
-            val f = target as UniformReceiptsFragment
-            // Both handlers are set before start() so they are in place when the job finishes.
-            val job = AppUtils.asyncInLifecycleAuto(f) { ToGoTableIdCoroutine(f).run() }
-            job.onSuccess = { PosSelectionLambda(f, 1)(it) }
-            job.onError = { PosActionLambda(f, 3)(it) }
-            job.start()
-            Unit
-        }
+        // Kind 1 (the receipts screen's to-go table lookup) is created by no caller.
         else -> Unit
     }
 }

@@ -68,7 +68,7 @@ class ConnectorDialog(context: Context,
         }
     }
 
-    private fun connectDevice(item: FiscalPrinterItem, withAuthorization: Boolean) {
+    fun connectDevice(item: FiscalPrinterItem, withAuthorization: Boolean) {
 
         item.isConnected.value = true
 

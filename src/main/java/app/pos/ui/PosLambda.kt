@@ -45,7 +45,7 @@ class PosLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
             ?.run { deviceUUID?.let { ReceiptsLiveData(source.let { it as RestaurantSyncController }, it, restaurantId) } ?: MutableLiveData(-1f) }
             ?: MutableLiveData(-1f)
         3 -> p1.let { it as Exception }
-            .also { source.let { it as RestaurantFragment }.createViewModel().syncController.syncSettings().setLastSyncTime(0L) }
+            .also { source.let { it as RestaurantFragment }.obtainViewModel().repository.syncSettings().setLastSyncTime(0L) }
             .let { Unit }
         else -> p1.let { it as AppDatabase }
             .receiptDao()

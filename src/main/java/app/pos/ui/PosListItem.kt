@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import mk.ebar.management.data.model.Pos
 
 class PosListItem(val parent: IntPair, val pos: Pos) : FullWidthItem {
+    /** The tile's icon and title. */
+    @JvmField
+    val status: IntPair = parent
     val active = MutableLiveData<Boolean>(false)
     val logBuffer = SwitchableLiveData<String>(3)
     val visible = MutableLiveData<Boolean>(true)

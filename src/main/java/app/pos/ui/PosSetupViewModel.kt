@@ -20,6 +20,9 @@ class PosSetupViewModel(repo: RestaurantSyncController) : ReceiptViewModel(repo)
     val wifiSsid = MutableLiveData<String>("")
     val wifiPass = MutableLiveData<String>("")
 
+    /** The sync controller the POS's settings are saved through (and the device search uses). */
+    val connector: RestaurantSyncController get() = repository
+
 
     /** Shows the POS's setup: its fiscal and marker printer URLs and the Wi-Fi its sync URL names. */
     fun setPos(pos: Pos, posId: Long, context: Context) {

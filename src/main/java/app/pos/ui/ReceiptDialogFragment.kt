@@ -7,11 +7,12 @@ import app.ui.BaseBindingDialogFragment
 import app.ui.binding.ActionButtonsBinding
 import app.util2.launchInViewModelAuto
 import app.util2.nonZeroOrNull
+import mk.ebar.management.App
 import mk.ebar.management.R
 
 class ReceiptDialogFragment : BaseBindingDialogFragment<ActionButtonsBinding>(R.layout.callback_sheet) {
     
-    private val viewModel by viewModels<ReceiptViewModel> { AppServiceProvider() }
+    val viewModel by viewModels<ReceiptViewModel> { App.viewModelFactory }
     
     override fun createViewModel(): ReceiptViewModel {
         return viewModel
@@ -26,7 +27,7 @@ class ReceiptDialogFragment : BaseBindingDialogFragment<ActionButtonsBinding>(R.
             // rather than the dialog.
             launchInViewModelAuto(viewModel) { LoadReceiptItemsCoroutine(viewModel, receiptId.toLong(), false).run() }
         } else {
-            c(false, false)
+            close(false, false)
         }
     }
     

@@ -10,7 +10,7 @@ class UriOrPosLambda(private val owner: Any, private val kind: Int) : (Any?) -> 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                (owner as ConnectorDialog).onMessage((p1 as Uri).toString())
+                (owner as ConnectorDialog).onMessage?.invoke((p1 as Uri).toString())
                 owner.dismiss()
             }
             else -> {
