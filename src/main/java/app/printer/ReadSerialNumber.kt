@@ -5,7 +5,7 @@ import fiscal.protocol.FiscalDevice
 /**
  * Null when the device returns no serial; otherwise wrapped with the device's details.
  */
-internal class ReadSerialNumber : (FiscalDeviceSession, FiscalDevice) -> FiscalDeviceResult<String>? {
+class ReadSerialNumber : (FiscalDeviceSession, FiscalDevice) -> FiscalDeviceResult<String>? {
     override fun invoke(
         fiscalDeviceSession: FiscalDeviceSession,
         device: FiscalDevice

@@ -22,7 +22,7 @@ class DialogClickHandler(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind){
             0->
-                (arg1 as ConnectorDialog).connectDevice(item as PrinterItem, true)
+                (arg1 as ConnectorDialog).connectDevice(item as FiscalPrinterItem, true)
             else -> {
                 val posMenuFragment = arg1 as PosMenuFragment
                 // In editing mode only the in-memory receipt is changed, by copying it with an
@@ -40,14 +40,9 @@ class DialogClickHandler(
                     val posMenuViewModel = posMenuFragment.createViewModel()
                     val receiptNote = item as ReceiptNote2
                     val repository = posMenuViewModel.orderViewModel
-                    AppUtils.launchOnIoNamed("clearReceiptNote",
-                        SetReceiptNoteCoroutine(
-                            repository,
-                            receiptNote.receiptId,
-                            receiptNote.note,
-                            null,
-                        )
-                    )
+                    AppUtils.launchOnIoNamed("clearReceiptNote") {
+                        SetReceiptNoteCoroutine(repository, receiptNote.receiptId, receiptNote.note).execute()
+                    }
                 }
             }
         }

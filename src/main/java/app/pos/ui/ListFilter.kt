@@ -1,7 +1,6 @@
 package app.pos.ui
 
 import app.receipt3.ReceiptsViewModel2
-import app.utf82.CertificateOptions
 import app.crash.CrashReporter
 import mk.ebar.management.data.model.AppMessage
 

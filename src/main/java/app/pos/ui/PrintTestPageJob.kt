@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.printer.PrintOrderOptions
 import app.printer.TicketPrinter
-import common.PrinterErrorRunnable
+import android.widget.Toast
 import mk.ebar.management.data.model.PrintReceiptOrders
 import mk.ebar.management.data.model.ProductionOrderDetails
 
@@ -31,7 +31,7 @@ class PrintTestPageJob(val dialog: PrinterSettingsDialog2, val orders: PrintRece
         } catch (ex: Exception) {
             // Any failure is reported on the main thread, because execute may run off it and the
             // error handling touches the dialog.
-            Handler(Looper.getMainLooper()).post(PrinterErrorRunnable(dialog, 1))
+            Handler(Looper.getMainLooper()).post { Toast.makeText(dialog.context, ex.message, Toast.LENGTH_LONG).show() }
         }
     }
 }

@@ -48,6 +48,11 @@ class PrinterSettingsDialog(
   /** The fiscal tools' names for the busy flag, the printer URI builder and the repository. */
   val busyLive: MutableLiveData<Boolean> get() = busyState
 
+  // The operator set-up's names for the form's values.
+  val opCodeLive: MutableLiveData<String> get() = opCodeState
+  val opPassLive: MutableLiveData<String> get() = opPassState
+  val selectedModelLive: MutableLiveData<PrinterModel> get() = modelState
+
   fun buildQueryUri(authority: String?): Uri = buildUri(authority)
 
   val repository: RestaurantSyncController get() = repo

@@ -61,6 +61,6 @@ internal class SalesReceiptLines(
         lines.add("<center>" + DateUtils.formatDateTime(done, AppUtils.nowMillis(), DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR) + "\n</center>")
         lines.add("")
         // Ids are hash codes of the text, so equal lines, such as the blank ones, share an id.
-        return lines.map { DiffableItem(it.hashCode(), it) }
+        return lines.map { DiffableItem(it.hashCode().toLong(), it) }
     }
 }
