@@ -8,7 +8,12 @@ import app.printer.FiscalDeviceSession
 import app.printer.ReadDeviceMapWithFlag
 import app.util2.AppUtils
 
-internal class DailyReportCoroutine(private val dialog: PrinterSettingsDialog) {
+class DailyReportCoroutine(private val dialog: PrinterSettingsDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The settings form's button hands it a continuation it does not need. */
+    constructor(dialog: PrinterSettingsDialog, continuation: Any?) : this(dialog)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
 
     suspend fun run() {
         try {

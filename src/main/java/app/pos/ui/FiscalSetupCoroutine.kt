@@ -9,7 +9,12 @@ import app.regex.StringUtils2
 import android.net.Uri
 import android.os.Bundle
 
-internal class FiscalSetupCoroutine(private val dialog: PrinterSettingsDialog) {
+class FiscalSetupCoroutine(private val dialog: PrinterSettingsDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The settings form's button hands it a continuation it does not need. */
+    constructor(dialog: PrinterSettingsDialog, continuation: Any?) : this(dialog)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
 
     suspend fun run() {
         try {

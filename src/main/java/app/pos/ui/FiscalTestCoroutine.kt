@@ -36,3 +36,8 @@ suspend inline fun PrinterSettingsDialog.fiscalTest() {
 
     busyLive.value = false
 }
+
+/** The settings form's connection test button: the serial number read above. */
+class FiscalTestCoroutine(private val dialog: PrinterSettingsDialog, continuation: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.fiscalTest()
+}
