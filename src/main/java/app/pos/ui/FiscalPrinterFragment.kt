@@ -166,9 +166,7 @@ class FiscalPrinterFragment : BaseBindingDialogFragment<PosItemBinding>(R.layout
     /** A long press picks another device for the row through the device search. */
     override fun onEscPrinterLongClick(posEscItem: DeviceItem, printerStatusInfo: PrinterStatusInfo?) {
         model.requestRoleAccess(requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager) {
-            ConnectorDialog(requireContext(), false, model.dataSource, (posEscItem as? PosDeviceItem)?.pos?.id) { found ->
-                ActionHandler(0, posEscItem, this)(Uri.parse(found))
-            }
+            ProfileActionHandler(0, posEscItem, this)(it)
         }
     }
 

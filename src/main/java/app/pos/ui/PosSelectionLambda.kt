@@ -14,7 +14,7 @@ class PosSelectionLambda(val f: Any, val type: Int): (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? = when (type) {
         0 -> {
-            (f as PosSetupViewModel).pin.i((arg as Uri).toString())
+            (f as PosSetupViewModel).pin.postValue((arg as Uri).toString())
             Unit
         }
         1 -> {

@@ -20,6 +20,9 @@ class PosSetupViewModel(repo: RestaurantSyncController) : ReceiptViewModel(repo)
     val wifiSsid = MutableLiveData<String>("")
     val wifiPass = MutableLiveData<String>("")
 
+    /** The ticket printer URL under the name the printer settings' callback sets it by. */
+    val pin: MutableLiveData<String> get() = markerValue
+
     /** The sync controller the POS's settings are saved through (and the device search uses). */
     val connector: RestaurantSyncController get() = repository
 

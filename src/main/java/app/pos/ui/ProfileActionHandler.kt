@@ -1,7 +1,6 @@
 package app.pos.ui
 
 import android.os.Bundle
-import app.connector.ConnectorResultHandler
 import app.menu.editor.MenuCategoryClickHandler
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.MenuCategory
@@ -25,8 +24,8 @@ class ProfileActionHandler(val typeId: Int, val owner: Any?, val context: Any?) 
                 if(device is PosDeviceItem) {
                     ConnectorDialog(fragment.requireContext(), false, fragment.createViewModel().dataSource, device.pos.id, DeviceConnectedHandler(0, fragment, device))
                 } else {
-                    if(device is SettlementDismissListener) {
-                        ConnectorDialog(fragment.requireContext(), false, fragment.createViewModel().dataSource, null, ConnectorResultHandler(1, fragment, device))
+                    if(device is ProductionDepartmentItem2) {
+                        ConnectorDialog(fragment.requireContext(), false, fragment.createViewModel().dataSource, null, DeviceConnectedHandler(1, fragment, device))
                     }
                 }
             }

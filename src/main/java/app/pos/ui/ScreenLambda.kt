@@ -1,7 +1,7 @@
 package app.pos.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.devices.DeviceItem
+import app.settings.DeviceItem
 import app.pos.ui2.RestaurantItemViewModel
 import kotlin.jvm.functions.Function2
 import mk.ebar.management.data.model.EmployeeProfile
