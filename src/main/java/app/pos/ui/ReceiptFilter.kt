@@ -1,6 +1,5 @@
 package app.pos.ui
 
-import config.ConfigBuilder
 import app.crash.CrashReporter
 import mk.ebar.management.data.model.InventoryCounterItem
 import mk.ebar.management.rfid.reader.RFIDReadersManager
@@ -19,7 +18,7 @@ class ReceiptFilter(val kind: Int) : Function1<Any?, Any?> {
         3 -> throw IllegalArgumentException("kind")
         4 -> throw IllegalArgumentException("kind")
         5 -> RFIDReadersManager.isAndroidReader(p1 as RfidReader)
-        else-> { p1 as ConfigBuilder
-            Unit }
+        // The last kind was a library's configuration step, never created here.
+        else-> Unit
     }
 }

@@ -23,6 +23,10 @@ class RFIDReadersManager internal constructor(
 
         const val TAG = "RfidReaders"
 
+        /** The phone's own NFC reader (the list filters it in or out by this). */
+        @JvmStatic
+        fun isAndroidReader(reader: RfidReader): Boolean = reader is AndroidRfidReader
+
     }
 
     var prevDeviceUrl: String? = null
