@@ -36,13 +36,13 @@ class ReceiptsLiveDataMapper(
                     val cache = ReceiptCacheHolder.cache
                     // Entries are weak, so a value no longer referenced elsewhere may be gone. It
                     // is then rebuilt below.
-                    val cached = cache[posKey]?.get()
+                    val cached = (cache[posKey] as WeakReference<*>?)?.get()
                     if (cached != null) {
                         return cached
                     }
                     val listResult = app.database.QueryLiveData.create(
                         100L,
-                        QrOrdersQuery(posId, 4),
+                        QrOrdersQuery(posId!!, 4),
                         viewModel.database,
                         arrayOf("Receipt", "RestaurantEmployee", "RestaurantTable")
                     ).distinctUntilChanged()

@@ -32,6 +32,12 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
         /** The form the receipt actions call, with named arguments. */
         fun showWithDefaults(manager: FragmentManager, tableId: Long, nestedReceiptId: Long? = null, type: Int = 0, parentFrag: FragmentHost? = null) =
             TableReceiptsDialogFactory.show(manager, tableId, nestedReceiptId, type, parentFrag)
+
+        fun show(manager: FragmentManager, tableId: Long, receiptId: Long? = null, flag: Int = 0, host: FragmentHost? = null) =
+            TableReceiptsDialogFactory.show(manager, tableId, receiptId, flag, host)
+
+        /** The table's receipts opened on its new-receipt page (a waiter call's table). */
+        fun showNewReceiptsDialog(manager: FragmentManager, tableId: Long) = TableReceiptsDialogFactory.show(manager, tableId)
     }
 
 
@@ -86,6 +92,11 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
     public override fun createViewModel() = viewModelProvider.value
     private var tableId = 0L
     private var pageAdapter: ReceiptPagerAdapter? = null
+
+    /** The pager's adapter as the tabs binding names it (it creates it once). */
+    var pagerAdapter: ReceiptPagerAdapter?
+        get() = pageAdapter
+        set(value) { pageAdapter = value }
     var receiptId: Long? = null
     private val pageLoader = Observer<List<CustomerReceipt>> { MultiLambda(2)(it) }
 

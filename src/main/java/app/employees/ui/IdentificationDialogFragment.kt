@@ -1,6 +1,6 @@
 package app.employees.ui
 
-import app.pos.ui.CustomerPickerDialog
+import app.pos.ui.CustomerPickerDialog2
 import app.pos.ui.CustomerListModel
 
 import android.app.AlertDialog
@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.Dispatchers
@@ -38,8 +39,8 @@ import mk.ebar.management.rfid.reader.getLong
  * scans while resumed.
  */
 class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBinding>(R.layout.fragment_settings_backend_devices_list_item), IdentificationListView, RfidScanListener {
-    private val identificationVm by activityViewModels<IdentificationViewModel>()
-    private val customerVm by activityViewModels<CustomerListModel>()
+    private val identificationVm by activityViewModels<IdentificationViewModel> { AppListSupplier(0).invoke() as ViewModelProvider.Factory }
+    private val customerVm by activityViewModels<CustomerListModel> { AppListSupplier(1).invoke() as ViewModelProvider.Factory }
     /**
      * The binding root must be a ViewGroup whose first child is the employee item layout. It is
      * lazy so it binds only after the view exists.
@@ -51,11 +52,11 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
     override fun createViewModel() = identificationVm
 
     fun showCustomerSelect(employeeId: Long, serialNumber: Long, loyaltyProgram: UserIdProgram, identification: IdentificationUserIdProgram?) {
-        CustomerPickerDialog.CustomerPickerFactory.create().show(childFragmentManager, "select-customer-dialog")
+        CustomerPickerDialog2().show(childFragmentManager, "select-customer-dialog")
 
         // The callback lives on the activity-scoped CustomerListModel, so it replaces any earlier
         // one. It runs the database writes on IO, off the main thread.
-        customerVm.onCustomerSelected = { individualCustomer, legalEntityCustomer ->
+        customerVm.onCustomerSelected = { legalEntityCustomer, individualCustomer ->
             lifecycleScope.launch(Dispatchers.IO) {
                 SaveIdentificationCoroutine(identification, loyaltyProgram, individualCustomer, legalEntityCustomer,
                     this@IdentificationDialogFragment, serialNumber, employeeId).run()
@@ -129,12 +130,12 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
             .setPositiveButton(if(item.active) R.string.deactivate else R.string.activate) { _, _ ->
                 val active = !item.active
                 lifecycleScope.launch(Dispatchers.IO) {
-                    getDatabase().userDao().save(getDatabase().userDao().getById(item.employeeId).copy(active = active))
+                    getDatabase().identificationDao().run { if (active) enable(item.id) else disable(item.id) }
                 }
             }
             .setNegativeButton(R.string.remove) { _, _ ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    getDatabase().userDao().delete(getDatabase().userDao().getById(item.employeeId))
+                    getDatabase().identificationDao().delete(item.id)
                 }
             }
             .create()
@@ -180,7 +181,7 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
         val activity = activity ?: return false
         createViewModel().runWithAccess(activity, {
             lifecycleScope.launch(Dispatchers.IO) {
-                getDatabase().identificationDao().delete(Identification(id = identificationUserIdProgram.id))
+                getDatabase().identificationDao().delete(identificationUserIdProgram.id)
             }
         }, UserIdProgramAccessType.RECHARGE)
         return true

@@ -83,7 +83,7 @@ class EmployeeItemBinding private constructor(
      * The models are read at click time, so the listeners never need re-attaching when the item or
      * listener changes. Action clicks do nothing unless both listener and item are set.
      */
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             4 -> {
                 val setRfid: StaffActions? = mSecondModel
@@ -118,7 +118,7 @@ class EmployeeItemBinding private constructor(
                 val connectEmployee: StaffActions? = mSecondModel
                 val employeeProfileClickItem4: EmployeeItem? = mFirstModel
                 if (connectEmployee != null) {
-                    connectEmployee.onItemClick(callbackArg_0, employeeProfileClickItem4)
+                    connectEmployee.onItemClick(callbackArg_0, employeeProfileClickItem4!!)
                 }
             }
         }
@@ -237,7 +237,7 @@ class EmployeeItemBinding private constructor(
                 role = employee.role
             }
             // A missing role leaves delete disabled.
-            bellow = role?.bellow(currentRole) ?: false
+            bellow = currentRole?.let { role?.bellow(it) } ?: false
         } else {
             bellow = false
         }
