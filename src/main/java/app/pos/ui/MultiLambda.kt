@@ -2,8 +2,6 @@ package app.pos.ui
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import io.ktor.http.CookieDateParser
-import io.ktor.network.tls.certificates.s
 import pos.ui.TableReceiptsDialog
 import mk.ebar.management.data.model.Order
 
@@ -33,9 +31,8 @@ internal class MultiLambda(
         Unit
     
             }
-            // The argument may be null and is passed on as it is.
-            3 -> CookieDateParser.c(p1 as Char?)
-            else -> s(p1 as h7.p_2)
+            // Kinds 3 and up were Ktor's cookie date and certificate helpers, never created here.
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }
