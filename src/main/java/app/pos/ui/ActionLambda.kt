@@ -44,7 +44,7 @@ class ActionLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
             source.let { it as EmployeeLoginDialog }.employees = list as List<EmployeeProfile>
             source.let { it as EmployeeLoginDialog }
                 .setCancelable(true)
-            source.let { it as EmployeeLoginDialog }.stopActions.add(MultiFunction(1))
+            source.let { it as EmployeeLoginDialog }.stopActions.add { MultiFunction(1)(it) }
             source.let { it as EmployeeLoginDialog }.setOnCancelListener(DialogCancelListener())
             source.let { it as EmployeeLoginDialog }.show()
             Unit
