@@ -65,7 +65,7 @@ internal class OrderListOrConfirm : Function1<Any?, Any> {
                 val saveAndPrint = ReceiptSaveAndPrintFunction(item as Receipt, owner, activity, allOrders)
                 // Saving and printing happen only through the callback given to employee
                 // authentication.
-                ReceiptManager.authenticateEmployee(viewModel.orderViewModel, activity, saveAndPrint)
+                ReceiptManager.authenticateEmployee(viewModel.orderViewModel, activity) { saveAndPrint(it) }
                 Unit
             }
             else -> {

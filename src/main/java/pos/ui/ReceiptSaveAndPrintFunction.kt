@@ -11,7 +11,7 @@ class ReceiptSaveAndPrintFunction(
     private val receipt: Receipt,
     private val fragment: PosMenuFragment,
     private val activity: FragmentActivity,
-    private val orders: ArrayList<Any>
+    private val orders: ArrayList<Any?>
 ) : (Any) -> Any? {
     override fun invoke(obj: Any): Any? {
         val profile = obj as EmployeeProfile
