@@ -19,7 +19,7 @@ import mk.ebar.management.data.model.OrderStatus;
  * Runs after an employee is picked. It assigns that employee where none is set, then moves the
  * order to the stored status.
  */
-public final class EmployeeAssignHandler implements Function1 {
+public final class EmployeeAssignHandler implements Function1<EmployeeProfile, Unit> {
 
 	public final Order order;
 
@@ -37,7 +37,7 @@ public final class EmployeeAssignHandler implements Function1 {
 	}
 
 	@Override
-	public final Object invoke(final Object employeeProfile) {
+	public final Unit invoke(final EmployeeProfile employeeProfile) {
 		final EmployeeProfile employeeProfile2 = (EmployeeProfile)employeeProfile;
 		final Long employeeId = this.order.getEmployeeId();
 		// An existing assignment is kept; only an order with no employee gets the picked one.

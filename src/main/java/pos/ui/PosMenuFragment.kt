@@ -72,7 +72,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
             }
             if (item is MenuItemRow) {
                 // Selecting the query means the next typed key starts a new search.
-                createViewModel().addMenuItem(view.context, childFragmentManager, item.menuItem)
+                createViewModel().addMenuItem(view.context, this@PosMenuFragment, item.menuItem)
                 (binding as ActionPanelBinding).searchField.selectAll()
             }
         }
@@ -86,7 +86,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
         }
 
         override fun onMenuItemClicked(view: View, item: MenuItemRow) {
-            createViewModel().addMenuItem(view.context, childFragmentManager, item.menuItem)
+            createViewModel().addMenuItem(view.context, this@PosMenuFragment, item.menuItem)
             (binding as ActionPanelBinding).searchField.selectAll()
         }
 
