@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import mk.ebar.management.ui.views.HeartBeatHighlight;
 
-import app.animation.HeartBeatEndAction;
-
 public final class ViewAction implements Runnable {
     public final int kind;
     public final View view;
@@ -24,7 +22,7 @@ public final class ViewAction implements Runnable {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((RecyclerView) view).i0(0);
+                ((RecyclerView) view).smoothScrollToPosition(0);
                 return;
             default:
                 int i = HeartBeatHighlight.DEFAULT_STATE;
