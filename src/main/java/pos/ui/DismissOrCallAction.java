@@ -1,6 +1,5 @@
 package pos.ui;
 
-import io.ktor.server.routing.RoutingCall;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,14 +15,13 @@ public final class DismissOrCallAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 closes the PosMenuFragment target and returns Unit. Any other kind treats the
-        // target as a RoutingCall.
+        // Kind 0 closes the PosMenuFragment target and returns Unit.
         switch (kind) {
             case 0:
                 ((PosMenuFragment) target).close(false, false);
                 return Unit.INSTANCE;
             default:
-                return RoutingCall.b((RoutingCall) target);
+                throw new IllegalArgumentException("kind");
         }
     }
 }

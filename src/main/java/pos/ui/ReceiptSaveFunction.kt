@@ -2,6 +2,7 @@ package pos.ui
 
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.ReceiptOrder
 import mk.ebar.management.data.model.ReceiptInvoiceType
 
 class ReceiptSaveFunction(private val fragment: PosMenuFragment, private val receipt: Receipt, private val orders: ArrayList<Any?>) : (Any) -> Any? {
@@ -15,7 +16,7 @@ class ReceiptSaveFunction(private val fragment: PosMenuFragment, private val rec
         // one saved.
         val cashReceipt = receipt.copy(invoiceType = ReceiptInvoiceType.CASH)
         if (fragment.createViewModel().checkSave(fragment.requireContext(), cashReceipt, this.orders, profile)) {
-            fragment.createViewModel().saveReceipt(fragment.requireContext(), this.receipt, ReceiptFunction0(fragment, 0))
+            fragment.createViewModel().saveReceipt(fragment, this.receipt, this.orders.filterIsInstance<ReceiptOrder>(), false)
         }
         return Unit
     }
