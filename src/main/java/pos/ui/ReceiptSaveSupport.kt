@@ -32,3 +32,6 @@ fun ReceiptViewModel2.printReceipt(fragment: PosMenuFragment, receipt: Receipt, 
 /** A receipt with a commissioner (an invoice) prints the same way. */
 fun ReceiptViewModel2.printWithCommissioner(fragment: PosMenuFragment, receipt: Receipt, done: Function0<*>) =
     printReceipt(fragment, receipt, done)
+
+/** True once the dialog saved (sent) orders: the table's receipts dialog then stays open. */
+val ReceiptViewModel2.keepOpen: Boolean get() = isDirty
