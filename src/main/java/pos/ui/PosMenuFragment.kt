@@ -57,10 +57,10 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
      */
     private val posViewModel: ReceiptViewModel2 by activityViewModels(factoryProducer = ServiceListProvider(1))
     private val menuViewModel: MenuViewModel by activityViewModels(factoryProducer = ProductionListProvider(1))
-    var preOrdersAdapter: PreOrdersAdapter? = null
+    @JvmField internal var preOrdersAdapter: PreOrdersAdapter? = null
 
 
-    val browseMenuAdapter: BrowseMenuAdapter = BrowseMenuAdapter(object : ItemActionsCallback {
+    @JvmField internal val browseMenuAdapter: BrowseMenuAdapter = BrowseMenuAdapter(object : ItemActionsCallback {
         override fun getShowInfoButton(): LiveData<Boolean> =
             createViewModel().orderViewModel.configs.map(DispatchingMapper(1)) as LiveData<Boolean>
 
