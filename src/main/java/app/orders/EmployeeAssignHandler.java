@@ -8,8 +8,6 @@ import kotlin.jvm.functions.Function1;
 import app.collections.ListUtils;
 import app.pos.OrderViewModel;
 import app.pos.ReceiptOrderManager;
-import app.pos.SetReceiptEmployeeLambda;
-import app.util2.AppUtils;
 
 import mk.ebar.management.data.model.EmployeeProfile;
 import mk.ebar.management.data.model.Order;
@@ -53,8 +51,7 @@ public final class EmployeeAssignHandler implements Function1<EmployeeProfile, U
 		if (this.receiptId == null) {
 			final long orderReceiptId = this.order.getReceiptId();
 			final long employeeId3 = employeeProfile2.getEmployee().getEmployeeId();
-			final int version = OrderViewModel.version;
-			AppUtils.launchOnIoNamed("setReceiptEmployee", new SetReceiptEmployeeLambda(this.presenter, orderReceiptId, employeeId3, false, null, null));
+			OrderViews.setReceiptEmployee(this.presenter, orderReceiptId, employeeId3);
 		}
 
 		ReceiptOrderManager.changeOrdersStatus(this.presenter, ListUtils.listOf(this.order), this.status);

@@ -7,6 +7,8 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.pos.OrderViewModel
+import app.pos.SetReceiptEmployeeLambda
+import app.util2.AppUtils
 import app.pos2.PosReceiptsFragment
 import pos.ui.TableReceiptsDialog
 import app.pos.RestaurantSyncController
@@ -32,6 +34,10 @@ object OrderViews {
 
     @JvmStatic fun setOrderDescription(view: TextView, order: Order?, employee: RestaurantEmployee?, orderViewModel: OrderViewModel?) =
         view.setOrderDescription(order, employee, orderViewModel)
+
+    /** The receipt gets the employee (its orders keep theirs), on an IO coroutine. */
+    @JvmStatic fun setReceiptEmployee(orderViewModel: OrderViewModel, receiptId: Long, employeeId: Long) =
+        AppUtils.launchOnIoNamed("setReceiptEmployee") { SetReceiptEmployeeLambda(orderViewModel, receiptId, employeeId, false, null).invoke() }
 }
 
 /**
