@@ -24,7 +24,7 @@ import mk.ebar.management.data.model.localizeLocalizableList
 class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.dialog_table_receipts) {
     companion object {
         var lastOpenTime: Long = 0L
-        val openDialogs: MutableList<DialogInterface> = mutableListOf()
+        val openDialogs: MutableList<DialogInterface.OnKeyListener> = mutableListOf()
 
         /** The name some callers use for the factory. */
         val Factory get() = TableReceiptsDialogFactory
