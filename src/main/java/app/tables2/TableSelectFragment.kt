@@ -8,7 +8,6 @@ import app.pos.ReceiptManager
 import app.sync.NoChangesSupplier
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.PosListBinding
-import app.order.edit.close
 import app.util2.setValueIfChanged
 import mk.ebar.management.BR
 import mk.ebar.management.R

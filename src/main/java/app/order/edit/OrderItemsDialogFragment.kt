@@ -107,13 +107,3 @@ class OrderItemsDialogFragment : BaseBindingDialogFragment<ViewDataBinding>(2131
         }
     }
 }
-
-/**
- * Closes a dialog that can't show (its arguments are missing): dismissed now, or once its view
- * has drawn when delay is set. destroy is the callers' flag for a dialog that won't be reopened;
- * the dismissal itself removes it.
- */
-fun BaseBindingDialogFragment<*>.close(delay: Boolean, @Suppress("UNUSED_PARAMETER") destroy: Boolean) {
-    val view = view
-    if (delay && view != null) view.post { dismissAllowingStateLoss() } else dismissAllowingStateLoss()
-}
