@@ -8,8 +8,6 @@ import kotlin.jvm.functions.Function1;
 import app.collections.ListUtils;
 import app.pos.OrderViewModel;
 import app.pos.ReceiptOrderManager;
-import app.pos.SetReceiptEmployeeLambda;
-import app.util2.AppUtils;
 
 import mk.ebar.management.data.model.EmployeeProfile;
 import mk.ebar.management.data.model.Order;
@@ -19,7 +17,7 @@ import mk.ebar.management.data.model.OrderStatus;
  * Runs after an employee is picked. It assigns that employee where none is set, then moves the
  * order to the stored status.
  */
-public final class EmployeeAssignHandler implements Function1 {
+public final class EmployeeAssignHandler implements Function1<EmployeeProfile, Unit> {
 
 	public final Order order;
 
@@ -37,7 +35,7 @@ public final class EmployeeAssignHandler implements Function1 {
 	}
 
 	@Override
-	public final Object invoke(final Object employeeProfile) {
+	public final Unit invoke(final EmployeeProfile employeeProfile) {
 		final EmployeeProfile employeeProfile2 = (EmployeeProfile)employeeProfile;
 		final Long employeeId = this.order.getEmployeeId();
 		// An existing assignment is kept; only an order with no employee gets the picked one.
@@ -53,8 +51,7 @@ public final class EmployeeAssignHandler implements Function1 {
 		if (this.receiptId == null) {
 			final long orderReceiptId = this.order.getReceiptId();
 			final long employeeId3 = employeeProfile2.getEmployee().getEmployeeId();
-			final int version = OrderViewModel.version;
-			AppUtils.launchOnIoNamed("setReceiptEmployee", new SetReceiptEmployeeLambda(this.presenter, orderReceiptId, employeeId3, false, null, null));
+			OrderViews.setReceiptEmployee(this.presenter, orderReceiptId, employeeId3);
 		}
 
 		ReceiptOrderManager.changeOrdersStatus(this.presenter, ListUtils.listOf(this.order), this.status);

@@ -715,8 +715,8 @@ class OrderViewModel(
     }
 
     /** Runs [function] with the employee once one has signed in (a cancelled sign-in runs nothing). */
-    fun authenticateEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Unit) =
-        requireEmployeeAuth(activity) { profile -> profile?.let(function) }
+    fun authenticateEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Any?) =
+        requireEmployeeAuth(activity) { profile -> if (profile != null) function(profile) }
 
     fun getOrdersByReceipt(receiptId: Long) = getReceiptOrders(receiptId)
 
@@ -802,6 +802,11 @@ class OrderViewModel(
 
     val repository: RestaurantSyncController get() = graph
 
+    val restaurantSyncController: RestaurantSyncController get() = graph
+
+    /** The session stopped (PosSyncStopTask): its POS is unloaded. */
+    val initialized = MutableLiveData(false)
+
     /** The sign-in prompt of the POS screen is showing. */
     val loginVisible = MutableLiveData(false)
 
@@ -821,8 +826,14 @@ class OrderViewModel(
 
     val loginRefreshTask = Runnable { loginVisible.value = profile.value == null }
 
-    /** Loads the POS, its restaurant's configs and its receipts for the POS screen. */
-    fun load(activity: FragmentActivity, restaurantId: Long, posId: Long) = observeOrders(activity, restaurantId, posId)
+    /**
+     * Loads the POS, its restaurant's configs and its receipts for the POS screen; with nobody
+     * signed in the sign-in prompt shows.
+     */
+    fun load(activity: FragmentActivity, restaurantId: Long, posId: Long) {
+        observeOrders(activity, restaurantId, posId)
+        if (!isEmployeeLoggedIn()) showLogin(activity, posId)
+    }
 
     /** Shows the sign-in prompt (PIN or card); the employee who signs in becomes the POS's employee. */
     fun showLogin(activity: FragmentActivity, posId: Long) {
@@ -846,8 +857,7 @@ class OrderViewModel(
     fun resetIdleTimer() = scheduleAutoLogout(IdleType.DEFAULT)
 
     /** Runs [function] for the signed-in employee, asking for a sign-in first when needed. */
-    fun withEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Any?) =
-        authenticateEmployee(activity) { function(it) }
+    fun withEmployee(activity: FragmentActivity, function: (EmployeeProfile) -> Any?) = authenticateEmployee(activity, function)
 
     fun requestLogin(
         activity: FragmentActivity, forceRequest: Boolean, unlock: Boolean, messageResId: Int, minRole: Role,
@@ -869,8 +879,13 @@ class OrderViewModel(
 
     companion object {
         @JvmStatic
-        fun authenticateEmployee(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile) -> Unit) =
+        fun authenticateEmployee(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile) -> Any?) =
             manager.authenticateEmployee(activity, function)
+
+        /** An employee of at least [minRole] signs in under the title [titleRes] (the bill split). */
+        @JvmStatic
+        fun authenticate(manager: OrderViewModel, activity: FragmentActivity, titleRes: Int, minRole: Role?, onAuthenticated: (EmployeeProfile) -> Unit) =
+            manager.requireAuthWithRole(activity, titleRes, minRole ?: Role.EMPLOYEE) { it?.let(onAuthenticated) }
 
         fun logTracking(
             receiptManager: ReceiptManager,

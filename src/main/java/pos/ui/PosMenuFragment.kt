@@ -57,10 +57,10 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
      */
     private val posViewModel: ReceiptViewModel2 by activityViewModels(factoryProducer = ServiceListProvider(1))
     private val menuViewModel: MenuViewModel by activityViewModels(factoryProducer = ProductionListProvider(1))
-    var preOrdersAdapter: PreOrdersAdapter? = null
+    @JvmField internal var preOrdersAdapter: PreOrdersAdapter? = null
 
 
-    val browseMenuAdapter: BrowseMenuAdapter = BrowseMenuAdapter(object : ItemActionsCallback {
+    @JvmField internal val browseMenuAdapter: BrowseMenuAdapter = BrowseMenuAdapter(object : ItemActionsCallback {
         override fun getShowInfoButton(): LiveData<Boolean> =
             createViewModel().orderViewModel.configs.map(DispatchingMapper(1)) as LiveData<Boolean>
 
@@ -72,7 +72,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
             }
             if (item is MenuItemRow) {
                 // Selecting the query means the next typed key starts a new search.
-                createViewModel().addMenuItem(view.context, childFragmentManager, item.menuItem)
+                createViewModel().addMenuItem(view.context, this@PosMenuFragment, item.menuItem)
                 (binding as ActionPanelBinding).searchField.selectAll()
             }
         }
@@ -86,7 +86,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
         }
 
         override fun onMenuItemClicked(view: View, item: MenuItemRow) {
-            createViewModel().addMenuItem(view.context, childFragmentManager, item.menuItem)
+            createViewModel().addMenuItem(view.context, this@PosMenuFragment, item.menuItem)
             (binding as ActionPanelBinding).searchField.selectAll()
         }
 

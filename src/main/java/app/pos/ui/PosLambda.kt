@@ -35,8 +35,8 @@ class PosLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
             .also { CrashReporter.getInstance().report(it) }
             .also {
                 AlertDialog.Builder(source.let { it as PoSOrdersActivity }).apply {
-                    h(R.string.errorSync)
-                    f(R.string.ok, null)
+                    setTitle(R.string.errorSync)
+                    setPositiveButton(R.string.ok, null)
                 }.create().show()
             }
             .let { Unit }

@@ -1,7 +1,8 @@
 package app.receipts.ui
 
 import app.ui.bindLifecycleIn
-import kotlin.jvm.functions.Function1
+import app.receipt3.newInstance
+import pos.ui.ReceiptListDialog
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.TableReceipt
 

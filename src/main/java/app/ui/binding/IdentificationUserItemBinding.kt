@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.employees.ui.IdentificationListView
-import app.orders.NumberFormatter
+import app.orders.PriceTextFormatter
 import callback.ClickCallback
 import app.util2.itToIntIfWholeChecked
 import app.util2.loadImage
@@ -23,6 +23,12 @@ import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
  * clicks reach the listener by callback id.
  */
 class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallback.Listener {
+    // The base binding holds these views under other names (slots 2, 4, 5, 6, 8).
+    private val avatarView get() = iconView
+    private val descriptionView get() = valueText
+    private val creditInfoView get() = statusText
+    private val addressView get() = nameText
+    private val nameView get() = codeText
 
     // The base binding holds these views and variables under other names; these read and write them.
     private var mItem
@@ -176,7 +182,7 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
             setVisibleOrInvisible(this.pictureView, pictureHidden)
             val view = this.amountView
             val number = itToIntIfWholeChecked(amount)
-            view.text = NumberFormatter.shortMoneyFormatter.format(number)
+            view.text = PriceTextFormatter.shortMoneyFormatter.format(number)
             view.visibility = View.VISIBLE
             setTextOrEmpty(this.descriptionView, itemDescription)
             g_2.c(this.addressView, Item_address)

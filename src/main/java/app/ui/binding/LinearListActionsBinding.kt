@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import mk.ebar.management.data.model.Pos
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -11,9 +12,9 @@ import androidx.lifecycle.MutableLiveData as C_2
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.database.SwitchableLiveData
-import app.settlement.CategoryAdapter
+import app.settlement.ReceiptStatisticsAdapter
 import app.settlement.EmployeeSettlementFragment
-import app.settlement.ReceiptPrintCoroutine
+import app.settlement.printReceipts
 import app.settlement.SettlementViewModel
 import app.ui.setupRecyclerView
 import app.util2.AppUtils
@@ -126,7 +127,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
                             val selectedEmployeeIds: LiveData<out List<*>?>? = viewModel0.selectedEmployeeIds
                             if (selectedEmployeeIds != null) {
                                 val selectedList: List<*>? = selectedEmployeeIds.value
-                                presenter0.showPosPicker(view, posList, selectedList)
+                                presenter0.showPosPicker(view, posList as List<Pos>?, selectedList as List<Long>?)
                             }
                         }
                     }
@@ -135,7 +136,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
             2 -> {
                 val viewModel1: SettlementViewModel? = viewModel
                 if (viewModel1 != null) {
-                    AppUtils.launchInViewModelAuto(viewModel1, ReceiptPrintCoroutine(viewModel1, view, null))
+                    AppUtils.launchInViewModelAuto(viewModel1) { printReceipts(viewModel1, view) }
                 }
             }
             3 -> {
@@ -178,7 +179,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
         var mappedState: String? = null
         var receiptStats: List<*>? = null
         // 960 = 512|256|128|64: invalidate, view model, presenter or the receipt stats slot 6.
-        val categoryAdapterGetCategoryAdapter: CategoryAdapter? =
+        val categoryAdapterGetCategoryAdapter: ReceiptStatisticsAdapter? =
             if ((_dirtyFlags and 960L) != 0L && presenter != null) presenter.categoryAdapter else null
         var drawable: Drawable? = null
         var configTypes: Boolean? = null
@@ -189,7 +190,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
         // locals.
         if ((_dirtyFlags and 1023L) != 0L) {
             if ((_dirtyFlags and 769L) != 0L) {
-                val liveData: LiveData<out Boolean?>? = viewModel?.configTypes
+                val liveData: LiveData<out Boolean?>? = viewModel?.configTypes as LiveData<out Boolean?>?
                 updateLiveDataRegistration(0, liveData)
                 configTypes = liveData?.value
             }
@@ -225,7 +226,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
                 loadingState = liveData?.value
             }
             if ((_dirtyFlags and 772L) != 0L) {
-                val liveData: LiveData<out String?>? = viewModel?.mappedState
+                val liveData: LiveData<out String?>? = viewModel?.mappedState as LiveData<out String?>?
                 updateLiveDataRegistration(2, liveData)
                 mappedState = liveData?.value
             }

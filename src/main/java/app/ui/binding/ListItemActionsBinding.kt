@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import mk.ebar.management.data.model.Pos
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -11,9 +12,9 @@ import androidx.lifecycle.MutableLiveData as C_2
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.database.SwitchableLiveData
-import app.settlement.CategoryAdapter
+import app.settlement.ReceiptStatisticsAdapter
 import app.settlement.EmployeeSettlementFragment
-import app.settlement.ReceiptPrintCoroutine
+import app.settlement.printReceipts
 import app.settlement.SettlementViewModel
 import app.ui.setupRecyclerView
 import app.util2.AppUtils
@@ -107,7 +108,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
             2 -> {
                 val viewModel1: SettlementViewModel? = viewModel
                 if (viewModel1 != null) {
-                    AppUtils.launchInViewModelAuto(viewModel1, ReceiptPrintCoroutine(viewModel1, view, null))
+                    AppUtils.launchInViewModelAuto(viewModel1) { printReceipts(viewModel1, view) }
                 }
             }
             3 -> {
@@ -129,7 +130,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
                             val selectedEmployeeIds: LiveData<out List<*>?>? = viewModel2.selectedEmployeeIds
                             if (selectedEmployeeIds != null) {
                                 val selectedList: List<*>? = selectedEmployeeIds.value
-                                presenter2.showPosPicker(view, posList, selectedList)
+                                presenter2.showPosPicker(view, posList as List<Pos>?, selectedList as List<Long>?)
                             }
                         }
                     }
@@ -160,7 +161,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
         val viewModel: SettlementViewModel? = this.viewModel
         // 480 = 256|128|64|32: invalidate, view model, presenter or the receipt stats slot. The
         // adapter is fetched only when the recycler is rebound below.
-        val categoryAdapterGetCategoryAdapter: CategoryAdapter? =
+        val categoryAdapterGetCategoryAdapter: ReceiptStatisticsAdapter? =
             if ((_dirtyFlags and 480L) != 0L && presenter != null) presenter.categoryAdapter else null
         var configTypes: Boolean? = null
         var dateMillis: Long? = null
@@ -172,7 +173,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
         // invalidate bit 256 is set. For example 385 = 256|128|1 covers slot 0.
         if ((_dirtyFlags and 511L) != 0L) {
             if ((_dirtyFlags and 385L) != 0L) {
-                val liveData: LiveData<out Boolean?>? = viewModel?.configTypes
+                val liveData: LiveData<out Boolean?>? = viewModel?.configTypes as LiveData<out Boolean?>?
                 // Registering under the same slot again keeps the observer on the current view
                 // model's LiveData after the view model is replaced.
                 updateLiveDataRegistration(0, liveData)
@@ -195,7 +196,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
                 drawable = ContextDrawables.getDrawable(thirdImageButton.context, if (isBusy) 2131231194 else 2131231193)
             }
             if ((_dirtyFlags and 392L) != 0L) {
-                val liveData: LiveData<out String?>? = viewModel?.mappedState
+                val liveData: LiveData<out String?>? = viewModel?.mappedState as LiveData<out String?>?
                 updateLiveDataRegistration(3, liveData)
                 mappedState = liveData?.value
             }

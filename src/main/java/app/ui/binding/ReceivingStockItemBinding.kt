@@ -147,7 +147,7 @@ class ReceivingStockItemBinding private constructor(
         // 0xa is item (0x2) or first bind (0x8). A handler or manager change on its own skips
         // this.
         if (dirtyFlags and 0xaL != 0L) {
-            val receivingStock: ReceivingStockInfo? = item?.info
+            val receivingStock: ReceivingStockInfo? = item?.receiving
             supplier = receivingStock?.sender
             user = receivingStock?.employee
             val receiving: ReceivingStock? = receivingStock?.receiving
@@ -185,7 +185,7 @@ class ReceivingStockItemBinding private constructor(
                 val manager = fragment
                 if(handler != null) {
                     // The manager may be null and is passed on as it is.
-                    handler.onOpenClick(manager, item)
+                    handler.onOpenClick(manager!!, item!!)
                 }
                 return
             }
@@ -194,7 +194,7 @@ class ReceivingStockItemBinding private constructor(
                 val handler = handler
                 val item = viewModel
                 if(handler != null) {
-                    handler.onDeleteClick(callbackArg_0, item)
+                    handler.onDeleteClick(callbackArg_0, item!!)
                 }
                 return
             }

@@ -106,7 +106,7 @@ import session.OpenTakeAwayCallback
 import session.PosEventObserver
 import session.PosRegistry
 import session.SessionScheduler
-import session.StopSessionTask
+import app.pos.PosSyncStopTask as StopSessionTask
 import session.SyncStateObserver
 import app.pos.WorkingTime
 import app.settlement.EmployeeSettlementFragment as EmployeesSettlementDialog
@@ -129,7 +129,7 @@ import workers.StatusMapper
 import workers.StatusObserver
 import app.printing.TicketPrintingService as TicketPrinterService
 
-class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
+class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.util2.IdleHost {
   /**
    * Kept in the companion, so it outlives this activity instance. The tables menu action and
    * onStart both recreate the fragment from it.
@@ -191,6 +191,9 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
   val startTicketPrinterWorker get() = ticketPrinterWatcher
 
   fun onUserActivity() = onUserActivity(this)
+
+  /** A touch in one of the screen's dialogs: the idle timer starts over for that kind of work. */
+  override fun onIdleWindowTouch(idleType: app.pos.IdleType) = viewModel.session.setActivityState(idleType)
 
   /** A menu action as the keyboard shortcuts and the mode button open it. */
   fun openMenuAction(itemId: Int) {
@@ -1087,6 +1090,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener {
     settings.setPosId(sessionPosId)
     settings.setTableId(0L)
     isLeaving = false
+    BaseActivity.isRestarting = true
     restartApp(this@PoSOrdersActivity, "working day changed", false)
   }
 }
