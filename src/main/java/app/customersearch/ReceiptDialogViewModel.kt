@@ -36,6 +36,17 @@ class ReceiptDialogViewModel(val repository: OrderViewModel, val session: Restau
     /** Whether the fields search for suggestions: the restaurant's RECEIPT_NOTE_ADDRESS_SEARCH config. */
     val customerQuery: LiveData<Boolean> = repository.restaurantConfigs.map { it.isReceiptNoteAddressSearchEnabled() }
 
+    /** Shows a loaded note in the fields. */
+    fun showNote(note: ReceiptNote) {
+        this.note = note
+        customerId.postValue(note.customerId)
+        noteText.postValue(note.note)
+        address.postValue(note.address)
+        phone.postValue(note.phone)
+        customerName.postValue(note.name)
+        isNewCustomer.postValue(false)
+    }
+
     fun restaurantId(): Long = repository.pos.value?.restaurantId ?: 0L
 
     // The dialog binding's names of the same fields.
@@ -64,13 +75,7 @@ typealias PosViewModelFactoryProducer = DialogViewModelFactoryProducer
 class ReceiptLoadCoroutine(private val viewModel: ReceiptDialogViewModel, private val receiptId: Long) {
     fun run() {
         val note = viewModel.database.receiptDao.getById(receiptId)?.comment?.parseNote() ?: ReceiptNote()
-        viewModel.note = note
-        viewModel.customerId.postValue(note.customerId)
-        viewModel.noteText.postValue(note.note)
-        viewModel.address.postValue(note.address)
-        viewModel.phone.postValue(note.phone)
-        viewModel.customerName.postValue(note.name)
-        viewModel.isNewCustomer.postValue(false)
+        viewModel.showNote(note)
     }
 }
 

@@ -132,13 +132,7 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
                     receipt?.comment?.parseNote()
                 } ?: ReceiptNote()
 
-            receiptViewModel.note = note
-            receiptViewModel.customerId.postValue(note.customerId)
-            receiptViewModel.noteText.postValue(note.note)
-            receiptViewModel.address.postValue(note.address)
-            receiptViewModel.phone.postValue(note.phone)
-            receiptViewModel.customerName.postValue(note.name)
-            receiptViewModel.isNewCustomer.postValue(false)
+            receiptViewModel.showNote(note)
         }
 
         bindAutocomplete(receiptViewModel.address, receiptViewModel.addressResults)
