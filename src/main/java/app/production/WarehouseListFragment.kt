@@ -2,6 +2,7 @@ package app.production
 
 import android.view.MenuItem
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.employees.ui.ActionLambda2
 import app.pos.ui.ServiceListProvider
 import app.receipt3.PrefsViewModel
@@ -12,7 +13,7 @@ import mk.ebar.management.R
 class WarehouseListFragment : GridMenuFragment(
     R.dimen.minimum_item_width, true
 ) {
-    val viewModel by viewModels<WarehouseListViewModel>(factoryProducer = ServiceListProvider(2))
+    val viewModel by viewModels<WarehouseListViewModel>(factoryProducer = { ServiceListProvider(2)() as ViewModelProvider.Factory })
 
     override fun getViewModel() = viewModel
 

@@ -5,6 +5,7 @@ import android.text.InputType
 import android.view.MenuItem
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.pos.ui.ServiceListProvider as InventoryFactoryProducer
 import app.pos.ui.PosActionLambda
@@ -17,7 +18,7 @@ class InventoryFragment: GridMenuFragment(2131165270, false) {
 
     // View model scoped to this fragment's store, with its default creation extras.
     val viewModel: ViewModelLazy<InventoryViewModel> = run {
-        val factoryProducer = InventoryFactoryProducer(1)
+        val factoryProducer = { InventoryFactoryProducer(1)() as ViewModelProvider.Factory }
         val ownerProducer = { this }
         // No locking: the owner is resolved on first access, so the view model must be read from
         // one thread.
