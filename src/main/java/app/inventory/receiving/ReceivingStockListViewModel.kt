@@ -11,6 +11,7 @@ import app.pos.RestaurantSyncController
 import app.receipt3.RestaurantReceiptViewModel
 import app.ui.ItemEventListener
 import app.util2.distinctUntilChanged
+import app.util2.launchOnIoNamed
 import mk.ebar.management.R
 import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.data.model.localizeList
@@ -51,6 +52,8 @@ class ReceivingStockListViewModel(
     }
 
     private fun deleteStockReceiving(item: ReceivingItem) {
+        val receivingId = item.receiving.receiving.id
+        launchOnIoNamed("deleteStockReceiving") { database.receivingStockDao().delete(receivingId) }
     }
 
     override fun onItemClick(view: View, item: UniqueItem) {

@@ -3,6 +3,7 @@ package app.inventory.receiving
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.pos.ui.ServiceListProvider as StockFactoryProducer
 import app.restaurant.ui.GridMenuFragment
@@ -12,7 +13,7 @@ class StockFragment : GridMenuFragment(2131165270, false) {
 
     // View model scoped to this fragment's store, with its default creation extras.
     private val viewModel: ViewModelLazy<StockViewModel> = run {
-        val factoryProducer = StockFactoryProducer(1)
+        val factoryProducer = { StockFactoryProducer(1)() as ViewModelProvider.Factory }
         val ownerProducer = { this }
         // Owner is this fragment, resolved lazily without locking, so first access must be on one
         // thread.
