@@ -11,8 +11,8 @@ import pos.ui.ProductionDepartmentMapper
 object MergeLiveData {
     // The result is only updated once both sources have delivered a value
     fun mergeSources(
-        source1: MediatorLiveData<Any?>,
-        source2: LiveData<Any?>,
+        source1: LiveData<*>,
+        source2: LiveData<*>,
         function: (Any?, Any?) -> Any?
     ): MediatorLiveData<Any?> {
         val mediatorLiveData = MediatorLiveData<Any?>()

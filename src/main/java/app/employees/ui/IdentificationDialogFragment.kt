@@ -38,7 +38,7 @@ import mk.ebar.management.rfid.reader.getLong
  * Dialog for one RFID serial. It handles the list item callbacks as FragmentHost and takes tag
  * scans while resumed.
  */
-class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBinding>(R.layout.fragment_settings_backend_devices_list_item), IdentificationListView, RfidScanListener {
+class IdentificationDialogFragment: BaseBindingDialogFragment<ViewDataBinding>(R.layout.dialog_user_identification), IdentificationListView, RfidScanListener {
     private val identificationVm by activityViewModels<IdentificationViewModel> { AppListSupplier(0).invoke() as ViewModelProvider.Factory }
     private val customerVm by activityViewModels<CustomerListModel> { AppListSupplier(1).invoke() as ViewModelProvider.Factory }
     /**
@@ -50,6 +50,12 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<RecyclerItemBindin
     }
 
     override fun createViewModel() = identificationVm
+
+    /** The card's rows (dialog_user_identification's list). */
+    val adapter by lazy { IdentificationAdapter(this, identificationVm) }
+
+    /** The ID-card session the dialog's binding reads. */
+    val sessionViewModel get() = identificationVm
 
     fun showCustomerSelect(employeeId: Long, serialNumber: Long, loyaltyProgram: UserIdProgram, identification: IdentificationUserIdProgram?) {
         CustomerPickerDialog2().show(childFragmentManager, "select-customer-dialog")

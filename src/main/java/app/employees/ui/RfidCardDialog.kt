@@ -21,6 +21,7 @@ import mk.ebar.management.R
 import mk.ebar.management.rfid.reader.RfidManager
 import mk.ebar.management.rfid.reader.RfidScanListener
 import mk.ebar.management.rfid.reader.UpdateRfidVerifier
+import pos.ui.RfidState
 
 /**
  * Recharges a credit card: the amount typed in goes to clickHandler, which sets a verifier; the next
@@ -50,6 +51,9 @@ class RfidCardDialog(
     val statusMessage = MutableLiveData<String?>()
 
     val writing = MutableLiveData(false)
+
+    /** The fix switch's state: the binding toggles it between FIX_IT and SHOW_ACTION; NONE hides the switch. */
+    val state = MutableLiveData(RfidState.NONE)
 
     init {
         setContentView(binding.root)
