@@ -29,7 +29,8 @@ class UserIdProgramViewModel(posViewModel: OrderViewModel, repository: Restauran
             selectedType.value = programTypes[(value as Number).toInt()]
         }
     }
-    val profileSource = SynchronizedLazyImpl { posViewModel.profile }
+    /** The POS session's view of the current POS (its currentPos gives the new program's restaurant). */
+    val profileSource = SynchronizedLazyImpl { app.receipt3.PosViewModel(posViewModel, repository) }
     val selectedStoreId = androidx.lifecycle.MutableLiveData<Long>(0L)
     /** The program being edited: the one whose id selectedStoreId holds. */
     val employeeProfiles = SynchronizedLazyImpl { selectedStoreId.switchMap { WarehouseLambda(this, 0)(it) as androidx.lifecycle.LiveData<UserIdProgram?> } }
@@ -42,7 +43,7 @@ class UserIdProgramViewModel(posViewModel: OrderViewModel, repository: Restauran
     val programTypeLabel = selectedType.map { it }
 
     /** The restaurant's settings (the discount limits the program form reads). */
-    val restaurantConfigs get() = orderViewModel.restaurantConfigs
+    val restaurantConfigs = SynchronizedLazyImpl { orderViewModel.restaurantConfigs }
 
     /** Runs action for the employee who signs in by PIN or card, if their role is at least minRole. */
     fun withPinCheck(activity: FragmentActivity, minRole: Role, titleRes: Int, action: (EmployeeProfile) -> Unit) =
