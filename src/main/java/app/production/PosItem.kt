@@ -56,6 +56,9 @@ class PosItem(val viewModel: PosListViewModel, val pos: Pos) : UniqueItem, Resta
         combineLatest(menuList, departmentList, departmentRelationList, ProductionDepartmentMapper(1, this@PosItem)).distinctUntilChanged()
     }
 
+    /** The rows of mergedState. */
+    val mergedStateAdapter = ProductionCategoryDepartmentAdapter()
+
     val selectionState = SelectionState()
 
     override fun onSelectionChanged(view: View, item: ReceiptOrderOption, restoreSelection: () -> Unit) {

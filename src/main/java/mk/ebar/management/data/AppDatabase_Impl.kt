@@ -2722,7 +2722,7 @@ class AppDatabase_Impl : AppDatabase() {
             }, "84fa792aba5ba3aeb60446180f61032f", "1b2f7d4e676934045f54c8fb4e66d111")
         // The file name fixes which database file is opened. A different name opens or creates a
         // separate file, and rows stored under the old name are not carried across.
-        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, "ebar-user.db", _openCallback)
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback)
         // The helper comes from the factory in the configuration rather than being constructed
         // here, so the factory decides how the SQLite file is actually opened.
         val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
