@@ -22,4 +22,6 @@ fun <T : BaseIdModel> BaseDao<in T>.updateOrInsert(items: List<T>) {
 
 /** The plain form (updateOrInsert(dao, item)) some callers use. */
 @JvmName("updateOrInsertInto")
-fun <T : BaseIdModel> updateOrInsert(dao: BaseDao<in T>, item: T) = dao.updateOrInsert(item)
+fun <T> updateOrInsert(dao: BaseDao<in T>, item: T) {
+    if (dao.updateOrIgnore(item) < 1) dao.insertOrIgnore(item)
+}
