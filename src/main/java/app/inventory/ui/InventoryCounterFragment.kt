@@ -59,7 +59,7 @@ class InventoryCounterFragment : BaseBindingDialogFragment<ItemActionBarBinding>
         TextInputDialog(view.context, R.string.edit_state, R.string.ok, item.state.toString(), 2) {
             // Text that does not parse as a double closes the dialog and leaves the state
             // unchanged.
-            val state = it.toDoubleOrNull() ?: return@TextInputDialog
+            val state = it.toDoubleOrNull() ?: return@TextInputDialog Unit
             launchInViewModelAuto(viewModel) {
                 viewModel.database.inventoryCounterItemDao()
                     .updateState(item.id, state)

@@ -44,16 +44,19 @@ fun List<OrderDetails>.consolidateOrderDetails(incCanceled: Boolean = false): Li
  * does not change the key.
  */
 fun List<OrderItem>.generateKey(prefix: String, comment: String): String {
-    val list = joinToString {
-        val stockItems = it.stockItems
-            ?.sortedBy { osi -> osi.stockTypeId }
-            ?.joinToString { osi ->
-                osi.stockTypeId.toString() + " " + osi.quantity + " " + osi.adjQuantity
-            } ?: ""
-        it.productId.toString() + " " + it.quantity + " " + it.discount + " " + stockItems
-    }
+    val list = joinToString(transform = ::describeOrderItem)
     return prefix + "_" + (list ?: Math.random().toString()) + "**" + comment
 }
+
+/** One item's part of the key: product, quantity, discount and its stock items sorted by type. */
+fun describeOrderItem(item: OrderItem): String {
+    val stockItems = item.stockItems
+        ?.sortedBy { osi -> osi.stockTypeId }
+        ?.joinToString(transform = ::describeStockItem) ?: ""
+    return item.productId.toString() + " " + item.quantity + " " + item.discount + " " + stockItems
+}
+
+fun describeStockItem(osi: OrderItemStockItem): String = osi.stockTypeId.toString() + " " + osi.quantity + " " + osi.adjQuantity
 
 /**
  * Lists only top-level items; items pointing to a parent through refOrderItemId are written
