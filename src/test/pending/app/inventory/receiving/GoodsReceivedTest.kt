@@ -1,6 +1,5 @@
 package app.inventory.receiving
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -76,7 +75,7 @@ class GoodsReceivedTest {
         val list = App.viewModelFactory.create(ReceivingStockListViewModel::class.java)
         val listed = list.stockLiveData.await { it?.size == 1 }!!.single()
         list.onDeleteClick(View(RuntimeEnvironment.getApplication()), ReceivingItem(listed))
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(emptyList<Any>(), list.stockLiveData.await { it?.isEmpty() == true })
     }
 }
