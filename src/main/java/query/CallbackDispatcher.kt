@@ -4,12 +4,9 @@ import app.pos.ui.EmployeeDialogFragment
 import app.pos.ui.FeeComparator
 import app.pos.ui.TranslationEdit
 import app.pos.ui.TranslationListViewModel
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
+import app.pos.ui.EmployeeLoadLambda
 import db.schema.DatabaseBase
-import io.ktor.client.plugins.b
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.server.http.content.a
-import java.net.URL
 import mk.ebar.management.data.model.Translation
 import mk.ebar.management.data.model.UserProfile
 import app.util2.subscribeAsync
@@ -32,8 +29,8 @@ class CallbackDispatcher(private val captured : Any?, private val kind : Int) : 
             // A null profile ends the callback without any lookup.
             val user = param1 as UserProfile? ?: return@user Unit
             val fragment = captured as EmployeeDialogFragment
-            fragment.app.database.employeeDao().getEmployeeByRestaurantIdSingle(fragment.restaurantId, user.user.id).subscribeAsync(
-                    fragment::prefillEmployee
+            fragment.createViewModel().database.employeeDao().getEmployeeByRestaurantIdSingle(fragment.restaurantId, user.user.id).subscribeAsync(
+                    EmployeeLoadLambda(fragment.createViewModel(), 0)
             )
             Unit
         }
@@ -46,25 +43,24 @@ class CallbackDispatcher(private val captured : Any?, private val kind : Int) : 
                 // Each language in the translation is merged into the current list, which is empty
                 // if none is set yet.
                 translation.toMap().forEach { entry ->
-                    val item = newData.firstOrNull { it.translationId == translation.id && it.lang == entry.key }
+                    val item = newData.firstOrNull { it.id == translation.id && it.lang == entry.key }
                     if (item == null) {
                         // A language not yet listed gets a new entry built from the incoming text.
-                        newData += TranslationEdit(translation.id, entry.key, entry.value, C_2(entry.value))
+                        newData += TranslationEdit(translation.id, entry.key, entry.value, MutableLiveData<String?>(entry.value))
                     } else {
-                        val original = item.valueLiveData
+                        val original = item.value
                         // An existing entry is overwritten only while its value still equals the
                         // original, so local edits are kept.
-                        if (item.originalValue == original.value) {
+                        if (item.orgVal == original.value) {
                             original.value = entry.value
                         }
                     }
                 }
                 // Assigning a new sorted list publishes the whole update at once.
-                value = newData.sortedWith(FeeComparator())
+                value = newData.sortedWith(FeeComparator<TranslationEdit>())
             }
         }
-        3 -> b(captured as HttpRequestBuilder, param1 as Throwable)
-        else -> a(captured as (URL) -> Any?, param1 as URL)
+        else -> throw IllegalArgumentException("kind")
     }
 
 }

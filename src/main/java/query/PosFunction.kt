@@ -1,6 +1,6 @@
 package query
 
-import mk.ebar.management.data.model.BaseIdModelKt
+import mk.ebar.management.data.model.localize
 import app.receipt2.ReceiptRefundViewModel
 import db.schema.DatabaseBase
 import app.tables2.TableSelectViewModel
@@ -16,7 +16,7 @@ class PosFunction(val captured: Any, val kind: Int) : (Any) -> Any {
         return it.build(captured as DatabaseBase)
     }
     fun invokeIBusinessPlanFunction(it: String) {
-        val obj = (captured as EmployeeDialogFragment).createViewModel().code
+        val obj = (captured as EmployeeDialogFragment).createViewModel().pinCode
         val s = it
         // Sets the view model's code and returns Unit.
         return obj.setValue(s)
@@ -46,7 +46,7 @@ class PosFunction(val captured: Any, val kind: Int) : (Any) -> Any {
         val mediatorResultLiveData = dao.getByIdLiveData(it)
         val db = (captured as TableSelectViewModel).database
         // Wraps the by-id LiveData with localization from the same database.
-        return BaseIdModelKt.localize(mediatorResultLiveData, db)
+        return mediatorResultLiveData.localize(db)
     }
 
     override fun invoke(p1: Any): Any {
