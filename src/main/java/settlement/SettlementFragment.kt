@@ -34,7 +34,7 @@ internal class SettlementFragment(
 
     internal val viewModel: SettlementViewModel = App.viewModelFactory.create(SettlementViewModel::class.java)
 
-    private val adapter: SettlementListAdapter = SettlementListAdapter(this)
+    val adapter: SettlementListAdapter = SettlementListAdapter(this)
 
     override val currentEmployee: LiveData<EmployeeProfile?>
         get() = viewModel.receiptManager.profile

@@ -48,8 +48,8 @@ class ProductListFragment : BaseBindingFragment<FragmentProductListBinding>(R.la
 
     override fun createViewModel() = viewModel
 
-    private val searchQuery = MutableLiveData("")
-    private lateinit var products: LiveData<List<Product>>
+    val searchQuery = MutableLiveData("")
+    lateinit var products: LiveData<List<Product>>
     lateinit var categories: LiveData<List<ProductionCategory>>
 
     // Stays 1 until onBindingReady computes the real column count, before the lookup is attached.
