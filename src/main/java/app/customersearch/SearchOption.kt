@@ -1,6 +1,6 @@
 package app.customersearch
 
-class SearchOption(val original: SearchItem) {
+class SearchOption(@JvmField val original: SearchItem) {
 
     private val lazyValue: Lazy<SearchItem> = lazy { original }
     val value: SearchItem by lazyValue
