@@ -104,6 +104,8 @@ class RalveNorSyncTest {
         terminalSqlite.execSQL("INSERT INTO RestaurantConfig (id, restaurantId, config, value) VALUES (20, 1, 'FROM_TERMINAL', 5)")
         terminal.syncManager.requestRefresh()
         eventually("the terminal's row at the POS") { sqlite.text("SELECT config FROM RestaurantConfig WHERE id = 20") }
+        // and the POS passes it on to the cloud
+        eventually("the terminal's row at the cloud") { server.rows("manage").firstOrNull { it.values["id"]?.value == 20L } }
         terminal.closeAll()
         lan.stop(100, 500)
         manager.closeAll()
