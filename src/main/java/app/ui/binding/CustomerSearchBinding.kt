@@ -157,7 +157,7 @@ class CustomerSearchBinding private constructor(
         // them reruns the filter.
         if ((dirtyFlags and 0xfL) != 0L) {
             vmCustomersObserver = viewModel?.customersObserver
-            val vmCustomers = viewModel?.customers
+            val vmCustomers = viewModel?.customersLiveData
             val vmSearchQuery = viewModel?.searchQuery
             // Slots 0 and 1 map to localFieldId 0 (bit 0x1) and 1 (bit 0x2) in onFieldChange.
             updateLiveDataRegistration(0, vmCustomers)

@@ -73,12 +73,12 @@ class EmployeeListBinding private constructor(
                 // The search query must hold a value whenever a view model is set, or this throws.
                 val searchQuery = query!!
                 // An empty query keeps every employee, and both comparisons are case-sensitive.
-                val normalizedQuery = LatinTransliterator.normalize(searchQuery)
+                val normalizedQuery = LatinTransliterator.toLatin(searchQuery)
                 // Match the name as typed or in its transliterated form
                 val matches: List<EmployeeProfile> = employees?.filter { profile ->
                     searchQuery.isEmpty() ||
                         profile.profile.name.contains(searchQuery, ignoreCase = false) ||
-                        LatinTransliterator.normalize(profile.profile.name)
+                        LatinTransliterator.toLatin(profile.profile.name)
                             .contains(normalizedQuery, ignoreCase = false)
                 } ?: emptyList()
                 // Group by role, each group led by a header with the role's name
@@ -86,7 +86,7 @@ class EmployeeListBinding private constructor(
                 // Sorting first, combined with LinkedHashMap insertion order, makes the group
                 // order follow RoleComparator. For example, sorted roles A, A, B give [header A,
                 // a1, a2, header B, b1].
-                for (profile in matches.sortedWith(RoleComparator())) {
+                for (profile in matches.sortedWith(RoleComparator<EmployeeProfile>() as Comparator<EmployeeProfile>)) {
                     grouped.getOrPut(profile.employee.role) { ArrayList() }.add(profile)
                 }
                 val sectioned = ArrayList<Any>()

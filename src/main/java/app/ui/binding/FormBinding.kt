@@ -143,7 +143,7 @@ class FormBinding private constructor(
         // views receive.
         var b1: Boolean? = null
         if (formChanged != 0L) {
-            val isBusy = dialog?.isBusy
+            val isBusy = dialog?.enabledState
             // Registered on each pass so a new form's isBusy replaces the old one in slot 0.
             t(0, isBusy)
             if (isBusy != null) {
@@ -199,23 +199,23 @@ class FormBinding private constructor(
                         val input = searchText.toString()
                         // Results are cached by the raw input, so repeating a search for the same
                         // text skips the loop.
-                        var query: String? = LatinTransliterator.cache[input]
+                        var query: String? = LatinTransliterator.cyrillicCache[input]
                         if (query == null) {
                             val builder = StringBuilder(input.length)
                             for (index in 0 until input.length) {
                                 val char = input[index]
-                                val mappedChar = LatinTransliterator.charMap[char]
+                                val mappedChar = LatinTransliterator.latinToCyrillicMap[char]
                                 // A char is looked up as is, then in lower case with the result
                                 // upper-cased, so capitals map to capital forms; unmapped chars
                                 // pass through unchanged.
                                 builder.append(
-                                    mappedChar ?: LatinTransliterator.charMap[Character.toLowerCase(
+                                    mappedChar ?: LatinTransliterator.latinToCyrillicMap[Character.toLowerCase(
                                         char
                                     )]?.let { Character.toUpperCase(it) } ?: char
                                 )
                             }
                             query = builder.toString()
-                            LatinTransliterator.cache.put(input, query)
+                            LatinTransliterator.cyrillicCache.put(input, query)
                         }
                         // The minimum of 3 is checked on the transliterated query; a shorter one
                         // shows a toast and starts no lookup.
@@ -237,7 +237,7 @@ class FormBinding private constructor(
                             )
                         AppUtils.launchInLifecycleAuto(
                             form,
-                            CompanyLookupTask(form, progressDialog, query, null)
+                            { CompanyLookupTask(form, progressDialog, query).run() }
                         )
                         return
                     }
@@ -260,7 +260,7 @@ class FormBinding private constructor(
                     }
                     AppUtils.launchInLifecycleAuto(
                         form,
-                        CustomerSaveAction(form, name, address, email, null)
+                        { CustomerSaveAction(form, name, address, email)() }
                     )
                     return
                 }

@@ -223,7 +223,7 @@ class LoyaltyHeaderBinding : CenterIconBaseBinding, ClickCallback.Listener {
                     if (selectedDate != null) {
                         // This reads the current date value at click time, not the value last
                         // bound. Nothing happens without a view model.
-                        viewModel.onDateClick(callbackArg_0, selectedDate.value as Long?)
+                        viewModel.showDatePicker(callbackArg_0, selectedDate.value as Long?)
                     }
                 }
             }

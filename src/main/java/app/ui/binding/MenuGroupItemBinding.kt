@@ -79,7 +79,7 @@ class MenuGroupItemBinding private constructor(
             orderItems = groupOrderItems?.orderItems
             // A new GroupItemAdapter is built from the handler's current value on every pass that
             // touches the list. It stays null while no adapter is set.
-            orderItemAdapter = if (adapter != null) GroupItemAdapter(adapter.handler.value) else null
+            orderItemAdapter = if (adapter != null) GroupItemAdapter(adapter.handler.value as app.order.edit.GroupItemEventsListener) else null
 
             val groupFlag = dirty and 0x5L
             if (groupFlag != 0L) {

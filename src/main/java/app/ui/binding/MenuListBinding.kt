@@ -111,7 +111,7 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
             val searchQuery: androidx.lifecycle.LiveData<*>?
             if (fragment != null) {
                 menuAdapter = fragment.adapter
-                items = fragment.items
+                items = fragment.menus
                 searchQuery = fragment.searchQuery
             } else {
                 items = null
@@ -125,14 +125,14 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
             if (fragment != null) {
                 // The search query must hold a value whenever a fragment is bound; the !! throws
                 // otherwise.
-                val normalizedQuery = LatinTransliterator.transliterate(query!!)
+                val normalizedQuery = LatinTransliterator.toLatin(query!!)
                 // Matches the query against both the original and the transliterated menu name.
                 filtered = if (menus != null) {
                     // An empty query keeps every item.
                     menus.filter { item: RestaurantMenu ->
                         query.isEmpty() ||
                             item.localizedName.contains(query, false) ||
-                            LatinTransliterator.transliterate(item.localizedName).contains(
+                            LatinTransliterator.toLatin(item.localizedName).contains(
                                 normalizedQuery,
                                 false
                             )

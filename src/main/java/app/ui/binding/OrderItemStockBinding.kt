@@ -73,9 +73,9 @@ class OrderItemStockBinding private constructor(
         // Both the listener and the row must be set, otherwise the click does nothing.
         if (stockType != null && stockItem != null) {
             val valueCallbackHandler = ValueCallbackHandler(
+                    1,
                     labelText,
-                    stockItem.stockItem,
-                    1
+                    stockItem.stockItem
             )
 
             val callback = ItemActionLambda(stockType,

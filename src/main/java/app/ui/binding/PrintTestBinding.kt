@@ -638,7 +638,7 @@ class PrintTestBinding private constructor(
 
                     AppUtils.launchOnIoNamed(
                         "testTicketPrint",
-                        PrintTestPageJob(dialog, order, null),
+                        { PrintTestPageJob(dialog, order).execute() },
                     )
                 }
             }
@@ -652,7 +652,7 @@ class PrintTestBinding private constructor(
 
                     AppUtils.launchOnIoNamed(
                         "printTestCharset",
-                        PrintReceiptLambda(uri!!, context, text, null),
+                        PrintReceiptLambda(uri!!, context, text),
                     )
                 }
             }

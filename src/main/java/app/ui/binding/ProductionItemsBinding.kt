@@ -149,7 +149,7 @@ class ProductionItemsBinding private constructor(
                 if ((dirtyFlags and 0x1aL) != 0L && products != null) products.isEmpty() else false
             if (viewModel != null) {
                 // Throws if a view model is set but its query value is null.
-                val transliteratedQuery = LatinTransliterator.transliterate(query!!)
+                val transliteratedQuery = LatinTransliterator.toLatin(query!!)
                 if (categories != null) {
                     val result = ArrayList<Any>()
                     // each category header is followed by its products matching the query
@@ -163,7 +163,7 @@ class ProductionItemsBinding private constructor(
                                 product.productionCategoryId == category.id &&
                                         (query.length == 0 ||
                                                 product.name.contains(query, false) ||
-                                                LatinTransliterator.transliterate(product.name)
+                                                LatinTransliterator.toLatin(product.name)
                                                     .contains(transliteratedQuery, false))
                             }.map { ProductItem2(it) }
                         } else {

@@ -253,7 +253,7 @@ class ReceiptDialogBinding private constructor(
                         localViewModel,
                         ReceiptPaymentInserter(localViewModel, receipt, employee, doubleValue, null)
                     ).run {
-                        onSuccess = MixedActionFunction(localViewModel, 3)
+                        onSuccess = { MixedActionFunction(localViewModel, 3).invoke(it) }
                         onError = CloseErrorToast(localViewModel)
                         start()
                     }

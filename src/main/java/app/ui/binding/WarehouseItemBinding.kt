@@ -119,12 +119,12 @@ class WarehouseItemBinding(
                         // The rename runs off the main thread as the named IO job
                         // "setWarehouseName".
                         AppUtils.launchOnIoNamed(
-                            "setWarehouseName", SetWarehouseNameAction(
+                            "setWarehouseName") { with(SetWarehouseNameAction(
                                 repository,
                                 warehouse,
                                 name
                             )
-                        )
+                        ) { invoke() } }
                     }
                 }
             }

@@ -121,7 +121,7 @@ class SplitBillDialogBinding private constructor(component: e_2, view: View, os:
 
 		var viewModelItems: List<SplitReceiptItem>? = null
 		val viewModel = this.viewModel
-		val adapter = if (dirtyFlags and 0xdL != 0L) viewModel?.adapter else null
+		val adapter = if (dirtyFlags and 0xdL != 0L) viewModel?.selection else null
 		if (dirtyFlags and 0xdL != 0L) {
 			val items = viewModel?.items
 			t(0, items)
