@@ -11,7 +11,7 @@ import callback.ClickCallback
 import app.orders.OrderDialogFragment
 import app.orders.OrderViewModel
 import app.pos.CancelOrdersCoroutine
-import app.pos.ui.OrderItem
+import app.pos.ui.SplitReceiptItem as OrderItem
 import app.pos.ui.OrderItemsModel
 import app.ui.RecyclerViewBinder
 import app.util2.launchOnIoNamed
@@ -61,7 +61,7 @@ class CancelOrdersDialogBindingImpl private constructor(
             // is launched.
             if (viewModel != null) {
                 val dialog = listener!!
-                val drinkViewModel = viewModel.posViewModel
+                val drinkViewModel = viewModel.orderViewModel
                 val profile: EmployeeProfile? = drinkViewModel.profile.value
                 val employee: RestaurantEmployee? = profile?.employee
                 // 0 is used when there is no profile or no employee.

@@ -125,7 +125,7 @@ class DeviceSettingsBinding private constructor(bindingComponent: DataBindingCom
                         // The new value is the inverse of the current one. A null value throws on
                         // the cast.
                         val enabled = !(peripheralTerminal.value as Boolean)
-                        val editor = viewModel.repository.storage.getPreferences().sharedPreferences.edit()
+                        val editor = viewModel.repository.container.settings.preferences.edit()
                         editor.putBoolean("isPeripheralTerminal", enabled)
                         // The preference is written first. The LiveData update then raises bit
                         // 0x4, which rebinds the checkbox.

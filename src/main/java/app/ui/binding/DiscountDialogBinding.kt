@@ -116,7 +116,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                                     val type = viewModel.programTypeLabel
                                     if (type != null) {
                                         val programType = type.value as UserIdProgramType
-                                        val pos = viewModel.profileSource.currentPos.value as Pos?
+                                        val pos = viewModel.orderViewModel.pos.value as Pos?
                                         if (pos != null) {
                                             val restaurantId: Long = pos.restaurantId
                                             // pageState must be set before save is clicked,
@@ -205,7 +205,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
         // alone updates no view.
         if ((dirtyFlags and 0x1BFL) != 0L) {
             if ((dirtyFlags and 0x1A7L) != 0L) {
-                val restaurantConfigs = viewModel?.restaurantConfigs?.value
+                val restaurantConfigs = viewModel?.restaurantConfigs
                 val discountText = viewModel?.discountText
                 val employeeProfiles = viewModel?.employeeProfiles?.value
                 val nameText = viewModel?.nameText

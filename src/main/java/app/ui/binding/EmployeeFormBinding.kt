@@ -524,7 +524,7 @@ class EmployeeFormBinding private constructor(component: DataBindingComponent, v
             }
 
             if ((dirtyFlags and 0x1880L) != 0L) {
-                val codeLiveData = viewModel?.code
+                val codeLiveData = viewModel?.pinCode
                 updateLiveDataRegistration(7, codeLiveData)
                 val code = codeLiveData?.value
                 // A null or empty code counts as no code.
@@ -546,7 +546,7 @@ class EmployeeFormBinding private constructor(component: DataBindingComponent, v
             // This uses the employee from the fragment's profile together with the view model's
             // profile. With no current profile the code buttons stay disabled.
             if ((dirtyFlags and 0x1c01L) != 0L) {
-                val currentProfile: EmployeeProfile? = viewModel?.currentProfile
+                val currentProfile: EmployeeProfile? = viewModel?.profile
                 canChangeIdCodes = if (currentProfile != null) currentProfile.canChangeIdCodes(employee) else false
             }
         }
@@ -656,7 +656,7 @@ class EmployeeFormBinding private constructor(component: DataBindingComponent, v
         val context = it.requireContext()
         val viewModel = it.createViewModel()
         val restaurantId = it.restaurantId
-        CodeEntryDialog(context, viewModel.codeRepository, restaurantId, true) { code: String ->
+        CodeEntryDialog(context, viewModel.repository, restaurantId, true) { code: String ->
             it.createViewModel().patternCode.value = code
         }.show()
     }
@@ -666,8 +666,8 @@ class EmployeeFormBinding private constructor(component: DataBindingComponent, v
         val context = it.requireContext()
         val viewModel = it.createViewModel()
         val restaurantId = it.restaurantId
-        CodeEntryDialog(context, viewModel.codeRepository, restaurantId, false) { code: String ->
-            it.createViewModel().code.value = code
+        CodeEntryDialog(context, viewModel.repository, restaurantId, false) { code: String ->
+            it.createViewModel().pinCode.value = code
         }.show()
     }
 
@@ -689,7 +689,7 @@ class EmployeeFormBinding private constructor(component: DataBindingComponent, v
             val modelId = it.restaurantId
             val localCreationTime = it.createViewModel().lastSyncTime
             // A missing code, pattern or tag is saved as an empty string, not null.
-            val code = it.createViewModel().code.value ?: ""
+            val code = it.createViewModel().pinCode.value ?: ""
             val pattern = it.createViewModel().patternCode.value ?: ""
             val nfcTagBytes = it.createViewModel().nfcTagBytes.value?.let { bytes ->
                 encodeBase64(bytes)

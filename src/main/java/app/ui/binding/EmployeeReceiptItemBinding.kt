@@ -216,7 +216,7 @@ class EmployeeReceiptItemBinding private constructor(
             // The profile is reached only through the presenter. Without a presenter, null is
             // registered, which drops any earlier observer on slot 0.
             val employeeProfileData = if (presenter != null) {
-                presenter.fragment.viewModel.sharedViewModel.employeeProfile
+                presenter.fragment.createViewModel().orderViewModel.profile
             } else {
                 null
             }

@@ -262,7 +262,7 @@ class EmployeeSettlementBinding private constructor(
             if (dirtyFlags and 0x2aL != 0L) {
                 // This is also checked on 0x8 because the employee source is taken from the view
                 // state.
-                val employeeLiveData = if (viewModel != null) viewModel.employeeViewModel.selectedEmployee else null
+                val employeeLiveData = if (viewModel != null) viewModel.currentEmployee else null
                 t(1, employeeLiveData)
                 val profile = employeeLiveData?.value as EmployeeProfile?
                 profileName = profile?.profile?.name
@@ -278,12 +278,12 @@ class EmployeeSettlementBinding private constructor(
         var empty = false
         if (dirtyFlags and 0x3dL != 0L) {
             if (dirtyFlags and 0x31L != 0L) {
-                val timeLiveData = if (mSettleStatus1 != null) mSettleStatus1.settlementTime else null
+                val timeLiveData = if (mSettleStatus1 != null) mSettleStatus1.selectedDate else null
                 t(0, timeLiveData)
                 settlementTime = timeLiveData?.value as Long?
             }
             if (dirtyFlags and 0x3cL != 0L) {
-                val itemsLiveData = if (mSettleStatus1 != null) mSettleStatus1.settlementItems else null
+                val itemsLiveData = if (mSettleStatus1 != null) mSettleStatus1.settlements else null
                 t(2, itemsLiveData)
                 @Suppress("UNCHECKED_CAST")
                 items = itemsLiveData?.value as List<EmployeeSettlementItem>?

@@ -173,7 +173,7 @@ class LoyaltyProgramBinding : DataItemBinding, ClickCallback.Listener {
         var programsEmpty = false
         if (dirtyFlags and 0x3fL != 0L) {
             if (dirtyFlags and 0x31L != 0L) {
-                val selectedProgramId = if (viewModel != null) viewModel.selectedProgramId else null
+                val selectedProgramId = if (viewModel != null) viewModel.selectedId else null
                 updateLiveDataRegistration(0, selectedProgramId)
                 val selectedProgramIdValue = if (selectedProgramId != null) selectedProgramId.value as Long? else null
                 // A null or 0 id counts as no selection. For example, id 5 enables the action
@@ -181,7 +181,7 @@ class LoyaltyProgramBinding : DataItemBinding, ClickCallback.Listener {
                 hasSelectedProgram = (selectedProgramIdValue ?: 0L) != 0L
             }
             if (dirtyFlags and 0x32L != 0L) {
-                val selectedProgramName = if (viewModel != null) viewModel.selectedProgramName else null
+                val selectedProgramName = if (viewModel != null) viewModel.selectedIdText else null
                 updateLiveDataRegistration(1, selectedProgramName)
                 if (selectedProgramName != null) {
                     selectedProgramNameValue = selectedProgramName.value as String?
@@ -226,7 +226,7 @@ class LoyaltyProgramBinding : DataItemBinding, ClickCallback.Listener {
                 if (viewModel != null) {
                     // 0 is the no-selection id checked in executeBindings, so this clears the
                     // selection and disables the action button.
-                    viewModel.programSelection.select(0L)
+                    viewModel.selectedId.value = 0L
                 }
             }
             2 -> {
@@ -239,10 +239,10 @@ class LoyaltyProgramBinding : DataItemBinding, ClickCallback.Listener {
                 // If the listener, view model, selected id LiveData, pos value or context is
                 // missing, the click ends without any action.
                 if (listener != null && viewModel != null) {
-                    val selectedProgramId = viewModel.selectedProgramId
+                    val selectedProgramId = viewModel.selectedId
                     if (selectedProgramId != null) {
                         val loyaltyProgramId = selectedProgramId.value as Long
-                        val pos = listener.sessionViewModel.repository.pos.value
+                        val pos = listener.sessionViewModel.manager.pos.value
                         if (pos != null) {
                             val restaurantId = pos.restaurantId
                             val context = listener.context
@@ -252,7 +252,7 @@ class LoyaltyProgramBinding : DataItemBinding, ClickCallback.Listener {
                                 // Access of type CREATE is requested for the selected program.
                                 // CreateUserIdAction carries the listener, the context, the
                                 // restaurant id and the program id.
-                                sessionViewModel.requestProgramAccess(
+                                sessionViewModel.runWithAccess(
                                         activity,
                                         CreateUserIdAction(listener, context, restaurantId, loyaltyProgramId),
                                         UserIdProgramAccessType.CREATE

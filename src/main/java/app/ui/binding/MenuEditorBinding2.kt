@@ -233,7 +233,7 @@ class MenuEditorBinding2 private constructor(
         var categorySelected = false
         var menuItemList: List<MenuItem>? = null
         var titleItem: String? = null
-        var groupItemList: List<MenuItem>? = null
+        var groupItemList: List<*>? = null
         var categoryItem: MenuCategory? = null
         var menuItem: MenuItem? = null
         var restaurantMenu: RestaurantMenu? = null
@@ -268,7 +268,7 @@ class MenuEditorBinding2 private constructor(
             if (dirtyFlags and 0x301L != 0L) {
                 if (menu != null) {
                     // lateinit property, throws while the menu is not set yet
-                    menuViewModelMenu = menu.menu
+                    menuViewModelMenu = menu.menuLiveData
                 }
                 // Called even when the source is null, so the slot stops observing its previous
                 // source when the view model is replaced or cleared.
@@ -276,7 +276,7 @@ class MenuEditorBinding2 private constructor(
                 if (menuViewModelMenu != null) {
                     restaurantMenu = menuViewModelMenu.value
                 }
-                val localizedName = restaurantMenu?.getLocalizedName()
+                val localizedName = restaurantMenu?.localizedName
                 // Formatted even when no menu is loaded, in which case the format argument is
                 // null.
                 titleMenu = toolbar.resources.getString(2132017624, localizedName)
@@ -290,7 +290,7 @@ class MenuEditorBinding2 private constructor(
             }
             if (dirtyFlags and 0x384L != 0L) {
                 // lateinit property, throws while the categories are not set yet
-                val categoriesLiveData = menu?.categories
+                val categoriesLiveData = menu?.categoriesLiveData
                 updateLiveDataRegistration(2, categoriesLiveData)
                 if (categoriesLiveData != null) {
                     categoriesList = categoriesLiveData.value
@@ -303,7 +303,7 @@ class MenuEditorBinding2 private constructor(
                     categoryItem = selectedCategory.value
                 }
                 categorySelected = categoryItem != null
-                val localizedName = categoryItem?.getLocalizedName()
+                val localizedName = categoryItem?.localizedName
                 titleCategory = categoryTitle.resources.getString(2132017799, localizedName)
             }
             if (dirtyFlags and 0x310L != 0L) {
@@ -312,7 +312,7 @@ class MenuEditorBinding2 private constructor(
                 if (selectedMenuItem != null) {
                     menuItem = selectedMenuItem.value
                 }
-                val localizedName = menuItem?.getLocalizedName()
+                val localizedName = menuItem?.localizedName
                 titleItem = itemTitle.resources.getString(2132017799, localizedName)
             }
             if (dirtyFlags and 0x320L != 0L) {

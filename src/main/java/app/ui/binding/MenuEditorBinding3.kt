@@ -299,7 +299,7 @@ public constructor(component: e_2, view: View) : this(component, view,
         // 511 covers all nine bits.
         if ((dirtyFlags and 511L) != 0L) {
             if ((dirtyFlags and 449L) != 0L) {
-                val MenuGroupsSourceLiveData___menu = menu?.categories
+                val MenuGroupsSourceLiveData___menu = menu?.categoriesLiveData
                 // Registered on every qualifying pass, even as null, so later changes come back
                 // through k() as local field 0.
                 t(0, MenuGroupsSourceLiveData___menu)
@@ -320,7 +320,7 @@ public constructor(component: e_2, view: View) : this(component, view,
                 CategoryLabel = emptyText.resources.getString(2132017799, MenuGroupName)
             }
             if ((dirtyFlags and 388L) != 0L) {
-                val MenuUiData___menu = menu?.menu
+                val MenuUiData___menu = menu?.menuLiveData
                 t(2, MenuUiData___menu)
 
                 val menuUiData = MenuUiData___menu?.value

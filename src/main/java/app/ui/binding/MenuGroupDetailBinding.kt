@@ -108,7 +108,7 @@ class MenuGroupDetailBinding private constructor(
                     val filterModel = this.filterModel
                     if (filterHandler != null && filterModel != null) {
                         val group = filterModel.group
-                        val menu = filterHandler.viewModel.menu.value
+                        val menu = filterHandler.viewModel.menuLiveData.value
                         // Without a loaded menu there is no restaurant id to search within, so the
                         // click is ignored.
                         if (menu != null) {
@@ -145,7 +145,7 @@ class MenuGroupDetailBinding private constructor(
                 val name = localizedName ?: ""
                 val nameListener = MenuItemNameListener(filterHandler, group)
                 val action = ReceiptActionLambda(3, filterHandler, group)
-                TextInputDialog(context, 2132017505, 2132017642, 96, name, nameListener, action)
+                TextInputDialog(context, 2132017505, 2132017642, 96, name, nameListener) { action(it) }
             }
         }
     }
@@ -202,8 +202,8 @@ class MenuGroupDetailBinding private constructor(
             TextViewBindingAdapter.setText(mboundView1, groupName)
         }
         if (groupFlags != 0L) {
-            bindSpinner(mboundView3, quantityOptions, minQuantity, group, minQuantityListener)
-            bindSpinner(mboundView4, quantityOptions, maxQuantity, group, maxQuantityListener)
+            bindSpinner<Any?, Any>(mboundView3, quantityOptions, minQuantity, group, minQuantityListener as app.util2.ItemSelectionListener<Any?, Any>?)
+            bindSpinner<Any?, Any>(mboundView4, quantityOptions, maxQuantity, group, maxQuantityListener as app.util2.ItemSelectionListener<Any?, Any>?)
         }
     }
 

@@ -266,7 +266,7 @@ class MenuItemRowBinding2 private constructor(
                     // When validator is set, menuItem must be set too, or !! throws before the
                     // dialog is built.
                     val item = menuItem!!
-                    val activity = validator.activity
+                    val activity = validator.owner
                     AlertDialog.Builder(activity).setTitle(2132017454)
                         .setMessage(activity.getString(2132017451, item.localizedName))
                         .setPositiveButton(2132017447, MenuItemDeleteClickListener(validator, item))
@@ -290,7 +290,7 @@ class MenuItemRowBinding2 private constructor(
                 if (validator != null) {
                     val item = menuItem!!
                     val viewModel = validator.viewModel
-                    val menu = viewModel.menu.value
+                    val menu = viewModel.menuLiveData.value
                     // If the menu has no value yet, the long click does nothing.
                     if (menu != null) {
                         val restaurantId = menu.restaurantId
@@ -310,14 +310,14 @@ class MenuItemRowBinding2 private constructor(
                 if (validator != null) {
                     val item = menuItem!!
                     // Remember the item that the picked image belongs to
-                    validator.viewModel.pendingImageItem = item
+                    validator.viewModel.editedMenuItem = item
                     val intent = Intent()
                     intent.setType("image/*")
                     intent.setAction("android.intent.action.GET_CONTENT")
                     val chooser = Intent.createChooser(intent, "Select Picture")
                     // The picked image returns with request code 1. pendingImageItem is already
                     // set at that point.
-                    validator.activity.startActivityForResult(chooser, 1)
+                    validator.owner.startActivityForResult(chooser, 1)
                 }
             }
             4 -> {
@@ -327,7 +327,7 @@ class MenuItemRowBinding2 private constructor(
                 if (validator != null) {
                     val item = menuItem!!
                     AppUtils.subscribeSingle(
-                        validator.viewModel.database.menuDao().getRestaurantIdSingle(validator.menuId),
+                        validator.viewModel.database.menuDao().getRestaurantIdSingle(validator.viewModel.menuId),
                         MenuItemRestaurantAction(3, validator, item)
                     )
                 }
@@ -339,7 +339,7 @@ class MenuItemRowBinding2 private constructor(
                 if (validator != null) {
                     val item = menuItem!!
                     AppUtils.subscribeSingle(
-                        validator.viewModel.database.menuDao().getRestaurantIdSingle(validator.menuId),
+                        validator.viewModel.database.menuDao().getRestaurantIdSingle(validator.viewModel.menuId),
                         MenuItemRestaurantHandler(1, validator, item)
                     )
                 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.input.QuantityResultCallback
 import app.orders.OrderAgainClickHandler
 import app.orders.OrderAgainItem
 import app.ui.dialog.TextInputDialog
@@ -178,7 +177,7 @@ class OrderItemBinding2 private constructor(
 
                 if(localClickHandler == null) return
 
-                OrderAgainClickHandler.toggleQuantity(callbackArg_0, item)
+                localClickHandler.onItemClick(callbackArg_0!!, item!!)
             }
             2 -> {
                 val localClickHandler = clickHandler
@@ -208,7 +207,7 @@ class OrderItemBinding2 private constructor(
                     R.string.quantity_dialog_hint,
                     quantityText,
                     2,
-                    QuantityResultCallback(localItem, 1)
+                    { text: String -> localItem.quantity.postValue(text.toDouble()) }
                 )
             }
             4 -> {

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.data.DataRepository
+import app.pos.ReceiptManager as DataRepository
 import app.database.SwitchableLiveData
 import app.orders.BaseOrderPresenter
 import app.orders.MixedCallbacks
@@ -112,7 +112,7 @@ class OrderItemBinding3 private constructor(
                     // Rows are the order's items sorted by index. The fragment manager handed on
                     // here may still be null.
                     AppUtils.subscribeAsync(
-                        currentPresenter.repository.database.orderItemDao().getByOrderIdOrderByIndexSingle(currentOrder.id),
+                        currentPresenter.posRepository.database.orderItemDao().getByOrderIdOrderByIndexSingle(currentOrder.id),
                         MixedCallbacks(0, manager, currentOrder)
                     )
                 }
@@ -140,7 +140,7 @@ class OrderItemBinding3 private constructor(
                             2132017489,
                             currentOrder.quantity.toString(),
                             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                            OrderQuantityAction(0, currentOrder, currentPresenter)
+                            OrderQuantityAction(currentOrder, currentPresenter)
                         )
                     }
                 }
@@ -200,7 +200,7 @@ class OrderItemBinding3 private constructor(
             // 0x4c covers order, presenter and full rebind.
             hasPresenter = (flags and 0x4cL) != 0L && currentPresenter != null
             if ((flags and 0x4eL) != 0L) {
-                repository = if (currentPresenter != null) currentPresenter.repository else null
+                repository = if (currentPresenter != null) currentPresenter.posRepository else null
                 val employeeProfileData = if (repository != null) repository.profile else null
                 // Source index 1 pairs with k(), where a change on source 1 sets bit 2.
                 t(1, employeeProfileData)

@@ -8,7 +8,7 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.fragment.app.FragmentManager
 import app.database.SwitchableLiveData
 import app.orders.OrderViews
-import app.orders.OrdersUiLambda
+import app.orders.MixedCallbacks
 import app.orders.PriceTextFormatter
 import callback.ClickCallback
 import app.ui.dialog.TextInputDialog
@@ -86,8 +86,8 @@ class OrderItemBinding5 private constructor(component: DataBindingComponent?, it
         if(handler != null&&order!=null) {
           // Throws if a handler and an order are set but no fragment manager was supplied.
           val manager = fragmentManager!!
-          AppUtils.launchInLifecycle(handler.posRepository.getDatabase().orderItemDao().getByOrderIdOrderByIndexSingle(order.order.id),
-              OrdersUiLambda(1, manager, order.order))
+          AppUtils.subscribeAsync(handler.posRepository.getDatabase().orderItemDao().getByOrderIdOrderByIndexSingle(order.order.id),
+              MixedCallbacks(0, manager, order.order))
         }
       }
       // Cases 2 and 4 differ only in the flag passed to changeQuantity.
@@ -169,7 +169,7 @@ class OrderItemBinding5 private constructor(component: DataBindingComponent?, it
         }
       }
       if (dirtyFlags and 0x15L != 0L) {
-        val employeeProfiles = handler?.posRepository?.employeeProfiles
+        val employeeProfiles = handler?.posRepository?.profile
         // Slot 0 must match localFieldId 0 in onFieldChange.
         updateLiveDataRegistration(0, employeeProfiles)
         enabled3 = employeeProfiles?.value != null
@@ -177,7 +177,7 @@ class OrderItemBinding5 private constructor(component: DataBindingComponent?, it
     }
     if (dirtyFlags and 0x12L != 0L) {
       name.isEnabled = enabled
-      PriceTextFormatter.setDiscountText(price, pricePerItem)
+      PriceTextFormatter.setAmountText(price, pricePerItem)
       BindingAdapters.setNumberText(sum, quantity1)
     }
 

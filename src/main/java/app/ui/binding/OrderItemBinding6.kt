@@ -222,8 +222,8 @@ class OrderItemBinding6 private constructor(bindingComponent: DataBindingCompone
           val orderItem = item.orderItem
           // The quantity must be strictly above zero. Zero or a negative value counts as none.
           hasQuantity = orderItem != null && orderItem.quantity > 0.0
-          iconEnabled = item.isIconEnabled()
-          addButtonVisible = item.addButtonVisible
+          iconEnabled = item.isOptional
+          addButtonVisible = item.isBelowLimit
           // Read item.groupItem
           node = item.groupItem
           itemComplete = item.isComplete
@@ -302,7 +302,7 @@ class OrderItemBinding6 private constructor(bindingComponent: DataBindingCompone
         stockItemAdapter = cache.get(groupItem.id)
         if (stockItemAdapter == null) {
           // The adapter is built with whatever eventsListener holds at this moment.
-          stockItemAdapter = StockItemAdapter(adapter.eventsListener.value)
+          stockItemAdapter = StockItemAdapter(adapter.adapter.value as app.order.edit.OrderItemEventsListener)
           cache.put(groupItem.id, stockItemAdapter)
         }
       } else {

@@ -160,7 +160,7 @@ class OrderItemBinding7 private constructor(
             if (item != null) {
 
                 quantity = item.quantity
-                orderItem = item.item
+                orderItem = item.order
             }
             // Registered even when the item is null, so a quantity change on a later item comes
             // back as field 0.
@@ -226,7 +226,7 @@ class OrderItemBinding7 private constructor(
 
                 if (quantityHandler != null) {
                     // The item may be null here. It is passed as is.
-                    quantityHandler.updateQuantity(callbackArg0, item)
+                    ItemQuantityClickHandler.updateQuantity(callbackArg0!!, item!!)
                 }
             }
             2 -> {
@@ -269,7 +269,7 @@ class OrderItemBinding7 private constructor(
 
 
                     // The upper bound is the quantity on the order line.
-                    val max_quantity = item.item.quantity
+                    val max_quantity = item.order.quantity
 
                     // Clamped at the ordered amount, e.g. with 3.0 ordered, 2.5 + 1.0 = 3.5 is
                     // stored as 3.0.

@@ -108,7 +108,7 @@ class OrderItemButtonBinding private constructor(bindingComponent: DataBindingCo
         // A click is ignored until both listener and item are set. It is also ignored when the row
         // has no orderItem.
         if (listener != null && item != null) {
-            val groupItem = item.groupItem
+            val groupItem = item.orderItem
             val orderItem = groupItem.orderItem
             if (orderItem != null) {
                 val productionDepartmentId = orderItem.productionDepartmentId
@@ -116,8 +116,8 @@ class OrderItemButtonBinding private constructor(bindingComponent: DataBindingCo
                 // ProductPickerCallback receives them together with the clicked view and the group
                 // item.
                 RxUtils.subscribeAsync(
-                    listener.service.get().departmentApi.getAdditionsByProductionDepartmentIdSingle(productionDepartmentId),
-                    ProductPickerCallback(callbackArg_0, listener, groupItem)
+                    listener.service.database.productDao().getAdditionsByProductionDepartmentIdSingle(productionDepartmentId),
+                    { ProductPickerCallback(callbackArg_0, listener, groupItem).invoke(it) }
                 )
             }
         }

@@ -431,18 +431,18 @@ class OrderingFragmentBindingImpl private constructor(
         if ((dirtyFlags and 0x500L) != 0L) {
             // Adapters are attached before bindItems at 405 and 412, so items go to the adapter
             // bound in the same pass.
-            RecyclerBinder.bindAdapter(mboundView6, receiptsAdapter, 0, null, null)
-            RecyclerBinder.bindAdapter(tablesRecycler, groupAdapter, null, null, null)
+            RecyclerBinder.setupRecyclerView(mboundView6, receiptsAdapter, 0, null, null)
+            RecyclerBinder.setupRecyclerView(tablesRecycler, groupAdapter, null, null, null)
         }
         if ((dirtyFlags and 0x740L) != 0L) {
-            RecyclerBinder.bindItems(mboundView6, visibleTables, receiptsAdapter)
+            RecyclerBinder.setItems(mboundView6, visibleTables, receiptsAdapter)
         }
         if ((dirtyFlags and 0x604L) != 0L) {
             setVisibleOrGone(mboundView9, unreadVisible)
             setNumberText(mboundView9, unreadCount)
         }
         if ((dirtyFlags and 0x708L) != 0L) {
-            RecyclerBinder.bindItems(tablesRecycler, combinedTables, groupAdapter)
+            RecyclerBinder.setItems(tablesRecycler, combinedTables, groupAdapter)
         }
     }
 
@@ -466,7 +466,7 @@ class OrderingFragmentBindingImpl private constructor(
                 if (fragment != null) {
                     // The selected POS id reaches TablesFragment through its arguments under the
                     // key "pos_id".
-                    val posId = fragment.viewModel.posRepository.selectedPosId
+                    val posId = fragment.viewModel.posRepository.getActivePosId()
                     val tablesFragment = TablesFragment()
                     val bundle = Bundle()
                     bundle.putLong("pos_id", posId)
@@ -490,7 +490,7 @@ class OrderingFragmentBindingImpl private constructor(
                 if (fragment != null) {
                     val dialog = MessagesDialogFragment()
                     dialog.arguments = Bundle()
-                    LifecycleBinder.attach(dialog, fragment)
+                    LifecycleBinder.bindFragment(dialog, fragment)
                     // The dialog is shown through the child fragment manager, so it belongs to
                     // this fragment.
                     dialog.show(fragment.childFragmentManager, "app_messages")

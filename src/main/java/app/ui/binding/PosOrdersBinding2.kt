@@ -217,7 +217,7 @@ class PosOrdersBinding2 private constructor(
                                     // with no items.
                                     if (list.size == 1) {
                                         val one = list.first()
-                                        SelectPosReceiptsDialog.SelectPosReceiptsDialogLauncher.show(activity.supportFragmentManager, one.restaurantId, one.id)
+                                        SelectPosReceiptsDialog.show(activity.supportFragmentManager, one.restaurantId, one.id)
                                     }
                                     else {
                                         AlertDialog.Builder(context, R.style.PopupTheme)

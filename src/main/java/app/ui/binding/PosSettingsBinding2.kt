@@ -93,7 +93,7 @@ class PosSettingsBinding2(
                             val posId = pos.id
                             AppUtils.launchOnIoNamed("setPosOrderTypeIrEnabled",
                                 UpdateOrderTypeTask(
-                                    repositories.posRepository,
+                                    this.viewModel.restaurant,
                                     posId, checked, null
                                 )
                             )
@@ -110,7 +110,7 @@ class PosSettingsBinding2(
                             val posId = pos.id
                             AppUtils.launchOnIoNamed("setPosOrderTypeTaEnabled",
                                 SetOrderTypeTaxEnabledCoroutine(
-                                    repositories.posRepository,
+                                    this.viewModel.restaurant,
                                     posId, checked, null
                                 )
                             )
@@ -127,7 +127,7 @@ class PosSettingsBinding2(
                             val posId = pos.id
                             AppUtils.launchOnIoNamed("setPosOrderTypeCtEnabled",
                                 SetOrderTypeCtJob(
-                                    repositories.posRepository,
+                                    this.viewModel.restaurant,
                                     posId, checked, null
                                 )
                             )
@@ -173,7 +173,7 @@ class PosSettingsBinding2(
                             AppUtils.launchOnIoNamed("setPosName",
                                 RenamePosItemJob(
                                     pos.id,
-                                    repositories.posRepository,
+                                    this.viewModel.restaurant,
                                     stateValue,
                                     null
                                 )
@@ -294,7 +294,7 @@ class PosSettingsBinding2(
             val menus = item?.menus
             t(1, menus)
             menusValue = menus?.value
-            item?.menuAdapter
+            item?.adapter
         } else {
             null
         }

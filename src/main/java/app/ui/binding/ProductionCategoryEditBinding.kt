@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 
 import app.production.DeleteCategoryListener
 import app.production.ProductionCategoryItem
-import app.receipt.IndexedDismissListener
+import app.receipt.DismissDialogListener
 import app.util2.AppUtils
 import app.util2.SelectionChangeListener
 import app.util2.bindSpinner
@@ -109,7 +109,7 @@ class ProductionCategoryEditBinding private constructor(
                 AlertDialog.Builder(context).setTitle(2132017460)
                     .setMessage(context.getString(2132017451, viewModel.category.localizedName))
                     .setPositiveButton(2132017447, DeleteCategoryListener(viewModel))
-                    .setNegativeButton(2132017411, IndexedDismissListener(1))
+                    .setNegativeButton(2132017411, DismissDialogListener())
                     .create().show()
             }
         }
@@ -243,7 +243,7 @@ class ProductionCategoryEditBinding private constructor(
 
             // The IR spinner is refreshed on its tax, tax types, view model or full rebind.
             if (dirtyFlags and 0x66L != 0L) {
-                val irTaxData = viewModel?.irSelectedTax
+                val irTaxData = viewModel?.irTaxTypes
                 irTaxListener = viewModel?.irTaxSelectionListener
                 t(2, irTaxData)
                 irSelectedTax = irTaxData?.value as TaxType?
@@ -262,7 +262,7 @@ class ProductionCategoryEditBinding private constructor(
             }
 
             if (dirtyFlags and 0x63L != 0L) {
-                val cateringTaxData = viewModel?.cateringSelectedTax
+                val cateringTaxData = viewModel?.cateringTaxTypes
                 cateringTaxListener = viewModel?.cateringTaxSelectionListener
                 t(0, cateringTaxData)
                 cateringSelectedTax = cateringTaxData?.value as TaxType?
@@ -277,7 +277,7 @@ class ProductionCategoryEditBinding private constructor(
             }
 
             if (dirtyFlags and 0x72L != 0L) {
-                val takeAwayTaxData = viewModel?.takeAwaySelectedTax
+                val takeAwayTaxData = viewModel?.takeAwayTaxTypes
                 takeAwayTaxListener = viewModel?.takeAwayTaxSelectionListener
                 t(4, takeAwayTaxData)
                 takeAwaySelectedTax = takeAwayTaxData?.value as TaxType?

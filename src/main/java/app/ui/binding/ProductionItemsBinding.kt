@@ -134,8 +134,8 @@ class ProductionItemsBinding private constructor(
             if (viewModel != null) {
                 viewModelCategoriesLiveData = viewModel.categories
                 RecyclerViewAdapter = viewModel.adapter
-                viewModelItemsLiveData = viewModel.items
-                viewModelQueryLiveData = viewModel.query
+                viewModelItemsLiveData = viewModel.products
+                viewModelQueryLiveData = viewModel.searchQuery
             }
             // All three slots are refreshed on every change. Passing null drops any earlier
             // observer for that slot.

@@ -29,6 +29,8 @@ import pos.ui.NamedKey
 import pos.ui.ReceiptViewModel
 import pos.ui.ReservationTimeDialog
 import java.util.Calendar
+import mk.ebar.management.data.model.IndividualCustomer
+import mk.ebar.management.data.model.LegalEntityCustomer
 
 /**
  * Binds the reservation filter dialog: date spinner, custom-date info icon, customer name and the
@@ -263,7 +265,7 @@ class ReceiptFilterDialogBinding private constructor(
                 // isCustomDate is only read back under the same 0x62 mask at the end, so a
                 // date-only pass leaving it false is never applied.
                 isCustomDate = if ((dirtyFlags and 0x62L) != 0L && selectedDateOption != null) {
-                    selectedDateOption.custom
+                    selectedDateOption.enabled
                 } else {
                     false
                 }
@@ -345,15 +347,15 @@ class ReceiptFilterDialogBinding private constructor(
                 if (viewModel != null) {
                     // Clearing both customers makes the name fall back to the default string on
                     // the next pass.
-                    postOrSetValue(viewModel.legalCustomer, null)
-                    postOrSetValue(viewModel.individualCustomer, null)
+                    viewModel.legalCustomer.value = null
+                    viewModel.individualCustomer.value = null
                 }
             }
             3 -> {
                 val dialog = reservationDialog
                 if (dialog != null) {
-                    CustomerPickerDialog2.newInstance().show(dialog.childFragmentManager, "select_customer_dialog")
-                    dialog.customerListModel.onCustomerSelected = CustomerPairHandler(dialog)
+                    CustomerPickerDialog2().show(dialog.childFragmentManager, "select_customer_dialog")
+                    dialog.pickerViewModel.onCustomerSelected = CustomerPairHandler(dialog) as (LegalEntityCustomer?, IndividualCustomer?) -> Unit
                 }
             }
             4 -> {
@@ -380,12 +382,12 @@ class ReceiptFilterDialogBinding private constructor(
                         // Only hour and minute are replaced. Seconds and milliseconds come from
                         // the option's time, so 10:17:42.500 with hour 19 and minute 30 gives
                         // 19:30:42.500 on the same day.
-                        calendar.timeInMillis = dateOption.time
+                        calendar.timeInMillis = dateOption.entityId
                         calendar.set(Calendar.HOUR_OF_DAY, hour)
                         calendar.set(Calendar.MINUTE, minute)
                         val time = calendar.timeInMillis
                         val activity = target.requireActivity()
-                        OrderViewModel.execute(orderViewModel, activity,
+                        OrderViewModel.authenticateEmployee(orderViewModel, activity,
                             CreateReservationReceipt(viewModel, individualCustomerId, legalCustomerId, time, pos, tableId))
                         // The flag is set right after execute is called, before the dialog is
                         // dismissed.

@@ -213,7 +213,7 @@ class ReceiptItemBinding3 private constructor(
             }
             // This runs on every pass with any bit set, so changing the click handler moves the
             // observer to the new handler's employee profile.
-            val viewModelEmployeeProfile = if (viewModel != null) viewModel.employeeProfile else null
+            val viewModelEmployeeProfile = if (viewModel != null) viewModel.repositoryLiveData else null
             updateLiveDataRegistration(0, viewModelEmployeeProfile)
             if (viewModelEmployeeProfile != null) {
                 viewModelData = viewModelEmployeeProfile.value as EmployeeProfile?
@@ -262,14 +262,14 @@ class ReceiptItemBinding3 private constructor(
                 val tableReceipt = tableReceipt
                 if (viewModel != null) {
                     // Nothing happens when no handler is set or its listener is null.
-                    viewModel.listener?.onItemClick(callbackArg_0, tableReceipt!!)
+                    viewModel.onItemClick(callbackArg_0, tableReceipt!!)
                 }
             }
             2 -> {
                 val viewModel = viewModel
                 val tableReceipt = tableReceipt
                 if (viewModel != null) {
-                    viewModel.listener?.onItemLongClick(callbackArg_0, tableReceipt!!)
+                    viewModel.onItemLongClick(callbackArg_0, tableReceipt!!)
                 }
             }
         }

@@ -294,8 +294,8 @@ class ReceiptNoteDialogBinding private constructor(
                                                 )
                                                 // Both handlers are set before start, so neither
                                                 // outcome can arrive without a handler.
-                                                coroutineScope.onSuccess = PosOrdersActions(dialog, 2)
-                                                coroutineScope.onError = MessageGroupingLambda(1)
+                                                coroutineScope.onSuccess = { PosOrdersActions(dialog, 2)(it) }
+                                                coroutineScope.onError = { MessageGroupingLambda(1)(it) }
                                                 coroutineScope.start()
                                             } else {
                                                 // Nothing is saved on this path; the exception is
@@ -323,8 +323,8 @@ class ReceiptNoteDialogBinding private constructor(
                 if (dialog != null && item != null) {
                     // Clears the search text, then takes the name and id from the chosen item.
                     dialog.viewModel.searchText.postValue("")
-                    dialog.viewModel.nameText.postValue(item.name)
-                    dialog.viewModel.selectedId.postValue(item.id)
+                    dialog.viewModel.nameText.postValue(item.title)
+                    dialog.viewModel.selectedId.postValue(item.itemId)
                     val placeId = item.placeId
                     if (placeId != null) {
                         // Only the id, address components and phone number are requested for the
@@ -336,7 +336,7 @@ class ReceiptNoteDialogBinding private constructor(
                         )
                         // With no places client, or no placeId, the code falls through to
                         // fillAddress with the item's own address.
-                        val client = dialog.placesClient.value
+                        val client = dialog.placesClient.value as com.google.android.libraries.places.api.net.PlacesClient?
                         val request = if (client != null) {
                             client.fetchPlace(FetchPlaceRequest.newInstance(placeId, fields))
                         } else {
@@ -355,7 +355,7 @@ class ReceiptNoteDialogBinding private constructor(
                             return
                         }
                     }
-                    dialog.fillAddress(item.address, item.addressDetails)
+                    dialog.fillFields(item.address, item.detail)
                 }
             }
             3 -> {
@@ -403,8 +403,8 @@ class ReceiptNoteDialogBinding private constructor(
         var iconLeftColor = 0
         var drawableId: Drawable? = null
         var noteText: String? = null
-        var listItems: List<SearchItem>? = null
-        var secondListItems: List<SearchItem>? = null
+        var listItems: List<app.customersearch.SearchOption>? = null
+        var secondListItems: List<app.customersearch.SearchOption>? = null
         var firstText: String? = null
         var modelTotalData = false
         var iconMiddleColor = 0
@@ -473,14 +473,14 @@ class ReceiptNoteDialogBinding private constructor(
                 val columnSettings = if (model != null) model.addressPredictions else null
                 updateLiveDataRegistration(3, columnSettings)
                 if (columnSettings != null) {
-                    listItems = columnSettings.value as List<SearchItem>?
+                    listItems = columnSettings.value as List<app.customersearch.SearchOption>?
                 }
             }
             if ((dirtyFlags and 0xc10L) != 0L) {
                 val searchResults = if (model != null) model.searchResults else null
                 updateLiveDataRegistration(4, searchResults)
                 if (searchResults != null) {
-                    secondListItems = searchResults.value as List<SearchItem>?
+                    secondListItems = searchResults.value as List<app.customersearch.SearchOption>?
                 }
             }
             if ((dirtyFlags and 0xc20L) != 0L) {

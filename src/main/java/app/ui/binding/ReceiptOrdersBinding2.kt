@@ -136,7 +136,7 @@ class ReceiptOrdersBinding2 private constructor(
                             fragment.childFragmentManager,
                             x.receipt.tableId,
                             x.receipt.id,
-                            asActivity = y.asActivity
+                            host = y.bridge
                         )
                     }
                 }
@@ -169,7 +169,7 @@ class ReceiptOrdersBinding2 private constructor(
                         builder.setNegativeButton(2132017411, ClosePromptListener())
                         builder.setPositiveButton(2132017447, ReceiptActionClickListener(y, x))
                         val dialog = builder.create()
-                        LifecycleBinder.get(dialog, y.asActivity)
+                        LifecycleBinder.bindDialog(dialog, y.bridge)
                         dialog.show()
                         return
                     }
@@ -203,11 +203,11 @@ class ReceiptOrdersBinding2 private constructor(
                                     InvoiceMarkerPrintListener(y, x, employee, builder)
                                 )
                                 val dialog = builder.create()
-                                LifecycleBinder.get(dialog, y.asActivity)
+                                LifecycleBinder.bindDialog(dialog, y.bridge)
                                 dialog.show()
                                 return
                             }
-                            viewModel.closeReceipt(x.receipt, employee, false)
+                            viewModel.closeReceipt(x.receipt, employee.employeeId, false)
                             return
                         }
                         // Any other non-CASH/POS type resolves the POS printer before closing.
@@ -219,7 +219,7 @@ class ReceiptOrdersBinding2 private constructor(
                     }
                     // Already fiscally printed, so closing needs no further print.
                     if (x.receipt.fiscalPrintStatus == PrintStatus.PRINTED) {
-                        viewModel.closeReceipt(x.receipt, employee, false)
+                        viewModel.closeReceipt(x.receipt, employee.employeeId, false)
                         return
                     }
                     // POS receipts, and CASH when change entry is off in the restaurant config,
@@ -236,7 +236,7 @@ class ReceiptOrdersBinding2 private constructor(
                             FiscalPrintConfirmListener(y, x, employee, builder)
                         )
                         val dialog = builder.create()
-                        LifecycleBinder.get(dialog, y.asActivity)
+                        LifecycleBinder.bindDialog(dialog, y.bridge)
                         dialog.show()
                         return
                     }
@@ -286,7 +286,7 @@ class ReceiptOrdersBinding2 private constructor(
                 // harmless because the views that use them are only updated under the same mask.
                 if ((flags and 0x12L) != 0L && receipt != null) {
                     created = receipt.created
-                    displayReceiptNum = receipt.displayReceiptNum
+                    displayReceiptNum = receipt.getDisplayReceiptNum()
                 }
             }
             canClose = if ((flags and 0x12L) != 0L && receiptOrders != null) receiptOrders.canClose else false
@@ -383,18 +383,18 @@ class ReceiptOrdersBinding2 private constructor(
                 for (entry in groupedOrders.entries) {
                     // Reusing the existing group for a status keeps its LiveData instances, and
                     // their observers, across rebinds.
-                    var group = adapter.items.firstOrNull { it.status == entry.key }
+                    var group = adapter.items.firstOrNull { (it as OrdersGroup).status == entry.key } as OrdersGroup?
                     if (group == null) {
                         group = OrdersGroup(OrderActionsDelegate(viewModel, handler), entry.key)
                     }
-                    val receiptLiveData = group.receipt
+                    val receiptLiveData = group.receiptLiveData
                     // Values are set only when they differ, so observers aren't notified for
                     // unchanged data.
                     if (receiptLiveData.value != receipt) {
                         receiptLiveData.value = receipt
                     }
                     val sortedOrders = entry.value.sortedWith(EntryComparator())
-                    val ordersLiveData = group.orders
+                    val ordersLiveData = group.ordersLiveData
                     if (ordersLiveData.value != sortedOrders) {
                         ordersLiveData.value = sortedOrders
                     }

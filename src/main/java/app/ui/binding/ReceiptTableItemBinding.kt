@@ -212,9 +212,9 @@ class ReceiptTableItemBinding private constructor(
             if (item != null) {
                 // With maxItemsInRow 4, indices 0, 4 and 8 are first and 3, 7 and 11 are last. A
                 // count of 0 makes neither and avoids a modulo by zero.
-                isFirst = maxItemsInRow > 0 && item.index % maxItemsInRow == 0
+                isFirst = maxItemsInRow > 0 && item.indexInGroup % maxItemsInRow == 0
                 if (maxItemsInRow > 0) {
-                    val index = item.index
+                    val index = item.indexInGroup
                     // A negative index is never last.
                     if (index <= -1 || (index + 1) % maxItemsInRow != 0) {
                         isLast = false
@@ -275,8 +275,8 @@ class ReceiptTableItemBinding private constructor(
         // Margins depend on the item index and the handler's row size, so any of the three bits
         // rebinds them.
         if ((flags and 7L) != 0L) {
-            ViewMarginBindings.setLeftMargin(container, leftMargin)
-            ViewMarginBindings.setRightMargin(container, rightMargin)
+            ViewMarginBindings.setLeftMargin<UniformReceiptsTableItem>(container, leftMargin)
+            ViewMarginBindings.setRightMargin<UniformReceiptsTableItem>(container, rightMargin)
         }
         // Listeners are attached only on a full rebind.
         if ((flags and 4L) != 0L) {

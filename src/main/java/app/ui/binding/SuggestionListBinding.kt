@@ -146,9 +146,9 @@ class SuggestionListBinding private constructor(
         // feed bindItems.
         if (0x1FL and dirtyFlags != 0L) {
             fragmentManager = fragmentHandler?.childFragmentManager
-            adapter = uniqueItems?.adapter
+            adapter = uniqueItems?.getItemSource()
             val searchQuery = uniqueItems?.searchQuery
-            val itemsLiveData = uniqueItems?.itemsLiveData
+            val itemsLiveData = uniqueItems?.getItemsLiveData()
             t(0, searchQuery)
             t(1, itemsLiveData)
             val queryValue = searchQuery?.value as String?

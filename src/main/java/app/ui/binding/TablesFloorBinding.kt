@@ -104,7 +104,7 @@ class TablesFloorBinding private constructor(
         // 0x1b covers bits 1, 2, 8 and 0x10.
         val dirty0 = dirtyFlags and 0x1bL
         if (dirty0 != 0L) {
-            val reorderingOn = floorItem?.reorderingOn
+            val reorderingOn = floorItem?.reorder
             // Observer slot 0 follows the current item's reorderingOn LiveData, so replacing the
             // item moves the observation.
             updateRegistration(0, reorderingOn)

@@ -94,7 +94,7 @@ class TablesGroupBinding2 private constructor(
         val selectedFlags = dirtyFlags and 0x2bL
         var selected = false
         if (selectedFlags != 0L) {
-            val selectedFlag = headerModel?.selectedFlag
+            val selectedFlag = headerModel?.reorder
             updateLiveDataRegistration(0, selectedFlag)
             selected = ViewDataBinding.safeUnbox(selectedFlag?.value)
             // 0x80 marks that the expanded state has to be read as well
@@ -106,7 +106,7 @@ class TablesGroupBinding2 private constructor(
         }
         val headerFlags = dirtyFlags and 0x28L
         // Without a model, the shade id is 0 and the label is null.
-        val bgShade = if (headerFlags != 0L && headerModel != null) headerModel.id else 0L
+        val bgShade = if (headerFlags != 0L && headerModel != null) headerModel.key else 0L
         val headerItem = if (headerFlags != 0L && headerModel != null) headerModel.group else null
 
         // The button shows only when the header is selected and the expanded state is false or

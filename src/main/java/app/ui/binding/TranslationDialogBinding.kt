@@ -85,7 +85,7 @@ class TranslationDialogBinding private constructor(
                         // Every edited value is written, changed or not. With a repeated language,
                         // the last item wins in toMap.
                         val pairs = items.map { Pair(it.lang, it.value.value) }
-                        val editedTranslation = translation.fromMap(pairs.toMap())
+                        val editedTranslation = translation.fromMap(pairs.toMap() as Map<String, String>)
                         val repository: MenuRepository = viewModel.restaurant
                         // The write is started under the name updateTranslation and not awaited,
                         // so the dialog call below runs right away.
