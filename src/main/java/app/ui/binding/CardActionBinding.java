@@ -18,7 +18,7 @@ import app.pos2.PosReceiptsFragment;
 import app.receipt3.ReceiptsViewModel2;
 import app.ui.RecyclerViewBinder;
 import callback.ClickCallback;
-import app.util2.LiveDataUtils;
+import app.util2.AppUtilsKt;
 import app.util2.ViewBindingsKt;
 import b0.e_2;
 import b0.l_2;
@@ -64,7 +64,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
     // Clicking the action button sets loading to false, which drives the card's visibility in b().
     ReceiptsViewModel2 viewState = this.viewState;
     if (viewState != null) {
-      LiveDataUtils.setValue(viewState.loading, Boolean.FALSE);
+      AppUtilsKt.postOrSetValueOf(viewState.loading, Boolean.FALSE);
     }
   }
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.pos.devices.DetailItem;
+import pos.StatusState;
 import app.ui.ItemEventListener;
 import b0.e_2;
 import b0.l_2;
@@ -19,7 +19,7 @@ public abstract class DetailTextBinding extends l_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public DetailItem itemModel;
+  public StatusState itemModel;
   public ItemEventListener itemHandler;
   public final TextView titleText;
 

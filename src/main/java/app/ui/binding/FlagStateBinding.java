@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.restaurant.tasks.RestaurantTask;
+import app.restaurant.tasks.TaxTypesItem;
 
 /**
  * Holds no bound views. It keeps only the dirty mask, and nothing passed to r() reaches the
@@ -46,7 +46,7 @@ public final class FlagStateBinding extends LayoutBaseBinding {
     public final boolean r(int variableId, Object value) {
         if (7 == variableId) {
             // The variable is accepted but not bound to any view.
-            RestaurantTask task = (RestaurantTask) value;
+            TaxTypesItem task = (TaxTypesItem) value;
             return true;
         }
         return false;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import callback.ClickCallback;
 import pos.ui.ItemActionsCallback;
 import pos.ui.MenuItemRow;
-import app.util2.ImageBindingAdaptersKt;
+import app.util2.ViewBindingsKt;
 import mk.ebar.management.data.model.MenuItem;
 
 /**
@@ -226,9 +226,9 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
             this.mboundView3.setOnClickListener(this.mCallback6);
         }
         if (bindFlags != 0) {
-            ImageBindingAdaptersKt.setVisibleOrGone(this.image, z);
+            ViewBindingsKt.setVisibleOrGone(this.image, z);
             // Loads imagePath, which is a separate getter from the image string tested above.
-            ImageBindingAdaptersKt.loadImage(this.image, imagePath, null, null, null, null);
+            ViewBindingsKt.loadImage(this.image, imagePath, null, null, null, null);
             this.nameText.setBackground(nameBackground);
             c0.g_2.c(this.nameText, localizedName);
             this.titleView.setBackground(priceBackground);
@@ -236,7 +236,7 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
         }
         if ((dirtyFlags & 11) != 0) {
             // The Boolean is passed as read. It is null when there is no handler or no source.
-            ImageBindingAdaptersKt.setVisibleOrGone(this.mboundView3, bool);
+            ViewBindingsKt.setVisibleOrGone(this.mboundView3, bool);
         }
     }
 }

@@ -295,8 +295,7 @@ class MenuItemRowBinding2 private constructor(
                     if (menu != null) {
                         val restaurantId = menu.restaurantId
                         AppUtils.subscribeSingle(
-                            localizeList(
-                                viewModel.database.categoryDao().getForRestaurantIdSingle(restaurantId),
+                            viewModel.database.categoryDao().getForRestaurantIdSingle(restaurantId).localizeList(
                                 viewModel.database
                             ), CategoryChooserFunction(0, validator, item)
                         )

@@ -340,7 +340,7 @@ class OrderCardBinding private constructor(
             val button = statusButton
             // If any input is still null, the status button keeps whatever state it had.
             if (OrdersList != null && Handler != null && OrdersReceiptStatus != null && ReceiptValue != null) {
-                val viewModel = Handler.viewModel
+                val viewModel = Handler.posRepository
                 // The button needs at least one order and a loaded employee profile. PREPARING may
                 // disable it further below.
                 button.isEnabled = !OrdersList.isEmpty() && viewModel.employeeProfile.value != null

@@ -442,7 +442,7 @@ class OrderingFragmentBindingImpl private constructor(
             setNumberText(mboundView9, unreadCount)
         }
         if ((dirtyFlags and 0x708L) != 0L) {
-            RecyclerBinder.setItems(tablesRecycler, combinedTables, groupAdapter)
+            RecyclerBinder.setItems(tablesRecycler, combinedTables as List<app.receipts.ui.UniqueItemBase>?, groupAdapter)
         }
     }
 

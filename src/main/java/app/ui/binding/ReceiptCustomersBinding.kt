@@ -79,7 +79,7 @@ class ReceiptCustomersBinding private constructor(
         val target = fragment
         val model = viewModel
         if (model != null) {
-            val receiptData = model.receipt
+            val receiptData = model.receiptLive
             if (receiptData != null) {
                 val receipt = receiptData.value as Receipt
                 val context: Context = target.requireContext()
@@ -111,7 +111,7 @@ class ReceiptCustomersBinding private constructor(
             // 0x19 covers config, view model and full rebind. Without a model, the feature counts
             // as disabled and the container hides.
             if ((flags and 0x19L) != 0L) {
-                val configData = if (model != null) model.config else null
+                val configData = if (model != null) model.posConfigs else null
                 // Source index 0 pairs with k(), where a change sets bit 1.
                 t(0, configData)
                 val config = if (configData != null) configData.value else null
@@ -121,7 +121,7 @@ class ReceiptCustomersBinding private constructor(
             }
             // 0x1a covers receipt, view model and full rebind.
             if ((flags and 0x1aL) != 0L) {
-                val receiptData = if (model != null) model.receipt else null
+                val receiptData = if (model != null) model.receiptLive else null
                 // Source index 1 pairs with k(), where a change sets bit 2.
                 t(1, receiptData)
                 if (receiptData != null) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import app.database.SwitchableLiveData
-import app.grouping.ReceiptGrouping
+import app.ui.TabTitleProvider
 import app.receipt.ReceiptTabsBinder
 import app.receipt3.ReceiptsViewModel
 import app.receipt3.ViewMode
@@ -109,7 +109,7 @@ class ReceiptFragmentBinding private constructor(
         val viewModel = viewModel
 
         var shorterName: String? = null
-        var grouping: ReceiptGrouping? = null
+        var grouping: TabTitleProvider<*>? = null
         var customerTint = 0
         var receiptTint = 0
         var priceTint = 0
@@ -146,9 +146,9 @@ class ReceiptFragmentBinding private constructor(
                     // With a view model set, a null view mode throws here. An ordinal above 2
                     // throws NoWhenBranchMatchedException.
                     when (value1!!.ordinal) {
-                        0 -> viewModel.customerGrouping
-                        1 -> viewModel.receiptGrouping
-                        2 -> viewModel.priceGrouping
+                        0 -> viewModel.customerTitle
+                        1 -> viewModel.numberTitle
+                        2 -> viewModel.priceTitle
                         else -> throw NoWhenBranchMatchedException()
                     }
                 } else {
