@@ -17,18 +17,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import app.pos.SaveReceivingStock
-import G7.EmployeeLambda
+import app.pos.ui.PrintReportDialog
 import app.ui.RecyclerViewBinder
 import app.pos.ui.CustomerPickerDialog
-import L7.SelectDialog
-import Q7.OrdersUiLambda
-import R7.SelectLambda
 import app.ui.binding.ReceiptStatisticsBaseBinding
 import app.ui.pin.EmployeeLoginDialog
-import i8.EmployeeViewModel
-import i8.ReceivingDetailFragment
-import i8.StockItemInput
-import i8.ViewState
+import app.inventory.receiving.detail.ReceivingDetailViewModel as EmployeeViewModel
+import app.inventory.receiving.detail.ReceivingDetailFragment
+import receiving.StockItemInput
+import app.inventory.receiving.detail.ReceivingItemsAdapter as ViewState
 import app.util2.AppUtils
 import callback.ClickCallback
 import mk.ebar.management.data.model.ReceivingStockItem
@@ -118,9 +115,9 @@ class ReceiptStatisticsBinding private constructor(
                 val viewModel: EmployeeViewModel = viewModel ?: return
                 val activity: Context = view.context
                 val restaurantId = viewModel.repository.id
-                val listener = SelectLambda(viewModel, 1)
+                val listener = { sender: mk.ebar.management.data.model.Customer -> viewModel.setSender(sender.id, sender.localName) }
 
-                SelectDialog(activity, restaurantId, listener)
+                CustomerPickerDialog(activity, restaurantId, listener)
             }
             // viewState must be non-null when viewModel is set, or the !! below throws.
             2 ->{
@@ -130,7 +127,7 @@ class ReceiptStatisticsBinding private constructor(
 
                 val data = viewModel.repository
                 val restaurantId = data.id
-                val listener = EmployeeLambda(viewModel, 1)
+                val listener = { profile: mk.ebar.management.data.model.EmployeeProfile -> viewModel.setEmployee(profile) }
 
                 EmployeeLoginDialog(activity, data, restaurantId, 2132017199, listener)
             }
@@ -139,9 +136,9 @@ class ReceiptStatisticsBinding private constructor(
                 val activity: Context = view.context
                 val created = viewModel.receiving.created
 
-                val listener = OrdersUiLambda(2, viewModel, view)
+                val listener = { millis: Long -> viewModel.setDate(millis) }
 
-                CustomerPickerDialog(activity, true, created, listener)
+                PrintReportDialog(activity, true, created, listener)
             }
             4 ->{
                 val viewModel: EmployeeViewModel = viewModel ?: return
@@ -170,6 +167,7 @@ class ReceiptStatisticsBinding private constructor(
                 // Copy the typed sending number from the LiveData first, so the empty check below
                 // sees the current text; null becomes "".
                 data.sendingNumber = viewModel.sendingNumber.value ?: "";
+                data.invoiceNumber = viewModel.invoiceNumber.value ?: ""
                 if(data.employeeId <= 0){
                     Snackbar.make(view, view.resources.getText(2132017206), Snackbar.LENGTH_LONG).show();
                     return;
@@ -193,7 +191,7 @@ class ReceiptStatisticsBinding private constructor(
                         price = it.price.value?.toDoubleOrNull() ?: price
                     }
                 }
-                AppUtils.launch("saveStockReceived", SaveReceivingStock(viewModel.repository, data, null))
+                AppUtils.launchNamed("saveStockReceived", SaveReceivingStock(viewModel.repository, data, null))
                 // viewState must be set here, and the dismiss happens only after the save has been
                 // launched.
                 fragment!!.dismiss()
@@ -227,7 +225,7 @@ class ReceiptStatisticsBinding private constructor(
                 stringViewModelSendingNumberValue = viewModelSendingNumber?.value
             }
             if (dirtyFlags and 0x182L != 0L) {
-                val viewModelRestaurantId = viewModel?.restaurantId
+                val viewModelRestaurantId = viewModel?.invoiceNumber
                 updateLiveDataRegistration(1, viewModelRestaurantId)
                 stringViewModelRestaurantID = viewModelRestaurantId?.value
             }
@@ -235,7 +233,7 @@ class ReceiptStatisticsBinding private constructor(
                 // state is read but never registered, so a change to it alone doesn't re-run the
                 // RecyclerView setup; only items (0x20), viewModel (0x80) or a full rebind (0x100)
                 // do.
-                viewStateEventRequestCodeAndroidX = viewModel?.state?.value
+                viewStateEventRequestCodeAndroidX = viewModel?.itemsAdapter
                 val viewModelItems = viewModel?.items
                 updateLiveDataRegistration(5, viewModelItems)
                 itemListLiveDataValue = viewModelItems?.value
@@ -420,7 +418,7 @@ class ReceiptStatisticsBinding private constructor(
             val textString = TextViewBindingAdapter.getTextString(editAmount as EditText)
             val callbackArg_0 = viewModel
             if (callbackArg_0 != null) {
-                callbackArg_0.restaurantId.value = textString
+                callbackArg_0.invoiceNumber.value = textString
             }
         }
     }

@@ -64,7 +64,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
     // Clicking the action button sets loading to false, which drives the card's visibility in b().
     ReceiptsViewModel2 viewState = this.viewState;
     if (viewState != null) {
-      AppUtilsKt.postOrSetValueOf(viewState.loading, Boolean.FALSE);
+      AppUtilsKt.postOrSetValueOf(viewState.getSyncInProgress(), Boolean.FALSE);
     }
   }
 
@@ -87,7 +87,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
       if (listFlags != 0L) {
         LiveData filteredReceipts;
         if (viewState != null) {
-          filteredReceipts = viewState.filteredReceipts;
+          filteredReceipts = viewState.getReceipts();
         } else {
           filteredReceipts = null;
         }
@@ -105,7 +105,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
       if (enabledFlags != 0L) {
         LiveData enabledLiveData;
         if (viewState != null) {
-          enabledLiveData = viewState.allConfigEnabled;
+          enabledLiveData = viewState.getHasAnyPosConfig();
         } else {
           enabledLiveData = null;
         }
@@ -127,7 +127,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
     if ((0x80L & dirtyFlags) != 0L) {
       LiveData loadingLiveData;
       if (viewState != null) {
-        loadingLiveData = viewState.loading;
+        loadingLiveData = viewState.getSyncInProgress();
       } else {
         loadingLiveData = null;
       }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import callback.ClickCallback
 import mk.ebar.management.data.model.UnitOfMeasure
 import repository.StockRepository
+import repository.insertStockType
 import ui.CreateStockTypeDialog
 import app.pos.ui.IgnoringPairHandler
 import app.util2.AppUtils

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.employees.ui.IdentificationViewModel;
-import app.employees.ui.LoyaltyProgramFragment;
+import app.employees.ui.IdentificationDialogFragment;
 
 /**
  * Base of the loyalty program dialog (dialog_user_identification): the info and action texts, the close button and the program list, with the fragment and the identification view model it binds.
@@ -17,7 +17,7 @@ public abstract class DataItemBinding extends ViewDataBinding {
     public final TextView actionButton;
     public final ImageButton closeButton;
     public final RecyclerView itemView1;
-    public LoyaltyProgramFragment listener;
+    public IdentificationDialogFragment listener;
     public IdentificationViewModel viewModel;
 
     public DataItemBinding(DataBindingComponent _bindingComponent, View _root, TextView info, TextView actionButton, ImageButton closeButton, RecyclerView itemView1) {

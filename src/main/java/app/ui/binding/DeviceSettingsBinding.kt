@@ -166,10 +166,10 @@ class DeviceSettingsBinding private constructor(bindingComponent: DataBindingCom
                 if (viewModel != null) {
                     // Without root access only a toast is launched, and no scan runs.
                     if (!DeviceUtils.hasRootAccess()) {
-                        AppUtils.launch { RootRequiredToast(callbackArg_0)() }
+                        AppUtils.launch(RootRequiredToast(callbackArg_0, null))
                         return
                     }
-                    AppUtils.launchNamed("persistUsbPermission") { UsbScanTask(viewModel, callbackArg_0)() }
+                    AppUtils.launchNamed("persistUsbPermission", UsbScanTask(viewModel, callbackArg_0, null))
                 }
             }
         }

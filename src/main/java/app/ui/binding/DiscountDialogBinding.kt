@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import actions.ProgramAction
+import app.pos.ui.ActionHandler3 as ProgramAction
 import androidx.databinding.adapters.TextViewBindingAdapter as TextViewAdapters
 import android.view.View
 import android.widget.Button
@@ -274,7 +274,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                     for (type in programTypes) {
                         typeNames.add(c2.getString(type.nameResId))
                     }
-                    typeListener = viewModel.programTypeListener
+                    typeListener = viewModel.selectionListener
                 }
                 this.updateLiveDataRegistration(3, programTypeLabel)
                 val type = programTypeLabel?.value as UserIdProgramType?

@@ -262,7 +262,7 @@ class EmployeeSettlementBinding private constructor(
             if (dirtyFlags and 0x2aL != 0L) {
                 // This is also checked on 0x8 because the employee source is taken from the view
                 // state.
-                val employeeLiveData = if (viewModel != null) viewModel.currentEmployee else null
+                val employeeLiveData = if (viewModel != null) viewModel.viewModel.employeeProfile else null
                 t(1, employeeLiveData)
                 val profile = employeeLiveData?.value as EmployeeProfile?
                 profileName = profile?.profile?.name

@@ -11,8 +11,8 @@ import android.widget.Spinner;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.stock.StockItemInput;
-import app.stock.StockSpinnerHandler;
+import receiving.StockItemInput;
+import receiving.StockItemHandler;
 
 /**
  * Base for a stock form with name and code entry, each by text field or spinner, plus add and
@@ -21,7 +21,7 @@ import app.stock.StockSpinnerHandler;
 public abstract class FormBinding2 extends ViewDataBinding
 {
    public static final int DEFAULT_VALUE;
-   public StockSpinnerHandler spinnerHandler;
+   public StockItemHandler spinnerHandler;
    public StockItemInput textHandler;
    public final Button addButton;
    public final EditText nameField;

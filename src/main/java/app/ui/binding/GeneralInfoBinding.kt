@@ -45,7 +45,7 @@ class GeneralInfoBinding(
         if (viewModel != null) {
             val restaurant = viewModel.restaurant
             if (restaurant != null) {
-                launchOnIoNamed("saveInfoGeneral") { SaveRestaurantInfoTask(restaurant, viewModel)() }
+                launchOnIoNamed("saveInfoGeneral", SaveRestaurantInfoTask(restaurant, viewModel, null))
             }
         }
     }

@@ -13,7 +13,7 @@ import app.pos.ui.TranslationEdit
 import java.util.Locale
 
 /**
- * Dirty bits: 1 is item.value, 2 is itemClickListener, 4 is item, and 8 is a full rebind
+ * Dirty bits: 1 is item.valueLiveData, 2 is itemClickListener, 4 is item, and 8 is a full rebind
  * set by h().
  */
 class LanguageItemBinding private constructor(
@@ -42,7 +42,7 @@ class LanguageItemBinding private constructor(
             override fun onChange() {
                 val textString = c0.g_2.a(nameEditText)
                 val localItem = item
-                if (localItem != null) localItem.value.setValue(textString)
+                if (localItem != null) localItem.valueLiveData.setValue(textString)
             }
         }
 
@@ -79,7 +79,7 @@ class LanguageItemBinding private constructor(
         // 13 is 1|4|8, so the text is reloaded on a value, item or full change. The language name
         // needs only item or full (12).
         if ((f and 13L) != 0L) {
-            val source = item?.value
+            val source = item?.valueLiveData
             t(0, source)
             tran = source?.value as String?
             if ((f and 12L) != 0L && item != null) {

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.ClickCallback
 import loyalty.CreateUserIdAction
 import app.employees.ui.IdentificationViewModel
-import loyalty.LoyaltyProgramDialogFragment
-import app.employees.ui.LoyaltyProgramFragment
+import app.employees.ui.LoyaltyProgramFragment as LoyaltyProgramDialogFragment
+import app.employees.ui.IdentificationDialogFragment
 import mk.ebar.management.data.model.identification.UserIdProgramAccessType
 import app.ui.RecyclerViewBinder
 import app.util2.BindingAdapters
@@ -130,7 +130,7 @@ class LoyaltyProgramBinding : DataItemBinding, ClickCallback.Listener {
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             14 -> {
-                this.listener = variable as LoyaltyProgramFragment?
+                this.listener = variable as IdentificationDialogFragment?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x8L
                 }
@@ -188,7 +188,7 @@ class LoyaltyProgramBinding : DataItemBinding, ClickCallback.Listener {
                 }
             }
             if (programsDirtyFlags != 0L) {
-                val programs = if (viewModel != null) viewModel.programs else null
+                val programs = if (viewModel != null) viewModel.state else null
                 updateLiveDataRegistration(2, programs)
                 if (programs != null) {
                     programsValue = programs.value as List<*>?

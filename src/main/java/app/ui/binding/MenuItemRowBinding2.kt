@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData as z_2
-import actions.MenuItemRestaurantAction
+import app.pos.ui.ActionHandler3 as MenuItemRestaurantAction
 import b0.e_2
 import b0.l_2
 import c0.g_2

@@ -95,7 +95,7 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
         } else {
             val viewModel: ReceiptViewModel3? = this.viewModel
             if (viewModel != null) {
-                val selectedTab = viewModel.viewMode
+                val selectedTab = viewModel.selectedTab
                 if (selectedTab != null) {
                     // Switch to the next view mode, wrapping around after the last one
                     val currentViewMode = selectedTab.value as ViewMode
@@ -138,7 +138,7 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
         var tabTitles: TabTitleProvider<*>? = null
         if ((dirtyFlags and 0x3FL) != 0L) {
             if (adapterFlags != 0L) {
-                val selectedTab = viewModel?.viewMode
+                val selectedTab = viewModel?.selectedTab
                 val paidReceipts = viewModel?.paidReceipts
                 // Slot numbers must match the localFieldId branches in onFieldChange: 0 view mode,
                 // 1 table, 2 paid receipts.
@@ -182,15 +182,15 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
                     // A bound view model must already hold a view mode here, because a null value
                     // throws. Ordinals 0 to 2 pick the tab titles.
                     tabTitles = when (viewMode!!.ordinal) {
-                        0 -> viewModel.firstModeTabTitles
-                        1 -> viewModel.secondModeTabTitles
-                        2 -> viewModel.thirdModeTabTitles
+                        0 -> viewModel.numberTitleProvider
+                        1 -> viewModel.nameTitleProvider
+                        2 -> viewModel.totalTitleProvider
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
             }
             if ((dirtyFlags and 0x32L) != 0L) {
-                val tableData = viewModel?.table
+                val tableData = viewModel?.tables
                 this.updateLiveDataRegistration(1, tableData)
                 val table = tableData?.value as RestaurantTable?
                 tableName = table?.shortDisplayName

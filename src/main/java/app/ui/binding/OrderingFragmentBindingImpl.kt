@@ -309,7 +309,7 @@ class OrderingFragmentBindingImpl private constructor(
 
         var messagesVisible = false
         if ((dirtyFlags and 0x602L) != 0L) {
-            val messagesLiveData = detailViewModel?.messages
+            val messagesLiveData = detailViewModel?.sourceMessages
             updateLiveDataRegistration(1, messagesLiveData)
             // Slot 1 is re-registered on every read, so replacing the view model moves the
             // observer to the new LiveData.
@@ -319,7 +319,7 @@ class OrderingFragmentBindingImpl private constructor(
         var unreadCount = 0
         var unreadVisible = false
         if ((dirtyFlags and 0x604L) != 0L) {
-            val unreadLiveData = detailViewModel?.unreadMessages
+            val unreadLiveData = detailViewModel?.messages
             updateLiveDataRegistration(2, unreadLiveData)
             val unread = unreadLiveData?.value
             unreadCount = unread?.size ?: 0
@@ -355,7 +355,7 @@ class OrderingFragmentBindingImpl private constructor(
         }
 
         val visibleTables = if ((dirtyFlags and 0x740L) != 0L) {
-            val visibleTablesLiveData = detailViewModel?.visibleTables
+            val visibleTablesLiveData = detailViewModel?.employeeReceipts
             updateLiveDataRegistration(6, visibleTablesLiveData)
             visibleTablesLiveData?.value
         } else {

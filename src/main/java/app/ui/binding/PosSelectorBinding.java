@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickCallback;
-import app.selector.ProgramSelectorBinder;
+import buttons.StateButtonAdapters;
 import app.selector.UserIdProgramList;
 import app.tables.TablesFragment;
 import app.tables2.TableSelectFragment;
@@ -329,7 +329,7 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
         if ((dirtyFlags & 0x67l) != 0) {
             // This also runs with a null viewModel, passing null titles, a null listener and index
             // 0.
-            ProgramSelectorBinder.bindItems(this.addButton, posTitles, selectedIndex, viewModelItemSelectionListener);
+            StateButtonAdapters.setOptions(this.addButton, posTitles, selectedIndex, viewModelItemSelectionListener);
         }
     }
     // dirty flag

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import app.ui.ItemEventListener;
-import app.pos.ui.TextModel;
+import app.pos.ui.DiffableItem;
 
 /** Data binding wiring for ProductText. */
 public abstract class ProductTextBinding extends b0.l_2 {
@@ -23,6 +23,6 @@ public abstract class ProductTextBinding extends b0.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public TextModel item;
+    public DiffableItem item;
 
 }

@@ -146,8 +146,8 @@ class ReceiptFragmentBinding private constructor(
                     // With a view model set, a null view mode throws here. An ordinal above 2
                     // throws NoWhenBranchMatchedException.
                     when (value1!!.ordinal) {
-                        0 -> viewModel.customerTitle
-                        1 -> viewModel.numberTitle
+                        0 -> viewModel.numberTitle
+                        1 -> viewModel.customerTitle
                         2 -> viewModel.priceTitle
                         else -> throw NoWhenBranchMatchedException()
                     }

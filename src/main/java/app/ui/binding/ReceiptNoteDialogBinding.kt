@@ -275,7 +275,7 @@ class ReceiptNoteDialogBinding private constructor(
                                             val isAddress = flag.value as Boolean?
                                             val isLogged = AppUtils.isValidId(dialog.viewModel.receiptId)
                                             // The allowMissingReceipt flag is only read when the receipt id is invalid.
-                                            if (isLogged || dialog.dialogArgs.allowMissingReceipt) {
+                                            if (isLogged || dialog.posViewModel.isEditing) {
                                                 // Arguments are positional: checkboxChecked,
                                                 // selectedId, nameText, noteText, addressText, the
                                                 // dialog, then searchText.

@@ -15,7 +15,6 @@ import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.ReceivingStockItem
 import mk.ebar.management.data.model.Warehouse
 import mk.ebar.management.data.model.localize
-import printer.ButtonTextUpdater
 import receiving.StockItemHandler
 import receiving.StockItemInput
 import receiving.StockTypeClickListener
@@ -92,14 +91,14 @@ class ReceivingStockItemBinding2 private constructor(
         val handler = spinnerHandler
         var nameLiveGetD: String? = null
         var stockItem: ReceivingStockItem? = null
-        var listener: ItemSelectListener? = null
+        var listener: ItemSelectListener<Warehouse>? = null
         var warehouseId = 0L
         var codeLiveGetD: String? = null
         // 0x3f covers all six bits. 0x2a = 32|8|2 is for name text, 0x39 = 32|16|8|1 for the item
         // and warehouse list, and 0x2c = 32|8|4 for code text.
         if (dirtyFlags and 0x3fL != 0L) {
             if (dirtyFlags and 0x2aL != 0L) {
-                val nameLive = input?.nameLive
+                val nameLive = input?.quantity
                 t(1, nameLive)
                 nameLiveGetD = nameLive?.value as String?
             }
@@ -114,7 +113,7 @@ class ReceivingStockItemBinding2 private constructor(
                 }
             }
             if (dirtyFlags and 0x2cL != 0L) {
-                val codeLive = input?.codeLive
+                val codeLive = input?.price
                 t(2, codeLive)
                 codeLiveGetD = codeLive?.value as String?
             }
@@ -141,8 +140,8 @@ class ReceivingStockItemBinding2 private constructor(
             if (stockItem != null && repository != null) {
                 val database: AppDatabase = repository.database
                 AppUtils.subscribeAsync(
-                    localize(database.stockTypeDao().getByIdSingle(stockItem.stockType), database),
-                    ButtonTextUpdater(button, 1)
+                    database.stockTypeDao().getByIdSingle(stockItem.stockType).localize(database),
+                    { it: Any? -> button.text = (it as mk.ebar.management.data.model.StockType).localizedName }
                 )
                 button.setOnClickListener(
                     StockTypeClickListener(
@@ -207,7 +206,7 @@ class ReceivingStockItemBinding2 private constructor(
             val callbackArg_0: String? = c0.g_2.a(nameField)
             val input: StockItemInput? = textHandler
             if (input != null) {
-                val nameLive = input.nameLive
+                val nameLive = input.quantity
                 if (nameLive != null) {
                     nameLive.setValue(callbackArg_0)
                 }
@@ -224,7 +223,7 @@ class ReceivingStockItemBinding2 private constructor(
             val warehouseCallbackArg0: String? = c0.g_2.a(codeField)
             val input: StockItemInput? = textHandler
             if (input != null) {
-                val codeLive = input.codeLive
+                val codeLive = input.price
                 if (codeLive != null) {
                     codeLive.setValue(warehouseCallbackArg0)
                 }

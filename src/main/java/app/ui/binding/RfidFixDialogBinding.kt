@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import app.employees.ui.RfidCardDialog
+import app.employees.ui.amountText
 import math.MathUtil
 import app.regex.AmountParser
 import callback.ClickCallback
@@ -198,7 +199,7 @@ class RfidFixDialogBinding private constructor(
                     flag = flag or (if (shouldShowFix) 2176L else 1088L)
                 }
                 textColor = getColorFromResource(fixSwitch, if (shouldShowFix) 2131099741 else 2131101137)
-                drawable = ContextDrawables.getDrawableCompat(
+                drawable = ContextDrawables.getDrawable(
                     fixSwitch.context,
                     if (shouldShowFix) 2131230946 else 2131230952
                 )

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.ItemEventListener;
-import app.pos.ui.TextModel;
+import app.pos.ui.DiffableItem;
 import app.util2.ViewBindingsKt;
 
 /**
@@ -64,7 +64,7 @@ public final class TitleTextBinding2 extends ProductTextBinding {
             return true;
         }
         if (7 == variableId) {
-            this.item = (TextModel) variable;
+            this.item = (DiffableItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2l;
             }
@@ -83,7 +83,7 @@ public final class TitleTextBinding2 extends ProductTextBinding {
             mDirtyFlags = 0;
         }
         // item
-        TextModel item = this.item;
+        DiffableItem item = this.item;
         // 0x6 is item (0x2) or full rebind (0x4). htmlText is null when item is null.
         long itemDirty = dirtyFlags & 0x6l;
         String itemHtmlText = itemDirty != 0 && item != null ? item.htmlText : null;

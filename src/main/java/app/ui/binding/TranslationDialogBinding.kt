@@ -76,7 +76,7 @@ class TranslationDialogBinding private constructor(
                     val items: List<TranslationEdit> = viewModel.itemsLiveData.value ?: emptyList()
                     // only store the translation when one of the edited values differs
                     val changed = translation.toMap().any { (key, value) ->
-                        items.any { it.lang == key && value != it.value.value }
+                        items.any { it.lang == key && value != it.valueLiveData.value }
                     }
                     // Only languages present in the stored map count. With {en: "a", de: "b"} and
                     // edits en "a", de "c", de differs and the save runs. An edit for a language
@@ -84,7 +84,7 @@ class TranslationDialogBinding private constructor(
                     if (changed) {
                         // Every edited value is written, changed or not. With a repeated language,
                         // the last item wins in toMap.
-                        val pairs = items.map { Pair(it.lang, it.value.value) }
+                        val pairs = items.map { Pair(it.lang, it.valueLiveData.value) }
                         val editedTranslation = translation.fromMap(pairs.toMap() as Map<String, String>)
                         val repository: MenuRepository = viewModel.restaurant
                         // The write is started under the name updateTranslation and not awaited,

@@ -119,8 +119,8 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 				d.arguments = args
 				BaseBindingFragment.openFragment(f, d, 12)
 			}
-			2 -> viewModel?.also{vm -> updateValue(vm.editMode, false)}
-			3 -> viewModel?.also{vm -> updateValue(vm.editMode, true)}
+			2 -> viewModel?.also{vm -> updateValue(vm.syncInProgress, false)}
+			3 -> viewModel?.also{vm -> updateValue(vm.syncInProgress, true)}
 			4 -> fragment?.also{f ->
 				val d = OrderItemsDialogFragment()
 				d.arguments = Bundle()
@@ -181,14 +181,14 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 			
 			// A null list leaves ibtPrint visible. Only a non-null empty list hides it.
 			if (dirtyFlags and 0x602L != 0L) {
-				val messages = viewModel?.messages
+				val messages = viewModel?.currentUserId
 				t(1, messages)
 				val list = messages?.value as List<*>?
 				messagesVisible = !(list?.isEmpty() ?: false)
 			}
 			// A null list shows countTextView with a count of 0.
 			if (dirtyFlags and 0x604L != 0L) {
-				val pendingOrders = viewModel?.pendingOrders
+				val pendingOrders = viewModel?.messages
 				t(2, pendingOrders)
 				val list = pendingOrders?.value as List<*>?
 				var empty = false
@@ -200,7 +200,7 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 			}
 			// When receipts is null, isEmpty stays false.
 			if (dirtyFlags and 0x708L != 0L) {
-				val receiptsLiveData = viewModel?.receipts
+				val receiptsLiveData = viewModel?.cachedReceipts
 				t(3, receiptsLiveData)
 				receipts = receiptsLiveData?.value as List<*>?
 				if (dirtyFlags and 0x608L != 0L && receipts != null) {
@@ -211,19 +211,19 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 			// actionsEnabled and sets the bits tested below. Without that, the 0x5000 branch would
 			// not run for an editMode change alone.
 			if (dirtyFlags and 0x611L != 0L) {
-				val actions = viewModel?.actionsEnabled
+				val actions = viewModel?.hasAnyPosConfig
 				t(4, actions)
 				actionsEnabled = l_2.o(actions?.value as Boolean?)
 				// Selects whether the edit mode dependent values below are evaluated
 				dirtyFlags = if (actionsEnabled) dirtyFlags or 0x5000L else dirtyFlags or 0x2800L
 			}
 			if (dirtyFlags and 0x740L != 0L) {
-				val employeeReceiptsLiveData = viewModel?.employeeReceipts
+				val employeeReceiptsLiveData = viewModel?.receipts
 				t(6, employeeReceiptsLiveData)
 				employeeReceipts = employeeReceiptsLiveData?.value as List<*>?
 			}
 			if (dirtyFlags and 0x680L != 0L) {
-				val pay = viewModel?.payVisible
+				val pay = viewModel?.hasPosConfig
 				t(7, pay)
 				payVisible = pay?.value as Boolean?
 			}
@@ -235,7 +235,7 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 		// With actions on and edit mode off, ibtRemove shows. With edit mode on, ibtRemove hides
 		// and summaryCard gets the elevation flag.
 		if (dirtyFlags and 0x5000L != 0L) {
-			val editMode = viewModel?.editMode
+			val editMode = viewModel?.syncInProgress
 			t(0, editMode)
 			editModeOn = l_2.o(editMode?.value as Boolean?)
 			removeVisible = if (dirtyFlags and 0x4000L != 0L) !editModeOn else false
