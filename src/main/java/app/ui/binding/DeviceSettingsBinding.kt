@@ -29,7 +29,6 @@ import app.util2.setVisibleOrGone
 import device.DeviceUtils
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.ui.views.ButtonDrawableCenter
-import query.MixedActionLambda
 import callback.ClickCallback
 
 /**
@@ -97,7 +96,7 @@ class DeviceSettingsBinding private constructor(bindingComponent: DataBindingCom
                 val viewModel = viewModel
                 if (viewModel != null) {
                     val context = callbackArg_0.context
-                    val callback = MixedActionLambda(viewModel, 5)
+                    val callback = { uri: String -> viewModel.setDeviceUri(uri) }
                     PrinterPickerDialog(context, callback)
                 }
             }

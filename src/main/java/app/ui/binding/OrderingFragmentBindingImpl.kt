@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickCallback as ClickListener
 import app.database.SwitchableLiveData
-import app.messages.MessagesDialogFragment
+import pos.ui.OrderItemsDialogFragment as MessagesDialogFragment
 import app.printing.RoutingHandler
 import app.receipts.ui.TableReceiptsViewModel
 import app.receipts.ui.UniformReceiptsFragment

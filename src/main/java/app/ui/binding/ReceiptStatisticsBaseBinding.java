@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receipt3.ReceiptViewModel;
-import app.ui.BaseBindingDialogFragment;
+import app.inventory.receiving.detail.ReceivingDetailViewModel;
+import app.inventory.receiving.detail.ReceivingDetailFragment;
 import mk.ebar.management.ui.views.CenterIconTextView;
 
 /**
@@ -20,9 +20,9 @@ import mk.ebar.management.ui.views.CenterIconTextView;
  */
 public abstract class ReceiptStatisticsBaseBinding extends ViewDataBinding {
 
-    public BaseBindingDialogFragment viewState;
+    public ReceivingDetailFragment viewState;
 
-    public ReceiptViewModel detailModel;
+    public ReceivingDetailViewModel viewModel;
 
     public final TextView actionRow;
 
