@@ -175,7 +175,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                                 fragment.requireActivity(),
                                 Role.SHIFT_MANAGER,
                                 2132017200,
-                                { ProgramAction(1, fragment, selected)(it) }
+                                ProgramAction(1, fragment, selected)
                             )
                     }
                 }

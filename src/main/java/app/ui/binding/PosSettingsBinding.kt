@@ -467,7 +467,7 @@ class PosSettingsBinding private constructor(
         PrinterSettingsDialog(
           view.context, Uri.parse(string), mm.connector, mm.pos.id,
         ) { url ->
-          mm.fiscalValue.value = url
+          mm.fiscalValue.value = url.toString()
         }
       }
     }
@@ -488,7 +488,7 @@ class PosSettingsBinding private constructor(
         PrinterSettingsDialog2(
           view.context, Uri.parse(string),
         ) { url ->
-          mm.markerValue.value = url
+          mm.markerValue.value = url.toString()
         }
       }
     }

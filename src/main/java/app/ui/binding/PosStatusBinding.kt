@@ -60,7 +60,7 @@ class PosStatusBinding private constructor(bindingComponent: b0.e_2?, view: View
             val currentFiscalAction = dx?.currentFiscalAction
             t(0, currentFiscalAction)
             currentFiscalActionGetD = currentFiscalAction?.value
-            errorText = currentFiscalActionGetD?.error
+            errorText = currentFiscalActionGetD?.errorText
             visible = currentFiscalActionGetD != null
             executing = currentFiscalActionGetD?.state == FiscalState.EXECUTING
             textResId = currentFiscalActionGetD?.action?.textResId ?: 0

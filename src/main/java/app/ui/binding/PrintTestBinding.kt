@@ -638,7 +638,7 @@ class PrintTestBinding private constructor(
 
                     AppUtils.launchOnIoNamed(
                         "testTicketPrint",
-                        { PrintTestPageJob(dialog, order).execute() },
+                        PrintTestPageJob(dialog, order, null),
                     )
                 }
             }
@@ -652,7 +652,7 @@ class PrintTestBinding private constructor(
 
                     AppUtils.launchOnIoNamed(
                         "printTestCharset",
-                        PrintReceiptLambda(uri!!, context, text),
+                        PrintReceiptLambda(uri!!, context, text, null),
                     )
                 }
             }

@@ -45,4 +45,9 @@ public abstract class SearchBinding extends ViewDataBinding {
      * Subclasses store the dialog and schedule a rebind.
      */
     public abstract void bindViewModel(CustomerPickerDialog viewModel);
+
+    /** The layout's one variable (13) is the dialog, which is also its event handler. */
+    public void setEventHandler(CustomerPickerDialog handler) {
+        bindViewModel(handler);
+    }
 }
