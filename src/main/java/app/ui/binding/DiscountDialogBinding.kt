@@ -205,7 +205,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
         // alone updates no view.
         if ((dirtyFlags and 0x1BFL) != 0L) {
             if ((dirtyFlags and 0x1A7L) != 0L) {
-                val restaurantConfigs = viewModel?.restaurantConfigs
+                val restaurantConfigs = viewModel?.restaurantConfigs?.value
                 val discountText = viewModel?.discountText
                 val employeeProfiles = viewModel?.employeeProfiles?.value
                 val nameText = viewModel?.nameText

@@ -416,7 +416,7 @@ class MenuEditorBinding2 private constructor(
                         val item: MenuItem = selectedMenuItem.value!!
                         val viewModel = activity.viewModel
                         val id = item.id
-                        val repository = viewModel.repository
+                        val repository = viewModel.restaurant
                         launchRequest("addGroupToMenuItem") {
                             repository.addGroupToMenuItem(id)
                         }

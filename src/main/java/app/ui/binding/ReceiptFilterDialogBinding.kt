@@ -387,7 +387,7 @@ class ReceiptFilterDialogBinding private constructor(
                         calendar.set(Calendar.MINUTE, minute)
                         val time = calendar.timeInMillis
                         val activity = target.requireActivity()
-                        OrderViewModel.authenticateEmployee(orderViewModel, activity,
+                        OrderViewModel.execute(orderViewModel, activity,
                             CreateReservationReceipt(viewModel, individualCustomerId, legalCustomerId, time, pos, tableId))
                         // The flag is set right after execute is called, before the dialog is
                         // dismissed.
