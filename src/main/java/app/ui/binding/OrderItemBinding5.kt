@@ -169,7 +169,7 @@ class OrderItemBinding5 private constructor(component: DataBindingComponent?, it
         }
       }
       if (dirtyFlags and 0x15L != 0L) {
-        val employeeProfiles = handler?.posRepository?.profile
+        val employeeProfiles = handler?.posRepository?.employeeProfiles
         // Slot 0 must match localFieldId 0 in onFieldChange.
         updateLiveDataRegistration(0, employeeProfiles)
         enabled3 = employeeProfiles?.value != null
