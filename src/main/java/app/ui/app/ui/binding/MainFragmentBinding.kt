@@ -112,7 +112,7 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 	override fun _internalCallbackOnClick(i: Int, view: View) {
 		when (i) {
 			1 -> fragment?.also{f ->
-				val pid = f.getPosViewModel().orderViewModel.getPosId()
+				val pid = f.getPosViewModel().orderViewModel.getActivePosId()
 				val d = TablesFragment()
 				val args = Bundle()
 				args.putLong("pos_id", pid)
