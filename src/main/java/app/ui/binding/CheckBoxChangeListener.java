@@ -16,7 +16,7 @@ public final class CheckBoxChangeListener implements b0.g_2 {
         boolean checked = itemBinding.checkBox.isChecked();
         TitledItem titledItem = itemBinding.item;
         if (titledItem != null) {
-            androidx.lifecycle.LiveData enabled = titledItem.enabled;
+            androidx.lifecycle.LiveData enabled = titledItem.getEnabled();
             if (enabled != null) {
                 ((androidx.lifecycle.MutableLiveData) enabled).setValue(checked);
             }

@@ -87,7 +87,7 @@ public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
         if (j4 != 0) {
             androidx.lifecycle.LiveData liveDataSource;
             if (titledItem != null) {
-                liveDataSource = titledItem.enabled;
+                liveDataSource = titledItem.getEnabled();
             } else {
                 liveDataSource = null;
             }
@@ -95,7 +95,7 @@ public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
             z = b0.l_2.o(liveDataSource != null ? (Boolean) liveDataSource.getValue() : null);
             // 12 = 8|4: the title changes only with the item, not with enabled.
             if ((j & 12) != 0 && titledItem != null) {
-                str = titledItem.title;
+                str = titledItem.getTitle();
             }
         }
         if (j4 != 0) {

@@ -78,7 +78,7 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
 
          if (imageModel != null) {
             // read connectorItem.connector
-            connectorItemConnector = imageModel.connector;
+            connectorItemConnector = imageModel.getConnector();
          }
 
          // A null item or a null connector leaves the device name null.

@@ -168,9 +168,9 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
       if ((dirtyFlags & 0x1aL) != 0) {
         if (connectorItem != null) {
           // read connectorItem.connected
-          connectedValue = connectorItem.isConnected;
+          connectedValue = connectorItem.isConnected();
           // read connectorItem.isConfigurator
-          connectorItemIsConfigurator = connectorItem.isConfigurator;
+          connectorItemIsConfigurator = connectorItem.isConfigurator();
         }
         // Local field id 1 is the one k() maps to bit 0x2.
         this.t(1, connectedValue);
@@ -195,7 +195,7 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
       if ((dirtyFlags & 0x19L) != 0) {
         if (connectorItem != null) {
           // read connectorItem.statusText
-          statusTextValue = connectorItem.statusText;
+          statusTextValue = connectorItem.getStatusText();
         }
         // Local field id 0 is the one k() maps to bit 0x1.
         this.t(0, statusTextValue);
@@ -208,7 +208,7 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
       if ((dirtyFlags & 0x18L) != 0) {
         if (connectorItem != null) {
           // read connectorItem.connector
-          connectorItemConnector = connectorItem.connector;
+          connectorItemConnector = connectorItem.getConnector();
         }
 
         if (connectorItemConnector != null) {

@@ -13,7 +13,7 @@ import app.receipts.ui.PosReceiptsGroup
  */
 class DrawableTextBinding(component: DataBindingComponent?, view: View, textView: TextView?) :
     DrawableTextBindingBase(component, view, textView) {
-    var mDirtyFlags: Long = 0L
+    @JvmField var mDirtyFlags: Long = 0L
 
     override fun invalidateAll() {
         synchronized(this) {

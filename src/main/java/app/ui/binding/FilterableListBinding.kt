@@ -20,12 +20,12 @@ class FilterableListBinding(
     editText: EditText,
     recyclerView: RecyclerView
 ) : AbstractEditTextListBinding(component, view, editText, recyclerView) {
-    var filterWatcher: FilterTextWatcher? = null
+    @JvmField var filterWatcher: FilterTextWatcher? = null
     /**
      * Bits: 0x1 searchText data, 0x2 icons data, 0x4 searchHandler, 0x8 view model, 0x10 first
      * bind (set by h()).
      */
-    var mDirtyFlags: Long = 0L
+    @JvmField var mDirtyFlags: Long = 0L
 
     /**
      * Pushes each edit of the field into the view model's searchText. Nothing happens while no

@@ -154,8 +154,8 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
                 boolean active = false;
                 if (handler != null) {
                     title = handler.title;
-                    address = handler.address;
-                    iconRes = handler.iconRes;
+                    address = handler.getAddress();
+                    iconRes = handler.getIconRes();
                     active = handler.isActive();
                 }
                 if ((dirtyFlagsLocal & 0x28L) != 0) {
@@ -191,23 +191,23 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
                         // Every compareTo test relies on PrinterState's declaration order. For
                         // example, "<= READY" means READY or any state declared before it.
                         // Reordering the enum changes every visibility below.
-                        showStatusText = statusInfo.status.compareTo(PrinterState.READY) <= 0
-                                || statusInfo.status == PrinterState.PRINTER_ERROR;
-                        checkingPort = statusInfo.status == PrinterState.CHECKING_PORT;
-                        int ordinal = statusInfo.status.ordinal();
+                        showStatusText = statusInfo.getStatus().compareTo(PrinterState.READY) <= 0
+                                || statusInfo.getStatus() == PrinterState.PRINTER_ERROR;
+                        checkingPort = statusInfo.getStatus() == PrinterState.CHECKING_PORT;
+                        int ordinal = statusInfo.getStatus().ordinal();
                         // This lookup is keyed by ordinal, so it also follows declaration order.
                         // Ordinals outside 2–6 give 0.
                         statusTextRes = ordinal == 2 ? 2132017652
                                 : ordinal == 3 ? 2132017646
                                 : ordinal == 4 ? 2132017650
                                 : ordinal == 5 ? 2132017623
-                                : ordinal == 6 ? (statusInfo.isNull ? 2132017653 : 2132017654)
+                                : ordinal == 6 ? (statusInfo.isNull() ? 2132017653 : 2132017654)
                                 : 0;
-                        pastAdapterError = statusInfo.status.compareTo(PrinterState.ADAPTER_OK_PRINTER_ERROR) > 0;
-                        upToAdapterError = statusInfo.status.compareTo(PrinterState.ADAPTER_OK_PRINTER_ERROR) <= 0;
-                        pastPortError = statusInfo.status.compareTo(PrinterState.PORT_ERROR) > 0;
-                        statusText = statusInfo.info;
-                        DeviceRecord record = statusInfo.lastError;
+                        pastAdapterError = statusInfo.getStatus().compareTo(PrinterState.ADAPTER_OK_PRINTER_ERROR) > 0;
+                        upToAdapterError = statusInfo.getStatus().compareTo(PrinterState.ADAPTER_OK_PRINTER_ERROR) <= 0;
+                        pastPortError = statusInfo.getStatus().compareTo(PrinterState.PORT_ERROR) > 0;
+                        statusText = statusInfo.getInfo();
+                        DeviceRecord record = statusInfo.getLastError();
                         if (record != null) {
                             // seconds elapsed since the last error was recorded
                             long seconds = (AppUtils.nowMillis() - record.timestamp.longValue()) / 1000;
@@ -220,11 +220,11 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
                             // view gone.
                             lastErrorText = "";
                         }
-                        adapterOkPrinterError = statusInfo.status == PrinterState.ADAPTER_OK_PRINTER_ERROR;
-                        pastCheckingConnection = statusInfo.status.compareTo(PrinterState.CHECKING_CONNECTION) > 0;
-                        pastCheckingPort = statusInfo.status.compareTo(PrinterState.CHECKING_PORT) > 0;
-                        lastError = statusInfo.lastError;
-                        int ordinal1 = statusInfo.status.ordinal();
+                        adapterOkPrinterError = statusInfo.getStatus() == PrinterState.ADAPTER_OK_PRINTER_ERROR;
+                        pastCheckingConnection = statusInfo.getStatus().compareTo(PrinterState.CHECKING_CONNECTION) > 0;
+                        pastCheckingPort = statusInfo.getStatus().compareTo(PrinterState.CHECKING_PORT) > 0;
+                        lastError = statusInfo.getLastError();
+                        int ordinal1 = statusInfo.getStatus().ordinal();
                         fifthIconRes = ordinal1 == 3 ? 2131230960 : ordinal1 == 4 ? 2131231187 : 0;
                     }
                     if ((dirtyFlagsLocal & 0x29L) != 0) {
@@ -258,7 +258,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
                 // With no status info every flag stays false and ready stays false. The progress
                 // bar, second icon, address, subtitle and divider then show.
                 if (statusInfo != null) {
-                    ready = statusInfo.status.compareTo(PrinterState.READY) <= 0;
+                    ready = statusInfo.getStatus().compareTo(PrinterState.READY) <= 0;
                 }
                 if ((dirtyFlagsLocal & 0x2bL) != 0) {
                     // 0x2000 marks ready. The count LiveData is registered and read only when this
@@ -272,7 +272,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
             if ((dirtyFlagsLocal & 0x2cL) != 0) {
                 LiveData statusMediator = null;
                 if (handler != null) {
-                    statusMediator = handler.statusMediator;
+                    statusMediator = handler.getStatusMediator();
                 }
                 updateLiveDataRegistration(2, statusMediator);
                 if (statusMediator != null) {

@@ -118,7 +118,7 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
                 richNote = Build.VERSION.SDK_INT >= 24
                         ? androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         : Html.fromHtml(html, null, null);
-                String text = note.note;
+                String text = note.getNote();
                 // a missing note text does not count as empty
                 empty = text != null && text.isEmpty();
             }

@@ -144,14 +144,14 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
       // modulo never divides by zero.
       if (tableItem != null) {
         // read tableItem.indexInGroup > -1
-        boolean tableItemIndexInGroup1 = (tableItem.indexInGroup) > (-1);
+        boolean tableItemIndexInGroup1 = (tableItem.getIndexInGroup()) > (-1);
         // read (tableItem.indexInGroup > -1) && (maxItemsInRow > 0)
         boolean tableItemIndexOutOfBoundsMaxItemsInRowTableItemIndexInGroup13 = (tableItemIndexInGroup1) && ((maxItemsInRow) > (0));
         // read (tableItem.indexInGroup > -1) && (maxItemsInRow > 0) && ((tableItem.indexInGroup + 1) % maxItemsInRow == 0)
-        boolean tableItemIndexInGroupMaxItemsInRowTableItemIndexInGroup4tableItemIndexInGroupTableItemIndexInGroup33 = (tableItemIndexOutOfBoundsMaxItemsInRowTableItemIndexInGroup13) && ((((tableItem.indexInGroup) + (1)) % (maxItemsInRow)) == (0));
+        boolean tableItemIndexInGroupMaxItemsInRowTableItemIndexInGroup4tableItemIndexInGroupTableItemIndexInGroup33 = (tableItemIndexOutOfBoundsMaxItemsInRowTableItemIndexInGroup13) && ((((tableItem.getIndexInGroup()) + (1)) % (maxItemsInRow)) == (0));
         isLastColumn = tableItemIndexInGroupMaxItemsInRowTableItemIndexInGroup4tableItemIndexInGroupTableItemIndexInGroup33;
         // read (maxItemsInRow > 0) && (tableItem.indexInGroup % maxItemsInRow == 0)
-        boolean tableItemIndexInGroup32 = ((maxItemsInRow) > (0)) && (((tableItem.indexInGroup) % (maxItemsInRow)) == (0));
+        boolean tableItemIndexInGroup32 = ((maxItemsInRow) > (0)) && (((tableItem.getIndexInGroup()) % (maxItemsInRow)) == (0));
         isFirstColumn = tableItemIndexInGroup32;
       }
 
@@ -185,9 +185,9 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
     if ((dirtyFlags & 0x6L) != 0) {
       if (tableItem != null) {
         // read tableItem.showBackground
-        showBackground = tableItem.showBackground;
+        showBackground = tableItem.getShowBackground();
         // read tableItem.receipt
-        receipt = tableItem.receipt;
+        receipt = tableItem.getReceipt();
       }
       if ((dirtyFlags & 0x6L) != 0) {
         if (showBackground) {
@@ -233,7 +233,7 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
         boolean tableItemJavaLangObjectNull = (tableItem) != (null);
         if (listenerJavaLangObjectNull) {
           if (tableItemJavaLangObjectNull) {
-            listener.onItemClick(callbackArg_0, tableItem.receipt);
+            listener.onItemClick(callbackArg_0, tableItem.getReceipt());
           }
         }
         break;
@@ -247,7 +247,7 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
         boolean listenerJavaLangObjectNull = (listener) != (null);
         if (tableItemJavaLangObjectNull) {
           if (listenerJavaLangObjectNull) {
-            listener.onItemLongClick(callbackArg_0, tableItem.receipt);
+            listener.onItemLongClick(callbackArg_0, tableItem.getReceipt());
           }
         }
         break;

@@ -1134,11 +1134,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FilterableListBinding binding = new FilterableListBinding(component, view, editText, recyclerView);
           // The text watcher is built with a reference to this binding and assigned before
           // invalidateAll. It is therefore already in place when the rebind requested there runs.
-          binding.filterTextWatcher = new FilterTextWatcher(binding);
+          binding.filterWatcher = new FilterTextWatcher(binding);
           binding.mDirtyFlags = -1L;
-          binding.editText.setTag(null);
+          binding.searchInput.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.recyclerView.setTag(null);
+          binding.itemList.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
