@@ -158,7 +158,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
             LiveData groupDataData = null;
             if (groupData != null) {
                 groupDataKey = groupData.getKey();
-                groupDataData = groupData.data;
+                groupDataData = groupData.getTables();
             }
             // Registered before the handler is read, so a new groupData rebinds slot 0 even if the
             // handler is null.

@@ -153,7 +153,7 @@ public final class PrinterItemBinding extends PrinterDetailBindingBase implement
             if ((dirtyFlagsLocal & 0x28L) != 0) {
                 boolean active = false;
                 if (handler != null) {
-                    title = handler.title;
+                    title = handler.departmentName;
                     address = handler.getAddress();
                     iconRes = handler.getIconRes();
                     active = handler.isActive();

@@ -114,7 +114,7 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
             // With no note bound, empty stays false, so the note text and remove button show and
             // the set button hides.
             if (note != null) {
-                String html = ((ReceiptNote) note.model.getValue()).getDisplayHtml();
+                String html = mk.ebar.management.data.model.ReceiptKt.parseNote(note.getNote()).getDisplayHtml();
                 richNote = Build.VERSION.SDK_INT >= 24
                         ? androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         : Html.fromHtml(html, null, null);

@@ -80,7 +80,7 @@ public final class TitleTextBinding extends app.ui.binding.AbstractFieldBinding 
         java.lang.String fieldStateText = null;
         // Mask 3 covers both bits. A null field state still binds and gives the title null text.
         if ((dirtyFlags & 0x3L) != 0 && fieldState != null) {
-            fieldStateText = fieldState.text;
+            fieldStateText = fieldState.getText();
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 TextViewBindingAdapter.setText(this.titleView, fieldStateText);
