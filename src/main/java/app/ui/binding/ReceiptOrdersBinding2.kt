@@ -213,7 +213,7 @@ class ReceiptOrdersBinding2 private constructor(
                         // Any other non-CASH/POS type resolves the POS printer before closing.
                         subscribeSingle(
                             viewModel.database.posDao().getPosSingle(x.receipt.id),
-                            PrinterUrlFunction(y, context, x, employee)
+                            { PrinterUrlFunction(y, context, x, employee).invoke(it) }
                         )
                         return
                     }
