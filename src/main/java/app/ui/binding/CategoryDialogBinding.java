@@ -85,14 +85,14 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
         // Mask 30 = 2|4|8|16. The list rebinds when the items data, fragment, view model or
         // initial bit changes, because it needs both the items and the adapter.
         long itemsFlags = flags & 30;
-        OrderItemListAdapter orderItemListAdapter = itemsFlags != 0 && orderItemsDialogFragment != null ? orderItemsDialogFragment.adapter : null;
+        OrderItemListAdapter orderItemListAdapter = itemsFlags != 0 && orderItemsDialogFragment != null ? orderItemsDialogFragment.getAdapter() : null;
         boolean msgEmpty = false;
         List items;
         if ((flags & 31) != 0) {
             // Mask 25 = 1|8|16. Registering the flow in slot 0 ties its changes to bit 1 through
             // k(), so a new view model's flow is followed.
             if ((flags & 25) != 0) {
-                LiveData summary = receiptListViewModel != null ? receiptListViewModel.summaryFlow : null;
+                LiveData summary = receiptListViewModel != null ? receiptListViewModel.getSummaryFlow() : null;
                 t(0, summary);
                 List summaryItems = summary != null ? (List) summary.getValue() : null;
                 // msgEmpty is true only for a non-null, empty list. Null data counts as not empty.
@@ -101,7 +101,7 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
                 }
             }
             if (itemsFlags != 0) {
-                LiveData itemsData = receiptListViewModel != null ? receiptListViewModel.itemsLiveData : null;
+                LiveData itemsData = receiptListViewModel != null ? receiptListViewModel.getItemsLiveData() : null;
                 t(1, itemsData);
                 items = itemsData != null ? (List) itemsData.getValue() : null;
             } else {

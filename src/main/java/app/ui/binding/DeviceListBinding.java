@@ -182,7 +182,7 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
                 deviceProgressVisible = deviceProgressValue != 255;
             }
             if ((dirtyFlags & 0xcL) != 0 && device != null) {
-                deviceTitleRes = device.titleRes;
+                deviceTitleRes = device.getTitleRes();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -172,7 +172,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
             }
             LiveData groupHandlerRepositoryProfile = null;
             if (groupHandlerRepository != null) {
-                groupHandlerRepositoryProfile = groupHandlerRepository.profile;
+                groupHandlerRepositoryProfile = groupHandlerRepository.getProfile();
             }
             t(1, groupHandlerRepositoryProfile);
             EmployeeProfile profile = null;
@@ -238,7 +238,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
         if (groupHandler != null) {
             OrderViewModel groupHandlerRepository = groupHandler.getRepository();
             if (groupHandlerRepository != null) {
-                LiveData profile = groupHandlerRepository.profile;
+                LiveData profile = groupHandlerRepository.getProfile();
                 if (profile != null) {
                     groupHandler.onHideGroupClick(callbackArg_0, groupData, (EmployeeProfile) profile.getValue());
                 }

@@ -132,7 +132,7 @@ public final class EmptyStateBinding2 extends ConfirmDialogBinding implements Cl
                 androidx.lifecycle.LiveData viewModelPaidReceipts;
                 if (viewModel != null) {
                     // read viewModel.paidReceipts
-                    viewModelPaidReceipts = viewModel.paidReceipts;
+                    viewModelPaidReceipts = viewModel.getPaidReceipts();
                 } else {
                     viewModelPaidReceipts = null;
                 }

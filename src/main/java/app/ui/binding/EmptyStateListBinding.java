@@ -132,7 +132,7 @@ public final class EmptyStateListBinding extends ConfirmDialogBinding implements
                 androidx.lifecycle.LiveData viewModelPaidReceipts;
                 if (viewModel != null) {
                     // read viewModel.paidReceipts
-                    viewModelPaidReceipts = viewModel.paidReceipts;
+                    viewModelPaidReceipts = viewModel.getPaidReceipts();
                 } else {
                     viewModelPaidReceipts = null;
                 }

@@ -29,7 +29,7 @@ public final class FilterListBinding extends RecyclerBinding {
             boolean checked = binding.checkBox.isChecked();
             TablesPresenter tablesPresenter = binding.listHandler;
             if (tablesPresenter != null) {
-                androidx.lifecycle.LiveData liveDataSource = tablesPresenter.canManageTables;
+                androidx.lifecycle.LiveData liveDataSource = tablesPresenter.getCanManageTables();
                 if (liveDataSource != null) {
                     // With no presenter, or a presenter without a canManageTables source, the new
                     // checked state is dropped.
@@ -152,7 +152,7 @@ public final class FilterListBinding extends RecyclerBinding {
             if ((j & 25) != 0) {
                 androidx.lifecycle.LiveData liveDataSource2;
                 if (tablesPresenter != null) {
-                    liveDataSource2 = tablesPresenter.canManageTables;
+                    liveDataSource2 = tablesPresenter.getCanManageTables();
                 } else {
                     liveDataSource2 = null;
                 }
@@ -163,8 +163,8 @@ public final class FilterListBinding extends RecyclerBinding {
             if ((j & 26) != 0) {
                 androidx.lifecycle.LiveData liveDataSource;
                 if (tablesPresenter != null) {
-                    itemsAdapter = tablesPresenter.itemsLoader;
-                    liveDataSource = tablesPresenter.items;
+                    itemsAdapter = tablesPresenter.getItemsLoader();
+                    liveDataSource = tablesPresenter.getItems();
                 } else {
                     liveDataSource = null;
                     itemsAdapter = null;

@@ -146,7 +146,7 @@ public final class MenuScreenBinding extends AppBarListBinding
             if ((dirtyFlags & 0x72L) != 0x0L) {
                 LiveData itemsData;
                 if (listModel != null) {
-                    itemsData = listModel.items;
+                    itemsData = listModel.getItems();
                 }
                 else {
                     itemsData = null;
@@ -189,7 +189,7 @@ public final class MenuScreenBinding extends AppBarListBinding
             }
             if ((dirtyFlags & 0x68L) != 0x0L) {
                 if (listModel != null) {
-                    isLoading = listModel.isLoading;
+                    isLoading = listModel.isLoading();
                 }
                 else {
                     isLoading = null;
@@ -241,7 +241,7 @@ public final class MenuScreenBinding extends AppBarListBinding
         // registered.
         if ((dirtyFlags & 0x400L) != 0x0L) {
             if (listModel != null) {
-                isLoading = listModel.isLoading;
+                isLoading = listModel.isLoading();
             }
             updateLiveDataRegistration(3, isLoading);
             if (isLoading != null) {

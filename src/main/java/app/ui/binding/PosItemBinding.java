@@ -97,7 +97,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
       if ((dirtyFlags & 0x31L) != 0L) {
         LiveData nameLiveData;
         if (itemHandler != null) {
-          nameLiveData = itemHandler.nameLiveData;
+          nameLiveData = itemHandler.getNameLiveData();
         } else {
           nameLiveData = null;
         }
@@ -114,7 +114,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
       if ((dirtyFlags & 0x32L) != 0L) {
         LiveData posMediator;
         if (itemHandler != null) {
-          posMediator = itemHandler.posMediator;
+          posMediator = itemHandler.getPosMediator();
         } else {
           posMediator = null;
         }
@@ -136,7 +136,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
       if (listFlags != 0L) {
         LiveData combinedState;
         if (itemHandler != null) {
-          combinedState = itemHandler.combinedState;
+          combinedState = itemHandler.getCombinedState();
         } else {
           combinedState = null;
         }

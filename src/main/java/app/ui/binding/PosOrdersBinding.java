@@ -57,7 +57,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 MenuViewModel viewModel = binding.viewModel;
                 // Edits are dropped while viewModel or its searchQuery is null.
                 if (viewModel != null) {
-                    androidx.lifecycle.LiveData queryData = viewModel.searchQuery;
+                    androidx.lifecycle.LiveData queryData = viewModel.getSearchQuery();
                     if (queryData != null) {
                         ((androidx.lifecycle.MutableLiveData) queryData).setValue(query);
                     }
@@ -94,10 +94,10 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 ReceiptViewModel2 posModel = this.posModel;
                 // Saving needs posModel with non-null currentReceipt and orderLines. The fragment
                 // is passed on even if null.
-                if (posModel != null && posModel.currentReceipt != null) {
-                    Receipt receipt = (Receipt) posModel.currentReceipt.getValue();
-                    if (posModel.orderLines != null) {
-                        posModel.saveReceipt(fragment, receipt, ((List) posModel.orderLines.getValue()), true);
+                if (posModel != null && posModel.getCurrentReceipt() != null) {
+                    Receipt receipt = (Receipt) posModel.getCurrentReceipt().getValue();
+                    if (posModel.getOrderLines() != null) {
+                        posModel.saveReceipt(fragment, receipt, ((List) posModel.getOrderLines().getValue()), true);
                     }
                 }
 
@@ -179,14 +179,14 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
 
         if ((flags & 0x2cfL) != 0L) {
             if ((flags & 0x2c1L) != 0L) {
-                androidx.lifecycle.LiveData categoriesData = viewModel != null ? viewModel.filteredCategories : null;
+                androidx.lifecycle.LiveData categoriesData = viewModel != null ? viewModel.getFilteredCategories() : null;
                 // Slot 0 holds the categories data. Case 0 in k raises bit 1, which is part of
                 // mask 0x2c1 that guards this read.
                 this.t(0, categoriesData);
                 categories = categoriesData != null ? ((List) categoriesData.getValue()) : null;
             }
             if ((flags & 642) != 0L) {
-                androidx.lifecycle.LiveData menuItemsData = viewModel != null ? viewModel.menuItems : null;
+                androidx.lifecycle.LiveData menuItemsData = viewModel != null ? viewModel.getMenuItems() : null;
                 this.t(1, menuItemsData);
                 menuItems = menuItemsData != null ? ((List) menuItemsData.getValue()) : null;
                 // Bit 0x800 marks a non-null menu list and 0x400 a null one. Only 0x800 is read
@@ -201,12 +201,12 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 }
             }
             if ((flags & 644) != 0L) {
-                androidx.lifecycle.LiveData posStateData = viewModel != null ? viewModel.posState : null;
+                androidx.lifecycle.LiveData posStateData = viewModel != null ? viewModel.getPosState() : null;
                 this.t(2, posStateData);
                 placeholder = posStateData != null ? ((String) posStateData.getValue()) : null;
             }
             if ((flags & 648) != 0L) {
-                androidx.lifecycle.LiveData searchQueryData = viewModel != null ? viewModel.searchQuery : null;
+                androidx.lifecycle.LiveData searchQueryData = viewModel != null ? viewModel.getSearchQuery() : null;
                 this.t(3, searchQueryData);
                 query = searchQueryData != null ? ((String) searchQueryData.getValue()) : null;
             }
@@ -217,7 +217,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 androidx.lifecycle.LiveData profileData = null;
                 OrderViewModel orderViewModel = posViewModel != null ? posViewModel.orderViewModel : null;
                 if (orderViewModel != null) {
-                    profileData = orderViewModel.profile;
+                    profileData = orderViewModel.getProfile();
                 }
                 this.t(4, profileData);
                 // Confirm stays disabled if posModel, its orderViewModel, the profile data or its
@@ -225,7 +225,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 isProfileSet = (profileData != null ? ((EmployeeProfile) profileData.getValue()) : null) != null;
             }
             if ((flags & 864L) != 0L) {
-                androidx.lifecycle.LiveData combinedStateData = posViewModel != null ? posViewModel.combinedState : null;
+                androidx.lifecycle.LiveData combinedStateData = posViewModel != null ? posViewModel.getCombinedState() : null;
                 this.t(5, combinedStateData);
                 orders = combinedStateData != null ? ((List) combinedStateData.getValue()) : null;
             }

@@ -225,10 +225,10 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
                 androidx.lifecycle.LiveData viewModelPosTitles;
                 androidx.lifecycle.LiveData viewModelPosList;
                 if (viewModel != null) {
-                    viewModelItemSelectionListener = viewModel.itemSelectionListener;
-                    viewModelSelectedPosId = viewModel.selectedPosId;
-                    viewModelPosTitles = viewModel.posTitles;
-                    viewModelPosList = viewModel.posList;
+                    viewModelItemSelectionListener = viewModel.getItemSelectionListener();
+                    viewModelSelectedPosId = viewModel.getSelectedPosId();
+                    viewModelPosTitles = viewModel.getPosTitles();
+                    viewModelPosList = viewModel.getPosList();
                 } else {
                     viewModelPosTitles = null;
                     viewModelPosList = null;
@@ -291,7 +291,7 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
             if (tablesDirty != 0) {
                 androidx.lifecycle.LiveData viewModelTablesLiveData;
                 if (viewModel != null) {
-                    viewModelTablesLiveData = viewModel.tablesLiveData;
+                    viewModelTablesLiveData = viewModel.getTablesLiveData();
                 } else {
                     viewModelTablesLiveData = null;
                 }

@@ -49,7 +49,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             String textInstruction = c0.g_2.a(searchField);
             MenuViewModel menuViewModel = viewModel;
             if (menuViewModel != null) {
-                LiveData searchQuery = menuViewModel.searchQuery;
+                LiveData searchQuery = menuViewModel.getSearchQuery();
                 if (searchQuery != null) {
                     ((androidx.lifecycle.MutableLiveData) searchQuery).setValue(textInstruction);
                 }
@@ -126,10 +126,10 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 final PosMenuFragment fragment2 = this.fragment;
                 final ReceiptViewModel2 posModel = this.posModel;
                 if (posModel != null) {
-                    final LiveData currentReceipt = posModel.currentReceipt;
+                    final LiveData currentReceipt = posModel.getCurrentReceipt();
                     if (currentReceipt != null) {
                         final Receipt receipt = (Receipt)currentReceipt.getValue();
-                        final LiveData orderLines = posModel.orderLines;
+                        final LiveData orderLines = posModel.getOrderLines();
                         if (orderLines != null) {
                             posModel.saveReceipt(fragment2, receipt, (List)orderLines.getValue(), true);
                         }
@@ -194,7 +194,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             if ((dirtyFlags & 0x2C1L) != 0x0L) {
                 LiveData filteredCategories;
                 if (viewModel != null) {
-                    filteredCategories = viewModel.filteredCategories;
+                    filteredCategories = viewModel.getFilteredCategories();
                 }
                 else {
                     filteredCategories = null;
@@ -215,7 +215,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             if ((dirtyFlags & 0x282L) != 0x0L) {
                 LiveData menuItems;
                 if (viewModel != null) {
-                    menuItems = viewModel.menuItems;
+                    menuItems = viewModel.getMenuItems();
                 }
                 else {
                     menuItems = null;
@@ -243,7 +243,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             if ((dirtyFlags & 0x284L) != 0x0L) {
                 LiveData posState;
                 if (viewModel != null) {
-                    posState = viewModel.posState;
+                    posState = viewModel.getPosState();
                 }
                 else {
                     posState = null;
@@ -262,7 +262,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             if ((dirtyFlags & 0x288L) != 0x0L) {
                 LiveData searchQuery;
                 if (viewModel != null) {
-                    searchQuery = viewModel.searchQuery;
+                    searchQuery = viewModel.getSearchQuery();
                 }
                 else {
                     searchQuery = null;
@@ -298,7 +298,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 }
                 LiveData profile;
                 if (orderViewModel != null) {
-                    profile = orderViewModel.profile;
+                    profile = orderViewModel.getProfile();
                 }
                 else {
                     profile = null;
@@ -314,7 +314,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             if ((dirtyFlags & 0x360L) != 0x0L) {
                 LiveData combinedState;
                 if (posModel != null) {
-                    combinedState = posModel.combinedState;
+                    combinedState = posModel.getCombinedState();
                 }
                 else {
                     combinedState = null;

@@ -76,7 +76,7 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
             // Mask 49 = 1|16|32. The loading flow is registered in slot 0, so its changes reach
             // k() as local field 0.
             if ((textId & 49) != 0) {
-                LiveData loading = loginViewModel != null ? loginViewModel.loading : null;
+                LiveData loading = loginViewModel != null ? loginViewModel.getLoading() : null;
                 t(0, loading);
                 visible = loading != null ? (Boolean) loading.getValue() : null;
             }
@@ -92,7 +92,7 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
             }
             // Mask 52 = 4|16|32. The progress flow is registered in slot 2.
             if ((textId & 52) != 0) {
-                LiveData progress = loginViewModel != null ? loginViewModel.progress : null;
+                LiveData progress = loginViewModel != null ? loginViewModel.getProgress() : null;
                 t(2, progress);
                 id = l_2.n(progress != null ? (Integer) progress.getValue() : null);
             }

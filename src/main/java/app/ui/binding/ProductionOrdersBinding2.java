@@ -146,7 +146,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
         // is left alone.
         long ordersDirtyFlags = 0x1eL & dirtyFlags;
         // activity.adapter
-        EventsAdapter activityAdapter = ordersDirtyFlags != 0L && activity != null ? activity.adapter : null;
+        EventsAdapter activityAdapter = ordersDirtyFlags != 0L && activity != null ? activity.getAdapter() : null;
         // ordersViewModel.department.profile.getValue()?.localizedName
         String ordersViewModelDepartmentProfileDLocalizedName;
         // ordersViewModel.orders.getValue()
@@ -191,7 +191,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
                 androidx.lifecycle.LiveData ordersViewModelOrders;
                 if (ordersViewModel != null) {
                     // read ordersViewModel.orders
-                    ordersViewModelOrders = ordersViewModel.orders;
+                    ordersViewModelOrders = ordersViewModel.getOrders();
                 } else {
                     ordersViewModelOrders = null;
                 }

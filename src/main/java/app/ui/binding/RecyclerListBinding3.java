@@ -54,9 +54,9 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
 
          if (listener != null) {
             // read listener.pos
-            pos = listener.pos;
+            pos = listener.getPos();
             // read listener.adapter
-            adapter = listener.adapter;
+            adapter = listener.getAdapter();
          }
          t(0, pos);
 

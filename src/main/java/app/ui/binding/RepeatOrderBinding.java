@@ -197,14 +197,14 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                     OrderViewModel viewModelDepartment = viewModel.department;
                     if (viewModelDepartment != null) {
                         // read viewModel.department.profile
-                        androidx.lifecycle.LiveData viewModelDepartmentProfile = viewModelDepartment.profile;
+                        androidx.lifecycle.LiveData viewModelDepartmentProfile = viewModelDepartment.getProfile();
                         if (viewModelDepartmentProfile != null) {
                             // read viewModel.department.profile.getValue()
                             EmployeeProfile viewModelDepartmentProfileD = (EmployeeProfile) viewModelDepartmentProfile.getValue();
                             if (viewModelDepartmentProfileD != null) {
                                 // read viewModel.department.profile.getValue()?.employee
                                 RestaurantEmployee viewModelDepartmentProfileDEmployee = viewModelDepartmentProfileD.getEmployee();
-                                androidx.lifecycle.ViewModelLazy primaryDataViewModel = primaryData.viewModel;
+                                androidx.lifecycle.ViewModelLazy primaryDataViewModel = primaryData.getViewModel();
                                 // The items come from the fragment's own view model value, not
                                 // from mViewModel.
                                 Iterable<? extends OrderAgainItem> primaryDataViewModelValueStatusItems = (Iterable) ((OrderDialogViewModel) primaryDataViewModel.getValue()).status.items;

@@ -130,7 +130,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 final String text = c0.g_2.a((TextView) firstInput);
                 final PrinterSettingsDialog dialog = ServerDialogBinding.this.dialog;
                 if (dialog != null) {
-                    final androidx.lifecycle.LiveData opCodeLive = dialog.opCodeLive;
+                    final androidx.lifecycle.LiveData opCodeLive = dialog.getOpCodeLive();
                     if (opCodeLive != null) {
                         ((androidx.lifecycle.MutableLiveData) opCodeLive).setValue(text);
                     }
@@ -143,7 +143,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 final String text = c0.g_2.a((TextView) secondInput);
                 final PrinterSettingsDialog dialog = ServerDialogBinding.this.dialog;
                 if (dialog != null) {
-                    final androidx.lifecycle.LiveData opPassLive = dialog.opPassLive;
+                    final androidx.lifecycle.LiveData opPassLive = dialog.getOpPassLive();
                     if (opPassLive != null) {
                         ((androidx.lifecycle.MutableLiveData) opPassLive).setValue(text);
                     }
@@ -312,7 +312,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
         if ((0x1FFL & dirtyFlags) != 0x0L) {
             // The transport flag is read directly from the dialog, not from a live field. So only
             // a new dialog or a full rebind refreshes it.
-            isTcp = (dirtyFlags & 0x180L) != 0x0L && dialog != null ? dialog.isTcp : false;
+            isTcp = (dirtyFlags & 0x180L) != 0x0L && dialog != null ? dialog.isTcp() : false;
             if ((dirtyFlags & 0x181L) != 0x0L) {
                 androidx.lifecycle.LiveData extraLive;
                 if (dialog != null) {
@@ -368,7 +368,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             if ((dirtyFlags & 0x184L) != 0x0L) {
                 androidx.lifecycle.LiveData opCodeLive;
                 if (dialog != null) {
-                    opCodeLive = dialog.opCodeLive;
+                    opCodeLive = dialog.getOpCodeLive();
                 }
                 else {
                     opCodeLive = null;
@@ -406,7 +406,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             if ((dirtyFlags & 0x190L) != 0x0L) {
                 androidx.lifecycle.LiveData busyLive;
                 if (dialog != null) {
-                    busyLive = dialog.busyLive;
+                    busyLive = dialog.getBusyLive();
                 }
                 else {
                     busyLive = null;
@@ -447,7 +447,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
                 androidx.lifecycle.LiveData opPassLive;
                 if (dialog != null) {
-                    opPassLive = dialog.opPassLive;
+                    opPassLive = dialog.getOpPassLive();
                 }
                 else {
                     opPassLive = null;
@@ -535,7 +535,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 if (d1 != null) {
                     // Busy is set before the coroutine is launched. Id 1 leaves the switch with
                     // break, where the others return; the effect is the same.
-                    d1.busyLive.postValue(Boolean.TRUE);
+                    d1.getBusyLive().postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d1, new FiscalSetupCoroutine(d1, null));
                 }
                 break;
@@ -543,7 +543,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 2: {
                 final PrinterSettingsDialog d2 = this.dialog;
                 if (d2 != null) {
-                    d2.busyLive.postValue(Boolean.TRUE);
+                    d2.getBusyLive().postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d2, new FiscalTestCoroutine(d2, null));
                     return;
                 }
@@ -552,7 +552,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 3: {
                 final PrinterSettingsDialog d3 = this.dialog;
                 if (d3 != null) {
-                    d3.busyLive.postValue(Boolean.TRUE);
+                    d3.getBusyLive().postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d3, new DailyReportCoroutine(d3, null));
                     return;
                 }
@@ -561,7 +561,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 4: {
                 final PrinterSettingsDialog d4 = this.dialog;
                 if (d4 != null) {
-                    d4.busyLive.postValue(Boolean.TRUE);
+                    d4.getBusyLive().postValue(Boolean.TRUE);
                     // The two test-print buttons differ only in the number handed to
                     // TestPrintCoroutine: 0.0 here and 0.5 for id 5.
                     AppUtils.launchInLifecycleAuto(d4, new TestPrintCoroutine(d4, 0.0, null));
@@ -572,7 +572,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 5: {
                 final PrinterSettingsDialog d5 = this.dialog;
                 if (d5 != null) {
-                    d5.busyLive.postValue(Boolean.TRUE);
+                    d5.getBusyLive().postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d5, new TestPrintCoroutine(d5, 0.5, null));
                     return;
                 }
@@ -581,7 +581,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             case 6: {
                 final PrinterSettingsDialog d6 = this.dialog;
                 if (d6 != null) {
-                    d6.busyLive.postValue(Boolean.TRUE);
+                    d6.getBusyLive().postValue(Boolean.TRUE);
                     AppUtils.launchInLifecycleAuto(d6, new TaxConfigChecker(d6, null));
                     return;
                 }
