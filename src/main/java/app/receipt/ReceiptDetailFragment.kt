@@ -39,7 +39,6 @@ import app.util2.onMain
 import mk.ebar.management.App
 import mk.ebar.management.data.model.localize as localizeModel
 import app.receipt3.ReceiptViewModel3
-import app.receipt3.authenticateEmployee
 import pos.ui.AbstractUniqueItem
 import pos.ui.ItemActionsCallback
 import pos.ui.MenuItemRow

@@ -90,7 +90,6 @@ class ClientListener(val fragment: OrderActionsFragment, val employeeId: Long) :
 class EditTextClickListener(val fragment: OrderActionsFragment, val customerId: Long, val restaurantId: Long) : (Long) -> Unit {
     override fun invoke(tableId: Long) {
         fragment.createViewModel().pos.authenticateEmployee(fragment.requireActivity()) { profile ->
-            profile ?: return@authenticateEmployee
             app.receipt3.ReservationDialogLauncher(tableId, null, null, customerId, null, fragment)(profile)
         }
     }

@@ -43,3 +43,11 @@ fun ViewPager2.bind(employeeList: List<CustomerReceipt>?,
 
     }
 }
+
+/** The receipt pager's binding adapter, as the bindings call it (the receipts and their tab titles). */
+object ReceiptTabsBinder {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun bind(pager: ViewPager2, receipts: List<*>?, adapter: ReceiptPagerAdapter?, tabLayout: TabLayout?, titles: TabTitleProvider<*>?) =
+        pager.bind(receipts as List<CustomerReceipt>?, adapter, tabLayout, titles as TabTitleProvider<CustomerReceipt>?)
+}

@@ -39,9 +39,5 @@ fun app.pos.OrderViewModel.insertReceipt(receipt: mk.ebar.management.data.model.
 /** Ties the dialog to the host: the host pauses while the dialog is shown. */
 fun BaseBindingDialogFragment<*>.bindFragment(host: app.ui.FragmentHost) = app.ui.LifecycleBinder.bindFragment(this, host)
 
-/** Runs the handler once an employee has authenticated (a cancelled sign-in runs nothing). */
-fun app.pos.OrderViewModel.authenticateEmployee(activity: androidx.fragment.app.FragmentActivity, function: (mk.ebar.management.data.model.EmployeeProfile) -> Unit) =
-    authenticateEmployee(activity) { profile: mk.ebar.management.data.model.EmployeeProfile? -> profile?.let(function) }
-
 /** Keys of the POS's table groups start with the active POS's id. */
 fun app.pos.OrderViewModel.keyPrefix() = activePosId.toString()

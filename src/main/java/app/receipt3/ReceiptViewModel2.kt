@@ -147,7 +147,6 @@ class ReceiptViewModel2(pos: OrderViewModel, repo: RestaurantSyncController) : B
             pos.authenticateEmployee(
                 activity = activity1
             ) { profile ->
-                profile ?: return@authenticateEmployee
                 val receipt1 = receipt.openNew(AppUtils.nowMillis(), profile.employee.employeeId, true)
 
                 AppUtils.launchNamed("createReceipt") {

@@ -66,7 +66,6 @@ class ReceiptViewModel3(pos: OrderViewModel, repo: RestaurantSyncController): Ba
 
         fun openArticleSelection(vm: ReceiptViewModel3, target: FragmentHost, restaurantTableId: Long, employeeId: Long? = null) {
             vm.pos.authenticateEmployee(target.requireActivity()) { profile ->
-                profile ?: return@authenticateEmployee
                 val itemsDialog = PosMenuFragment()
                 itemsDialog.arguments = Bundle().apply {
                     putLong("restaurant_table_id", restaurantTableId)

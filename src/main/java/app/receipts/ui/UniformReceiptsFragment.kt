@@ -19,7 +19,6 @@ import app.util2.AppUtils
 import app.util2.distinctUntilChanged
 import app.tables.TableItem
 import mk.ebar.management.data.model.Pos
-import app.receipt3.authenticateEmployee
 import app.database.QueryLiveData
 import databinding.BindingDataBinding
 import mk.ebar.management.R
