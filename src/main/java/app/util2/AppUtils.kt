@@ -654,6 +654,7 @@ object AppUtils {
   @JvmStatic fun <T> asyncInViewModel(viewModel: ViewModel, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), viewModel.viewModelScope, block)
   @JvmStatic fun <T> launchJob(viewModel: ViewModel, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), viewModel.viewModelScope, block)
   @JvmStatic fun <T> launchIO(viewModel: ViewModel, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), viewModel.viewModelScope, block)
+  @JvmStatic fun <T> launchIO(owner: LifecycleOwner, block: suspend CoroutineScope.() -> T): IoJob<T> = IoJob(callerLocation(), owner.lifecycleScope, block)
 
   // Callbacks typed for the value get errors too, as subscribeAsync says, so any one-argument
   // function is taken.

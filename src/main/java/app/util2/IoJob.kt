@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class IoJob<T>(callerName: String, val scope: CoroutineScope,private val body: suspend CoroutineScope.() -> T) {
 
-    var onSuccess: ((T) -> Unit)? = null
+    var onSuccess: ((T) -> Any?)? = null
 
     var onError: (e: Exception) -> Unit = {}
 
@@ -29,7 +29,7 @@ class IoJob<T>(callerName: String, val scope: CoroutineScope,private val body: s
                 withContext(Dispatchers.Main) {
                     // A missing onSuccess drops the result and passes an exception with the caller
                     // location to FirebaseCrashlytics.recordException.
-                    onSuccess?.invoke(data) ?: run {
+                    onSuccess?.let { it(data); Unit } ?: run {
                         val newEx = Exception("onIO is missing than block (${AppUtils.callerLocation()})")
                         FirebaseCrashlytics.getInstance().recordException(newEx)
                     }

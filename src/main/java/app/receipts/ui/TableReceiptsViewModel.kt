@@ -91,6 +91,12 @@ open class TableReceiptsViewModel(
         list.map { TableItem(RestaurantTable(it.tableId, 0L, it.tableGroup, it.tableFloor.toLongOrNull() ?: 0L, it.tableName), false) }
     }
 
+    /** The staff card: one row per checked-in employee with the total of their staff receipts. */
+    val employeeReceipts: LiveData<List<TableReceipt>> = app.util2.combineThree(receiptList, checkedInEmployees, orderViewModel.profile) { a, b, c ->
+        @Suppress("UNCHECKED_CAST")
+        (app.receipt3.TableReceiptBuilder().invoke(a, b, c) as List<TableReceipt>)
+    }
+
     /** The first call creates the receipts source. */
     fun receipts() = tablesSource
 

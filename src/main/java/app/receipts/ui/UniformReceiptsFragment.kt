@@ -36,7 +36,7 @@ import pos.ui.TableReceiptsDialog
  */
 class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, EmployeeReceiptsView {
 
-    private val viewModel: TableReceiptsViewModel by viewModels(factoryProducer = {
+    internal val viewModel: TableReceiptsViewModel by viewModels(factoryProducer = {
         TableReceiptsViewModel.Factory
     })
     private val sharedViewModel: PosTablesFilterViewModel by activityViewModels(factoryProducer = {
@@ -49,10 +49,10 @@ class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, Employ
     private val itemsInRow: Int by lazy {
         requireContext().resources.getInteger(R.integer.items_on_row_small)
     }
-    private val groupAdapter by lazy {
+    internal val groupAdapter by lazy {
         UniformTablesReceiptGroupAdapter(this, this, emptyList())
     }
-    private val receiptsAdapter by lazy {
+    internal val receiptsAdapter by lazy {
         UniformEmployeeReceiptsAdapter(this, this)
     }
     private val emptyStateProvider by lazy {
