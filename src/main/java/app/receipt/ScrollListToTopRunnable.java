@@ -18,6 +18,6 @@ implements Runnable {
    @Override
    public final void run() {
       RecyclerView recyclerView = this.screen.itemList;
-      recyclerView.i0(0);
+      recyclerView.scrollToPosition(0);
    }
 }

@@ -15,6 +15,6 @@ implements Runnable {
 
    @Override
    public final void run() {
-      this.recyclerView.i0(0);
+      this.recyclerView.scrollToPosition(0);
    }
 }

@@ -2,7 +2,7 @@ package app.receipt3;
 
 import java.util.Comparator;
 
-import app.sort.BooleanOrder;
+import kotlin.comparisons.ComparisonsKt;
 import mk.ebar.management.data.model.CustomerReceipt;
 
 // Compares two CustomerReceipt objects by receipt created time.
@@ -14,6 +14,6 @@ public final class ReceiptCreatedComparator<T> implements Comparator {
         CustomerReceipt b = (CustomerReceipt) o2;
         // Order and null handling come from compareTimes. Arguments that are not CustomerReceipt
         // throw ClassCastException.
-        return BooleanOrder.compareTimes(a.getReceiptCreatedTime(), b.getReceiptCreatedTime());
+        return ComparisonsKt.compareValues(a.getReceiptCreatedTime(), b.getReceiptCreatedTime());
     }
 }

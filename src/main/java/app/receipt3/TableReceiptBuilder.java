@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function3;
 
 import app.collections.CollectionUtils3;
 import app.collections.ListUtils2;
-import app.receipts.ui.MessageMapperFunction;
+import app.receipts.ui.ReceiptMapper;
+import app.receipts.ui.TableReceiptsViewModel.ReceiptTimeComparator;
 
 import mk.ebar.management.data.model.EmployeeProfile;
 import mk.ebar.management.data.model.EmployeeProfileCheckIn;
@@ -93,7 +94,7 @@ public final class TableReceiptBuilder implements Function3 {
                 String employeeIdStr = String.valueOf(employeeId);
 
                 String receiptNumbers = CollectionUtils3.joinToString(myReceipts, ",", null, null,
-                        new MessageMapperFunction(5), 30);
+                        new ReceiptMapper(), 30);
 
                 // count items by origin type from the merged receipt list
                 int qrCount = 0;

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+
 import java.util.ArrayList;
 
 import app.printing.BaseLifecycleService;
@@ -35,10 +37,10 @@ public final class PendingIntentFactory {
             // and the root ends up first.
             int originalStackSize = taskStackIntents.size();
             try {
-                Intent parentIntent = G.l_2.a(context, targetActivityComponent);
+                Intent parentIntent = NavUtils.getParentActivityIntent(context, targetActivityComponent);
                 while (parentIntent != null) {
                     taskStackIntents.add(originalStackSize, parentIntent);
-                    parentIntent = G.l_2.a(context, parentIntent.getComponent());
+                    parentIntent = NavUtils.getParentActivityIntent(context, parentIntent.getComponent());
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");

@@ -14,6 +14,6 @@ public final class ScrollToTopTask implements Runnable {
      */
     @Override
     public final void run() {
-        this.recyclerView.i0(0);
+        this.recyclerView.scrollToPosition(0);
     }
 }

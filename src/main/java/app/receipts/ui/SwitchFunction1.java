@@ -2,10 +2,6 @@ package app.receipts.ui;
 
 import app.pos.OrderViewModel;
 
-import V6.T0_2;
-
-import io.ktor.client.engine.cio.EndpointKt;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -25,11 +21,10 @@ public final class SwitchFunction1 implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         Object target = this.target;
-        // Any kind other than 0 passes target and arg to EndpointKt.a. Kind 0 falls through to the
-        // receipt lookup.
+        // Kind 0 is the receipt lookup; the other kind was a library's own lambda.
         switch (kind) {
             default: {
-                return EndpointKt.a((T0_2)target, (Throwable)arg);
+                throw new IllegalArgumentException("kind");
             }
             case 0:
         }
