@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class LiveDataObserver implements Observer<Object> {
     public final Function1<Object, Unit> callback;
-    public final androidx.lifecycle.z_2<Object> observer;
+    public final androidx.lifecycle.LiveData<Object> observer;
 
-    public LiveDataObserver(androidx.lifecycle.z_2 liveData, Function1 onChanged) {
+    public LiveDataObserver(androidx.lifecycle.LiveData liveData, Function1 onChanged) {
         this.callback = onChanged;
         this.observer = liveData;
     }
@@ -22,6 +22,6 @@ public final class LiveDataObserver implements Observer<Object> {
         } catch (Exception e) {
             ExceptionReporter.reportError(e, e);
         }
-        this.observer.j(this);
+        this.observer.removeObserver(this);
     }
 }

@@ -9,10 +9,10 @@ import app.receipt3.ProductionOrderGrouper;
  * Adapts ProductionOrderGrouper to a one-argument function bound to one target.
  */
 public final class LiveDataUpdater implements Function1 {
-    public final androidx.lifecycle.A_2 liveData;
+    public final androidx.lifecycle.MediatorLiveData liveData;
     public final ProductionOrderGrouper combiner;
 
-    public LiveDataUpdater(androidx.lifecycle.A_2 liveData, ProductionOrderGrouper combiner) {
+    public LiveDataUpdater(androidx.lifecycle.MediatorLiveData liveData, ProductionOrderGrouper combiner) {
         this.liveData = liveData;
         this.combiner = combiner;
     }
@@ -20,11 +20,11 @@ public final class LiveDataUpdater implements Function1 {
     // Combines the current value with the incoming one and publishes the result.
     @Override
     public final Object invoke(Object p0) {
-        androidx.lifecycle.z_2 target = this.liveData;
-        Object value = target.d();
+        androidx.lifecycle.MediatorLiveData target = this.liveData;
+        Object value = target.getValue();
         // The combiner receives the current value first and the incoming one second.
         Object combiner = this.combiner.invoke(value, p0);
-        target.l(combiner);
+        target.setValue(combiner);
         return Unit.INSTANCE;
     }
 }
