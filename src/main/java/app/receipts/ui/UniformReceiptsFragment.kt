@@ -227,4 +227,10 @@ class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, Employ
      * Returns the same fragment-scoped instance on every call.
      */
     override fun createViewModel(): TableReceiptsViewModel = viewModel
+
+    /** The screen's tint: the POS activity's (the binding colours the root with it). */
+    val emptyStateColor: LiveData<Int>? get() = (activity as? mk.ebar.management.ui.pos.PoSOrdersActivity)?.backgroundColor
+
+    /** The print button's job was handed to the printers: the cashier is told. */
+    fun onPrinted() = android.widget.Toast.makeText(requireContext(), R.string.printing, android.widget.Toast.LENGTH_SHORT).show()
 }
