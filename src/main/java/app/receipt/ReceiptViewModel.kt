@@ -92,7 +92,7 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
         if (receipt.invoiceType != ReceiptInvoiceType.CASH) {
             orderViewModel.setInvoiceType(receipt.id, receipt.invoiceType, ReceiptInvoiceType.CASH)
         }
-        return orderViewModel.closeReceipt(receipt, orderViewModel.getActivePosId(), true)
+        return orderViewModel.closeReceipt(receipt, employee.employeeId, true)
     }
 
     /** Sets the receipt's commissioner (a legal-entity customer picked by card). */
@@ -118,8 +118,8 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
         saveReceipt(fragment, receipt, fiscalPrinter)
 
     fun submitReceipt(context: Context, receipt: Receipt, fiscalPrinter: Any? = null): Job? {
-        posState.value ?: return null
-        return orderViewModel.closeReceipt(receipt, orderViewModel.getActivePosId(), true)
+        val employee = posState.value ?: return null
+        return orderViewModel.closeReceipt(receipt, employee.employeeId, true)
     }
 
     /**
