@@ -7,9 +7,12 @@ import mk.ebar.management.data.model.Restaurant
 class SaveRestaurantInfoTask(
     private val restaurant: Restaurant,
     private val owner: GeneralInfoViewModel,
-) : () -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(restaurant: Restaurant, owner: GeneralInfoViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(restaurant, owner)
 
-    override fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
+    fun invoke() {
         // A translation is fetched or created only when the name changed. It is set on the
         // original before copy() is taken.
         if (restaurant.localizedName != owner.name.value) {

@@ -14,9 +14,12 @@ import mk.ebar.management.printer.fiscal.connector.AbstractConnector
 class UsbScanTask(
     private val parent: DeviceSettingsViewModel,
     private val view: View,
-) : () -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(parent: DeviceSettingsViewModel, view: View, continuation: kotlin.coroutines.Continuation<*>?) : this(parent, view)
 
-    override fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
+    fun invoke() {
         val repository = parent.repository
         val posList = repository.database.posDao.getByTerminalUUID(repository.container.terminalUuid)
         // Keeps distinct fiscal printer URLs starting with "usb", ignoring case; entries without a
