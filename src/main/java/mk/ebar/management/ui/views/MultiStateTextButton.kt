@@ -35,12 +35,13 @@ class MultiStateTextButton @JvmOverloads constructor(
     /** The name the POS screens set the options by. */
     fun setItems(selected: Int, options: List<String>) = setOptions(selected, options)
 
-    /**
-     * True: only the selected option shows. This button always shows just the selected option, so
-     * there is nothing more to hide.
-     */
-    @Suppress("UNUSED_PARAMETER")
-    fun setHideNotSelected(hide: Boolean) {}
+    private var hideNotSelected = true
+
+    /** True: only the selected option shows; false: all options show, the selected one in bold. */
+    fun setHideNotSelected(hide: Boolean) {
+        hideNotSelected = hide
+        setSelected(selectedItemPosition)
+    }
 
     fun setOnSelectionChangeListener(listener: ((Int) -> Unit)?) {
         this.listener = listener
@@ -49,7 +50,12 @@ class MultiStateTextButton @JvmOverloads constructor(
     /** Shows the option at index without telling the listener. */
     fun setSelected(index: Int) {
         selectedItemPosition = if (index in options.indices) index else 0
-        options.getOrNull(selectedItemPosition)?.let { text = it }
+        val selectedText = options.getOrNull(selectedItemPosition) ?: return
+        if (hideNotSelected) { text = selectedText; return }
+        val start = options.take(selectedItemPosition).sumOf { it.length + 3 }
+        text = android.text.SpannableString(options.joinToString(" / ")).apply {
+            setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, start + selectedText.length, 0)
+        }
     }
 
     override fun performClick(): Boolean {
