@@ -25,7 +25,10 @@ class App : Application() {
         lateinit var viewModelFactory: AppViewModelFactory
             private set
 
-        val supportedLanguages get() = AppLocale.supportedLanguages
+        @JvmField
+        val supportedLanguages: List<String> = AppLocale.supportedLanguages
+
+        fun getSupportedLanguages(): List<String> = supportedLanguages
 
         /**
          * The data layer's AppLocale: set once at start; later system locale changes are seen
@@ -93,6 +96,15 @@ class App : Application() {
             } catch (e: Exception) { // failures are ignored
             }
         }
+    }
+
+    /** The companion's factory and context under the name the Java callers use. */
+    object AppCompanion {
+        @JvmStatic
+        fun getViewModelFactory(): AppViewModelFactory = viewModelFactory
+
+        @JvmStatic
+        fun getAppContext(): Context = AppHelper.getAppContext()
     }
 
     object AppHelper {
