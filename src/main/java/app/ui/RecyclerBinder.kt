@@ -80,5 +80,16 @@ internal class RecyclerBinder {
                 (view.layoutManager as? StaggeredGridLayoutManager)?.invalidateSpanAssignments()
             }
         }
+
+        // The names the ordering screen's binding calls them by; it hands over its rows untyped.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun bindAdapter(view: RecyclerView, adapter: BaseLifecycleAdapter<*>?, orientation: Int?, fragmentManager: FragmentManager?, reverseLayout: Boolean?) =
+            setupRecyclerView(view, adapter as BaseLifecycleAdapter<UniqueItem>?, orientation, fragmentManager, reverseLayout)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun bindItems(view: RecyclerView, items: List<*>?, adapter: BaseLifecycleAdapter<*>?) =
+            setItems(view, items as List<UniqueItem>?, adapter as BaseLifecycleAdapter<UniqueItem>?)
     }
 }

@@ -17,17 +17,17 @@ class TextInputDialog(
     val hint: CharSequence?,
     val text: String?,
     val inputType: Int,
-    @JvmField val onClear: (() -> Unit)?,
-    @JvmField val onResult: (String) -> Unit
+    @JvmField val onClear: (() -> Any?)?,
+    @JvmField val onResult: (String) -> Any?
 ) : BaseDialog(context) {
 
-    constructor(context: Context, @StringRes title: Int, @StringRes hint: Int, text: String?, inputType: Int, onResult: (String) -> Unit) :
+    constructor(context: Context, @StringRes title: Int, @StringRes hint: Int, text: String?, inputType: Int, onResult: (String) -> Any?) :
         this(context, context.getText(title), context.getText(hint), text, inputType, null, onResult)
 
-    constructor(context: Context, @StringRes title: Int, @StringRes hint: Int, inputType: Int, onResult: (String) -> Unit) :
+    constructor(context: Context, @StringRes title: Int, @StringRes hint: Int, inputType: Int, onResult: (String) -> Any?) :
         this(context, title, hint, null, inputType, onResult)
 
-    constructor(context: Context, @StringRes title: Int, @StringRes hint: Int, inputType: Int, text: String?, onClear: (() -> Unit)?, onResult: (String) -> Unit) :
+    constructor(context: Context, @StringRes title: Int, @StringRes hint: Int, inputType: Int, text: String?, onClear: (() -> Any?)?, onResult: (String) -> Any?) :
         this(context, context.getText(title), context.getText(hint), text, inputType, onClear, onResult)
 
     private val bindingLazy = lazy(LayoutBindingThunk(this, 0) as () -> ThreeButtonInputBindingBase)
