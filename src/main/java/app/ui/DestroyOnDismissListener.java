@@ -15,6 +15,6 @@ public final class DestroyOnDismissListener implements PopupWindow.OnDismissList
     public final void onDismiss() {
         // Every dismissal, whether by the user or by code, passes DESTROYED to the popup's
         // lifecycle.
-        this.owner.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        this.owner.getLifecycleRegistry().setCurrentState(Lifecycle.State.DESTROYED);
     }
 }

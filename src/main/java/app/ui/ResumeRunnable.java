@@ -13,6 +13,6 @@ public final class ResumeRunnable implements Runnable {
     public final void run() {
         // Runs whenever it is posted. DestroyOnDismissListener passes DESTROYED when the popup is
         // dismissed.
-        this.owner.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        this.owner.getLifecycleRegistry().setCurrentState(Lifecycle.State.RESUMED);
     }
 }

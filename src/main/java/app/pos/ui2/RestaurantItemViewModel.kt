@@ -70,6 +70,7 @@ class RestaurantItemViewModel(
             ) as () -> LiveData<Restaurant>
         )
     var posList: List<DeviceItem> = emptyList()
+    @JvmField
     val posStatuses: Lazy<LiveData<List<DeviceItem>>> =
         lazy(
             RestaurantLiveDataProvider(
@@ -77,6 +78,7 @@ class RestaurantItemViewModel(
                 restaurant
             ) as () -> LiveData<List<DeviceItem>>
              )
+    @JvmField
     val productionDepartments: Lazy<LiveData<List<ProductionDepartment>>> =
         lazy(
             LiveDataSupplier(
@@ -85,6 +87,7 @@ class RestaurantItemViewModel(
                 restaurant
             ) as () -> LiveData<List<ProductionDepartment>>
         )
+    @JvmField
     val posProductionSyncs: Lazy<LiveData<List<PosProductionSync>>> =
         lazy(
             PosSyncLoader(
