@@ -30,6 +30,13 @@ class App : Application() {
 
         fun getSupportedLanguages(): List<String> = supportedLanguages
 
+        // The same list under the names some Java callers read it by.
+        @JvmField
+        val strings: List<String> = supportedLanguages
+
+        @JvmField
+        val names: List<String> = supportedLanguages
+
         /**
          * The data layer's AppLocale: set once at start; later system locale changes are seen
          * only if this is reassigned.
