@@ -877,7 +877,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     try {
       // Entries may yield null; dismiss failures are ignored so the list is still cleared and does
       // not grow across pauses.
-      TrackedDialog.openDialogs.forEach { it.dismiss() }
+      TrackedDialog.openDialogs.forEach { (it as? androidx.fragment.app.DialogFragment)?.dismiss() }
     } catch (e: Exception) {
       // ignore
     }
