@@ -41,6 +41,9 @@ class MenuRepository(context: Context, repository: RestaurantSyncController) : B
 
     /** Removes one item of a modifier group (the menu editor's delete). */
     fun deleteMenuItemGroupItem(groupItemId: Long) = database.menuItemGroupItemDao().delete(groupItemId)
+
+    /** A new, empty modifier group at the end of a menu item's groups (the menu editor's add). */
+    suspend fun addGroupToMenuItem(menuItemId: Long) = MenuGroupInsertTask(this, menuItemId).run()
 }
 
 /** The dashboard and the POS setup jobs name the restaurant's repository so. */

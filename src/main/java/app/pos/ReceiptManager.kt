@@ -872,6 +872,23 @@ class OrderViewModel(
 
     suspend fun createVirtualTable(posId: Long, type: VirtualTableType): Long = getOrCreateVirtualTable(posId, type)
 
+    /** The employee signed in on the POS, as the order rows' bindings read it. */
+    val employeeProfiles: LiveData<EmployeeProfile> get() = profile
+
+    /** The POS takes orders that guests place by a table's QR code (the panel's QR overlay). */
+    val qrOrdersEnabled: LiveData<Boolean> = pos.map { it?.tableOrders == true }
+
+    /** The employee area of the POS header takes taps (sign in or out) once a POS is loaded. */
+    val employeeSelectable: LiveData<Boolean> = pos.map { it != null }
+
+    /** The signed-in employee leaves; the POS waits for the next sign-in. */
+    fun logout() = requireLogin()
+
+    /** The POS a sign-in started from the panel is for. */
+    fun loginMethod(): Long = currentPosId()
+
+    fun startLogin(activity: FragmentActivity, posId: Long) = showLogin(activity, posId)
+
     /** The POS's latest events (fiscal alignments and the like) of the working day. */
     val posEvents: LiveData<PosEvent?> = pos.switchMap {
         database.posEventDao().getLastPosEventLiveData(graph.terminalUuid, it?.id ?: 0L, "fiscal_align")
@@ -881,6 +898,15 @@ class OrderViewModel(
         @JvmStatic
         fun authenticateEmployee(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile) -> Any?) =
             manager.authenticateEmployee(activity, function)
+
+        /** Runs [function] for the signed-in employee (a sign-in first when needed). */
+        @JvmStatic
+        fun execute(manager: OrderViewModel, activity: FragmentActivity, function: (EmployeeProfile) -> Any?) =
+            manager.authenticateEmployee(activity, function)
+
+        /** The user did something on the POS: the idle timer starts over. */
+        @JvmStatic
+        fun registerInteraction(manager: OrderViewModel) = manager.resetIdleTimer()
 
         /** An employee of at least [minRole] signs in under the title [titleRes] (the bill split). */
         @JvmStatic
