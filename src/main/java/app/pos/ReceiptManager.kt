@@ -851,6 +851,11 @@ class OrderViewModel(
 
     fun currentPosId() = getActivePosId()
 
+    /** The POS loaded on the screen (0 with none), as the receipt lists' bindings read it. */
+    fun getPosId() = getActivePosId()
+
+    val selectedPosId: Long get() = getActivePosId()
+
     /** A touch or key on the POS screen: the idle timer starts over. */
     fun setActivityState(type: IdleType) = scheduleAutoLogout(type)
 
