@@ -187,6 +187,26 @@ class RestaurantSyncController(
     /** Ends the session on the main thread, as a logout from the menu does. */
     suspend fun logout(force: Boolean) = withContext(Dispatchers.Main) { onLogout() }
 
+    /**
+     * The POS set-up dialog's save: its printers' URLs and the Wi-Fi its sync URLs join (their
+     * "ssid" and "pass" query parameters, as the dialog reads them back; an empty value drops one).
+     */
+    fun savePosSettings(posId: Long, fiscalPrinterUrl: String?, printerUrl: String?, ssid: String, pass: String) {
+        val dao = components.database.posDao()
+        val pos = dao.getById(posId) ?: return
+        val syncUrl = pos.syncUrl?.split("|")?.joinToString("|") { url ->
+            if (url.isEmpty()) return@joinToString url
+            val uri = Uri.parse(url)
+            val builder = uri.buildUpon().clearQuery()
+            uri.queryParameterNames.filter { it != "ssid" && it != "pass" }
+                .forEach { name -> uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) } }
+            if (ssid.isNotEmpty()) builder.appendQueryParameter("ssid", ssid)
+            if (pass.isNotEmpty()) builder.appendQueryParameter("pass", pass)
+            builder.build().toString()
+        }
+        dao.updateSetUp(posId, pos.deviceUUID, fiscalPrinterUrl, printerUrl, syncUrl)
+    }
+
     /** The terminal's device UUID, as the POS service's tasks name it. */
     val posId: String get() = terminalUuid
 
