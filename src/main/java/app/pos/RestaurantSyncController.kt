@@ -18,6 +18,8 @@ import app.util2.parseWssUris
 import kotlinx.coroutines.*
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.PrintStatus
+import mk.ebar.management.data.model.Profile
+import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.ReceiptEventType
 import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
@@ -205,6 +207,11 @@ class RestaurantSyncController(
             builder.build().toString()
         }
         dao.updateSetUp(posId, pos.deviceUUID, fiscalPrinterUrl, printerUrl, syncUrl)
+    }
+
+    /** The employee form's save: the employee's user, restaurant row and profile (SaveEmployeeCoroutine). */
+    suspend fun saveEmployee(employee: RestaurantEmployee, profile: Profile) = coroutineScope {
+        SaveEmployeeCoroutine(RepositoryProvider.menuRepository ?: MenuRepository(context, this@RestaurantSyncController), employee, profile)(this)
     }
 
     /** The terminal's device UUID, as the POS service's tasks name it. */

@@ -16,7 +16,7 @@ class SaveEmployeeCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val user = User(
             0L,
-            App.newUserName(),
+            App.currentLanguage,
         )
         // Replaces the 0L given to the constructor, so the user row shares the employee's id.
         user.id = employee.employeeId

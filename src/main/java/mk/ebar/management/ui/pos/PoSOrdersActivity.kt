@@ -166,6 +166,12 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
 
   var viewMode: ViewMode = ViewMode.TABLES
   val badgeCount: MutableLiveData<Int> = MutableLiveData(-1)
+
+  /** The header's tint: badgeCount holds it (a light grey while no update waits, else white). */
+  val backgroundColor: androidx.lifecycle.LiveData<Int> get() = badgeCount
+
+  /** The header's progress bar: -2 hidden, -1 busy (the working-day reload), else percent. */
+  val loadingProgress: MutableLiveData<Int> = MutableLiveData(-2)
   val handler = Handler()
 
   val wakeLockLazy = lazy(WakeLockFactory(this, 0))
@@ -1080,6 +1086,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     }
 
     isLeaving = false
+    loadingProgress.postValue(-1)
     launchDetached {
       // The reload is awaited with join, so the settings below are written only after it completes
       // and before the restart.
