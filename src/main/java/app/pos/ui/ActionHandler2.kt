@@ -14,8 +14,8 @@ class ActionHandler2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
      override fun invoke(p1: Any?): Any? = when (kind) {
          0 -> {
              val page = p1 as Int
-             val dialog = target as RestaurantCustomerDialogFragment
-             val text = dialog.searchText.d()
+             val dialog = target as ReceiptCustomerDialogFragment
+             val text = dialog.searchText.value
              dialog.reloadCustomers(page)
              Unit
          }
@@ -35,7 +35,7 @@ class ActionHandler2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val source = ReceiptsViewModel2.PROVIDER_ORDER
             // without a POS there is nothing to observe, so an empty list is emitted
             val updatesFlow = restaurant?.id?.let {
-                getLastLiveData((target as ReceiptsViewModel2).database, it)
+                (target as ReceiptsViewModel2).database.getLastLiveData(it)
             } ?: MutableLiveData(
                 emptyList<Any?>()
             )

@@ -3,7 +3,6 @@ package app.pos.ui
 import androidx.lifecycle.map
 import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
-import app.lists.ListMapLambda
 import app.pos.InsertProductionDepartmentAction
 import app.pos.OrderViewModel
 import app.production.ProductionDepartmentFragment
@@ -28,14 +27,13 @@ class ActionLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
         // Flag 16 is DateUtils.FORMAT_SHOW_DATE, so only the date is shown.
         0 -> DateUtils.formatDateTime(source.let { it as OrderViewModel }.context, p1.let { it as Long }, 16)
         // A null POS yields a MutableLiveData with no value; otherwise the restaurant's POS list
-        // is localized and mapped.
+        // is localized (nothing creates this kind: its list mapper, app.lists.ListMapLambda, is lost).
         1 -> p1.let { it as Pos? }.let { pos ->
             if (pos == null) MutableLiveData<Any>()
             else source.let { it as SettlementViewModel }.let { viewModel ->
                 viewModel.database.posDao()
                     .getByRestaurantIdLiveData(pos.restaurantId)
                     .localizeList(viewModel.database)
-                    .map(ListMapLambda(1))
             }
         }
         // All dialog settings are applied before show(), so the dialog is complete when it
@@ -44,7 +42,7 @@ class ActionLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
             source.let { it as EmployeeLoginDialog }.employees = list as List<EmployeeProfile>
             source.let { it as EmployeeLoginDialog }
                 .setCancelable(true)
-            source.let { it as EmployeeLoginDialog }.stopActions.add { MultiFunction(1)(it) }
+            source.let { it as EmployeeLoginDialog }.stopActions.add { MultiFunction(1)(this) }
             source.let { it as EmployeeLoginDialog }.setOnCancelListener(DialogCancelListener())
             source.let { it as EmployeeLoginDialog }.show()
             Unit

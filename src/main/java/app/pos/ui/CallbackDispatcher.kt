@@ -3,7 +3,6 @@ package app.pos.ui
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import android.widget.Toast
-import app.sync.schema.Relation
 
 /**
  * kind picks which callback this is. target and p1 must have the types that branch casts to, or a
@@ -25,13 +24,8 @@ class CallbackDispatcher(private val target: Any?, private val kind: Int) :
                         .show()
                 Unit
             }
-            1 -> {
-                val other = p1 as Relation
-                // A null target never matches. A deleted other never matches either.
-                val relation = target as Relation?
-                relation != null && relation.id == other.id && relation.name == other.name && !other.deleted.value
-            }
-            2 -> throw IllegalArgumentException("kind")
+            // Kind 1 (an entry's match: same id and name, not deleted) lost its creator and its
+            // entry type (not app.sync.schema.Relation, which has none of those members).
             else -> throw IllegalArgumentException("kind")
         }
     }

@@ -12,10 +12,10 @@ import app.database.FirstMergeAction
 import converters.MergeActionOne
 import converters.MergeActionTwo
 import app.database.SecondMergeAction
-import app.database.SourceObserverAdapter
+import app.database.MergeLiveData.SourceObserverAdapter
 import app.database.SwitchableLiveData
 import app.database.ThirdMergeAction
-import converters.mergeSources
+import app.database.MergeLiveData.mergeSources
 import kotlin.jvm.internal.Ref
 import java.util.Calendar
 import java.util.LinkedHashMap
@@ -44,9 +44,9 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
         // when it changes.
         val src = posRepo.pos.map(PosRestaurantMapper(0))
 
-        val po = src.switchMap(PosPinCodeCallbacks(this, 0))
-        val po2 = src.switchMap(ReceiptStatisticsMapper(this, 0))
-        val po3 = src.switchMap(ScreenLambda(this, 0))
+        val po = src.switchMap(PosPinCodeCallbacks(this, 0) as (Any?) -> LiveData<Any?>)
+        val po2 = src.switchMap(ReceiptStatisticsMapper(this, 0) as (Any?) -> LiveData<Any?>)
+        val po3 = src.switchMap(ScreenLambda(this, 0) as (Any?) -> LiveData<Any?>)
 
         // LinkedHashMap keeps insertion order, so hours iterate in the order they were added.
         ordersByHour = LinkedHashMap<Any?, Any?>()
@@ -178,7 +178,7 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
         x.addSource(trigger, SourceObserverAdapter(listsMergeAction))
 
         // chartData switches to the LiveData that ConfigMapper(0) returns for each merged value.
-        this.chartData = x.switchMap(ConfigMapper(0))
+        this.chartData = x.switchMap(ConfigMapper(0) as (Any?) -> LiveData<Any?>)
         // PosListMerger(0) combines summary and chartData into rangeData.
         this.rangeData = mergeSources(summary, chartData, PosListMerger(0))
     }

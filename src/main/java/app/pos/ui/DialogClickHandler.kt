@@ -32,7 +32,7 @@ class DialogClickHandler(
                     val receipt = posMenuFragment.createViewModel().currentReceipt.value
                     if (receipt != null) {
                         val posMenuViewModel = posMenuFragment.createViewModel()
-                        postOrSetValue(posMenuViewModel.currentReceipt, receipt.copy(note=""))
+                        postOrSetValue(posMenuViewModel.currentReceipt, receipt.copy(comment=""))
                     }
                 }else {
                     // Outside editing mode the note is persisted in the background through the

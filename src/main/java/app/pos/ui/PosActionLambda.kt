@@ -20,19 +20,19 @@ class PosActionLambda(val f: Any, val type: Int): (Any?) -> Any? {
      */
     override fun invoke(arg: Any?): Any? = when (type) {
         0 -> {
-            (f as PosSetupViewModel).fiscal.i(arg as String)
+            (f as PosSetupViewModel).fiscalValue.postValue(arg as String)
             Unit
         }
         1 -> Toast.makeText((f as IdentificationDialogFragment).requireContext(),
             (arg as Exception).message, Toast.LENGTH_SHORT).show()
         2 -> {
-            // Only roles at least EMPLOYEE may leave. The session's starter receipt and target are
-            // reset to 0 before finishing.
+            // Only roles at least EMPLOYEE may leave. The stored POS and table are reset to 0 before
+            // finishing.
             if ((arg as EmployeeProfile).employee.role.isAtLeast(Role.EMPLOYEE)) {
                 (f as PoSOrdersActivity).run {
                     isLeaving = true
-                    viewModel.orderState.session().setStarterReceiptId(0L)
-                    viewModel.orderState.session().setTarget(0L)
+                    viewModel.repository.settings().setPosId(0L)
+                    viewModel.repository.settings().setTableId(0L)
                     // Finishing is delayed 300 ms on the main looper, and isLeaving is already
                     // true during that gap.
                     Handler(Looper.getMainLooper()).postDelayed(ActivityFinishRunnable(this), 300)
@@ -46,11 +46,11 @@ class PosActionLambda(val f: Any, val type: Int): (Any?) -> Any? {
         3 -> Toast.makeText((f as UniformReceiptsFragment).requireContext(),
             (arg as Exception).message ?: "Error" , Toast.LENGTH_SHORT).show()
         4 -> {
-            (f as InventoryFragment).viewModel.repository.createWarehouse(arg as String)
+            (f as InventoryFragment).viewModel.value.restaurant.createWarehouse(arg as String)
             Unit
         }
         else -> {
-            (f as PosListViewModel).repository.createPos(arg as String)
+            (f as PosListViewModel).restaurant.createPos(arg as String)
             Unit
         }
     }

@@ -5,8 +5,10 @@ import app.receipt3.BaseViewModel
 import app.ui.pin.EmployeeLoginDialog
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.localizeList
-import mk.ebar.management.data.model.localizeModelList
+import mk.ebar.management.data.model.TranslatableModel
 import mk.ebar.management.data.model.pinCodeEnabled
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 
 /**
  * One-argument callbacks chosen by [kind], each working on its own [target].
@@ -18,13 +20,11 @@ class PosPinCodeCallbacks(private val target: Any, private val kind: Int) : (Any
             // A null restaurant id falls back to 0.
             val restaurantId = value as Long?
             val viewModel = target as BaseViewModel
-            localizeList(
-                viewModel.database.posDao().getByRestaurantIdLiveData(restaurantId ?: 0L),
-                viewModel.database
-            )
+            viewModel.database.posDao().getByRestaurantIdLiveData(restaurantId ?: 0L)
+                .localizeList(viewModel.database)
         }
         1 -> {
-            val config = value as Map<String, String>?
+            val config = value as Map<RestaurantConfigType, RestaurantConfig>?
             val dialog = target as EmployeeLoginDialog
             // Without a config the login dialog closes.
             if (config == null) {
@@ -32,14 +32,14 @@ class PosPinCodeCallbacks(private val target: Any, private val kind: Int) : (Any
             } else {
                 // The PIN field is shown and focused only when the config enables PIN codes.
                 // Otherwise it is removed from layout.
-                dialog.binding.pinCodeInput.visibility = if (pinCodeEnabled(config)) View.VISIBLE else View.GONE
-                if (pinCodeEnabled(config)) {
-                    dialog.binding.pinCodeInput.requestFocus()
+                dialog.binding.editTextPin.visibility = if (config.pinCodeEnabled()) View.VISIBLE else View.GONE
+                if (config.pinCodeEnabled()) {
+                    dialog.binding.editTextPin.requestFocus()
                 }
             }
             Unit
         }
         2 -> throw IllegalArgumentException("kind")
-        else -> localizeModelList(target as AppDatabase, value as List<Any?>)
+        else -> (value as List<TranslatableModel>).localizeList(target as AppDatabase)
     }
 }

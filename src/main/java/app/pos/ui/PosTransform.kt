@@ -2,10 +2,8 @@ package app.pos.ui
 
 import androidx.lifecycle.switchMap
 import app.pos.RestaurantSyncController
-import io.ktor.network.tls.TLSClientHandshake
 import java.security.Signature
 import mk.ebar.management.data.model.Pos
-import packets.PacketBuilder
 
 /**
  * The mode picks the transform. 0 maps a POS list through the dashboard summary, 1 loads

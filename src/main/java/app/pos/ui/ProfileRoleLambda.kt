@@ -1,7 +1,6 @@
 package app.pos.ui
 
 import androidx.lifecycle.switchMap
-import app.receipt2.ReceiptIdMapper
 import app.receipt2.ReceiptListFragment
 import app.tables2.TableSelectViewModel
 import app.ui.binding.EmployeeFormBindingBase
@@ -31,19 +30,11 @@ internal class ProfileRoleLambda(
         if (index in 0 until self.createViewModel().roles.size) {
             (self.binding as EmployeeFormBindingBase).roleButton.setSelected(index)
         }
+        Unit
     
             }
-            2 -> {
-        val self = captured as ReceiptListFragment
-        // A null or non-zero id maps the source live data; an id of 0 yields null.
-        val receiptId = p1 as Long?
-        if (receiptId == null || receiptId != 0L) {
-            self.createViewModel().source.liveData.switchMap(ReceiptIdMapper(self, receiptId))
-        } else {
-            null
-        }
-    
-            }
+            // Kind 2 (the receipt list's receipt switch) lost its creator and its ReceiptIdMapper.
+            2 -> throw IllegalArgumentException("kind")
             // Kinds 1 and 3 were the standard library's map and type printing, never created here.
             else -> {
         val self = captured as TableSelectViewModel

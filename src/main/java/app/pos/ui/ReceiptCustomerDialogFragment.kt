@@ -54,7 +54,7 @@ class ReceiptCustomerDialogFragment : BaseBindingDialogFragment<AbstractSearchBa
      * lists legal entities only when the dialog is not profile-only, so in profile-only mode every
      * index lists individual customers.
      */
-    private fun reloadCustomers(viewMode: Int) {
+    fun reloadCustomers(viewMode: Int) {
         if (!::pos.isInitialized) return
         if (viewMode == 0 && !receiptProfileOnly) {
             customers.addSourceWithMapper(

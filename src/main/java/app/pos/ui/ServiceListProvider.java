@@ -1,5 +1,7 @@
 package app.pos.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,7 @@ import mk.ebar.management.App;
 /**
  * Every kind returns the same view-model factory, so kind does not change the result.
  */
-public final class ServiceListProvider implements Function0 {
+public final class ServiceListProvider implements Function0<ViewModelProvider.Factory> {
     public final int kind;
 
     public ServiceListProvider(int i) {
@@ -17,7 +19,7 @@ public final class ServiceListProvider implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final ViewModelProvider.Factory invoke() {
         switch (this.kind) {
             case 0:
                 List list = App.supportedLanguages;

@@ -9,6 +9,9 @@ class TranslationEdit(
     val orgVal: String,
     val value: MutableLiveData<String?>
 ) : UniqueItem {
+    /** The edited text, as the translation dialog's binding reads it. */
+    val valueLiveData get() = value
+
     override val itemIdCode: Long get() {
         // Packs id and language into one item key, e.g. id 3 gives 300,000,000 plus the language's
         // hash.

@@ -3,7 +3,6 @@ package app.pos.ui
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.receipt3.AppViewModel
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.ContentCategoryListBinding
 import app.util2.AppUtils
@@ -15,7 +14,7 @@ class TranslationEditDialog : BaseBindingDialogFragment<ContentCategoryListBindi
     private val viewModel: TranslationListViewModel by viewModels(factoryProducer = TranslationListFactoryProducer())
 
     override fun onBindingReady(
-        binding: ContentCategoryListBinding?
+        binding: ContentCategoryListBinding
     ) {
         binding!!.mList.apply {
             val resources = requireContext().resources
@@ -31,8 +30,8 @@ class TranslationEditDialog : BaseBindingDialogFragment<ContentCategoryListBindi
             val id = it.getLong("translation_id")
             val value = viewModel
             val source = AppUtils.toMediatorLiveData(value.database.translationDao().getByIdLiveData(id))
-            val translation = value.translation
-            translation.replaceSource(source)
+            val translation = value.translations
+            translation.setSource(source)
             translation.observe(this) { item -> value.onTranslationLoaded(item) }
         }?: dismiss()
     }
@@ -43,5 +42,5 @@ class TranslationEditDialog : BaseBindingDialogFragment<ContentCategoryListBindi
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun createViewModel(): AppViewModel = viewModel
+    override fun createViewModel(): TranslationListViewModel = viewModel
 }

@@ -26,6 +26,12 @@ class TranslationListViewModel(
 
     override fun release() {}
 
+    /** One editable row per language of the loaded translation (all of them, so a save keeps each). */
+    fun onTranslationLoaded(translation: Translation?) {
+        val texts = translation?.toMap() ?: emptyMap()
+        itemsLiveData.value = texts.map { (lang, text) -> TranslationEdit(translation!!.id, lang, text, MutableLiveData(text)) }
+    }
+
     // Wraps a function as a LiveData observer, comparing by the wrapped function.
     class FunctionObserverAdapter(
         val dispatcher: CallbackDispatcher
