@@ -13,6 +13,9 @@ internal class PrintReceiptLambda(
     private val context: Context,
     private val text: String
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the print test's binding launches (with a trailing continuation slot). */
+    constructor(uri: Uri, context: Context, text: String, continuation: Any?) : this(uri, context, text)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val printJob = PrintJob(uri)

@@ -31,6 +31,11 @@ internal class PrinterTextFormatter {
                 .replace("</center>", "\u001Ba\u0000").replace("&nbsp;", "\u0020")
         }
         
+        /** The two-argument form the print test form calls. */
+        @JvmStatic
+        @JvmName("applyEscapeCodesTo")
+        fun applyEscapeCodes(text: String, isStrike: Boolean): String = text.applyEscapeCodes(isStrike)
+
         /**
          * Adds a do-nothing animator whose duration is the longest `startDelay` plus `duration`.
          * For example, delay 100 ms plus 200 ms, against 0 ms plus 250 ms, gives 300 ms. This

@@ -1,6 +1,7 @@
 package app.printing
 
 import java.util.Date
+import mk.ebar.management.R
 
 /**
  * The commands and reports the fiscal panel runs on the fiscal printer; delayAfter keeps the link
@@ -9,6 +10,20 @@ import java.util.Date
 sealed class FiscalAction(val delayAfter: Boolean) {
 
     internal abstract suspend fun run(printer: FiscalPrinter, printerUrl: String): Any?
+
+    /** The message the fiscal status bar shows for this action. */
+    val textResId: Int
+        get() = when (this) {
+            DailyClosure -> R.string.p5_fiscal_status_z
+            DailyReport -> R.string.p5_fiscal_status_x
+            DetailedDailyReport -> R.string.p5_fiscal_status_detailed
+            is PeriodicReport -> R.string.p5_fiscal_status_periodic
+            is CashInOut -> R.string.p5_fiscal_status_cash
+            Info -> R.string.p5_fiscal_status_info
+            Feed -> R.string.p5_fiscal_status_feed
+            Test -> R.string.p5_fiscal_status_test
+            Unblock -> R.string.p5_fiscal_status_unblock
+        }
 
     /** Daily closure (Z report). */
     object DailyClosure : FiscalAction(true) {

@@ -8,8 +8,9 @@ import app.employees.ui.LoyaltyProgramFragment
 import app.menu.editor.MenuItemClickListener
 import app.printing.FiscalPrinter
 import app.util2.AppUtils
-import io.ktor.client.plugins.sse.n
-import io.ktor.client.request.HttpRequestBuilder
+import androidx.lifecycle.lifecycleScope
+import app.printing.FiscalAction
+import kotlinx.coroutines.launch
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.MenuItem
@@ -20,11 +21,8 @@ internal class ActionHandler3(
     private val source: Int,
     private val owner: Any?,
     private val extra: Any?,
-) : (Any?) -> Any? {
-    /**
-     * Only branch 2 returns a result; every other branch returns Unit.
-     */
-    override fun invoke(it: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         when (source) {
             0 -> { // FiscalPrinterFragment
                 it as Pos?
@@ -39,7 +37,7 @@ internal class ActionHandler3(
                         val uri = Uri.parse(url)
                         // Without a context no poll starts, and printJob stays null.
                         val context = this2.context ?: return@run
-                        this2.printJob = AppUtils.launchInLifecycleAuto(this2, PollPrinterStatusCoroutine(url, this2, context, uri, extra as FiscalPrinter)::execute)
+                        this2.printJob = this2.lifecycleScope.launch { this2.showResult((extra as FiscalPrinter).runCommand(FiscalAction.CashInOut(0), url) { it }) }
                     }
                 }
             }
@@ -58,13 +56,11 @@ internal class ActionHandler3(
                     alert.show()
                 }
             }
-            2 -> {
-                return n(owner as String, extra as HttpRequestBuilder.() -> Unit, it as HttpRequestBuilder)
-            }
+            // Kind 2 was Ktor's server-sent-events request step, never created by the project.
             else -> if (it != null) {
                 val fm = (owner as MenuItemClickListener).owner.supportFragmentManager
                 val itemId = (extra as MenuItem).name
-                TranslationDialogFragment().apply {
+                TranslationEditDialog().apply {
                     arguments = Bundle().apply {
                         // The item's name is passed as a Long under "translation_id". The same
                         // value keeps each dialog's fragment tag distinct.
@@ -73,7 +69,6 @@ internal class ActionHandler3(
                 }.show(fm, "translation_$itemId")
             }
         }
-        return Unit
     }
 
 }

@@ -30,7 +30,7 @@ class CompanyLookupTask(private val dialog: SelectionDialog, private val progres
                             ProResult(res, "https://www.ujp.gov.mk$urlChild")
                         }
             }
-            AppUtils.launchInLifecycle(dialog) {
+            AppUtils.launchOnMain(dialog) {
                 // The progress dialog is dismissed on both success and failure.
                 progressDialog.dismiss()
                 // No matches show the same not-found message as the failure path.
@@ -39,7 +39,7 @@ class CompanyLookupTask(private val dialog: SelectionDialog, private val progres
                 } else {
                     AlertDialog.Builder(dialog.context).run {
                         setTitle(2132017495)
-                        setItems(results.map { it.name }.toTypedArray(), ProviderClickListener(dialog, results))
+                        setItems(results.map { it.name }.toTypedArray(), ProviderPickListener(dialog, ArrayList(results)))
                         create().show()
                     }
                 }
@@ -50,7 +50,7 @@ class CompanyLookupTask(private val dialog: SelectionDialog, private val progres
             // found.
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            AppUtils.launchInLifecycle(dialog) {
+            AppUtils.launchOnMain(dialog) {
                 progressDialog.dismiss()
                 Toast.makeText(dialog.context, dialog.context.getString(2132017209, companyName), Toast.LENGTH_LONG).show()
             }

@@ -56,19 +56,19 @@ class CustomerSaveAction(privateSelectionDialog: SelectionDialog, private val na
                         .firstNotNullOfOrNull {
                     if(AppUtils.nonZero(it.id)) it else null
                 } ?: run {
-                    val countryName = Translation(defaultTranslation = city, translationToOtherLanguage = city)
+                    val countryName = Translation(mk = city, en = city)
                     // Each translation is inserted before its id is read into nameId.
                     db.translationDao.insert(countryName)
                     val countryNameId = countryName.id
-                    Country(nameId = countryNameId, sort = 1).also {
+                    Country(name = countryNameId).also {
                         db.countryDao.insert(it)
                     }
                 }
                 val countryId = entity.id
-                val nameTranslation = Translation(defaultTranslation = city, translationToOtherLanguage = city)
+                val nameTranslation = Translation(mk = city, en = city)
                 db.translationDao.insert(nameTranslation)
                 val nameId = nameTranslation.id
-                City(countryId = countryId, nameId = nameId, sortOrder = 1).also {
+                City(countryId = countryId, name = nameId).also {
                     db.cityDao.insert(it)
                 }.id
             }
@@ -110,7 +110,7 @@ class CustomerSaveAction(privateSelectionDialog: SelectionDialog, private val na
         }
         // The listener call and dismiss run through the owner's lifecycle, never directly on this
         // call.
-        AppUtils.launchInLifecycle(owner) {
+        AppUtils.launchOnMain(owner) {
             owner.listener?.invoke(customer)
             owner.dismiss()
         }

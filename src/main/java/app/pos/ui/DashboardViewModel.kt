@@ -33,6 +33,9 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
 
     val startOfDay: MutableLiveData<Long>
     val dateRange: LiveData<*>
+    /** The report's day as the sales report shows it (dateRange). */
+    @Suppress("UNCHECKED_CAST")
+    val startOfDayLabel get() = dateRange as LiveData<String>
     val summary: MediatorLiveData<*>
     val chartData: LiveData<*>
 

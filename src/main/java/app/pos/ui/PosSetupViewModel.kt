@@ -36,4 +36,9 @@ class PosSetupViewModel(repo: RestaurantSyncController) : ReceiptViewModel(repo)
         wifiSsid.postValue(syncUri?.getQueryParameter("ssid") ?: "")
         wifiPass.postValue(syncUri?.getQueryParameter("pass") ?: "")
     }
+
+    /** Reads the POS again (after its settings were saved), so the form shows what is stored. */
+    fun loadPos() {
+        database.posDao().getById(pos.id)?.let { pos = it }
+    }
 }

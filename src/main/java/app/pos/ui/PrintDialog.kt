@@ -4,24 +4,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.BaseBindingDialogFragment
-import app.ui.ItemClickHandler
 import app.ui.binding.RecyclerButtonBinding
 import mk.ebar.management.App
 import mk.ebar.management.R
+import mk.ebar.management.data.model.UniqueItem
 
-class PrintDialog: BaseBindingDialogFragment<RecyclerButtonBinding>(R.layout.recycler_button), ItemEventsListener<PrintItem> {
+class PrintDialog: BaseBindingDialogFragment<RecyclerButtonBinding>(R.layout.dialog_product_sells), ItemEventsListener {
 
-    val viewModel: DashboardViewModel by viewModels { App.AppHelper.viewModelFactory }
-    val listener = UniqueItemAdapter(object : ItemEventsListener<PrintItem> {
-        override fun onItemClick(view: View, item: PrintItem) {}
+    val viewModelLazy = viewModels<DashboardViewModel> { App.viewModelFactory }
+    val viewModel: DashboardViewModel get() = viewModelLazy.value
+    val listener = UniqueItemAdapter(object : ItemEventsListener {
+        override fun onItemClick(view: View, item: UniqueItem) {}
 
         override fun release() {}
     })
 
     override fun createViewModel() = viewModel
 
-    override fun onItemClick(view: View, item: PrintItem) {
-        ItemClickHandler.handleClick(view, item)
+    override fun onItemClick(view: View, item: UniqueItem) {
+        // A POS or department row switches its part of the report on or off.
+        (item as? TitledItem)?.enabled?.let { it.value = it.value != true }
     }
 
     override fun onStart() {

@@ -5,6 +5,7 @@ import android.os.Looper
 import app.printer.PrintOrderOptions
 import app.printer.TicketPrinter
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.data.model.PrintReceiptOrders
 import mk.ebar.management.data.model.ProductionOrderDetails
 
@@ -12,7 +13,12 @@ import mk.ebar.management.data.model.ProductionOrderDetails
  * Prints sample production orders using the dialog's current form values, which may not be saved
  * yet.
  */
-class PrintTestPageJob(val dialog: PrinterSettingsDialog2, val orders: PrintReceiptOrders) {
+class PrintTestPageJob(val dialog: PrinterSettingsDialog2, val orders: PrintReceiptOrders) : suspend (CoroutineScope) -> Unit {
+    /** The form the print test's binding launches (with a trailing continuation slot). */
+    constructor(dialog: PrinterSettingsDialog2, orders: PrintReceiptOrders, continuation: Any?) : this(dialog, orders)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         try {
             TicketPrinter.printOrders(

@@ -20,6 +20,9 @@ import java.nio.charset.Charset
  */
 class PrinterSettingsDialog2(context: Context, val printerUrl: Uri, val onPrinterSelected: (Uri) -> Unit) :
     BaseDialog(context) {
+    /** The printer's address as the print test form shows it in its title. */
+    val printerUri: Uri get() = printerUrl
+
     val labelData = MutableLiveData("адѓежзѕијнљпрсќуфхцчџш")
     val charsetCodeData = MutableLiveData("23")
     val charsetNameData = MutableLiveData("windows-1251")

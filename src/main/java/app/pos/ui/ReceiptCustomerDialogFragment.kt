@@ -45,7 +45,14 @@ class ReceiptCustomerDialogFragment : BaseBindingDialogFragment<AbstractSearchBa
 
     private var receiptId: Long = 0L
     var receiptProfileOnly: Boolean = false
-    private lateinit var pos: Pos
+    lateinit var pos: Pos
+
+    /** The customer the new-customer dialog (SelectionDialog) hands back: it is picked at once. */
+    var similarNameCustomer: Customer? = null
+        set(value) {
+            field = value
+            value?.let { selectCustomer(it) }
+        }
     private var receipt: Receipt? = null
     val searchText = MutableLiveData("")
 
