@@ -30,9 +30,11 @@ public final class RequestLambda implements Function0 {
                 // Resolved through the lazily created repository.
                 return ((Repository) ((PosService) a).repositoryLazy.getValue()).resolve();
             case 1:
-                return BaseApplicationRequest.a((BaseApplicationRequest) a);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
             default:
-                return MutableOriginConnectionPoint.l((MutableOriginConnectionPoint) a);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -29,7 +29,8 @@ public final class ServiceValueLambda implements Function0 {
                 return ((Repository) ((PosService) a).repositoryLazy.getValue()).store;
 
             default:
-                return MutableOriginConnectionPoint.f((MutableOriginConnectionPoint) a);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

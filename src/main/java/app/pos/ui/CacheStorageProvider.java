@@ -25,7 +25,8 @@ public final class CacheStorageProvider implements Function0 {
                 List list = App.supportedLanguages;
                 return App.AppCompanion.getViewModelFactory();
             default:
-                return UnlimitedCacheStorage.b();
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

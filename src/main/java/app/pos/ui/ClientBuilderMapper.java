@@ -29,15 +29,18 @@ public final class ClientBuilderMapper implements Function1 {
 
             case 1:
                 var e = (HttpClient) obj;
-                return HttpClient.b(e);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
 
             case 2:
                 var fixedBuilder = (HttpRequestBuilder) obj;
-                return BuildersKt.d(fixedBuilder);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
 
             default:
                 var b = (SocketOptions.TCPClientSocketOptions) obj;
-                return TcpSocketBuilder.c(b);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.pos.ui
 
-import io.ktor.server.application.ApplicationCallPipeline
-import io.ktor.server.application.e
 import kotlin.jvm.functions.Function0
 
 /** Function object whose behaviour is chosen by [caseIndex]. */
@@ -19,14 +17,8 @@ internal class CodeBytesLambda(
         Unit
     
             }
-            else -> {
-        // In this case the second argument holds a Function0, not a fragment; the generic cast is
-        // unchecked.
-        val l = fragment as Function0<Unit>
-        val pipeline = p1 as ApplicationCallPipeline
-        e(l, pipeline)
-    
-            }
+            // The other kind was Ktor's call-pipeline step, never created by the project.
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

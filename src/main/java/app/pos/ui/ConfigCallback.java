@@ -1,6 +1,7 @@
 package app.pos.ui;
 
 import app.database.SwitchableLiveData;
+import mk.ebar.management.pos.ui.PrinterState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,8 +19,8 @@ public final class ConfigCallback implements Function2 {
         var statusText = (String) obj1;
         // Sets state to CONFIGURING with the given text. The first argument must be an Integer, or
         // the cast fails.
-        var status = (PrinterStatusInfo) new PrinterStatusInfo(ItemListener.CONFIGURING, statusText, null, null, 28);
-        state.i(status);
+        var status = (PrinterStatusInfo) new PrinterStatusInfo(PrinterState.CONFIGURING, statusText);
+        state.postValue(status);
         return Unit.INSTANCE;
     }
 }

@@ -8,5 +8,5 @@ import mk.ebar.management.data.model.Customer;
  * The suspending form resumes the continuation with a Boolean result.
  */
 public interface CustomerSelectListener {
-    Object onSelectCustomer(Customer customer, V6.z0_2 job, Continuation<? super Boolean> continuation);
+    Object onSelectCustomer(Customer customer, kotlinx.coroutines.Job job, Continuation<? super Boolean> continuation);
 }

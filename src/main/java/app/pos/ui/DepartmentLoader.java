@@ -31,7 +31,7 @@ public final class DepartmentLoader implements Function1 {
                 return Unit.INSTANCE;
             }
             // A null department is an error, and the message includes the requested id.
-            throw new Exception(android.support.v4.media.session.a_2.a(new StringBuilder("Production Department "), " doesn't exist", j));
+            throw new Exception("Production Department " + j + " doesn't exist");
         } catch (Throwable th) {
             // Rethrows unchanged, so a checked Exception leaves invoke without being wrapped.
             throw sneakyThrow(th);

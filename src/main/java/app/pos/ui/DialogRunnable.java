@@ -20,7 +20,7 @@ public final class DialogRunnable implements Runnable {
 
             case 0:
                 ReceiptCustomerDialogFragment receiptCustomerDialogFragment = (ReceiptCustomerDialogFragment) this.target;
-                ((AbstractSearchBarBinding) receiptCustomerDialogFragment.getBinding()).itemList.f0(0);
+                ((AbstractSearchBarBinding) receiptCustomerDialogFragment.getBinding()).itemList.scrollToPosition(0);
                 return;
 
             default:

@@ -1,17 +1,17 @@
 package app.pos.ui;
 
-import app.sort.BooleanOrder;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
 /**
- * Orders TranslationEdit entries by their lang field using BooleanOrder.compareValues.
+ * Orders TranslationEdit entries by their lang field using compareValues.
  */
 public final class FeeComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         TranslationEdit l1 = (TranslationEdit) a;
         TranslationEdit l2 = (TranslationEdit) b;
-        return BooleanOrder.compareValues(l1.lang, l2.lang);
+        return ComparisonsKt.compareValues(l1.lang, l2.lang);
     }
 }

@@ -1,5 +1,6 @@
 package app.pos.ui;
 
+import mk.ebar.management.pos.ui.PrinterState;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -51,8 +52,8 @@ public final class FiscalCheckCallback implements Function1 {
         var repository = viewModel.repository;
         // The save is launched under the name savePosFiscal, using the final URL string.
         AppUtils.launchOnIoNamed("savePosFiscal", new SetFiscalPrinterAction(repository, posId, string, null));
-        var status = (PrinterStatusInfo) new PrinterStatusInfo(ItemListener.CHECKING, null, null, null, 30);
-        resultState.i(status);
+        var status = (PrinterStatusInfo) new PrinterStatusInfo(PrinterState.CHECKING);
+        resultState.postValue(status);
         Context context = presenter.getContext();
         Toast.makeText(context, "USR-TCP232  \u0435 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u043f\u043e\u0434\u0435\u0441\u0435\u043d", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;

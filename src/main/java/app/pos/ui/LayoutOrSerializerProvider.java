@@ -26,23 +26,13 @@ public final class LayoutOrSerializerProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 LayoutInflater layoutInflater = ((StockTypePickerDialog) this.source).getLayoutInflater();
-                int i = SearchListBindingBase.v;
                 DataBinderMapperImpl dataBinderMapperImpl = b0.f_2.a;
                 // Inflated with no parent and not attached to one.
                 return (SearchListBindingBase) b0.l_2.g(layoutInflater, 2131624029, null, false, null);
             default:
-                p7.z0_2 descriptor = (p7.z0_2) this.source;
-                app.cache.N_2 serializer = descriptor.b;
-                // When there is no serializer, or it returns null, the value falls back to B0_2.a,
-                // so the result is never null.
-                if (serializer != null) {
-                    l7.b_2[] childSerializers = serializer.childSerializers();
-                    if (childSerializers == null) {
-                        return app.cache.B0_2.a;
-                    }
-                    return childSerializers;
-                }
-                return app.cache.B0_2.a;
+                // The other kind was kotlinx-serialization's child-serializer lookup, never
+                // created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 merges two lists and treats null as empty. Any other kind picks the first W0_2 it finds.
+ * Kind 0 merges two lists and treats null as empty.
  */
 public final class MergeLists implements Function2 {
     public final int kind;
@@ -19,7 +19,6 @@ public final class MergeLists implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineContext coroutineContext;
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
@@ -34,23 +33,9 @@ public final class MergeLists implements Function2 {
                 // list leads.
                 return kotlin.collections.CollectionsKt.plus((Iterable) obj2, collection);
             default:
-                if (obj != null) {
-                    // A non-null first argument must be a W0_2, or the cast throws. It then wins
-                    // over the element.
-                    coroutineContext = (V6.W0_2) obj;
-                } else {
-                    coroutineContext = null;
-                }
-                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                if (coroutineContext == null) {
-                    // Any other kind of element gives null, not the element.
-                    if (element instanceof V6.W0_2) {
-                        coroutineContext = (V6.W0_2) element;
-                    } else {
-                        coroutineContext = null;
-                    }
-                }
-                return coroutineContext;
+                // The other kind was the coroutines library's context-element lookup, never
+                // created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

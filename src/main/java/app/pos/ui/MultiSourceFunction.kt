@@ -6,28 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import app.item.SelectItemHandler
 import app.production.ProductionDepartmentItem
 import app.util2.AppUtils
-import io.ktor.client.HttpClientConfig
-import io.ktor.client.engine.HttpClientEngineConfig
 import mk.ebar.management.data.model.ProductionCategory
 import mk.ebar.management.data.model.TaxType
 
 class MultiSourceFunction(val kind: Int, val owner: Any?, val other:Any?) : Function1<Any?, Any?> {
      override fun invoke(p1: Any?): Any? {
         when(kind) {
-            0 -> { p1 as List<*>
-                // One merger takes every hourly revenue source, so a change in any hour reaches
-                // it.
-                var liveDataMerger = MediatorLiveData<List<Int>>()
-                for (value2 in (owner as DashboardViewModel).revenueByHour.entries) {
-                    LiveDataObserverAdapter(Listener(liveDataMerger, other as List<*>, value2, 0))
-                        .apply { liveDataMerger.addSource(value2.value, this) }
-                }
-                return liveDataMerger
-            }
-            1 -> {var block = p1 as HttpClientEngineConfig
-                return HttpClientConfig.e(owner as Function1<*, *>, other as Function1<*, *>, block)
-
-            }
+            // Kind 0 (the dashboard's merge of its department switches) lost its creator and its
+            // Listener; kind 1 was Ktor's client-engine set-up, never created by the project.
+            0, 1 -> throw IllegalArgumentException("kind")
             // If no category matches the department's category id, null is posted.
             2 -> {val category = (p1 as List<*>).firstOrNull { (it as ProductionCategory).id == (other as ProductionDepartmentItem).productionDepartment.productionCategoryId }
                 (owner as MediatorLiveData<Any?>).setValue(category); return Unit}
@@ -41,7 +28,7 @@ class MultiSourceFunction(val kind: Int, val owner: Any?, val other:Any?) : Func
                 val selected = other as MutableLiveData<Long?>
                 // A selected id that is not in the list falls back to index 0, the placeholder.
                 val p0 = values.indexOfFirst { it == selected.value }.takeIf { it >= 0 } ?: 0
-                AppUtils.bindSpinner(spinner, spinner.context, names, p0, SelectItemHandler(p0, selected, values))
+                AppUtils.bindSpinner(spinner, spinner.context, names, p0, SelectItemHandler(p0, selected as MutableLiveData<Long>, ArrayList(values) as ArrayList<Long>))
                 return Unit}
         }
     }

@@ -28,12 +28,12 @@ public final class PosItemsBuilder implements Function2 {
         ArrayList arrayList = new ArrayList();
         Collection<Pos> collection = list;
         DashboardViewModel dashboardViewModel = this.owner;
-        androidx.lifecycle.LiveData loadingLiveData = dashboardViewModel.isLoading;
+        androidx.lifecycle.MutableLiveData loadingLiveData = dashboardViewModel.isLoading;
         // A null or empty list adds a warning header and sets isLoading to true. This method never
         // sets it back to false.
         if (collection == null || collection.isEmpty()) {
             arrayList.add(new ListItemHeader(2132017711, true));
-            loadingLiveData.l(Boolean.TRUE);
+            loadingLiveData.setValue(Boolean.TRUE);
         } else {
             // Only two or more POS entries get a header and rows. A single POS gets a map entry
             // only.
@@ -66,7 +66,7 @@ public final class PosItemsBuilder implements Function2 {
         // add rows, one only updates revenueByHour.
         if (collection2 == null || collection2.isEmpty()) {
             arrayList.add(new ListItemHeader(2132017712, true));
-            loadingLiveData.l(Boolean.TRUE);
+            loadingLiveData.setValue(Boolean.TRUE);
         } else if (list2.size() > 1) {
             arrayList.add(new ListItemHeader(2132018094, false));
             ArrayList arrayList4 = new ArrayList(collection2.size());

@@ -32,29 +32,29 @@ public final class PosLoader implements Function1 {
             Pos pos = (Pos) obj;
             if (pos != null) {
                 posSetupViewModel.pos = pos;
-                posSetupViewModel.fiscalValue.l(pos.getFiscalPrinterUrl());
-                posSetupViewModel.markerValue.l(pos.getPrinterUrl());
-                posSetupViewModel.extraValue.l(pos.getLocalizedName());
+                posSetupViewModel.fiscalValue.setValue(pos.getFiscalPrinterUrl());
+                posSetupViewModel.markerValue.setValue(pos.getPrinterUrl());
+                posSetupViewModel.extraValue.setValue(pos.getLocalizedName());
                 Uri syncUri = pos.getSyncUri();
-                androidx.lifecycle.LiveData ssidLiveData = posSetupViewModel.wifiSsid;
+                androidx.lifecycle.MutableLiveData ssidLiveData = posSetupViewModel.wifiSsid;
                 String str;
                 // Uses the ssid query value of the sync URI. Without one, it uses the device's
                 // current Wi-Fi SSID.
                 if (syncUri == null || (str = AppUtilsKt.getQueryParam(syncUri, "ssid")) == null) {
                     str = AppUtilsKt.getWifiSsid(this.context);
                 }
-                ssidLiveData.l(str);
-                androidx.lifecycle.LiveData passLiveData = posSetupViewModel.wifiPass;
+                ssidLiveData.setValue(str);
+                androidx.lifecycle.MutableLiveData passLiveData = posSetupViewModel.wifiPass;
                 String queryParam;
                 // With no pass query value, the password is an empty string, not the device's own.
                 if (syncUri == null || (queryParam = AppUtilsKt.getQueryParam(syncUri, "pass")) == null) {
                     queryParam = "";
                 }
-                passLiveData.l(queryParam);
+                passLiveData.setValue(queryParam);
                 return Unit.INSTANCE;
             }
             // A null POS is an error, and the message includes the requested id.
-            throw new Exception(android.support.v4.media.session.a_2.a(new StringBuilder("Pos "), " doesn't exist", j));
+            throw new Exception("Pos " + j + " doesn't exist");
         } catch (Throwable th) {
             // Rethrows the original throwable unchanged, so a checked Exception leaves invoke
             // without being wrapped.

@@ -38,11 +38,13 @@ public final class PosRestaurantMapper implements Function1 {
             // Kind 2 and the default case delegate to Ktor socket and embedded server builders.
             case 2: {
                 SocketOptions.TCPClientSocketOptions it = (SocketOptions.TCPClientSocketOptions) value;
-                return TcpSocketBuilder.d(it);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
             }
             default: {
                 ApplicationEnvironmentBuilder builder = (ApplicationEnvironmentBuilder) value;
-                return EmbeddedServerKt.b(builder);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
             }
         }
     }

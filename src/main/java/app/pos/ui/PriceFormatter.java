@@ -36,7 +36,8 @@ public final class PriceFormatter implements Function1 {
                 // null.
                 return "";
             default:
-                return BuildersJvmKt.k((HttpRequestBuilder) obj);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -6,7 +6,7 @@ import fiscal.protocol.DeviceRecord
  * Equality and hashing are written by hand over all five fields, so any new field must be added to
  * equals, hashCode and toString.
  */
-class PrinterStatusInfo(
+class PrinterStatusInfo @JvmOverloads constructor(
     val status: ItemListener = ItemListener.CHECKING_PORT,
     val info: String = "",
     val isNull: Boolean=false,

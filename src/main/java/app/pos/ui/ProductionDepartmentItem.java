@@ -27,6 +27,6 @@ public final class ProductionDepartmentItem implements FullWidthItem {
 
     @Override // mk.ebar.management.data.model.UniqueItem
     public final boolean isSameItem(UniqueItem uniqueItem) {
-        return FullWidthItem.ItemDefaults.isSameItem(this, uniqueItem);
+        return UniqueItem.DefaultImpls.isSameItem(this, uniqueItem);
     }
 }

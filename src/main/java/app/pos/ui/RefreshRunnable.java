@@ -14,6 +14,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((AbstractSearchBarBinding) fragment.getBinding()).itemList.f0(0);
+        ((AbstractSearchBarBinding) fragment.getBinding()).itemList.scrollToPosition(0);
     }
 }

@@ -55,7 +55,8 @@ public final class ResultHandler implements Function1 {
             default:
                 //noinspection unchecked
                 var action = (Function2<Route, Object, Unit>) this.target;
-                return RegexRoutingKt.b(action, (Route) items);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -17,6 +17,9 @@ class SelectionDialog(context: Context, val sessionId: Long, val customersEnable
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The same flag under the name the Java callers read. */
+        const val defaultValue = DEFAULT_FLAG
     }
 
     val apiService : RestaurantReceiptViewModel = App.viewModelFactory.create(RestaurantReceiptViewModel::class.java)

@@ -24,7 +24,8 @@ public final class ServerConfigurer implements Function1 {
                 Integer integer = (Integer) obj;
                 return Unit.INSTANCE;
             default:
-                return ApplicationKt.b((ServerConfigBuilder) obj);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

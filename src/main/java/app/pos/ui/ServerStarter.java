@@ -34,11 +34,13 @@ public final class ServerStarter implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 requires target to be an EngineConnectorConfig array.
-                return EmbeddedServerKt.c((EngineConnectorConfig[]) target, (ApplicationEngine.Configuration) obj);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
 
             default:
                 Function2 action = (Function2) target;
-                return RoutingBuilderKt.m(action, (Route) obj);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

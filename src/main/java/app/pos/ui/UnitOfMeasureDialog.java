@@ -19,7 +19,7 @@ import mk.ebar.management.data.model.UnitOfMeasure;
 public final class UnitOfMeasureDialog extends BaseDialog {
     public final long posId;
     public final RestaurantReceiptViewModel api;
-    public final Q5.m_2 bindingLazy;
+    public final kotlin.Lazy bindingLazy;
     public final androidx.lifecycle.MutableLiveData<String> titleLive;
     /**
      * The unit starts as PIECE.
@@ -33,7 +33,7 @@ public final class UnitOfMeasureDialog extends BaseDialog {
         this.api = App.AppCompanion.getViewModelFactory().create(RestaurantReceiptViewModel.class);
         this.api.getDatabase();
         BindingFactory bindingFactory = new BindingFactory(this, 1);
-        this.bindingLazy = new Q5.m_2<>(bindingFactory);
+        this.bindingLazy = kotlin.LazyKt.lazy(bindingFactory);
         this.titleLive = new androidx.lifecycle.MutableLiveData<>("");
         this.unitLive = new androidx.lifecycle.MutableLiveData<>(UnitOfMeasure.PIECE);
         // Dialog.show() may run onCreate right away, so every field onCreate reads must be
@@ -54,6 +54,6 @@ public final class UnitOfMeasureDialog extends BaseDialog {
         getBinding().p(this);
         getBinding().d();
         // Each create sets the unit back to PIECE.
-        this.unitLive.i(UnitOfMeasure.PIECE);
+        this.unitLive.postValue(UnitOfMeasure.PIECE);
     }
 }

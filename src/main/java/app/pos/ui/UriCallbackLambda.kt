@@ -11,7 +11,7 @@ class UriCallbackLambda(private val owner: Any, private val kind: Int) : (Any?) 
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                (owner as ConnectorDialog).onMessage((p1 as Uri).toString())
+                (owner as ConnectorDialog).onMessage?.invoke((p1 as Uri).toString())
                 owner.dismiss()
             }
             else -> (owner as MediatorLiveData<Any?>).value = p1
