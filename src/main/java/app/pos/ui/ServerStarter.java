@@ -30,7 +30,7 @@ public final class ServerStarter implements Function1 {
                 Long dayStart = (Long) obj;
                 // A null Long throws here on unboxing, before startOfDay is set.
                 dayStart.longValue();
-                ((StartOfDaySource) this.target).startOfDay.i(dayStart);
+                ((DashboardViewModel) this.target).getStartOfDay().postValue(dayStart);
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 requires target to be an EngineConnectorConfig array.
