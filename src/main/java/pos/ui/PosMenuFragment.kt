@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -55,7 +56,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
     /**
      * Both view models are activity-scoped and shared with other fragments of the same activity.
      */
-    private val posViewModel: ReceiptViewModel2 by activityViewModels(factoryProducer = ServiceListProvider(1))
+    private val posViewModel: ReceiptViewModel2 by activityViewModels(factoryProducer = ServiceListProvider(1) as () -> ViewModelProvider.Factory)
     private val menuViewModel: MenuViewModel by activityViewModels(factoryProducer = ProductionListProvider(1))
     @JvmField internal var preOrdersAdapter: PreOrdersAdapter? = null
 
