@@ -37,7 +37,7 @@ internal class PosSettingsOrDeleteClickListener(
         // fragment is recreated.
         bundle.putLong("pos_id", id)
         posDetailDialog.arguments = bundle
-        posDetailDialog.f(
+        posDetailDialog.show(
             (extra as PoSOrdersActivity).supportFragmentManager,
             "dialog_pos_settings"
         )

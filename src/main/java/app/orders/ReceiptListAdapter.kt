@@ -11,6 +11,9 @@ import mk.ebar.management.data.model.UniqueItem
 class ReceiptListAdapter(itemClickListener: ReceiptItemClickListener) :
     LifecycleItemAdapter<UniqueItem>(itemClickListener, emptyList()) {
 
+    /** A released adapter (its listener dropped) is replaced by the list's binding. */
+    fun isStale() = isReleased
+
     /**
      * Both items are cast to OrdersGroup, so the list must hold nothing else.
      */

@@ -9,7 +9,7 @@ import mk.ebar.management.data.model.UniqueItem
  * Forwards every click to onEmployeeReceiptsClick; release does nothing, so the fragment reference
  * is kept.
  */
-internal class FragmentItemListener(private val fragment: PosReceiptsFragment) : ItemEventListener<UniqueItem> {
+internal class FragmentItemListener(val fragment: PosReceiptsFragment) : ItemEventListener<UniqueItem> {
     override fun release() {
     }
 

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.pos.OrderViewModel
@@ -36,8 +38,15 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
     override val repository
         get() = createViewModel().orderViewModel
 
-    private var receiptsAdapter: ReceiptsAdapter? = null
+    internal var receiptsAdapter: ReceiptsAdapter? = null
     private var employeeAdapter: EmployeeReceiptsAdapter? = null
+    internal val employeeReceiptsAdapter: EmployeeReceiptsAdapter? get() = employeeAdapter
+
+    /** The screen's tint: the host's colour LiveData, once the host hands one in (the binding reads its value). */
+    val backgroundColor = MutableLiveData<LiveData<Int>?>()
+
+    /** The POS view model of this screen (the receipts view model, with the POS's orderViewModel). */
+    fun getPosViewModel() = createViewModel()
     override fun createViewModel() = receiptsViewModel.value
     override fun getLifecycleOwner() = lifecycleRegistry
 

@@ -23,4 +23,7 @@ internal class ReceiptItemListener(private var host: Restaurant2?) : ItemEventLi
     override fun onItemClick(view: View, item: UniqueItem) {
         host?.onItemClick(view, item as TableReceipt)
     }
+
+    /** A long press goes to the host too (false, not consumed, once released). */
+    fun onItemLongClick(view: View, item: TableReceipt): Boolean = host?.onItemLongClick(view, item) ?: false
 }

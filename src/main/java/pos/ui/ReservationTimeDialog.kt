@@ -46,7 +46,7 @@ class ReservationTimeDialog :BaseBindingDialogFragment<TimePickerBindingBase>(R.
      * This one is activity-scoped, unlike timeViewModel, and is shared by fragments of the same
      * activity.
      */
-    protected open val pickerViewModel: CustomerListModel by activityViewModels(factoryProducer = AppCategoriesProvider())
+    open val pickerViewModel: CustomerListModel by activityViewModels(factoryProducer = AppCategoriesProvider())
 
     override fun onBindingReady(binding: TimePickerBindingBase) {
         val onTimeChangedListener = TimeChangeListener(this, binding)

@@ -133,6 +133,9 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
     /** The panel's model, as its list handlers name it. */
     fun vm() = createViewModel()
 
+    /** The panel's model, as its binding names it (its orderViewModel serves the footer's login). */
+    val mainViewModel: PosViewModel get() = createViewModel()
+
     /** A POS or sync-address change shows the menu actions that now apply. */
     fun refreshReceipts() = updateMenuItems()
 

@@ -6,6 +6,8 @@ import app.database.SwitchableLiveData
 import app.pos.MenuRepository
 import app.pos.RestaurantSyncController
 import app.receipt3.RestaurantReceiptViewModel
+import app.util2.launchOnIoNamed
+import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.data.model.MenuCategory
 import mk.ebar.management.data.model.MenuItem
 import mk.ebar.management.data.model.MenuItemGroup
@@ -52,4 +54,21 @@ class MenuEditorViewModel(restaurant: MenuRepository, repo: RestaurantSyncContro
      * Starts at 0. Clicking an already selected category sets it to 1.
      */
     val selectedTab = MutableLiveData(0)
+
+    /** Renames the edited menu: its name is the translation row of the text (found or created). */
+    fun updateMenuTitle(name: String) = launchOnIoNamed("updateMenuTitle") {
+        val menu = menuLiveData.value ?: return@launchOnIoNamed
+        val database = restaurant.database
+        database.restaurantMenuDao().updateOrIgnore(menu.copy(name = database.translationDao().getOrCreate(name)))
+    }
+
+    /** Renames a category of the menu when executed. */
+    fun updateGroupNameInRestaurantTask(category: MenuCategory, name: String) = EditorTask("updateGroupName") {
+        restaurant.database.menuCategoryDao().setName(category.id, restaurant.database.translationDao().getOrCreate(name))
+    }
+
+    /** A write of the editor that starts on execute(). */
+    class EditorTask(private val name: String, private val block: suspend CoroutineScope.() -> Unit) {
+        fun execute() = launchOnIoNamed(name, block)
+    }
 }
