@@ -12,4 +12,7 @@ data class TablesReceiptsGroups(
     @get:JvmName("key") val key: String
 ) : KeyedItem() {
     override fun getKey(): String = key
+
+    /** The group's receipts, as its row binding reads them. */
+    @JvmField val data: MutableLiveData<List<TableReceipt>> = tables
 }

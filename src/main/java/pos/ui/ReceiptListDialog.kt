@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelLazy
 import app.coroutines.SynchronizedLazyImpl
+import app.receipt.ReceiptPagerAdapter
 import app.receipt3.ReceiptsViewModel
 import app.sync.DeleteEntrySupplier
 import app.suppliers.GmtDateOrAppListSupplier
@@ -58,6 +59,9 @@ class ReceiptListDialog : BaseBindingDialogFragment<TabbedPagerBinding>(R.layout
     private var receiptId: Long? = null
 
     private val pages by SynchronizedLazyImpl(DeleteEntrySupplier(this, 1))
+
+    /** The pager's adapter (made once), as the tabs binding names it. */
+    val pagerAdapter: ReceiptPagerAdapter get() = pages as ReceiptPagerAdapter
 
     override fun createViewModel() = viewModel
     override fun onBindingReady(binding: TabbedPagerBinding) {
