@@ -22,7 +22,7 @@ public final class OrderItemClickHandler2 implements ItemEventListener<UniqueIte
     public final void onItemClick(View view, UniqueItem uniqueItem) {
         // Clicks use the default events, not the lazy handler; items must be GroupOrderItems or
         // the cast throws.
-        ItemEventListener.DefaultItemEvents.onItemClick2(view, (GroupOrderItems) uniqueItem);
+        ItemEventListener.DefaultItemEvents.INSTANCE.onItemClick2(view, (GroupOrderItems) uniqueItem);
     }
 
     @Override
