@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickCallback;
-import app.selector.ProgramSelectorBinder;
+import buttons.StateButtonAdapters;
 import app.selector.UserIdProgramList;
 import app.tables.TablesFragment;
 import app.tables2.TableSelectFragment;
@@ -225,10 +225,10 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
                 androidx.lifecycle.LiveData viewModelPosTitles;
                 androidx.lifecycle.LiveData viewModelPosList;
                 if (viewModel != null) {
-                    viewModelItemSelectionListener = viewModel.itemSelectionListener;
-                    viewModelSelectedPosId = viewModel.selectedPosId;
-                    viewModelPosTitles = viewModel.posTitles;
-                    viewModelPosList = viewModel.posList;
+                    viewModelItemSelectionListener = viewModel.getItemSelectionListener();
+                    viewModelSelectedPosId = viewModel.getSelectedPosId();
+                    viewModelPosTitles = viewModel.getPosTitles();
+                    viewModelPosList = viewModel.getPosList();
                 } else {
                     viewModelPosTitles = null;
                     viewModelPosList = null;
@@ -291,7 +291,7 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
             if (tablesDirty != 0) {
                 androidx.lifecycle.LiveData viewModelTablesLiveData;
                 if (viewModel != null) {
-                    viewModelTablesLiveData = viewModel.tablesLiveData;
+                    viewModelTablesLiveData = viewModel.getTablesLiveData();
                 } else {
                     viewModelTablesLiveData = null;
                 }
@@ -329,7 +329,7 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
         if ((dirtyFlags & 0x67l) != 0) {
             // This also runs with a null viewModel, passing null titles, a null listener and index
             // 0.
-            ProgramSelectorBinder.bindItems(this.addButton, posTitles, selectedIndex, viewModelItemSelectionListener);
+            StateButtonAdapters.setOptions(this.addButton, posTitles, selectedIndex, viewModelItemSelectionListener);
         }
     }
     // dirty flag

@@ -72,7 +72,7 @@ class TranslationDialogBinding private constructor(
                 if (viewModel != null) {
                     // Falls back to a new Translation when the live data holds none.
                     val translation: Translation = viewModel.translations.value
-                        ?: Translation(key = "")
+                        ?: Translation(key = "", en = "")
                     val items: List<TranslationEdit> = viewModel.itemsLiveData.value ?: emptyList()
                     // only store the translation when one of the edited values differs
                     val changed = translation.toMap().any { (key, value) ->
@@ -85,7 +85,7 @@ class TranslationDialogBinding private constructor(
                         // Every edited value is written, changed or not. With a repeated language,
                         // the last item wins in toMap.
                         val pairs = items.map { Pair(it.lang, it.valueLiveData.value) }
-                        val editedTranslation = translation.fromMap(pairs.toMap())
+                        val editedTranslation = translation.fromMap(pairs.toMap() as Map<String, String>)
                         val repository: MenuRepository = viewModel.restaurant
                         // The write is started under the name updateTranslation and not awaited,
                         // so the dialog call below runs right away.
