@@ -47,6 +47,7 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
 ), StaffActions, RfidScanListener {
 
     var restaurantId = 0L
+    @get:JvmName("getRestaurantViewModel")
     private val viewModel by viewModels<RestaurantReceiptViewModel>(factoryProducer = viewModelFactoryProducer)
 
 

@@ -13,6 +13,7 @@ import mk.ebar.management.R
 class WarehouseListFragment : GridMenuFragment(
     R.dimen.minimum_item_width, true
 ) {
+    @get:JvmName("getWarehouseListViewModel")
     val viewModel by viewModels<WarehouseListViewModel>(factoryProducer = { ServiceListProvider(2)() as ViewModelProvider.Factory })
 
     override fun getViewModel() = viewModel
