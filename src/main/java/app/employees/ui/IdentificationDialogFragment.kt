@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.ui.BaseBindingDialogFragment
-import app.ui.binding.RecyclerItemBinding
 import app.util2.AppUtils
 
 import mk.ebar.management.R
