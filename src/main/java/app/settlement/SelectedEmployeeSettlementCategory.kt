@@ -12,6 +12,10 @@ data class SelectedEmployeeSettlementCategory(
 ) {
     val loader by lazy(CategoryLoader(this, 0))
 
+    /** The Java bindings' names: the employee's id, and a lazy of the category's rows (the loader's LiveData). */
+    @JvmField val userId = employeeId
+    @JvmField val items: Lazy<Any?> = lazy { loader }
+
     /**
      * Cash and POS revenue group by table, and invoice revenue groups by customer. This when must
      * cover every SettlementType.
