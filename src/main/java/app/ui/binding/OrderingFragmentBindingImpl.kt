@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.ClickCallback as ClickListener
 import app.database.SwitchableLiveData
 import pos.ui.OrderItemsDialogFragment as MessagesDialogFragment
-import app.printing.RoutingHandler
 import app.receipts.ui.TableReceiptsViewModel
 import app.receipts.ui.UniformReceiptsFragment
 import app.tables.TablesFragment
@@ -457,9 +456,11 @@ class OrderingFragmentBindingImpl private constructor(
                 if (fragment != null) {
                     val viewModel = fragment.viewModel
                     val activity = fragment.requireActivity()
-                    // onPrinted runs only through the print callback, after RoutingHandler handles
-                    // the request.
-                    RoutingHandler.print(viewModel.posRepository, activity) { fragment.onPrinted() }
+                    // The kiosk's to-go button: after a PIN sign-in, the restaurant's to-go table
+                    // opens with its receipts.
+                    app.pos.OrderViewModel.authenticateEmployee(viewModel.posRepository, activity) {
+                        app.util2.AppUtils.launchOnMain(fragment) { app.pos.ui.PosSelectionLambda(fragment, 1)(app.receipts.ui.ToGoTableIdCoroutine(fragment).run()) }
+                    }
                 }
             }
             1 -> {
