@@ -28,7 +28,7 @@ class InventoryCounterItemBinding private constructor(
 ) ,ClickCallback.Listener{
 
     // The base binding holds these views and variables under other names; these read and write them.
-    private var item
+    @set:JvmName("assignItem") private var item
         get() = data
         set(value) { data = value }
     var mDirtyFlags: Long

@@ -23,7 +23,7 @@ class LanguageItemBinding private constructor(
     ), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
-    private var item
+    @set:JvmName("assignItem") private var item
         get() = firstHandler
         set(value) { firstHandler = value }
     private var itemClickListener

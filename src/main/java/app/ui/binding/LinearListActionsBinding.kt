@@ -49,7 +49,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
     ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
-    private var viewModel
+    @set:JvmName("assignViewModel") private var viewModel
         get() = stateHolder
         set(value) { stateHolder = value }
     // Always read and written under synchronized(this). Bits 1 to 64 are slots 0 to 6, 128 is the

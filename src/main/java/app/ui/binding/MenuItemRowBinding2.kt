@@ -73,7 +73,7 @@ class MenuItemRowBinding2 private constructor(
     private var menuItem
         get() = mMenuItem
         set(value) { mMenuItem = value }
-    private var menuItemLiveData
+    @set:JvmName("assignMenuItemLiveData") private var menuItemLiveData
         get() = mmenuItem
         set(value) { mmenuItem = value }
     private var enabledLiveData

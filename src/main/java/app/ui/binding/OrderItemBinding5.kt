@@ -28,7 +28,7 @@ class OrderItemBinding5 private constructor(component: DataBindingComponent?, it
     ReceiptOrderBinding(component, itemView, 1), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
-    private var fragmentManager
+    @set:JvmName("assignFragmentManager") private var fragmentManager
         get() = fragment
         set(value) { fragment = value }
     private var handler

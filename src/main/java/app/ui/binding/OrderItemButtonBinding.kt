@@ -20,7 +20,7 @@ class OrderItemButtonBinding private constructor(bindingComponent: DataBindingCo
     ContentBaseBinding(bindingComponent, view, 0), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
-    private var item
+    @set:JvmName("assignItem") private var item
         get() = viewModel
         set(value) { viewModel = value }
 

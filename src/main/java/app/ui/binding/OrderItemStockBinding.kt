@@ -32,7 +32,7 @@ class OrderItemStockBinding private constructor(
     private var stockType
         get() = mStockType
         set(value) { mStockType = value }
-    private var stockItem
+    @set:JvmName("assignStockItem") private var stockItem
         get() = mStockItem
         set(value) { mStockItem = value }
 

@@ -32,7 +32,7 @@ class ProgressDialogBinding private constructor(
 ), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
-    private var handler
+    @set:JvmName("assignHandler") private var handler
         get() = mHandler
         set(value) { mHandler = value }
 

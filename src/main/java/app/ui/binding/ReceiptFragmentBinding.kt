@@ -48,7 +48,7 @@ class ReceiptFragmentBinding private constructor(
     private var fragment
         get() = tabModel
         set(value) { tabModel = value }
-    private var viewModel
+    @set:JvmName("assignViewModel") private var viewModel
         get() = statusModel
         set(value) { statusModel = value }
     /**

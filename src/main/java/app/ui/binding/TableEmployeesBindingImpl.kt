@@ -29,7 +29,7 @@ class TableEmployeesBindingImpl private constructor(
     private var itemModel
         get() = mItemModel
         set(value) { mItemModel = value }
-    private var employees
+    @set:JvmName("assignEmployees") private var employees
         get() = mViewModel
         set(value) { mViewModel = value }
     var mDirtyFlags: Long = -1

@@ -18,7 +18,7 @@ class ReservationTimeBinding private constructor(component: e_2, view: View, os:
 
     // The base binding holds these views and variables under other names; these read and write them.
     private val orderTimeElapsed get() = elapsedView
-    private var item
+    @set:JvmName("assignItem") private var item
         get() = orderHandler
         set(value) { orderHandler = value }
 

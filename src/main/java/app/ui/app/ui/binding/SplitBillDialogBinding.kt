@@ -33,7 +33,7 @@ class SplitBillDialogBinding private constructor(component: e_2, view: View, os:
     private var dialog
         get() = orderHandler
         set(value) { orderHandler = value }
-    private var viewModel
+    @set:JvmName("assignViewModel") private var viewModel
         get() = itemHandler
         set(value) { itemHandler = value }
 
