@@ -195,7 +195,7 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
       if ((dirtyFlags & 0x19L) != 0) {
         if (connectorItem != null) {
           // read connectorItem.statusText
-          statusTextValue = connectorItem.getStatusText();
+          statusTextValue = connectorItem.statusText;
         }
         // Local field id 0 is the one k() maps to bit 0x1.
         this.t(0, statusTextValue);

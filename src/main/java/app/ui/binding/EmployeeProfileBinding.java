@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.pos.ui.EmployeeViewModel;
+import app.ui.ItemEventListener;
 import mk.ebar.management.data.model.EmployeeProfile;
 
 /**
@@ -18,7 +18,7 @@ import mk.ebar.management.data.model.EmployeeProfile;
 public abstract class EmployeeProfileBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public EmployeeViewModel viewModel;
+    public ItemEventListener viewModel;
 
     public EmployeeProfile employee;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickCallback;
-import app.pos.ui.EmployeeViewModel;
+import app.ui.ItemEventListener;
 import app.util2.ViewBindingsKt;
 import mk.ebar.management.data.model.EmployeeProfile;
 import mk.ebar.management.data.model.Profile;
@@ -130,7 +130,7 @@ public final class EmployeeProfileItemBinding extends EmployeeProfileBinding imp
         // Variable id 4 is the view model and id 7 is the employee profile. Other ids return
         // false.
         if (4 == variableId) {
-            this.viewModel = (EmployeeViewModel) variable;
+            this.viewModel = (ItemEventListener) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public final class EmployeeProfileItemBinding extends EmployeeProfileBinding imp
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        final EmployeeViewModel viewModel = this.viewModel;
+        final ItemEventListener viewModel = this.viewModel;
         final EmployeeProfile employee = this.employee;
 
         // Only viewModel is checked. The employee is passed even when it is null.

@@ -99,7 +99,7 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
         String _tableName;
 
         if (itemFlags != 0L) {
-            RestaurantTable _dataSourceTable = _dataSource != null ? _dataSource.table : null;
+            RestaurantTable _dataSourceTable = _dataSource != null ? _dataSource.getTable() : null;
             if (_dataSourceTable != null) {
                 _tableCode = _dataSourceTable.getCode();
                 _tableName = _dataSourceTable.getName();

@@ -215,7 +215,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
         if ((flags & 880) != 0L) {
             if ((flags & 0x310L) != 0L) {
                 androidx.lifecycle.LiveData profileData = null;
-                OrderViewModel orderViewModel = posViewModel != null ? posViewModel.orderViewModel : null;
+                OrderViewModel orderViewModel = posViewModel != null ? posViewModel.getOrderViewModel() : null;
                 if (orderViewModel != null) {
                     profileData = orderViewModel.getProfile();
                 }

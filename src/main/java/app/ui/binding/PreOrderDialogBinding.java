@@ -291,7 +291,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             if ((dirtyFlags & 0x310L) != 0x0L) {
                 OrderViewModel orderViewModel;
                 if (posModel != null) {
-                    orderViewModel = posModel.orderViewModel;
+                    orderViewModel = posModel.getOrderViewModel();
                 }
                 else {
                     orderViewModel = null;

@@ -31,7 +31,7 @@ public final class ProductionDepartmentSpinnerBinding extends ProductionDepartme
         }
         final ProductionCategoryDepartment viewModel = this.viewModel;
         String localizedName = null;
-        ArrayList reference = null;
+        java.util.List reference = null;
         ProductionDepartment fluidEventCrossReferenceReference = null;
         TranslatableModel category = null;
         String name = null;

@@ -110,7 +110,7 @@ public final class TablesGroupBinding extends TablesGroupBindingBase implements 
         long groupFlags = 6 & j2;
         // 6 = 4|2. With no group the key is 0 and setShade is still called, so clearing the group
         // also resets the shade.
-        long j = groupFlags != 0 && idItem != null ? idItem.key : 0;
+        long j = groupFlags != 0 && idItem != null ? idItem.getKey() : 0;
         if (groupFlags != 0) {
             ShadeUtils.setShade(this.container, j);
         }
