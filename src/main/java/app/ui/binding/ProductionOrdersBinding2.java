@@ -160,7 +160,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
                 androidx.lifecycle.LiveData ordersViewModelDepartmentProfile;
                 if (ordersViewModel != null) {
                     // read ordersViewModel.department.profile
-                    ordersViewModelDepartmentProfile = ordersViewModel.department.profile;
+                    ordersViewModelDepartmentProfile = ordersViewModel.getDepartment().getEmployeeProfile();
                 } else {
                     ordersViewModelDepartmentProfile = null;
                 }
