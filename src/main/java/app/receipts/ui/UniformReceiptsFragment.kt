@@ -19,7 +19,6 @@ import app.util2.AppUtils
 import app.util2.distinctUntilChanged
 import app.tables.TableItem
 import mk.ebar.management.data.model.Pos
-import app.receipt3.authenticateEmployee
 import app.database.QueryLiveData
 import databinding.BindingDataBinding
 import mk.ebar.management.R
@@ -37,7 +36,7 @@ import pos.ui.TableReceiptsDialog
  */
 class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, EmployeeReceiptsView {
 
-    private val viewModel: TableReceiptsViewModel by viewModels(factoryProducer = {
+    internal val viewModel: TableReceiptsViewModel by viewModels(factoryProducer = {
         TableReceiptsViewModel.Factory
     })
     private val sharedViewModel: PosTablesFilterViewModel by activityViewModels(factoryProducer = {
@@ -50,10 +49,10 @@ class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, Employ
     private val itemsInRow: Int by lazy {
         requireContext().resources.getInteger(R.integer.items_on_row_small)
     }
-    private val groupAdapter by lazy {
+    internal val groupAdapter by lazy {
         UniformTablesReceiptGroupAdapter(this, this, emptyList())
     }
-    private val receiptsAdapter by lazy {
+    internal val receiptsAdapter by lazy {
         UniformEmployeeReceiptsAdapter(this, this)
     }
     private val emptyStateProvider by lazy {
@@ -228,4 +227,10 @@ class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, Employ
      * Returns the same fragment-scoped instance on every call.
      */
     override fun createViewModel(): TableReceiptsViewModel = viewModel
+
+    /** The screen's tint: the POS activity's (the binding colours the root with it). */
+    val emptyStateColor: LiveData<Int>? get() = (activity as? mk.ebar.management.ui.pos.PoSOrdersActivity)?.backgroundColor
+
+    /** The print button's job was handed to the printers: the cashier is told. */
+    fun onPrinted() = android.widget.Toast.makeText(requireContext(), R.string.printing, android.widget.Toast.LENGTH_SHORT).show()
 }
