@@ -89,7 +89,7 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
                 Bundle arguments = new Bundle();
                 arguments.putLong("pos_id", posId);
                 tablesFragment.setArguments(arguments);
-                UpdateActivity.showFragment(fragmentGetActivityReference, tablesFragment, false, 12);
+                fragmentGetActivityReference.showFragment(tablesFragment, false, false, false);
             }
         }
     }
