@@ -194,7 +194,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                 BaseViewModel viewModel = (OrderDialogViewModel) mViewModel;
                 if (primaryData != null && viewModel != null) {
                     // read viewModel.department
-                    OrderViewModel viewModelDepartment = viewModel.department;
+                    OrderViewModel viewModelDepartment = viewModel.getOrderViewModel();
                     if (viewModelDepartment != null) {
                         // read viewModel.department.profile
                         androidx.lifecycle.LiveData viewModelDepartmentProfile = viewModelDepartment.getProfile();
@@ -204,10 +204,10 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                             if (viewModelDepartmentProfileD != null) {
                                 // read viewModel.department.profile.getValue()?.employee
                                 RestaurantEmployee viewModelDepartmentProfileDEmployee = viewModelDepartmentProfileD.getEmployee();
-                                androidx.lifecycle.ViewModelLazy primaryDataViewModel = primaryData.getViewModel();
+                                OrderDialogViewModel primaryDataViewModel = primaryData.getViewModel();
                                 // The items come from the fragment's own view model value, not
                                 // from mViewModel.
-                                Iterable<? extends OrderAgainItem> primaryDataViewModelValueStatusItems = (Iterable) ((OrderDialogViewModel) primaryDataViewModel.getValue()).status.items;
+                                Iterable<? extends OrderAgainItem> primaryDataViewModelValueStatusItems = (Iterable) primaryDataViewModel.status.getItems();
 
                                 // pair every order that has a positive quantity with that quantity
                                 List<Pair<Order, Double>> orders = new ArrayList<>();
@@ -233,10 +233,10 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                                 // With nothing picked no task is launched, but c(false, false)
                                 // below still runs.
                                 if (!orders.isEmpty()) {
-                                    BaseViewModel viewModelValue = (OrderDialogViewModel) primaryDataViewModel.getValue();
+                                    BaseViewModel viewModelValue = primaryDataViewModel;
                                     // A profile without an employee passes a null employee id.
                                     Long employeeId = viewModelDepartmentProfileDEmployee != null ? Long.valueOf(viewModelDepartmentProfileDEmployee.getEmployeeId()) : null;
-                                    OrderViewModel viewModelValueDepartment = viewModelValue.department;
+                                    OrderViewModel viewModelValueDepartment = viewModelValue.getOrderViewModel();
                                     AppUtils.launchNamed("repeatOrders", new CopyOrdersToReceiptsTask(orders, employeeId, viewModelValueDepartment, null));
 
                                     BaseBundle arguments = primaryData.getArguments();
