@@ -106,7 +106,7 @@ public final class MenuScreenBinding extends AppBarListBinding
             if ((dirtyFlags & 0x79L) != 0x0L) {
                 LiveData entriesData;
                 if (listModel != null) {
-                    entriesData = listModel.entries;
+                    entriesData = listModel.getEmployeeRestaurants();
                 }
                 else {
                     entriesData = null;
@@ -146,7 +146,7 @@ public final class MenuScreenBinding extends AppBarListBinding
             if ((dirtyFlags & 0x72L) != 0x0L) {
                 LiveData itemsData;
                 if (listModel != null) {
-                    itemsData = listModel.getItems();
+                    itemsData = listModel.getSortedRestaurants();
                 }
                 else {
                     itemsData = null;
