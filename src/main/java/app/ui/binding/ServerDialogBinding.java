@@ -156,7 +156,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 final String text = c0.g_2.a((TextView) thirdInput);
                 final PrinterSettingsDialog dialog = ServerDialogBinding.this.dialog;
                 if (dialog != null) {
-                    final androidx.lifecycle.LiveData extraLive = dialog.extraLive;
+                    final androidx.lifecycle.LiveData extraLive = dialog.getTcpHostState();
                     if (extraLive != null) {
                         ((androidx.lifecycle.MutableLiveData) extraLive).setValue(text);
                     }
@@ -316,7 +316,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             if ((dirtyFlags & 0x181L) != 0x0L) {
                 androidx.lifecycle.LiveData extraLive;
                 if (dialog != null) {
-                    extraLive = dialog.extraLive;
+                    extraLive = dialog.getTcpHostState();
                 }
                 else {
                     extraLive = null;
@@ -335,7 +335,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             if ((dirtyFlags & 0x182L) != 0x0L) {
                 androidx.lifecycle.LiveData printerUriLive;
                 if (dialog != null) {
-                    printerUriLive = dialog.printerUriLive;
+                    printerUriLive = dialog.getUriState();
                 }
                 else {
                     printerUriLive = null;
@@ -387,7 +387,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             if ((dirtyFlags & 0x188L) != 0x0L) {
                 androidx.lifecycle.LiveData connectedState;
                 if (dialog != null) {
-                    connectedState = dialog.connectedState;
+                    connectedState = dialog.getConnectionState();
                 }
                 else {
                     connectedState = null;
@@ -428,7 +428,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             if ((dirtyFlags & 0x1A0L) != 0x0L) {
                 androidx.lifecycle.LiveData errorLive;
                 if (dialog != null) {
-                    errorLive = dialog.errorLive;
+                    errorLive = dialog.getMessageState();
                 }
                 else {
                     errorLive = null;
