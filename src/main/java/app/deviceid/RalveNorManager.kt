@@ -32,6 +32,7 @@ class RalveNorManager(
     debugTag: String,
 ) {
     val databaseProvider: SqliteQueryAdapter
+    @JvmField
     val syncSetup: SyncPlan
     val socketManagerLazy: LazyValue<WebSocketManager>
     /**
