@@ -59,6 +59,9 @@ import app.util2.previousFiveAmFromNow
 
 class PosService : BaseLifecycleService() {
     companion object ServiceHelper {
+        // Read by Java callers only, to load the class.
+        const val classInit = 0
+
 
         fun buildSyncUrl(ips: List<String>, port: Int, securePort: Int, ssid: String?, pass: String?): String =
             if (ips.isEmpty()) Uri.parse("wss://api.pos.example/sync").buildUpon()

@@ -118,4 +118,9 @@ class StopServiceActivity: UpdateActivity(true) {
 
         binding.positiveButton.setOnClickListener(backClickListener)
     }
+
+    companion object {
+        // Read by Java callers only, to load the class.
+        const val defaultValue = 0
+    }
 }

@@ -63,4 +63,9 @@ class RestaurantSettingsActivity : UpdateActivity(true) {
 
         viewModel.rfidReaders.stopAll(this)
     }
+
+    companion object {
+        // Read by Java callers only, to load the class.
+        const val ZERO = 0
+    }
 }
