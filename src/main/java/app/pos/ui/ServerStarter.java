@@ -30,15 +30,17 @@ public final class ServerStarter implements Function1 {
                 Long dayStart = (Long) obj;
                 // A null Long throws here on unboxing, before startOfDay is set.
                 dayStart.longValue();
-                ((StartOfDaySource) this.target).startOfDay.i(dayStart);
+                ((DashboardViewModel) this.target).getStartOfDay().postValue(dayStart);
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 requires target to be an EngineConnectorConfig array.
-                return EmbeddedServerKt.c((EngineConnectorConfig[]) target, (ApplicationEngine.Configuration) obj);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
 
             default:
                 Function2 action = (Function2) target;
-                return RoutingBuilderKt.m(action, (Route) obj);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }
