@@ -1,7 +1,6 @@
 package app.pos
 
 import androidx.lifecycle.MutableLiveData
-import io.ktor.server.application.hooks.MonitoringEvent
 import mk.ebar.management.data.model.InventoryCounter
 import mk.ebar.management.data.model.Pos
 
@@ -26,10 +25,7 @@ class InventoryCounterQuery(val target: Any?, val kind: Int) : Function1<Any?, A
                 return (target as Function0<*>).invoke()
             }
 
-            else -> {
-                // Target must be a one-argument function, or the cast fails.
-                return MonitoringEvent.a(p1, target as Function1<Any?, Any?>)
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.pos
 
-import io.ktor.server.auth.AuthenticationStrategy
-import io.ktor.server.auth.b
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.ReceiptOrderType
 
@@ -23,9 +21,6 @@ class PosLambdaFunction(val kind: Int): (Any?) -> Any? {
             // True only when the argument is null.
             1 -> {
                 o == null
-            }
-            2 -> {
-                b(o as AuthenticationStrategy)
             }
         else -> {
             Unit
