@@ -117,7 +117,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!checkSession()) return
-        val binding = b0.f_2.c(this, R.layout.production_orders) as ProductionOrdersBinding
+        val binding = androidx.databinding.DataBindingUtil.setContentView<ProductionOrdersBinding>(this, R.layout.production_orders)
         setSupportActionBar(binding.toolbar)
         val productionDepartmentId = intent.getLongExtra("production_department_id", 0L).nonZeroOrNull()
         if (productionDepartmentId == null) {
