@@ -8,6 +8,7 @@ object PosDefaults {
     /**
      * Process-wide initial state: the DEFAULT idle type paired with 0L.
      */
+    @JvmField
     val defaultState = MutableLiveData(
         IdleType.DEFAULT to 0L
     )
