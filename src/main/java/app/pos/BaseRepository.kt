@@ -16,7 +16,7 @@ import mk.ebar.management.data.model.VirtualTableType
 abstract class BaseRepository internal constructor(val context: Context, val container: RestaurantSyncController) {
     var scope: Job? = null
 
-    val configs = SwitchableLiveData<Map<RestaurantConfigType, RestaurantConfig>>()
+    @JvmField val configs = SwitchableLiveData<Map<RestaurantConfigType, RestaurantConfig>>()
 
     val txtConfigs = SwitchableLiveData<Map<RestaurantConfigTxtType, RestaurantConfigTxt>>()
 

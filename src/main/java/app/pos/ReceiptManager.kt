@@ -72,8 +72,8 @@ class OrderViewModel(
     var selectedIndex: Int = 0
     var pendingJob: Job? = null
 
-    val profile = SwitchableLiveData<EmployeeProfile>()
-    val pos = SwitchableLiveData<Pos>()
+    @JvmField val profile = SwitchableLiveData<EmployeeProfile>()
+    @JvmField val pos = SwitchableLiveData<Pos>()
     val posList = SwitchableLiveData<List<Pos>>()
 
     val autoLogoutEnabled = SwitchableLiveData<Boolean>().apply {

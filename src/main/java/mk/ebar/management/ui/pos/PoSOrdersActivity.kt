@@ -165,7 +165,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
   )
 
   var viewMode: ViewMode = ViewMode.TABLES
-  val badgeCount: MutableLiveData<Int> = MutableLiveData(-1)
+  @JvmField val badgeCount: MutableLiveData<Int> = MutableLiveData(-1)
 
   /** The header's tint: badgeCount holds it (a light grey while no update waits, else white). */
   val backgroundColor: androidx.lifecycle.LiveData<Int> get() = badgeCount

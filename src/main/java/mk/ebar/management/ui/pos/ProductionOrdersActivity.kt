@@ -87,7 +87,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
     private var layoutManagerRef: WeakReference<StaggeredGridLayoutManager> = WeakReference(null)
 
-    private var paused = false
+    @JvmField var paused = false
 
     private val mutex = Mutex()
 
