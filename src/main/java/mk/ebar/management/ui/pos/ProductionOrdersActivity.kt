@@ -83,7 +83,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
     private var productionDepartmentId = 0L
 
-    val adapter = EventsAdapter(this)
+    @JvmField val adapter = EventsAdapter(this)
 
     private var layoutManagerRef: WeakReference<StaggeredGridLayoutManager> = WeakReference(null)
 
