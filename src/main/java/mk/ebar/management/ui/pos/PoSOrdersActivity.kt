@@ -138,6 +138,10 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     @JvmField
     var lastFragmentClass: KClass<*>? = null
 
+    /** The screen's view model class (app.db.jdbc.ConnectionFactorySupplier reads it to load this class first). */
+    @JvmField
+    val viewModelClass: KClass<*> = PosViewModel::class
+
     /** A touch or key on the POS screen (MixedActionFunction's form). */
     fun onUserActivity(activity: PoSOrdersActivity) = activity.onUserActivity(activity)
   }
