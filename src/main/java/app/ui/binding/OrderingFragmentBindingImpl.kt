@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickCallback as ClickListener
 import app.database.SwitchableLiveData
-import app.messages.MessagesDialogFragment
+import pos.ui.OrderItemsDialogFragment as MessagesDialogFragment
 import app.printing.RoutingHandler
 import app.receipts.ui.TableReceiptsViewModel
 import app.receipts.ui.UniformReceiptsFragment
@@ -309,7 +309,7 @@ class OrderingFragmentBindingImpl private constructor(
 
         var messagesVisible = false
         if ((dirtyFlags and 0x602L) != 0L) {
-            val messagesLiveData = detailViewModel?.messages
+            val messagesLiveData = detailViewModel?.sourceMessages
             updateLiveDataRegistration(1, messagesLiveData)
             // Slot 1 is re-registered on every read, so replacing the view model moves the
             // observer to the new LiveData.
@@ -319,7 +319,7 @@ class OrderingFragmentBindingImpl private constructor(
         var unreadCount = 0
         var unreadVisible = false
         if ((dirtyFlags and 0x604L) != 0L) {
-            val unreadLiveData = detailViewModel?.unreadMessages
+            val unreadLiveData = detailViewModel?.messages
             updateLiveDataRegistration(2, unreadLiveData)
             val unread = unreadLiveData?.value
             unreadCount = unread?.size ?: 0
@@ -355,7 +355,7 @@ class OrderingFragmentBindingImpl private constructor(
         }
 
         val visibleTables = if ((dirtyFlags and 0x740L) != 0L) {
-            val visibleTablesLiveData = detailViewModel?.visibleTables
+            val visibleTablesLiveData = detailViewModel?.employeeReceipts
             updateLiveDataRegistration(6, visibleTablesLiveData)
             visibleTablesLiveData?.value
         } else {
@@ -431,18 +431,18 @@ class OrderingFragmentBindingImpl private constructor(
         if ((dirtyFlags and 0x500L) != 0L) {
             // Adapters are attached before bindItems at 405 and 412, so items go to the adapter
             // bound in the same pass.
-            RecyclerBinder.bindAdapter(mboundView6, receiptsAdapter, 0, null, null)
-            RecyclerBinder.bindAdapter(tablesRecycler, groupAdapter, null, null, null)
+            RecyclerBinder.setupRecyclerView(mboundView6, receiptsAdapter, 0, null, null)
+            RecyclerBinder.setupRecyclerView(tablesRecycler, groupAdapter, null, null, null)
         }
         if ((dirtyFlags and 0x740L) != 0L) {
-            RecyclerBinder.bindItems(mboundView6, visibleTables, receiptsAdapter)
+            RecyclerBinder.setItems(mboundView6, visibleTables, receiptsAdapter)
         }
         if ((dirtyFlags and 0x604L) != 0L) {
             setVisibleOrGone(mboundView9, unreadVisible)
             setNumberText(mboundView9, unreadCount)
         }
         if ((dirtyFlags and 0x708L) != 0L) {
-            RecyclerBinder.bindItems(tablesRecycler, combinedTables, groupAdapter)
+            RecyclerBinder.setItems(tablesRecycler, combinedTables as List<app.receipts.ui.UniqueItemBase>?, groupAdapter)
         }
     }
 
@@ -466,7 +466,7 @@ class OrderingFragmentBindingImpl private constructor(
                 if (fragment != null) {
                     // The selected POS id reaches TablesFragment through its arguments under the
                     // key "pos_id".
-                    val posId = fragment.viewModel.posRepository.selectedPosId
+                    val posId = fragment.viewModel.posRepository.getActivePosId()
                     val tablesFragment = TablesFragment()
                     val bundle = Bundle()
                     bundle.putLong("pos_id", posId)
@@ -490,7 +490,7 @@ class OrderingFragmentBindingImpl private constructor(
                 if (fragment != null) {
                     val dialog = MessagesDialogFragment()
                     dialog.arguments = Bundle()
-                    LifecycleBinder.attach(dialog, fragment)
+                    LifecycleBinder.bindFragment(dialog, fragment)
                     // The dialog is shown through the child fragment manager, so it belongs to
                     // this fragment.
                     dialog.show(fragment.childFragmentManager, "app_messages")
