@@ -13,6 +13,7 @@ class SetReceiptCanceledAction(
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = scope.run { invoke() }
 
+    @JvmName("invokeIn")
     suspend fun CoroutineScope.invoke() {
         val receiptDao = manager.getDatabase().receiptDao
         // Both branches call the same DAO method; canceled only chooses the print status,

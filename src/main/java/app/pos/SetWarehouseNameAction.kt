@@ -12,6 +12,7 @@ class SetWarehouseNameAction(
 
     override suspend fun invoke(p1: CoroutineScope) = p1.invoke()
 
+    @JvmName("invokeIn")
     suspend fun CoroutineScope.invoke() {
         // The warehouse stores whatever getOrCreate returns for this text, not the raw string.
         val newName = holder.getDatabase().translationDao.getOrCreate(name)
