@@ -5,7 +5,7 @@ package app.printer
  */
 data class FiscalCashState(
     val cashIn: Double?,
-    @JvmField val cashOut: Double?,
+    val cashOut: Double?,
     val cashSum: Double?,
     val isEstimated: Boolean,
 ) {

@@ -77,4 +77,7 @@ abstract class DeviceItem(
 
     open val isEnabled: Boolean
         get() = false
+
+    /** isEnabled under the name the printer row's binding reads (it picks the row's background). */
+    fun isActive(): Boolean = isEnabled
 }

@@ -42,6 +42,9 @@ class EmployeeViewModel2(
     /** The card readers of the device. */
     val reader get() = rfidReaders
 
+    /** Whether a card can be read now (the form offers the card sign-in only then). */
+    val nfcAvailable get() = rfidReaders.anyReaderAvailable
+
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val selectedRole = MutableLiveData<Role>()
     val name = MutableLiveData("")

@@ -12,6 +12,6 @@ public final class FeeComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         TranslationEdit l1 = (TranslationEdit) a;
         TranslationEdit l2 = (TranslationEdit) b;
-        return ComparisonsKt.compareValues(l1.lang, l2.lang);
+        return ComparisonsKt.compareValues(l1.getLang(), l2.getLang());
     }
 }

@@ -11,7 +11,7 @@ class FiscalPrinterItem(val connector: AbstractConnector, val isConfigurator: Bo
      */
     override val itemIdCode: Long get() = connector.itemIdCode
     val isConnected: androidx.lifecycle.MutableLiveData<Boolean> = androidx.lifecycle.MutableLiveData(false)
-    @JvmField val statusText: androidx.lifecycle.MutableLiveData<String> = androidx.lifecycle.MutableLiveData("")
+    val statusText: androidx.lifecycle.MutableLiveData<String> = androidx.lifecycle.MutableLiveData("")
 
     /**
      * Equality ignores the live isConnected and statusText values.

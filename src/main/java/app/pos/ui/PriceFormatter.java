@@ -26,7 +26,7 @@ public final class PriceFormatter implements Function1 {
         switch (this.kind) {
             case 0:
                 FiscalCashState fiscalCashState = (FiscalCashState) obj;
-                if (fiscalCashState != null && (d = fiscalCashState.cashOut) != null) {
+                if (fiscalCashState != null && (d = fiscalCashState.getCashOut()) != null) {
                     String str = ReceiptKt.toDisplayPrice(d);
                     if (str != null) {
                         return str;

@@ -26,7 +26,7 @@ class PrinterSettingsDialog(
   private val printerUri: Uri,
   private val repo: RestaurantSyncController,
   private val timeout: Long?,
-  private val onConfirm: (Uri) -> Unit,
+  val onConfirm: (Uri) -> Unit,
 ) : BaseDialog(context) {
   val uriState = MutableLiveData(printerUri)
   val modelState = MutableLiveData(PrinterModel.DATECS_FP)

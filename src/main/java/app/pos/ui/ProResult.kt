@@ -3,7 +3,7 @@ package app.pos.ui
 /**
  * Result with a name and a URL.
  */
-class ProResult(@JvmField val name: String, val url: String) {
+class ProResult(val name: String, val url: String) {
 
     /**
      * Equal when both name and url match.

@@ -24,7 +24,7 @@ public final class ProviderPickListener implements DialogInterface.OnClickListen
         int defaultValue = SelectionDialog.defaultValue;
         // Shows a progress dialog naming the chosen provider, then passes the provider and loader
         // to MenuImporter.
-        var loader = ProgressDialog.show(owner.getContext(), owner.getContext().getString(2132017496), owner.getContext().getString(2132017497, result.name));
+        var loader = ProgressDialog.show(owner.getContext(), owner.getContext().getString(2132017496), owner.getContext().getString(2132017497, result.getName()));
         AppUtils.launchInLifecycleAuto(owner, new MenuImporter(owner, result, loader, null));
     }
 }

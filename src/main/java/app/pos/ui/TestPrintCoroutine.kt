@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The settings form's test receipt buttons: a cash fiscal receipt of one test item at [price]
- * (0.0 or 0.5) on the configured fiscal printer. A failure shows a toast, and busyLive is cleared
- * in both cases.
+ * (0.0 or 0.5; tax group А, the first) on the configured fiscal printer. A failure shows a toast,
+ * and busyLive is cleared in both cases.
  */
 class TestPrintCoroutine(
     private val dialog: PrinterSettingsDialog,
@@ -19,7 +19,7 @@ class TestPrintCoroutine(
         try {
             FiscalDeviceSession(dialog.buildQueryUri(null)).useDevice(dialog.context) { device ->
                 device.openReceipt(opCode, opPassword, wpNumber, uns, false, "P")
-                device.registerSale("TEST", "A", price, 1.0, "")
+                device.registerSale("TEST", "\u0410", price, 1.0, "")
                 device.printPayment("TEST", price, "P")
                 device.finishReceipt(false)
             }

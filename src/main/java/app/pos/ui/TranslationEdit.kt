@@ -5,7 +5,7 @@ import mk.ebar.management.data.model.UniqueItem
 
 class TranslationEdit(
     val id: Long,
-    @JvmField val lang: String,
+    val lang: String,
     val orgVal: String,
     val value: MutableLiveData<String?>
 ) : UniqueItem {

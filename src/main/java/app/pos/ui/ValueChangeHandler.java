@@ -16,7 +16,7 @@ public final class ValueChangeHandler implements Function2 {
         String errorResponse = (String) data;
         // Shows the string argument as status text. The first argument must be an Integer, or the
         // cast fails.
-        owner.statusText.postValue(errorResponse);
+        owner.getStatusText().postValue(errorResponse);
         return Unit.INSTANCE;
     }
 }

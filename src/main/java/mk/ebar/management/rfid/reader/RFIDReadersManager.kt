@@ -5,6 +5,8 @@ import android.net.Uri
 import android.nfc.Tag
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.util2.launchOnIo
@@ -47,6 +49,16 @@ class RFIDReadersManager internal constructor(
         it.filterIsInstance<NetworkRfidReader>()
             .firstOrNull()
             ?.isAvailableLiveData
+    }
+
+    /** True while any of the readers (the phone's NFC, a network or a Bluetooth reader) can read a card. */
+    val anyReaderAvailable: LiveData<Boolean> = providersLiveData.switchMap { readers ->
+        MediatorLiveData<Boolean>().apply {
+            value = false
+            readers.forEach { reader ->
+                addSource(reader.isAvailableLiveData) { value = readers.any { it.isAvailableLiveData.value == true } }
+            }
+        }
     }
 
     val hasBluetoothRfidAvailable = providersLiveData.switchMap {
