@@ -24,9 +24,9 @@ public final class DialogRunnable implements Runnable {
                 return;
 
             default:
-                com.google.android.material.timepicker.c_2 cvc = (com.google.android.material.timepicker.c_2) this.target;
-                cvc.g();
-                return;
+                // The other kind was the material time picker's own step, never created by the
+                // project.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

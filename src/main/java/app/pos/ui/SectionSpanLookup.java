@@ -7,7 +7,7 @@ import app.collections.CollectionUtils3;
 import java.util.List;
 
 public final class SectionSpanLookup extends GridLayoutManager.SpanSizeLookup {
-    public final List<ListItem> items;
+    public final List<?> items;
     public final int spanCount;
 
     public SectionSpanLookup(int spanCount, List items) {
@@ -16,21 +16,17 @@ public final class SectionSpanLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     /**
-     * A SimpleTitledItem takes one cell. Headers, subtitles, other types and a null item take the
+     * A SimpleTitledItem takes one cell. Headers, other types and a null item take the
      * whole row.
      */
     @Override
     public final int getSpanSize(int position) {
-        ListItem item = (ListItem) CollectionUtils3.getOrNull(position, items);
+        Object item = CollectionUtils3.getOrNull(position, items);
         if (item instanceof ListItemHeader) {
             return spanCount;
         }
         if (item instanceof SimpleTitledItem) {
             return 1;
-        }
-        if (item instanceof ListItemSubtitle)
-        {
-            return spanCount;
         }
         return spanCount;
     }
