@@ -56,6 +56,7 @@ class FiscalPrinter(val context: Context, val lifecycleOwner: LifecycleOwner, va
             .build()
     }
 
+    @get:JvmName("databaseValue")
     val database: AppDatabase
         get() = repository.components.database
 
