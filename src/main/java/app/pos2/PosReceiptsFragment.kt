@@ -32,6 +32,7 @@ import mk.ebar.management.data.model.TableReceipt
 import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.data.model.localize
 import pos.ui.TableReceiptsDialog
+import mk.ebar.management.ui.pos.PoSOrdersActivity
 
 class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipts_fragment_2, null), Restaurant2 {
 
@@ -42,7 +43,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
     private var employeeAdapter: EmployeeReceiptsAdapter? = null
     internal val employeeReceiptsAdapter: EmployeeReceiptsAdapter? get() = employeeAdapter
 
-    /** The screen's tint: the host's colour LiveData, once the host hands one in (the binding reads its value). */
+    /** The screen's tint: the POS screen's colour LiveData (the binding reads its value). */
     val backgroundColor = MutableLiveData<LiveData<Int>?>()
 
     /** The POS view model of this screen (the receipts view model, with the POS's orderViewModel). */
@@ -54,6 +55,8 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
     private val sharedViewModel by activityViewModels<PosTablesFilterViewModel> { PosTablesFilterViewModel.Factory }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The POS screen hands in its tint.
+        (activity as? PoSOrdersActivity)?.let { backgroundColor.value = it.backgroundColor }
         createViewModel().let { viewModel ->
             val posId:Long? = arguments?.getLong("pos_id")
             viewModel.apply {
