@@ -41,6 +41,7 @@ object ApiClient2 {
         get() = System.getProperty("backend.url")
             ?: App.AppHelper.getAppContext().getString(R.string.defaultBaseUrl)
 
+    @get:JvmName("serviceValue")
     private val service by lazy { create() }
 
     @get:JvmName("instanceRef")

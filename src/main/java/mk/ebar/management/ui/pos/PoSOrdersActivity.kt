@@ -138,6 +138,10 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     @JvmField
     var lastFragmentClass: KClass<*>? = null
 
+    /** The screen's view model class (app.db.jdbc.ConnectionFactorySupplier reads it to load this class first). */
+    @JvmField
+    val viewModelClass: KClass<*> = PosViewModel::class
+
     /** A touch or key on the POS screen (MixedActionFunction's form). */
     fun onUserActivity(activity: PoSOrdersActivity) = activity.onUserActivity(activity)
   }
@@ -165,7 +169,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
   )
 
   var viewMode: ViewMode = ViewMode.TABLES
-  val badgeCount: MutableLiveData<Int> = MutableLiveData(-1)
+  @JvmField val badgeCount: MutableLiveData<Int> = MutableLiveData(-1)
 
   /** The header's tint: badgeCount holds it (a light grey while no update waits, else white). */
   val backgroundColor: androidx.lifecycle.LiveData<Int> get() = badgeCount

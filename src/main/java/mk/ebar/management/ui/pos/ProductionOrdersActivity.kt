@@ -83,11 +83,11 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
     private var productionDepartmentId = 0L
 
-    val adapter = EventsAdapter(this)
+    @JvmField val adapter = EventsAdapter(this)
 
     private var layoutManagerRef: WeakReference<StaggeredGridLayoutManager> = WeakReference(null)
 
-    private var paused = false
+    @JvmField var paused = false
 
     private val mutex = Mutex()
 
@@ -117,7 +117,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!checkSession()) return
-        val binding = b0.f_2.c(this, R.layout.production_orders) as ProductionOrdersBinding
+        val binding = androidx.databinding.DataBindingUtil.setContentView<ProductionOrdersBinding>(this, R.layout.production_orders)
         setSupportActionBar(binding.toolbar)
         val productionDepartmentId = intent.getLongExtra("production_department_id", 0L).nonZeroOrNull()
         if (productionDepartmentId == null) {
