@@ -30,7 +30,7 @@ public final class DeferredCall implements Function0 {
             case 0:
                 // Kind 0 builds a log text naming the action of the message that was skipped.
                 WSMessage message = (WSMessage) this.payload;
-                return StringConcat.concat("Ignoring message ", message.action.name(), " while authenticating");
+                return StringConcat.concat("Ignoring message ", message.getAction().name(), " while authenticating");
             case 1:
                 return MutableOriginConnectionPoint.i((MutableOriginConnectionPoint) this.payload);
             default:

@@ -37,8 +37,8 @@ public final class EmployeeOrdersFunction implements Function1 {
         ReceiptItemClickListener receiptItemClickListener = this.owner;
         // The employee assignment is requested before the status change; the employee and its id
         // are read without null checks.
-        receiptItemClickListener.posRepository.setOrdersEmployee(this.ordersToAssign, employeeProfile.getEmployee().getEmployeeId());
-        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.posRepository, this.orders, this.orderStatus);
+        receiptItemClickListener.getPosRepository().setOrdersEmployee(this.ordersToAssign, employeeProfile.getEmployee().getEmployeeId());
+        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.getPosRepository(), this.orders, this.orderStatus);
         return Unit.INSTANCE;
     }
 }

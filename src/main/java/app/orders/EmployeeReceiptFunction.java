@@ -39,7 +39,7 @@ public final class EmployeeReceiptFunction implements Function1 {
         // checks.
         EmployeeProfile employeeProfile = (EmployeeProfile) obj;
         ReceiptItemClickListener receiptItemClickListener = this.owner;
-        OrderViewModel orderViewModel = receiptItemClickListener.posRepository;
+        OrderViewModel orderViewModel = receiptItemClickListener.getPosRepository();
         long id = this.receipt.getId();
         long employeeId = employeeProfile.getEmployee().getEmployeeId();
         int stability = OrderViewModel.stability;
@@ -49,7 +49,7 @@ public final class EmployeeReceiptFunction implements Function1 {
         AppUtils.launchOnIoNamed("setReceiptEmployee", new SetReceiptEmployeeLambda(orderViewModel, id, employeeId, false, null, null));
         List list = this.orders;
         OrderStatus orderStatus = this.orderStatus;
-        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.posRepository, list, orderStatus);
+        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.getPosRepository(), list, orderStatus);
         return Unit.INSTANCE;
     }
 }

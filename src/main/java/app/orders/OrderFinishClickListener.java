@@ -26,6 +26,6 @@ public final class OrderFinishClickListener implements View.OnClickListener {
         ReceiptItemClickListener receiptItemClickListener = this.owner;
         receiptItemClickListener.getClass();
         List list = this.orders;
-        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.posRepository, list, OrderStatus.FINISHED);
+        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.getPosRepository(), list, OrderStatus.FINISHED);
     }
 }

@@ -42,7 +42,7 @@ public final class PosHandler implements Function1 {
 
 		final MutableLiveData<Long> outer = new MutableLiveData<Long>();
 
-		final RalveNorManager api = this.source.components.apiManager;
+		final RalveNorManager api = this.source.getComponents().apiManager;
 		// Sync calls are scoped under restaurant, then manage, of the API's sync setup.
 		Scope manage = api.syncSetup.child("restaurant");
 		manage = manage.child("manage");

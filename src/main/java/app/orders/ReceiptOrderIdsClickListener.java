@@ -29,7 +29,7 @@ public final class ReceiptOrderIdsClickListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        OrderViewModel orderViewModel = this.owner.posRepository;
+        OrderViewModel orderViewModel = this.owner.getPosRepository();
         Receipt receipt = this.receipt;
         Iterable iterable = this.orders;
         // Capacity hint only; 10 is the default handed to sizeOrDefault. An empty order list

@@ -23,7 +23,7 @@ public final class ReceiptOrdersClickListener implements View.OnClickListener {
         List list = this.orders;
         // Reads the owner's receipt at click time, not at construction, so it sends to whatever
         // receipt the owner holds then.
-        Receipt receipt = receiptItemClickListener.receipt;
-        receiptItemClickListener.posRepository.sendOrders(receipt, list);
+        Receipt receipt = receiptItemClickListener.getReceipt();
+        receiptItemClickListener.getPosRepository().sendOrders(receipt, list);
     }
 }

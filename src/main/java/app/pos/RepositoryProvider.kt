@@ -68,8 +68,8 @@ object RepositoryProvider {
     }
 
     var repository: RestaurantSyncController? = null
-    var syncer: UserDataRepository? = null
-    var databaseRepository: RalveNorContext? = null
+    @JvmField var syncer: UserDataRepository? = null
+    @JvmField var databaseRepository: RalveNorContext? = null
 
     fun getRepository(context: Context): RestaurantSyncController {
         return repository ?: run {

@@ -83,7 +83,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
         }
     }
 
-    private val lazyGridWidth = lazy {
+    val lazyGridWidth = lazy {
         (requireContext().resources.displayMetrics.widthPixels / (1.1 * requireContext().resources.getDimensionPixelSize(R.dimen.item_default_min_width))).toInt()
     }
 

@@ -32,7 +32,7 @@ public final class ReceiptSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
                 return i2;
             }
             // With the option off, groups also take the full row.
-            if (((Boolean) posReceiptsFragment.lazyGridWidth.getValue()).booleanValue()) {
+            if (((Boolean) posReceiptsFragment.getLazyGridWidth().getValue()).booleanValue()) {
                 List<TableReceipt> list2 = ((PosReceiptsGroup) keyedItem).tables.getValue();
                 // Example: 2 tables in a 4-column grid take 2 columns, 6 tables take 4, and a null
                 // table list gives 0.

@@ -25,7 +25,7 @@ public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 	@Override
 	public final int getSpanSize(int position)
 	{
-		List items = (List) this.owner.items;
+		List items = (List) this.owner.getItems();
 
 		UniqueItemBase item = (UniqueItemBase) CollectionUtils3.getOrNull(position, items);
 		if (item instanceof EmployeeItem || item == null)

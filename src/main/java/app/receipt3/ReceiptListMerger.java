@@ -36,7 +36,7 @@ public final class ReceiptListMerger implements Function3 {
         }
 
         // If in saving state and items list is null/empty — put an empty placeholder
-        if (presenter.isSaving && (items == null || items.isEmpty()) && receipt != null) {
+        if (presenter.isSaving() && (items == null || items.isEmpty()) && receipt != null) {
             result.add(new NullUniqueItem());
         }
 

@@ -40,7 +40,7 @@ public final class RevenueSwitchMap implements Function1 {
 	public final Object invoke(Object posId) {
 		// The argument must be a Long pos id; any other type fails the cast.
 		Long id = (Long) posId;
-		MutableLiveData<Boolean> busySource = viewModel.busy;
+		MutableLiveData<Boolean> busySource = viewModel.getBusy();
 
 		return Transformations.switchMap
 				(busySource,

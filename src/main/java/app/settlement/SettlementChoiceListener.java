@@ -31,7 +31,7 @@ public final class SettlementChoiceListener implements DialogInterface.OnMultiCh
 		// which indexes positions, so this list must match the order of the dialog's items.
 		long id = this.positions.get(which).getId();
 
-		List posPositions = (List) settlementFragment.viewModel.selectedPosIds.getValue();
+		List posPositions = (List) settlementFragment.getViewModel().selectedPosIds.getValue();
 
 		// With no selection yet, the selection counts as empty, so the first check starts a new
 		// list.
@@ -42,7 +42,7 @@ public final class SettlementChoiceListener implements DialogInterface.OnMultiCh
 		Iterable ids = (isChecked) ? CollectionUtils3.plus((Collection) posPositions, id)
 				: CollectionUtils3.minus(id, posPositions);
 
-		SettlementViewModel viewModel = settlementFragment.viewModel;
+		SettlementViewModel viewModel = settlementFragment.getViewModel();
 
 		((androidx.lifecycle.MutableLiveData) viewModel.selectedPosIds).postValue(ids);
 

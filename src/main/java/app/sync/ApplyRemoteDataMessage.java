@@ -17,7 +17,7 @@ public final class ApplyRemoteDataMessage implements Function0 {
         InitialData initialData = this.initialData;
         // initialData and its data map must be non-null here, unlike the null-tolerant count in
         // SubscribeMessage.
-        Map<String, List<RecordData>> map = initialData.data;
+        Map<String, List<RecordData>> map = initialData.getData();
         int i = 0;
         // The total adds every table's list size. For example, lists of 2 and 5 records give 7.
         for (List<RecordData> list : map.values()) {

@@ -26,7 +26,7 @@ public final class RefreshedSupplier implements Function0 {
             case 1:
                 OrderItemClickHandler orderItemClickHandler = (OrderItemClickHandler) this.target;
                 // A new listener is built on each invoke from the handler's current pos and order.
-                return new OrderItemEventsListener(orderItemClickHandler.pos, orderItemClickHandler.order);
+                return new OrderItemEventsListener(orderItemClickHandler.getPos(), orderItemClickHandler.getOrder());
             default:
                 return CompressedContentKt.a((OutgoingContent) this.target);
         }

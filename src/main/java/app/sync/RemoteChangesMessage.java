@@ -12,7 +12,7 @@ public final class RemoteChangesMessage implements Function0 {
     public final Object invoke() {
         ChangesData changesData = this.changesData;
         // changesData and its records must be non-null. The text shows "(<time> / <size>)".
-        int size = changesData.records.size();
+        int size = changesData.getRecords().size();
         return "Applying remote changes (" + this.time + " / " + size + ")";
     }
 

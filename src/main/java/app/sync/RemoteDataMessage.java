@@ -13,7 +13,7 @@ public final class RemoteDataMessage implements Function0 {
         ChangesData changesData = this.changesData;
         // changesData and its records must be non-null. The text reads "Remote Data From:
         // <fromTime> - <size>".
-        int size = changesData.records.size();
+        int size = changesData.getRecords().size();
         return "Remote Data From: " + this.fromTime + " - " + size;
     }
 

@@ -57,7 +57,7 @@ public final class RepositorySupplier implements Function0 {
                     }
                     AppPreferences prefs = RepositoryProvider.getPrefs(context);
                     // A missing key reads as 0L, and nonZeroOrNull treats 0 as no logged-in user.
-                    Long nonZeroOrNull = AppUtils.nonZeroOrNull(prefs.preferences.getLong("loggedInUser", 0L));
+                    Long nonZeroOrNull = AppUtils.nonZeroOrNull(prefs.getPreferences().getLong("loggedInUser", 0L));
                     if (nonZeroOrNull != null) {
                         long longValue = nonZeroOrNull.longValue();
                         // Building a repository needs both a non-zero user id and a cookie.

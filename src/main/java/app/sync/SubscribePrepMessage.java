@@ -16,11 +16,11 @@ public final class SubscribePrepMessage implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // debugTag starts the text. Scope is printed through its toString.
-        String str = this.syncManager.debugTag;
+        String str = this.syncManager.getDebugTag();
         Scope scope = this.scope;
         // Depth is read once here. It is printed after the bracketed key, followed by the
         // partial-sync flag and both time values.
-        int i = scope.depth;
+        int i = scope.getDepth();
         StringBuilder sb = android.support.v4.media.session.a_2.b(str, " - Preparing subscribe data for ");
         sb.append(this.subscriberId);
         sb.append(" scope ");

@@ -848,7 +848,7 @@ class SyncManager(
     }
 
     companion object : Loggable {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        @JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
         private val gson = GsonBuilder()
             .registerTypeAdapterFactory(RecordDataAdapter())

@@ -12,7 +12,7 @@ public final class SyncTrackingSupplier implements Function0 {
             case 0:
                 // A manager that is not closed adds an empty suffix, so the text ends in a
                 // trailing space.
-                return "initSyncTracking " + (((SyncManager) this.target).closed ? "(Closed)" : "");
+                return "initSyncTracking " + (((SyncManager) this.target).getClosed() ? "(Closed)" : "");
             default:
                 return androidx.lifecycle.O_2.c((androidx.lifecycle.g0_2) this.target);
         }

@@ -24,7 +24,7 @@ public final class AckCallbackLogger implements Function0 {
     switch (this.kind) {
       case 0:
         WSMessage wsMessage = (WSMessage) this.value;
-        return "Firing Ack Callback: " + wsMessage.action + " " + wsMessage.id;
+        return "Firing Ack Callback: " + wsMessage.getAction() + " " + wsMessage.getId();
       case 1:
         SuspendSessionSource sessionSource = (SuspendSessionSource) this.value;
         return FormDslKt.a(sessionSource);

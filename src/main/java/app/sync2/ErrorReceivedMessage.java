@@ -24,7 +24,7 @@ public final class ErrorReceivedMessage implements Function0 {
     switch (this.kind) {
       case 0:
         WSMessage wsMessage = (WSMessage) this.error;
-        return androidx.datastore.preferences.protobuf.c0_2.a(wsMessage.payload, "Received Error: ");
+        return androidx.datastore.preferences.protobuf.c0_2.a(wsMessage.getPayload(), "Received Error: ");
       default:
         SuspendSessionSource sessionSource = (SuspendSessionSource) this.error;
         return FormDslKt.h(sessionSource);

@@ -14,6 +14,6 @@ public final class IgnoredMessageLogger implements Function0 {
   @Override
   public final Object invoke() {
     // Logs the action's name(), so the message and its action must be non-null when invoked.
-    return SqlFormat.concat("Ignoring message ", message.action.name(), " while authenticating");
+    return SqlFormat.concat("Ignoring message ", message.getAction().name(), " while authenticating");
   }
 }

@@ -17,6 +17,6 @@ public final class ReconnectLogger implements Function0 {
 
   @Override
   public final Object invoke() {
-    return "Reconnecting to " + session.sessionId + " in " + delayMs + " ms.";
+    return "Reconnecting to " + session.getSessionId() + " in " + delayMs + " ms.";
   }
 }

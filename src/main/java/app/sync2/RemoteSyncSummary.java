@@ -22,7 +22,7 @@ public final class RemoteSyncSummary implements Function0 {
     switch (this.kind) {
       case 0:
         WSSync wsSync = (WSSync) this.value;
-        return ChangesLabel.format(wsSync.data.records.size(), "Remote Sync. Changes: ");
+        return ChangesLabel.format(wsSync.getData().getRecords().size(), "Remote Sync. Changes: ");
       default:
         PreCompressedResponse preCompressedResponse = (PreCompressedResponse) this.value;
         return PreCompressedResponse.b(preCompressedResponse);

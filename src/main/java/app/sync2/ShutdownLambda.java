@@ -23,7 +23,7 @@ public final class ShutdownLambda implements Function0 {
     switch (this.kind) {
       case 0:
         WebSocketManager.Session session = (WebSocketManager.Session) this.value;
-        return MessageFormat2.concat("Shutdown ", session.sessionId);
+        return MessageFormat2.concat("Shutdown ", session.getSessionId());
       case 1:
         HttpClientEngineBase engineBase = (HttpClientEngineBase) this.value;
         return HttpClientEngineBase.a(engineBase);

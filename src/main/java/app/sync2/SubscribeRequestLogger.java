@@ -17,6 +17,6 @@ public final class SubscribeRequestLogger implements Function0 {
 
   @Override
   public final Object invoke() {
-    return "Subscribe-request! Reset: " + subscription.reset + ". From rel-time: " + fromRelativeTime;
+    return "Subscribe-request! Reset: " + subscription.getReset() + ". From rel-time: " + fromRelativeTime;
   }
 }

@@ -23,7 +23,7 @@ public final class SubscribeRestaurantLogger implements Function0 {
   @Override
   public final Object invoke() {
     // The scope must be non-null when invoked, because its name is read here.
-    String name = scope.name;
+    String name = scope.getName();
     return "Subscribe to restaurant(" + restaurantId + ")[" + name + "] " + fromRelativeTime;
   }
 }

@@ -22,7 +22,7 @@ public final class UnsupportedActionLogger implements Function0 {
     switch (this.kind) {
       case 0:
         WSMessage wsMessage = (WSMessage) this.value;
-        return "Received unsupported action " + wsMessage.action + ": " + wsMessage.payload;
+        return "Received unsupported action " + wsMessage.getAction() + ": " + wsMessage.getPayload();
       default:
         int defaultCode = QRScannerActivity.DEFAULT_CODE;
         QRScannerActivity activity = (QRScannerActivity) this.value;

@@ -30,7 +30,7 @@ public final class LifecycleBinder {
             // fragment's dismiss listeners.
             Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseBindingDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PauseWatchdogAltKt.pauseWatchdogAlt(scope, fragmentHost, fragmentHost, cont));
             CancelOnDismissListener cancelOnDismissListener = new CancelOnDismissListener(job, fragmentHost);
-            baseBindingDialogFragment.dismissListeners.add(cancelOnDismissListener);
+            baseBindingDialogFragment.getDismissListeners().add(cancelOnDismissListener);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class OrdersKeyListener implements DialogInterface.OnKeyListener {
         Log.i("OrdersActivity", "onKeyUp");
         // Runs for both key down and key up, recording the owner's behavior with the current time
         // before the fragment sees the key.
-        AppUtilsKt.postOrSetValue(PosDefaults.defaultState, new Pair(this.owner.behavior, AppUtils.nowMillis()));
+        AppUtilsKt.postOrSetValue(PosDefaults.defaultState, new Pair(this.owner.getBehavior(), AppUtils.nowMillis()));
         // The fragment's result decides whether the key is consumed.
         return this.owner.onDialogKey(i, keyEvent);
     }

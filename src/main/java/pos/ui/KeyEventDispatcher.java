@@ -20,7 +20,7 @@ public final class KeyEventDispatcher implements DialogInterface.OnKeyListener {
         // never see it.
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_F4) {
             TableReceiptsDialog dialog = this.dialog;
-            ReceiptViewModel3.openReceipt(dialog.getViewModel(), dialog, dialog.tableId, null, 60);
+            ReceiptViewModel3.openReceipt(dialog.getViewModel(), dialog, dialog.getTableId(), null, 60);
             return true;
         }
         // Forward every other key to the registered listeners

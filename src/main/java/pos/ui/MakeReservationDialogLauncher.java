@@ -24,7 +24,7 @@ public final class MakeReservationDialogLauncher implements Function1 {
         // The argument is the table id. A null value fails on unboxing.
         long tableId = (Long) obj;
         ReceiptListDialog dialog = this.dialog;
-        long employeeId = dialog.employeeId;
+        long employeeId = dialog.getEmployeeId();
         ReceiptInvoiceType type = ReceiptInvoiceType.INVOICE;
         ReservationTimeDialog reservationDialog = new ReservationTimeDialog();
         Bundle bundle = new Bundle();

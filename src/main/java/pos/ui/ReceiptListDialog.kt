@@ -22,7 +22,7 @@ import mk.ebar.management.data.model.localizeLocalizableList
 class ReceiptListDialog : BaseBindingDialogFragment<TabbedPagerBinding>(R.layout.dlg_receipt_list) {
 
     companion object {
-        val instances = ArrayList<ReceiptListDialog>()
+        @JvmField val instances = ArrayList<ReceiptListDialog>()
 
         object Factory {
 
@@ -55,7 +55,7 @@ class ReceiptListDialog : BaseBindingDialogFragment<TabbedPagerBinding>(R.layout
         GmtDateOrAppListSupplier(1),
         { requireActivity().defaultViewModelCreationExtras }
     )
-    private var employeeId: Long = 0
+    var employeeId: Long = 0
     private var receiptId: Long? = null
 
     private val pages by SynchronizedLazyImpl(DeleteEntrySupplier(this, 1))

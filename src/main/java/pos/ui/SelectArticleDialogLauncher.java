@@ -25,7 +25,7 @@ public final class SelectArticleDialogLauncher implements Function1 {
         // The argument is the table id. A null value would fail when unboxed.
         long tableId = (Long) obj;
         ReceiptListDialog dialog = this.dialog;
-        long employeeId = dialog.employeeId;
+        long employeeId = dialog.getEmployeeId();
         ReceiptInvoiceType type = ReceiptInvoiceType.INVOICE;
         PosMenuFragment selectDialog = new PosMenuFragment();
         Bundle bundle = new Bundle();

@@ -90,7 +90,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
 
 
     public override fun createViewModel() = viewModelProvider.value
-    private var tableId = 0L
+    var tableId = 0L
     private var pageAdapter: ReceiptPagerAdapter? = null
 
     /** The pager's adapter as the tabs binding names it (it creates it once). */

@@ -37,7 +37,7 @@ public final class DispatchFunction1 implements Function1 {
             default: {
                 Integer num = (Integer) obj;
                 EditProductDialog editProductDialog = (EditProductDialog) this.payload;
-                androidx.lifecycle.MutableLiveData quantity = editProductDialog.quantityInput;
+                androidx.lifecycle.MutableLiveData quantity = editProductDialog.getQuantityInput();
                 // A null count is taken as 0, so the field shows 1; a count of 4 shows 5.
                 int next = (num != null ? num.intValue() : 0) + 1;
                 // The input holds text, so the number is written as its decimal string.

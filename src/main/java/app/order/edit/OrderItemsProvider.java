@@ -17,7 +17,7 @@ public final class OrderItemsProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        Order order = state.order;
+        Order order = state.getOrder();
         // Null until the edit state holds an order; otherwise a new adapter is built on every
         // call.
         if (order != null) {

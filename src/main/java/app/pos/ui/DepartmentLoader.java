@@ -26,8 +26,8 @@ public final class DepartmentLoader implements Function1 {
             if (productionDepartment != null) {
                 departmentViewModel.department = productionDepartment;
                 // name receives the printer URL and code receives the localized name.
-                departmentViewModel.name.l(productionDepartment.getPrinterUrl());
-                departmentViewModel.code.l(productionDepartment.getLocalizedName());
+                departmentViewModel.getName().l(productionDepartment.getPrinterUrl());
+                departmentViewModel.getCode().l(productionDepartment.getLocalizedName());
                 return Unit.INSTANCE;
             }
             // A null department is an error, and the message includes the requested id.

@@ -22,7 +22,7 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
         stockTypePickerDialog.dismiss();
         // Position i indexes filteredStockTypes, so it must match the filtered list on screen, or
         // get throws.
-        Object selected = stockTypePickerDialog.filteredStockTypes.get(i);
+        Object selected = stockTypePickerDialog.getFilteredStockTypes().get(i);
         ((Function1) stockTypePickerDialog.onSelected).invoke(selected);
     }
 }

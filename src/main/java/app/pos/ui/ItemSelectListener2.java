@@ -16,6 +16,6 @@ public final class ItemSelectListener2 implements AdapterView.OnItemClickListene
         // must exist in filteredProducts.
         presenter.dismiss();
         Object fixedItem = presenter.filteredProducts.get(position);
-        presenter.holder.invoke(fixedItem);
+        presenter.getHolder().invoke(fixedItem);
     }
 }

@@ -46,7 +46,7 @@ public final class LazyValueSupplier implements Function0 {
             // Any other kind returns the order API controller from the activity's current session.
             default:
                 int activityDefault = StopServiceActivity.defaultValue;
-                return ((RestaurantSyncController) ((StopServiceActivity) source).session.getValue()).components.orderApiController;
+                return ((RestaurantSyncController) ((StopServiceActivity) source).session.getValue()).getComponents().orderApiController;
         }
     }
 }

@@ -28,7 +28,7 @@ public final class PosItemsBuilder implements Function2 {
         ArrayList arrayList = new ArrayList();
         Collection<Pos> collection = list;
         DashboardViewModel dashboardViewModel = this.owner;
-        androidx.lifecycle.MutableLiveData loadingLiveData = dashboardViewModel.isLoading;
+        androidx.lifecycle.MutableLiveData loadingLiveData = dashboardViewModel.isLoading();
         // A null or empty list adds a warning header and sets isLoading to true. This method never
         // sets it back to false.
         if (collection == null || collection.isEmpty()) {
@@ -42,7 +42,7 @@ public final class PosItemsBuilder implements Function2 {
                 ArrayList arrayList2 = new ArrayList(collection.size());
                 for (Pos pos : collection) {
                     Long id = Long.valueOf(pos.getId());
-                    LinkedHashMap linkedHashMap = dashboardViewModel.ordersByHour;
+                    LinkedHashMap linkedHashMap = dashboardViewModel.getOrdersByHour();
                     Object obj3 = linkedHashMap.get(id);
                     // An existing live value for the id is reused, so repeat calls keep the same
                     // instance for each row.
@@ -55,7 +55,7 @@ public final class PosItemsBuilder implements Function2 {
                 }
                 arrayList.addAll(arrayList2);
             } else {
-                LinkedHashMap linkedHashMap2 = dashboardViewModel.ordersByHour;
+                LinkedHashMap linkedHashMap2 = dashboardViewModel.getOrdersByHour();
                 // With a single POS the entry is always replaced by a new live value set to true,
                 // unlike the reuse above.
                 linkedHashMap2.put(((Pos) kotlin.collections.CollectionsKt.first(list)).getId(), new androidx.lifecycle.MutableLiveData(Boolean.TRUE));
@@ -72,7 +72,7 @@ public final class PosItemsBuilder implements Function2 {
             ArrayList arrayList4 = new ArrayList(collection2.size());
             for (ProductionDepartment productionDepartment : collection2) {
                 Long id2 = Long.valueOf(productionDepartment.getId());
-                LinkedHashMap linkedHashMap3 = dashboardViewModel.revenueByHour;
+                LinkedHashMap linkedHashMap3 = dashboardViewModel.getRevenueByHour();
                 Object obj6 = linkedHashMap3.get(id2);
                 if (obj6 == null) {
                     obj6 = new androidx.lifecycle.MutableLiveData(Boolean.TRUE);
@@ -83,7 +83,7 @@ public final class PosItemsBuilder implements Function2 {
             }
             arrayList.addAll(arrayList4);
         } else {
-            LinkedHashMap linkedHashMap4 = dashboardViewModel.revenueByHour;
+            LinkedHashMap linkedHashMap4 = dashboardViewModel.getRevenueByHour();
             linkedHashMap4.put(((ProductionDepartment) kotlin.collections.CollectionsKt.first(list2)).getId(), new androidx.lifecycle.MutableLiveData(Boolean.TRUE));
         }
         return arrayList;

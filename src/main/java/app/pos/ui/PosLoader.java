@@ -32,11 +32,11 @@ public final class PosLoader implements Function1 {
             Pos pos = (Pos) obj;
             if (pos != null) {
                 posSetupViewModel.pos = pos;
-                posSetupViewModel.fiscalValue.setValue(pos.getFiscalPrinterUrl());
-                posSetupViewModel.markerValue.setValue(pos.getPrinterUrl());
-                posSetupViewModel.extraValue.setValue(pos.getLocalizedName());
+                posSetupViewModel.getFiscalValue().setValue(pos.getFiscalPrinterUrl());
+                posSetupViewModel.getMarkerValue().setValue(pos.getPrinterUrl());
+                posSetupViewModel.getExtraValue().setValue(pos.getLocalizedName());
                 Uri syncUri = pos.getSyncUri();
-                androidx.lifecycle.MutableLiveData ssidLiveData = posSetupViewModel.wifiSsid;
+                androidx.lifecycle.MutableLiveData ssidLiveData = posSetupViewModel.getWifiSsid();
                 String str;
                 // Uses the ssid query value of the sync URI. Without one, it uses the device's
                 // current Wi-Fi SSID.
@@ -44,7 +44,7 @@ public final class PosLoader implements Function1 {
                     str = AppUtilsKt.getWifiSsid(this.context);
                 }
                 ssidLiveData.setValue(str);
-                androidx.lifecycle.MutableLiveData passLiveData = posSetupViewModel.wifiPass;
+                androidx.lifecycle.MutableLiveData passLiveData = posSetupViewModel.getWifiPass();
                 String queryParam;
                 // With no pass query value, the password is an empty string, not the device's own.
                 if (syncUri == null || (queryParam = AppUtilsKt.getQueryParam(syncUri, "pass")) == null) {

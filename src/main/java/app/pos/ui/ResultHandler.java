@@ -34,7 +34,7 @@ public final class ResultHandler implements Function1 {
 
         switch (kind) {
             case 0:
-                ((ProductSearchDialog) this.target).productionCategories = (List) items != null ? (List) items : EmptyList.INSTANCE;
+                ((ProductSearchDialog) this.target).setProductionCategories((List) items != null ? (List) items : EmptyList.INSTANCE);
                 return Unit.INSTANCE;
 
             case 1:
@@ -42,13 +42,13 @@ public final class ResultHandler implements Function1 {
 
                 // A null customer leaves the current selection as it was.
                 if (customer != null) {
-                    AppUtilsKt.postOrSetValue(((RestaurantFragment) this.target).createViewModel().selectedCustomer, customer);
+                    AppUtilsKt.postOrSetValue(((ReservationTimeDialog) this.target).createViewModel().getIndividualCustomer(), customer);
                 }
                 return Unit.INSTANCE;
 
             case 2:
                 var error = (Exception) items;
-                ((ReservationTimeDialog) this.target).createViewModel().repository.getSettings().setTimestamp(0L);
+                ((ReservationTimeDialog) this.target).createViewModel().getRepository().getSettings().setSyncTimestamp(0L);
                 return Unit.INSTANCE;
 
             // Any other kind treats target as a route action and items as a Route.

@@ -23,6 +23,6 @@ public final class ReuseSubscriptionMessage implements Function0 {
     // Prints the listener's inner subscription field, not the listener itself. The listener must
     // be non-null or invoke throws.
     final ClientSyncListener subscription = this.subscription;
-    return "Subscribing to " + graph + " from " + timestamp + ". Reusing subscription " + subscription.subscription;
+    return "Subscribing to " + graph + " from " + timestamp + ". Reusing subscription " + subscription.getSubscription();
   }
 }

@@ -25,7 +25,7 @@ public final class TableNotFoundMessage implements Function0 {
     // The exception's own message wins. The fallback prints "null" for the depth when graph is
     // null.
     if ((message = exception.getMessage()) == null) {
-      message = "Can not find table for id " + tableId + " in graph " + ((graph != null ? Integer.valueOf(graph.depth) : null));
+      message = "Can not find table for id " + tableId + " in graph " + ((graph != null ? Integer.valueOf(graph.getDepth()) : null));
     }
     return message;
   }

@@ -18,6 +18,6 @@ public final class TooDeepMessage implements Function0 {
 
   @Override
   public final Object invoke() {
-    return StringConcatUtils.concat("Went too deep ", graph.name, " ", node.targetEntity);
+    return StringConcatUtils.concat("Went too deep ", graph.getName(), " ", node.targetEntity);
   }
 }

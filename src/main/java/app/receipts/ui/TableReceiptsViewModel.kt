@@ -196,7 +196,7 @@ open class TableReceiptsViewModel(
         /**
          * The order of this list is the sort order used by ReceiptOriginComparator.
          */
-        val PROVIDER_TYPES = listOf(
+        @JvmField val PROVIDER_TYPES = listOf(
             OrderProviderType.QR,
             OrderProviderType.WEB,
             OrderProviderType.REGULAR,

@@ -608,7 +608,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 if (d8 != null) {
                     // The URI is handed to onConfirm before the dialog is dismissed.
                     final Uri buildQueryUri = d8.buildQueryUri(null);
-                    d8.onConfirm.invoke(buildQueryUri);
+                    d8.getOnConfirm().invoke(buildQueryUri);
                     d8.dismiss();
                     return;
                 }
