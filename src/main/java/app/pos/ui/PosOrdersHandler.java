@@ -36,7 +36,7 @@ public final class PosOrdersHandler implements Function1 {
                 // position.
                 if (fragment.isAdded()) {
                     int selectedItemPosition = ((AbstractSearchBarBinding) fragment.getBinding()).optionsButton.getSelectedItemPosition();
-                    var label = fragment.getSearchText().d();
+                    var label = fragment.getSearchText().getValue();
                     fragment.reloadCustomers(selectedItemPosition);
                 }
                 return Unit.INSTANCE;
