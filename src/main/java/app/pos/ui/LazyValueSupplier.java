@@ -43,10 +43,9 @@ public final class LazyValueSupplier implements Function0 {
             case 1:
                 // Kind 1 reads a boolean resource from the fragment.
                 return ((UniformReceiptsFragment) source).getResources().getBoolean(2131034117);
-            // Any other kind returns the order API controller from the activity's current session.
+            // Nothing creates another kind (its order API controller stands nowhere).
             default:
-                int activityDefault = StopServiceActivity.defaultValue;
-                return ((RestaurantSyncController) ((StopServiceActivity) source).session.getValue()).getComponents().orderApiController;
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }
