@@ -32,10 +32,7 @@ class TicketPrintingService(context: Context) : TicketPrintingBaseService(contex
     enum class Action { PRINT_RECEIPT }
 
     /** The session's sync controller, built from this service when no screen has built it yet. */
-    @get:JvmName("sessionValue")
     val session: RestaurantSyncController get() = ContextAction(this, 0).invoke() as RestaurantSyncController
-
-    fun getSession(): RestaurantSyncController = session
 
     val deviceUuid: String get() = session.terminalUuid
 
