@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import app.pos.RestaurantSyncController;
 import app.ui.binding.SearchListBindingBase;
 import app.receipts.ui.UniformReceiptsFragment;
 
@@ -14,7 +13,6 @@ import binding.BindingMappers;
 
 import kotlin.jvm.functions.Function0;
 
-import mk.ebar.management.ui.service.StopServiceActivity;
 
 /**
  * Three lazy values chosen by kind. The source must be the type that kind expects, or the cast

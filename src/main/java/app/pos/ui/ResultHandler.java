@@ -3,7 +3,6 @@ package app.pos.ui;
 import io.ktor.server.routing.RegexRoutingKt;
 import io.ktor.server.routing.Route;
 
-import app.pos.ui2.RestaurantFragment;
 import app.util2.AppUtilsKt;
 
 import java.util.List;
