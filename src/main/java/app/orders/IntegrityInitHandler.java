@@ -58,7 +58,7 @@ public final class IntegrityInitHandler implements Function1 {
 		final long uniqueId = this.presenter.getActivePosId();
 		// The window runs from the previous 5 AM to the next one. At 02:00 it starts at 05:00 the
 		// day before.
-		final LiveData totals = Transformations.distinctUntilChanged(dao.getClosedReceiptsTotal(uniqueId, AppUtils.previousFiveAmFromNow(), AppUtils.nextFiveAmFromNow(), ReceiptsViewModel2.Companion.getRECEIPT_TYPE_ORDER()));
+		final LiveData totals = Transformations.distinctUntilChanged(dao.getClosedReceiptsTotal(uniqueId, AppUtils.previousFiveAmFromNow(), AppUtils.nextFiveAmFromNow(), ReceiptsViewModel2.RECEIPT_TYPE_ORDER));
 		final IntegrityTotalHandler integrityTotalHandler = new IntegrityTotalHandler(this.host, mediatorLiveData, tag, this.source, this.presenter);
 		mediatorLiveData.addSource(totals, value -> integrityTotalHandler.invoke(value));
 		return mediatorLiveData;

@@ -1,6 +1,7 @@
 package app.orders
 
 import app.pos.ReceiptOrderManager
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
@@ -9,6 +10,8 @@ internal class OrderStatusGroupingCoroutine(
     private val orders: List<Order>,
     private val host: ReceiptItemClickListener
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(orders: List<Order>, host: ReceiptItemClickListener, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(orders, host)
+
     // Groups the orders by the status each one moves to next, then applies that status per group.
     override suspend fun invoke(scope: CoroutineScope) {
         // LinkedHashMap keeps the groups in the order their status first appears, and status

@@ -39,7 +39,7 @@ public final class ReceiptStatusFunction implements Function1 {
         if (receiptStatus == receiptStatus2) {
             BaseViewModel viewModel = poSOrdersActivity.getViewModel();
             EmployeeProfileHandler3 employeeProfileHandler3 = new EmployeeProfileHandler3(poSOrdersActivity, this.receiptId, this.orderId);
-            OrderViewModel.authenticateEmployee(viewModel.orderViewModel, poSOrdersActivity, employeeProfileHandler3);
+            OrderViewModel.authenticateEmployee(viewModel.getOrderViewModel(), poSOrdersActivity, employeeProfileHandler3);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(poSOrdersActivity);
             builder.setTitle(2132017534);

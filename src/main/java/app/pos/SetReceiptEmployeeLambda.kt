@@ -1,5 +1,7 @@
 package app.pos
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import mk.ebar.management.data.model.ReceiptEventType
 import mk.ebar.management.data.model.changeOrdersEmployeeOnReceiptEmployeeChange
 
@@ -9,7 +11,11 @@ class SetReceiptEmployeeLambda(
     val employeeId: Long,
     val changeOrdersEmployee: Boolean,
     val previousEmployeeId: Long?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: OrderViewModel, receiptId: Long, employeeId: Long, changeOrdersEmployee: Boolean, previousEmployeeId: Long?, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(owner, receiptId, employeeId, changeOrdersEmployee, previousEmployeeId)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * The receipt's employee is always set first; the receipt event is logged last, after any
      * order changes.

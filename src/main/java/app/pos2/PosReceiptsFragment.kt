@@ -36,8 +36,7 @@ import mk.ebar.management.ui.pos.PoSOrdersActivity
 
 class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipts_fragment_2, null), Restaurant2 {
 
-    override val repository
-        get() = createViewModel().orderViewModel
+    override fun getRepository() = createViewModel().orderViewModel
 
     internal var receiptsAdapter: ReceiptsAdapter? = null
     private var employeeAdapter: EmployeeReceiptsAdapter? = null
@@ -202,7 +201,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
         } else {
             data.hiddenGroups + group
         }
-        repository.setEmployeeUserData(newEmployee.restaurantId, newEmployee.employeeId,
+        getRepository().setEmployeeUserData(newEmployee.restaurantId, newEmployee.employeeId,
             data.copy(hiddenGroups = newList))
     }
 }

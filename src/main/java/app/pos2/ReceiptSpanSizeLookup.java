@@ -33,7 +33,7 @@ public final class ReceiptSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
             }
             // With the option off, groups also take the full row.
             if (((Boolean) posReceiptsFragment.getLazyGridWidth().getValue()).booleanValue()) {
-                List<TableReceipt> list2 = ((PosReceiptsGroup) keyedItem).tables.getValue();
+                List<TableReceipt> list2 = ((PosReceiptsGroup) keyedItem).getTables().getValue();
                 // Example: 2 tables in a 4-column grid take 2 columns, 6 tables take 4, and a null
                 // table list gives 0.
                 int size = list2 != null ? list2.size() : 0;

@@ -44,7 +44,7 @@ public final class RevenueSwitchMap implements Function1 {
 
 		return Transformations.switchMap
 				(busySource,
-				new ReceiptStatisticsQuery(
+				(Function1) new ReceiptStatisticsQuery(
 				channels,
 				id,
 				restricted,

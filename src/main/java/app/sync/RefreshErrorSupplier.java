@@ -24,7 +24,7 @@ public final class RefreshErrorSupplier implements Function0 {
             case 1:
                 return CompressedContentKt.b((OutgoingContent) this.target);
             default:
-                return ((AppViewModelFactory) this.target).context;
+                return ((AppViewModelFactory) this.target).getContext();
         }
     }
 

@@ -48,7 +48,7 @@ public final class RepositorySupplier implements Function0 {
                 default:
                     Object obj = this.target;
                     RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
-                    Context context = ((AppViewModelFactory) obj).context;
+                    Context context = ((AppViewModelFactory) obj).getContext();
                     UserDataRepository userDataRepository = RepositoryProvider.syncer;
                     // An existing syncer is returned as is. A new one is built only while the
                     // field is unset.

@@ -47,7 +47,7 @@ public final class TriggerFailureSupplier implements Function0 {
                     return "Failed to install triggers " + description;
                 default:
                     RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
-                    Context context = ((AppViewModelFactory) this.target).context;
+                    Context context = ((AppViewModelFactory) this.target).getContext();
                     // Initialization runs only while cacheHolder is unset. If it is still null
                     // afterwards, a checked Exception is thrown.
                     Repository repository = RepositoryProvider.cacheHolder;

@@ -389,9 +389,9 @@ fun combineFour(
     source1: LiveData<Any>,
     source2: LiveData<Any>,
     source3: LiveData<Any>,
-    source4: MutableLiveData<Any?>,
-    transform: (Any?, Any?, Any?, Any?) -> Any?
-) = combineAll(source1, source2, source3, source4, transform)
+    source4: LiveData<*>,
+    transform: Function4<*, *, *, *, Any?>
+) = combineAll(source1, source2, source3, source4 as MutableLiveData<Any?>, transform as (Any?, Any?, Any?, Any?) -> Any?)
 
 fun isReachable(host: InetAddress, port: Int, timeoutMs: Int) = checkReacheableAddr(host, port, timeoutMs)
 

@@ -18,7 +18,7 @@ public final class IncrementClickListener implements View.OnClickListener {
         Integer parsed;
         int current;
         // Null text, or text for which h yields null, starts the count from 0.
-        if (text != null && (parsed = kotlin.text.StringsKt.toDoubleOrNull(text)) != null) {
+        if (text != null && (parsed = kotlin.text.StringsKt.toIntOrNull(text)) != null) {
             current = parsed;
         } else {
             current = 0;

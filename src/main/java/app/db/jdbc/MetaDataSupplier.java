@@ -24,7 +24,7 @@ public final class MetaDataSupplier implements Function0 {
         try {
             switch (this.kind) {
                 case 0:
-                    return ((ResultRows) this.target).resultSet.getMetaData();
+                    return ((ResultRows) this.target).getResultSet().getMetaData();
                 default:
                     return Boolean.valueOf(((PosReceiptsFragment) this.target).getResources().getBoolean(R.bool.showKitchenButtons));
             }

@@ -25,8 +25,8 @@ import java.util.LinkedHashMap
  */
 class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController) : BaseViewModel(posRepo, repo) {
 
-    val ordersByHour: MutableMap<*, *>
-    val revenueByHour: MutableMap<*, *>
+    val ordersByHour: LinkedHashMap<Any?, Any?>
+    val revenueByHour: LinkedHashMap<Any?, Any?>
 
     val isLoading: MutableLiveData<Boolean>
     val showEmpty: MutableLiveData<Boolean>

@@ -24,7 +24,7 @@ public final class DepartmentLoader implements Function1 {
         try {
             ProductionDepartment productionDepartment = (ProductionDepartment) obj;
             if (productionDepartment != null) {
-                departmentViewModel.department = productionDepartment;
+                departmentViewModel.setDepartment(productionDepartment);
                 // name receives the printer URL and code receives the localized name.
                 departmentViewModel.getName().l(productionDepartment.getPrinterUrl());
                 departmentViewModel.getCode().l(productionDepartment.getLocalizedName());

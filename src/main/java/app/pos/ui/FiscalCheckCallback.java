@@ -49,7 +49,7 @@ public final class FiscalCheckCallback implements Function1 {
 
         var viewModel = presenter.createViewModel();
         var string = posUrl.toString();
-        var repository = viewModel.repository;
+        var repository = viewModel.getRepository();
         // The save is launched under the name savePosFiscal, using the final URL string.
         AppUtils.launchOnIoNamed("savePosFiscal", new SetFiscalPrinterAction(repository, posId, string, null));
         var status = (PrinterStatusInfo) new PrinterStatusInfo(PrinterState.CHECKING);

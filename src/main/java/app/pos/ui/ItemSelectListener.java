@@ -23,6 +23,6 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
         // Position i indexes filteredStockTypes, so it must match the filtered list on screen, or
         // get throws.
         Object selected = stockTypePickerDialog.getFilteredStockTypes().get(i);
-        ((Function1) stockTypePickerDialog.onSelected).invoke(selected);
+        ((Function1) stockTypePickerDialog.getOnSelected()).invoke(selected);
     }
 }

@@ -11,6 +11,8 @@ import app.printer.ReadStatusAction
 import app.printer.SaveEntriesAction
 import app.util2.runOnUi
 import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mk.ebar.management.data.model.TaxType
 
@@ -18,7 +20,10 @@ import mk.ebar.management.data.model.TaxType
 @Suppress("UNCHECKED_CAST")
 class TaxConfigChecker(
     private val host: PrinterSettingsDialog
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(host: PrinterSettingsDialog, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(host)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         try {

@@ -104,9 +104,9 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
         }
         // localize variables for thread safety
         // stockHandler
-        StockItemListener stockHandler = stockHandler;
+        StockItemListener stockHandler = this.stockHandler;
         // stockItem
-        OrderItemStockItem stockItem = stockItem;
+        OrderItemStockItem stockItem = this.stockItem;
         long seekBarDirtyFlags = 0x7L & dirtyFlags;
         // stockItem.productItem.quantityStepsCount
         int stockItemProductItemQuantityStepsCount;
@@ -151,7 +151,7 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // stockHandler
-        StockItemListener stockHandler = stockHandler;
+        StockItemListener stockHandler = this.stockHandler;
         // A click before a handler is set does nothing.
         if (stockHandler != null) {
             stockHandler.onAcceptClick(callbackArg_0);
