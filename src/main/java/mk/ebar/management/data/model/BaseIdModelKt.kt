@@ -1,3 +1,5 @@
+@file:JvmName("BaseIdModelKt")
+
 package mk.ebar.management.data.model
 
 import androidx.lifecycle.LiveData
