@@ -1,11 +1,11 @@
 package app.customersearch;
 
-import app.ui.binding.AutocompleteBinding;
+import app.ui.binding.FiscalViewModel;
 
 import app.ui.BaseBindingDialogFragment;
 
 /**
- * Places the input cursor after the last character of the current text.
+ * Places the address input's cursor after the last character of its text.
  */
 public final class CursorToEndRunnable implements Runnable {
     public final ReceiptNoteDialog dialog;
@@ -17,8 +17,8 @@ public final class CursorToEndRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         final BaseBindingDialogFragment receiptNoteDialog = this.dialog;
-        final AutocompleteBinding layoutBinding = (AutocompleteBinding) receiptNoteDialog.getBinding();
-        final int length = ((AutocompleteBinding) receiptNoteDialog.getBinding()).inputText.getText().length();
-        layoutBinding.inputText.setSelection(length);
+        final FiscalViewModel layoutBinding = (FiscalViewModel) receiptNoteDialog.getBinding();
+        final int length = ((FiscalViewModel) receiptNoteDialog.getBinding()).addressInput.getText().length();
+        layoutBinding.addressInput.setSelection(length);
     }
 }

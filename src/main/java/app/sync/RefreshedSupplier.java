@@ -1,8 +1,5 @@
 package app.sync;
 
-import io.ktor.http.content.CompressedContentKt;
-import io.ktor.http.content.OutgoingContent;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,8 +7,8 @@ import app.order.edit.OrderItemClickHandler;
 import app.order.edit.OrderItemEventsListener;
 
 /**
- * Kind 0 is log text, kind 1 builds an order-item listener, and any other kind takes compressed
- * content from the target.
+ * Kind 0 is log text, kind 1 builds an order-item listener; nothing creates another kind (it read
+ * a library's compressed content).
  */
 public final class RefreshedSupplier implements Function0 {
     public final int kind;
@@ -28,7 +25,7 @@ public final class RefreshedSupplier implements Function0 {
                 // A new listener is built on each invoke from the handler's current pos and order.
                 return new OrderItemEventsListener(orderItemClickHandler.getPos(), orderItemClickHandler.getOrder());
             default:
-                return CompressedContentKt.a((OutgoingContent) this.target);
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 

@@ -3,8 +3,6 @@ package app.sync2;
 import app.concurrent.StringConcatUtils;
 import pos.ui.PosMenuFragment;
 
-import io.ktor.server.routing.RoutingCall;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -21,13 +19,13 @@ public final class ConnectionFailureLambda implements Function0 {
   @Override
   public final Object invoke() {
     // Kind 0 logs an exception's simple class name and message. Kind 1 closes a PosMenuFragment,
-    // kind 2 returns zero, and others expect a RoutingCall.
+    // kind 2 returns zero; nothing creates another kind (it read a library's routing call).
     switch (this.kind) {
       case 0:
         // The value must be an Exception, not just any Throwable, or the cast fails.
         Throwable exception = (Exception) this.value;
         Class<?> exceptionClass = exception.getClass();
-        return StringConcatUtils.concat("Connection failed (", Reflection.a.b(exceptionClass).getSimpleName(), "): ", exception.getMessage());
+        return StringConcatUtils.concat("Connection failed (", Reflection.getOrCreateKotlinClass(exceptionClass).getSimpleName(), "): ", exception.getMessage());
       case 1:
         PosMenuFragment fragment = (PosMenuFragment) this.value;
         fragment.close(false, false);
@@ -35,9 +33,7 @@ public final class ConnectionFailureLambda implements Function0 {
       case 2:
         return 0L;
       default:
-        RoutingCall call = (RoutingCall) this.value;
-        return RoutingCall.a(call);
-
+        throw new IllegalArgumentException("kind " + kind);
     }
   }
 }
