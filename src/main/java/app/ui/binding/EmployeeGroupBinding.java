@@ -172,7 +172,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
             }
             LiveData groupHandlerRepositoryProfile = null;
             if (groupHandlerRepository != null) {
-                groupHandlerRepositoryProfile = groupHandlerRepository.getProfile();
+                groupHandlerRepositoryProfile = groupHandlerRepository.profile;
             }
             t(1, groupHandlerRepositoryProfile);
             EmployeeProfile profile = null;
@@ -238,7 +238,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
         if (groupHandler != null) {
             OrderViewModel groupHandlerRepository = groupHandler.getRepository();
             if (groupHandlerRepository != null) {
-                LiveData profile = groupHandlerRepository.getProfile();
+                LiveData profile = groupHandlerRepository.profile;
                 if (profile != null) {
                     groupHandler.onHideGroupClick(callbackArg_0, groupData, (EmployeeProfile) profile.getValue());
                 }

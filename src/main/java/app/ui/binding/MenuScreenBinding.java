@@ -106,7 +106,7 @@ public final class MenuScreenBinding extends AppBarListBinding
             if ((dirtyFlags & 0x79L) != 0x0L) {
                 LiveData entriesData;
                 if (listModel != null) {
-                    entriesData = listModel.getEmployeeRestaurants();
+                    entriesData = listModel.getSortedRestaurants();
                 }
                 else {
                     entriesData = null;
@@ -146,7 +146,7 @@ public final class MenuScreenBinding extends AppBarListBinding
             if ((dirtyFlags & 0x72L) != 0x0L) {
                 LiveData itemsData;
                 if (listModel != null) {
-                    itemsData = listModel.getSortedRestaurants();
+                    itemsData = listModel.getEmployeeRestaurants();
                 }
                 else {
                     itemsData = null;

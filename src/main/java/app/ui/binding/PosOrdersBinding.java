@@ -217,7 +217,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 androidx.lifecycle.LiveData profileData = null;
                 OrderViewModel orderViewModel = posViewModel != null ? posViewModel.getOrderViewModel() : null;
                 if (orderViewModel != null) {
-                    profileData = orderViewModel.getProfile();
+                    profileData = orderViewModel.profile;
                 }
                 this.t(4, profileData);
                 // Confirm stays disabled if posModel, its orderViewModel, the profile data or its

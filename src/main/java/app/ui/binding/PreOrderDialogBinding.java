@@ -298,7 +298,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
                 }
                 LiveData profile;
                 if (orderViewModel != null) {
-                    profile = orderViewModel.getProfile();
+                    profile = orderViewModel.profile;
                 }
                 else {
                     profile = null;

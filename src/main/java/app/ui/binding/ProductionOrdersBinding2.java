@@ -138,15 +138,15 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
         }
         // localize variables for thread safety
         // activity
-        ProductionOrdersActivity activity = activity;
+        ProductionOrdersActivity activity = this.activity;
         // ordersViewModel
-        OrdersViewModel ordersViewModel = ordersViewModel;
+        OrdersViewModel ordersViewModel = this.ordersViewModel;
         // The orders mask 0x1e covers orders, activity, view model and full rebind, but not the
         // profile bit. Example: only the profile changed, flags 0x1, 0x1 & 0x1e is 0 and the list
         // is left alone.
         long ordersDirtyFlags = 0x1eL & dirtyFlags;
         // activity.adapter
-        EventsAdapter activityAdapter = ordersDirtyFlags != 0L && activity != null ? activity.getAdapter() : null;
+        EventsAdapter activityAdapter = ordersDirtyFlags != 0L && activity != null ? activity.adapter : null;
         // ordersViewModel.department.profile.getValue()?.localizedName
         String ordersViewModelDepartmentProfileDLocalizedName;
         // ordersViewModel.orders.getValue()

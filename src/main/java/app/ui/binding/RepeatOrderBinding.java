@@ -197,7 +197,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                     OrderViewModel viewModelDepartment = viewModel.getOrderViewModel();
                     if (viewModelDepartment != null) {
                         // read viewModel.department.profile
-                        androidx.lifecycle.LiveData viewModelDepartmentProfile = viewModelDepartment.getProfile();
+                        androidx.lifecycle.LiveData viewModelDepartmentProfile = viewModelDepartment.profile;
                         if (viewModelDepartmentProfile != null) {
                             // read viewModel.department.profile.getValue()
                             EmployeeProfile viewModelDepartmentProfileD = (EmployeeProfile) viewModelDepartmentProfile.getValue();
