@@ -80,7 +80,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
     // 0x39 = 1 + 8 + 0x10 + 0x20. The list follows the receipts, the action model that supplies
     // the adapter, and the view state.
     long listFlags = dirtyFlags & 0x39L;
-    EmployeeReceiptsAdapter adapter = listFlags != 0L && actionModel != null ? actionModel.getEmployeeReceiptsAdapter() : null;
+    EmployeeReceiptsAdapter adapter = listFlags != 0L && actionModel != null ? actionModel.adapter : null;
     boolean allConfigEnabled = false;
     List list;
     if ((0x3fL & dirtyFlags) != 0L) {
