@@ -76,6 +76,10 @@ class RestaurantPickerFragment
         override fun release() {}
     })
 
+    /** The adapters the binding (restaurant_picker) sets on its lists: restaurants, and the POS terminals found. */
+    @JvmField val binder: RestaurantAdapter = restaurantAdapter
+    @JvmField val adapter: PosAdapter = posAdapter
+
     override fun onBindingReady(viewDataBinding: ViewDataBinding) {
         val appBarListBinding = viewDataBinding as AppBarListBinding
         val context = requireContext()
