@@ -93,3 +93,13 @@ suspend fun fetchAndFillRows(
         }
     }
 }
+
+/** The picked company's details page, loaded into the form (ProviderPickListener launches it). */
+class MenuImporter(
+    private val selection: SelectionDialog,
+    private val item: ProResult,
+    private val dialog: ProgressDialog,
+    continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fetchAndFillRows(item, selection, dialog)
+}

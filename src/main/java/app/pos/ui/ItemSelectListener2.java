@@ -13,9 +13,9 @@ public final class ItemSelectListener2 implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Dismisses first, then hands the product at the clicked position to holder. The position
-        // must exist in filteredProducts.
+        // must exist in filteredModels.
         presenter.dismiss();
-        Object fixedItem = presenter.filteredProducts.get(position);
+        Object fixedItem = presenter.getFilteredModels().get(position);
         presenter.getHolder().invoke(fixedItem);
     }
 }

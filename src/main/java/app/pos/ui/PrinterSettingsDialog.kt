@@ -84,6 +84,9 @@ class PrinterSettingsDialog(
     show()
   }
 
+  /** The reset dialog's answers (OK: DHCP, cancel: a static IP): the adapter set-up below. */
+  fun connect(enable: Boolean) = configureSocketAdapter(enable)
+
   fun configureSocketAdapter(enable: Boolean) {
     busyState.postValue(true)
     val adapter = currentUri.getConfigurableRS232TcpAdapterType()
