@@ -1,5 +1,6 @@
 package app.pos.ui
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,6 +31,10 @@ class ConnectorDialog(context: Context,
                                                         else DeviceScanner(context, lifecycleScope)
 
     private val adapter = ItemListAdapter(this)
+
+    // The device list binding's names: the list's adapter and the scanner that fills it.
+    @JvmField val connectionListener = adapter
+    @JvmField val adapterReceiver = scanner as BroadcastReceiver
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
