@@ -20,6 +20,6 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
 
 	@Override
 	public final void onClick(final DialogInterface dialogInterface, final int which) {
-		this.owner.repository.onOrderDialogConfirmed(this.order);
+		this.owner.getPosRepository().removeOrder(this.order);
 	}
 }

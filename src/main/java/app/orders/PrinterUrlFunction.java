@@ -50,7 +50,7 @@ public final class PrinterUrlFunction implements Function1 {
             // the employee.
             builder.setPositiveButton(2132017998, new PrintReceiptConfirmListener(this.owner, this.receiptOrders, this.employee, builder));
             AlertDialog alertDialogA = builder.create();
-            LifecycleBinder.bindDialog(alertDialogA, this.owner.bridge);
+            LifecycleBinder.bindDialog(alertDialogA, this.owner.getBridge());
             alertDialogA.show();
         }
         return Unit.INSTANCE;

@@ -24,10 +24,10 @@ public final class CustomerPairHandler implements Function2 {
         // Each customer is set only when present. A null argument keeps the current value rather
         // than clearing it.
         if (legalEntityCustomer != null) {
-            AppUtilsKt.setLiveValue(dialog.getViewModel().legalEntityCustomer, legalEntityCustomer);
+            AppUtilsKt.setLiveValue(dialog.createViewModel().getLegalCustomer(), legalEntityCustomer);
         }
         if (individualCustomer != null) {
-            AppUtilsKt.setLiveValue(dialog.getViewModel().individualCustomer, individualCustomer);
+            AppUtilsKt.setLiveValue(dialog.createViewModel().getIndividualCustomer(), individualCustomer);
         }
         return Unit.INSTANCE;
     }

@@ -24,6 +24,9 @@ class ReceiptListDialog : BaseBindingDialogFragment<TabbedPagerBinding>(R.layout
     companion object {
         @JvmField val instances = ArrayList<ReceiptListDialog>()
 
+        /** The key listeners GlobalKeyDispatcher feeds: the receipt pages (ReceiptDetailFragment) list themselves there while resumed. */
+        @JvmField val keyListeners = TableReceiptsDialog.openDialogs
+
         object Factory {
 
             // The receipt_id key is written only when receiptId is non-null; employee_id and the
