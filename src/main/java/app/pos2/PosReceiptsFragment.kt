@@ -39,7 +39,9 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
     override fun getRepository() = createViewModel().orderViewModel
 
     internal var receiptsAdapter: ReceiptsAdapter? = null
-    private var employeeAdapter: EmployeeReceiptsAdapter? = null
+    /** The employee receipts adapter, a field for the Java binding (CardActionBinding). */
+    @JvmField internal var adapter: EmployeeReceiptsAdapter? = null
+    private var employeeAdapter by ::adapter
     internal val employeeReceiptsAdapter: EmployeeReceiptsAdapter? get() = employeeAdapter
 
     /** The screen's tint: the POS screen's colour LiveData (the binding reads its value). */
