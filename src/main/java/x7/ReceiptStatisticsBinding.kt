@@ -31,7 +31,7 @@ import callback.ClickCallback
 import mk.ebar.management.data.model.ReceivingStockItem
 
 class ReceiptStatisticsBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ReceiptStatisticsBaseBinding(
@@ -56,7 +56,7 @@ class ReceiptStatisticsBinding private constructor(
      * 14 views are mapped; the four extra ids in sViewsWithIds fill slots 10 to 13, which aren't
      * passed to the base class.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view,
         ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewsWithIds)
     )

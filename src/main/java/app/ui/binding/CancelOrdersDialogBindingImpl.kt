@@ -26,11 +26,11 @@ import mk.ebar.management.data.model.RestaurantEmployee
  * 0x4).
  */
 class CancelOrdersDialogBindingImpl private constructor(
-    bindingComponent: e_2,
+    bindingComponent: e_2?,
     view: View, esArray: Array<Any?>) : RecyclerBinding2(view, esArray[3] as Button?,
     esArray[2] as RecyclerView?, bindingComponent), ClickCallback.Listener {
 
-    constructor(bindingComponent: e_2, view: View) : this(
+    constructor(bindingComponent: e_2?, view: View) : this(
         bindingComponent, view, l_2.j(bindingComponent, view, 5, null, sViewsWithIds)
     )
 

@@ -24,7 +24,7 @@ import mk.ebar.management.ui.views.CenterIconTextView
  * Binding for the counter list screen. Dirty bits: 1 gem date, 2 gem open flag, 4 items list, 8
  * fragment (mListener), 16 view model (mViewModel), 32 full invalidate.
  */
-class CounterListBinding  internal constructor(bindingComponent: DataBindingComponent, root: View, mm_AllViews: Array<out Any?>)
+class CounterListBinding  internal constructor(bindingComponent: DataBindingComponent?, root: View, mm_AllViews: Array<out Any?>)
 : CenterIconBaseBinding(bindingComponent, root, mm_AllViews[4] as CenterIconTextView , mm_AllViews[2] as ImageButton , mm_AllViews[3] as ImageButton , mm_AllViews[1] as TextView ) , ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
@@ -46,7 +46,7 @@ class CounterListBinding  internal constructor(bindingComponent: DataBindingComp
   /**
    * Six slots, per the casts: root, title, left button, right button, center text and list.
    */
-  constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root,  6, null, null))
+  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root,  6, null, null))
 
   // init
   init {

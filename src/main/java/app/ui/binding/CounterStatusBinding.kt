@@ -25,7 +25,7 @@ import app.util2.ContextDrawables
  * Binding for the RFID card dialog status layout. Dirty bits: 1 card state, 2 status text, 4
  * writing flag, 8 dialog (mModel), 16 full invalidate.
  */
-class CounterStatusBinding  internal constructor(bindingComponent: DataBindingComponent, root: View, mm_AllViews: Array<out Any?>)
+class CounterStatusBinding  internal constructor(bindingComponent: DataBindingComponent?, root: View, mm_AllViews: Array<out Any?>)
 : ItemPaymentBinding(bindingComponent, root, mm_AllViews[5] as Button , mm_AllViews[6] as Button , mm_AllViews[2] as TextView , mm_AllViews[1] as TextView ) , ClickCallback.Listener {
   // fields
   var dirtyFlags: Long = -1L
@@ -39,7 +39,7 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
   /**
    * The array has eight slots, and sViewsWithIds places the id-only view at slot 7.
    */
-  constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root,  8, null, sViewsWithIds))
+  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root,  8, null, sViewsWithIds))
 
   // init
   init {

@@ -27,7 +27,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton
  * VIEW_INDEXES.
  */
 class CustomerSearchBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : SearchableListBinding(
@@ -40,7 +40,7 @@ class CustomerSearchBinding2 private constructor(
 ), ClickCallback.Listener {
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View
     ) : this(
         bindingComponent, view,

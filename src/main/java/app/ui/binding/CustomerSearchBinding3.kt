@@ -21,7 +21,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton
  * by that text, and two buttons call back into searchState.
  */
 class CustomerSearchBinding3 private constructor(
-    component: b0.e_2, view: View,
+    component: b0.e_2?, view: View,
     bindings: Array<Any?>
 ) : AbstractSearchBarBinding(
     component, view, bindings[2] as EditText, bindings[3] as ImageButton,
@@ -48,7 +48,7 @@ class CustomerSearchBinding3 private constructor(
      */
     var mDirtyFlags: Long = -1L
     constructor(
-        component: b0.e_2, view: View
+        component: b0.e_2?, view: View
     ) : this(component, view, b0.l_2.j(component, view, 7, null, sViewsWithIds))
 
     init {

@@ -53,14 +53,14 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
     val mTitleWatcher = TitleTextWatcher()
     var mDirtyFlags: Long = -1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         DataBindingUtil2.mapBindings(bindingComponent, root, 8, null, null)
     )
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(

@@ -34,7 +34,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton
  * clicks back. The os array holds the 16 views found by mapBindings, and each index is fixed by
  * the layout.
  */
-class EmployeeFormBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : EmployeeFormBindingBase(
+class EmployeeFormBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : EmployeeFormBindingBase(
     component,
     view,
     os[14] as Button?,
@@ -54,7 +54,7 @@ class EmployeeFormBinding private constructor(component: DataBindingComponent, v
      * Finds 16 views under the root. Views listed in pageIdMap are found by id rather than by
      * binding tag.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 16, null, pageIdMap)

@@ -26,7 +26,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton
  * 0x20/0x40 and 0x80/0x100 are set only inside executeBindings.
  */
 class EmployeeItemBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ItemProductActionsBinding(component, view, os[4] as ButtonDrawableCenter, os[5] as ButtonDrawableCenter, os[6] as ButtonDrawableCenter, os[3] as MultiStateTextButton, os[2] as TextView),
@@ -36,7 +36,7 @@ class EmployeeItemBinding private constructor(
      * mapBindings is asked for 8 slots, matching the indices 0..7 cast in the primary constructor
      * and in init.
      */
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, null))
 
     // bit flags of the bindings that still have to be evaluated

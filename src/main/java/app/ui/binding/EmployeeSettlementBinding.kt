@@ -33,7 +33,7 @@ import mk.ebar.management.ui.views.CenterIconTextView
  * Data binding for the employee settlement layout.
  */
 class EmployeeSettlementBinding private constructor(
-    bindingComponent: b0.e_2,
+    bindingComponent: b0.e_2?,
     root: View,
     bindings: Array<Any?>
 ) : BindingBase(
@@ -54,7 +54,7 @@ class EmployeeSettlementBinding private constructor(
      * The slot count of 19 covers indices 0–11, which this class reads, and 12–18, which are
      * registered in sViewsWithIds. Adding a view means raising it.
      */
-    constructor(bindingComponent: b0.e_2, root: View) :
+    constructor(bindingComponent: b0.e_2?, root: View) :
         this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 19, null, sViewsWithIds))
 
     companion object {

@@ -15,7 +15,7 @@ import java.util.Locale
  * array.
  */
 class FilterableListBinding(
-    component: b0.e_2,
+    component: b0.e_2?,
     view: View,
     editText: EditText,
     recyclerView: RecyclerView

@@ -46,8 +46,8 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
     val mCallback2: ClickCallback
     val mCallback3: ClickCallback
 
-    constructor(bindingComponent: e_2, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 9, null, null))
-    private constructor(bindingComponent: e_2, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[2] as ImageView, bindings[6] as TextView, bindings[8] as TextView, bindings[5] as TextView, bindings[4] as TextView) {
+    constructor(bindingComponent: e_2?, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 9, null, null))
+    private constructor(bindingComponent: e_2?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[2] as ImageView, bindings[6] as TextView, bindings[8] as TextView, bindings[5] as TextView, bindings[4] as TextView) {
         this.avatarView.tag = null
         (bindings[0] as LinearLayout).tag = null
         this.container = bindings[1] as LinearLayout

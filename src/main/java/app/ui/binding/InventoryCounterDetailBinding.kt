@@ -25,7 +25,7 @@ import mk.ebar.management.data.model.InventoryCounter
  * (mModel), 8 view model (mListener), 16 full invalidate. Each view update runs only when one of
  * its bits is set.
  */
-class InventoryCounterDetailBinding  internal constructor(bindingComponent: DataBindingComponent, root: View, mm_AllViews: Array<out Any?>)
+class InventoryCounterDetailBinding  internal constructor(bindingComponent: DataBindingComponent?, root: View, mm_AllViews: Array<out Any?>)
 : ItemActionBarBinding(bindingComponent, root, mm_AllViews[2] as Button , mm_AllViews[3] as ImageButton , mm_AllViews[1] as TextView ) , ClickCallback.Listener {
   // fields
   var dirtyFlags: Long = -1L
@@ -39,7 +39,7 @@ class InventoryCounterDetailBinding  internal constructor(bindingComponent: Data
    * mapBindings fills a five-slot array. Slots 0 to 4 are the root layout, text, button, image
    * button and list, matching the casts above and below.
    */
-  constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root,  5, null, null))
+  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root,  5, null, null))
 
   // init
   init {

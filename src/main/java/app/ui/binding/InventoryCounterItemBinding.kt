@@ -17,7 +17,7 @@ import mk.ebar.management.data.model.InventoryCounterItem
  * because the click handler is read when the click happens.
  */
 class InventoryCounterItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : InventoryItemBinding(
@@ -39,7 +39,7 @@ class InventoryCounterItemBinding private constructor(
     val longClickListener: ClickCallback
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 3, null, null))
 

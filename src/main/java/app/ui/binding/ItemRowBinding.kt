@@ -21,12 +21,12 @@ import app.util2.setImageTint
  * [3] the amount, shown with or without strike-through.
  */
 class ItemRowBinding private constructor(
-        component: DataBindingComponent,
+        component: DataBindingComponent?,
         view: View,
         bindings: Array<Any?>,
 ) : PagerItemBinding(component, view, 0), ClickCallback.Listener {
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(
             component, view,
             NUM_BINDINGS,
             null, null

@@ -17,7 +17,7 @@ import java.util.Locale
  * set by h().
  */
 class LanguageItemBinding private constructor(
-    component: b0.e_2, view: View, bindings: Array<Any?>) :
+    component: b0.e_2?, view: View, bindings: Array<Any?>) :
     TextItemBinding(component, view,
         bindings[1] as TextView
     ), ClickCallback.Listener {
@@ -30,7 +30,7 @@ class LanguageItemBinding private constructor(
         get() = secondHandler
         set(value) { secondHandler = value }
 
-    constructor(component: b0.e_2, view: View) : this(component, view,
+    constructor(component: b0.e_2?, view: View) : this(component, view,
         b0.l_2.j(component, view, 3, null, null))
 
     var dirtyFlags : Long = -1L

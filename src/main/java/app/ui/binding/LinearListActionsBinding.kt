@@ -34,7 +34,7 @@ class LinearListActionsBinding
  * The button at os[2] is kept here as actionButton2, and its visibility follows the posLiveData
  * list size. The 7 matches slots 0 to 6.
  */
-private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
+private constructor(e: DataBindingComponent?, view: View, os: Array<Any?>) :
     ToolbarActionBindingBase(
         e,
         view,
@@ -70,7 +70,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
 
     val recyclerView: androidx.recyclerview.widget.RecyclerView
 
-    constructor(e: DataBindingComponent, view: View) :
+    constructor(e: DataBindingComponent?, view: View) :
         this(e, view, DataBindingUtil2.mapBindings(e, view, 8, null, null))
 
     init {

@@ -34,7 +34,7 @@ class ListItemActionsBinding
  * root layout, 1 to 6 are the toolbar views handed to the base class, and 7 is the recycler view.
  * The 6 passed on matches the LiveData slots 0 to 5 registered in executeBindings.
  */
-private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
+private constructor(e: DataBindingComponent?, view: View, os: Array<Any?>) :
     ToolbarActionBindingBase(
         e,
         view,
@@ -67,7 +67,7 @@ private constructor(e: DataBindingComponent, view: View, os: Array<Any?>) :
 
     val recyclerView: androidx.recyclerview.widget.RecyclerView
 
-    constructor(e: DataBindingComponent, view: View) :
+    constructor(e: DataBindingComponent?, view: View) :
         this(e, view, DataBindingUtil2.mapBindings(e, view, 8, null, null))
 
     init {

@@ -32,7 +32,7 @@ import mk.ebar.management.ui.LoginActivity
  * object's lock, so bits set while b() runs are kept for the next pass.
  */
 class LoginFragmentBindingImpl private constructor(
-    bindingComponent: e_2, view: View, esArray: Array<Any?>
+    bindingComponent: e_2?, view: View, esArray: Array<Any?>
 ) : LoginBinding(
     bindingComponent, view, esArray[10] as Button?, esArray[9] as Button?, esArray[5] as TextInputEditText?, esArray[7] as TextInputEditText?, esArray[16] as ImageView?, esArray[12] as ContentLoadingProgressBar?, esArray[0] as ConstraintLayout?, esArray[13] as TextView?, esArray[8] as TextView?, esArray[14] as TextView?
 ), ClickCallback.Listener {
@@ -41,7 +41,7 @@ class LoginFragmentBindingImpl private constructor(
      * l_2.j fills a 19-slot view array. sViewsWithIds supplies slots 16 to 18, and the other slots
      * are read by index in the super call and init.
      */
-    constructor(bindingComponent: e_2, view: View) : this(
+    constructor(bindingComponent: e_2?, view: View) : this(
         bindingComponent, view, l_2.j(bindingComponent, view, 19, null, sViewsWithIds)
     )
 

@@ -29,7 +29,7 @@ import mk.ebar.management.utils.setIcon
  * enabled was true or false.
  */
 class MenuCategoryItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : MenuCategoryBinding(
@@ -55,7 +55,7 @@ class MenuCategoryItemBinding private constructor(
      * 1, 2 and 4.
      */
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 8, null, null))
 

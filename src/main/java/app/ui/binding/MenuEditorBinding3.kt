@@ -27,7 +27,7 @@ import app.util2.setVisibleOrInvisible
  * category and adding a group to the selected item.
  */
 public class MenuEditorBinding3 private constructor(
-    component: e_2,
+    component: e_2?,
     view: View,
     bindings: Array<Any?>,
 ) : MenuEditorBinding(
@@ -57,7 +57,7 @@ public class MenuEditorBinding3 private constructor(
  * The bindings array has 11 slots. Slots 0-9 go to the base views and slot 10 is located only
  * through ViewsWithIds.
  */
-public constructor(component: e_2, view: View) : this(component, view,
+public constructor(component: e_2?, view: View) : this(component, view,
         l_2.j(component, view, 11, null, ViewsWithIds))
 
     // Bits 0-5: observed LiveData fields, bit 6: activity, bit 7: menu, bit 8: initial bind

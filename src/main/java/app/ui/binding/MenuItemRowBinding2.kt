@@ -42,7 +42,7 @@ import app.util2.ViewUtils
  * init must match the layout's view order.
  */
 class MenuItemRowBinding2 private constructor(
-    e: e_2, view: View,
+    e: e_2?, view: View,
     os: Array<Any?>
 ) : MenuItemEditBaseBinding(
     e, view, os[5] as ImageButton,
@@ -84,7 +84,7 @@ class MenuItemRowBinding2 private constructor(
      * The array has 19 slots. Indices 17 and 18 come from viewsWithIds, and 0 to 16 are the tagged
      * views cast below.
      */
-    constructor(e: e_2, view: View) : this(e, view, l_2.j(e, view, 19, null, viewsWithIds))
+    constructor(e: e_2?, view: View) : this(e, view, l_2.j(e, view, 19, null, viewsWithIds))
 
     // Dirty bits: 1 menuItemLiveData, 2 enabledLiveData, 4 menuItem, 8 validator, 16 all
     @JvmField

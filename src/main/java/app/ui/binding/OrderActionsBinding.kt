@@ -29,7 +29,7 @@ import mk.ebar.management.data.model.Role
  * Button, 3 action Button; the casts fail if that order changes.
  */
 class OrderActionsBinding private constructor(
-  e: e_2,
+  e: e_2?,
   view: View,
   os: Array<out Any?>
 ) : ActionBarBindingBase(e, view,
@@ -51,7 +51,7 @@ class OrderActionsBinding private constructor(
   // Constructor
   // -----------------------------------------------------------------------
 
-  constructor(e: e_2, view: View) : this(e, view,
+  constructor(e: e_2?, view: View) : this(e, view,
       l_2.j(e, view, 4, null, null))
 
   // Dirty bits: 1 employee, 2 footer item employee flags, 4 footer item,

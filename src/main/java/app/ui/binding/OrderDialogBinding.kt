@@ -28,7 +28,7 @@ import callback.ClickCallback
 import app.util2.setVisibleOrGone
 
 class OrderDialogBinding private constructor(
-        component: DataBindingComponent,
+        component: DataBindingComponent?,
         view: View,
         bindings: Array<Any?>,
 ) : ToolbarActionsBinding(
@@ -52,7 +52,7 @@ class OrderDialogBinding private constructor(
         get() = dialog
         set(value) { dialog = value }
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view,
         ViewDataBinding.mapBindings(
             component, view,

@@ -26,8 +26,8 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
     val mCallback12: ClickCallback
     val mCallback13: ClickCallback
 
-    constructor(bindingComponent: e_2, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 6, null, null))
-    private constructor(bindingComponent: e_2, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[4] as TextView, bindings[5] as TextView, bindings[0] as ConstraintLayout, bindings[3] as RecyclerView, bindings[2] as TextView, bindings[1] as TextView) {
+    constructor(bindingComponent: e_2?, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 6, null, null))
+    private constructor(bindingComponent: e_2?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[4] as TextView, bindings[5] as TextView, bindings[0] as ConstraintLayout, bindings[3] as RecyclerView, bindings[2] as TextView, bindings[1] as TextView) {
         this.orderButton.tag = null
         this.saveButton.tag = null
         this.rootLayout.tag = null

@@ -18,7 +18,7 @@ import mk.ebar.management.R
  * Binding for one order-again row. Five views are collected, and views[0] is the root layout.
  */
 class OrderItemBinding2 private constructor(
-    bindingComponent: e_2,
+    bindingComponent: e_2?,
     view: View,
     views: Array<Any?>
 ) : OrderItemBinding(
@@ -36,7 +36,7 @@ class OrderItemBinding2 private constructor(
     val detailsListener: ClickCallback
     val itemClickListener: ClickCallback
 
-    constructor(bindingComponent: e_2, view: View) : this(
+    constructor(bindingComponent: e_2?, view: View) : this(
         bindingComponent,
         view,
         l_2.j(bindingComponent, view, 5, null, null)

@@ -33,13 +33,13 @@ import mk.ebar.management.data.model.RestaurantEmployee
  * 0x80 when it is not.
  */
 class OrderItemBinding3 private constructor(
-    bindingComponent: e_2,
+    bindingComponent: e_2?,
     view: View,
     bindings: Array<Any?>
 ) : OrderItemBindingBase(bindingComponent, view, 2),
     ClickCallback.Listener {
 
-    constructor(bindingComponent: e_2, view: View) : this(
+    constructor(bindingComponent: e_2?, view: View) : this(
         bindingComponent,
         view,
         l_2.j(bindingComponent, view, 7, null, null)

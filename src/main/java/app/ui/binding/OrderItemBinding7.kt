@@ -20,7 +20,7 @@ import app.util2.setTextOrEmpty
  * that step the split quantity between 0 and the ordered quantity.
  */
 class OrderItemBinding7 private constructor(
-    component: e_2,
+    component: e_2?,
     view: View,
     bindings: Array<Any?>
 ) : ItemCheckableBinding(
@@ -34,7 +34,7 @@ class OrderItemBinding7 private constructor(
     /**
      * Five slots: 0 root, 1 checkbox, 2 detail, 3 subtitle, 4 title.
      */
-    constructor(component: e_2, view: View) : this(
+    constructor(component: e_2?, view: View) : this(
         component,
         view,
         l_2.j(component, view, 5, null, null)

@@ -23,7 +23,7 @@ import pos.ui.ItemActionLambda
  * type text.
  */
 class OrderItemStockBinding private constructor(
-        e: e_2, view: View,
+        e: e_2?, view: View,
         os: Array<Any?>
 ) : StockLabelBaseBinding(e, view, os[1] as TextView),
         ClickCallback.Listener {
@@ -36,7 +36,7 @@ class OrderItemStockBinding private constructor(
         get() = mStockItem
         set(value) { mStockItem = value }
 
-    constructor(e: e_2, view: View) : this(e, view, l_2.j(e, view, 3, null, null))
+    constructor(e: e_2?, view: View) : this(e, view, l_2.j(e, view, 3, null, null))
 
     // Dirty bits: 1 listener, 2 stock item, 4 all
     @JvmField

@@ -44,14 +44,14 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
      */
     var mDirtyFlags = (-1).toLong()
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         DataBindingUtil2.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
     )
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(

@@ -41,7 +41,7 @@ import app.util2.ViewBindingsKt
  * and the 13 view slots in init must stay in step with the layout.
  */
 class PosSettingsBinding2(
-    bindingComponent: b0.e_2,
+    bindingComponent: b0.e_2?,
     view: View
 ) : FragmentBinding(bindingComponent, view, 3),
     CheckedCallbackListener.CheckedChangeHandler,

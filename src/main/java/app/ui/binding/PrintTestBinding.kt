@@ -33,7 +33,7 @@ import mk.ebar.management.data.model.PrintReceiptOrders
  * super constructor takes them.
  */
 class PrintTestBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : SettingsFormBinding(
@@ -56,7 +56,7 @@ class PrintTestBinding private constructor(
     /**
      * mapBindings fills 22 slots. Slots 16 to 21 are found by view id through viewIndexMap.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 22, null, viewIndexMap),

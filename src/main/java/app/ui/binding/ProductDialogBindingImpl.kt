@@ -432,10 +432,10 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
      * mapBindings fills a 20-slot array. Slots 0 to 14 are views referenced by this binding, and
      * 15 to 19 are the views listed in VIEWS.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
             bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, VIEWS))
 
-    private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<out Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<out Any?>) : super(
             bindingComponent, view,
             bindings[10] as Button?, bindings[13] as Button?, bindings[14] as Button?, bindings[7] as CheckBox?, bindings[6] as CheckBox?, null, bindings[2] as Spinner?, bindings[1] as EditText?, bindings[9] as EditText?, bindings[3] as EditText?, bindings[11] as RecyclerView?, bindings[5] as Spinner?) {
         // Setting every bit marks the binding as pending from the start. The invalidateAll call at

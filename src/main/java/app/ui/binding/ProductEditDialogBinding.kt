@@ -33,7 +33,7 @@ import mk.ebar.management.ui.settings.manage.warehouse.products.EditProductDialo
  * categories and selectedUnitId.
  */
 class ProductEditDialogBinding private constructor(
-    component: b0.e_2,
+    component: b0.e_2?,
     view: View,
     bindings: Array<Any?>,
 ) :
@@ -51,7 +51,7 @@ class ProductEditDialogBinding private constructor(
         bindings[11] as RecyclerView,
         bindings[6] as Spinner), ClickCallback.Listener {
 
-    constructor(component: b0.e_2, view: View) : this(component, view,
+    constructor(component: b0.e_2?, view: View) : this(component, view,
         b0.l_2.j(component, view, 21, null, viewIds))
 
         /**

@@ -29,7 +29,7 @@ import mk.ebar.management.data.model.TranslatableModel
  * three tax spinners. The base count of 5 matches localFieldIds 0–4 handled in k().
  */
 class ProductionCategoryEditBinding private constructor(
-    bindingComponent: b0.e_2,
+    bindingComponent: b0.e_2?,
     root: View,
     bindings: Array<Any?>
 ) : BaseProductionCategoryBinding(bindingComponent, root, 5), ClickCallback.Listener {
@@ -37,7 +37,7 @@ class ProductionCategoryEditBinding private constructor(
     /**
      * Seven slots, indices 0–6, are all read in init. No views are registered by id only.
      */
-    constructor(bindingComponent: b0.e_2, root: View) :
+    constructor(bindingComponent: b0.e_2?, root: View) :
         this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 7, null, null))
 
     val _nameWatcher: b0.g_2 = NameTextWatcher()

@@ -35,7 +35,7 @@ import mk.ebar.management.data.model.Warehouse
  * warehouse spinners, and actions for rename, settings dialog, delete and terminal reset.
  */
 class ProductionDepartmentBinding private constructor(
-    bindingComponent: e_2,
+    bindingComponent: e_2?,
     view: View,
     views: Array<Any?>
 ) : ProductionDepartmentBindingBase(
@@ -62,7 +62,7 @@ class ProductionDepartmentBinding private constructor(
     val actionText: TextView
     val settingsButton: ImageButton
 
-    constructor(bindingComponent: e_2, view: View) : this(
+    constructor(bindingComponent: e_2?, view: View) : this(
         bindingComponent,
         view,
         l_2.j(bindingComponent, view, 8, null, null)

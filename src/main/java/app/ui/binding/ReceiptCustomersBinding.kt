@@ -26,12 +26,12 @@ import mk.ebar.management.data.model.isReceiptCustomerCountEnabled
  * model, 16 full rebind.
  */
 class ReceiptCustomersBinding private constructor(
-    bindingComponent: e_2,
+    bindingComponent: e_2?,
     view: View,
     bindings: Array<Any?>
 ) : CustomerCountBinding(bindingComponent, view, 2), ClickCallback.Listener {
 
-    constructor(bindingComponent: e_2, view: View) : this(
+    constructor(bindingComponent: e_2?, view: View) : this(
         bindingComponent,
         view,
         l_2.j(bindingComponent, view, 3, null, sViewsWithIds)

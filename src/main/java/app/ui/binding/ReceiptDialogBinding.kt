@@ -26,7 +26,7 @@ import pos.ui.ReceiptPaymentInserter
  * 4 and 5, the done layout at 10 and the title at 1.
  */
 class ReceiptDialogBinding private constructor(
-    bindingComponent: e_2,
+    bindingComponent: e_2?,
     view: View,
     views: Array<Any?>
 ) : DualButtonBinding(
@@ -51,7 +51,7 @@ class ReceiptDialogBinding private constructor(
     /**
      * Eleven views are collected. Indexes 6 to 10 come from sViewsWithIds.
      */
-    constructor(bindingComponent: e_2, view: View) : this(
+    constructor(bindingComponent: e_2?, view: View) : this(
         bindingComponent,
         view,
         l_2.j(bindingComponent, view, 11, null, sViewsWithIds)

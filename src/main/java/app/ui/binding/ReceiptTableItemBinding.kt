@@ -27,7 +27,7 @@ import mk.ebar.management.ui.views.TimeElapsedTextView
  * 8/16 (last), 32/64 (warning), 128/256 (first) and 512/1024 (background).
  */
 class ReceiptTableItemBinding private constructor(
-    bindingComponent: e_2,
+    bindingComponent: e_2?,
     view: View,
     bindings: Array<Any?>
 ) : ReceiptTableItemBase(
@@ -35,7 +35,7 @@ class ReceiptTableItemBinding private constructor(
     bindings[8] as TextView, bindings[6] as TextView, bindings[7] as TextView, bindingComponent, bindings[5] as TimeElapsedTextView
 ), ClickCallback.Listener {
 
-    constructor(bindingComponent: e_2, view: View) : this(
+    constructor(bindingComponent: e_2?, view: View) : this(
         bindingComponent,
         view,
         l_2.j(bindingComponent, view, 11, null, null)

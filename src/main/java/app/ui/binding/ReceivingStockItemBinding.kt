@@ -20,7 +20,7 @@ import mk.ebar.management.data.model.ReceivingStockInfo
  * views and the created time goes to dateView. Row and delete clicks are passed to the handler.
  */
 class ReceivingStockItemBinding private constructor(
-    component: b0.e_2,
+    component: b0.e_2?,
     view: View,
     bindings: Array<Any?>
 ) : AbstractThreeTextBinding(
@@ -41,7 +41,7 @@ class ReceivingStockItemBinding private constructor(
      */
     var mDirtyFlags: Long = -1L
 
-    constructor(component: b0.e_2, view: View) : this(component, view,
+    constructor(component: b0.e_2?, view: View) : this(component, view,
         b0.l_2.j(component, view, 10, null, sViewsWithIds))
 
     init {

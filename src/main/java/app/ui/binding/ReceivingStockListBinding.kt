@@ -19,12 +19,12 @@ import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.data.model.ReceivingStockInfo
 
 class ReceivingStockListBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View, os: Array<Any?>
 ) : RecyclerListBinding2(bindingComponent, view, os[1] as RecyclerView?) {
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view: View
     ) : this(
         bindingComponent, view,

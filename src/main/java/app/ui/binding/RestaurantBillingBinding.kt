@@ -19,14 +19,14 @@ import callback.ClickCallback
  * is shown only while the inputs differ from the stored billing.
  */
 class RestaurantBillingBinding private constructor(
-    component: DataBindingComponent, view: View,
+    component: DataBindingComponent?, view: View,
     os: Array<Any?>,
 ) : DataBindingBase(component, view, 2), ClickCallback.Listener {
 
     /**
      * Four slots: the root layout, the two inputs and the save button, with no id-based index map.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 4, null, null),

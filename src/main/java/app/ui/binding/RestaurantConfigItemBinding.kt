@@ -34,8 +34,8 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
 
     val mCallback11: ClickCallback
 
-    constructor(bindingComponent: e_2, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 2, null, null))
-    private constructor(bindingComponent: e_2, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[1] as TextView) {
+    constructor(bindingComponent: e_2?, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 2, null, null))
+    private constructor(bindingComponent: e_2?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[1] as TextView) {
         (bindings[0] as CardView).tag = null
         this.labelView.tag = null
         q(root)

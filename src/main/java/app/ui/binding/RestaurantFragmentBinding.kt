@@ -46,7 +46,7 @@ import app.orders.CaseFunction2
  */
 @kotlin.Suppress("USELESS_CAST", "SyntheticAccessor", "ENUM_ORDINAL", "DEPRECATION", "NAME_SHADOWING")
 class RestaurantFragmentBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : ListScreenBinding(
@@ -92,7 +92,7 @@ class RestaurantFragmentBinding private constructor(
      * 22 is the number of binding slots, indices 0 to 21. Slots 15 to 21 come from sViewsWithIds,
      * the rest from tagged views in the layout.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 22, null, sViewsWithIds),

@@ -19,7 +19,7 @@ import mk.ebar.management.data.model.OrderItemStockItem
  * quantity label and [3] the name.
  */
 class StockItemRowBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : CheckableItemBinding(component, view, bindings[1] as CheckBox, bindings[2] as TextView),
@@ -30,7 +30,7 @@ class StockItemRowBinding private constructor(
         get() = rowModel
         set(value) { rowModel = value }
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view,
         ViewDataBinding.mapBindings(
             component, view,

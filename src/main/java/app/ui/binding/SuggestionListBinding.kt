@@ -16,7 +16,7 @@ import mk.ebar.management.data.model.UniqueItem
  * Suggestion list with an empty-state text, filtered by the view model's search query.
  */
 class SuggestionListBinding private constructor(
-    component: b0.e_2,
+    component: b0.e_2?,
     view: View,
     bindings: Array<Any?>
 ) : AbstractUniqueItemListBinding(component, view, bindings[1] as RecyclerView) {
@@ -30,7 +30,7 @@ class SuggestionListBinding private constructor(
     /**
      * No views have ids beyond the three binding slots, so the id map is null.
      */
-    constructor(component: b0.e_2, view: View) : this(component, view,
+    constructor(component: b0.e_2?, view: View) : this(component, view,
         b0.l_2.j(component, view, 3, null, null))
 
     init {

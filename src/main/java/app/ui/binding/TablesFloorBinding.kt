@@ -21,7 +21,7 @@ import java.text.MessageFormat
  * 0x10 for a full rebind. 0x20 and 0x40 record the reorderingOn branch within one pass.
  */
 class TablesFloorBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ActionRowBinding(root, bindings[2] as ImageButton, bindings[1] as TextView, bindingComponent), ClickCallback.Listener {
@@ -32,7 +32,7 @@ class TablesFloorBinding private constructor(
     val deleteListener: ClickCallback
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
 

@@ -27,13 +27,13 @@ import mk.ebar.management.data.model.Translation
  * rebind.
  */
 class TranslationDialogBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ContentCategoryListBinding(component, view, os[4] as Button, os[5] as Button, os[2] as RecyclerView, os[1] as TextView),
     ClickCallback.Listener {
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, null))
 
     // bit flags of the bindings that still have to be evaluated

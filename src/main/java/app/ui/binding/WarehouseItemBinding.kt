@@ -29,7 +29,7 @@ import mk.ebar.management.R
  * a new viewModel, 4 for a new fragment manager, and 8 for a full rebind that attaches listeners.
  */
 class WarehouseItemBinding(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View
 ) : FragmentHostBinding(bindingComponent, root, 1), ClickCallback.Listener {
     // Writes the edited text back into the item's name LiveData

@@ -29,7 +29,7 @@ import app.util2.updateValue
 import app.util2.ViewBindingsKt
 import app.receipt3.ReceiptsViewModel2
 
-class MainFragmentBinding private constructor(component: e_2, view: View, os: Array<Any>):
+class MainFragmentBinding private constructor(component: e_2?, view: View, os: Array<Any>):
 	FabMenuBinding(component, view, os[8] as FloatingActionButton,
 		os[7] as FloatingActionButton,
 		os[10] as FloatingActionButton,
@@ -44,7 +44,7 @@ class MainFragmentBinding private constructor(component: e_2, view: View, os: Ar
 	/**
 	 * The count 12 covers indices 0..11; fabSend is registered at index 11.
 	 */
-	constructor(component: e_2, view: View) : this(component, view, l_2.j(component, view, 12, null, sViewsWithIds))
+	constructor(component: e_2?, view: View) : this(component, view, l_2.j(component, view, 12, null, sViewsWithIds))
 	
 	fun setViewModel(viewModel: ReceiptsViewModel2?) {
 		this.viewModel = viewModel

@@ -13,7 +13,7 @@ import mk.ebar.management.ui.views.TimeElapsedTextView
 import app.receipt.OrderGroupReservationItem
 import app.receipt.ReceiptActionHandler
 
-class ReservationTimeBinding private constructor(component: e_2, view: View, os: Array<Any>):
+class ReservationTimeBinding private constructor(component: e_2?, view: View, os: Array<Any>):
 	TimeElapsedBinding2(component, view, os[1] as TimeElapsedTextView), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
@@ -30,7 +30,7 @@ class ReservationTimeBinding private constructor(component: e_2, view: View, os:
 		}
 	}
 	
-	constructor(component: e_2, view: View) : this(component, view, l_2.j(component, view, 5, null, sViewsWithIds))
+	constructor(component: e_2?, view: View) : this(component, view, l_2.j(component, view, 5, null, sViewsWithIds))
 	
 	fun setItem(item: OrderGroupReservationItem?) {
 		this.item = item

@@ -22,7 +22,7 @@ import app.ui.RecyclerViewBinder
  * The constructor casts take the views at indices 0..3 of os; totalHeader is registered at index
  * 4, so the array count passed in is 5.
  */
-class SplitBillDialogBinding private constructor(component: e_2, view: View, os: Array<Any>):
+class SplitBillDialogBinding private constructor(component: e_2?, view: View, os: Array<Any>):
 	ActionButtonsBinding(component, view, os[3] as Button,
 		os[2] as Button, os[1] as RecyclerView), ClickCallback.Listener {
 
@@ -45,7 +45,7 @@ class SplitBillDialogBinding private constructor(component: e_2, view: View, os:
 		}
 	}
 	
-	constructor(component: e_2, view: View) : this(component, view, l_2.j(component, view, 5, null, sViewsWithIds))
+	constructor(component: e_2?, view: View) : this(component, view, l_2.j(component, view, 5, null, sViewsWithIds))
 	
 	fun setViewModel(viewModel: ReceiptViewModel?) {
 		this.viewModel = viewModel
