@@ -3,8 +3,13 @@ package mk.ebar.management.ui.qr
 import android.content.Intent
 import app.pos.RepositoryProvider
 import app.receipt3.BaseViewModel
+import app.restaurant.LoginViewModel
+import kotlinx.coroutines.runBlocking
 import mk.ebar.management.App
+import mk.ebar.management.data.model.Profile
 import mk.ebar.management.data.model.RestaurantTable
+import mk.ebar.management.data.model.User
+import mk.ebar.management.data.model.UserProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 6: a scanned venue QR code is stored as the table's code; any other code is refused. */
@@ -20,9 +24,11 @@ import org.robolectric.shadows.ShadowLooper
 class QrTableCodeTest {
     @Test
     fun venueCodeIsStoredOnTheTable() {
-        // Signed in as the login screen leaves it: the user's id and the session cookie.
-        RepositoryProvider.getPrefs(RuntimeEnvironment.getApplication()).preferences.edit()
-            .putLong("loggedInUser", 9L).putString("cookie", "session=1").commit()
+        // Signed in as the login screen leaves it (an earlier test's session dropped first).
+        RepositoryProvider.logout()
+        RepositoryProvider.prefs = null
+        App.viewModelFactory.setLoggedInUser(9, "session=abc", UserProfile(User(9), Profile(9, "Ana", null)), emptyList())
+        runBlocking { App.viewModelFactory.create(LoginViewModel::class.java).load() }
         val db = App.viewModelFactory.create(BaseViewModel::class.java).database
         val table = RestaurantTable(posId = 1L, group = "A", floor = 0L, name = "5").also { db.restaurantTableDao().insertOrIgnore(it) }
         val activity = Robolectric.buildActivity(QRScannerActivity::class.java, Intent().putExtra("restaurant_table", table.id)).setup().get()
