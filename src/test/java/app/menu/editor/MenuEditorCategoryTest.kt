@@ -7,6 +7,7 @@ import mk.ebar.management.data.model.MenuCategory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import pos.ui.signIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,7 @@ class MenuEditorCategoryTest {
     @Test
     fun categoryClickFollowsItsItemsAndTheSecondClickSwitchesTab() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        signIn()
         val editor = App.viewModelFactory.create(MenuEditorViewModel::class.java)
         val handler = MenuCategoryClickHandler(activity, editor)
         val drinks = MenuCategory(5, menuId = 1, name = 5, displayIndex = 0)

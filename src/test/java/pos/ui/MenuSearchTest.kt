@@ -20,6 +20,7 @@ class MenuSearchTest {
 
     @Test
     fun searchByCategoryOrByWordsInEitherAlphabet() {
+        signIn()
         val menu = App.viewModelFactory.create(MenuViewModel::class.java)
         val filter = MenuCategoryFilter(menu.orderViewModel, menu)
         val categories = listOf(category(1, "Пијалоци"), category(2, "Храна"))

@@ -12,6 +12,7 @@ import mk.ebar.management.data.model.UniqueItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import pos.ui.signIn
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -28,6 +29,7 @@ class TablesScreenTest {
 
     @Test
     fun tablesAreGroupedByFloorAndGroupForAWaiter() {
+        signIn()
         val presenter = App.viewModelFactory.create(TablesPresenter::class.java)
         presenter.config = handler
         val waiter = EmployeeProfile(RestaurantEmployee(1, 7, Role.EMPLOYEE, "en"), Profile(7, "Ana", null))
