@@ -36,3 +36,8 @@ android_merged_assets=$root/src/main/assets
 android_resource_apk=$target/resources.ap_
 android_custom_package=mk.ebar.management
 PROPS
+# aapt links against API 29's framework, which has no android:lStar (API 31): androidx.core's
+# ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar, so each R names it
+# at the index of the library's own lStar (the same value: both are read the same way).
+find "$target/src" -name R.java -print0 | xargs -0 sed -i -E \
+  's/^( *)public static (final )?int ColorStateListItem_lStar *= *([0-9]+);/&\n\1public static \2int ColorStateListItem_android_lStar = \3;/'

@@ -1,9 +1,15 @@
 package mk.ebar.management.ui.qr
 
 import android.content.Intent
+import app.pos.RepositoryProvider
 import app.receipt3.BaseViewModel
+import app.restaurant.LoginViewModel
+import kotlinx.coroutines.runBlocking
 import mk.ebar.management.App
+import mk.ebar.management.data.model.Profile
 import mk.ebar.management.data.model.RestaurantTable
+import mk.ebar.management.data.model.User
+import mk.ebar.management.data.model.UserProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +24,11 @@ import org.robolectric.shadows.ShadowLooper
 class QrTableCodeTest {
     @Test
     fun venueCodeIsStoredOnTheTable() {
+        // Signed in as the login screen leaves it (an earlier test's session dropped first).
+        RepositoryProvider.logout()
+        RepositoryProvider.prefs = null
+        App.viewModelFactory.setLoggedInUser(9, "session=abc", UserProfile(User(9), Profile(9, "Ana", null)), emptyList())
+        runBlocking { App.viewModelFactory.create(LoginViewModel::class.java).load() }
         val db = App.viewModelFactory.create(BaseViewModel::class.java).database
         val table = RestaurantTable(posId = 1L, group = "A", floor = 0L, name = "5").also { db.restaurantTableDao().insertOrIgnore(it) }
         val activity = Robolectric.buildActivity(QRScannerActivity::class.java, Intent().putExtra("restaurant_table", table.id)).setup().get()
@@ -25,7 +36,12 @@ class QrTableCodeTest {
         assertFalse(activity.handleScannedCode("https://elsewhere.example/t/ZZ-9"))
         assertTrue(activity.handleScannedCode("https://menu.venue-host.example/t/AB-12"))
         var code = ""
-        repeat(100) { ShadowLooper.idleMainLooper(); code = db.restaurantTableDao().getById(table.id)!!.code; if (code.isNotEmpty()) return@repeat; Thread.sleep(20) }
+        for (i in 1..100) {
+            ShadowLooper.idleMainLooper()
+            code = db.restaurantTableDao().getById(table.id)!!.code
+            if (code.isNotEmpty()) break
+            Thread.sleep(20)
+        }
         assertEquals("AB-12", code)
     }
 }
