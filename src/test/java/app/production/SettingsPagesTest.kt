@@ -5,9 +5,8 @@ import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.App
-import mk.ebar.management.data.model.City
-import mk.ebar.management.data.model.Country
-import mk.ebar.management.data.model.Restaurant
+import mk.ebar.management.data.insertRestaurant
+import pos.ui.signIn
 import mk.ebar.management.data.model.TaxType
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,13 +30,12 @@ class SettingsPagesTest {
 
     @Test
     fun anAddedProductionCategoryIsListedAndFiltered() {
+        signIn()
         val viewModel = App.viewModelFactory.create(ProductionCategoriesViewModel::class.java)
         runBlocking(Dispatchers.IO) {
             // The restaurant's country gives the new category its tax type.
             val db = viewModel.database
-            db.countryDao().insert(Country(id = 1, name = 0L))
-            db.cityDao().insert(City(id = 2, countryId = 1, name = 0L))
-            db.restaurantDao().insert(Restaurant(id = viewModel.restaurant.id, name = 0L, address = "", imageLogo = "", imageLogoBg = "", city = 2))
+            db.insertRestaurant(viewModel.restaurant.id)
             db.taxTypeDao().insert(TaxType(name = "DDV A", countryId = 1, code = "A", rate = 18f))
             viewModel.restaurantRepository.addProductionCategory("Topli napitoci")
             viewModel.restaurantRepository.addProductionCategory("Bar")

@@ -1,0 +1,26 @@
+package pos.ui
+
+import app.pos.RepositoryProvider
+import app.pos.UserDataRepository
+import kotlinx.coroutines.runBlocking
+import mk.ebar.management.App
+import mk.ebar.management.data.model.Profile
+import mk.ebar.management.data.model.User
+import mk.ebar.management.data.model.UserProfile
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Signs user 7 in as the login screen does (the factory's setLoggedInUser), then builds the user's
+ * sync repository as the factory's UserDataRepository supplier does and starts it, so that view
+ * models get their repositories. The provider's session of an earlier test is dropped first.
+ */
+fun signIn() {
+    val app = RuntimeEnvironment.getApplication()
+    RepositoryProvider.prefs = null
+    RepositoryProvider.repository = null
+    App.viewModelFactory.setLoggedInUser(7, "session=abc", UserProfile(User(7), Profile(7, "Ana", null)), emptyList())
+    val syncer = UserDataRepository(app, RepositoryProvider.getPrefs(app), 7, { RepositoryProvider.databaseRepository = it }, RepositoryProvider::logout)
+    RepositoryProvider.syncer = syncer
+    syncer.database.openHelper.writableDatabase
+    runBlocking { syncer.start() }
+}
