@@ -3,6 +3,8 @@ package app.employees.ui
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.App
+import mk.ebar.management.data.insertRestaurant
+import pos.ui.signIn
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Profile
 import mk.ebar.management.data.model.RestaurantEmployee
@@ -22,23 +24,27 @@ import org.robolectric.RuntimeEnvironment
 class IdentificationJobTest {
 
     @Test
-    fun aCardBoundToAnEmployeeCanBeDisabled() = runBlocking(Dispatchers.IO) {
+    fun aCardBoundToAnEmployeeCanBeDisabled() {
+        signIn()
         val viewModel = App.viewModelFactory.create(IdentificationViewModel::class.java)
-        val database = viewModel.database
-        val manager = RestaurantEmployee(1, 7, Role.MANAGER, "en")
-        val waiter = EmployeeProfile(RestaurantEmployee(1, 8, Role.EMPLOYEE, "en"), Profile(8, "Ana", null))
+        runBlocking(Dispatchers.IO) {
+            val database = viewModel.database
+            database.insertRestaurant(1, 7, 8)
+            val manager = RestaurantEmployee(1, 7, Role.MANAGER, "en")
+            val waiter = EmployeeProfile(RestaurantEmployee(1, 8, Role.EMPLOYEE, "en"), Profile(8, "Ana", null))
 
-        CreateEmployeeIdentification(viewModel, 4242L, RuntimeEnvironment.getApplication(), manager, 1L, waiter).invoke(this)
+            CreateEmployeeIdentification(viewModel, 4242L, RuntimeEnvironment.getApplication(), manager, 1L, waiter).invoke(this)
 
-        val card = database.identificationDao().getIdentificationsByRfid(4242L).single()
-        assertTrue(card.active)
-        assertEquals(UserIdProgramType.EMPLOYEE, database.userIdProgramDao().getAll().single { it.id == card.userIdProgramId }.type)
-        assertEquals(8L, database.identificationUserDao().getAllIdentifications().single().userId)
+            val card = database.identificationDao().getIdentificationsByRfid(4242L).single()
+            assertTrue(card.active)
+            assertEquals(UserIdProgramType.EMPLOYEE, database.userIdProgramDao().getAll().single { it.id == card.userIdProgramId }.type)
+            assertEquals(8L, database.identificationUserDao().getAllIdentifications().single().userId)
 
-        DisableIdentificationAction(viewModel, EmployeeUser(card.id, 8, "Ana", null, "", Role.EMPLOYEE)).invoke(this)
-        assertFalse(database.identificationDao().getIdentificationsByRfid(4242L).single().active)
-        // A second binding of the same card replaces the first.
-        CreateEmployeeIdentification(viewModel, 4242L, RuntimeEnvironment.getApplication(), manager, 1L, waiter).invoke(this)
-        assertEquals(1, database.identificationDao().getIdentificationsByRfid(4242L).size)
+            DisableIdentificationAction(viewModel, EmployeeUser(card.id, 8, "Ana", null, "", Role.EMPLOYEE)).invoke(this)
+            assertFalse(database.identificationDao().getIdentificationsByRfid(4242L).single().active)
+            // A second binding of the same card replaces the first.
+            CreateEmployeeIdentification(viewModel, 4242L, RuntimeEnvironment.getApplication(), manager, 1L, waiter).invoke(this)
+            assertEquals(1, database.identificationDao().getIdentificationsByRfid(4242L).size)
+        }
     }
 }

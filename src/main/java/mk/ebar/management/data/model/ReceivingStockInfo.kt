@@ -8,7 +8,7 @@ import androidx.room.Embedded
  */
 data class  ReceivingStockInfo(
         val sender: String,
-        val employee: String,
+        val employee: String?,
         @Embedded
         val receiving: ReceivingStock
 )

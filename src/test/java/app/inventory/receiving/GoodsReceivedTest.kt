@@ -9,13 +9,11 @@ import app.pos.SaveReceivingStock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.App
-import mk.ebar.management.data.model.City
-import mk.ebar.management.data.model.Country
-import mk.ebar.management.data.model.Restaurant
+import mk.ebar.management.data.insertRestaurant
+import pos.ui.signIn
 import mk.ebar.management.data.model.StockType
 import mk.ebar.management.data.model.TaxType
 import mk.ebar.management.data.model.UnitOfMeasure
-import mk.ebar.management.data.model.User
 import mk.ebar.management.data.model.Warehouse
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,14 +39,13 @@ class GoodsReceivedTest {
 
     @Test
     fun aReceivingIsSavedWithItsRowsAndLoadsBackThenADeleteRemovesIt() {
+        signIn()
         val editor = App.viewModelFactory.create(ReceivingDetailViewModel::class.java)
         val db = editor.database
         val warehouse = Warehouse(restaurantId = editor.restaurantId, name = 0L)
         runBlocking(Dispatchers.IO) {
-            db.countryDao().insert(Country(id = 1, name = 0L))
-            db.cityDao().insert(City(id = 2, countryId = 1, name = 0L))
-            for (id in listOf(editor.restaurantId, 55L)) db.restaurantDao().insert(Restaurant(id = id, name = 0L, address = "", imageLogo = "", imageLogoBg = "", city = 2))
-            db.userDao().insert(User(id = 8))
+            db.insertRestaurant(editor.restaurantId, 8)
+            db.insertRestaurant(55L)
             db.taxTypeDao().insert(TaxType(id = 3, name = "A", countryId = 1, code = "A", rate = 18f))
             db.warehouseDao().insert(warehouse)
             db.stockTypeDao().insert(StockType(id = 4, restaurantId = editor.restaurantId, taxTypeId = 3, name = 0L, uom = UnitOfMeasure.PIECE))
