@@ -52,7 +52,7 @@ class StartJobsTest {
     @Test
     fun resetLinkChangesThePassword() {
         val backend = Screen.backend()
-        Screen.launch().tap("forgot").type("Email", "marko@bar.test").tap("Send reset link")
+        Screen.launch().tap("Forgot password?").type("Email", "marko@bar.test").tap("Send reset link")
         val link = backend.outbox.last()
         val screen = Screen.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             .type("Password", "newpass1").tap("Change password")

@@ -11,6 +11,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import app.network.ApiClient2
+import app.pos.RepositoryProvider
 import backend.BackendServer
 import java.time.Duration
 import mk.ebar.management.ui.LoginActivity
@@ -36,7 +38,7 @@ class Screen private constructor() {
         var last = ""
         var same = 0
         val deadline = System.currentTimeMillis() + maxMillis
-        while (same < 5 && System.currentTimeMillis() < deadline) {
+        while (same < 12 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             val now = describe()
@@ -142,6 +144,12 @@ class Screen private constructor() {
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
             backend()
+            // Each launch starts signed out: the session singletons of an earlier test go.
+            RepositoryProvider.prefs = null
+            RepositoryProvider.repository = null
+            RepositoryProvider.syncer = null
+            RepositoryProvider.databaseRepository = null
+            ApiClient2.cookieManager.cookieStore.removeAll()
             // A device keeps automatic date and time on unless its user turns it off.
             Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
             intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)
