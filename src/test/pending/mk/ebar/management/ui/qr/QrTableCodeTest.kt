@@ -4,6 +4,7 @@ import android.content.Intent
 import app.pos.RepositoryProvider
 import app.receipt3.BaseViewModel
 import app.restaurant.LoginViewModel
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.App
 import mk.ebar.management.data.model.Profile
@@ -30,7 +31,9 @@ class QrTableCodeTest {
         App.viewModelFactory.setLoggedInUser(9, "session=abc", UserProfile(User(9), Profile(9, "Ana", null)), emptyList())
         runBlocking { App.viewModelFactory.create(LoginViewModel::class.java).load() }
         val db = App.viewModelFactory.create(BaseViewModel::class.java).database
-        val table = RestaurantTable(posId = 1L, group = "A", floor = 0L, name = "5").also { db.restaurantTableDao().insertOrIgnore(it) }
+        val table = RestaurantTable(posId = 1L, group = "A", floor = 0L, name = "5")
+        // The session's database is a plain Room database: its queries run off the main thread.
+        thread { db.restaurantTableDao().insertOrIgnore(table) }.join()
         val activity = Robolectric.buildActivity(QRScannerActivity::class.java, Intent().putExtra("restaurant_table", table.id)).setup().get()
 
         assertFalse(activity.handleScannedCode("https://elsewhere.example/t/ZZ-9"))
@@ -38,7 +41,7 @@ class QrTableCodeTest {
         var code = ""
         for (i in 1..100) {
             ShadowLooper.idleMainLooper()
-            code = db.restaurantTableDao().getById(table.id)!!.code
+            thread { code = db.restaurantTableDao().getById(table.id)!!.code }.join()
             if (code.isNotEmpty()) break
             Thread.sleep(20)
         }
