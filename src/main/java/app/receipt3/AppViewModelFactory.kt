@@ -12,6 +12,7 @@ import app.pos.RepositoryProvider
 import app.pos.RestaurantSyncController
 import app.pos.UserDataRepository
 import app.pos.RalveNorContext
+import app.sync.RepositorySupplier
 import mk.ebar.management.api.model.EmployeeRestaurant
 import mk.ebar.management.data.model.UserProfile
 import java.lang.reflect.Constructor
@@ -39,8 +40,8 @@ class AppViewModelFactory(val context: Context) : ViewModelProvider.Factory, Ses
 
         factories[AppPreferences::class.java] = { RepositoryProvider.getPrefs(context) }
 
-        factories[UserDataRepository::class.java] = { RepositoryProvider.syncer }
-        factories[RalveNorContext::class.java] = { RepositoryProvider.databaseRepository }
+        factories[UserDataRepository::class.java] = RepositorySupplier(this, 3)
+        factories[RalveNorContext::class.java] = DatabaseRepositorySupplier(0)
         factories[RestaurantSyncController::class.java] = { RepositoryProvider.getRepository(context) }
         factories[OrderViewModel::class.java] = { RepositoryProvider.getRepository(context).let { RepositoryProvider.mainRepository } }
         factories[ProductionViewModel::class.java] = { RepositoryProvider.getRepository(context).let { RepositoryProvider.secondaryRepository } }

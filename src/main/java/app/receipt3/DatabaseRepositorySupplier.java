@@ -3,12 +3,9 @@ package app.receipt3;
 import app.pos.RepositoryProvider;
 import app.pos.RalveNorContext;
 
-import io.ktor.network.tls.platform.PlatformVersionKt;
-
 import kotlin.jvm.functions.Function0;
 
-// kind 0: returns the database repository, failing if it has not been created;
-// any other kind: returns the value from PlatformVersionKt.
+// Returns the database repository, failing if it has not been created.
 public final class DatabaseRepositorySupplier implements Function0 {
     public final int kind;
 
@@ -20,9 +17,8 @@ public final class DatabaseRepositorySupplier implements Function0 {
     public final Object invoke() {
         try {
             switch (kind) {
-                case 0:
+                default:
                     {
-                        RepositoryProvider.Companion.getClass();
                         // This is read on every call, so a repository created after this supplier
                         // was built is still found.
                         RalveNorContext repo = RepositoryProvider.databaseRepository;
@@ -31,8 +27,6 @@ public final class DatabaseRepositorySupplier implements Function0 {
                         }
                         return repo;
                     }
-                default:
-                    return PlatformVersionKt.a();
             }
         } catch (Throwable thrown) {
             // Checked exceptions, including the one above, are rethrown without wrapping, so
