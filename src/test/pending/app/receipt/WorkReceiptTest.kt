@@ -1,7 +1,8 @@
 package app.receipt
 
 import androidx.lifecycle.MutableLiveData
-import mk.ebar.management.App
+import app.receipt3.io
+import app.receipt3.signedInFactory
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
@@ -29,23 +30,23 @@ class WorkReceiptTest {
 
     @Test
     fun acceptReadyThenPayCashClosesTheReceipt() {
-        val vm = App.viewModelFactory.create(ReceiptViewModel::class.java)
+        val vm = signedInFactory().create(ReceiptViewModel::class.java)
         val db = vm.database
-        val pos = Pos(restaurantId = 1L, name = 0L).also { db.posDao().insertOrIgnore(it) }
+        val pos = Pos(restaurantId = 1L, name = 0L).also { io { db.posDao().insertOrIgnore(it) } }
         vm.orderViewModel.pos.setSource(MutableLiveData(pos))
         vm.orderViewModel.profile.setSource(MutableLiveData(EmployeeProfile(RestaurantEmployee(1L, 9L, Role.EMPLOYEE, "en"), Profile(9L, "Ana", "ana@example.com"))))
         vm.posState.observeForever { }
         val receipt = Receipt(tableId = 1L, orderType = ReceiptOrderType.IN_RESTAURANT, invoiceType = ReceiptInvoiceType.POS)
-        db.receiptDao().insertOrIgnore(receipt)
-        val order = Order(employeeId = null, receiptId = receipt.id, status = OrderStatus.ORDERED).also { db.orderDao().insert(it) }
+        io { db.receiptDao().insertOrIgnore(receipt) }
+        val order = Order(employeeId = null, receiptId = receipt.id, status = OrderStatus.ORDERED).also { io { db.orderDao().insert(it) } }
 
         vm.onItemAcceptClick(receipt, listOf(order))
-        assertEquals(OrderStatus.PREPARING, waitFor({ db.orderDao().getById(order.id)!!.status }) { it == OrderStatus.PREPARING })
+        assertEquals(OrderStatus.PREPARING, waitFor({ io { db.orderDao().getById(order.id)!!.status } }) { it == OrderStatus.PREPARING })
         vm.onItemReadyClick(listOf(order.copy(status = OrderStatus.PREPARING)))
-        assertEquals(OrderStatus.READY, waitFor({ db.orderDao().getById(order.id)!!.status }) { it == OrderStatus.READY })
+        assertEquals(OrderStatus.READY, waitFor({ io { db.orderDao().getById(order.id)!!.status } }) { it == OrderStatus.READY })
 
         vm.setCashPayment(ReceiptDetailFragment(), receipt)
-        val closed = waitFor({ db.receiptDao().getById(receipt.id)!! }) { it.status == ReceiptStatus.CLOSE }
+        val closed = waitFor({ io { db.receiptDao().getById(receipt.id)!! } }) { it.status == ReceiptStatus.CLOSE }
         assertEquals(ReceiptStatus.CLOSE, closed.status)
         assertEquals(ReceiptInvoiceType.CASH, closed.invoiceType)
     }

@@ -2,7 +2,6 @@ package app.receipt3
 
 import android.view.View
 import app.ui.dialog.TextInputDialog
-import mk.ebar.management.App
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
 import org.junit.Assert.assertEquals
@@ -17,7 +16,8 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 9: the kitchen display marks an order ready, and cancels one only with a typed reason. */
 @RunWith(RobolectricTestRunner::class)
 class KitchenOrdersTest {
-    private val app = RuntimeEnvironment.getApplication()
+    // The kitchen screen's rows live in its AppCompat-themed activity.
+    private val app = android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), mk.ebar.management.R.style.AppTheme)
 
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
         repeat(100) { ShadowLooper.idleMainLooper(); read().let { if (done(it)) return it }; Thread.sleep(20) }
@@ -26,22 +26,22 @@ class KitchenOrdersTest {
 
     @Test
     fun readyMovesTheOrderOnAndCancelStoresTheReason() {
-        val vm = App.viewModelFactory.create(OrdersViewModel::class.java)
+        val vm = signedInFactory().create(OrdersViewModel::class.java)
         val db = vm.department.database
-        val ready = Order(employeeId = 1L, receiptId = 10L, status = OrderStatus.ORDERED).also { db.orderDao().insert(it) }
-        val cancel = Order(employeeId = 1L, receiptId = 10L, status = OrderStatus.ORDERED).also { db.orderDao().insert(it) }
+        val ready = Order(employeeId = 1L, receiptId = 10L, status = OrderStatus.ORDERED).also { io { db.orderDao().insert(it) } }
+        val cancel = Order(employeeId = 1L, receiptId = 10L, status = OrderStatus.ORDERED).also { io { db.orderDao().insert(it) } }
 
         val readyButton = View(app)
         val cancelButton = View(app)
         vm.itemListener.onItemReadyClick(readyButton, ready, cancelButton)
         assertEquals(View.GONE, readyButton.visibility)
-        assertNotEquals(OrderStatus.ORDERED, waitFor({ db.orderDao().getById(ready.id)!!.status }) { it != OrderStatus.ORDERED })
+        assertNotEquals(OrderStatus.ORDERED, waitFor({ io { db.orderDao().getById(ready.id)!!.status } }) { it != OrderStatus.ORDERED })
 
         vm.itemListener.onItemCancelClick(cancel, View(app), View(app))
         val dialog = ShadowDialog.getLatestDialog() as TextInputDialog
         dialog.getBinding().input.setText("out of stock")
         dialog.getBinding().secondButton.performClick()
-        val stored = waitFor({ db.orderDao().getById(cancel.id)!! }) { it.status == OrderStatus.CANCELED }
+        val stored = waitFor({ io { db.orderDao().getById(cancel.id)!! } }) { it.status == OrderStatus.CANCELED }
         assertEquals(OrderStatus.CANCELED, stored.status)
         assertEquals("out of stock", stored.comment)
     }
