@@ -13,15 +13,13 @@ import app.util2.AppUtils;
 
 import android.content.Context;
 
-import io.ktor.http.content.PartData;
-
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.ui.settings.menu.MenuEditorActivity;
 
 /**
- * Kind 0 is delete log text, kind 1 the part-data helper result, kind 2 a category adapter, and
- * any other kind the shared UserDataRepository.
+ * Kind 0 is delete log text, kind 2 a category adapter, and any other kind but 1 the shared
+ * UserDataRepository; nothing creates kind 1 (it read a library's part data).
  */
 public final class RepositorySupplier implements Function0 {
     public final int kind;
@@ -34,7 +32,7 @@ public final class RepositorySupplier implements Function0 {
                 case 0:
                     return Joiner.join(new StringBuilder(), (String) this.target, ": delete entry");
                 case 1:
-                    return PartData.b((PartData) this.target);
+                    throw new IllegalArgumentException("kind " + kind);
                 case 2:
                     // This static read runs MenuEditorActivity's class initialization before the
                     // view model is fetched.
@@ -55,7 +53,7 @@ public final class RepositorySupplier implements Function0 {
                     if (userDataRepository != null) {
                         return userDataRepository;
                     }
-                    AppPreferences prefs = RepositoryProvider.getPrefs(context);
+                    AppPreferences prefs = repositoryProvider.getPrefs(context);
                     // A missing key reads as 0L, and nonZeroOrNull treats 0 as no logged-in user.
                     Long nonZeroOrNull = AppUtils.nonZeroOrNull(prefs.getPreferences().getLong("loggedInUser", 0L));
                     if (nonZeroOrNull != null) {
@@ -65,8 +63,8 @@ public final class RepositorySupplier implements Function0 {
                         if (prefs.getCookie() != null) {
                             // These callbacks send database-repository init and logout back to
                             // RepositoryProvider.
-                            DatabaseRepositorySetter databaseRepositorySetter = new DatabaseRepositorySetter(1, repositoryProvider, RepositoryProvider.class, "onDatabaseRepositoryInit", "onDatabaseRepositoryInit(Lmk/ebar/management/repository/DatabaseRepository;)V", 0);
-                            UserDataRepository userDataRepository2 = new UserDataRepository(context, prefs, longValue, databaseRepositorySetter, new LogoutCallback(0, repositoryProvider, RepositoryProvider.class, "logout", "logout()V", 0));
+                            DatabaseRepositorySetter databaseRepositorySetter = new DatabaseRepositorySetter();
+                            UserDataRepository userDataRepository2 = new UserDataRepository(context, prefs, longValue, databaseRepositorySetter, new LogoutCallback());
                             // Caching the instance makes later invokes return this same
                             // repository.
                             RepositoryProvider.syncer = userDataRepository2;
