@@ -34,8 +34,8 @@ class LoginBindingTest {
             override fun setLoggedInUser(id: Long, name: String, profile: UserProfile, list: List<EmployeeRestaurant>) {}
             override fun logout() {}
         })
-        binding.lifecycleOwner = activity
         binding.setLoginModel(viewModel)
+        binding.lifecycleOwner = activity
         binding.executePendingBindings()
         assertEquals(viewModel.email.value, binding.emailInput.text.toString())
         assertEquals(View.GONE, binding.errorView.visibility)
