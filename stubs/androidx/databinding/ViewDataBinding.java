@@ -177,7 +177,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Runs the bindings now if any are pending. */
     public void executePendingBindings() {
         if (mIsExecutingPendingBindings) {
-            requestRebind();
+            requestRebindInternal();
             return;
         }
         if (!hasPendingBindings()) {
@@ -195,8 +195,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         executePendingBindings();
     }
 
-    /** Schedules executePendingBindings on the main thread, unless the lifecycle owner is not started. */
+    /** Schedules the bindings (some bindings override it to mark every view dirty first). */
     protected void requestRebind() {
+        requestRebindInternal();
+    }
+
+    /** Schedules executePendingBindings on the main thread, unless the lifecycle owner is not started. */
+    protected void requestRebindInternal() {
         LifecycleOwner owner = mLifecycleOwner;
         if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return; // runs on ON_START
@@ -210,17 +215,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(mRebindRunnable);
     }
 
-    /** The names some bindings call requestRebind by. */
-    protected void requestRebindInternal() {
-        requestRebind();
-    }
-
+    /** The names some bindings call requestRebindInternal by. */
     protected void scheduleBindings() {
-        requestRebind();
+        requestRebindInternal();
     }
 
     protected void m() {
-        requestRebind();
+        requestRebindInternal();
     }
 
     /** Drops every field registration. */
@@ -286,7 +287,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
         if (onFieldChange(localFieldId, object, fieldId)) {
-            requestRebind();
+            requestRebindInternal();
         }
     }
 

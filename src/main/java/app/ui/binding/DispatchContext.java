@@ -26,7 +26,7 @@ public abstract class DispatchContext extends ViewDataBinding {
     public PrinterSettingsDialog dialog;
 
     public DispatchContext(DataBindingComponent _bindingComponent, View _root, Button fiscalTestButton, Button testPrintButton, Button testPrintHalfButton, Button closeButton, Button dailyReportButton, Button resetConfigButton, Button taxConfigButton, Button confirmButton, Spinner spinner, TextView addressText) {
-        super(_bindingComponent, _root, 3);
+        super(_bindingComponent, _root, 7);
         this.fiscalTestButton = fiscalTestButton;
         this.testPrintButton = testPrintButton;
         this.testPrintHalfButton = testPrintHalfButton;
