@@ -1,5 +1,6 @@
 package app.receipt3
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import app.database.AppPreferences
@@ -19,6 +20,9 @@ open class ProfileViewModel(prefs: AppPreferences,
      */
     val profileLiveData = MutableLiveData(loginUser.profile)
     val mappedProfile = profileLiveData.map(::mapProfileVersion)
+
+    /** The toolbar title's argument (the bindings of restaurant_picker and the login toolbar): the signed-in user's name. */
+    @JvmField val title: LiveData<String?> = mappedProfile.map { it?.name }
 
     private fun mapProfileVersion(userProfile: UserProfile?): Profile? = userProfile?.profile
 

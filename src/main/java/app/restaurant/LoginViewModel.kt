@@ -1,8 +1,6 @@
 package app.restaurant
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.pos.UserDataRepository
 import app.receipt3.LoginUser
@@ -17,9 +15,6 @@ class LoginViewModel(repo: UserDataRepository, loginUser: LoginUser) :
     val progress = repo.progress
     val loading = MutableLiveData(false)
     val failed = MutableLiveData(false)
-
-    /** The toolbar title's argument: the signed-in user's name. */
-    @JvmField val title: LiveData<String?> = mappedProfile.map { it?.name }
 
     suspend fun load() {
         try {

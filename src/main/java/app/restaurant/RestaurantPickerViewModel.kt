@@ -35,9 +35,6 @@ class RestaurantPickerViewModel(repo: UserDataRepository, loginUser: LoginUser) 
     /** The signed-in user's profile, as the last load of the user found it. */
     val userProfile get() = profileLiveData
 
-    /** The toolbar title's argument: the signed-in user's name. */
-    @JvmField val title: LiveData<String?> = mappedProfile.map { it?.name }
-
     val employeeRestaurants = sortedRestaurants.switchMap { PosPrintingLambda(this, 1)(it) as RestaurantPosLiveData }.distinctUntilChanged()
 
     // Orders items by role, highest first
