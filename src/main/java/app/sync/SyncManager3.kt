@@ -229,7 +229,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
                         ids.parts.add(Literal(";"))
                     }
                     ids.parts.add(Literal("$column="))
-                    ids.parts.add(RawExpression("OLD." + quoteIdentifier(column)))
+                    ids.parts.add(RawExpression("IFNULL(OLD." + quoteIdentifier(column) + ", '')"))
                 }
 
                 for (source in distinctSources) {
