@@ -1,7 +1,8 @@
 // Stand-in for the cloud sync server behind the wss://<host>/sync placeholders: a small Ktor/Netty
 // WebSocket server on localhost that speaks the sync protocol of app.sync2 (binary frames: a flag
 // byte, then a WSMessage) and keeps the records it is sent, per scope, in memory. Start it with
-// main (port: args[0], default 9190); the app reaches it at ws://127.0.0.1:<port>/sync.
+// main (port: args[0], default 9190); the app reaches it at ws://127.0.0.1:<port>/sync. seed() loads
+// the rows the cloud holds before any device connects (stubs/standin/sync-seed.json: restaurant 10).
 package standin
 
 import app.event.ChangesData
@@ -10,6 +11,7 @@ import app.event.SyncData
 import app.sync2.FrameSender
 import app.sync2.MessageType
 import app.sync2.RecordData
+import app.sync2.RecordDataAdapter
 import app.sync2.WSAuthRequest
 import app.sync2.WSAuthResponse
 import app.sync2.WSData
@@ -27,6 +29,9 @@ import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
 import io.ktor.server.websocket.webSocket
 import io.ktor.websocket.WebSocketSession
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.runBlocking
@@ -52,7 +57,16 @@ class SyncServerStandIn(val port: Int = 9190) {
         server?.stop(100, 500)
     }
 
-    fun rows(scope: String): List<RecordData> = records[scope]?.values?.toList() ?: emptyList()
+    fun rows(scope: String): List<RecordData> = records[scope]?.let { synchronized(it) { it.values.toList() } } ?: emptyList()
+
+    /** Keeps the rows of [file] (scope -> records in RecordDataAdapter's JSON form, parents first). */
+    fun seed(file: File = defaultSeedFile()): SyncServerStandIn {
+        val gson = GsonBuilder().registerTypeAdapterFactory(RecordDataAdapter()).create()
+        for ((scope, list) in gson.fromJson(file.readText(), JsonObject::class.java).entrySet()) {
+            if (list.isJsonArray) keep(scope, list.asJsonArray.map { gson.fromJson(it, RecordData::class.java) })
+        }
+        return this
+    }
 
     /** A change made at this end: kept, then pushed to every client subscribed to the scope. */
     suspend fun change(scope: String, record: RecordData) {
@@ -64,7 +78,8 @@ class SyncServerStandIn(val port: Int = 9190) {
     private fun byTable(scope: String, rows: List<RecordData>) = rows.groupBy { it.label ?: scope }
 
     private fun keep(scope: String, list: List<RecordData>) {
-        val rows = records.getOrPut(scope) { ConcurrentHashMap() }
+        // rows keep their order, so initial data lists parents before the rows that refer to them
+        val rows = records.getOrPut(scope) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
         for (record in list) {
             val key = (record.label ?: "") + ":" + (record.values["id"]?.value?.toString() ?: record.created.toString())
             if (record.action == app.query.graph.ChangeType.DELETE) rows.remove(key) else rows[key] = record
@@ -129,9 +144,12 @@ class SyncServerStandIn(val port: Int = 9190) {
     }
 
     companion object {
+        fun defaultSeedFile(): File = System.getProperty("sync.seed")?.let(::File)
+            ?: listOf("stubs/standin/sync-seed.json", "../../stubs/standin/sync-seed.json").map(::File).first { it.exists() }
+
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = SyncServerStandIn(args.getOrNull(0)?.toInt() ?: 9190).start()
+            val server = SyncServerStandIn(args.getOrNull(0)?.toInt() ?: 9190).seed().start()
             println("Sync server: ${server.url}")
             runBlocking { kotlinx.coroutines.awaitCancellation() }
         }
