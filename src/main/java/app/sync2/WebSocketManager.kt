@@ -6,6 +6,8 @@ import app.sync.SyncManager
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngineFactory
 import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
+import io.ktor.client.plugins.pluginOrNull
+import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocket
 import io.ralvenor.net.WSSyncClient
 import java.util.Collections
@@ -48,6 +50,9 @@ class WebSocketManager(
      */
     val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
     var httpClient: HttpClient = HttpClient(ktorClientEngine) { ConfigurationHandler(this@WebSocketManager, 0)(this) }
+        // A client handed in (the session's OkHttp client with its cookies) gets the WebSockets
+        // plugin the sessions connect with.
+        set(value) { field = if (value.pluginOrNull(WebSockets) != null) value else value.config { install(WebSockets) } }
 
     var userId: String? = null
     var config: IncompatibleVersionHandler? = null
