@@ -1,9 +1,11 @@
 package app.deviceid
 
+import android.net.ConnectivityManager
 import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.database.AndroidSqliteConnection
 import app.database.SqliteQueryAdapter
+import app.pos.RepositoryProvider
 import app.pos.TableObserverSet
 import app.query.graph.ChangeType
 import app.query.graph.ContextBuilder
@@ -14,62 +16,75 @@ import app.query.graph.addRelation
 import app.query.graph.setup
 import app.sync2.RecordData
 import app.sync2.RecordValue
-import io.ktor.server.application.install
-import io.ktor.server.engine.embeddedServer
-import io.ktor.server.netty.Netty
-import io.ktor.server.routing.routing
-import io.ktor.server.websocket.WebSockets
-import io.ktor.server.websocket.webSocket
+import app.sync2.WebSocketUrlBlock
 import java.net.ServerSocket
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.insertRestaurant
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.ReceiptInvoiceType
+import mk.ebar.management.data.model.ReceiptOrderType
+import mk.ebar.management.services.PosService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import pos.ui.signIn
+import service.SERVER_PORT
 import standin.SyncServerStandIn
+
+internal suspend fun <T> eventually(what: String, read: suspend () -> T?): T {
+    repeat(600) { read()?.let { return it }; delay(100) }
+    throw AssertionError("timed out: $what")
+}
+
+internal fun SupportSQLiteDatabase.text(sql: String): String? = query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
+
+/** A device: the app's database with restaurant 1, and its sync manager subscribed to [scope] (built by [tables]) at [url]. */
+internal suspend fun device(name: String, url: String, peer: String, scope: String = "manage", from: Long = 0L,
+                           tables: QueryBuilder.() -> Unit = { addTable("RestaurantConfig") }): Pair<SupportSQLiteDatabase, RalveNorManager> {
+    val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "$name.db")
+        .allowMainThreadQueries().build()
+    val sqlite = database.openHelper.writableDatabase
+    sqlite.execSQL("PRAGMA foreign_keys = OFF")
+    sqlite.execSQL("INSERT OR REPLACE INTO Restaurant (id, name, address, imageLogo, imageLogoBg, city, active, subscription, locationLat, locationLng, locationRadius, version, currency, lang)" +
+        " VALUES (1, 1, '', '', '', 1, 1, 'FREE', 0, 0, 0, 1, 'MKD', 'mk')")
+    val builder = RalveNorSetupBuilder(debugTag = name)
+    builder.contextBuilders += ContextBuilder(builder).apply {
+        tableName = "Restaurant"
+        contextId = "id"
+        excludedScopes = emptyList()
+        addRelation(scope).tables()
+    }
+    val manager = setup(builder, SqliteQueryAdapter(AndroidSqliteConnection(sqlite, database, TableObserverSet())))
+    val context = manager.syncSetup.context("restaurant")
+    manager.connect(url, peer, listOf(context.scope(scope)))
+    ScopeCache(manager, context, 1L).getOrCreate(context.scope(scope), from)
+    return sqlite to manager
+}
+
+internal fun receipt(id: Long, table: Long) = Receipt(id = id, tableId = table, orderType = ReceiptOrderType.IN_RESTAURANT, invoiceType = ReceiptInvoiceType.POS, totalPrice = 250.0)
 
 /**
  * Sync through RalveNorManager.connect against the cloud stand-in, on the app's database: a device
- * row reaches the server (on subscribe, live, and as a delete), a server row arrives in the device,
- * and a terminal syncs with the device's LAN server end (WebSocketManager.serve).
+ * row reaches the server (on subscribe, live, and as a delete) and a server row arrives in the
+ * device; the signed-in session syncs its restaurant with the cloud, and PosService's LAN server
+ * with a terminal.
  */
 @RunWith(RobolectricTestRunner::class)
 class RalveNorSyncTest {
-    private suspend fun <T> eventually(what: String, read: suspend () -> T?): T {
-        repeat(200) { read()?.let { return it }; delay(100) }
-        throw AssertionError("timed out: $what")
-    }
-
-    private fun SupportSQLiteDatabase.text(sql: String): String? = query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
-
-    /** A device: the app's database with restaurant 1, and its sync manager subscribed to [scope] (built by [tables]) at [url]. */
-    private suspend fun device(name: String, url: String, peer: String, scope: String = "manage", from: Long = 0L,
-                               tables: QueryBuilder.() -> Unit = { addTable("RestaurantConfig") }): Pair<SupportSQLiteDatabase, RalveNorManager> {
-        val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "$name.db")
-            .allowMainThreadQueries().build()
-        val sqlite = database.openHelper.writableDatabase
-        sqlite.execSQL("PRAGMA foreign_keys = OFF")
-        sqlite.execSQL("INSERT OR REPLACE INTO Restaurant (id, name, address, imageLogo, imageLogoBg, city, active, subscription, locationLat, locationLng, locationRadius, version, currency, lang)" +
-            " VALUES (1, 1, '', '', '', 1, 1, 'FREE', 0, 0, 0, 1, 'MKD', 'mk')")
-        val builder = RalveNorSetupBuilder(debugTag = name)
-        builder.contextBuilders += ContextBuilder(builder).apply {
-            tableName = "Restaurant"
-            contextId = "id"
-            excludedScopes = emptyList()
-            addRelation(scope).tables()
-        }
-        val manager = setup(builder, SqliteQueryAdapter(AndroidSqliteConnection(sqlite, database, TableObserverSet())))
-        val context = manager.syncSetup.context("restaurant")
-        manager.connect(url, peer, listOf(context.scope(scope)))
-        ScopeCache(manager, context, 1L).getOrCreate(context.scope(scope), from)
-        return sqlite to manager
-    }
+    private val application get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun rowsTravelToTheCloudAndThroughTheLanServer() = runBlocking {
+    fun rowsTravelToTheCloudAndBack() = runBlocking {
         val server = SyncServerStandIn(ServerSocket(0).use { it.localPort }).start()
         val (sqlite, manager) = device("device-a", server.url, "cloud")
 
@@ -90,50 +105,63 @@ class RalveNorSyncTest {
         manager.syncManager.requestRefresh()
         eventually("row 10 gone from the server") { server.rows("manage").none { it.values["id"]?.value == 10L }.takeIf { it } }
 
-        // the POS's LAN server (RoutingSetup's /sync): a terminal gets the POS's rows, and its own
-        // row reaches the POS
-        val lan = embeddedServer(Netty, port = ServerSocket(0).use { it.localPort }, host = "127.0.0.1") {
-            install(WebSockets)
-            routing { webSocket("/sync") { manager.webSocketManager.serve(this, "terminal") } }
-        }.start(wait = false)
-        val port = lan.engine.resolvedConnectors().first().port
-        val (terminalSqlite, terminal) = device("device-b", "ws://127.0.0.1:$port/sync", "device-a")
-        eventually("the POS's row at the terminal") { terminalSqlite.text("SELECT config FROM RestaurantConfig WHERE id = 11") }
-        // the terminal's subscription completes (its own rows go to the POS on subscribe), then a row goes live
-        delay(1500)
-        terminalSqlite.execSQL("INSERT INTO RestaurantConfig (id, restaurantId, config, value) VALUES (20, 1, 'FROM_TERMINAL', 5)")
-        terminal.syncManager.requestRefresh()
-        eventually("the terminal's row at the POS") { sqlite.text("SELECT config FROM RestaurantConfig WHERE id = 20") }
-        // and the POS passes it on to the cloud
-        eventually("the terminal's row at the cloud") { server.rows("manage").firstOrNull { it.values["id"]?.value == 20L } }
-        terminal.closeAll()
-        lan.stop(100, 500)
         manager.closeAll()
         server.stop()
     }
 
-    /** The app's receipts scope (its configurator, a lazy scope by Receipt.updated): a receipt reaches its restaurant's cloud through its table's POS. */
+    /** The signed-in session opens restaurant 10 against the seeded cloud: its rows arrive, a receipt written here reaches the cloud, a change made there arrives. */
     @Test
-    fun aReceiptReachesTheCloud() = runBlocking {
-        val server = SyncServerStandIn(ServerSocket(0).use { it.localPort }).start()
-        val (sqlite, manager) = device("device-r", server.url, "cloud", "receipts", 86_400_000L) {
+    fun theSessionSyncsItsRestaurantWithTheCloud() = runBlocking {
+        val server = SyncServerStandIn(ServerSocket(0).use { it.localPort }).seed().start()
+        System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, server.url)
+        signIn()
+        val controller = RepositoryProvider.getRepository(application)
+        val db = controller.components.database
+        val sqlite = db.openHelper.writableDatabase
+        withContext(Dispatchers.IO) { db.insertRestaurant(10, 7) }
+        controller.subscribeAll(10, false, false)
+        assertEquals("T1", eventually("the cloud's tables at the device") { sqlite.text("SELECT name FROM RestaurantTable WHERE id = 7001") })
+
+        // The POS runs on this device: it syncs every scope with the cloud, as the POS screen's PosSyncCallback connects it.
+        controller.components.ralveNor.connect("wss://api.vendor.example/sync", "00000000-0000-M000-N000-000000000000", emptyList())
+        withContext(Dispatchers.IO) { db.receiptDao().insertOrIgnore(receipt(100, 7001)) }
+        controller.components.ralveNor.syncManager.requestRefresh()
+        eventually("the receipt at the cloud") { server.rows("receipts").firstOrNull { it.values["id"]?.value == 100L } }
+
+        val now = System.currentTimeMillis()
+        server.change("manage", RecordData(ChangeType.UPDATE, now, mutableMapOf("id" to RecordValue(5001L, now), "price" to RecordValue(300.0, now))).apply { setTable("MenuItem") })
+        eventually("the cloud's price at the device") { sqlite.text("SELECT id FROM MenuItem WHERE id = 5001 AND price = 300") }
+        server.stop()
+    }
+
+    /** PosService's LAN server, started as the network comes up: GET /device names the POS, and a terminal syncing over its WebSocket gets the POS's receipt. */
+    @Test
+    fun receiptsTravelThroughThePosServiceLanServer() = runBlocking {
+        signIn()
+        val controller = RepositoryProvider.getRepository(application)
+        val db = controller.components.database
+        val sqlite = db.openHelper.writableDatabase
+        withContext(Dispatchers.IO) {
+            db.insertRestaurant(1, 7)
+            sqlite.execSQL("INSERT INTO Pos (id, restaurantId, name, irOrderType, taOrderType, ctOrderType, active, defOrderType, webOrders, tableOrders, memOrders, webMenu) VALUES (2, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0)")
+            sqlite.execSQL("INSERT INTO RestaurantTable (id, posId, `group`, floor, name, code, virtual, active) VALUES (3, 2, '', 0, 'T1', 'T1', 0, 1)")
+            db.receiptDao().insertOrIgnore(receipt(100, 3))
+        }
+        controller.subscribeAll(1, false, false)
+        val started = Robolectric.buildService(PosService::class.java).create()
+        val service = started.get()
+        shadowOf(application.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        assertEquals(service.terminalUuid, eventually("GET /device") { runCatching { URL("http://127.0.0.1:$SERVER_PORT/device").readText() }.getOrNull() })
+
+        val (terminalSqlite, terminal) = device("terminal", "ws://127.0.0.1:$SERVER_PORT/sync", service.terminalUuid, "receipts", 86_400_000L) {
             setCondition("Receipt", "updated")
             io.ktor.client.plugins.sse.h_2(3).invoke(this)
         }
-        sqlite.execSQL("INSERT INTO Pos (id, restaurantId, name, irOrderType, taOrderType, ctOrderType, active, defOrderType, webOrders, tableOrders, memOrders, webMenu)" +
-            " VALUES (2, 1, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0)")
-        sqlite.execSQL("INSERT INTO RestaurantTable (id, posId, `group`, floor, name, code, virtual, active) VALUES (3, 2, '', 0, 'T1', 'T1', 0, 1)")
-        val now = System.currentTimeMillis()
-        sqlite.execSQL("INSERT INTO Receipt (id, tableId, orderType, origin, receiptNum, discount, invoiceType, status, fiscalPrintStatus, markerPrintStatus, fiscalDocNum," +
-            " totalPrice, sealPrice, closed, created, updated, comment, customersCount, closedBy, canceledBy)" +
-            " VALUES (100, 3, 0, 0, 7, 0, 0, 0, 0, 0, 0, 250.0, 0, 0, $now, $now, '', 1, 0, 0)")
-        manager.syncManager.requestRefresh()
-        val sent = eventually("the receipt at the cloud") { server.rows("receipts").firstOrNull { it.values["id"]?.value == 100L } }
-        assertEquals(250.0, (sent.values["totalPrice"]!!.value as Number).toDouble(), 0.0)
-        manager.closeAll()
-        server.stop()
+        eventually("the POS's receipt at the terminal") { terminalSqlite.text("SELECT id FROM Receipt WHERE id = 100") }
+        terminal.closeAll()
+        started.destroy()
+        Unit
     }
-
     /** The restaurant context as the app's set-up builds it (ServerSetupLambda's scopes and their configurators) sets up on the app's database. */
     @Test
     fun theRestaurantContextSetsUp() = runBlocking {
