@@ -1,0 +1,27 @@
+package app.ui.binding
+
+import java.io.File
+import mk.ebar.management.Screen
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 8's scenario from the start (src/test/scenarios/8-login-form.txt): the form follows its view model's state. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFormScenarioTest {
+
+    @Test
+    fun theFormFollowsItsViewModelsState() {
+        val screen = Screen.launch()
+        val first = screen.describe()
+        val shown = listOf("", "../../").map { File(it + "src/test/scenarios/8-login-form.txt") }.first { it.exists() }.readLines().map { it.trim() }
+            .filter { it.isNotEmpty() && !it.startsWith("#") }.map { screen.perform(it); screen.describe() }
+        assertTrue(first, first.contains("Log in") && first.contains("(Password)"))
+        assertFalse(first, first.contains("(Name)"))
+        assertTrue(shown[0], shown[0].contains("Send reset link") && !shown[0].contains("(Password)"))
+        val end = shown.last()
+        assertTrue(end, end.contains("Log in") && end.contains("(Password)") && end.contains("\"ana@bar.test\""))
+    }
+}
