@@ -4,16 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageButton
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.network.ApiClient2
 import app.pos.RepositoryProvider
+import app.sync2.WebSocketUrlBlock
 import backend.BackendServer
+import java.net.ServerSocket
 import java.time.Duration
 import mk.ebar.management.ui.LoginActivity
 import org.robolectric.Robolectric
@@ -22,6 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.EscPosPrinterStandIn
+import standin.FiscalPrinterStandIn
+import standin.RfidReaderStandIn
+import standin.SyncServerStandIn
 
 /**
  * Runs the app's screens under Robolectric as a person sees them: the activities it starts, the
@@ -33,8 +43,11 @@ class Screen private constructor() {
 
     val current: Activity get() = activities.last().get()
 
-    /** Runs the main looper, following started and finished activities, until the screen is still. */
-    fun settle(maxMillis: Long = 15_000) {
+    /**
+     * Runs the main looper, following started and finished activities, until the screen is still: the
+     * same for a while, with no progress bar turning or part filled (the app is loading).
+     */
+    fun settle(maxMillis: Long = 60_000) {
         var last = ""
         var same = 0
         val deadline = System.currentTimeMillis() + maxMillis
@@ -42,7 +55,7 @@ class Screen private constructor() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             val now = describe()
-            if (now == last) same++ else same = 0
+            if (now == last && !loading()) same++ else same = 0
             last = now
             Thread.sleep(60)
         }
@@ -52,6 +65,8 @@ class Screen private constructor() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val intent = app.nextStartedActivity ?: break
+            // Another app's screen (date settings, the permission prompt) is not followed.
+            if (intent.component == null) continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activities.lastOrNull()?.pause()
@@ -78,6 +93,17 @@ class Screen private constructor() {
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
+    private fun loading() = windows().any { root ->
+        views(root).any { it is ProgressBar && (it.isIndeterminate || it.progress in 1 until it.max) }
+    }
+
+    /** The toolbars' menu items that show as no view (the overflow), by title. */
+    private fun menuItems(): List<Pair<Toolbar, MenuItem>> =
+        windows().flatMap { root -> views(root).filterIsInstance<Toolbar>().toList() }.flatMap { bar ->
+            (0 until bar.menu.size()).map { bar to bar.menu.getItem(it) }
+                .filter { (_, item) -> item.isVisible && current.findViewById<View>(item.itemId)?.isShown != true }
+        }
+
     private fun idName(v: View): String =
         if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
 
@@ -101,6 +127,7 @@ class Screen private constructor() {
                 }
             }
         }
+        for ((_, item) in menuItems()) appendLine("  [menu] ${item.title}")
         val shown = ShadowToast.shownToastCount()
         if (shown > toasts) ShadowToast.getTextOfLatestToast()?.let { appendLine("  (toast) $it") }
     }
@@ -111,22 +138,37 @@ class Screen private constructor() {
                 v.hint?.toString().equals(target, true))) || v.contentDescription?.toString().equals(target, true)
         } ?: throw IllegalArgumentException("nothing on the screen is called \"$target\"")
 
-    fun tap(target: String) = apply { find(target).performClick(); settle() }
+    /** Taps the control, or the row or card that holds the text (the nearest clickable parent), or a menu item. */
+    fun tap(target: String) = apply {
+        menuItems().firstOrNull { (_, item) -> item.title.toString().equals(target, true) }?.let { (bar, item) ->
+            bar.menu.performIdentifierAction(item.itemId, 0)
+            settle()
+            return@apply
+        }
+        var v = find(target)
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        settle()
+    }
 
     fun type(target: String, value: String) = apply { (find(target) as EditText).setText(value); settle() }
+
+    /** The keyboard's Done on a field. */
+    fun enter(target: String) = apply { (find(target) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE); settle() }
 
     fun back() = apply {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.cancel() ?: current.onBackPressed()
         settle()
     }
 
-    /** One action as the start command reads it: type <id|text> <value>, tap <id|text>, back. */
+    /** One action as the start command reads it: type <id|text> <value>, tap <id|text>, enter <id|text>, back. */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
         val words = line.trim().split(Regex("\\s+"), limit = 3)
         when (words[0].lowercase()) {
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "tap" -> tap(line.trim().substringAfter(' ').trim())
+            "enter" -> enter(line.trim().substringAfter(' ').trim())
             "back" -> back()
             else -> throw IllegalArgumentException("unknown action: $line")
         }
@@ -135,10 +177,24 @@ class Screen private constructor() {
     companion object {
         private var server: BackendServer? = null
 
-        /** The backend stand-in, started once, with ApiClient2 pointed at it. */
+        var sync: SyncServerStandIn? = null
+        var printer: EscPosPrinterStandIn? = null
+        var fiscal: FiscalPrinterStandIn? = null
+        var rfid: RfidReaderStandIn? = null
+
+        /**
+         * The backend stand-in, started once, with ApiClient2 pointed at it; with it, on free ports, the
+         * cloud sync stand-in (setting sync.cloudUrl) and the devices (settings standin.escpos,
+         * standin.fiscal, standin.rfid: host:port).
+         */
         fun backend(): BackendServer = server ?: BackendServer(BackendServer.defaultDataFile()).start().also {
             server = it
             System.setProperty("backend.url", it.url)
+            sync = SyncServerStandIn(ServerSocket(0).use { s -> s.localPort }).start()
+            System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, sync!!.url)
+            printer = EscPosPrinterStandIn(0).also { d -> System.setProperty("standin.escpos", "127.0.0.1:${d.port}") }
+            fiscal = FiscalPrinterStandIn(0).also { d -> System.setProperty("standin.fiscal", "127.0.0.1:${d.port}") }
+            rfid = RfidReaderStandIn(0).also { d -> System.setProperty("standin.rfid", "127.0.0.1:${d.port}") }
         }
 
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
