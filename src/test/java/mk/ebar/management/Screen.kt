@@ -85,7 +85,7 @@ class Screen private constructor() {
     }
 
     private fun windows(): List<View> =
-        listOfNotNull(current.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        listOf(current.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
     private fun views(root: View): Sequence<View> = sequence {
         if (!root.isShown) return@sequence
@@ -157,7 +157,7 @@ class Screen private constructor() {
     fun enter(target: String) = apply { (find(target) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE); settle() }
 
     fun back() = apply {
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.cancel() ?: current.onBackPressed()
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.cancel() ?: current.onBackPressed()
         settle()
     }
 

@@ -18,7 +18,7 @@ class RestaurantSettingsActivity : UpdateActivity(true) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: MainBinding = DataBindingUtil.inflate(layoutInflater, R.layout.main, null, false)
+        val binding: MainBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settings, null, false)
 
         setContentView(binding.coordinator)
         setSupportActionBar(binding.toolbar)
