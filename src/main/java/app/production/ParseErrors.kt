@@ -5,8 +5,8 @@ package app.production
  * ordinal is the row view type and the item id.
  */
 enum class ParseErrors {
-    GENERAL_INFO,
     BILLING,
+    GENERAL_INFO,
     TAX_TYPES,
     DEVICE_SETTINGS
 }
