@@ -639,7 +639,7 @@ object AppUtils {
   @JvmStatic fun launchInLifecycleAuto(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(owner, callerLocation(), block)
   @JvmStatic fun lifecycleIoJob(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(owner, callerLocation(), block)
   @JvmStatic fun launchInLifecycleDefault(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
-    owner.lifecycleScope.launch(context = Dispatchers.Default) { withContext(CoroutineName(callerLocation()), block) }
+    owner.lifecycleScope.launch { withContext(CoroutineName(callerLocation()), block) }
   @JvmStatic fun launchInViewModel(viewModel: ViewModel, name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInViewModel(viewModel, name, block)
   @JvmStatic fun launchWithTag(viewModel: ViewModel, name: String, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInViewModel(viewModel, name, block)
   @JvmStatic fun launchInViewModelAuto(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = app.util2.launchInViewModel(viewModel, callerLocation(), block)
