@@ -1,0 +1,28 @@
+package app.receipt2
+
+import java.io.File
+import mk.ebar.management.Screen
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 6's scenario from the start (src/test/scenarios/6-receipt-refund-staff.txt): receipt, refund, settlement, a new employee's PIN. */
+@RunWith(RobolectricTestRunner::class)
+class ReceiptRefundStaffScenarioTest {
+    @Test
+    fun aCashReceiptIsRefundedInPartAndANewEmployeeSignsInWithHisPin() {
+        val screen = Screen.launch()
+        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/6-receipt-refund-staff.txt") }.first { it.exists() }
+            .readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        val shown = actions.map { screen.perform(it); it to screen.describe() }
+        fun after(action: String, nth: Int = 0) = shown.filter { it.first == action }[nth].second
+        assertTrue(after("enter view_014c", 0), after("enter view_014c", 0).contains("Погрешен пин!"))
+        assertTrue(after("enter view_014c", 1), after("enter view_014c", 1).contains("T1"))
+        assertTrue(after("tap Receipts"), after("tap Receipts").contains("Ana"))
+        assertTrue(after("tap Settlement"), after("tap Settlement").contains("Ana"))
+        assertTrue(after("tap Save"), after("tap Save").contains("Marko Ristov"))
+        val end = shown.last().second
+        assertTrue(end, end.contains("PoSOrdersActivity") && !end.contains("Погрешен пин!"))
+    }
+}
