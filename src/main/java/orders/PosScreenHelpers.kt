@@ -161,8 +161,13 @@ class PrintDialogDismissListener(
 }
 
 /** The POS row once loaded (the menu and the POS's LAN sync Wi-Fi follow it). */
+/** The POS is loaded: with nobody signed in, the sign-in prompt for it shows (its restaurant's employees). */
 class PosStartObserver(private val activity: PoSOrdersActivity, private val kind: Int) : (Pos) -> Unit {
-    override fun invoke(pos: Pos) = activity.invalidateOptionsMenu()
+    override fun invoke(pos: Pos) {
+        activity.invalidateOptionsMenu()
+        val session = activity.viewModel.session
+        if (!session.isEmployeeLoggedIn() && session.loginVisible.value != true) session.showLogin(activity, pos.id)
+    }
 }
 
 /** The sync connections: the update/sync menu item follows them. */

@@ -827,12 +827,11 @@ class OrderViewModel(
     val loginRefreshTask = Runnable { loginVisible.value = profile.value == null }
 
     /**
-     * Loads the POS, its restaurant's configs and its receipts for the POS screen; with nobody
-     * signed in the sign-in prompt shows.
+     * Loads the POS, its restaurant's configs and its receipts for the POS screen; once the POS is
+     * loaded, with nobody signed in, the sign-in prompt shows (PosStartObserver).
      */
     fun load(activity: FragmentActivity, restaurantId: Long, posId: Long) {
         observeOrders(activity, restaurantId, posId)
-        if (!isEmployeeLoggedIn()) showLogin(activity, posId)
     }
 
     /** Shows the sign-in prompt (PIN or card); the employee who signs in becomes the POS's employee. */

@@ -136,7 +136,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
    */
   companion object {
     @JvmField
-    var lastFragmentClass: KClass<*>? = null
+    var lastFragmentClass: KClass<*>? = app.pos2.PosReceiptsFragment::class
 
     /** The screen's view model class (app.db.jdbc.ConnectionFactorySupplier reads it to load this class first). */
     @JvmField
@@ -268,10 +268,10 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
   @SuppressLint("MissingSuperCall")
   override fun onBackPressed() {
     // While an employee is logged in and the login overlay is hidden, back never leaves directly.
-    // It refreshes the view mode if isInitialized() holds, and otherwise needs a quick second
+    // It refreshes the view mode if a fragment was popped, and otherwise needs a quick second
     // press.
     if (viewModel.session.isEmployeeLoggedIn() && viewModel.session.loginVisible.value != true) {
-      if (isInitialized()) {
+      if (popBackStackIfNeeded()) {
         updateViewMode()
         return
       }
@@ -291,7 +291,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
       return
     }
 
-    if (isInitialized()) {
+    if (popBackStackIfNeeded()) {
       updateViewMode()
       return
     }
@@ -646,7 +646,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
   override fun onCreate(savedInstanceState: Bundle?) {
     // super.onCreate must run even on this early exit, or the platform throws. An empty Bundle is
     // passed so saved state is not restored into an activity that finishes at once.
-    if (!popBackStackIfNeeded()) {
+    if (!isInitialized()) {
       super.onCreate(Bundle())
       finish()
       return
