@@ -7,6 +7,8 @@ import app.restaurant.LoginViewModel
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.App
+import mk.ebar.management.data.insertRestaurant
+import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.Profile
 import mk.ebar.management.data.model.RestaurantTable
 import mk.ebar.management.data.model.User
@@ -33,7 +35,11 @@ class QrTableCodeTest {
         val db = App.viewModelFactory.create(BaseViewModel::class.java).database
         val table = RestaurantTable(posId = 1L, group = "A", floor = 0L, name = "5")
         // The session's database is a plain Room database: its queries run off the main thread.
-        thread { db.restaurantTableDao().insertOrIgnore(table) }.join()
+        thread {
+            db.insertRestaurant(3, 9)
+            db.posDao().insertOrIgnore(Pos(id = 1L, restaurantId = 3, name = 0L))
+            db.restaurantTableDao().insertOrIgnore(table)
+        }.join()
         val activity = Robolectric.buildActivity(QRScannerActivity::class.java, Intent().putExtra("restaurant_table", table.id)).setup().get()
 
         assertFalse(activity.handleScannedCode("https://elsewhere.example/t/ZZ-9"))
