@@ -20,7 +20,7 @@ class PosItemsBuilder2(
             ?.employee?.role?.isAtLeast(Role.SHIFT_MANAGER) ?: false
         pos ?: return emptyList()
         // Only the POS bound to this device produces items. Any other POS gives an empty list.
-        if (pos.deviceUUID != deviceInfo.deviceUuid)
+        if (pos.deviceUUID != deviceInfo.terminalUuid)
             return emptyList()
 
         return ArrayList<Any>().apply {

@@ -40,7 +40,7 @@ class PosViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseVi
         // Only terminal rows for this device's UUID are observed, wrapped in distinctLiveData
         // before localizeList.
         val terminalLiveData = AppUtils.distinctLiveData(
-            db.productionDepartmentDao().getByTerminalUUIDLiveData(repo.deviceUuid ?: "")
+            db.productionDepartmentDao().getByTerminalUUIDLiveData(repo.terminalUuid)
         ).localizeList(db)
         val factory = PosItemsBuilder2(repo, this)
         // PosItemsBuilder2 builds the item state from the profile, the POS held in posMediator and
