@@ -1,0 +1,70 @@
+package app.pos.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.pos.RepositoryProvider
+import java.time.Duration
+import kotlin.concurrent.thread
+import mk.ebar.management.R
+import mk.ebar.management.data.insertRestaurant
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
+import mk.ebar.management.ui.pos.PoSOrdersActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import standin.FiscalPrinterStandIn
+
+/** Job 3: the POS's fiscal panel runs the daily closure (Z) on the POS's fiscal printer. */
+@RunWith(RobolectricTestRunner::class)
+class FiscalPanelTest {
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    private fun views(v: View): Sequence<View> = sequence {
+        if (v.isShown) { yield(v); if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
+    }
+
+    /** Taps the tile or button a person sees with this text: the nearest clickable view holding it. */
+    private fun tap(window: View, text: String) {
+        var v: View? = views(window).first { (it as? TextView)?.text?.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun dailyClosureFromThePanel() = FiscalPrinterStandIn(0).use { fiscal ->
+        pos.ui.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val controller = RepositoryProvider.getRepository(app)
+        thread {
+            val db = controller.components.database
+            db.insertRestaurant(10, 7)
+            // Closing the day is left to any employee by the restaurant's setting.
+            db.restaurantConfigDao().insertOrIgnore(RestaurantConfig(1L, 10L, RestaurantConfigType.EMPLOYEE_DAILY_CLOSURE, 1.0))
+            db.posDao().insertOrIgnore(Pos(id = 100L, restaurantId = 10, name = 0L, deviceUUID = controller.terminalUuid,
+                fiscalPrinterUrl = "tcp://127.0.0.1:${fiscal.port}?model=DATECS_FP3"))
+        }.join()
+        val intent = Intent(app, PoSOrdersActivity::class.java).putExtra("restaurantId", 10L).putExtra("posId", 100L)
+        val activity = Robolectric.buildActivity(PoSOrdersActivity::class.java, intent).setup().get()
+        idle()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_manage_daily_emission_pos))
+        idle()
+        val panel = activity.supportFragmentManager.findFragmentByTag("dialog_fiscal_tools") as DialogFragment
+        tap(panel.dialog!!.window!!.decorView, app.getString(R.string.title_kitchen))
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.print))
+        repeat(100) { if (fiscal.reports.isEmpty()) Thread.sleep(30) }
+        assertEquals(listOf("Z 1,0,0,0,0,0"), fiscal.reports)
+    }
+}
