@@ -1,0 +1,56 @@
+package app.printing
+
+import androidx.fragment.app.FragmentActivity
+import app.pos.RepositoryProvider
+import app.receipt3.io
+import app.receipt3.signedInFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.OrderItem
+import mk.ebar.management.data.model.OrderStatus
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.PrintStatus
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.ReceiptOrderType
+import mk.ebar.management.data.model.ReceiptPayment
+import mk.ebar.management.data.model.ReceiptPaymentType
+import mk.ebar.management.data.model.ReceiptStatus
+import mk.ebar.management.data.model.RestaurantTable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.FiscalPrinterStandIn
+
+/** Job 2: a closed receipt of this terminal's POS is printed on the POS's fiscal printer, as PosService's worker prints it. */
+@RunWith(RobolectricTestRunner::class)
+class FiscalReceiptTest {
+    @Test
+    fun closedReceiptGoesToTheFiscalPrinter() = FiscalPrinterStandIn(0).use { fiscal ->
+        signedInFactory()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = RepositoryProvider.getRepository(activity)
+        val db = controller.components.database
+        val table = RestaurantTable(posId = 100L, group = "A", floor = 0L, name = "5")
+        val receipt = Receipt(tableId = table.id, orderType = ReceiptOrderType.IN_RESTAURANT, receiptNum = 1,
+            status = ReceiptStatus.CLOSE, fiscalPrintStatus = PrintStatus.TO_BE_PRINTED, totalPrice = 120.0)
+        val order = Order(employeeId = null, receiptId = receipt.id, quantity = 1.0, status = OrderStatus.ORDERED)
+        io {
+            db.posDao().insertOrIgnore(Pos(id = 100L, restaurantId = 10, name = 0L, deviceUUID = controller.terminalUuid,
+                fiscalPrinterUrl = "tcp://127.0.0.1:${fiscal.port}?model=DATECS_FP3"))
+            db.restaurantTableDao().insertOrIgnore(table)
+            db.receiptDao().insertOrIgnore(receipt)
+            db.orderDao().insert(order)
+            db.orderItemDao().insert(OrderItem(productId = 1L, orderId = order.id, warehouseId = 1L, productionDepartmentId = 1L,
+                price = 60.0, productName = "Kafe", quantity = 2.0, isDomestic = true, taxRate = 18f, taxGroup = "\u0410"))
+            db.receiptPaymentDao().insert(ReceiptPayment(receiptId = receipt.id, employeeId = 9L, type = ReceiptPaymentType.CASH, amount = 120.0))
+        }
+        val printer = FiscalPrinter(activity, activity, controller)
+        assertTrue(runBlocking(Dispatchers.IO) { printer.printReceipt(db.receiptDao().getById(receipt.id)!!) })
+        assertTrue(fiscal.receipts.single(), fiscal.receipts.single().contains("2.000 x 60.00 = 120.00 A\nPaid cash 120.00"))
+        assertEquals(PrintStatus.PRINTED, io { db.receiptDao().getById(receipt.id)!!.fiscalPrintStatus })
+    }
+}
