@@ -11,7 +11,7 @@ import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Role
 
 /** Dialog fragment for adding or editing an employee. */
-class EmployeeDialogFragment : BaseBindingDialogFragment<b0.l_2>(R.layout.dialog_employee) {
+class EmployeeDialogFragment : BaseBindingDialogFragment<androidx.databinding.ViewDataBinding>(R.layout.dialog_employee) {
 
     /**
      * Stays 0 until onCreate reads the restaurant_id argument.
@@ -28,7 +28,7 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<b0.l_2>(R.layout.dialog
      * Options come from the current roles list until the user's own role loads; RoleSpinnerLambda
      * then replaces them.
      */
-    override fun onBindingReady(binding: b0.l_2) {
+    override fun onBindingReady(binding: androidx.databinding.ViewDataBinding) {
         val d = binding as EmployeeFormBindingBase
 
         // Show the assignable roles before the user's own role has loaded
