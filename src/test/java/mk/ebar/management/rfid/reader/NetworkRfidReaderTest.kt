@@ -1,44 +1,35 @@
 package mk.ebar.management.rfid.reader
 
-import android.app.Application
 import android.nfc.Tag
 import androidx.fragment.app.FragmentActivity
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import app.pos.RepositoryProvider
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import standin.RfidReaderStandIn
 
-/** A card shown to the network reader reaches the registered listener as its UID bytes. */
+/** Job 5: the session's readers manager takes the network reader from the externalNfc setting; a card shown there reaches its listener. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NetworkRfidReaderTest {
 
     @Test
-    fun cardLineReachesListener() {
-        RfidReaderStandIn(0).use { device ->
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val scanned = CountDownLatch(1)
-            var uid: ByteArray? = null
-            val reader = NetworkRfidReader("127.0.0.1", device.port)
-            reader.register(activity, object : RfidScanListener {
-                override fun onScan(tagId: ByteArray, tag: Tag?): Boolean {
-                    uid = tagId
-                    scanned.countDown()
-                    return true
-                }
-            })
-            reader.start(activity)
-            repeat(100) { if (device.clientCount() == 0) Thread.sleep(20) }
-            device.present("04A1B2C3")
-            assertTrue(scanned.await(5, TimeUnit.SECONDS))
-            assertArrayEquals(byteArrayOf(0x04, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte()), uid)
-            reader.stop(activity)
-        }
+    fun cardLineReachesListener() = RfidReaderStandIn(0).use { device ->
+        pos.ui.signIn()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = RepositoryProvider.getRepository(activity)
+        controller.settings.preferences.edit().putString("externalNfc", "tcp://127.0.0.1:${device.port}").commit()
+        var uid: ByteArray? = null
+        controller.rfidManager.register(activity, object : RfidScanListener {
+            override fun onScan(tagId: ByteArray, tag: Tag?): Boolean = true.also { uid = tagId }
+        })
+        controller.rfidManager.enable(activity)
+        repeat(100) { ShadowLooper.idleMainLooper(); if (device.clientCount() == 0) Thread.sleep(20) }
+        device.present("04A1B2C3")
+        repeat(100) { ShadowLooper.idleMainLooper(); if (uid == null) Thread.sleep(20) }
+        assertArrayEquals(byteArrayOf(0x04, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte()), uid)
+        controller.rfidManager.stopAll(activity)
     }
 }
