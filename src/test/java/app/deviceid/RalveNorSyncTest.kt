@@ -113,6 +113,7 @@ class RalveNorSyncTest {
     @Test
     fun theSessionSyncsItsRestaurantWithTheCloud() = runBlocking {
         val server = SyncServerStandIn(ServerSocket(0).use { it.localPort }).seed().start()
+        val cloudUrl = System.getProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
         System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, server.url)
         signIn()
         val controller = RepositoryProvider.getRepository(application)
@@ -132,6 +133,8 @@ class RalveNorSyncTest {
         server.change("manage", RecordData(ChangeType.UPDATE, now, mutableMapOf("id" to RecordValue(5001L, now), "price" to RecordValue(300.0, now))).apply { setTable("MenuItem") })
         eventually("the cloud's price at the device") { sqlite.text("SELECT id FROM MenuItem WHERE id = 5001 AND price = 300") }
         server.stop()
+        cloudUrl?.let { System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, it) } ?: System.clearProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
+        Unit
     }
 
     /** PosService's LAN server, started as the network comes up: GET /device names the POS, and a terminal syncing over its WebSocket gets the POS's receipt. */
