@@ -53,6 +53,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private boolean mIsExecutingPendingBindings;
 
+    private boolean mInLiveDataRegisterObserver;
+
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -248,7 +250,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     // --- observed fields ---
 
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        return updateRegistration(localFieldId, observable, true);
+        // observing delivers the current value at once; the binding reads it right after anyway
+        mInLiveDataRegisterObserver = true;
+        try {
+            return updateRegistration(localFieldId, observable, true);
+        } finally {
+            mInLiveDataRegisterObserver = false;
+        }
     }
 
     protected boolean t(int localFieldId, LiveData<?> observable) {
@@ -286,6 +294,9 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
+        if (mInLiveDataRegisterObserver) {
+            return;
+        }
         if (onFieldChange(localFieldId, object, fieldId)) {
             requestRebindInternal();
         }
