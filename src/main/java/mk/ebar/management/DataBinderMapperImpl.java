@@ -31,6 +31,8 @@ import java.util.List;
 import mk.ebar.management.ui.views.MultiStateTextButton;
 
 import app.ui.binding.SalesReportBinding;
+import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.DashboardBinding;
 import app.ui.binding.EmployeeListBinding;
 import app.ui.binding.StockTypeItemBinding;
 import app.ui.binding.ReceiptDialogBinding;
@@ -637,6 +639,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The employee list's role header row (app.production.ItemAdapter). */
   private static final int LAYOUT_PRODUCTIONDEPARTMENTROW = 183;
 
+  /** The receipt's order actions (app.receipt.OrderActionsFragment). */
+  private static final int LAYOUT_CONFIRMDIALOG = 184;
+
+  /** The receipt detail (app.receipt.ReceiptDetailFragment). */
+  private static final int LAYOUT_FRAGMENTDASHBOARD = 185;
+
   /**
    * The initial capacity of 182 matches the number of entries put below, so filling it in the
    * static block needs no growth. Keys are R.layout resource ids and values are the internal ids
@@ -723,7 +731,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.center_icon, LAYOUT_DIALOGINVENTORYCOUNTERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_item_very_important, LAYOUT_DIALOGSEARCHABLELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.complex_list, LAYOUT_FRAGMENTSTOCKRECEIVING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_dialog, LAYOUT_FRAGMENTCREATECUSTOMERRECEIPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_dialog, LAYOUT_CONFIRMDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_category_list, LAYOUT_DIALOGTRANSLATIONEDITOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_kitchen, LAYOUT_VIEWRESTAURANTBILLINGSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_modifier, LAYOUT_VIEWRESTAURANTSETTINGS);
@@ -2497,6 +2506,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return binding;
               }
               throw new IllegalArgumentException("The tag for production_department_row is invalid. Received: " + tag);
+            }
+            case  LAYOUT_CONFIRMDIALOG: {
+              if ("layout/confirm_dialog_0".equals(tag)) {
+                return new EmptyStateBinding2(component, view);
+              }
+              throw new IllegalArgumentException("The tag for confirm_dialog is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTDASHBOARD: {
+              if ("layout/fragment_dashboard_0".equals(tag)) {
+                return new DashboardBinding(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
             }
             default:
               break;
