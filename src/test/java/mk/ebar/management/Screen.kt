@@ -45,17 +45,17 @@ class Screen private constructor() {
 
     /**
      * Runs the main looper, following started and finished activities, until the screen is still: the
-     * same for a while, with no progress bar turning or part filled (the app is loading).
+     * same for three seconds, with no progress bar turning or part filled (the app is loading).
      */
     fun settle(maxMillis: Long = 60_000) {
         var last = ""
-        var same = 0
-        val deadline = System.currentTimeMillis() + maxMillis
-        while (same < 12 && System.currentTimeMillis() < deadline) {
+        var stillSince = System.currentTimeMillis()
+        val deadline = stillSince + maxMillis
+        while (System.currentTimeMillis() - stillSince < 3_000 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             val now = describe()
-            if (now == last && !loading()) same++ else same = 0
+            if (now != last || loading()) stillSince = System.currentTimeMillis()
             last = now
             Thread.sleep(60)
         }
@@ -184,13 +184,13 @@ class Screen private constructor() {
 
         /**
          * The backend stand-in, started once, with ApiClient2 pointed at it; with it, on free ports, the
-         * cloud sync stand-in (setting sync.cloudUrl) and the devices (settings standin.escpos,
+         * cloud sync stand-in with its seed (setting sync.cloudUrl) and the devices (settings standin.escpos,
          * standin.fiscal, standin.rfid: host:port).
          */
         fun backend(): BackendServer = server ?: BackendServer(BackendServer.defaultDataFile()).start().also {
             server = it
             System.setProperty("backend.url", it.url)
-            sync = SyncServerStandIn(ServerSocket(0).use { s -> s.localPort }).start()
+            sync = SyncServerStandIn(ServerSocket(0).use { s -> s.localPort }).seed().start()
             System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, sync!!.url)
             printer = EscPosPrinterStandIn(0).also { d -> System.setProperty("standin.escpos", "127.0.0.1:${d.port}") }
             fiscal = FiscalPrinterStandIn(0).also { d -> System.setProperty("standin.fiscal", "127.0.0.1:${d.port}") }

@@ -3,6 +3,7 @@ package mk.ebar.management
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +62,27 @@ class StartJobsTest {
             .type("Email", "marko@bar.test").type("Password", "newpass1").tap("Log in").let {
                 assertEquals("MainActivity", it.current.javaClass.simpleName)
             }
+    }
+
+    @Test
+    fun theExampleActionsOpenThePosOfThePickedRestaurant() {
+        // The start's example (README): on the way, the restaurant's dashboard (issue 5, job 1) lists, once
+        // synced from the cloud, its POS terminals and production departments.
+        val actions = File("../../src/test/scenarios/actions-example.txt").readLines()
+            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        val screen = Screen.launch()
+        actions.dropLast(1).forEach(screen::perform)
+        assertTrue(screen.describe(), screen.describe().contains("Kasa 1") && screen.describe().contains("Kitchen"))
+        screen.perform(actions.last())
+        assertEquals("PoSOrdersActivity", screen.current.javaClass.simpleName)
+    }
+
+    @Test
+    fun theDashboardsSettingsOpenTheRestaurantSettingsWithTheirTabs() {
+        val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
+            .tap("Bar Centar").tap("Settings")
+        assertEquals("RestaurantSettingsActivity", screen.current.javaClass.simpleName)
+        assertTrue(screen.describe(), screen.describe().contains("Stock") && screen.describe().contains("Goods received"))
     }
 
     @Test
