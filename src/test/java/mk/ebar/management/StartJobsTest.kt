@@ -3,7 +3,9 @@ package mk.ebar.management
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import app.util2.AppUtils
 import java.io.File
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,6 +64,18 @@ class StartJobsTest {
             .type("Email", "marko@bar.test").type("Password", "newpass1").tap("Log in").let {
                 assertEquals("MainActivity", it.current.javaClass.simpleName)
             }
+    }
+
+    @Test
+    fun aLanguageChangeRecreatesTheLoginFormInTheNewLanguage() {
+        val screen = Screen.launch()
+        val form = screen.current
+        // The user's language, as her profile brings it (ProfileLocaleLambda), is stored as the app's locale.
+        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit().putString("locale", "mk").commit()
+        screen.settle()
+        assertTrue(screen.current !== form)
+        assertEquals("mk", AppUtils.getAppLocale(screen.current).language)
+        App.locale = Locale.ENGLISH
     }
 
     @Test

@@ -19,7 +19,9 @@ import app.util2.postOrSetValue
 import b0.f_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.crash.CrashReporter
+import mk.ebar.management.App
 import mk.ebar.management.R
+import java.util.Locale
 
 /**
  * Entry screen: forwards a validated user with a stored profile straight to MainActivity,
@@ -129,6 +131,11 @@ class LoginActivity : UpdateActivity(false), LoginListener {
         SharedPrefsStringSetting(appPrefs.preferences, "locale", appPrefs.locale.language)
             .observe(this) { language ->
                 if (language != AppUtils.getAppLocale(this).language) {
+                    // The new screen inflates in the stored language, applied as MainActivity applies it.
+                    App.locale = Locale(language)
+                    resources.configuration.setLocale(App.locale)
+                    @Suppress("DEPRECATION")
+                    resources.updateConfiguration(resources.configuration, null)
                     recreate()
                 }
             }
