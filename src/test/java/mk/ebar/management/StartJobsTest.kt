@@ -94,7 +94,7 @@ class StartJobsTest {
     @Test
     fun theDashboardsSettingsOpenTheRestaurantSettingsWithTheirTabs() {
         val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
-            .tap("Bar Centar").tap("Settings")
+            .tap("Bar Centar").tap("Settings").type("view_014c", "4321").enter("view_014c") // the owner's PIN
         assertEquals("RestaurantSettingsActivity", screen.current.javaClass.simpleName)
         assertTrue(screen.describe(), screen.describe().contains("Stock") && screen.describe().contains("Goods received"))
     }
