@@ -156,12 +156,21 @@ class Screen private constructor() {
     /** The keyboard's Done on a field. */
     fun enter(target: String) = apply { (find(target) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE); settle() }
 
-    fun back() = apply {
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.cancel() ?: current.onBackPressed()
+    /** Back, pressed [times] times in a row before the screen settles (a POS leaves on a double press). */
+    fun back(times: Int = 1) = apply {
+        repeat(times) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.cancel() ?: current.onBackPressed() }
         settle()
     }
 
-    /** One action as the start command reads it: type <id|text> <value>, tap <id|text>, enter <id|text>, back. */
+    /** A long press on the control, or on the row that holds the text. */
+    fun hold(target: String) = apply {
+        var v = find(target)
+        while (!v.isLongClickable && v.parent is View) v = v.parent as View
+        v.performLongClick()
+        settle()
+    }
+
+    /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>, back [times]. */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -169,7 +178,8 @@ class Screen private constructor() {
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "tap" -> tap(line.trim().substringAfter(' ').trim())
             "enter" -> enter(line.trim().substringAfter(' ').trim())
-            "back" -> back()
+            "hold" -> hold(line.trim().substringAfter(' ').trim())
+            "back" -> back(words.getOrNull(1)?.toIntOrNull() ?: 1)
             else -> throw IllegalArgumentException("unknown action: $line")
         }
     }
