@@ -21,6 +21,7 @@ import app.sync2.WebSocketUrlBlock
 import backend.BackendServer
 import java.net.ServerSocket
 import java.time.Duration
+import java.util.Locale
 import mk.ebar.management.ui.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -210,12 +211,17 @@ class Screen private constructor() {
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
             backend()
+            // The cloud holds the seed alone (an earlier test's session may have synced its rows up), at its setting.
+            sync!!.records.clear()
+            sync!!.seed()
+            System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, sync!!.url)
             // Each launch starts signed out: the session singletons of an earlier test go.
             RepositoryProvider.prefs = null
             RepositoryProvider.repository = null
             RepositoryProvider.syncer = null
             RepositoryProvider.databaseRepository = null
             ApiClient2.cookieManager.cookieStore.removeAll()
+            App.locale = Locale.getDefault()
             // A device keeps automatic date and time on unless its user turns it off.
             Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
             intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.provider.Settings
 import app.util2.AppUtils
 import java.io.File
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,7 +74,6 @@ class StartJobsTest {
         screen.settle()
         assertTrue(screen.current !== form)
         assertEquals("mk", AppUtils.getAppLocale(screen.current).language)
-        App.locale = Locale.ENGLISH
     }
 
     @Test
@@ -86,8 +84,10 @@ class StartJobsTest {
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         val screen = Screen.launch()
         actions.dropLast(1).forEach(screen::perform)
-        assertTrue(screen.describe(), screen.describe().contains("Kasa 1") && screen.describe().contains("Kitchen"))
-        screen.perform(actions.last())
+        // The names follow the user's language once her profile syncs (Ana's is Macedonian).
+        val shown = screen.describe()
+        assertTrue(shown, shown.contains("Kitchen") || shown.contains("Кујна"))
+        screen.tap(listOf("Kasa 1", "Каса 1").first { shown.contains(it) })
         assertEquals("PoSOrdersActivity", screen.current.javaClass.simpleName)
     }
 
