@@ -19,8 +19,8 @@ class ReceiptRefundStaffScenarioTest {
         fun after(action: String, nth: Int = 0) = shown.filter { it.first == action }[nth].second
         assertTrue(after("enter view_014c", 0), after("enter view_014c", 0).contains("Погрешен пин!"))
         assertTrue(after("enter view_014c", 1), after("enter view_014c", 1).contains("T1"))
-        assertTrue(after("tap Receipts"), after("tap Receipts").contains("Ana"))
-        assertTrue(after("tap Settlement"), after("tap Settlement").contains("Ana"))
+        assertTrue(after("tap Receipts"), after("tap Receipts").contains("Elena"))
+        assertTrue(after("tap Settlement"), after("tap Settlement").contains("Elena"))
         assertTrue(after("tap Save"), after("tap Save").contains("Marko Ristov"))
         val end = shown.last().second
         assertTrue(end, end.contains("PoSOrdersActivity") && !end.contains("Погрешен пин!"))
