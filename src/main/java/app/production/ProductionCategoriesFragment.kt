@@ -10,7 +10,7 @@ import mk.ebar.management.App
 import mk.ebar.management.R
 
 class ProductionCategoriesFragment :
-        GridMenuFragment(R.id.categories_container, true) {
+        GridMenuFragment(R.dimen.minimum_item_width, true) {
     /**
      * The view model comes from the factory the grid base class supplies and is scoped to this
      * fragment.

@@ -10,7 +10,7 @@ import app.util2.AppUtils
 import mk.ebar.management.R
 
 class ProductionDepartmentFragment :
-    GridMenuFragment(R.drawable.ic_production_departments, true) {
+    GridMenuFragment(R.dimen.minimum_item_width, true) {
 
     val departmentViewModel: ProductionDepartmentViewModel by viewModels(
         factoryProducer = viewModelFactoryProducer
