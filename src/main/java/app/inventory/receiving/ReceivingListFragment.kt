@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.inventory.receiving.detail.ReceivingDetailFragment
 import app.ui.BaseBindingFragment
 import app.ui.SearchMenuBinder
-import app.ui.binding.RecyclerListBinding
+import app.ui.binding.RecyclerListBinding2
 import mk.ebar.management.App
 import mk.ebar.management.R
 
-class ReceivingListFragment : BaseBindingFragment<RecyclerListBinding>(R.layout.complex_list, R.menu.search_add_menu) {
+class ReceivingListFragment : BaseBindingFragment<RecyclerListBinding2>(R.layout.complex_list, R.menu.search_add_menu) {
 
 	// View model scoped to this fragment's store, with its default creation extras.
 	private val viewModel by run {
@@ -39,8 +39,8 @@ class ReceivingListFragment : BaseBindingFragment<RecyclerListBinding>(R.layout.
 	}
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-	override fun onBindingReady(viewDataBinding: RecyclerListBinding) {
-		with(viewDataBinding as RecyclerListBinding) {
+	override fun onBindingReady(viewDataBinding: RecyclerListBinding2) {
+		with(viewDataBinding as RecyclerListBinding2) {
 			// Without a view the layout manager is not set.
 			val res = view?.resources ?: return
 			// The column count is computed once from the current screen width.
