@@ -242,6 +242,9 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
         // Landscape shows the orders in two columns and portrait in one.
         val spanCount = if (resources.getBoolean(R.bool.orientation_landscape)) 2 else 1
         binding.tableList?.layoutManager = GridLayoutManager(requireContext(), spanCount)
+        // The orders grid shows the receipt's orders, the pending changes first.
+        binding.tableList?.adapter = adapter
+        createViewModel().receiptOrders.observe(this) { showOrders() }
         // The add button is made focusable so onResume can move focus to it.
         binding.addButton.isFocusable = true
         boundBinding = binding
@@ -251,6 +254,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
         // status updates alone do not touch it. orderIds starts empty, so a first emission with no
         // orders leaves the visibility as the layout set it.
         createViewModel().orderChanges.observe(this) { receiptOrders ->
+            showOrders()
             val newIds = receiptOrders.orEmpty().map { it.order.id }.toSet()
             if (newIds != orderIds) {
                 orderIds = newIds
@@ -263,6 +267,8 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
      * Pending changes come first and the stored receipt orders after them. No de-duplication is
      * done, so an order present in both lists appears twice.
      */
+    private fun showOrders() = adapter?.run { items = mergeReceiptOrders(); notifyDataSetChanged() }
+
     fun mergeReceiptOrders() : List<ReceiptOrder> {
         val current = createViewModel().receiptOrders.value ?: listOf()
         val changes = createViewModel().orderChanges.value ?: listOf()
