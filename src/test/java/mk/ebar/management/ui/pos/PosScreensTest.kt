@@ -1,0 +1,107 @@
+package mk.ebar.management.ui.pos
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.pos.RepositoryProvider
+import app.pos.ui2.RestaurantItemViewModel
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mk.ebar.management.data.AppDatabase
+import mk.ebar.management.data.insertRestaurant
+import mk.ebar.management.data.model.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Restaurant 10's POS "Kasa 1" with table T1, waiter Elena (PIN 1234), the kitchen and the menu "Grill" (Burger, Shopska salad). */
+fun AppDatabase.insertPosRestaurant(): Pos {
+    insertRestaurant(10L, 7L, 3L)
+    for ((id, name) in listOf(401L to "Kitchen", 402L to "Grill", 403L to "Burger", 404L to "Shopska salad", 405L to "Kasa 1")) translationDao().insertOrIgnore(Translation(id = id, en = name))
+    val pos = Pos(id = 100, restaurantId = 10L, name = 405L).also { posDao().insert(it) }
+    profileDao().insertOrIgnore(Profile(3, "Elena Ristova", null))
+    restaurantEmployeeDao().insertOrIgnore(RestaurantEmployee(10, 3, Role.EMPLOYEE, "en", pinCode = "1234"))
+    restaurantConfigDao().insertOrIgnore(RestaurantConfig(500, 10, RestaurantConfigType.PIN_CODE_ENABLED, 1.0))
+    restaurantConfigDao().insertOrIgnore(RestaurantConfig(501, 10, RestaurantConfigType.RECEIPT_NOTE, 1.0))
+    restaurantTableDao().insert(RestaurantTable(id = 300, posId = pos.id, group = "Hall", floor = 0, name = "T1"))
+    taxTypeDao().insertOrIgnore(TaxType(id = 410, name = "VAT", countryId = 1, code = "A", rate = 18f))
+    productionCategoryDao().insertOrIgnore(ProductionCategory(420, 401, 10, 410, 410, 410))
+    warehouseDao().insertOrIgnore(Warehouse(430, 10, 401))
+    productionDepartmentDao().insert(ProductionDepartment(440, 401, 10, 420, 430, preparing = true, production = true))
+    posProductionDao().insertOrIgnore(PosProduction(pos.id, 440))
+    restaurantMenuDao().insertOrIgnore(RestaurantMenu(450, 10, 402))
+    posMenuDao().insertOrIgnore(PosMenu(460, pos.id, 450))
+    menuCategoryDao().insertOrIgnore(MenuCategory(470, 450, 402, 0))
+    for (i in 0..1) {
+        menuItemDao().insertOrIgnore(MenuItem(480L + i, 470, 403L + i, i, 0, "", 250.0 - i * 70, i + 1, 0.0))
+        productDao().insertOrIgnore(Product(490L + i, 10, 420, if (i == 0) "Burger" else "Shopska salad", price = 250.0 - i * 70))
+        menuItemGroupDao().insertOrIgnore(MenuItemGroup(500L + i, 480L + i, null, 0))
+        menuItemGroupItemDao().insertOrIgnore(MenuItemGroupItem(510L + i, 490L + i, 500L + i))
+    }
+    return pos
+}
+
+/** Issue 5, jobs 2 and 7: the POS screen as the dashboard opens it (a tablet) and its PIN sign-in, and the kitchen display. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class PosScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var database: AppDatabase
+    private lateinit var screen: PoSOrdersActivity
+
+    private fun idle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    /** The shown view with this text or hint, the dialogs on top first. */
+    private fun find(text: String): View = (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + screen.window.decorView)
+        .flatMap { views(it) }.first { it.isShown && it is TextView && (it.text.toString() == text || it.hint?.toString() == text) }
+
+    @Before
+    fun openThePosOfTheDashboard() {
+        pos.ui.signIn()
+        database = RepositoryProvider.syncer!!.database
+        val pos = runBlocking(Dispatchers.IO) { database.insertPosRestaurant() }
+        val dashboard = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RestaurantItemViewModel.openPosOrders(View(dashboard), pos)
+        screen = Robolectric.buildActivity(PoSOrdersActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        idle()
+    }
+
+    private fun signIn(pin: String) {
+        (ShadowDialog.getLatestDialog() as app.ui.pin.EmployeeLoginDialog).binding.editTextPin.apply { setText(pin); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        idle()
+    }
+
+    @Test
+    fun anEmployeeSignsInByPinAndSeesTheTables() {
+        // Nobody is signed in on the POS yet: the prompt for a PIN or card shows; a wrong PIN is refused.
+        assertEquals(true, screen.viewModel.session.loginVisible.value)
+        signIn("9999")
+        assertEquals("Погрешен пин!", ShadowToast.getTextOfLatestToast())
+        signIn("1234")
+        assertEquals(3L, screen.viewModel.session.employee.value!!.employee.employeeId)
+        assertTrue(find("T1").isShown)
+    }
+
+    @Test
+    fun theKitchenDisplayShowsItsDepartmentAndLeavesWithoutARestaurant() {
+        val intent = Intent(app, ProductionOrdersActivity::class.java).putExtra("production_department_id", 440L)
+        val display = Robolectric.buildActivity(ProductionOrdersActivity::class.java, Intent(intent).putExtra("restaurant_id", 10L)).setup().get()
+        assertTrue(!display.isFinishing)
+        // The code's rule: with no restaurant the display closes at once.
+        assertTrue(Robolectric.buildActivity(ProductionOrdersActivity::class.java, intent).setup().get().isFinishing)
+    }
+}

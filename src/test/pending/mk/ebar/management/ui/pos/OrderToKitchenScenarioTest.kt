@@ -1,0 +1,25 @@
+package mk.ebar.management.ui.pos
+
+import java.io.File
+import mk.ebar.management.Screen
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 5's scenario from the start (src/test/scenarios/5-order-to-kitchen.txt): a table's order reaches the kitchen display. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class OrderToKitchenScenarioTest {
+
+    @Test
+    fun aTablesOrderShowsOnTheKitchenDisplay() {
+        val screen = Screen.launch()
+        val shown = listOf("", "../../").map { File(it + "src/test/scenarios/5-order-to-kitchen.txt") }.first { it.exists() }.readLines().map { it.trim() }
+            .filter { it.isNotEmpty() && !it.startsWith("#") }.map { screen.perform(it); screen.describe() }
+        assertTrue(shown[9], shown[9].contains("Burger") && shown[9].contains("Shopska salad"))
+        val kitchen = shown.last()
+        assertTrue(kitchen, kitchen.startsWith("== ProductionOrdersActivity") && kitchen.contains("T1") && kitchen.contains("Burger"))
+    }
+}
