@@ -1,0 +1,48 @@
+package app.menu.editor
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.pos.RepositoryProvider
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mk.ebar.management.ui.pos.insertPosRestaurant
+import mk.ebar.management.ui.settings.menu.MenuEditorActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 8's host: the menu editor opened on a menu lists its categories, and a category's items once chosen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class MenuEditorHostTest {
+    private fun texts(v: View): List<String> =
+        (if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()) + if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    @Test
+    fun theMenusCategoriesThenTheChosenCategorysItems() {
+        pos.ui.signIn()
+        runBlocking(Dispatchers.IO) { RepositoryProvider.syncer!!.database.insertPosRestaurant() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
+        val editor = Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue(texts(editor.window.decorView).contains("Grill"))
+        assertTrue(!texts(editor.window.decorView).contains("Burger"))
+
+        var row: View = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        idle()
+        assertTrue(texts(editor.window.decorView).contains("Burger"))
+    }
+}
