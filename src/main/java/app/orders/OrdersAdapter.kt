@@ -3,7 +3,9 @@ package app.orders
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.LifecycleItemAdapter
-import app.ui.binding.OrderItemBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.OrderItemBinding4 as OrderItemBinding
+import mk.ebar.management.R
 import mk.ebar.management.data.model.Order
 
 class OrdersAdapter(
@@ -16,7 +18,7 @@ class OrdersAdapter(
         viewType: Int,
         inflater: LayoutInflater,
         parent: ViewGroup,
-    ): OrderItemBinding = OrderItemBinding.inflate(inflater, parent, false)
+    ): OrderItemBinding = DataBindingUtil.inflate(inflater, R.layout.item_warehouse_order_view, parent, false)
 
     /**
      * Only these fields count as content; a change in any other Order field does not rebind the
