@@ -55,7 +55,7 @@ fun AppDatabase.insertPosRestaurant(): Pos {
     return pos
 }
 
-/** Issue 5, jobs 2 and 7: the POS screen as the dashboard opens it (a tablet) and its PIN sign-in, and the kitchen display. */
+/** Issue 5, jobs 2 and 7: the POS screen as the dashboard opens it (a tablet) and its PIN sign-in, and the kitchen display's orders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PosScreensTest {
@@ -97,10 +97,20 @@ class PosScreensTest {
     }
 
     @Test
-    fun theKitchenDisplayShowsItsDepartmentAndLeavesWithoutARestaurant() {
+    fun theKitchenDisplayListsItsDepartmentsOrdersAndLeavesWithoutARestaurant() {
+        val receipt = Receipt(tableId = 300, employeeId = 3, orderType = ReceiptOrderType.IN_RESTAURANT, invoiceType = ReceiptInvoiceType.CASH)
+        val order = Order(employeeId = 3, receiptId = receipt.id, orderNum = 1, status = OrderStatus.ORDERED, displayText = "Burger")
+        runBlocking(Dispatchers.IO) {
+            database.receiptDao().insert(receipt)
+            database.orderDao().insert(order)
+            database.orderItemDao().insert(OrderItem(productId = 490, orderId = order.id, warehouseId = 430, productionDepartmentId = 440,
+                price = 250.0, productName = "Burger", isDomestic = false, taxRate = 18f, taxGroup = "A"))
+        }
         val intent = Intent(app, ProductionOrdersActivity::class.java).putExtra("production_department_id", 440L)
         val display = Robolectric.buildActivity(ProductionOrdersActivity::class.java, Intent(intent).putExtra("restaurant_id", 10L)).setup().get()
-        assertTrue(!display.isFinishing)
+        idle()
+        val shown = views(display.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Hall T1", "Burger", "Elena Ristova")))
         // The code's rule: with no restaurant the display closes at once.
         assertTrue(Robolectric.buildActivity(ProductionOrdersActivity::class.java, intent).setup().get().isFinishing)
     }
