@@ -190,7 +190,7 @@ class RestaurantSyncController(
     suspend fun logout(force: Boolean) = withContext(Dispatchers.Main) { onLogout() }
 
     /**
-     * The POS set-up dialog's save: its printers' URLs and the Wi-Fi its sync URLs join (their
+     * The POS set-up dialog's save, this device's set-up of the POS (it becomes this terminal's): its printers' URLs and the Wi-Fi its sync URLs join (their
      * "ssid" and "pass" query parameters, as the dialog reads them back; an empty value drops one).
      */
     fun savePosSettings(posId: Long, fiscalPrinterUrl: String?, printerUrl: String?, ssid: String, pass: String) {
@@ -206,7 +206,7 @@ class RestaurantSyncController(
             if (pass.isNotEmpty()) builder.appendQueryParameter("pass", pass)
             builder.build().toString()
         }
-        dao.updateSetUp(posId, pos.deviceUUID, fiscalPrinterUrl, printerUrl, syncUrl)
+        dao.updateSetUp(posId, terminalUuid, fiscalPrinterUrl, printerUrl, syncUrl)
     }
 
     /** The employee form's save: the employee's user, restaurant row and profile (SaveEmployeeCoroutine). */
