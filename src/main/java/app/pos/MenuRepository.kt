@@ -12,7 +12,7 @@ import mk.ebar.management.data.model.Warehouse
  */
 class MenuRepository(context: Context, repository: RestaurantSyncController) : BaseRepository(context, repository) {
     /** The restaurant this session works on; the dashboard sets it when it opens a restaurant. */
-    var restaurantId: Long = container.settings.restaurantId
+    var restaurantId: Long = 0L
 
     val id: Long get() = restaurantId
 
