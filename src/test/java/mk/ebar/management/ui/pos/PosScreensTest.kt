@@ -86,7 +86,7 @@ class PosScreensTest {
     }
 
     @Test
-    fun anEmployeeSignsInByPinAndSeesTheTables() {
+    fun anEmployeeSignsInByPinSeesTheTablesAndOpensTheReceipts() {
         // Nobody is signed in on the POS yet: the prompt for a PIN or card shows; a wrong PIN is refused.
         assertEquals(true, screen.viewModel.session.loginVisible.value)
         signIn("9999")
@@ -94,6 +94,10 @@ class PosScreensTest {
         signIn("1234")
         assertEquals(3L, screen.viewModel.session.employee.value!!.employee.employeeId)
         assertTrue(find("T1").isShown)
+        // A menu action: the POS's receipts replace the tables.
+        screen.openMenuAction(mk.ebar.management.R.id.action_receipts)
+        idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(mk.ebar.management.R.id.container_main) is app.receipt2.ReceiptListFragment)
     }
 
     @Test
