@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import app.pos.RepositoryProvider
 import app.pos.ui2.RestaurantItemViewModel
@@ -55,7 +56,7 @@ fun AppDatabase.insertPosRestaurant(): Pos {
     return pos
 }
 
-/** Issue 5, jobs 2 and 7: the POS screen as the dashboard opens it (a tablet) and its PIN sign-in, and the kitchen display's orders. */
+/** Issue 5, jobs 2, 3 and 7: the POS screen as the dashboard opens it (a tablet), its PIN sign-in, a table's order, and the kitchen display's orders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PosScreensTest {
@@ -68,6 +69,8 @@ class PosScreensTest {
     /** The shown view with this text or hint, the dialogs on top first. */
     private fun find(text: String): View = (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + screen.window.decorView)
         .flatMap { views(it) }.first { it.isShown && it is TextView && (it.text.toString() == text || it.hint?.toString() == text) }
+    /** A tap lands on the clickable view holding the text. */
+    private fun tap(text: String) { var v: View = find(text); while (!v.isClickable) v = v.parent as View; v.performClick(); idle() }
 
     @Before
     fun openThePosOfTheDashboard() {
@@ -98,6 +101,26 @@ class PosScreensTest {
         screen.openMenuAction(mk.ebar.management.R.id.action_receipts)
         idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(mk.ebar.management.R.id.container_main) is app.receipt2.ReceiptListFragment)
+    }
+
+    @Test
+    fun aTablesOrderOfTwoItemsAndANoteIsSavedForTheKitchen() {
+        signIn("1234")
+        // The table's menu, as its receipts dialog opens it for the signed-in waiter.
+        pos.ui.PosMenuFragment.newInstance(300, 3).show(screen.supportFragmentManager, "select_article_dialog")
+        idle()
+        tap("Grill"); tap("Burger"); tap("Shopska salad")
+        tap("Receipt note"); (find("Note") as EditText).setText("no onions"); tap("Save")
+        tap("Save")
+        // The table's receipt keeps the note; each item is an order for the kitchen (its department), waiting there.
+        val rows = runBlocking(Dispatchers.IO) {
+            database.query("SELECT R.comment, OI.productName, OI.productionDepartmentId, O.status FROM Receipt R JOIN `Order` O ON O.receiptId = R.id " +
+                "JOIN OrderItem OI ON OI.orderId = O.id WHERE R.tableId = 300 ORDER BY OI.productName", null).use { c ->
+                generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getString(1), c.getLong(2), c.getInt(3)) else null }.toList()
+            }
+        }
+        assertEquals(listOf("Burger", "Shopska salad"), rows.map { it[1] })
+        assertTrue(rows.all { (it[0] as String).contains("no onions") && it[2] == 440L && it[3] == OrderStatus.ORDERED.ordinal })
     }
 
     @Test
