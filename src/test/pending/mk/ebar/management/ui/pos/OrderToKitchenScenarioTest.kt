@@ -16,9 +16,12 @@ class OrderToKitchenScenarioTest {
     @Test
     fun aTablesOrderShowsOnTheKitchenDisplay() {
         val screen = Screen.launch()
-        val shown = listOf("", "../../").map { File(it + "src/test/scenarios/5-order-to-kitchen.txt") }.first { it.exists() }.readLines().map { it.trim() }
-            .filter { it.isNotEmpty() && !it.startsWith("#") }.map { screen.perform(it); screen.describe() }
-        assertTrue(shown[9], shown[9].contains("Burger") && shown[9].contains("Shopska salad"))
+        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/5-order-to-kitchen.txt") }.first { it.exists() }.readLines().map { it.trim() }
+            .filter { it.isNotEmpty() && !it.startsWith("#") }
+        val shown = actions.map { screen.perform(it); screen.describe() }
+        // The table's new receipt lists both items before it is saved.
+        val ordered = shown[actions.indexOf("tap Shopska salad")]
+        assertTrue(ordered, ordered.contains("Burger") && ordered.contains("Shopska salad"))
         val kitchen = shown.last()
         assertTrue(kitchen, kitchen.startsWith("== ProductionOrdersActivity") && kitchen.contains("T1") && kitchen.contains("Burger"))
     }
