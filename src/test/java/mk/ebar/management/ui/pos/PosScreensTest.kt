@@ -29,27 +29,27 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Restaurant 10's POS "Kasa 1" with table T1, waiter Elena (PIN 1234), the kitchen and the menu "Grill" (Burger, Shopska salad). */
+/** Restaurant 20 (not the sync seed's 10, which a session could push these rows over): POS "Kasa 1" with table T1, waiter Elena (PIN 1234), the kitchen and the menu "Grill" (Burger, Shopska salad). */
 fun AppDatabase.insertPosRestaurant(): Pos {
-    insertRestaurant(10L, 7L, 3L)
+    insertRestaurant(20L, 7L, 3L)
     for ((id, name) in listOf(401L to "Kitchen", 402L to "Grill", 403L to "Burger", 404L to "Shopska salad", 405L to "Kasa 1")) translationDao().insertOrIgnore(Translation(id = id, en = name))
-    val pos = Pos(id = 100, restaurantId = 10L, name = 405L).also { posDao().insert(it) }
+    val pos = Pos(id = 200, restaurantId = 20L, name = 405L).also { posDao().insert(it) }
     profileDao().insertOrIgnore(Profile(3, "Elena Ristova", null))
-    restaurantEmployeeDao().insertOrIgnore(RestaurantEmployee(10, 3, Role.EMPLOYEE, "en", pinCode = "1234"))
-    restaurantConfigDao().insertOrIgnore(RestaurantConfig(500, 10, RestaurantConfigType.PIN_CODE_ENABLED, 1.0))
-    restaurantConfigDao().insertOrIgnore(RestaurantConfig(501, 10, RestaurantConfigType.RECEIPT_NOTE, 1.0))
+    restaurantEmployeeDao().insertOrIgnore(RestaurantEmployee(20, 3, Role.EMPLOYEE, "en", pinCode = "1234"))
+    restaurantConfigDao().insertOrIgnore(RestaurantConfig(500, 20, RestaurantConfigType.PIN_CODE_ENABLED, 1.0))
+    restaurantConfigDao().insertOrIgnore(RestaurantConfig(501, 20, RestaurantConfigType.RECEIPT_NOTE, 1.0))
     restaurantTableDao().insert(RestaurantTable(id = 300, posId = pos.id, group = "Hall", floor = 0, name = "T1"))
     taxTypeDao().insertOrIgnore(TaxType(id = 410, name = "VAT", countryId = 1, code = "A", rate = 18f))
-    productionCategoryDao().insertOrIgnore(ProductionCategory(420, 401, 10, 410, 410, 410))
-    warehouseDao().insertOrIgnore(Warehouse(430, 10, 401))
-    productionDepartmentDao().insert(ProductionDepartment(440, 401, 10, 420, 430, preparing = true, production = true))
+    productionCategoryDao().insertOrIgnore(ProductionCategory(420, 401, 20, 410, 410, 410))
+    warehouseDao().insertOrIgnore(Warehouse(430, 20, 401))
+    productionDepartmentDao().insert(ProductionDepartment(440, 401, 20, 420, 430, preparing = true, production = true))
     posProductionDao().insertOrIgnore(PosProduction(pos.id, 440))
-    restaurantMenuDao().insertOrIgnore(RestaurantMenu(450, 10, 402))
+    restaurantMenuDao().insertOrIgnore(RestaurantMenu(450, 20, 402))
     posMenuDao().insertOrIgnore(PosMenu(460, pos.id, 450))
     menuCategoryDao().insertOrIgnore(MenuCategory(470, 450, 402, 0))
     for (i in 0..1) {
         menuItemDao().insertOrIgnore(MenuItem(480L + i, 470, 403L + i, i, 0, "", 250.0 - i * 70, i + 1, 0.0))
-        productDao().insertOrIgnore(Product(490L + i, 10, 420, if (i == 0) "Burger" else "Shopska salad", price = 250.0 - i * 70))
+        productDao().insertOrIgnore(Product(490L + i, 20, 420, if (i == 0) "Burger" else "Shopska salad", price = 250.0 - i * 70))
         menuItemGroupDao().insertOrIgnore(MenuItemGroup(500L + i, 480L + i, null, 0))
         menuItemGroupItemDao().insertOrIgnore(MenuItemGroupItem(510L + i, 490L + i, 500L + i))
     }
@@ -134,7 +134,7 @@ class PosScreensTest {
                 price = 250.0, productName = "Burger", isDomestic = false, taxRate = 18f, taxGroup = "A"))
         }
         val intent = Intent(app, ProductionOrdersActivity::class.java).putExtra("production_department_id", 440L)
-        val display = Robolectric.buildActivity(ProductionOrdersActivity::class.java, Intent(intent).putExtra("restaurant_id", 10L)).setup().get()
+        val display = Robolectric.buildActivity(ProductionOrdersActivity::class.java, Intent(intent).putExtra("restaurant_id", 20L)).setup().get()
         idle()
         val shown = views(display.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("Hall T1", "Burger", "Elena Ristova")))
