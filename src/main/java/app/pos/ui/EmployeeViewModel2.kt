@@ -29,7 +29,7 @@ class EmployeeViewModel2(
 
     /** Adding (a fresh id) or editing the employee userId. */
     var isNew = true
-    var userId = 0L
+    var userId: Long get() = lastSyncTime; set(value) { lastSyncTime = value }
     val firstName = MutableLiveData("")
     val lastName = MutableLiveData("")
     val username = MutableLiveData("")

@@ -47,7 +47,7 @@ class PrinterConnectHandler(val stateHolder: PrinterStatusInfo, val target: Devi
                     arguments = Bundle().apply {
                         putLong("production_department_id", deptId)
                     }
-                }
+                }.show(fragment.childFragmentManager, "dialog_prod_dep_settings")
             }
         }
     }

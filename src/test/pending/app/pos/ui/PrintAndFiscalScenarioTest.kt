@@ -1,0 +1,26 @@
+package app.pos.ui
+
+import java.io.File
+import mk.ebar.management.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 7's scenario from the start (src/test/scenarios/7-print-and-fiscal.txt), read on the device stand-ins the start runs. */
+@RunWith(RobolectricTestRunner::class)
+class PrintAndFiscalScenarioTest {
+
+    @Test
+    fun aClosedReceiptPrintsAndTheDayCloses() {
+        val screen = Screen.launch()
+        listOf("", "../../").map { File(it + "src/test/scenarios/7-print-and-fiscal.txt") }.first { it.exists() }.readLines()
+            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { screen.perform(it) }
+        val fiscal = Screen.fiscal!!
+        repeat(100) { if (fiscal.reports.isEmpty()) Thread.sleep(50) }
+        assertTrue(Screen.printer!!.lines().toString(), Screen.printer!!.lines().any { it.contains("Burger") || it.contains("Бургер") })
+        assertTrue(fiscal.receipts.toString(), fiscal.receipts.single().contains("Paid cash"))
+        assertEquals(listOf(1), fiscal.reports.map { it.removePrefix("Z ").substringBefore(',').toInt() })
+    }
+}
