@@ -16,7 +16,9 @@ class PrintAndFiscalScenarioTest {
     fun aClosedReceiptPrintsAndTheDayCloses() {
         val screen = Screen.launch()
         listOf("", "../../").map { File(it + "src/test/scenarios/7-print-and-fiscal.txt") }.first { it.exists() }.readLines()
-            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { screen.perform(it) }
+            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+            // ${standin.escpos} and ${standin.fiscal}: the stand-ins' addresses, as the start sets them
+            .forEach { line -> screen.perform(line.replace(Regex("\\$\\{([\\w.]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value }) }
         val fiscal = Screen.fiscal!!
         repeat(100) { if (fiscal.reports.isEmpty()) Thread.sleep(50) }
         assertTrue(Screen.printer!!.lines().toString(), Screen.printer!!.lines().any { it.contains("Burger") || it.contains("Бургер") })
