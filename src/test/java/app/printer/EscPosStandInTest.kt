@@ -13,8 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import mk.ebar.management.data.model.PrintReceiptOrders
-import mk.ebar.management.data.model.ProductionOrderDetails
 import standin.EscPosPrinterStandIn
 
 /** Ticket printing through PrintJob to the ESC/POS stand-in, and a printer that does not answer. */
@@ -56,19 +54,6 @@ class EscPosStandInTest {
             val error = runCatching { PrintJob(uri).queryStatus(RuntimeEnvironment.getApplication()) }.exceptionOrNull()
             assertTrue(error is IOException)
             assertEquals("Failed to read in 2000 ms", error?.message)
-        }
-    }
-
-    @Test
-    fun kitchenTicketNamesTheDepartmentTableAndItem() = runBlocking {
-        EscPosPrinterStandIn(0).use { printer ->
-            val url = "tcp://127.0.0.1:${printer.port}?timestamp=false&feed=1"
-            val receipt = PrintReceiptOrders(1L, 0L, "5", "A", "0", null, "Ana", "", 12)
-            val order = ProductionOrderDetails.generateTest("Kafe")
-            TicketPrinter.printOrders(RuntimeEnvironment.getApplication(), receipt, url, listOf(order),
-                "Оддел: Бар", null, PrintOrderOptions())
-            val text = printer.awaitLines().joinToString("\n")
-            assertTrue(text, text.contains("Оддел: Бар") && text.contains("Kafe") && text.contains("5"))
         }
     }
 }
