@@ -122,7 +122,7 @@ class FiscalPrinter(val context: Context, val lifecycleOwner: LifecycleOwner, va
         database.posDao().getByTerminalUUID(repository.label).firstOrNull()?.let { pos ->
             database.posEventDao().logPosEvent(repository.label, pos.id, "error", mapOf("printer" to printerUrl, "error" to error.message))
         }
-        AppUtils.launchOnDefault {
+        AppUtils.launchOnMain {
             Toast.makeText(context, context.getString(R.string.error_printing, error.message), Toast.LENGTH_LONG).show()
         }
         return error.message

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.pos.RepositoryProvider
+import java.net.ServerSocket
 import java.time.Duration
 import kotlin.concurrent.thread
 import mk.ebar.management.R
@@ -24,9 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.FiscalPrinterStandIn
 
-/** Job 3: the POS's fiscal panel runs the daily closure (Z) on the POS's fiscal printer. */
+/** Job 3: the POS's fiscal panel runs the daily closure (Z) on the POS's fiscal printer; a printer that does not answer is reported. */
 @RunWith(RobolectricTestRunner::class)
 class FiscalPanelTest {
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
@@ -43,8 +45,8 @@ class FiscalPanelTest {
         idle()
     }
 
-    @Test
-    fun dailyClosureFromThePanel() = FiscalPrinterStandIn(0).use { fiscal ->
+    /** Signs in, opens the POS screen of a POS whose fiscal printer is at url, and asks its fiscal panel for the daily closure. */
+    private fun closeTheDayOn(url: String) {
         pos.ui.signIn()
         val app = RuntimeEnvironment.getApplication()
         val controller = RepositoryProvider.getRepository(app)
@@ -53,8 +55,7 @@ class FiscalPanelTest {
             db.insertRestaurant(10, 7)
             // Closing the day is left to any employee by the restaurant's setting.
             db.restaurantConfigDao().insertOrIgnore(RestaurantConfig(1L, 10L, RestaurantConfigType.EMPLOYEE_DAILY_CLOSURE, 1.0))
-            db.posDao().insertOrIgnore(Pos(id = 100L, restaurantId = 10, name = 0L, deviceUUID = controller.terminalUuid,
-                fiscalPrinterUrl = "tcp://127.0.0.1:${fiscal.port}?model=DATECS_FP3"))
+            db.posDao().insertOrIgnore(Pos(id = 100L, restaurantId = 10, name = 0L, deviceUUID = controller.terminalUuid, fiscalPrinterUrl = url))
         }.join()
         val intent = Intent(app, PoSOrdersActivity::class.java).putExtra("restaurantId", 10L).putExtra("posId", 100L)
         val activity = Robolectric.buildActivity(PoSOrdersActivity::class.java, intent).setup().get()
@@ -64,7 +65,19 @@ class FiscalPanelTest {
         val panel = activity.supportFragmentManager.findFragmentByTag("dialog_fiscal_tools") as DialogFragment
         tap(panel.dialog!!.window!!.decorView, app.getString(R.string.title_kitchen))
         tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.print))
+    }
+
+    @Test
+    fun dailyClosureFromThePanel() = FiscalPrinterStandIn(0).use { fiscal ->
+        closeTheDayOn("tcp://127.0.0.1:${fiscal.port}?model=DATECS_FP3")
         repeat(100) { if (fiscal.reports.isEmpty()) Thread.sleep(30) }
         assertEquals(listOf("Z 1,0,0,0,0,0"), fiscal.reports)
+    }
+
+    @Test
+    fun aFiscalPrinterThatDoesNotAnswerIsReported() {
+        closeTheDayOn("tcp://127.0.0.1:${ServerSocket(0).use { it.localPort }}?model=DATECS_FP3")
+        repeat(100) { if (ShadowToast.getTextOfLatestToast() == null) idle() }
+        assertEquals("Printing failed: Connection refused", ShadowToast.getTextOfLatestToast())
     }
 }
