@@ -21,6 +21,7 @@ import app.sync2.WebSocketUrlBlock
 import backend.BackendServer
 import java.net.ServerSocket
 import java.time.Duration
+import java.util.Locale
 import mk.ebar.management.ui.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,17 +46,17 @@ class Screen private constructor() {
 
     /**
      * Runs the main looper, following started and finished activities, until the screen is still: the
-     * same for a while, with no progress bar turning or part filled (the app is loading).
+     * same for three seconds, with no progress bar turning or part filled (the app is loading).
      */
     fun settle(maxMillis: Long = 60_000) {
         var last = ""
-        var same = 0
-        val deadline = System.currentTimeMillis() + maxMillis
-        while (same < 12 && System.currentTimeMillis() < deadline) {
+        var stillSince = System.currentTimeMillis()
+        val deadline = stillSince + maxMillis
+        while (System.currentTimeMillis() - stillSince < 3_000 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             val now = describe()
-            if (now == last && !loading()) same++ else same = 0
+            if (now != last || loading()) stillSince = System.currentTimeMillis()
             last = now
             Thread.sleep(60)
         }
@@ -156,12 +157,21 @@ class Screen private constructor() {
     /** The keyboard's Done on a field. */
     fun enter(target: String) = apply { (find(target) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE); settle() }
 
-    fun back() = apply {
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.cancel() ?: current.onBackPressed()
+    /** Back, pressed [times] times in a row before the screen settles (a POS leaves on a double press). */
+    fun back(times: Int = 1) = apply {
+        repeat(times) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.cancel() ?: current.onBackPressed() }
         settle()
     }
 
-    /** One action as the start command reads it: type <id|text> <value>, tap <id|text>, enter <id|text>, back. */
+    /** A long press on the control, or on the row that holds the text. */
+    fun hold(target: String) = apply {
+        var v = find(target)
+        while (!v.isLongClickable && v.parent is View) v = v.parent as View
+        v.performLongClick()
+        settle()
+    }
+
+    /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>, back [times]. */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -169,7 +179,8 @@ class Screen private constructor() {
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "tap" -> tap(line.trim().substringAfter(' ').trim())
             "enter" -> enter(line.trim().substringAfter(' ').trim())
-            "back" -> back()
+            "hold" -> hold(line.trim().substringAfter(' ').trim())
+            "back" -> back(words.getOrNull(1)?.toIntOrNull() ?: 1)
             else -> throw IllegalArgumentException("unknown action: $line")
         }
     }
@@ -184,13 +195,13 @@ class Screen private constructor() {
 
         /**
          * The backend stand-in, started once, with ApiClient2 pointed at it; with it, on free ports, the
-         * cloud sync stand-in (setting sync.cloudUrl) and the devices (settings standin.escpos,
+         * cloud sync stand-in with its seed (setting sync.cloudUrl) and the devices (settings standin.escpos,
          * standin.fiscal, standin.rfid: host:port).
          */
         fun backend(): BackendServer = server ?: BackendServer(BackendServer.defaultDataFile()).start().also {
             server = it
             System.setProperty("backend.url", it.url)
-            sync = SyncServerStandIn(ServerSocket(0).use { s -> s.localPort }).start()
+            sync = SyncServerStandIn(ServerSocket(0).use { s -> s.localPort }).seed().start()
             System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, sync!!.url)
             printer = EscPosPrinterStandIn(0).also { d -> System.setProperty("standin.escpos", "127.0.0.1:${d.port}") }
             fiscal = FiscalPrinterStandIn(0).also { d -> System.setProperty("standin.fiscal", "127.0.0.1:${d.port}") }
@@ -200,12 +211,17 @@ class Screen private constructor() {
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
             backend()
+            // The cloud holds the seed alone (an earlier test's session may have synced its rows up), at its setting.
+            sync!!.records.clear()
+            sync!!.seed()
+            System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, sync!!.url)
             // Each launch starts signed out: the session singletons of an earlier test go.
             RepositoryProvider.prefs = null
             RepositoryProvider.repository = null
             RepositoryProvider.syncer = null
             RepositoryProvider.databaseRepository = null
             ApiClient2.cookieManager.cookieStore.removeAll()
+            App.locale = Locale.getDefault()
             // A device keeps automatic date and time on unless its user turns it off.
             Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
             intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)

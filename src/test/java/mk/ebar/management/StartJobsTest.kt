@@ -3,6 +3,8 @@ package mk.ebar.management
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import app.util2.AppUtils
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +63,40 @@ class StartJobsTest {
             .type("Email", "marko@bar.test").type("Password", "newpass1").tap("Log in").let {
                 assertEquals("MainActivity", it.current.javaClass.simpleName)
             }
+    }
+
+    @Test
+    fun aLanguageChangeRecreatesTheLoginFormInTheNewLanguage() {
+        val screen = Screen.launch()
+        val form = screen.current
+        // The user's language, as her profile brings it (ProfileLocaleLambda), is stored as the app's locale.
+        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit().putString("locale", "mk").commit()
+        screen.settle()
+        assertTrue(screen.current !== form)
+        assertEquals("mk", AppUtils.getAppLocale(screen.current).language)
+    }
+
+    @Test
+    fun theExampleActionsOpenThePosOfThePickedRestaurant() {
+        // The start's example (README): on the way, the restaurant's dashboard (issue 5, job 1) lists, once
+        // synced from the cloud, its POS terminals and production departments.
+        val actions = File("../../src/test/scenarios/actions-example.txt").readLines()
+            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        val screen = Screen.launch()
+        actions.dropLast(1).forEach(screen::perform)
+        // The names follow the user's language once her profile syncs (Ana's is Macedonian).
+        val shown = screen.describe()
+        assertTrue(shown, shown.contains("Kitchen") || shown.contains("Кујна"))
+        screen.tap(listOf("Kasa 1", "Каса 1").first { shown.contains(it) })
+        assertEquals("PoSOrdersActivity", screen.current.javaClass.simpleName)
+    }
+
+    @Test
+    fun theDashboardsSettingsOpenTheRestaurantSettingsWithTheirTabs() {
+        val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
+            .tap("Bar Centar").tap("Settings").type("view_014c", "4321").enter("view_014c") // the owner's PIN
+        assertEquals("RestaurantSettingsActivity", screen.current.javaClass.simpleName)
+        assertTrue(screen.describe(), screen.describe().contains("Stock") && screen.describe().contains("Goods received"))
     }
 
     @Test

@@ -1,0 +1,28 @@
+package mk.ebar.management.ui.pos
+
+import java.io.File
+import mk.ebar.management.Screen
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 5's scenario from the start (src/test/scenarios/5-order-to-kitchen.txt): a table's order reaches the kitchen display. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class OrderToKitchenScenarioTest {
+
+    @Test
+    fun aTablesOrderShowsOnTheKitchenDisplay() {
+        val screen = Screen.launch()
+        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/5-order-to-kitchen.txt") }.first { it.exists() }.readLines().map { it.trim() }
+            .filter { it.isNotEmpty() && !it.startsWith("#") }
+        val shown = actions.map { screen.perform(it); screen.describe() }
+        // The table's new receipt lists both items before it is saved.
+        val ordered = shown[actions.indexOf("tap Shopska salad")]
+        assertTrue(ordered, ordered.contains("Burger") && ordered.contains("Shopska salad"))
+        val kitchen = shown.last()
+        assertTrue(kitchen, kitchen.startsWith("== ProductionOrdersActivity") && kitchen.contains("T1") && kitchen.contains("Burger"))
+    }
+}
