@@ -161,10 +161,10 @@ class PrintDialogDismissListener(
 }
 
 /** The POS row once loaded (the menu and the POS's LAN sync Wi-Fi follow it). */
-/** The POS is loaded: with nobody signed in, the sign-in prompt for it shows (its restaurant's employees). */
 class PosStartObserver(private val activity: PoSOrdersActivity, private val kind: Int) : (Pos) -> Unit {
     override fun invoke(pos: Pos) {
         activity.invalidateOptionsMenu()
+        // With nobody signed in, the sign-in prompt for the loaded POS shows (its restaurant's employees).
         val session = activity.viewModel.session
         if (!session.isEmployeeLoggedIn() && session.loginVisible.value != true) session.showLogin(activity, pos.id)
     }
