@@ -698,6 +698,8 @@ class SyncManager(
 
     suspend fun markSynced(deviceUUID: String, scope: Scope, channelId: Long, time: Long) {
         syncDao.markSynced(deviceUUID, scope.id, channelId, 0L, time)
+        // The scope's sync state listeners (ChangeDispatcher.subscribeChanges) learn that it is synced.
+        observer.changesProgress(deviceUUID, scope.context.contextLabel, scope.name, channelId, 2.0f)
     }
 
     suspend fun subscribe(

@@ -465,11 +465,10 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         active = true
     }
 
-    private val itemQueries by lazy { app.query.graph.GraphQueryBuilder(databaseProvider, syncSetup, tag) }
-
     /**
      * The context row (channel) of row [rowId] of [entity]: the origin table's own key, a foreign
-     * key to the origin table, or the context id the scope's join paths (GraphQueryBuilder) reach.
+     * key to the origin table, or the key of the origin row that a scope's path from this table
+     * reaches, one referenced row at a time.
      */
     private suspend fun channelOf(entity: DatabaseEntity, rowId: Long, values: Map<String, Any?>): Long? {
         for (context in syncSetup.contexts) {
@@ -477,12 +476,15 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
             else entity.relations.firstOrNull { it.to.table == context.originTable }?.fromColumns?.singleOrNull()
             (column?.let { values[it] } as? Number)?.let { return it.toLong() }
         }
-        val sql = itemQueries.buildItemQuery(entity.tableId * 100, rowId, null) ?: return null
-        return try {
-            databaseProvider.connection.select(sql).firstNotNullOfOrNull { row -> row.values.lastOrNull() as? Number }?.toLong()
-        } catch (e: Exception) {
-            null
+        for (path in syncSetup.syncPathsToNodes.values.flatMap { it[entity].orEmpty() }) {
+            var row: Map<String, Any?>? = values
+            for (step in path) {
+                val where = step.sourceColumns.zip(step.targetColumns).joinToString(" AND ") { (source, target) -> "`$source` = " + query.toSqlLiteral(row?.get(target), databaseProvider) }
+                row = row?.let { databaseProvider.connection.select("SELECT * FROM `${step.sourceEntity.table}` WHERE $where").firstOrNull() }
+            }
+            (row?.get(path.lastOrNull()?.sourceEntity?.primaryKey ?: continue) as? Number)?.let { return it.toLong() }
         }
+        return null
     }
 
     /** The scopes whose paths reach [table]. */

@@ -117,27 +117,37 @@ class RalveNorSyncTest {
         System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, server.url)
         signIn()
         val controller = RepositoryProvider.getRepository(application)
-        val db = controller.components.database
-        val sqlite = db.openHelper.writableDatabase
-        withContext(Dispatchers.IO) { db.insertRestaurant(10, 7) }
-        controller.subscribeAll(10, false, false)
-        assertEquals("T1", eventually("the cloud's tables at the device") { sqlite.text("SELECT name FROM RestaurantTable WHERE id = 7001") })
+        try {
+            val db = controller.components.database
+            val sqlite = db.openHelper.writableDatabase
+            withContext(Dispatchers.IO) { db.insertRestaurant(10, 7) }
+            controller.subscribeAll(10, false, false)
+            assertEquals("T1", eventually("the cloud's tables at the device") { sqlite.text("SELECT name FROM RestaurantTable WHERE id = 7001") })
 
-        // The POS runs on this device: it syncs every scope with the cloud, as the POS screen's PosSyncCallback connects it.
-        controller.components.ralveNor.connect("wss://api.vendor.example/sync", "00000000-0000-M000-N000-000000000000", emptyList())
-        withContext(Dispatchers.IO) { db.receiptDao().insertOrIgnore(receipt(100, 7001)) }
-        controller.components.ralveNor.syncManager.requestRefresh()
-        eventually("the receipt at the cloud") { server.rows("receipts").firstOrNull { it.values["id"]?.value == 100L } }
+            // The POS runs on this device: it syncs every scope with the cloud, as the POS screen's PosSyncCallback connects it.
+            controller.components.ralveNor.connect("wss://api.vendor.example/sync", "00000000-0000-M000-N000-000000000000", emptyList())
+            withContext(Dispatchers.IO) { db.receiptDao().insertOrIgnore(receipt(100, 7001)) }
+            controller.components.ralveNor.syncManager.requestRefresh()
+            eventually("the receipt at the cloud") { server.rows("receipts").firstOrNull { it.values["id"]?.value == 100L } }
 
-        val now = System.currentTimeMillis()
-        server.change("manage", RecordData(ChangeType.UPDATE, now, mutableMapOf("id" to RecordValue(5001L, now), "price" to RecordValue(300.0, now))).apply { setTable("MenuItem") })
-        eventually("the cloud's price at the device") { sqlite.text("SELECT id FROM MenuItem WHERE id = 5001 AND price = 300") }
-        server.stop()
-        cloudUrl?.let { System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, it) } ?: System.clearProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
+            val now = System.currentTimeMillis()
+            server.change("manage", RecordData(ChangeType.UPDATE, now, mutableMapOf("id" to RecordValue(5001L, now), "price" to RecordValue(300.0, now))).apply { setTable("MenuItem") })
+            eventually("the cloud's price at the device") { sqlite.text("SELECT id FROM MenuItem WHERE id = 5001 AND price = 300") }
+        } finally {
+            // The session ends with the test: a live one would reconnect to the next test's cloud.
+            controller.closeRalveNor()
+            server.stop()
+            cloudUrl?.let { System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, it) } ?: System.clearProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
+        }
         Unit
     }
 
-    /** PosService's LAN server, started as the network comes up: GET /device names the POS, and a terminal syncing over its WebSocket gets the POS's receipt. */
+    /** The POS and its table, as the manage scope brings them to each terminal. */
+    private val posRows = listOf(
+        "INSERT INTO Pos (id, restaurantId, name, irOrderType, taOrderType, ctOrderType, active, defOrderType, webOrders, tableOrders, memOrders, webMenu) VALUES (2, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0)",
+        "INSERT INTO RestaurantTable (id, posId, `group`, floor, name, code, virtual, active) VALUES (3, 2, '', 0, 'T1', 'T1', 0, 1)")
+
+    /** PosService's LAN server, started as the network comes up: GET /device names the POS, and a terminal syncing over its WebSocket gets the POS's receipt and sends its change back. */
     @Test
     fun receiptsTravelThroughThePosServiceLanServer() = runBlocking {
         signIn()
@@ -146,25 +156,38 @@ class RalveNorSyncTest {
         val sqlite = db.openHelper.writableDatabase
         withContext(Dispatchers.IO) {
             db.insertRestaurant(1, 7)
-            sqlite.execSQL("INSERT INTO Pos (id, restaurantId, name, irOrderType, taOrderType, ctOrderType, active, defOrderType, webOrders, tableOrders, memOrders, webMenu) VALUES (2, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0)")
-            sqlite.execSQL("INSERT INTO RestaurantTable (id, posId, `group`, floor, name, code, virtual, active) VALUES (3, 2, '', 0, 'T1', 'T1', 0, 1)")
+            posRows.forEach(sqlite::execSQL)
             db.receiptDao().insertOrIgnore(receipt(100, 3))
         }
         controller.subscribeAll(1, false, false)
         val started = Robolectric.buildService(PosService::class.java).create()
-        val service = started.get()
-        shadowOf(application.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        assertEquals(service.terminalUuid, eventually("GET /device") { runCatching { URL("http://127.0.0.1:$SERVER_PORT/device").readText() }.getOrNull() })
+        var terminal: RalveNorManager? = null
+        try {
+            val service = started.get()
+            shadowOf(application.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            assertEquals(service.terminalUuid, eventually("GET /device") { runCatching { URL("http://127.0.0.1:$SERVER_PORT/device").readText() }.getOrNull() })
 
-        val (terminalSqlite, terminal) = device("terminal", "ws://127.0.0.1:$SERVER_PORT/sync", service.terminalUuid, "receipts", 86_400_000L) {
-            setCondition("Receipt", "updated")
-            io.ktor.client.plugins.sse.h_2(3).invoke(this)
+            val (terminalSqlite, manager) = device("terminal", "ws://127.0.0.1:$SERVER_PORT/sync", service.terminalUuid, "receipts", 86_400_000L) {
+                setCondition("Receipt", "updated")
+                io.ktor.client.plugins.sse.h_2(3).invoke(this)
+            }
+            terminal = manager
+            eventually("the POS's receipt at the terminal") { terminalSqlite.text("SELECT id FROM Receipt WHERE id = 100") }
+            // and what the terminal writes reaches the POS
+            posRows.forEach(terminalSqlite::execSQL)
+            terminalSqlite.execSQL("UPDATE Receipt SET comment = 'from the terminal' WHERE id = 100")
+            manager.syncManager.requestRefresh()
+            eventually("the terminal's change at the POS") { sqlite.text("SELECT id FROM Receipt WHERE id = 100 AND comment = 'from the terminal'") }
+        } finally {
+            // Nothing of this test outlives it: the terminal, the LAN server (it stops after onDestroy) and the session.
+            terminal?.closeAll()
+            started.destroy()
+            eventually("the LAN server stopped") { runCatching { URL("http://127.0.0.1:$SERVER_PORT/device").readText() }.exceptionOrNull() }
+            controller.closeRalveNor()
         }
-        eventually("the POS's receipt at the terminal") { terminalSqlite.text("SELECT id FROM Receipt WHERE id = 100") }
-        terminal.closeAll()
-        started.destroy()
         Unit
     }
+
     /** The restaurant context as the app's set-up builds it (ServerSetupLambda's scopes and their configurators) sets up on the app's database. */
     @Test
     fun theRestaurantContextSetsUp() = runBlocking {

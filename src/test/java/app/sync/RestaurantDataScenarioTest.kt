@@ -15,13 +15,12 @@ import org.robolectric.RuntimeEnvironment
 class RestaurantDataScenarioTest {
     @Test
     fun openingTheRestaurantBringsTheCloudsRows() {
-        Screen.backend()
-        Screen.sync!!.let { if (it.rows("manage").isEmpty()) it.seed() }
         val screen = Screen.launch()
-        listOf("../../src/test/scenarios/4-restaurant-data.txt", "src/test/scenarios/4-restaurant-data.txt").map(::File).first { it.exists() }
-            .readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { screen.perform(it) }
-        repeat(10) { if (!screen.describe().contains("Kasa 1")) screen.settle() }
-        assertTrue(screen.describe(), screen.describe().contains("Kasa 1"))
+        File("../../src/test/scenarios/4-restaurant-data.txt").readLines()
+            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(screen::perform)
+        // The names follow the user's language once her profile syncs (Ana's is Macedonian).
+        val shown = screen.describe()
+        assertTrue(shown, shown.contains("Kasa 1") || shown.contains("Каса 1"))
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
         assertEquals(3, db.query("SELECT count(*) FROM RestaurantTable WHERE posId = 100").use { it.moveToFirst(); it.getInt(0) })
     }
