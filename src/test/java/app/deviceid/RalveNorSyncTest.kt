@@ -147,7 +147,7 @@ class RalveNorSyncTest {
         "INSERT INTO Pos (id, restaurantId, name, irOrderType, taOrderType, ctOrderType, active, defOrderType, webOrders, tableOrders, memOrders, webMenu) VALUES (2, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0)",
         "INSERT INTO RestaurantTable (id, posId, `group`, floor, name, code, virtual, active) VALUES (3, 2, '', 0, 'T1', 'T1', 0, 1)")
 
-    /** PosService's LAN server, started as the network comes up: GET /device names the POS, and a terminal syncing over its WebSocket gets the POS's receipt and sends its change back. */
+    /** PosService's LAN server, started as the network comes up: GET /device names the POS, and a terminal syncing over its WebSocket gets the POS's receipt, and their changes of it travel both ways. */
     @Test
     fun receiptsTravelThroughThePosServiceLanServer() = runBlocking {
         signIn()
@@ -178,6 +178,10 @@ class RalveNorSyncTest {
             terminalSqlite.execSQL("UPDATE Receipt SET comment = 'from the terminal' WHERE id = 100")
             manager.syncManager.requestRefresh()
             eventually("the terminal's change at the POS") { sqlite.text("SELECT id FROM Receipt WHERE id = 100 AND comment = 'from the terminal'") }
+            // and one made at the POS reaches the terminal while it is connected
+            sqlite.execSQL("UPDATE Receipt SET comment = 'from the POS' WHERE id = 100")
+            controller.components.ralveNor.syncManager.requestRefresh()
+            eventually("the POS's change at the terminal") { terminalSqlite.text("SELECT id FROM Receipt WHERE id = 100 AND comment = 'from the POS'") }
         } finally {
             // Nothing of this test outlives it: the terminal, the LAN server (it stops after onDestroy) and the session.
             terminal?.closeAll()
