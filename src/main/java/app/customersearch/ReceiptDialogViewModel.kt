@@ -24,7 +24,8 @@ class ReceiptDialogViewModel(val repository: OrderViewModel, val session: Restau
 
     val database get() = repository.database
 
-    val noteText = MutableLiveData("")
+    /** The note (the dialog's search field: typing in it looks up customers). */
+    val searchText = MutableLiveData("")
     val customerName = MutableLiveData("")
     val customerId = MutableLiveData<Long?>()
     val address = MutableLiveData("")
@@ -40,7 +41,7 @@ class ReceiptDialogViewModel(val repository: OrderViewModel, val session: Restau
     fun showNote(note: ReceiptNote) {
         this.note = note
         customerId.postValue(note.customerId)
-        noteText.postValue(note.note)
+        searchText.postValue(note.note)
         address.postValue(note.address)
         phone.postValue(note.phone)
         customerName.postValue(note.name)
@@ -49,11 +50,11 @@ class ReceiptDialogViewModel(val repository: OrderViewModel, val session: Restau
 
     fun restaurantId(): Long = repository.pos.value?.restaurantId ?: 0L
 
-    // The dialog binding's names of the same fields.
-    val searchText get() = noteText
+    // The dialog binding's names of the same fields (NoteSaveCoroutine takes them in this sense).
+    val noteText get() = address
     val nameText get() = customerName
     val selectedId get() = customerId
-    val addressText get() = address
+    val addressText get() = phone
     val checkboxChecked get() = isNewCustomer
     val searchResults get() = customerResults
     val addressPredictions get() = addressResults

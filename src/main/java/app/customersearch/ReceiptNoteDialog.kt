@@ -136,7 +136,7 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
         }
 
         bindAutocomplete(receiptViewModel.address, receiptViewModel.addressResults)
-        bindAutocomplete(receiptViewModel.noteText, receiptViewModel.customerResults)
+        bindAutocomplete(receiptViewModel.searchText, receiptViewModel.customerResults)
     }
 
     override fun onDestroy() {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 3: the receipt note's delivery customer, saved as a guest, is written into the receipt's note and the restaurant's customers. */
+/** Job 3: the receipt note's delivery customer, saved as a guest, is written into the receipt's note (each field in its place) and the restaurant's customers. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptNoteTest {
     @Test
@@ -28,12 +28,16 @@ class ReceiptNoteTest {
         ShadowLooper.idleMainLooper()
 
         dialog.viewModel.nameText.value = "Marija Petrova"
+        dialog.binding.searchInput.setText("ring twice") // the Note field
+        dialog.viewModel.noteText.value = "Partizanska 5" // the Address field
+        dialog.viewModel.addressText.value = "070 111 222" // the Phone field
         dialog.viewModel.checkboxChecked.value = true
         dialog.binding.saveButton.performClick()
         fun note() = io { db.receiptDao().getById(receipt.id)!!.comment }.parseNote()
         repeat(100) { ShadowLooper.idleMainLooper(); if (note().name.isNotEmpty()) return@repeat; Thread.sleep(20) }
 
         assertEquals("Marija Petrova", note().name)
+        assertEquals(listOf("ring twice", "Partizanska 5", "070 111 222"), note().let { listOf(it.note, it.address, it.phone) })
         val guest = note().customerId!!
         assertEquals("Marija Petrova", io { db.profileDao().getById(guest) }?.name)
         assertEquals(1, io { db.openHelper.readableDatabase }.query("SELECT costumerId FROM RestaurantCustomer WHERE costumerId = $guest").use { it.count })
