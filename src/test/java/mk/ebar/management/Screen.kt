@@ -1,6 +1,7 @@
 package mk.ebar.management
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -15,6 +16,8 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.network.ApiClient2
 import app.pos.RepositoryProvider
 import app.sync2.WebSocketUrlBlock
@@ -22,11 +25,15 @@ import backend.BackendServer
 import java.net.ServerSocket
 import java.time.Duration
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import mk.ebar.management.ui.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.EscPosPrinterStandIn
@@ -75,6 +82,14 @@ class Screen private constructor() {
             activities.lastOrNull()?.let { if (!it.get().isFinishing) it.stop() }
             activities.add(started)
         }
+        // The services the app starts run (PosService numbers the orders and prints fiscal receipts); stopped ones end.
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            services.getOrPut(type) { Robolectric.buildService(type, intent).create() }.withIntent(intent).startCommand(0, 1)
+        }
+        while (true) services.remove(Class.forName((app.nextStoppedService ?: break).component!!.className))?.destroy()
         for (c in activities.toList()) {
             if (c.get().isFinishing || c.get().isDestroyed) {
                 val top = c == activities.last()
@@ -152,7 +167,11 @@ class Screen private constructor() {
         settle()
     }
 
-    fun type(target: String, value: String) = apply { (find(target) as EditText).setText(value); settle() }
+    /** Types the value; ${name} stands for the setting (System property) of that name, as the start's stand-ins set them. */
+    fun type(target: String, value: String) = apply {
+        (find(target) as EditText).setText(value.replace(Regex("\\$\\{([^}]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value })
+        settle()
+    }
 
     /** The keyboard's Done on a field. */
     fun enter(target: String) = apply { (find(target) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE); settle() }
@@ -192,6 +211,8 @@ class Screen private constructor() {
         var printer: EscPosPrinterStandIn? = null
         var fiscal: FiscalPrinterStandIn? = null
         var rfid: RfidReaderStandIn? = null
+        private var last: Screen? = null
+        private val services = LinkedHashMap<Class<*>, ServiceController<out Service>>()
 
         /**
          * The backend stand-in, started once, with ApiClient2 pointed at it; with it, on free ports, the
@@ -208,24 +229,46 @@ class Screen private constructor() {
             rfid = RfidReaderStandIn(0).also { d -> System.setProperty("standin.rfid", "127.0.0.1:${d.port}") }
         }
 
-        /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
-        fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
-            backend()
-            // The cloud holds the seed alone (an earlier test's session may have synced its rows up), at its setting.
-            sync!!.records.clear()
-            sync!!.seed()
-            System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, sync!!.url)
-            // Each launch starts signed out: the session singletons of an earlier test go.
+        /**
+         * Ends an earlier test's session: its sync connection closes (it reads sync.cloudUrl at each
+         * reconnect, so it would push its rows to the next test's cloud), and its singletons go.
+         */
+        fun endSession() {
+            RepositoryProvider.databaseRepository?.ralveNor?.let { manager ->
+                runBlocking(Dispatchers.IO) { withTimeoutOrNull(5_000) { runCatching { manager.closeAll() } } }
+            }
             RepositoryProvider.prefs = null
             RepositoryProvider.repository = null
             RepositoryProvider.syncer = null
             RepositoryProvider.databaseRepository = null
+        }
+
+        /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
+        fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
+            backend()
+            // The screens and services an earlier run started end (no poller, LAN server, port or sync session outlives its test).
+            last?.activities?.reversed()?.forEach { c ->
+                val state = (c.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) runCatching { c.pause() }
+                if (state.isAtLeast(Lifecycle.State.STARTED)) runCatching { c.stop() }
+                if (state != Lifecycle.State.DESTROYED) runCatching { c.destroy() }
+            }
+            services.values.forEach { runCatching { it.destroy() } }
+            services.clear()
+            shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+            // The cloud holds the seed alone (an earlier test's session may have synced its rows up), at its setting.
+            sync!!.records.clear()
+            sync!!.seed()
+            System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, sync!!.url)
+            // Each launch starts signed out.
+            endSession()
             ApiClient2.cookieManager.cookieStore.removeAll()
             App.locale = Locale.getDefault()
             // A device keeps automatic date and time on unless its user turns it off.
             Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
             intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)
             return Screen().apply {
+                last = this
                 activities.add(Robolectric.buildActivity(LoginActivity::class.java, intent).setup())
                 settle()
             }

@@ -24,6 +24,7 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.MenuCategory
 import mk.ebar.management.data.model.MenuItem
 import mk.ebar.management.data.model.UniqueItem
+import mk.ebar.management.data.model.localizeList
 
 /**
  * The menu editor (opened with the extra "menu_id" from a restaurant's menu list): the menu's
@@ -74,10 +75,10 @@ class MenuEditorActivity : UpdateActivity(true) {
         val database = viewModel.getDatabase()
         viewModel.menuId = menuId
         viewModel.menuLiveData = database.restaurantMenuDao().getByIdLiveData(menuId).map { it!! }
-        viewModel.categoriesLiveData = database.menuCategoryDao().getByMenuIdLiveData(menuId)
+        viewModel.categoriesLiveData = database.menuCategoryDao().getByMenuIdLiveData(menuId).localizeList(database)
         // The items list follows the chosen category.
         viewModel.menuItemsSource.setSource(viewModel.selectedCategory.switchMap { category ->
-            database.menuItemDao().getByCategoryIdLiveData(category.id)
+            database.menuItemDao().getByCategoryIdLiveData(category.id).localizeList(database)
         })
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_menu_editor)
