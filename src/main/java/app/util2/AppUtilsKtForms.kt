@@ -110,6 +110,7 @@ fun <T> setSpinnerItems(view: Spinner, items: List<T>?, selected: T?, listener: 
     view.bindSpinnerGeneric(items, selected, listener)
 /** Fills the spinner with items, selects selection (an Int) and reports each pick as (position, item). */
 fun setupSpinner(view: Spinner, context: Context, items: List<String>, selection: Any?, listener: (Int, String) -> Unit) {
+    view.onItemSelectedListener = null
     view.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items)
     (selection as? Int)?.let { view.setSelection(it) }
     view.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
