@@ -3,6 +3,7 @@ package session
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Observer
+import app.pos.DispatchActionLambda
 import app.pos.RepositoryProvider
 import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
@@ -30,8 +31,9 @@ class InventoryObserver(private val activity: PoSOrdersActivity, private val kin
     override fun onChanged(value: List<*>) = activity.invalidateOptionsMenu()
 }
 
+/** The POS's realtime sync turns PoS mode on or off (app.pos.DispatchActionLambda: PosService, wake lock, menu). */
 class SyncStateObserver(private val activity: PoSOrdersActivity, private val kind: Int) : Observer<Boolean> {
-    override fun onChanged(value: Boolean) = activity.invalidateOptionsMenu()
+    override fun onChanged(value: Boolean) { DispatchActionLambda(activity, kind)(value) }
 }
 
 class PosEventObserver(private val activity: PoSOrdersActivity, private val kind: Int) : Observer<Any?> {

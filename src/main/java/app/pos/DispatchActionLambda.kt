@@ -2,17 +2,15 @@ package app.pos
 
 import android.content.Intent
 import android.os.Build
-import app.builder.ProviderBuilder
-import app.compat.ContextHelper
+import androidx.core.content.ContextCompat
 import app.regex.StringUtils2
-import app.sync.SyncManager
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.services.BackgroundSyncService
 import mk.ebar.management.services.PosService
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 
 /**
- * The kind picks the action: 0 sets an order comment, 1 builds with the sync database provider,
+ * The kind picks the action: 0 sets an order comment,
  * any other kind toggles PoS mode.
  */
 class DispatchActionLambda(val value: Any?, val kind: Int) : (Any?) -> Any? {
@@ -22,7 +20,6 @@ class DispatchActionLambda(val value: Any?, val kind: Int) : (Any?) -> Any? {
                 val order = argument as Order
                 return order.copyWithComment(StringUtils2.trim(value as String).toString())
             }
-            1 -> return (argument as ProviderBuilder).build((value as SyncManager).databaseProvider)
         }
         // A null argument counts as turning PoS mode off.
         val enabled = (argument as Boolean?) ?: false
@@ -39,7 +36,7 @@ class DispatchActionLambda(val value: Any?, val kind: Int) : (Any?) -> Any? {
                     // From API 26 a service started from the background has to be a foreground
                     // service.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ContextHelper.Api26.startForegroundService(activity, intent)
+                        ContextCompat.startForegroundService(activity, intent)
                     } else {
                         activity.startService(intent)
                     }
