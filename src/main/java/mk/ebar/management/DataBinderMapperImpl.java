@@ -768,6 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.printer_settings_dialog, LAYOUT_ITEMNOTIFQRORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.production_department_detail, LAYOUT_DIALOGPRODUCTIONDEPARTMENTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.production_department_layout, LAYOUT_VIEWPRODUCTIONDEPSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.complex_item, LAYOUT_VIEWPRODUCTIONDEPSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.production_orders, LAYOUT_ACTIVITYWAREHOUSEORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.receipt_statistics, LAYOUT_ITEMEMPLOYEESETTLEMENTSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.receipts_fragment_2, LAYOUT_FRAGMENTTABLESORDERS);
