@@ -34,12 +34,12 @@ class FiscalReceiptTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = RepositoryProvider.getRepository(activity)
         val db = controller.components.database
-        val table = RestaurantTable(posId = 100L, group = "A", floor = 0L, name = "5")
+        val table = RestaurantTable(posId = 200L, group = "A", floor = 0L, name = "5")
         val receipt = Receipt(tableId = table.id, orderType = ReceiptOrderType.IN_RESTAURANT, receiptNum = 1,
             status = ReceiptStatus.CLOSE, fiscalPrintStatus = PrintStatus.TO_BE_PRINTED, totalPrice = 120.0)
         val order = Order(employeeId = null, receiptId = receipt.id, quantity = 1.0, status = OrderStatus.ORDERED)
         io {
-            db.posDao().insertOrIgnore(Pos(id = 100L, restaurantId = 10, name = 0L, deviceUUID = controller.terminalUuid,
+            db.posDao().insertOrIgnore(Pos(id = 200L, restaurantId = 20, name = 0L, deviceUUID = controller.terminalUuid,
                 fiscalPrinterUrl = "tcp://127.0.0.1:${fiscal.port}?model=DATECS_FP3"))
             db.restaurantTableDao().insertOrIgnore(table)
             db.receiptDao().insertOrIgnore(receipt)

@@ -29,16 +29,16 @@ class KitchenTicketTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = RepositoryProvider.getRepository(activity)
         val db = controller.components.database
-        val table = RestaurantTable(posId = 100L, group = "A", floor = 0L, name = "5")
+        val table = RestaurantTable(posId = 200L, group = "A", floor = 0L, name = "5")
         val receipt = Receipt(tableId = table.id, orderType = ReceiptOrderType.IN_RESTAURANT, receiptNum = 1)
         val order = Order(employeeId = null, receiptId = receipt.id, status = OrderStatus.PREPARING, orderNum = 1)
         io {
-            db.productionDepartmentDao().insert(ProductionDepartment(id = 3101L, name = 0L, restaurantId = 10, productionCategoryId = 1,
+            db.productionDepartmentDao().insert(ProductionDepartment(id = 3201L, name = 0L, restaurantId = 20, productionCategoryId = 1,
                 warehouseId = 1, deviceUUID = controller.terminalUuid, printerUrl = "tcp://127.0.0.1:${printer.port}"))
             db.restaurantTableDao().insertOrIgnore(table)
             db.receiptDao().insertOrIgnore(receipt)
             db.orderDao().insert(order)
-            db.orderItemDao().insert(OrderItem(productId = 1L, orderId = order.id, warehouseId = 1L, productionDepartmentId = 3101L, price = 250.0,
+            db.orderItemDao().insert(OrderItem(productId = 1L, orderId = order.id, warehouseId = 1L, productionDepartmentId = 3201L, price = 250.0,
                 productName = "Burger", isDomestic = true, taxRate = 18f, taxGroup = "\u0410", ticketPrintStatus = PrintStatus.TO_BE_PRINTED))
         }
         TicketPrintingService.start(activity)
