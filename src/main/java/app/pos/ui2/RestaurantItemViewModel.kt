@@ -114,7 +114,7 @@ class RestaurantItemViewModel(
     val userProfile by lazy { syncController.observeUserProfile() }
     val role: Lazy<LiveData<Role?>> = lazy { restaurant.employeeProfile.map { it?.employee?.role } }
     /** The restaurant's sync state: 0..1 while it syncs, 2 when done. */
-    val rating: LiveData<Float> by lazy { StatusLiveData(syncController, syncController.terminalUuid, restaurant.restaurantId) }
+    val rating: LiveData<Float> by lazy { app.pos.ScaleWeightLiveData(syncController, syncController.deviceUuid ?: "00000000-0000-M000-N000-000000000000", restaurant.restaurantId) }
     val productionListAdapter =
         TerminalRowModel(
             object :

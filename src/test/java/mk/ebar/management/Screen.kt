@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -190,7 +191,15 @@ class Screen private constructor() {
         settle()
     }
 
-    /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>, back [times]. */
+    /** A key pressed on the window on top (the POS keyboard's keys, e.g. F3). */
+    fun key(name: String) = apply {
+        val code = KeyEvent.keyCodeFromString("KEYCODE_" + name.uppercase())
+        windows().last().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        windows().last().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        settle()
+    }
+
+    /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>, key <name>, back [times]. */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -199,6 +208,7 @@ class Screen private constructor() {
             "tap" -> tap(line.trim().substringAfter(' ').trim())
             "enter" -> enter(line.trim().substringAfter(' ').trim())
             "hold" -> hold(line.trim().substringAfter(' ').trim())
+            "key" -> key(words[1])
             "back" -> back(words.getOrNull(1)?.toIntOrNull() ?: 1)
             else -> throw IllegalArgumentException("unknown action: $line")
         }

@@ -3,8 +3,12 @@ package mk.ebar.management
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import app.pos.RepositoryProvider
+import app.ui.UpdateActivity
 import app.util2.AppUtils
 import java.io.File
+import java.security.Permission
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import mk.ebar.management.ui.MainActivity
 import mk.ebar.management.ui.service.StopServiceActivity
 
@@ -97,6 +102,35 @@ class StartJobsTest {
             .tap("Bar Centar").tap("Settings").type("view_014c", "4321").enter("view_014c") // the owner's PIN
         assertEquals("RestaurantSettingsActivity", screen.current.javaClass.simpleName)
         assertTrue(screen.describe(), screen.describe().contains("Stock") && screen.describe().contains("Goods received"))
+    }
+
+    @Test
+    fun aReSyncRequestIsMarkedHandledAndTheAppRestarts() {
+        val backend = Screen.backend()
+        // The poller ends the process (exitProcess): here the exit is refused and recorded, so the tests go on.
+        val exits = CopyOnWriteArrayList<Int>()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkPermission(perm: Permission, context: Any?) {}
+            override fun checkExit(status: Int) { exits += status; throw SecurityException("exit $status") }
+        })
+        try {
+            val screen = Screen.launch()
+            val id = backend.addDeviceRequest("ana@bar.test", "RE_SYNC")
+            screen.type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").tap("Bar Centar")
+            // The dashboard polls once the restaurant's receipts have synced: here the session syncs them as a POS does (PosSyncCallback).
+            RepositoryProvider.getRepository(screen.current).apply { subscribeAll(10, false, false) }.components.ralveNor
+                .connect("wss://api.vendor.example/sync", "00000000-0000-M000-N000-000000000000", emptyList())
+            val deadline = System.currentTimeMillis() + 120_000
+            while (exits.isEmpty() && System.currentTimeMillis() < deadline) screen.settle(1_000)
+            assertEquals(ShadowLog.getLogsForTag("DeviceRequest").joinToString { it.msg } + "\n" + screen.describe(), listOf(0), exits)
+            assertTrue(backend.deviceRequests.first { it.get("id").asLong == id }.has("handled"))
+            assertTrue(UpdateActivity.isRestarting)
+        } finally {
+            System.setSecurityManager(null)
+            UpdateActivity.isRestarting = false
+            synchronized(backend.deviceRequests) { backend.deviceRequests.clear() }
+        }
     }
 
     @Test
