@@ -244,6 +244,8 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
         binding.tableList?.layoutManager = GridLayoutManager(requireContext(), spanCount)
         // The orders grid shows the receipt's orders, the pending changes first.
         binding.tableList?.adapter = adapter
+        // The POS's employee stays followed while the page shows: the keys and the menu read it.
+        createViewModel().posState.observe(this) { }
         createViewModel().receiptOrders.observe(this) { showOrders() }
         // The add button is made focusable so onResume can move focus to it.
         binding.addButton.isFocusable = true

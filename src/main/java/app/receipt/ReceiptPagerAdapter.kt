@@ -43,6 +43,9 @@ class ReceiptPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      */
     override fun getItemId(position: Int): Long = receipts[position].itemIdCode.also(seenItemIds::add)
 
+    /** The pager keeps a page's fragment while its id has been handed out (ids are receipt ids, not positions). */
+    override fun containsItem(itemId: Long): Boolean = itemId in seenItemIds
+
     /**
      * The placeholder opens the new-receipt actions for its table, employee or customer; every
      * other receipt opens its detail page.

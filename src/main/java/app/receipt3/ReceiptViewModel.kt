@@ -13,7 +13,7 @@ open class ReceiptViewModel(val repository: RestaurantSyncController) : PrefsVie
   /**
    * The scale's weight as this device reports it for the restaurant.
    */
-  val state = ScaleWeightLiveData(repository, repository.deviceKey, repository.settings.restaurantId)
+  val state = ScaleWeightLiveData(repository, repository.deviceUuid ?: "00000000-0000-M000-N000-000000000000", repository.settings.restaurantId)
 
   fun getDatabase(): AppDatabase = repository.components.database
 
