@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.MutableLiveData
+import app.database.SwitchableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import app.ui.BaseBindingFragment
@@ -246,6 +247,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
         binding.tableList?.adapter = adapter
         // The POS's employee stays followed while the page shows: the keys and the menu read it.
         createViewModel().posState.observe(this) { }
+        footerEmployee.setSource(createViewModel().posState)
         createViewModel().receiptOrders.observe(this) { showOrders() }
         // The add button is made focusable so onResume can move focus to it.
         binding.addButton.isFocusable = true
@@ -269,7 +271,19 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
      * Pending changes come first and the stored receipt orders after them. No de-duplication is
      * done, so an order present in both lists appears twice.
      */
-    private fun showOrders() = adapter?.run { items = mergeReceiptOrders(); notifyDataSetChanged() }
+    private fun showOrders() = adapter?.run { items = groupByStatus(mergeReceiptOrders()); notifyDataSetChanged() }
+
+    /** The employee the groups' footers follow (their actions need one). */
+    private val footerEmployee = SwitchableLiveData<RestaurantEmployee?>(3)
+
+    /** The orders by status, each group under its header and above its footer with the group's actions. */
+    private fun groupByStatus(orders: List<ReceiptOrder>): List<UniqueItem> {
+        val receipt = createViewModel().receiptLive.value ?: return orders
+        return orders.groupBy { it.order.status }.toSortedMap().flatMap { (status, group) ->
+            listOf(OrderGroupHeaderItem(receipt, status, group.minOf { it.order.created })) + group +
+                OrderGroupFooterItem(receipt, status, ArrayList(group.map { it.order }), footerEmployee)
+        }
+    }
 
     fun mergeReceiptOrders() : List<ReceiptOrder> {
         val current = createViewModel().receiptOrders.value ?: listOf()
