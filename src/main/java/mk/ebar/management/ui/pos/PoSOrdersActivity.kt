@@ -561,7 +561,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     menu?.findItem(R.id.action_receipts)?.isVisible = this.viewMode != ViewMode.RECEIPTS
 
     menu?.findItem(R.id.action_manage_daily_emission_pos)?.isVisible =
-      currentPos?.deviceUUID == viewModel.repository.deviceUuid && loggedEmployee != null
+      currentPos?.deviceUUID == viewModel.repository.localDeviceUuid && loggedEmployee != null
 
     menu?.findItem(R.id.action_table_management)?.isVisible =
       employeeRole.isAtLeast(Role.EMPLOYEE)

@@ -124,6 +124,22 @@ class PosScreensTest {
     }
 
     @Test
+    fun anEmptyNoteAndATableWithNoItemsSendNothingToTheKitchen() {
+        signIn("1234")
+        pos.ui.PosMenuFragment.newInstance(300, 3).show(screen.supportFragmentManager, "select_article_dialog")
+        idle()
+        tap("Receipt note"); tap("Save")
+        tap("Save")
+        // The code's rule: the table keeps an open receipt, its note empty, with no order for the kitchen.
+        val rows = runBlocking(Dispatchers.IO) {
+            database.query("SELECT R.comment, (SELECT COUNT(*) FROM `Order` O WHERE O.receiptId = R.id) FROM Receipt R WHERE R.tableId = 300", null).use { c ->
+                generateSequence { if (c.moveToNext()) listOf(c.getString(0), c.getInt(1)) else null }.toList()
+            }
+        }
+        assertEquals(listOf(listOf("", 0)), rows)
+    }
+
+    @Test
     fun theKitchenDisplayListsItsDepartmentsOrdersAndLeavesWithoutARestaurant() {
         val receipt = Receipt(tableId = 300, employeeId = 3, orderType = ReceiptOrderType.IN_RESTAURANT, invoiceType = ReceiptInvoiceType.CASH)
         val order = Order(employeeId = 3, receiptId = receipt.id, orderNum = 1, status = OrderStatus.ORDERED, displayText = "Burger")
