@@ -168,6 +168,7 @@ class TicketPrintingService(context: Context) : TicketPrintingBaseService(contex
                 it.running = false
                 it.handleStop()
             }
+            instance = null
         }
 
         fun restartPrinting() {
