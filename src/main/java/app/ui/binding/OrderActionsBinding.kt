@@ -33,14 +33,14 @@ class OrderActionsBinding private constructor(
   view: View,
   os: Array<out Any?>
 ) : ActionBarBindingBase(e, view,
-      os[2] as Button
-    , os[3] as Button
+      os[3] as Button
+    , os[2] as Button
     , os[1] as ImageButton
 ), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
     private val cancelButton get() = secondaryButton
-    private val removeButton get() = actionButton
+    private val removeButton get() = closeButton
     private var footerItem
         get() = groupItem
         set(value) { groupItem = value }
