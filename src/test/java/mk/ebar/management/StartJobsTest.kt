@@ -89,10 +89,8 @@ class StartJobsTest {
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         val screen = Screen.launch()
         actions.dropLast(1).forEach(screen::perform)
-        // The names follow the user's language once her profile syncs (Ana's is Macedonian).
-        val shown = screen.describe()
-        assertTrue(shown, shown.contains("Kitchen") || shown.contains("Кујна"))
-        screen.tap(listOf("Kasa 1", "Каса 1").first { shown.contains(it) })
+        assertTrue(screen.describe(), screen.describe().contains("Kitchen"))
+        screen.perform(actions.last())
         assertEquals("PoSOrdersActivity", screen.current.javaClass.simpleName)
     }
 
