@@ -249,6 +249,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
         createViewModel().posState.observe(this) { }
         footerEmployee.setSource(createViewModel().posState)
         createViewModel().receiptOrders.observe(this) { showOrders() }
+        createViewModel().receiptLive.observe(this) { showOrders() }
         // The add button is made focusable so onResume can move focus to it.
         binding.addButton.isFocusable = true
         boundBinding = binding
