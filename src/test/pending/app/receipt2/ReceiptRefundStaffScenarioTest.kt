@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Issue 6's scenario from the start (src/test/scenarios/6-receipt-refund-staff.txt): receipt, refund, settlement, a new employee's PIN. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land")
 class ReceiptRefundStaffScenarioTest {
     @Test
     fun aCashReceiptIsRefundedInPartAndANewEmployeeSignsInWithHisPin() {
@@ -19,8 +20,8 @@ class ReceiptRefundStaffScenarioTest {
         fun after(action: String, nth: Int = 0) = shown.filter { it.first == action }[nth].second
         assertTrue(after("enter view_014c", 0), after("enter view_014c", 0).contains("Погрешен пин!"))
         assertTrue(after("enter view_014c", 1), after("enter view_014c", 1).contains("T1"))
-        assertTrue(after("tap Receipts"), after("tap Receipts").contains("Elena"))
-        assertTrue(after("tap Settlement"), after("tap Settlement").contains("Elena"))
+        assertTrue(after("tap Receipts"), after("tap Receipts").contains("Ana Petrova"))
+        assertTrue(after("tap Settlement"), after("tap Settlement").contains("Ana Petrova"))
         assertTrue(after("tap Save"), after("tap Save").contains("Marko Ristov"))
         val end = shown.last().second
         assertTrue(end, end.contains("PoSOrdersActivity") && !end.contains("Погрешен пин!"))
