@@ -126,6 +126,10 @@ class AndroidSqliteConnection(
         }
     }
 
+    /** The rows of [query] with its `?` bound to [args], each a map of column name to value. */
+    fun select(query: String, args: Array<Any?>): List<HashMap<String, Any?>> =
+        db.query(query, args).use { rowMaps(CursorRowIterable(it)) }
+
     override suspend fun count(query: String): Long {
         return try {
             db.query(query).use { cursor ->

@@ -479,8 +479,9 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         for (path in syncSetup.syncPathsToNodes.values.flatMap { it[entity].orEmpty() }) {
             var row: Map<String, Any?>? = values
             for (step in path) {
-                val where = step.sourceColumns.zip(step.targetColumns).joinToString(" AND ") { (source, target) -> "`$source` = " + query.toSqlLiteral(row?.get(target), databaseProvider) }
-                row = row?.let { databaseProvider.connection.select("SELECT * FROM `${step.sourceEntity.table}` WHERE $where").firstOrNull() }
+                val where = step.sourceColumns.joinToString(" AND ") { "`$it` = ?" }
+                row = row?.let { r -> databaseProvider.connection.select("SELECT * FROM `${step.sourceEntity.table}` WHERE $where",
+                    step.targetColumns.map { r[it] }.toTypedArray()).firstOrNull() }
             }
             (row?.get(path.lastOrNull()?.sourceEntity?.primaryKey ?: continue) as? Number)?.let { return it.toLong() }
         }

@@ -19,9 +19,12 @@ abstract class DbAccessor(val poolSize: Int = 0) {
 
     /** The rows of [sql], each a map of column name to value (text, integer, real or blob). */
     @Suppress("DEPRECATION")
-    suspend fun select(sql: String): List<HashMap<String, Any?>> = executeWith(sql) { rows ->
+    suspend fun select(sql: String): List<HashMap<String, Any?>> = executeWith(sql, ::rowMaps)
+
+    /** Each of [rows] as a map of column name to value. */
+    protected fun rowMaps(rows: DbRowSet): List<HashMap<String, Any?>> {
         val names = rows.columnNames
-        rows.map { row -> names.indices.associateTo(HashMap()) { names[it] to row.getValue(it) } }
+        return rows.map { row -> names.indices.associateTo(HashMap()) { names[it] to row.getValue(it) } }
     }
 
     /** Runs [block] in one transaction on this connection. */
