@@ -8,13 +8,13 @@ import java.io.File
 import java.security.KeyStore
 import mk.ebar.management.services.PosService
 
-/** The LAN server's plain port; other terminals find the POS on it (GET /device). */
-const val SERVER_PORT = 9102
+/** The LAN server's plain port (the sync URL's cert_port). */
+const val SERVER_PORT = 9112
 
-/** The LAN server's TLS port, served with the POS's self-signed key store. */
-const val SECURE_SERVER_PORT = 9112
+/** The LAN server's TLS port, the sync URL's own (wss): other terminals find the POS on it (GET /device). */
+const val SECURE_SERVER_PORT = 9102
 
-/** The POS's two connectors: plain HTTP on 9102 and HTTPS on 9112 with the key store saved in keyFile. */
+/** The POS's two connectors: HTTPS on 9102 with the key store saved in keyFile, plain HTTP on 9112. */
 fun ApplicationEngine.Configuration.configureConnectors(service: PosService, keyStore: KeyStore, keyFile: File) {
     connector {
         port = SERVER_PORT

@@ -591,9 +591,9 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
             val local = localRecord(entity, record)
             val resolution = if (local == null) resolver.resolveRemote(record) else resolver.resolveFields(local, record)
             if (resolution == ConflictResolution.KEEP_LOCAL || resolution == ConflictResolution.DISCARD) continue
-            // A value without a change time (0 on the wire) counts as the newer one.
+            // A value without a change time (0 on the wire) is as old as its record.
             val older = if (local != null && resolution == ConflictResolution.APPLY_NEWER_FIELDS) {
-                record.values.filter { (key, value) -> (local.values[key]?.updated ?: 0L) > (value.updated?.takeIf { it > 0L } ?: Long.MAX_VALUE) }.keys
+                record.values.filter { (key, value) -> (local.values[key]?.updated ?: 0L) > (value.updated?.takeIf { it > 0L } ?: record.created) }.keys
             } else emptySet()
             val columns = record.values.keys.filter { (it in entity.columnIds || it == "_del") && (it !in older || it in entity.primaryKeys) }
             if (columns.isEmpty()) continue
@@ -610,7 +610,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
                 insertRow.toSql(databaseProvider)
             }
             databaseProvider.connection.execute(sql)
-            markRemote(entity, record, deviceId)
+            markRemote(entity, record, deviceId, columns)
             applied++
         }
         return applied
@@ -636,14 +636,15 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         return applied
     }
 
-    private suspend fun markRemote(entity: DatabaseEntity, record: RecordData, deviceId: Long) {
+    /** The change rows of the row itself and of the [columns] taken from [record] are the remote device's (a kept local change still goes out). */
+    private suspend fun markRemote(entity: DatabaseEntity, record: RecordData, deviceId: Long, columns: List<String>) {
         val keys = entity.primaryKeys.ifEmpty { return }
         val where = keys.joinToString(" AND ") { "`$it` = " + query.toSqlLiteral(record.values[it]?.value, databaseProvider) }
         val rowId = databaseProvider.connection.count("SELECT ${entity.rowIdName} FROM `${entity.table}` WHERE $where")
         record.rowId = rowId
         databaseProvider.connection.execute(
             "UPDATE `${UPDATE_TIME_TABLE.name}` SET modifier = $deviceId, `time` = ${record.updated}" +
-                " WHERE id = $rowId AND synced = 0 AND (field = ${entity.tableId} OR field / 100 = ${entity.tableId})"
+                " WHERE id = $rowId AND synced = 0 AND (field = ${entity.tableId} OR field IN (${columns.mapNotNull { entity.columnIds[it]?.globalId }.joinToString()}))"
         )
     }
 
