@@ -113,7 +113,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                                 val discount = viewModel.discountText
                                 if (discount != null) {
                                     val discountValue = discount.value as String
-                                    val type = viewModel.programTypeLabel
+                                    val type = viewModel.selectedType
                                     if (type != null) {
                                         val programType = type.value as UserIdProgramType
                                         val pos = viewModel.orderViewModel.pos.value as Pos?
@@ -266,7 +266,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                 saveEnabled = false
             }
             if ((dirtyFlags and 0x188L) != 0L) {
-                val programTypeLabel = viewModel?.programTypeLabel
+                val programTypeLabel = viewModel?.selectedType
                 if (viewModel != null) {
                     val c2 = this.rootView.context
                     val programTypes = viewModel.programTypes
@@ -284,9 +284,9 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                 }
             }
             if ((dirtyFlags and 0x190L) != 0L) {
-                val selectedStoreId = viewModel?.selectedStoreId
-                this.updateLiveDataRegistration(4, selectedStoreId)
-                hint = DataBindingUtil2.safeUnbox(if (selectedStoreId != null) selectedStoreId.value as Int? else null)
+                val typeLabel = viewModel?.programTypeLabel
+                this.updateLiveDataRegistration(4, typeLabel)
+                hint = DataBindingUtil2.safeUnbox(if (typeLabel != null) typeLabel.value as Int? else null)
             }
         } else {
             saveEnabled = false
