@@ -65,6 +65,11 @@ class BackendServer(dataFile: File, port: Int = 0) {
         return id
     }
 
+    /** A POS terminal's device and sync URL, as the POS reports them (the users' restaurants list them). */
+    fun updatePos(posId: Long, deviceUUID: String?, syncUrl: String?) = users.flatMap { it.asJsonObject.getAsJsonArray("ownsRestaurants") }
+        .flatMap { it.asJsonObject.getAsJsonArray("poss") }.map { it.asJsonObject }.filter { it.get("id").asLong == posId }
+        .forEach { it.addProperty("deviceUUID", deviceUUID); it.addProperty("syncUrl", syncUrl) }
+
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
         val query = params(ex.requestURI.rawQuery)

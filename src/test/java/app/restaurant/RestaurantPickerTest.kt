@@ -1,11 +1,18 @@
 package app.restaurant
 
+import android.net.ConnectivityManager
 import mk.ebar.management.Screen
+import mk.ebar.management.services.PosService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import pos.ui.signIn
 
 /** Issue 6, job 1: the restaurant picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,5 +24,22 @@ class RestaurantPickerTest {
         assertTrue(shown, shown.contains("Bar Centar") && shown.contains("Owner") && shown.contains("Kafe Ohrid") && shown.contains("Manager"))
         screen.tap("Sign out users").tap("OK")
         assertEquals("LoginActivity", screen.current.javaClass.simpleName)
+    }
+
+    /** Kasa 1 runs on a signed-in POS device whose PosService serves the local network: the picker finds it through <syncUrl>/device. */
+    @Test
+    fun thePickerFindsAPosOnTheLocalNetwork() {
+        signIn()
+        val pos = Robolectric.buildService(PosService::class.java).create()
+        try {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).networkCallbacks
+                .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            Screen.backend().updatePos(100, pos.get().terminalUuid, PosService.buildSyncUrl(listOf("127.0.0.1"), 9102, 9112, "Bar", ""))
+            val shown = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").describe()
+            assertTrue(shown, shown.contains("Kasa 1"))
+        } finally {
+            Screen.backend().updatePos(100, null, null)
+            pos.destroy()
+        }
     }
 }

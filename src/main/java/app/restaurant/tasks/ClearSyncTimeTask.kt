@@ -15,6 +15,6 @@ class ClearSyncTimeTask(
         val schema = parent.repository.container.components.ralveNor.databaseProvider
         // Deletes every row of the device sync table; the toast asks for a restart afterwards.
         schema.queries.execute(DeleteQuery(DeviceSyncDao.table.name).build(schema))
-        AppUtils.launchOnDefault { Toast.makeText(view.context, "Sync time cleared. Restart the app now!", Toast.LENGTH_LONG).show() }
+        AppUtils.launchOnMain { Toast.makeText(view.context, "Sync time cleared. Restart the app now!", Toast.LENGTH_LONG).show() }
     }
 }

@@ -27,7 +27,7 @@ class UsbScanTask(
         val printers = (posList + posList).mapNotNull { it.fiscalPrinterUrl }
             .filter { it.startsWith("usb", true) }.distinct()
         if (printers.isEmpty()) {
-            AppUtils.launchOnDefault { Toast.makeText(view.context, "No USB devices configured", Toast.LENGTH_SHORT).show() }
+            AppUtils.launchOnMain { Toast.makeText(view.context, "No USB devices configured", Toast.LENGTH_SHORT).show() }
         } else {
             // Without a UsbManager the task returns silently, showing no toast.
             val usbManager = view.context.getSystemService(Context.USB_SERVICE) as? UsbManager ?: return
@@ -40,7 +40,7 @@ class UsbScanTask(
                 }
             }
             if (usbDevices.isEmpty()) {
-                AppUtils.launchOnDefault { Toast.makeText(view.context, "No USB devices available (${printers.size})", Toast.LENGTH_SHORT).show() }
+                AppUtils.launchOnMain { Toast.makeText(view.context, "No USB devices available (${printers.size})", Toast.LENGTH_SHORT).show() }
             } else {
                 // A write failure is only reported; the stored-devices toast still shows.
                 try {
@@ -48,7 +48,7 @@ class UsbScanTask(
                 } catch (e: Exception) {
                     CrashReporter.instance().report(e)
                 }
-                AppUtils.launchOnDefault { Toast.makeText(view.context, "Stored ${usbDevices.size} USB devices. Reboot to take an effect.", Toast.LENGTH_SHORT).show() }
+                AppUtils.launchOnMain { Toast.makeText(view.context, "Stored ${usbDevices.size} USB devices. Reboot to take an effect.", Toast.LENGTH_SHORT).show() }
             }
         }
     }

@@ -68,7 +68,7 @@ class PosService : BaseLifecycleService() {
                 .appendQueryParameter("ssid", ssid)
                 .appendQueryParameter("pass", pass).appendQueryParameter("v", "1930").build().toString()
             else ips.joinToString("|") {
-                Uri.Builder().scheme("https")
+                Uri.Builder().scheme("wss")
                     .encodedAuthority(if (port == 80) it else "$it:$port")
                     .path("").appendQueryParameter("ssid", ssid)
                     .appendQueryParameter("pass", pass)

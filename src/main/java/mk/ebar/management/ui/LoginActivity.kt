@@ -9,6 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
 import app.database.SharedPrefsStringSetting
 import app.login.ActivityTransitions
+import app.login.LanguageChanger
 import app.login.LoginListener
 import app.login.LoginState
 import app.login.LoginViewModel
@@ -131,11 +132,9 @@ class LoginActivity : UpdateActivity(false), LoginListener {
         SharedPrefsStringSetting(appPrefs.preferences, "locale", appPrefs.locale.language)
             .observe(this) { language ->
                 if (language != AppUtils.getAppLocale(this).language) {
-                    // The new screen inflates in the stored language, applied as MainActivity applies it.
+                    // The new screen inflates in the stored language (the login screen's LanguageChanger applies it).
                     App.locale = Locale(language)
-                    resources.configuration.setLocale(App.locale)
-                    @Suppress("DEPRECATION")
-                    resources.updateConfiguration(resources.configuration, null)
+                    LanguageChanger(this, 0)(language)
                     recreate()
                 }
             }

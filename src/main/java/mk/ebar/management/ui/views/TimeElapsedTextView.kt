@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.util2.formatMinutesLeft
-import app.util2.launchOnDefault
+import app.util2.launchOnMain
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ class TimeElapsedTextView @JvmOverloads constructor(
             job = null
             return
         }
-        job = launchOnDefault {
+        job = launchOnMain {
             var prevValue = ""
             val loc = textLocale.language
             while (isAttachedToWindow && isActive) {
