@@ -1,6 +1,9 @@
 package app.restaurant
 
 import android.net.ConnectivityManager
+import app.deviceid.eventually
+import java.net.Socket
+import kotlinx.coroutines.runBlocking
 import mk.ebar.management.Screen
 import mk.ebar.management.services.PosService
 import org.junit.Assert.assertEquals
@@ -40,6 +43,7 @@ class RestaurantPickerTest {
         } finally {
             Screen.backend().updatePos(100, null, null)
             pos.destroy()
+            runBlocking { eventually("the LAN server stopped") { runCatching { Socket("127.0.0.1", 9102).close() }.exceptionOrNull() } }
         }
     }
 }
