@@ -249,12 +249,13 @@ class PosService : BaseLifecycleService() {
             withContext(Dispatchers.Main) { sessionController.components.database }
                 .posDao().getByTerminalUUID(sessionController.terminalUuid).localizeList(database)
         }.apply {
-            onSuccess = { posList ->
-                val posIds = posList.map { it.id }
+            onSuccess = {
+                // This terminal's POS terminals are read on each run: one set up here later (its set-up binds it) is numbered too.
+                val posIds = { db: AppDatabase -> db.posDao().getByTerminalUUID(sessionController.terminalUuid).map { it.id } }
                 // auto assign order numbers
-                orderNumObserver.observeTables(500L, { db -> db.orderDao().getOrdersWithoutOrderNum(posIds) }, database, arrayOf("orders"))
+                orderNumObserver.observeTables(500L, { db -> db.orderDao().getOrdersWithoutOrderNum(posIds(db)) }, database, arrayOf("Order", "Pos"))
                 // auto assign receipt numbers
-                receiptNumObserver.observeTables(500L, { db -> db.receiptDao().getReceiptsForReceiptNumAndStamp(posIds) }, database, arrayOf("receipts"))
+                receiptNumObserver.observeTables(500L, { db -> db.receiptDao().getReceiptsForReceiptNumAndStamp(posIds(db)) }, database, arrayOf("Receipt", "Pos"))
             }
             onError = { e -> CrashReporter.getInstance().recordException(e) }
             start()
