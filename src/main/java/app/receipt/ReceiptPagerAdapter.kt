@@ -3,6 +3,9 @@ package app.receipt
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.receipt3.EmptyReceiptHolder
 import mk.ebar.management.data.model.CustomerReceipt
 
@@ -21,12 +24,27 @@ class ReceiptPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         animateNext = true
     }
 
-    fun submitList(list: List<CustomerReceipt>) {
-        receipts = list
-        notifyDataSetChanged()
+    private var pager: ViewPager2? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        pager = recyclerView.parent as? ViewPager2
     }
 
-    /** Consumed by the pager's owner after a list with a new receipt. */
+    /**
+     * The pages follow the list by its diff, as the binding's (ReceiptTabsBinder) do, so a page that
+     * stays is not bound again; after animatePaging the pager pages to the new receipt.
+     */
+    fun submitList(list: List<CustomerReceipt>) {
+        val added = list.indexOfFirst { new -> receipts.none { it.receiptId == new.receiptId } }
+        val diff = DiffUtil.calculateDiff(ReceiptDiffCallback(this, list))
+        receipts = list
+        diff.dispatchUpdatesTo(this)
+        // Posted: the pager takes its current page from the new list in its next layout.
+        if (consumeAnimation() && added >= 0) pager?.let { it.post { it.setCurrentItem(added, true) } }
+    }
+
+    /** Consumed by submitList after a list with a new receipt. */
     fun consumeAnimation(): Boolean = animateNext.also { animateNext = false }
 
     /**
