@@ -1,33 +1,28 @@
 package app.pos
 
 import kotlin.jvm.internal.Ref
+import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
-import mk.ebar.management.data.model.isIdentificationLogEnabled
 
 /**
- * Runs when the active POS or the restaurant's config changes. Once both are known it subscribes
- * the restaurant's sync scopes, the full history the first time; a later change of either
- * subscribes again, an unchanged pair does nothing.
+ * Runs when the active POS or the restaurant's config changes: the POS's sync (PosSyncCallback,
+ * with the holders observeOrders keeps for it: subscribed once, the last device and sync URL, the
+ * local-network-only mode) connects the sync endpoint that serves the POS and subscribes the
+ * restaurant's scopes.
  */
 class ObserveOrdersJob(
-    private val handled: Ref.BooleanRef,
-    private val manager: ReceiptManager,
-    private val restaurantId: Long,
-    private val previousPos: Ref.ObjectRef<Any?>,
-    private val previousConfig: Ref.ObjectRef<Any?>,
-    private val firstRun: Ref.BooleanRef,
+    handled: Ref.BooleanRef,
+    manager: ReceiptManager,
+    restaurantId: Long,
+    previousPos: Ref.ObjectRef<Any?>,
+    previousConfig: Ref.ObjectRef<Any?>,
+    firstRun: Ref.BooleanRef,
 ) : (Any?, Any?) -> Unit {
-    override fun invoke(pos: Any?, config: Any?) {
-        if (pos == null || config == null) return
-        if (handled.element && pos == previousPos.element && config == previousConfig.element) return
-        handled.element = true
-        previousPos.element = pos
-        previousConfig.element = config
-        val full = firstRun.element
-        firstRun.element = false
-        @Suppress("UNCHECKED_CAST")
-        val configs = config as Map<RestaurantConfigType, RestaurantConfig>
-        manager.graph.subscribeAll(restaurantId, full, configs.isIdentificationLogEnabled())
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val callback = PosSyncCallback(handled, manager, restaurantId, previousPos as Ref.ObjectRef<String?>,
+        previousConfig as Ref.ObjectRef<String?>, manager.graph.components.ralveNor, firstRun)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(pos: Any?, config: Any?) = callback(pos as Pos?, config as Map<RestaurantConfigType, RestaurantConfig>?)
 }

@@ -47,11 +47,12 @@ class ProductionViewModel(context: Context, repository: RestaurantSyncController
 
     /**
      * The display's hourly refresh keeps the restaurant's scopes subscribed; true while the
-     * department has not arrived yet (the display shows the sync progress until it does).
+     * restaurant's departments have not arrived in the database yet (the display shows the sync
+     * progress until the ProductionDepartment table brings them).
      */
     fun refresh(restaurantId: Long): Boolean {
         container.getRestaurantSubscriptions(restaurantId)
-        return departments.value == null
+        return database.productionDepartmentDao().getByRestaurantId(restaurantId).isEmpty()
     }
 
     /** The POS terminals that send orders to the department. */

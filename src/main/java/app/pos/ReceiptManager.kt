@@ -72,7 +72,8 @@ class OrderViewModel(
     var selectedIndex: Int = 0
     var pendingJob: Job? = null
 
-    @JvmField val profile = SwitchableLiveData<EmployeeProfile>()
+    /** The employee signed in on the POS: the repository's employeeProfile, which the POS's bindings read. */
+    @JvmField val profile: SwitchableLiveData<EmployeeProfile> = employeeProfile
     @JvmField val pos = SwitchableLiveData<Pos>()
     val posList = SwitchableLiveData<List<Pos>>()
 

@@ -266,7 +266,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         createViewModel().isSaving = resources.getBoolean(R.bool.pos_lazy_pos)
-        createViewModel().currentReceipt.observe(this) { ReceiptLambda(1)(it) }
+        createViewModel().currentReceipt.observe(this, ReceiptLambda(1)::invoke)
         // Bundle.getLong returns 0 for a missing key, so 0 is treated as not given.
         val receiptId: Long? = arguments?.getLong("receipt_id")?.nonZeroOrNull()
         if (receiptId != null) {

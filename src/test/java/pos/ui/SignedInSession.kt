@@ -16,8 +16,7 @@ import org.robolectric.RuntimeEnvironment
  */
 fun signIn() {
     val app = RuntimeEnvironment.getApplication()
-    RepositoryProvider.prefs = null
-    RepositoryProvider.repository = null
+    mk.ebar.management.Screen.endSession()
     App.viewModelFactory.setLoggedInUser(7, "session=abc", UserProfile(User(7), Profile(7, "Ana", null)), emptyList())
     val syncer = UserDataRepository(app, RepositoryProvider.getPrefs(app), 7, { RepositoryProvider.databaseRepository = it }, RepositoryProvider::logout)
     RepositoryProvider.syncer = syncer

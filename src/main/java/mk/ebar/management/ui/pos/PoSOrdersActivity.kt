@@ -414,7 +414,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
             .show()
 
           return true
-        } else if (pos.fiscalPrinterUrl.isNullOrEmpty() && pos.deviceUUID == viewModel.repository.deviceUuid) {
+        } else if (pos.fiscalPrinterUrl.isNullOrEmpty() && pos.deviceUUID == viewModel.repository.localDeviceUuid) {
           android.app.AlertDialog.Builder(this)
             .setTitle(R.string.offline_mode)
             .setMessage(getString(R.string.fiscal_printer_worker_service_offline, pos.localizedName))
@@ -594,7 +594,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
           } else {
             // A POS without a fiscal printer URL can be adopted by the device it is bound to
             val hasFiscalPrinter = !currentPos.fiscalPrinterUrl.isNullOrEmpty()
-            val isFiscalWorker = currentPos.deviceUUID == viewModel.repository.deviceUuid
+            val isFiscalWorker = currentPos.deviceUUID == viewModel.repository.localDeviceUuid
 
             !hasFiscalPrinter && isFiscalWorker
           }
@@ -613,7 +613,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
       }
 
       // Drop entries for the sync host unless the POS runs on this device
-      if (currentPos?.deviceUUID != viewModel.repository.deviceUuid) {
+      if (currentPos?.deviceUUID != viewModel.repository.localDeviceUuid) {
         val host = Uri.parse("wss://sync.pos-backend.example/sync").host
         updates.removeAll(HostMatcher(host, 0))
       }

@@ -154,6 +154,8 @@ class PosScreensTest {
         idle()
         val shown = views(display.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("Hall T1", "Burger", "Elena Ristova")))
+        // The restaurant's departments are in: no "Syncing, please wait" over the display.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is android.app.ProgressDialog })
         // The code's rule: with no restaurant the display closes at once.
         assertTrue(Robolectric.buildActivity(ProductionOrdersActivity::class.java, intent).setup().get().isFinishing)
     }
