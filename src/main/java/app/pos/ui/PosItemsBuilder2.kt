@@ -1,6 +1,7 @@
 package app.pos.ui
 
 import app.pos.RestaurantSyncController
+import app.printer.ReceiptLookupFunction
 import app.util2.postOrSetValue
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
@@ -9,6 +10,7 @@ import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.canEmployeeDoDailyClosure
+import mk.ebar.management.data.model.toDisplayPrice
 
 class PosItemsBuilder2(
     private val deviceInfo: RestaurantSyncController,
@@ -25,15 +27,15 @@ class PosItemsBuilder2(
 
         return ArrayList<Any>().apply {
             add(PosListItem(PosViewModel.ICON_ORDER, pos).apply {
-                // The order, payment and table tiles show the selection as text, while the kitchen
-                // tile shows the date.
-                logBuffer.addSourceWithMapper(api.selectedLiveData) { it?.toString() }
+                // The cash in, cash out and X report tiles show the fiscal printer's cash in, cash
+                // out and cash sum, while the kitchen tile shows the date.
+                logBuffer.addSourceWithMapper(api.selectedLiveData) { ReceiptLookupFunction(3)(it) as String }
             })
             add(PosListItem(PosViewModel.ICON_PAYMENT, pos).apply {
-                logBuffer.addSourceWithMapper(api.selectedLiveData) { it?.toString() }
+                logBuffer.addSourceWithMapper(api.selectedLiveData) { PriceFormatter(0)(it) as String }
             })
             add(PosListItem(PosViewModel.ICON_TABLE, pos).apply {
-                logBuffer.addSourceWithMapper(api.selectedLiveData) { it?.toString() }
+                logBuffer.addSourceWithMapper(api.selectedLiveData) { it?.cashSum?.toDisplayPrice() ?: "" }
             })
             add(PosListItem(PosViewModel.ICON_KITCHEN, pos).apply {
                 logBuffer.addSourceWithMapper(api.dateLiveData) { it?.toString() }
