@@ -21,8 +21,11 @@ class ReceiptRefundStaffScenarioTest {
         assertTrue(after("enter view_014c", 0), after("enter view_014c", 0).contains("Погрешен пин!"))
         assertTrue(after("enter view_014c", 1), after("enter view_014c", 1).contains("T1"))
         assertTrue(after("tap Receipts"), after("tap Receipts").contains("Ana Petrova"))
+        // the cashier's PIN opens the closed receipt's refund (Elena may refund), the burger is picked
+        assertTrue(after("tap Burger", 1), after("tap Burger", 1).contains("250.000000"))
         assertTrue(after("tap Settlement"), after("tap Settlement").contains("Ana Petrova"))
-        assertTrue(after("tap Save"), after("tap Save").contains("Marko Ristov"))
+        // the saves: the POS's settings, the menu's order, the new employee's form, his PIN
+        assertTrue(after("tap Save", 2), after("tap Save", 2).contains("Marko Ristov"))
         val end = shown.last().second
         assertTrue(end, end.contains("PoSOrdersActivity") && !end.contains("Погрешен пин!"))
     }
