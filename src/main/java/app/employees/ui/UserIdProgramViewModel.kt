@@ -40,7 +40,7 @@ class UserIdProgramViewModel(posViewModel: OrderViewModel, repository: Restauran
      */
     val nameText = androidx.lifecycle.MutableLiveData<String>("")
     val discountText = androidx.lifecycle.MutableLiveData<String>("0")
-    val programTypeLabel = selectedType.map { it.nameResId }
+    val programTypeLabel = androidx.lifecycle.MediatorLiveData(selectedType.value!!.nameResId).apply { addSource(selectedType) { value = it.nameResId } }
 
     /** The restaurant's settings (the discount limits the program form reads). */
     val restaurantConfigs = SynchronizedLazyImpl { orderViewModel.restaurantConfigs }
