@@ -3,6 +3,7 @@ package loyalty
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.employees.ui.IdentificationDialogFragment
+import app.employees.ui.LoyaltyProgramFragment
 import app.receipt3.io
 import app.receipt3.signedInFactory
 import mk.ebar.management.data.model.EmployeeProfile
@@ -19,9 +20,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Loyalty: the ID-card dialog's create, run for the employee who passed the CREATE check, makes the scanned card a card of the picked program, logged as theirs. */
+/**
+ * Loyalty: the program editor's save, run for the manager who passed the PIN check, stores a new program; the
+ * ID-card dialog's create, run for the employee who passed the CREATE check, makes the scanned card a card of
+ * the picked program, logged as theirs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyProgramTest {
+    @Test
+    fun aNewProgramIsStoredWithItsNameAndDiscount() {
+        val pos = signedInFactory().create(app.receipt3.BaseViewModel::class.java).orderViewModel
+        val db = pos.database
+        // The POS's restaurant configs, as it loads them (none stored: the defaults).
+        pos.configs.value = emptyMap()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val editor = LoyaltyProgramFragment().apply { arguments = Bundle().apply { putLong("loyalty_program_id", 0L) } }
+        editor.show(activity.supportFragmentManager, "program")
+        ShadowLooper.idleMainLooper()
+        val manager = EmployeeProfile(RestaurantEmployee(20, 7, Role.MANAGER, "en"), Profile(7, "Ana", null))
+
+        SaveDiscountProgram(editor.createViewModel(), "Gold", null, UserIdProgramType.LOYALTY, 20, 0.15, editor, activity)(manager)
+        var saved = emptyList<UserIdProgram>()
+        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); saved = io { db.userIdProgramDao().getAll() }.filter { it.restaurantId == 20L }; if (saved.isNotEmpty()) break; Thread.sleep(20) }
+
+        val program = saved.single()
+        assertEquals(listOf(UserIdProgramType.LOYALTY, 0.15, 7L), listOf(program.type, program.defaultConfigDiscount, program.createdById))
+        assertEquals("Gold", io { db.translationDao().getTranslation("en", program.name) })
+    }
+
     @Test
     fun aScannedCardBecomesACardOfThePickedProgram() {
         val pos = signedInFactory().create(app.receipt3.BaseViewModel::class.java).orderViewModel
