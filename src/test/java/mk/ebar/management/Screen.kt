@@ -151,7 +151,7 @@ class Screen private constructor() {
 
     private fun find(target: String): View =
         windows().reversed().flatMap { views(it).toList() }.firstOrNull { v ->
-            idName(v) == target || (v is TextView && (v.text?.toString().equals(target, true) ||
+            idName(v) == target || (v is TextView && (v.text?.toString()?.trim().equals(target, true) ||
                 v.hint?.toString().equals(target, true))) || v.contentDescription?.toString().equals(target, true)
         } ?: throw IllegalArgumentException("nothing on the screen is called \"$target\"")
 
