@@ -149,11 +149,14 @@ class Screen private constructor() {
         if (shown > toasts) ShadowToast.getTextOfLatestToast()?.let { appendLine("  (toast) $it") }
     }
 
-    private fun find(target: String): View =
-        windows().reversed().flatMap { views(it).toList() }.firstOrNull { v ->
-            idName(v) == target || (v is TextView && (v.text?.toString()?.trim().equals(target, true) ||
-                v.hint?.toString().equals(target, true))) || v.contentDescription?.toString().equals(target, true)
-        } ?: throw IllegalArgumentException("nothing on the screen is called \"$target\"")
+    /** The control called [target] ("<name> #n": the n-th so called, the dialog on top first). */
+    private fun find(target: String): View {
+        val (name, nth) = Regex("(.+) #(\\d+)").matchEntire(target)?.destructured?.let { (t, n) -> t to n.toInt() } ?: (target to 1)
+        return windows().reversed().flatMap { views(it).toList() }.filter { v ->
+            idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
+                v.hint?.toString().equals(name, true))) || v.contentDescription?.toString().equals(name, true)
+        }.getOrNull(nth - 1) ?: throw IllegalArgumentException("nothing on the screen is called \"$target\"")
+    }
 
     /** Taps the control, or the row or card that holds the text (the nearest clickable parent), or a menu item. */
     fun tap(target: String) = apply {
@@ -199,7 +202,7 @@ class Screen private constructor() {
         settle()
     }
 
-    /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>, key <name>, back [times]. */
+    /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>[ #n], key <name>, back [times]. */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
         val words = line.trim().split(Regex("\\s+"), limit = 3)
