@@ -346,7 +346,8 @@ class OrderViewModel(
         // Starts true so the first change can be told apart from later ones.
         val firstRun = Ref.BooleanRef()
         firstRun.element = true
-        val onChange = ObserveOrdersJob(handled, this, restaurantId, previousPos, previousConfig, firstRun)
+        @Suppress("UNCHECKED_CAST")
+        val onChange = PosSyncCallback(handled, this, restaurantId, previousPos as Ref.ObjectRef<String?>, previousConfig as Ref.ObjectRef<String?>, graph.components.ralveNor, firstRun) as (Any?, Any?) -> Unit
         val configSource = restaurantConfig
         val latestPos = Ref.ObjectRef<Any?>()
         val latestConfig = Ref.ObjectRef<Any?>()
