@@ -159,8 +159,10 @@ public final class FiscalPrinterStandIn implements AutoCloseable {
          }
          case 53: {
             if(receipt == null) return fail();
-            receiptPaid += cents(f[1]);
-            receipt.append("Paid ").append(f[0].equals("0") ? "cash" : f[0].equals("1") ? "card" : "other").append(" ").append(f[1]).append("\n");
+            // No amount (0) pays the rest of the receipt in that mode.
+            long paid = f[1].trim().isEmpty() || cents(f[1]) == 0 ? Math.max(0, receiptTotal - receiptPaid) : cents(f[1]);
+            receiptPaid += paid;
+            receipt.append("Paid ").append(f[0].equals("0") ? "cash" : f[0].equals("1") ? "card" : "other").append(" ").append(money(paid)).append("\n");
             long rest = receiptTotal - receiptPaid;
             return rest > 0 ? "D\t" + money(rest) : "R\t" + money(-rest);
          }

@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import standin.FiscalPrinterStandIn
 
-/** Job 3: the POS's fiscal panel runs the daily closure (Z) on the POS's fiscal printer. */
+/** Job 3: the POS's fiscal panel shows the fiscal printer's cash totals and runs the daily closure (Z) on it. */
 @RunWith(RobolectricTestRunner::class)
 class FiscalPanelTest {
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
@@ -63,6 +63,8 @@ class FiscalPanelTest {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_manage_daily_emission_pos))
         idle()
         val panel = activity.supportFragmentManager.findFragmentByTag("dialog_fiscal_tools") as DialogFragment
+        // The cash in, cash out and X report tiles show the printer's cash totals as prices.
+        assertEquals(3, views(panel.dialog!!.window!!.decorView).count { (it as? TextView)?.text?.endsWith(" ден") == true })
         tap(panel.dialog!!.window!!.decorView, app.getString(R.string.title_kitchen))
         tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.print))
     }
