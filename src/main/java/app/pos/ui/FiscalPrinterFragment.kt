@@ -20,6 +20,7 @@ import app.printing.FiscalPrinter
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.PosItemBinding
 import app.ui.dialog.TextInputDialog
+import app.util2.AppUtils
 import com.google.android.material.datepicker.MaterialDatePicker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +84,8 @@ class FiscalPrinterFragment : BaseBindingDialogFragment<PosItemBinding>(R.layout
     private fun readCashState(pos: Pos?, printer: FiscalPrinter) {
         printJob?.cancel()
         val url = pos?.fiscalPrinterUrl?.takeIf { it.isNotEmpty() } ?: return
-        printJob = lifecycleScope.launch { showResult(printer.runCommand(FiscalAction.CashInOut(0), url) { it }) }
+        // On IO, as the panel's other commands: the command's status is posted, never set ahead of it.
+        printJob = AppUtils.launchInLifecycleAuto(this) { showResult(printer.runCommand(FiscalAction.CashInOut(0), url) { it }) }
     }
 
     /** A command's result: the cash totals it carries go to the tiles. */
@@ -144,10 +146,10 @@ class FiscalPrinterFragment : BaseBindingDialogFragment<PosItemBinding>(R.layout
     }
 
     private fun run(action: FiscalAction, printer: FiscalPrinter, context: Context, url: String) {
-        lifecycleScope.launch {
+        AppUtils.launchInLifecycleAuto(this) {
             val result = printer.runCommand(action, url) { it }
-            Toast.makeText(context, (result as? FiscalDeviceResult<*>)?.let { "${it.model} ${it.serial}: ${it.result ?: ""}" }
-                ?: result?.toString() ?: getString(R.string.message_print_receipt_failed), Toast.LENGTH_LONG).show()
+            withContext(Dispatchers.Main) { Toast.makeText(context, (result as? FiscalDeviceResult<*>)?.let { "${it.model} ${it.serial}: ${it.result ?: ""}" }
+                ?: result?.toString() ?: getString(R.string.message_print_receipt_failed), Toast.LENGTH_LONG).show() }
         }
     }
 

@@ -63,8 +63,9 @@ class FiscalPanelTest {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_manage_daily_emission_pos))
         idle()
         val panel = activity.supportFragmentManager.findFragmentByTag("dialog_fiscal_tools") as DialogFragment
-        // The cash in, cash out and X report tiles show the printer's cash totals as prices.
+        // The cash in, cash out and X report tiles show the printer's cash totals as prices, and their read has ended.
         assertEquals(3, views(panel.dialog!!.window!!.decorView).count { (it as? TextView)?.text?.endsWith(" ден") == true })
+        assertEquals(0, views(panel.dialog!!.window!!.decorView).count { it is android.widget.ProgressBar })
         tap(panel.dialog!!.window!!.decorView, app.getString(R.string.title_kitchen))
         tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.print))
     }
