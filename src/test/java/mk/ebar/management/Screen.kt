@@ -83,14 +83,15 @@ class Screen private constructor() {
             activities.lastOrNull()?.let { if (!it.get().isFinishing) it.stop() }
             activities.add(started)
         }
-        // The services the app starts run (PosService numbers the orders and prints fiscal receipts); stopped ones end.
+        // The services the app stopped end, then the ones it starts run (PosService numbers the orders and prints fiscal
+        // receipts): a service stopped and started again in one pass runs anew.
+        while (true) services.remove(Class.forName((app.nextStoppedService ?: break).component!!.className))?.destroy()
         while (true) {
             val intent = app.nextStartedService ?: break
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Service>
             services.getOrPut(type) { Robolectric.buildService(type, intent).create() }.withIntent(intent).startCommand(0, 1)
         }
-        while (true) services.remove(Class.forName((app.nextStoppedService ?: break).component!!.className))?.destroy()
         for (c in activities.toList()) {
             if (c.get().isFinishing || c.get().isDestroyed) {
                 val top = c == activities.last()
