@@ -187,7 +187,7 @@ class TicketPrinterObserver(private val activity: PoSOrdersActivity, private val
     }
 
     private fun servesHere(db: AppDatabase): Boolean {
-        val uuid = activity.viewModel.repository.deviceUuid ?: return false
+        val uuid = activity.viewModel.repository.localDeviceUuid
         return db.productionDepartmentDao().getByRestaurantId(restaurantId).any { it.deviceUUID == uuid } ||
             db.posDao().getByRestaurantId(restaurantId).any { it.deviceUUID == uuid }
     }

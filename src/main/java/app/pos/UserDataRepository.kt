@@ -540,6 +540,7 @@ class UserDataRepository(
     suspend fun start() {
         val api = awaitRalveNor()
         ralveNor = api
+        kotlinx.coroutines.coroutineScope { with(TableObserverTask(this@UserDataRepository, api)) { invoke() } }
         onReady(ZeroStartedState(api, database, syncHandler, onSignInFailed, eventTracker))
     }
 
