@@ -22,7 +22,7 @@ import mk.ebar.management.data.model.UniqueItem
  */
 internal class SettlementFragment(
 ) : BaseBindingDialogFragment<ReceiptStatisticsBinding>(
-    R.layout.receipt_statistics
+    R.layout.dialog_employee_settlement
 ), EventsListener {
 
     /**

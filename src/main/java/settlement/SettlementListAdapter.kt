@@ -4,7 +4,7 @@ import app.ui.LifecycleItemAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.SettlementItemBinding
+import app.ui.binding.SettlementItemBindingBase as SettlementItemBinding
 import mk.ebar.management.data.model.EmployeeSettlementItem
 
 /**
@@ -19,7 +19,7 @@ internal class SettlementListAdapter internal constructor(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): SettlementItemBinding {
-        // The cast fails with ClassCastException if this layout yields another binding type.
+        // Both forms of the row (SettlementItemBinding and, from w600dp, SettlementItemBinding2) share this base.
         return DataBindingUtil.inflate<SettlementItemBinding>(inflater, 0x7f0e0092, parent, false, null)
     }
 }
