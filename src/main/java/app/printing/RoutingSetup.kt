@@ -10,7 +10,7 @@ import mk.ebar.management.services.PosService
 
 /**
  * The LAN server's routes: GET /device answers the POS's terminal UUID (other terminals match it
- * against the POS row's deviceUUID), GET /name the POS's name, and the WebSocket /sync of the terminals.
+ * against the POS row's deviceUUID), GET /name the POS's name, and the terminals' WebSocket sync at / (the POS's sync URL has an empty path).
  */
 class RoutingSetup(
     private val callOutConfig: AuthRequestConfig,
@@ -21,6 +21,6 @@ class RoutingSetup(
         routing.get("/device") { call.respondText(service.terminalUuid) }
         routing.get("/name") { call.respondText(service.localPosName) }
         // The sync of the other terminals: the same protocol as the cloud's.
-        routing.webSocket("/sync") { ralveNor.webSocketManager.serve(this, call.request.local.remoteAddress) }
+        routing.webSocket("/") { ralveNor.webSocketManager.serve(this, call.request.local.remoteAddress) }
     }
 }

@@ -167,7 +167,7 @@ class RalveNorSyncTest {
             shadowOf(application.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
             assertEquals(service.terminalUuid, eventually("GET /device") { runCatching { URL("http://127.0.0.1:$SERVER_PORT/device").readText() }.getOrNull() })
 
-            val (terminalSqlite, manager) = device("terminal", "ws://127.0.0.1:$SERVER_PORT/sync", service.terminalUuid, "receipts", 86_400_000L) {
+            val (terminalSqlite, manager) = device("terminal", "ws://127.0.0.1:$SERVER_PORT", service.terminalUuid, "receipts", 86_400_000L) {
                 setCondition("Receipt", "updated")
                 io.ktor.client.plugins.sse.h_2(3).invoke(this)
             }
