@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.room.Room
 import app.pos.RepositoryProvider
 import app.pos.ui2.RestaurantItemViewModel
-import app.ui.binding.EmployeeSettlementBinding
-import app.ui.dialog.SettlementDialog
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -37,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 class EmployeeSettlementTest {
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    /** The shown text (or hint) of the dialog on top; a tap lands on the clickable view holding it. */
+    private fun find(text: String) = views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.isShown && it is TextView && text in listOf(it.text.toString(), it.hint?.toString()) }
+    private fun tap(text: String) { var v = find(text); while (!v.isClickable) v = v.parent as View; v.performClick(); idle() }
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
@@ -58,21 +59,19 @@ class EmployeeSettlementTest {
         screen.get().openMenuAction(R.id.action_manage_daily_settlement_pos)
         idle()
         // Elena's row of the day: a tap on her name reaches the row's clickable card.
-        var row = views(ShadowDialog.getLatestDialog().window!!.decorView).first { (it as? TextView)?.text?.toString() == "Elena Ristova" }
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
-        idle()
+        tap("Elena Ristova")
         val settlements = screen.get().supportFragmentManager.fragments.filterIsInstance<EmployeeSettlementFragment>().single()
             .childFragmentManager.fragments.single() as settlement.SettlementFragment
         assertEquals(3L, settlements.employeeId)
         // Her manual settlement: 300 in cash, paid out by the signed-in Elena.
-        (settlements.binding as EmployeeSettlementBinding).payoutButton.performClick()
-        (ShadowDialog.getLatestDialog() as SettlementDialog).binding.apply { nameInput.setText("300"); rightButton.performClick() }
-        idle()
+        tap("Payout")
+        (find("Amount") as TextView).text = "300"
+        tap("OK")
         assertEquals(listOf(3L, 200L, 300.0), settlements.viewModel.settlements.value!!.single().ups.let { listOf(it.userId, it.posId, it.amount) })
         screen.pause().stop().destroy()
         dashboard.pause().stop().destroy()
     }
+
     @Test
     fun closedCashReceiptsOfTheDaySumUpPerTable() {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()
