@@ -68,8 +68,11 @@ class EmployeeSettlementTest {
         (find("Amount") as TextView).text = "300"
         tap("OK")
         assertEquals(listOf(3L, 200L, 300.0), settlements.viewModel.settlements.value!!.single().ups.let { listOf(it.userId, it.posId, it.amount) })
+        // Leaving as the app does (a pause otherwise starts the background sync's SyncStartTask), and the session ends.
+        screen.get().finishSilently()
         screen.pause().stop().destroy()
         dashboard.pause().stop().destroy()
+        mk.ebar.management.Screen.endSession()
     }
 
     @Test
