@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -54,18 +55,26 @@ class Screen private constructor() {
 
     /**
      * Runs the main looper, following started and finished activities, until the screen is still: the
-     * same for three seconds, with no progress bar turning or part filled (the app is loading).
+     * same for three seconds, with no progress bar part filled or turning (the app is loading) - but the same bars turning
+     * for ten seconds on a still screen follow nothing (an unbound POS's sync bars).
      */
     fun settle(maxMillis: Long = 60_000) {
         var last = ""
+        var lastTurning = emptyList<Int>()
         var stillSince = System.currentTimeMillis()
+        var turningSince = stillSince
         val deadline = stillSince + maxMillis
         while (System.currentTimeMillis() - stillSince < 3_000 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             val now = describe()
-            if (now != last || loading()) stillSince = System.currentTimeMillis()
+            val bars = loading()
+            val turning = bars.filter { it.isIndeterminate }.map { System.identityHashCode(it) }
+            if (now != last || turning != lastTurning) turningSince = System.currentTimeMillis()
+            if (now != last || turning.size < bars.size || (turning.isNotEmpty() && System.currentTimeMillis() - turningSince < 10_000))
+                stillSince = System.currentTimeMillis()
             last = now
+            lastTurning = turning
             Thread.sleep(60)
         }
     }
@@ -111,9 +120,13 @@ class Screen private constructor() {
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
-    private fun loading() = windows().any { root ->
-        views(root).any { it is ProgressBar && (it.isIndeterminate || it.progress in 1 until it.max) }
+    /** The progress bars turning or part filled. */
+    private fun loading() = windows().flatMap { root ->
+        views(root).filterIsInstance<ProgressBar>().filter { it.isIndeterminate || it.progress in 1 until it.max }.toList()
     }
+
+    /** A person's touch before a tap, hold or typing: a move that clicks nothing, through the window that shows [v] (its callback sees the person: the POS's idle timer). */
+    private fun <T : View> touch(v: T) = v.also { it.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -1f, -1f, 0)) }
 
     /** The toolbars' menu items that show as no view (the overflow), by title. */
     private fun menuItems(): List<Pair<Toolbar, MenuItem>> =
@@ -162,11 +175,11 @@ class Screen private constructor() {
     /** Taps the control, or the row or card that holds the text (the nearest clickable parent), or a menu item. */
     fun tap(target: String) = apply {
         menuItems().firstOrNull { (_, item) -> item.title.toString().equals(target, true) }?.let { (bar, item) ->
-            bar.menu.performIdentifierAction(item.itemId, 0)
+            touch(bar).menu.performIdentifierAction(item.itemId, 0)
             settle()
             return@apply
         }
-        var v = find(target)
+        var v = touch(find(target))
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         settle()
@@ -174,12 +187,12 @@ class Screen private constructor() {
 
     /** Types the value; ${name} stands for the setting (System property) of that name, as the start's stand-ins set them. */
     fun type(target: String, value: String) = apply {
-        (find(target) as EditText).setText(value.replace(Regex("\\$\\{([^}]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value })
+        (touch(find(target)) as EditText).setText(value.replace(Regex("\\$\\{([^}]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value })
         settle()
     }
 
     /** The keyboard's Done on a field. */
-    fun enter(target: String) = apply { (find(target) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE); settle() }
+    fun enter(target: String) = apply { (touch(find(target)) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE); settle() }
 
     /** Back, pressed [times] times in a row before the screen settles (a POS leaves on a double press). */
     fun back(times: Int = 1) = apply {
@@ -189,7 +202,7 @@ class Screen private constructor() {
 
     /** A long press on the control, or on the row that holds the text. */
     fun hold(target: String) = apply {
-        var v = find(target)
+        var v = touch(find(target))
         while (!v.isLongClickable && v.parent is View) v = v.parent as View
         v.performLongClick()
         settle()
