@@ -18,6 +18,7 @@ import mk.ebar.management.data.insertRestaurant
 import mk.ebar.management.data.model.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -63,6 +65,9 @@ class PosScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var database: AppDatabase
     private lateinit var screen: PoSOrdersActivity
+    /** The activities a test builds, destroyed after it (a POS left running could start its service in a later test). */
+    private val built = ArrayList<ActivityController<*>>()
+    private fun <T : Activity> build(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).also { built += it }.setup().get()
 
     private fun idle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -77,10 +82,16 @@ class PosScreensTest {
         pos.ui.signIn()
         database = RepositoryProvider.syncer!!.database
         val pos = runBlocking(Dispatchers.IO) { database.insertPosRestaurant() }
-        val dashboard = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dashboard = build(Activity::class.java)
         RestaurantItemViewModel.openPosOrders(View(dashboard), pos)
-        screen = Robolectric.buildActivity(PoSOrdersActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        screen = build(PoSOrdersActivity::class.java, shadowOf(dashboard).nextStartedActivity)
         idle()
+    }
+
+    @After
+    fun end() {
+        built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        mk.ebar.management.Screen.endSession()
     }
 
     private fun signIn(pin: String) {
@@ -150,13 +161,13 @@ class PosScreensTest {
                 price = 250.0, productName = "Burger", isDomestic = false, taxRate = 18f, taxGroup = "A"))
         }
         val intent = Intent(app, ProductionOrdersActivity::class.java).putExtra("production_department_id", 440L)
-        val display = Robolectric.buildActivity(ProductionOrdersActivity::class.java, Intent(intent).putExtra("restaurant_id", 20L)).setup().get()
+        val display = build(ProductionOrdersActivity::class.java, Intent(intent).putExtra("restaurant_id", 20L))
         idle()
         val shown = views(display.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("Hall T1", "Burger", "Elena Ristova")))
         // The restaurant's departments are in: no "Syncing, please wait" over the display.
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is android.app.ProgressDialog })
         // The code's rule: with no restaurant the display closes at once.
-        assertTrue(Robolectric.buildActivity(ProductionOrdersActivity::class.java, intent).setup().get().isFinishing)
+        assertTrue(build(ProductionOrdersActivity::class.java, intent).isFinishing)
     }
 }

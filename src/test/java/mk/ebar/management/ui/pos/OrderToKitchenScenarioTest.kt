@@ -22,7 +22,9 @@ class OrderToKitchenScenarioTest {
         // The table's new receipt lists both items before it is saved.
         val ordered = shown[actions.indexOf("tap Shopska salad")]
         assertTrue(ordered, ordered.contains("Burger") && ordered.contains("Shopska salad"))
+        // The kitchen lists the table's order under its number (1: PosService numbers this terminal's POS's orders).
         val kitchen = shown.last()
-        assertTrue(kitchen, kitchen.startsWith("== ProductionOrdersActivity") && kitchen.contains("T1") && kitchen.contains("Burger"))
+        assertTrue(kitchen, kitchen.startsWith("== ProductionOrdersActivity") && kitchen.contains("Hall T1") && kitchen.contains("Burger") &&
+            kitchen.lines().any { it.endsWith(" 1") })
     }
 }
