@@ -8,9 +8,9 @@ class ToggleStateCombiner(val owner: ReceiptManager) : Function3<Boolean?, Boole
         }
         val anyActive = obj || obj2 || obj3
         // With all three false, pending logout and idle callbacks are removed, but only when auto
-        // logout is enabled.
+        // logout was on until now.
         if (!anyActive) {
-            if (this.owner.autoLogoutEnabled.value == true) {
+            if (this.owner.peripheralTerminal.value == true) {
                 val handler = this.owner.handler
                 handler.removeCallbacks(this.owner.logoutRunnable)
                 handler.removeCallbacks(this.owner.idleRunnable)

@@ -115,6 +115,17 @@ class PosScreensTest {
     }
 
     @Test
+    fun aPosSetUpOnThisTerminalKeepsItsEmployeeSignedIn() {
+        signIn("1234")
+        // The POS is run from another device: its employee would be signed out after the restaurant's 100 s. Once the POS is
+        // set up on this terminal it logs nobody out, the logout pending from before too.
+        runBlocking(Dispatchers.IO) { database.posDao().updateSetUp(200, screen.viewModel.session.graph.deviceKey, null, null, null) }
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(101))
+        assertEquals(3L, screen.viewModel.session.employee.value?.employee?.employeeId)
+    }
+
+    @Test
     fun aTablesOrderOfTwoItemsAndANoteIsSavedForTheKitchen() {
         signIn("1234")
         // The table's menu, as its receipts dialog opens it for the signed-in waiter.
