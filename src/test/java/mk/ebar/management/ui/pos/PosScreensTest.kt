@@ -90,7 +90,8 @@ class PosScreensTest {
 
     @After
     fun end() {
-        built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The POS leaves as the app's double back does (else its pause starts a background sync that outlives the test).
+        built.reversed().forEach { (it.get() as? PoSOrdersActivity)?.finishSilently(); runCatching { it.pause().stop().destroy() } }
         mk.ebar.management.Screen.endSession()
     }
 
