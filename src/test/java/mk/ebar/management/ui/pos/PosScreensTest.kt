@@ -90,7 +90,8 @@ class PosScreensTest {
 
     @After
     fun end() {
-        built.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The POS leaves as the app's double back does (else its pause starts a background sync that outlives the test).
+        built.reversed().forEach { (it.get() as? PoSOrdersActivity)?.finishSilently(); runCatching { it.pause().stop().destroy() } }
         mk.ebar.management.Screen.endSession()
     }
 
@@ -112,6 +113,17 @@ class PosScreensTest {
         screen.openMenuAction(mk.ebar.management.R.id.action_receipts)
         idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(mk.ebar.management.R.id.container_main) is app.receipt2.ReceiptListFragment)
+    }
+
+    @Test
+    fun aPosSetUpOnThisTerminalKeepsItsEmployeeSignedIn() {
+        signIn("1234")
+        // The POS is run from another device: its employee would be signed out after the restaurant's 100 s. Once the POS is
+        // set up on this terminal it logs nobody out, the logout pending from before too.
+        runBlocking(Dispatchers.IO) { database.posDao().updateSetUp(200, screen.viewModel.session.graph.deviceKey, null, null, null) }
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(101))
+        assertEquals(3L, screen.viewModel.session.employee.value?.employee?.employeeId)
     }
 
     @Test
