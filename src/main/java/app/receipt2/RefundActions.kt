@@ -1,5 +1,6 @@
 package app.receipt2
 
+import app.pos.StornoReceiptCoroutine
 import app.util2.launchOnIoNamed
 import app.util2.launchOnMain
 import mk.ebar.management.data.model.Order
@@ -27,11 +28,13 @@ class OtherwiseAction(
     }
 }
 
-/** Refunds every order of the receipt in full. */
+/**
+ * Refunds the whole receipt: the closed receipt itself is cancelled and flagged for the fiscal
+ * printer's storno (StornoReceiptCoroutine), as CancelReceiptAction cancels it without one.
+ */
 class FullRefundAction(val vm: ReceiptRefundViewModel, val kind: Int) : () -> Unit {
     override fun invoke() {
-        val orders = vm.items.value.orEmpty().map { it.order to it.order.quantity }
-        OtherwiseAction(vm, orders, true)()
+        launchOnIoNamed("stornoReceipt") { StornoReceiptCoroutine(vm.posRepository, vm.receipt, vm.employeeId).execute() }
     }
 }
 

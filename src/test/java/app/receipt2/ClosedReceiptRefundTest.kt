@@ -5,6 +5,7 @@ import app.pos.ui.SplitReceiptItem
 import app.receipt3.io
 import app.receipt3.signedInFactory
 import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.PrintStatus
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptOrderType
 import mk.ebar.management.data.model.ReceiptStatus
@@ -41,5 +42,19 @@ class ClosedReceiptRefundTest {
         val added = quantities(db) - before.keys
         assertEquals(listOf(1.0), added.values.toList())
         assertEquals(2, io { db.openHelper.readableDatabase }.query("SELECT id FROM `Order` WHERE receiptId = ${receipt.id}").use { it.count })
+    }
+
+    @Test
+    fun refundingTheWholeReceiptCancelsItForTheFiscalStorno() {
+        val vm = signedInFactory().create(ReceiptRefundViewModel::class.java)
+        val db = vm.database
+        val receipt = Receipt(tableId = 1L, orderType = ReceiptOrderType.IN_RESTAURANT, status = ReceiptStatus.CLOSE, receiptNum = 5)
+        io { db.receiptDao().insertOrIgnore(receipt) }
+        vm.receipt = receipt
+        vm.employeeId = 2L
+        FullRefundAction(vm, 0)()
+        repeat(100) { if (io { db.receiptDao().getStatusById(receipt.id) } == ReceiptStatus.CANCELED) return@repeat; Thread.sleep(20) }
+        val refunded = io { db.receiptDao().getById(receipt.id) }!!
+        assertEquals(ReceiptStatus.CANCELED to PrintStatus.TO_BE_PRINTED, refunded.status to refunded.fiscalPrintStatus)
     }
 }
