@@ -261,6 +261,8 @@ class Screen private constructor() {
          * reconnect, so it would push its rows to the next test's cloud), and its singletons go.
          */
         fun endSession() {
+            // The ticket printing service is one per process: its watchers hold the session's database and the App it started in.
+            app.printing.TicketPrintingService.stop()
             RepositoryProvider.databaseRepository?.ralveNor?.let { manager ->
                 runBlocking(Dispatchers.IO) { withTimeoutOrNull(5_000) { runCatching { manager.closeAll() } } }
             }
