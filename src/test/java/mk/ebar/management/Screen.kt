@@ -164,7 +164,7 @@ class Screen private constructor() {
     }
 
     /** The control called [target] ("<name> #n": the n-th so called, the dialog on top first). */
-    private fun find(target: String): View {
+    fun find(target: String): View {
         val (name, nth) = Regex("(.+) #(\\d+)").matchEntire(target)?.destructured?.let { (t, n) -> t to n.toInt() } ?: (target to 1)
         return windows().reversed().flatMap { views(it).toList() }.filter { v ->
             idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
@@ -231,6 +231,20 @@ class Screen private constructor() {
         }
     }
 
+    /** The screens and services it started end, top first (no poller, LAN server, port or sync session outlives its test), and the session. */
+    fun end() {
+        activities.reversed().forEach { c ->
+            val state = (c.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) runCatching { c.pause() }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) runCatching { c.stop() }
+            if (state != Lifecycle.State.DESTROYED) runCatching { c.destroy() }
+        }
+        services.values.forEach { runCatching { it.destroy() } }
+        services.clear()
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+        endSession()
+    }
+
     companion object {
         private var server: BackendServer? = null
 
@@ -270,19 +284,13 @@ class Screen private constructor() {
             RepositoryProvider.databaseRepository = null
         }
 
+        /** Opens a screen that the test builds itself after its own sign-in (no backend), then follows what it starts. */
+        fun open(type: Class<out Activity>, intent: Intent? = null) = Screen().apply { last = this; activities.add(Robolectric.buildActivity(type, intent).setup()); settle() }
+
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
             backend()
-            // The screens and services an earlier run started end (no poller, LAN server, port or sync session outlives its test).
-            last?.activities?.reversed()?.forEach { c ->
-                val state = (c.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
-                if (state.isAtLeast(Lifecycle.State.RESUMED)) runCatching { c.pause() }
-                if (state.isAtLeast(Lifecycle.State.STARTED)) runCatching { c.stop() }
-                if (state != Lifecycle.State.DESTROYED) runCatching { c.destroy() }
-            }
-            services.values.forEach { runCatching { it.destroy() } }
-            services.clear()
-            shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+            last?.end()
             // The cloud holds the seed alone (an earlier test's session may have synced its rows up), at its setting.
             sync!!.records.clear()
             sync!!.seed()

@@ -4,15 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.TextView
 import app.pos.RepositoryProvider
 import app.pos.ui2.RestaurantItemViewModel
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import mk.ebar.management.Screen
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.insertRestaurant
 import mk.ebar.management.data.model.*
@@ -22,11 +19,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -58,61 +53,46 @@ fun AppDatabase.insertPosRestaurant(): Pos {
     return pos
 }
 
+/** The POS of insertPosRestaurant, with [rows] added, as the dashboard opens it after the app's sign-in: its PIN prompt shows. */
+fun openPos(rows: AppDatabase.() -> Unit = {}): Screen {
+    pos.ui.signIn()
+    val pos = runBlocking(Dispatchers.IO) { RepositoryProvider.syncer!!.database.run { insertPosRestaurant().also { rows() } } }
+    return Screen.open(Activity::class.java).apply { RestaurantItemViewModel.openPosOrders(View(current), pos); settle() }
+}
+
+/** The POS leaves as the app's double back does (its pause otherwise starts a background sync that outlives the test), then all ends. */
+fun Screen.leavePos() { (current as? PoSOrdersActivity)?.finishSilently(); end() }
+
 /** Issue 5, jobs 2, 3 and 7: the POS screen as the dashboard opens it (a tablet), its PIN sign-in, a table's order, and the kitchen display's orders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PosScreensTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var database: AppDatabase
-    private lateinit var screen: PoSOrdersActivity
-    /** The activities a test builds, destroyed after it (a POS left running could start its service in a later test). */
-    private val built = ArrayList<ActivityController<*>>()
-    private fun <T : Activity> build(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).also { built += it }.setup().get()
-
-    private fun idle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-    /** The shown view with this text or hint, the dialogs on top first. */
-    private fun find(text: String): View = (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + screen.window.decorView)
-        .flatMap { views(it) }.first { it.isShown && it is TextView && (it.text.toString() == text || it.hint?.toString() == text) }
-    /** A tap lands on the clickable view holding the text. */
-    private fun tap(text: String) { var v: View = find(text); while (!v.isClickable) v = v.parent as View; v.performClick(); idle() }
+    private lateinit var screen: Screen
+    private val database get() = RepositoryProvider.syncer!!.database
+    private val activity get() = screen.current as PoSOrdersActivity
 
     @Before
-    fun openThePosOfTheDashboard() {
-        pos.ui.signIn()
-        database = RepositoryProvider.syncer!!.database
-        val pos = runBlocking(Dispatchers.IO) { database.insertPosRestaurant() }
-        val dashboard = build(Activity::class.java)
-        RestaurantItemViewModel.openPosOrders(View(dashboard), pos)
-        screen = build(PoSOrdersActivity::class.java, shadowOf(dashboard).nextStartedActivity)
-        idle()
-    }
+    fun openThePosOfTheDashboard() { screen = openPos() }
 
     @After
-    fun end() {
-        // The POS leaves as the app's double back does (else its pause starts a background sync that outlives the test).
-        built.reversed().forEach { (it.get() as? PoSOrdersActivity)?.finishSilently(); runCatching { it.pause().stop().destroy() } }
-        mk.ebar.management.Screen.endSession()
-    }
+    fun end() = screen.leavePos()
 
-    private fun signIn(pin: String) {
-        (ShadowDialog.getLatestDialog() as app.ui.pin.EmployeeLoginDialog).binding.editTextPin.apply { setText(pin); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        idle()
-    }
+    private fun signIn(pin: String) = screen.type("PIN", pin).enter("PIN")
 
     @Test
     fun anEmployeeSignsInByPinSeesTheTablesAndOpensTheReceipts() {
         // Nobody is signed in on the POS yet: the prompt for a PIN or card shows; a wrong PIN is refused.
-        assertEquals(true, screen.viewModel.session.loginVisible.value)
+        assertEquals(true, activity.viewModel.session.loginVisible.value)
         signIn("9999")
         assertEquals("Погрешен пин!", ShadowToast.getTextOfLatestToast())
         signIn("1234")
-        assertEquals(3L, screen.viewModel.session.employee.value!!.employee.employeeId)
-        assertTrue(find("T1").isShown)
+        assertEquals(3L, activity.viewModel.session.employee.value!!.employee.employeeId)
+        assertTrue(screen.find("T1").isShown)
         // A menu action: the POS's receipts replace the tables.
-        screen.openMenuAction(mk.ebar.management.R.id.action_receipts)
-        idle()
-        assertTrue(screen.supportFragmentManager.findFragmentById(mk.ebar.management.R.id.container_main) is app.receipt2.ReceiptListFragment)
+        activity.openMenuAction(mk.ebar.management.R.id.action_receipts)
+        screen.settle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(mk.ebar.management.R.id.container_main) is app.receipt2.ReceiptListFragment)
     }
 
     @Test
@@ -120,21 +100,19 @@ class PosScreensTest {
         signIn("1234")
         // The POS is run from another device: its employee would be signed out after the restaurant's 100 s. Once the POS is
         // set up on this terminal it logs nobody out, the logout pending from before too.
-        runBlocking(Dispatchers.IO) { database.posDao().updateSetUp(200, screen.viewModel.session.graph.deviceKey, null, null, null) }
-        idle()
+        runBlocking(Dispatchers.IO) { database.posDao().updateSetUp(200, activity.viewModel.session.graph.deviceKey, null, null, null) }
+        screen.settle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(101))
-        assertEquals(3L, screen.viewModel.session.employee.value?.employee?.employeeId)
+        assertEquals(3L, activity.viewModel.session.employee.value?.employee?.employeeId)
     }
 
     @Test
     fun aTablesOrderOfTwoItemsAndANoteIsSavedForTheKitchen() {
         signIn("1234")
         // The table's menu, as its receipts dialog opens it for the signed-in waiter.
-        pos.ui.PosMenuFragment.newInstance(300, 3).show(screen.supportFragmentManager, "select_article_dialog")
-        idle()
-        tap("Grill"); tap("Burger"); tap("Shopska salad")
-        tap("Receipt note"); (find("Note") as EditText).setText("no onions"); tap("Save")
-        tap("Save")
+        pos.ui.PosMenuFragment.newInstance(300, 3).show(activity.supportFragmentManager, "select_article_dialog")
+        screen.settle()
+        screen.tap("Grill").tap("Burger").tap("Shopska salad").tap("Receipt note").type("Note", "no onions").tap("Save").tap("Save")
         // The table's receipt keeps the note; each item is an order for the kitchen (its department), waiting there.
         val rows = runBlocking(Dispatchers.IO) {
             database.query("SELECT R.comment, OI.productName, OI.productionDepartmentId, O.status FROM Receipt R JOIN `Order` O ON O.receiptId = R.id " +
@@ -149,10 +127,9 @@ class PosScreensTest {
     @Test
     fun anEmptyNoteAndATableWithNoItemsSendNothingToTheKitchen() {
         signIn("1234")
-        pos.ui.PosMenuFragment.newInstance(300, 3).show(screen.supportFragmentManager, "select_article_dialog")
-        idle()
-        tap("Receipt note"); tap("Save")
-        tap("Save")
+        pos.ui.PosMenuFragment.newInstance(300, 3).show(activity.supportFragmentManager, "select_article_dialog")
+        screen.settle()
+        screen.tap("Receipt note").tap("Save").tap("Save")
         // The code's rule: the table keeps an open receipt, its note empty, with no order for the kitchen.
         val rows = runBlocking(Dispatchers.IO) {
             database.query("SELECT R.comment, (SELECT COUNT(*) FROM `Order` O WHERE O.receiptId = R.id) FROM Receipt R WHERE R.tableId = 300", null).use { c ->
@@ -172,14 +149,16 @@ class PosScreensTest {
             database.orderItemDao().insert(OrderItem(productId = 490, orderId = order.id, warehouseId = 430, productionDepartmentId = 440,
                 price = 250.0, productName = "Burger", isDomestic = false, taxRate = 18f, taxGroup = "A"))
         }
+        // The POS's PIN prompt cancelled, back on the dashboard, which opens the kitchen display.
+        screen.back()
         val intent = Intent(app, ProductionOrdersActivity::class.java).putExtra("production_department_id", 440L)
-        val display = build(ProductionOrdersActivity::class.java, Intent(intent).putExtra("restaurant_id", 20L))
-        idle()
-        val shown = views(display.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
-        assertTrue(shown.toString(), shown.containsAll(listOf("Hall T1", "Burger", "Elena Ristova")))
+        screen.current.startActivity(Intent(intent).putExtra("restaurant_id", 20L))
+        val shown = screen.apply { settle() }.describe()
+        assertTrue(shown, listOf("Hall T1", "Burger", "Elena Ristova").all { it in shown })
         // The restaurant's departments are in: no "Syncing, please wait" over the display.
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is android.app.ProgressDialog })
-        // The code's rule: with no restaurant the display closes at once.
-        assertTrue(build(ProductionOrdersActivity::class.java, intent).isFinishing)
+        // The code's rule: with no restaurant the display closes at once (the one before stays on top).
+        val display = screen.current.apply { startActivity(intent) }
+        assertTrue(screen.apply { settle() }.current === display)
     }
 }
