@@ -50,17 +50,18 @@ import standin.SyncServerStandIn
 class Screen private constructor() {
     private val activities = ArrayList<ActivityController<out Activity>>()
     private var toasts = 0
+    private val idleBars = HashSet<ProgressBar>()
 
     val current: Activity get() = activities.last().get()
 
     /**
      * Runs the main looper, following started and finished activities, until the screen is still: the
      * same for three seconds, with no progress bar part filled or turning (the app is loading) - but the same bars turning
-     * for ten seconds on a still screen follow nothing (an unbound POS's sync bars).
+     * for ten seconds on a still screen follow nothing (an unbound POS's sync bars), and later settles skip them while they turn.
      */
     fun settle(maxMillis: Long = 60_000) {
         var last = ""
-        var lastTurning = emptyList<Int>()
+        var lastTurning = emptyList<ProgressBar>()
         var stillSince = System.currentTimeMillis()
         var turningSince = stillSince
         val deadline = stillSince + maxMillis
@@ -68,11 +69,12 @@ class Screen private constructor() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             val now = describe()
-            val bars = loading()
-            val turning = bars.filter { it.isIndeterminate }.map { System.identityHashCode(it) }
+            val bars = loading().also { idleBars.retainAll(it) } - idleBars
+            val turning = bars.filter { it.isIndeterminate }
             if (now != last || turning != lastTurning) turningSince = System.currentTimeMillis()
             if (now != last || turning.size < bars.size || (turning.isNotEmpty() && System.currentTimeMillis() - turningSince < 10_000))
                 stillSince = System.currentTimeMillis()
+            if (System.currentTimeMillis() - turningSince >= 10_000) idleBars += turning
             last = now
             lastTurning = turning
             Thread.sleep(60)
