@@ -50,17 +50,18 @@ import standin.SyncServerStandIn
 class Screen private constructor() {
     private val activities = ArrayList<ActivityController<out Activity>>()
     private var toasts = 0
+    private val idleBars = HashSet<ProgressBar>()
 
     val current: Activity get() = activities.last().get()
 
     /**
      * Runs the main looper, following started and finished activities, until the screen is still: the
      * same for three seconds, with no progress bar part filled or turning (the app is loading) - but the same bars turning
-     * for ten seconds on a still screen follow nothing (an unbound POS's sync bars).
+     * for ten seconds on a still screen follow nothing (an unbound POS's sync bars), and later settles skip them while they turn.
      */
     fun settle(maxMillis: Long = 60_000) {
         var last = ""
-        var lastTurning = emptyList<Int>()
+        var lastTurning = emptyList<ProgressBar>()
         var stillSince = System.currentTimeMillis()
         var turningSince = stillSince
         val deadline = stillSince + maxMillis
@@ -68,11 +69,12 @@ class Screen private constructor() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             val now = describe()
-            val bars = loading()
-            val turning = bars.filter { it.isIndeterminate }.map { System.identityHashCode(it) }
+            val bars = loading().also { idleBars.retainAll(it) } - idleBars
+            val turning = bars.filter { it.isIndeterminate }
             if (now != last || turning != lastTurning) turningSince = System.currentTimeMillis()
             if (now != last || turning.size < bars.size || (turning.isNotEmpty() && System.currentTimeMillis() - turningSince < 10_000))
                 stillSince = System.currentTimeMillis()
+            if (System.currentTimeMillis() - turningSince >= 10_000) idleBars += turning
             last = now
             lastTurning = turning
             Thread.sleep(60)
@@ -164,7 +166,7 @@ class Screen private constructor() {
     }
 
     /** The control called [target] ("<name> #n": the n-th so called, the dialog on top first). */
-    private fun find(target: String): View {
+    fun find(target: String): View {
         val (name, nth) = Regex("(.+) #(\\d+)").matchEntire(target)?.destructured?.let { (t, n) -> t to n.toInt() } ?: (target to 1)
         return windows().reversed().flatMap { views(it).toList() }.filter { v ->
             idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
@@ -231,6 +233,20 @@ class Screen private constructor() {
         }
     }
 
+    /** The screens and services it started end, top first (no poller, LAN server, port or sync session outlives its test), and the session. */
+    fun end() {
+        activities.reversed().forEach { c ->
+            val state = (c.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) runCatching { c.pause() }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) runCatching { c.stop() }
+            if (state != Lifecycle.State.DESTROYED) runCatching { c.destroy() }
+        }
+        services.values.forEach { runCatching { it.destroy() } }
+        services.clear()
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+        endSession()
+    }
+
     companion object {
         private var server: BackendServer? = null
 
@@ -261,6 +277,8 @@ class Screen private constructor() {
          * reconnect, so it would push its rows to the next test's cloud), and its singletons go.
          */
         fun endSession() {
+            // The ticket printing service is one per process: its watchers hold the session's database and the App it started in.
+            app.printing.TicketPrintingService.stop()
             RepositoryProvider.databaseRepository?.ralveNor?.let { manager ->
                 runBlocking(Dispatchers.IO) { withTimeoutOrNull(5_000) { runCatching { manager.closeAll() } } }
             }
@@ -270,19 +288,13 @@ class Screen private constructor() {
             RepositoryProvider.databaseRepository = null
         }
 
+        /** Opens a screen that the test builds itself after its own sign-in (no backend), then follows what it starts. */
+        fun open(type: Class<out Activity>, intent: Intent? = null) = Screen().apply { last = this; activities.add(Robolectric.buildActivity(type, intent).setup()); settle() }
+
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
             backend()
-            // The screens and services an earlier run started end (no poller, LAN server, port or sync session outlives its test).
-            last?.activities?.reversed()?.forEach { c ->
-                val state = (c.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
-                if (state.isAtLeast(Lifecycle.State.RESUMED)) runCatching { c.pause() }
-                if (state.isAtLeast(Lifecycle.State.STARTED)) runCatching { c.stop() }
-                if (state != Lifecycle.State.DESTROYED) runCatching { c.destroy() }
-            }
-            services.values.forEach { runCatching { it.destroy() } }
-            services.clear()
-            shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+            last?.end()
             // The cloud holds the seed alone (an earlier test's session may have synced its rows up), at its setting.
             sync!!.records.clear()
             sync!!.seed()
