@@ -26,7 +26,9 @@ import app.sync2.WebSocketUrlBlock
 import backend.BackendServer
 import java.net.ServerSocket
 import java.time.Duration
+import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -257,6 +259,9 @@ class Screen private constructor() {
         private var last: Screen? = null
         private val services = LinkedHashMap<Class<*>, ServiceController<out Service>>()
 
+        /** A zone where the run starts near noon: the POS restarts the app when its working day (from 5 AM) moves on. */
+        private val noonZone = TimeZone.getTimeZone("GMT%+d".format(12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)))
+
         /**
          * The backend stand-in, started once, with ApiClient2 pointed at it; with it, on free ports, the
          * cloud sync stand-in with its seed (setting sync.cloudUrl) and the devices (settings standin.escpos,
@@ -289,7 +294,7 @@ class Screen private constructor() {
         }
 
         /** Opens a screen that the test builds itself after its own sign-in (no backend), then follows what it starts. */
-        fun open(type: Class<out Activity>, intent: Intent? = null) = Screen().apply { last = this; activities.add(Robolectric.buildActivity(type, intent).setup()); settle() }
+        fun open(type: Class<out Activity>, intent: Intent? = null) = Screen().apply { TimeZone.setDefault(noonZone); last = this; activities.add(Robolectric.buildActivity(type, intent).setup()); settle() }
 
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
@@ -303,6 +308,7 @@ class Screen private constructor() {
             endSession()
             ApiClient2.cookieManager.cookieStore.removeAll()
             App.locale = Locale.getDefault()
+            TimeZone.setDefault(noonZone)
             // A device keeps automatic date and time on unless its user turns it off.
             Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
             intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)
