@@ -167,13 +167,23 @@ class Screen private constructor() {
         if (shown > toasts) ShadowToast.getTextOfLatestToast()?.let { appendLine("  (toast) $it") }
     }
 
-    /** The control called [target] ("<name> #n": the n-th so called, the dialog on top first). */
+    /**
+     * The control called [target] ("<name> #n": the n-th so called, the dialog on top first); one that is not there yet is
+     * waited for up to 15 s (rows that a busy database still reads come after the screen looked still).
+     */
     fun find(target: String): View {
         val (name, nth) = Regex("(.+) #(\\d+)").matchEntire(target)?.destructured?.let { (t, n) -> t to n.toInt() } ?: (target to 1)
-        return windows().reversed().flatMap { views(it).toList() }.filter { v ->
-            idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
-                v.hint?.toString().equals(name, true))) || v.contentDescription?.toString().equals(name, true)
-        }.getOrNull(nth - 1) ?: throw IllegalArgumentException("nothing on the screen is called \"$target\"")
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            windows().reversed().flatMap { views(it).toList() }.filter { v ->
+                idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
+                    v.hint?.toString().equals(name, true))) || v.contentDescription?.toString().equals(name, true)
+            }.getOrNull(nth - 1)?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw IllegalArgumentException("nothing on the screen is called \"$target\"")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            follow()
+            Thread.sleep(100)
+        }
     }
 
     /** Taps the control, or the row or card that holds the text (the nearest clickable parent), or a menu item. */
