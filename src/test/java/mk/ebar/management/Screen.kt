@@ -26,7 +26,9 @@ import app.sync2.WebSocketUrlBlock
 import backend.BackendServer
 import java.net.ServerSocket
 import java.time.Duration
+import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -165,13 +167,23 @@ class Screen private constructor() {
         if (shown > toasts) ShadowToast.getTextOfLatestToast()?.let { appendLine("  (toast) $it") }
     }
 
-    /** The control called [target] ("<name> #n": the n-th so called, the dialog on top first). */
+    /**
+     * The control called [target] ("<name> #n": the n-th so called, the dialog on top first); one that is not there yet is
+     * waited for up to 15 s (rows that a busy database still reads come after the screen looked still).
+     */
     fun find(target: String): View {
         val (name, nth) = Regex("(.+) #(\\d+)").matchEntire(target)?.destructured?.let { (t, n) -> t to n.toInt() } ?: (target to 1)
-        return windows().reversed().flatMap { views(it).toList() }.filter { v ->
-            idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
-                v.hint?.toString().equals(name, true))) || v.contentDescription?.toString().equals(name, true)
-        }.getOrNull(nth - 1) ?: throw IllegalArgumentException("nothing on the screen is called \"$target\"")
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            windows().reversed().flatMap { views(it).toList() }.filter { v ->
+                idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
+                    v.hint?.toString().equals(name, true))) || v.contentDescription?.toString().equals(name, true)
+            }.getOrNull(nth - 1)?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw IllegalArgumentException("nothing on the screen is called \"$target\"")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            follow()
+            Thread.sleep(100)
+        }
     }
 
     /** Taps the control, or the row or card that holds the text (the nearest clickable parent), or a menu item. */
@@ -257,6 +269,9 @@ class Screen private constructor() {
         private var last: Screen? = null
         private val services = LinkedHashMap<Class<*>, ServiceController<out Service>>()
 
+        /** A zone where the run starts near noon: the POS restarts the app when its working day (from 5 AM) moves on. */
+        private val noonZone = TimeZone.getTimeZone("GMT%+d".format(12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)))
+
         /**
          * The backend stand-in, started once, with ApiClient2 pointed at it; with it, on free ports, the
          * cloud sync stand-in with its seed (setting sync.cloudUrl) and the devices (settings standin.escpos,
@@ -289,7 +304,7 @@ class Screen private constructor() {
         }
 
         /** Opens a screen that the test builds itself after its own sign-in (no backend), then follows what it starts. */
-        fun open(type: Class<out Activity>, intent: Intent? = null) = Screen().apply { last = this; activities.add(Robolectric.buildActivity(type, intent).setup()); settle() }
+        fun open(type: Class<out Activity>, intent: Intent? = null) = Screen().apply { TimeZone.setDefault(noonZone); last = this; activities.add(Robolectric.buildActivity(type, intent).setup()); settle() }
 
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
@@ -303,6 +318,7 @@ class Screen private constructor() {
             endSession()
             ApiClient2.cookieManager.cookieStore.removeAll()
             App.locale = Locale.getDefault()
+            TimeZone.setDefault(noonZone)
             // A device keeps automatic date and time on unless its user turns it off.
             Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
             intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)
