@@ -21,17 +21,21 @@ class ClosedReceiptRefundTest {
     private fun quantities(db: mk.ebar.management.data.AppDatabase) = io { db.openHelper.readableDatabase }
         .query("SELECT id, quantity FROM `Order`").use { c -> buildMap { while (c.moveToNext()) put(c.getLong(0), c.getDouble(1)) } }
 
+    /** The refund screen's view model of a closed receipt numbered [num], opened by employee 2. */
+    private fun refundOfClosedReceipt(num: Int) = signedInFactory().create(ReceiptRefundViewModel::class.java).apply {
+        receipt = Receipt(tableId = 1L, orderType = ReceiptOrderType.IN_RESTAURANT, status = ReceiptStatus.CLOSE, receiptNum = num)
+        io { database.receiptDao().insertOrIgnore(receipt) }
+        employeeId = 2L
+    }
+
     @Test
     fun refundingPartOfAClosedReceiptWritesAStornoOfThatPart() {
-        val vm = signedInFactory().create(ReceiptRefundViewModel::class.java)
+        val vm = refundOfClosedReceipt(4)
         val db = vm.database
-        val receipt = Receipt(tableId = 1L, orderType = ReceiptOrderType.IN_RESTAURANT, status = ReceiptStatus.CLOSE, receiptNum = 4)
-        io { db.receiptDao().insertOrIgnore(receipt) }
+        val receipt = vm.receipt
         val beer = Order(employeeId = null, receiptId = receipt.id, quantity = 3.0).also { io { db.orderDao().insert(it) } }
         val wine = Order(employeeId = null, receiptId = receipt.id, quantity = 1.0).also { io { db.orderDao().insert(it) } }
         val before = quantities(db)
-        vm.receipt = receipt
-        vm.employeeId = 2L
         vm.items.value = listOf(SplitReceiptItem(beer, MutableLiveData(1.0)), SplitReceiptItem(wine, MutableLiveData(0.0)))
         vm.itemList.observeForever { }
         assertEquals(false, vm.itemList.value)
@@ -46,14 +50,11 @@ class ClosedReceiptRefundTest {
 
     @Test
     fun refundingTheWholeReceiptCancelsItForTheFiscalStorno() {
-        val vm = signedInFactory().create(ReceiptRefundViewModel::class.java)
+        val vm = refundOfClosedReceipt(5)
         val db = vm.database
-        val receipt = Receipt(tableId = 1L, orderType = ReceiptOrderType.IN_RESTAURANT, status = ReceiptStatus.CLOSE, receiptNum = 5)
-        io { db.receiptDao().insertOrIgnore(receipt) }
-        vm.receipt = receipt
-        vm.employeeId = 2L
+        val receipt = vm.receipt
         FullRefundAction(vm, 0)()
-        repeat(100) { if (io { db.receiptDao().getStatusById(receipt.id) } == ReceiptStatus.CANCELED) return@repeat; Thread.sleep(20) }
+        for (i in 1..100) if (io { db.receiptDao().getStatusById(receipt.id) } == ReceiptStatus.CANCELED) break else Thread.sleep(20)
         val refunded = io { db.receiptDao().getById(receipt.id) }!!
         assertEquals(ReceiptStatus.CANCELED to PrintStatus.TO_BE_PRINTED, refunded.status to refunded.fiscalPrintStatus)
     }
