@@ -23,7 +23,7 @@ class MixedAction(val captured: Any, val kind: Int) : (Any) -> Any {
     }
 
     fun invokeSkinTypeAction0(it: Int) {
-        (captured as SelectionDialog).state.set(it == 0)
+        (captured as SelectionDialog).enabledState.value = it == 0
     }
 
     fun invokeIBusinessPlanAction(it: Throwable) {

@@ -1,15 +1,11 @@
 package query
 
-import io.ktor.serialization.gson.GsonConverterKt
-import io.ktor.server.application.RouteScopedPluginBuilder
-import io.ktor.server.http.content.StaticContentKt
-import json.JsonSource
 import mk.ebar.management.data.model.TaxType
 import db.schema.TableColumn
 
 /**
- * kind picks the branch: 0 quotes a column name, 1 maps a flag to "1" or "0", 2 and any other
- * value forward to library helpers. The argument must match the kind or the cast throws.
+ * kind picks the branch: 0 quotes a column name, 1 maps a flag to "1" or "0"; other kinds were
+ * library helpers' own and nothing here creates them. The argument must match the kind or the cast throws.
  */
 class MixedFunction(val kind: Int) : (Any) -> Any {
     fun invokeSkinTypeFunction(it: TableColumn): String {
@@ -19,19 +15,12 @@ class MixedFunction(val kind: Int) : (Any) -> Any {
         // The flag is written as an SQL integer: active true gives "1".
         return if (it.active) "1" else "0"
     }
-    fun invokeSkinTypeFunction0(it: JsonSource): Any {
-        return GsonConverterKt.a(it)
-    }
-    fun invokeIBusinessPlanFunction0(it: RouteScopedPluginBuilder<*>): Any {
-        return StaticContentKt.f(it)
-    }
 
     override fun invoke(p1: Any): Any {
         return when (kind) {
             0 -> invokeSkinTypeFunction(p1 as TableColumn)
             1 -> invokeIBusinessPlanFunction(p1 as TaxType)
-            2 -> invokeSkinTypeFunction0(p1 as JsonSource)
-            else -> invokeIBusinessPlanFunction0(p1 as RouteScopedPluginBuilder<*>)
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

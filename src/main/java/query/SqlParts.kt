@@ -112,6 +112,8 @@ abstract class ConditionBuilder<T : ConditionBuilder<T>> {
 
     fun whereGreaterThan(value: Any?, column: String): T = addConditions(BinaryExpression(column.quoted(), ">", value ?: "NULL"))
 
+    fun whereLessThan(column: String, value: Any?): T = addConditions(BinaryExpression(column.quoted(), "<", value ?: "NULL"))
+
     fun whereBetween(column: String, from: Any, to: Any): T =
         addConditions(RawExpression(column.quoted() + " BETWEEN " + from.toSqlLiteral(DatabaseBase.DEFAULT) + " AND " + to.toSqlLiteral(DatabaseBase.DEFAULT)))
 }

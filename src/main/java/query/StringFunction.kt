@@ -1,22 +1,17 @@
 package query
 
-import io.ktor.server.application.ApplicationPluginKt
-import io.ktor.server.http.content.StaticContentConfig
-import io.ktor.server.http.content.StaticContentKt
 import mk.ebar.management.data.model.Pos
 import java.util.Locale
 
 /**
- * kind 0 quotes listed keywords, 1 and 2 forward to library helpers, and any other value maps a
- * Pos list to names.
+ * kind 0 quotes listed keywords, 1 and 2 were library helpers' own (nothing here creates them),
+ * and any other value maps a Pos list to names.
  */
 class StringFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> invokeSkinTypeStringFunction(p1 as String)
-            1 ->
-                invokeSkinTypeStringFunction0(p1)
-            2 -> invokeSkinTypeStringFunction1(p1 as StaticContentConfig<*>)
+            1, 2 -> throw IllegalArgumentException("kind")
             else -> {
                 invokeIBusinessPlanStringFunction(p1 as List<Pos>)
             }
@@ -27,10 +22,6 @@ class StringFunction(val kind: Int) : (Any?) -> Any? {
         // Keeps list order and size, so an empty list gives an empty list.
         val result = list.map { it -> it.localizedName }
         return result
-    }
-
-    private fun invokeSkinTypeStringFunction1(it: StaticContentConfig<*>): Any? {
-        return StaticContentKt.g(it)
     }
 
     private fun invokeSkinTypeStringFunction(it: String): Any {
@@ -48,9 +39,5 @@ class StringFunction(val kind: Int) : (Any?) -> Any? {
             else -> it
         }
         return result
-    }
-
-    private fun invokeSkinTypeStringFunction0(it: Any?): Any? {
-        return ApplicationPluginKt.d(it)
     }
 }

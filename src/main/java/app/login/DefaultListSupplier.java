@@ -1,17 +1,15 @@
 package app.login;
 
-import io.ktor.client.request.forms.FormDslKt;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
-import mk.ebar.management.ui.LoginActivity;
 
 /**
- * Index 0 yields the app view model factory. Every other value, negative included, returns
- * FormDslKt.f().
+ * Index 0 yields the app view model factory. Other values were Ktor's own (FormDslKt.f());
+ * nothing here creates them.
  */
 public final class DefaultListSupplier implements Function0 {
     public final int index;
@@ -24,11 +22,10 @@ public final class DefaultListSupplier implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                int defaultCode = LoginActivity.defaultCode;
                 List<String> supportedLanguages = App.supportedLanguages;
                 return App.AppCompanion.getViewModelFactory();
             default:
-                return FormDslKt.f();
+                throw new IllegalArgumentException("kind");
         }
     }
 }

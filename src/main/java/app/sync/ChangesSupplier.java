@@ -1,7 +1,5 @@
 package app.sync;
 
-import io.ktor.http.Url;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -9,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import fiscal.protocol.ChangesLabel;
 
 /**
- * Kind 0 labels a list size for logging. Any other kind passes the target Url to Url.c.
+ * Kind 0 labels a list size for logging. Other kinds were Ktor's own (Url.c); nothing here creates them.
  */
 public final class ChangesSupplier implements Function0 {
     public final int kind;
@@ -24,7 +22,7 @@ public final class ChangesSupplier implements Function0 {
                 // are counted.
                 return ChangesLabel.format(list.size(), "Changes: ");
             default:
-                return Url.c((Url) this.target);
+                throw new IllegalArgumentException("kind");
         }
     }
 

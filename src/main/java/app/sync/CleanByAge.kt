@@ -22,11 +22,11 @@ class CleanByAge(private val store: SyncManager3,
             val tableRemoved = if (!store.database.tableExists(table.name)) 0
             else {
                 val query = DeleteQuery(table.name).apply {
-                    whereIn(batchIds)
+                    whereIn(batchIds, "field")
                     whereLessThan("time", keepOlderThan)
                 }.build(store.database)
 
-                store.database.database.executeAndGetChanges(query).also {
+                store.database.connection.executeAndGetChanges(query).also {
                     println("$query\nClean ${table.name}: $it")
                 }
             }

@@ -20,7 +20,7 @@ class CleanByTimeRange(private val store: SyncManager3,
             val tableRemoved = if (!store.database.tableExists(table.name)) 0
             else {
                 val query = DeleteQuery(table.name).apply {
-                    whereIn(ids)
+                    whereIn(ids, "field")
                     // A zero fromTime means no lower bound.
                     if (fromTime == 0L) {
                         whereLessThan("time", untilTime)
@@ -31,7 +31,7 @@ class CleanByTimeRange(private val store: SyncManager3,
                     }
                 }.build(store.database)
 
-                store.database.database.executeAndGetChanges(query).also {
+                store.database.connection.executeAndGetChanges(query).also {
                     println("$query\nClean ${table.name}: $it")
                 }
             }

@@ -2,8 +2,10 @@ package app.sync;
 
 import java.util.Comparator;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComparatorAdapter implements Comparator {
-    public final ComparatorFunction function;
+    public final Function2 function;
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
@@ -11,7 +13,7 @@ public final class ComparatorAdapter implements Comparator {
         return ((Number) this.function.invoke(obj, obj2)).intValue();
     }
 
-    public ComparatorAdapter(ComparatorFunction comparatorFunction) {
+    public ComparatorAdapter(Function2 comparatorFunction) {
         this.function = comparatorFunction;
     }
 }

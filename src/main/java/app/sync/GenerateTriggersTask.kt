@@ -1,7 +1,7 @@
 package app.sync
 
 import app.logging.LoggerFactory
-import app.sync2.gson
+import app.logging.Logging
 
 class GenerateTriggersTask(
     private val manager: SyncManager3,
@@ -17,13 +17,7 @@ class GenerateTriggersTask(
         }
         modTab
     } catch (e: Exception) { // A failure while generating triggers yields no triggers
-        LoggerFactory.error(
-            gson,
-            ErrorEvent(
-                throwable = e,
-                message = "Error generating triggers.",
-            )
-        )
+        Logging.logger.error("SyncManager", Exception("Error generating triggers.", e))
         emptyList()
     }
 }

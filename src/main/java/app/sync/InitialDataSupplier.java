@@ -1,7 +1,5 @@
 package app.sync;
 
-import io.ktor.server.netty.NettyApplicationCall;
-import io.ktor.server.netty.cio.NettyHttpResponsePipeline;
 
 import java.util.List;
 
@@ -10,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import app.sync.schema.DatabaseEntity;
 
 /**
- * Kind selects the result: kind 0 builds an initial-data log line, any other kind hands the
- * pipeline and call to NettyHttpResponsePipeline.h.
+ * Kind selects the result: kind 0 builds an initial-data log line, other kinds were Netty's own
+ * (nothing here creates them).
  */
 public final class InitialDataSupplier implements Function0 {
     public final int kind;
@@ -24,9 +22,9 @@ public final class InitialDataSupplier implements Function0 {
             case 0:
                 // Kind 0 needs a List target and a DatabaseEntity argument; the casts fail only
                 // when invoked.
-                return "Initial Data: " + ((List) this.target).size() + " records for " + ((DatabaseEntity) this.argument).tableName;
+                return "Initial Data: " + ((List) this.target).size() + " records for " + ((DatabaseEntity) this.argument).getTableName();
             default:
-                return NettyHttpResponsePipeline.h((NettyHttpResponsePipeline) this.target, (NettyApplicationCall) this.argument);
+                throw new IllegalArgumentException("kind");
         }
     }
 

@@ -5,7 +5,7 @@ import app.sync.schema.DatabaseEntity
 
 class InsertEntityLambda(private val entity: DatabaseEntity) {
     @Suppress("RedundantSuspendModifier")
-    suspend fun invoke(result: DbRowSet): DatabaseEntity? {
+    suspend fun invoke(result: DbRowSet): app.sync2.RecordData? {
         // Columns are matched first; an empty result set gives null.
         val columnInfo = ResultMapper.matchColumns(result, entity)
         val row = result.firstOrNull() ?: return null

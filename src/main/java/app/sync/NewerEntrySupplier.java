@@ -1,7 +1,5 @@
 package app.sync;
 
-import io.ktor.http.content.PartData;
-import io.ktor.server.netty.http2.NettyHttp2ApplicationRequest;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +9,7 @@ import app.menu.editor.MenuItemClickListener;
 import mk.ebar.management.ui.settings.menu.MenuEditorActivity;
 
 /**
- * Kind 0 is newer-entry log text, kind 1 and kind 2 return helper results for the target, and any
+ * Kind 0 is newer-entry log text, kind 1 and kind 2 were Ktor's own (nothing here creates them), and any
  * other kind builds an item click adapter.
  */
 public final class NewerEntrySupplier implements Function0 {
@@ -26,9 +24,8 @@ public final class NewerEntrySupplier implements Function0 {
                 // Kind 0 needs a String target, or the cast fails on invoke.
                 return Joiner.join(new StringBuilder(), (String) obj, ": newer entry");
             case 1:
-                return PartData.a((PartData) obj);
             case 2:
-                return NettyHttp2ApplicationRequest.c((NettyHttp2ApplicationRequest) obj);
+                throw new IllegalArgumentException("kind");
             default:
                 // This static read runs MenuEditorActivity's class initialization first. Each
                 // invoke then builds a new inner-class adapter bound to the activity.

@@ -37,7 +37,7 @@ class PendingEventSender(
         if (pendingEvents == null) return
         val ok = db.runTriggers(pendingEvents, context2)
         if (!ok) {
-            SyncLogSource.logError(TriggerListFailureMessage(pendingEvents, 0))
+            SyncLogSource.logError(TriggerFailureSupplier(pendingEvents, 0))
         }
     }
 }

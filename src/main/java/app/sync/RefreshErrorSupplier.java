@@ -1,14 +1,11 @@
 package app.sync;
 
-import io.ktor.http.content.CompressedContentKt;
-import io.ktor.http.content.OutgoingContent;
-
 import kotlin.jvm.functions.Function0;
 
 import app.receipt3.AppViewModelFactory;
 
 /**
- * Kind 0 is error log text, kind 1 takes compressed content from the target, and any other kind
+ * Kind 0 is error log text, kind 1 was Ktor's own (nothing here creates it), and any other kind
  * returns the factory's context.
  */
 public final class RefreshErrorSupplier implements Function0 {
@@ -22,7 +19,7 @@ public final class RefreshErrorSupplier implements Function0 {
                 // Concatenation uses the exception's toString. A null target prints as "null".
                 return "Error on refresh: " + ((Exception) this.target);
             case 1:
-                return CompressedContentKt.b((OutgoingContent) this.target);
+                throw new IllegalArgumentException("kind");
             default:
                 return ((AppViewModelFactory) this.target).getContext();
         }

@@ -1,13 +1,11 @@
 package app.sync;
 
-import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
-import io.ktor.http.content.BlockingBridgeKt;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Only kind 0 is refresh log text; kind 1 and all other kinds return unrelated static helper
- * results.
+ * Only kind 0 is refresh log text; other kinds were Ktor's own and nothing here creates
+ * them.
  */
 public final class RefreshSupplier implements Function0 {
     public final int kind;
@@ -17,10 +15,8 @@ public final class RefreshSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 return "will refresh";
-            case 1:
-                return UnlimitedStorage.a();
             default:
-                return BlockingBridgeKt.a();
+                throw new IllegalArgumentException("kind");
         }
     }
 

@@ -44,14 +44,14 @@ object ResultMapper {
         for (column in columns) {
             // indexOf gives -1 for a field without a change, and getOrNull(-1) then falls back to
             // the defaults.
-            val field = fieldList?.indexOf(column.column.getGlobalId())
+            val field = fieldList?.indexOf(column.column.globalId)
             val value = column.column.type.valueReader(reader, column.index)
             // Example: _fi "5,7" with _ft "100,200" gives global id 7 time 200.
             val time = field?.let { timeList?.getOrNull(it)?.toLongOrNull() } ?: 0L
             val modifier = field?.let { modifierList?.getOrNull(it)?.toLongOrNull() } ?: -1L
             rowData[column.column.columnName] = RecordValue(value, time, modifier)
         }
-        val remoteId = reader.getLong("__rowId")
+        val remoteId = reader.getLongByName("__rowId")
         // The row's own time and sentAt come from the change whose field is the table id.
         val rowId = fieldList?.indexOf(rowIdGuid)
         val data = RecordData(changeType, rowId?.let { timeList?.getOrNull(it) }?.toLongOrNull() ?: 0L, rowData).apply {

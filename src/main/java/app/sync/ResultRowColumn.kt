@@ -1,8 +1,8 @@
 package app.sync
 
-import app.sync.schema.ColumnMapping
+import app.sync.schema.TableColumnMapping
 
 /**
  * index is the column's position in the result, passed to valueReader.
  */
-data class ResultRowColumn(val index: Int, val column: ColumnMapping)
+data class ResultRowColumn(val index: Int, val column: TableColumnMapping)

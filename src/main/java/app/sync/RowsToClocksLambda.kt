@@ -15,10 +15,10 @@ class RowsToClocksLambda(private val bounds: ChangeEvent) {
             val remoteIds = it.getString(4) ?: return@mapNotNull null
 
             // The fifth column holds semicolon-joined ids; e.g. "4;7" becomes ["4", "7"].
-            ContextScopeEvent(id = id, modifier = tableId, tableId = bounds.time,
-                channel = channel, originalId = originalId,
-                remoteIds = remoteIds.split(";"),
-                time = bounds.modifier)
+            ContextScopeEvent(id = id, field = tableId, time = bounds.time,
+                scopeId = channel, contextId = originalId,
+                ids = remoteIds.split(";"),
+                modifier = bounds.modifier)
         }
     }
 }

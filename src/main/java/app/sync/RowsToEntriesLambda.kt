@@ -12,10 +12,10 @@ class RowsToEntriesLambda {
             val time = it.getLongValue(2) ?: return@mapNotNull null
             val modifier = it.getInt(3) ?: return@mapNotNull null
 
-            ChangeEvent(time = id,
-                modifier = time,
-                tableId = tableId,
-                rowId = modifier.toLong())
+            ChangeEvent(id,
+                time,
+                tableId,
+                modifier.toLong())
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.sync;
 
-import io.ktor.server.http.content.StaticContentResolutionKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Iterator;
@@ -15,8 +14,8 @@ import app.collections.CollectionUtils;
 import app.collections.MapCapacity;
 
 /**
- * Kind 0 is log text, kind 1 returns Unit, kind 2 builds a lookup map, and any other kind the
- * static-content helper result.
+ * Kind 0 is log text, kind 1 returns Unit, kind 2 builds a lookup map, other kinds were Ktor's own
+ * (nothing here creates them).
  */
 public final class StreamingDeactivationSupplier implements Function0 {
     public final int kind;
@@ -30,7 +29,7 @@ public final class StreamingDeactivationSupplier implements Function0 {
             case 1:
                 return Unit.INSTANCE;
             case 2:
-                AbstractList abstractList = CharDirectionality.c;
+                java.util.List abstractList = CharDirectionality.getEntries();
                 // Capacity comes from the list size, and the check below never lets it drop below
                 // 16.
                 int capacity = MapCapacity.mapCapacity(CollectionUtils.collectionSizeOrDefault(abstractList, 10));
@@ -44,11 +43,11 @@ public final class StreamingDeactivationSupplier implements Function0 {
                     Object next = it.next();
                     // An element whose key is already present replaces the earlier value but keeps
                     // the first insertion position.
-                    linkedHashMap.put(((CharDirectionality) next).a, next);
+                    linkedHashMap.put(((CharDirectionality) next).getValue(), next);
                 }
                 return linkedHashMap;
             default:
-                return StaticContentResolutionKt.c();
+                throw new IllegalArgumentException("kind");
         }
     }
 

@@ -21,7 +21,7 @@ public final class SubscribePrepMessage implements Function0 {
         // Depth is read once here. It is printed after the bracketed key, followed by the
         // partial-sync flag and both time values.
         int i = scope.getDepth();
-        StringBuilder sb = android.support.v4.media.session.a_2.b(str, " - Preparing subscribe data for ");
+        StringBuilder sb = new StringBuilder(str).append(" - Preparing subscribe data for ");
         sb.append(this.subscriberId);
         sb.append(" scope ");
         sb.append(scope);

@@ -14,9 +14,9 @@ internal class SwitchedAction(
         return when (kind) {
             0 -> "Initial Data: ${(args as List<*>).size} records for ${(meta as DatabaseEntity).tableName}"
             else -> {
-                val listener = meta as ListSpinnerListener
+                val listener = meta as ListSpinnerListener<*>
                 // A selected value missing from items gives index -1.
-                val index = listener.items.indexOf(listener.selected)
+                val index = listener.options.indexOf(listener.selected)
                 (args as AdapterView<*>).setSelection(index)
                 Unit
             }

@@ -1,14 +1,13 @@
 package app.sync;
 
-import io.ktor.client.plugins.api.ClientPluginBuilder;
 
 import java.text.SimpleDateFormat;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 returns the init log text, which ends in a newline. Any other kind returns the client
- * plugin helper result.
+ * Kind 0 returns the init log text, which ends in a newline. Other kinds were Ktor's own; nothing
+ * here creates them.
  */
 public final class SyncInitMessage implements Function0 {
     public final int kind;
@@ -20,7 +19,7 @@ public final class SyncInitMessage implements Function0 {
                 SimpleDateFormat simpleDateFormat = SyncManager.dateFormat;
                 return "SyncManager initialized!\n";
             default:
-                return ClientPluginBuilder.a();
+                throw new IllegalArgumentException("kind");
         }
     }
 

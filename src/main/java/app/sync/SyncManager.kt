@@ -80,7 +80,7 @@ class SyncManager(
     val scopeState = LinkedHashMap<Any, Any>()
     val subscriptions = LinkedHashMap<Scope, MutableMap<Long, MutableSet<SyncSubscriber>>>()
     val coroutineScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
-    val refreshScheduler = RefreshScheduler { publishPendingChanges(it) }
+    val refreshScheduler = ThrottledDispatcher { publishPendingChanges(this) }
     val syncMetaDao = DeviceIdStore(databaseProvider)
     val syncDao = DeviceSyncDao(databaseProvider, syncMetaDao)
     val storage = CacheManagerStorage(databaseProvider)
@@ -173,7 +173,7 @@ class SyncManager(
         return result
     }
 
-    private suspend fun publishPendingChanges(launchScope: CoroutineScope): Long {
+    suspend fun publishPendingChanges(launchScope: CoroutineScope): Long {
         val pending = refreshAndLoad() ?: return 0L
         Loggable.logger().debug(debugTag) { "Loaded pending changes of ${pending.changes.size} scopes" }
         var notified = 0
@@ -363,14 +363,14 @@ class SyncManager(
 
     fun requestRefresh() {
         val scheduler = refreshScheduler
-        Loggable.logger().debug(scheduler.tag) { "Refresh requested" }
+        Loggable.logger().debug(scheduler.dispatcherName) { "Refresh requested" }
         // pending is set before the running check, so a request made during a drain is still
         // recorded. Only a call that finds running false launches a drain.
-        scheduler.pending = true
-        if (scheduler.running) return
-        scheduler.running = true
-        Loggable.logger().debug(scheduler.tag) { "Starting refresh" }
-        scheduler.scope.launch { scheduler.drain() }
+        scheduler.scheduled = true
+        if (scheduler.active) return
+        scheduler.active = true
+        Loggable.logger().debug(scheduler.dispatcherName) { "Starting refresh" }
+        scheduler.scope.launch { throttleLoop(scheduler) }
     }
 
     suspend fun getChanges(scope: Scope, channelId: Long, since: Long): ChangesData {

@@ -34,34 +34,6 @@ class SyncSettings {
     var timeout: Long = 60L
 }
 
-/**
- * Runs [block] whenever a refresh was requested, one run at a time; requests made during a run
- * cause one more run.
- */
-class RefreshScheduler(private val block: suspend (CoroutineScope) -> Long) {
-    val tag = "Refresh"
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    @Volatile
-    var pending = false
-    @Volatile
-    var running = false
-
-    suspend fun drain() {
-        try {
-            while (pending) {
-                pending = false
-                try {
-                    block(scope)
-                } catch (e: Exception) {
-                    Loggable.logger().error(tag, e)
-                }
-            }
-        } finally {
-            running = false
-        }
-    }
-}
-
 /** Sync metadata kept in the config store of the database. */
 class CacheManagerStorage(val databaseProvider: SqliteQueryAdapter) {
     suspend fun getInt(key: String, default: Int): Int = databaseProvider.configStore.getInt(key) { default }
@@ -72,7 +44,5 @@ class CacheManagerStorage(val databaseProvider: SqliteQueryAdapter) {
 /** The change tracker's view for checks of the sync set-up (RalveNorManager.checkStore). */
 class DataSource(val databaseProvider: SqliteQueryAdapter, val syncSetup: SyncPlan, val cacheStore: ChangeTracker)
 
-/** Log text for a list of triggers that could not be installed. */
-class TriggerListFailureMessage(private val triggers: List<query.TriggerBuilder>, private val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = "Failed to install triggers " + triggers.joinToString { it.name }
-}
+/** The change events of one dispatch and the contexts they reach (DispatchSupplier logs them). */
+class DispatchContext(@JvmField val eventCount: Int, @JvmField val contexts: List<Any?>)

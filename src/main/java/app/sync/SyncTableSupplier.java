@@ -1,7 +1,5 @@
 package app.sync;
 
-import io.ktor.network.util.UtilsKt;
-
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -10,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import mk.ebar.management.App;
 
 /**
- * Kind 0 returns fixed log text, kind 1 the app view-model factory, and any other kind the network
- * utility result.
+ * Kind 0 returns fixed log text, kind 1 the app view-model factory, other kinds were Ktor's own
+ * (nothing here creates them).
  */
 public final class SyncTableSupplier implements Function0 {
     public final int kind;
@@ -27,7 +25,7 @@ public final class SyncTableSupplier implements Function0 {
                 List<String> list = App.supportedLanguages;
                 return App.AppCompanion.getViewModelFactory();
             default:
-                return UtilsKt.a();
+                throw new IllegalArgumentException("kind");
         }
     }
 

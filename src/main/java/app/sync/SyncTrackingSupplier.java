@@ -14,7 +14,7 @@ public final class SyncTrackingSupplier implements Function0 {
                 // trailing space.
                 return "initSyncTracking " + (((SyncManager) this.target).getClosed() ? "(Closed)" : "");
             default:
-                return androidx.lifecycle.O_2.c((androidx.lifecycle.g0_2) this.target);
+                throw new IllegalArgumentException("kind");
         }
     }
 

@@ -26,9 +26,9 @@ internal suspend fun CoroutineScope.throttleLoop(owner: ThrottledDispatcher) {
             // causes one more pass after the delay.
             owner.scheduled = false
             owner.work.invoke(this)
-            owner.logger.info(owner.dispatcherName, ResultLogMessage(Unit, 0))
+            owner.logger.info(owner.dispatcherName) { "Work done" }
         }
     } catch (e: Exception) {
-        owner.logger.error(owner.dispatcherName, ErrorLogMessage(e, 0))
+        owner.logger.error(owner.dispatcherName, e)
     }
 }

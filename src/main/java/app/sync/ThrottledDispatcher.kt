@@ -1,7 +1,7 @@
 package app.sync
 
 import app.logging.Deserializable
-import app.logging.ILoggerAsync
+import app.logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executors
@@ -17,6 +17,6 @@ class ThrottledDispatcher(val work: suspend CoroutineScope.() -> Unit) :
     )
     var scheduled: Boolean = false
 
-    override val logger: ILoggerAsync
+    override val logger: Logger2
         get() = Deserializable.defaultLogger()
 }

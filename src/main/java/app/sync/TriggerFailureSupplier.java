@@ -11,7 +11,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function0;
 
-import query.TriggerBuilder;
+import query.SQLTriggerBuilder;
 
 /**
  * Kind 0 describes the first trigger for a failure log; other kinds return the shared repository
@@ -30,11 +30,11 @@ public final class TriggerFailureSupplier implements Function0 {
                     Iterator it = ((Iterable) this.target).iterator();
                     String description = null;
                     while (it.hasNext()) {
-                        TriggerBuilder triggerBuilder = (TriggerBuilder) it.next();
+                        SQLTriggerBuilder triggerBuilder = (SQLTriggerBuilder) it.next();
                         // StringBuilder.toString never returns null, so the first element always
                         // ends the loop.
-                        description = android.support.v4.media.session.a_2.b(triggerBuilder.table, " ")
-                                .append(triggerBuilder.event).append(" ").append(triggerBuilder.type).toString();
+                        description = new StringBuilder(triggerBuilder.getTable()).append(" ")
+                                .append(triggerBuilder.getEvent()).append(" ").append(triggerBuilder.getType()).toString();
                         if (description != null) {
                             break;
                         }

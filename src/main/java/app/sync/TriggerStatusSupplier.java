@@ -1,7 +1,5 @@
 package app.sync;
 
-import io.ktor.http.MimesKt;
-
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -10,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import mk.ebar.management.App;
 
 /**
- * Kind 0 returns fixed log text, kind 1 the app view-model factory, and any other kind the Mimes
- * helper result.
+ * Kind 0 returns fixed log text, kind 1 the app view-model factory, other kinds were Ktor's own
+ * (nothing here creates them).
  */
 public final class TriggerStatusSupplier implements Function0 {
     public final int kind;
@@ -28,7 +26,7 @@ public final class TriggerStatusSupplier implements Function0 {
                 List<String> list = App.supportedLanguages;
                 return App.AppCompanion.getViewModelFactory();
             default:
-                return MimesKt.a();
+                throw new IllegalArgumentException("kind");
         }
     }
 

@@ -1,7 +1,5 @@
 package app.sync;
 
-import io.ktor.server.application.CreatePluginUtilsKt;
-
 import java.text.SimpleDateFormat;
 
 import kotlin.jvm.functions.Function0;
@@ -18,7 +16,7 @@ public final class ZeroSupplier implements Function0 {
                 // ClassCastException.
                 return 0;
             default:
-                return CreatePluginUtilsKt.b();
+                throw new IllegalArgumentException("kind");
         }
     }
 

@@ -19,6 +19,6 @@ public final class ConnectionClosedMessage implements Function0 {
 
   @Override
   public final Object invoke() {
-    return "Connection closed (" + client.id + "). Unsubscribed from " + scopeCount + " scopes.";
+    return "Connection closed (" + client.getId() + "). Unsubscribed from " + scopeCount + " scopes.";
   }
 }

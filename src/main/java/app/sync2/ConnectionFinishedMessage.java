@@ -19,6 +19,6 @@ public final class ConnectionFinishedMessage implements Function0 {
 
   @Override
   public final Object invoke() {
-    return "Connection finish (" + client.id + "). Unsubscribed from " + scopeCount + " scopes.";
+    return "Connection finish (" + client.getId() + "). Unsubscribed from " + scopeCount + " scopes.";
   }
 }

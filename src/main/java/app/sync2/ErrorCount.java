@@ -47,6 +47,6 @@ public final class ErrorCount {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.session.a_2.a(new StringBuilder("ErrorCount(count=").append(count).append(", time="), ")", time);
+        return "ErrorCount(count=" + count + ", time=" + time + ")";
     }
 }

@@ -1,8 +1,6 @@
 package app.sync2;
 
-import app.utf82.SuspendSessionSource;
 
-import io.ktor.client.request.forms.FormDslKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +10,7 @@ public final class ErrorReceivedMessage implements Function0 {
 
   /**
    * The constructor takes the error before the kind. Kind 0 needs a WSMessage, whose payload is
-   * logged. Other kinds need a SuspendSessionSource.
+   * logged. Other kinds were Ktor's own; nothing here creates them.
    */
   public ErrorReceivedMessage(Object error, int kind) {
     this.kind = kind;
@@ -24,10 +22,9 @@ public final class ErrorReceivedMessage implements Function0 {
     switch (this.kind) {
       case 0:
         WSMessage wsMessage = (WSMessage) this.error;
-        return androidx.datastore.preferences.protobuf.c0_2.a(wsMessage.getPayload(), "Received Error: ");
+        return "Received Error: " + wsMessage.getPayload();
       default:
-        SuspendSessionSource sessionSource = (SuspendSessionSource) this.error;
-        return FormDslKt.h(sessionSource);
+        throw new IllegalArgumentException("kind");
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.sql.SqlFormat;
+import app.concurrent.StringConcatUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,6 @@ public final class IgnoredMessageLogger implements Function0 {
   @Override
   public final Object invoke() {
     // Logs the action's name(), so the message and its action must be non-null when invoked.
-    return SqlFormat.concat("Ignoring message ", message.getAction().name(), " while authenticating");
+    return StringConcatUtils.concat("Ignoring message ", message.getAction().name(), " while authenticating");
   }
 }

@@ -19,6 +19,6 @@ public final class LocalDataSummary implements Function0 {
 
   @Override
   public final Object invoke() {
-    return androidx.datastore.preferences.protobuf.k_2.a("LocalData: ", first.getRecords().size(), second.getRecords().size(), " / ");
+    return "LocalData: " + first.getRecords().size() + " / " + second.getRecords().size();
   }
 }

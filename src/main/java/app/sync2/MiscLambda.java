@@ -6,8 +6,6 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import app.ui.binding.QrScannerBaseBinding;
 
-import io.ktor.client.request.forms.MultiPartFormDataContent;
-import io.ktor.server.sessions.ReferenceCache;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,8 +22,8 @@ public final class MiscLambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    // The kind selects the expected value type: 0 a Throwable, 1 a QRScannerActivity, 2 a byte
-    // array, otherwise a ReferenceCache. A mismatch throws ClassCastException.
+    // The kind selects the expected value type: 0 a Throwable, 1 a QRScannerActivity; other kinds
+    // were Ktor's own and nothing here creates them. A mismatch throws ClassCastException.
     switch (this.kind) {
       case 0:
         Throwable throwable = (Throwable) this.value;
@@ -40,12 +38,8 @@ public final class MiscLambda implements Function0 {
         DataBinderMapperImpl mapper = b0.f_2.a;
         // Inflates the QR scanner layout without a parent and without a binding component
         return (QrScannerBaseBinding) b0.l_2.g(layoutInflater, 2131623969, null, false, null);
-      case 2:
-        byte[] bytes = (byte[]) this.value;
-        return MultiPartFormDataContent.a(bytes);
       default:
-        ReferenceCache referenceCache = (ReferenceCache) this.value;
-        return ReferenceCache.a(referenceCache);
+        throw new IllegalArgumentException("kind");
 
     }
   }

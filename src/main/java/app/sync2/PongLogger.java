@@ -1,6 +1,5 @@
 package app.sync2;
 
-import io.ktor.client.request.forms.FormDslKt;
 import io.ralvenor.net.WSSyncClient;
 
 import kotlin.jvm.functions.Function0;
@@ -14,14 +13,14 @@ public final class PongLogger implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Kind 0 returns a fixed pong message. Every other kind delegates to FormDslKt.d.
+    // Kind 0 returns a fixed pong message. Other kinds were Ktor's own; nothing here creates them.
     switch (this.kind) {
       case 0: {
         WSSyncClient.Companion companion = WSSyncClient.Companion;
         return "Receiving pong";
       }
       default:
-        return FormDslKt.d();
+        throw new IllegalArgumentException("kind");
     }
   }
 }

@@ -15,7 +15,7 @@ class RemoteSyncLambda2(
      * and passing timeoutMillis along.
      */
     suspend operator fun invoke(opt: String?) {
-        val remoteDeviceId = client.info.getRemoteDeviceId()
+        val remoteDeviceId = client.deviceInfo.getRemoteDeviceId()
         val time = request.time
         client.syncManager.syncScope(remoteDeviceId, message, timeoutMillis, time)
     }

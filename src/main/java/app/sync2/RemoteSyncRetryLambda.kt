@@ -15,7 +15,7 @@ class RemoteSyncRetryLambda(
      * and with timeoutMillis.
      */
     suspend operator fun invoke(throwable: String?) {
-        val remoteDeviceId = client.info.getRemoteDeviceId()
+        val remoteDeviceId = client.deviceInfo.getRemoteDeviceId()
         val time = request.time
         client.syncManager.syncScope(remoteDeviceId, message, timeoutMillis, time)
     }

@@ -2,8 +2,6 @@ package app.sync2;
 
 import fiscal.protocol.ChangesLabel;
 
-import io.ktor.server.http.content.PreCompressedResponse;
-
 import kotlin.jvm.functions.Function0;
 
 public final class RemoteSyncSummary implements Function0 {
@@ -17,15 +15,14 @@ public final class RemoteSyncSummary implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Kind 0 expects a WSSync and logs how many records its data holds. Other kinds expect a
-    // PreCompressedResponse instead.
+    // Kind 0 expects a WSSync and logs how many records its data holds. Other kinds were Ktor's
+    // own; nothing here creates them.
     switch (this.kind) {
       case 0:
         WSSync wsSync = (WSSync) this.value;
         return ChangesLabel.format(wsSync.getData().getRecords().size(), "Remote Sync. Changes: ");
       default:
-        PreCompressedResponse preCompressedResponse = (PreCompressedResponse) this.value;
-        return PreCompressedResponse.b(preCompressedResponse);
+        throw new IllegalArgumentException("kind");
     }
   }
 }

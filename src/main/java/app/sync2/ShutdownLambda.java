@@ -1,9 +1,6 @@
 package app.sync2;
 
-import app.format.MessageFormat2;
 
-import io.ktor.client.engine.HttpClientEngineBase;
-import io.ktor.network.tls.TLSClientHandshake;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,18 +15,14 @@ public final class ShutdownLambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Kind 0 expects a WebSocketManager.Session and logs its session id. Kind 1 expects an
-    // HttpClientEngineBase, and any other kind a TLSClientHandshake.
+    // Kind 0 expects a WebSocketManager.Session and logs its session id; other kinds were Ktor's
+    // own and nothing here creates them.
     switch (this.kind) {
       case 0:
         WebSocketManager.Session session = (WebSocketManager.Session) this.value;
-        return MessageFormat2.concat("Shutdown ", session.getSessionId());
-      case 1:
-        HttpClientEngineBase engineBase = (HttpClientEngineBase) this.value;
-        return HttpClientEngineBase.a(engineBase);
+        return "Shutdown " + session.getSessionId();
       default:
-        TLSClientHandshake handshake = (TLSClientHandshake) this.value;
-        return TLSClientHandshake.f(handshake);
+        throw new IllegalArgumentException("kind");
     }
   }
 }

@@ -1,6 +1,5 @@
 package app.sync2;
 
-import io.ktor.http.Cookie;
 import io.ralvenor.net.WSSyncClient;
 
 import kotlin.jvm.functions.Function0;
@@ -14,14 +13,14 @@ public final class SkippedLocalDataLogger implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Kind 0 gives a fixed message about skipped local data. Any other kind delegates to Cookie.a.
+    // Kind 0 gives a fixed message about skipped local data. Other kinds were Ktor's own; nothing here creates them.
     switch (this.kind) {
       case 0: {
         WSSyncClient.Companion companion = WSSyncClient.Companion;
         return "Skipped local data dispatched to the original sender";
       }
       default:
-        return Cookie.a();
+        throw new IllegalArgumentException("kind");
     }
   }
 }

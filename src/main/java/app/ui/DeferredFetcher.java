@@ -1,12 +1,10 @@
 package app.ui;
 
-import io.ktor.server.sessions.BaseTimeoutCache;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 asks the activity's update manager for update info; every other kind reads from a
- * BaseTimeoutCache.
+ * Kind 0 asks the activity's update manager for update info; other kinds were Ktor's own
+ * (nothing here creates them).
  */
 public final class DeferredFetcher implements Function0 {
     public final int kind;
@@ -26,12 +24,8 @@ public final class DeferredFetcher implements Function0 {
                 UpdateActivity act = (UpdateActivity) src;
                 return act.getAppUpdateManager().getAppUpdateInfo();
             }
-            default: {
-                // The source must be a BaseTimeoutCache, or the cast throws ClassCastException.
-                BaseTimeoutCache baseTimeoutCache = (BaseTimeoutCache) src;
-                result = BaseTimeoutCache.a(baseTimeoutCache);
-                return result;
-            }
+            default:
+                throw new IllegalArgumentException("kind");
         }
     }
 }

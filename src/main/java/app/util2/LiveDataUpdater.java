@@ -23,7 +23,7 @@ public final class LiveDataUpdater implements Function1 {
         androidx.lifecycle.MediatorLiveData target = this.liveData;
         Object value = target.getValue();
         // The combiner receives the current value first and the incoming one second.
-        Object combiner = this.combiner.invoke(value, p0);
+        Object combiner = this.combiner.invoke((java.util.List) value, (java.util.List) p0);
         target.setValue(combiner);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.db.jdbc.DbRowSet
  * One TableColumn per row: columns 0 to 5 hold id, name, key level, not-null flag, type and
  * default.
  */
-internal class ReadColumnsLambda(private val loader: BaseBinding) :
+internal class ReadColumnsLambda(private val loader: DatabaseBase) :
     suspend (DbRowSet) -> List<TableColumn> {
     override suspend fun invoke(source: DbRowSet): List<TableColumn> {
         val rows: Iterable<*> = source

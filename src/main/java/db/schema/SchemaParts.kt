@@ -1,11 +1,11 @@
 package db.schema
 
-/** The storage type of a column. */
-enum class ColumnType {
-    INTEGER,
-    REAL,
-    TEXT,
-    BLOB
+/** The storage type of a column, with the reader of its values from a result row. */
+enum class ColumnType(val valueReader: (app.db.jdbc.ResultRowReader, Int) -> Any?) {
+    INTEGER(LongColumnGetter),
+    REAL(DoubleColumnGetter),
+    TEXT(StringColumnGetter),
+    BLOB(BlobColumnGetter)
 }
 
 /** What a foreign key does when its parent row changes or goes. */

@@ -2,19 +2,19 @@ package db.schema
 
 import app.db.jdbc.DbAccessor
 import app.db.jdbc.FallbackConnectionExecutor
-import db.model.TableDefinition
+import app.sync.schema.DatabaseEntity
 import query.DatabaseDialect
-import query.SchemaTable
+import query.ColumnSpec
 import query.TriggerBuilder
 
 /**
  * Passes 0 to the base. Every override reports that nothing changed.
  */
-class SqliteDatabase(private val database: FallbackConnectionExecutor) : DatabaseBase(0) {
+class SqliteDatabase(private val executor: FallbackConnectionExecutor) : DatabaseBase(0) {
     // SQLite variant: schema changes are no-ops and lookups return empty results.
     private val dialect = DatabaseDialect.SQLITE
-    override fun getDriverType(): DatabaseDialect = dialect
-    override fun getDatabase(): DbAccessor = database
+    override val driverType: DatabaseDialect get() = dialect
+    override fun getDatabase(): DbAccessor = executor
 
     /**
      * An empty array means nothing was dropped, not that something failed.
@@ -28,19 +28,19 @@ class SqliteDatabase(private val database: FallbackConnectionExecutor) : Databas
     /**
      * Callers always see an empty set of dropped triggers.
      */
-    override suspend fun dropAllTriggers(): Set<String> = emptySet()
+    suspend fun dropAllTriggers(): Set<String> = emptySet()
 
     /**
      * False tells callers that no trigger was created.
      */
-    override suspend fun createTrigger(table: SchemaTable, triggerBuilder: TriggerBuilder): Boolean = false
+    override suspend fun createTrigger(trigger: TriggerBuilder, clazz: ColumnSpec): Boolean = false
 
     override suspend fun dropIndex(indexName: String) = Unit
 
     /**
      * Callers always get an empty column list, whatever the table.
      */
-    override suspend fun fetchColumns(table: String): List<Pair<Column, Table>> = emptyList()
+    suspend fun fetchColumns(table: String): List<Pair<Column, Table>> = emptyList()
 
-    override suspend fun addDeletedColumnIfMissing(table: TableDefinition) = Unit
+    override suspend fun addDeletedColumnIfMissing(table: DatabaseEntity) = Unit
 }

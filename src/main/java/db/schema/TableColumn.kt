@@ -60,3 +60,4 @@ class TableColumn(
 
 
 }
+typealias Column = TableColumn

@@ -9,7 +9,7 @@ internal suspend fun SqliteSchemaManager.tableRowId(table: Table): Int? {
         "WHERE type = 'table' AND name = '${table.name}'"
     try {
         // Only the first row is read, and the cursor is closed either way.
-        return database.db.query(tableExist).use { if (it.moveToFirst()) it.getInt(0) else null }
+        return database.executeWith(tableExist) { rows -> rows.firstOrNull()?.getInt(0) }
     } catch (e: Exception) {
         CrashReporter.getInstance().log("Failed to execute: $tableExist")
         CrashReporter.getInstance().recordException(e)

@@ -3,7 +3,7 @@ package app.db.jdbc;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import app.async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * A no-argument function that looks up the database name of the given pool and returns it as a
@@ -19,9 +19,8 @@ public final class BlockingStringCall implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
-            GetDatabaseName getDatabaseName = new GetDatabaseName(this.receiver, null);
             // A non-String result fails the cast with ClassCastException.
-            return (String) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, getDatabaseName);
+            return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> GetDatabaseNameKt.GetDatabaseName(this.receiver, continuation));
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, propagates unchanged and is not wrapped.
             throw sneakyThrow(thrown);

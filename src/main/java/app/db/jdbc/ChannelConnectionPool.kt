@@ -1,6 +1,7 @@
 package app.db.jdbc
 
 import app.logging.LoggerFactory
+import app.logging.logDebug
 import app.db.jdbc.LoggerSource
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger

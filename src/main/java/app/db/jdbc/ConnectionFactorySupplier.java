@@ -1,9 +1,6 @@
 package app.db.jdbc;
 
-import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
 
-import app.fs.NioFileSystem;
-import app.fs.PlatformFileSystem;
 
 import java.util.List;
 
@@ -36,18 +33,9 @@ public final class ConnectionFactorySupplier implements Function0 {
                 // The two static reads above force both classes to initialize before the factory
                 // is fetched.
                 return App.AppHelper.getViewModelFactory();
-            case 2:
-                return UnlimitedStorage.b();
             default:
-                // Prefers the java.nio file system where it is available
-                try {
-                    // Only ClassNotFoundException is caught. Other linkage errors from this probe
-                    // propagate.
-                    Class.forName("java.nio.file.Files");
-                    return new NioFileSystem();
-                } catch (ClassNotFoundException e) {
-                    return new PlatformFileSystem.Legacy();
-                }
+                // Other kinds were Ktor's and okio's own; nothing here creates them.
+                throw new IllegalArgumentException("kind");
         }
     }
 }

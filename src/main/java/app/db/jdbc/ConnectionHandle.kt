@@ -7,7 +7,7 @@ class ConnectionHandle internal constructor(
     internal val connection: Connection
 ) {
 
-    private var statement: Statement? = null
+    var statement: Statement? = null
     private val startTime = System.currentTimeMillis()
 
     companion object {
@@ -29,6 +29,9 @@ class ConnectionHandle internal constructor(
             ex.printStackTrace()
         }
     }
+
+    /** Commits the work done so far when the connection is not in autocommit mode. */
+    fun open() { if (!connection.autoCommit) connection.commit() }
 
     fun closeStatement() {
         statement?.close()

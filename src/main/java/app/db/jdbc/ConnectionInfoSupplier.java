@@ -1,18 +1,16 @@
 package app.db.jdbc;
 
-import app.async.LaunchedJob;
-import app.coroutines.SynchronizedLazyImpl;
-import app.pos.RestaurantSyncController;
+import app.pos.RepositoryProvider;
+import kotlinx.coroutines.Job;
 
-import io.ktor.util.cio.FileChannelsKt;
 
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.services.BackgroundSyncService;
 
 /**
- * Kind 0 expects a pool and kind 1 a sync service. Any other kind expects a SynchronizedLazyImpl
- * as target.
+ * Kind 0 expects a pool and kind 1 a sync service. Other kinds were Ktor's own; nothing here
+ * creates them.
  */
 public final class ConnectionInfoSupplier implements Function0 {
     public final int kind;
@@ -31,10 +29,10 @@ public final class ConnectionInfoSupplier implements Function0 {
                 return "JDBCCConnection: reuse 0";
             case 1:
                 // Reads the static field so the service class is initialized first
-                LaunchedJob syncJob = BackgroundSyncService.syncJob;
-                return ((RestaurantSyncController) ((BackgroundSyncService) this.target).terminalLazy.getValue()).componentsGetter.components;
+                Job syncJob = BackgroundSyncService.syncJob;
+                return RepositoryProvider.INSTANCE.getRepository((BackgroundSyncService) this.target).getComponents();
             default:
-                return FileChannelsKt.b((SynchronizedLazyImpl) this.target);
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -36,28 +36,28 @@ abstract class ConnectionPoolBase : DbAccessor() {
 
     override suspend fun execute(sql: String): Boolean {
         return withStatement {
-            statement.execute(sql)
+            it.execute(sql)
         }
     }
 
     override suspend fun query(sql: String): Any? {
         return withStatement {
-            statement.executeQuery(sql)
+            it.executeQuery(sql)
         }
     }
 
-    override suspend fun executeWith(
+    override suspend fun <T> executeWith(
         sql: String,
-        block: suspend ConnectionHandle.() -> Unit
-    ): Any? {
+        block: suspend (DbRowSet) -> T
+    ): T {
         return runQuery(sql) {
-            block()
+            statement!!.executeQuery(sql).use { rows -> block(ResultRows(rows)) }
         }
     }
 
     override suspend fun count(sql: String): Long {
         return withStatement {
-            statement.executeQuery(sql).use {
+            it.executeQuery(sql).use {
                 if (it.next()) {
                     // First column of the first row, or 0 when the result set is empty.
                     it.getLong(1)
@@ -75,7 +75,7 @@ abstract class ConnectionPoolBase : DbAccessor() {
     }
 
     suspend fun <T> withStatement(block: suspend ConnectionHandle.(Statement) -> T): T {
-        return withConnection {block(this.statement)}
+        return withConnection { TransactionRunner(this, block) }
     }
 
     abstract suspend fun <T> withConnection(block: suspend ConnectionHandle.() -> T): T

@@ -1,7 +1,7 @@
 package app.db.jdbc
 
 /**
- * The first lambda argument is ignored; only the statement is needed.
+ * Only the statement is needed.
  */
 public suspend fun GetDatabaseName(database: ConnectionPoolBase): String =
-    database.withStatement { _, statement -> QueryDatabaseName(statement) }
+    database.withStatement { statement -> QueryDatabaseName(statement) }

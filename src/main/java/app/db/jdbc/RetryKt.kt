@@ -1,8 +1,8 @@
 package app.db.jdbc
 
 import app.logging.ExceptionMatcher
-import com.mysql.cj.jdbc.exceptions.MySQLTransactionRollbackException
 import java.sql.SQLNonTransientConnectionException
+import java.sql.SQLTransactionRollbackException
 import java.sql.SQLTransientConnectionException
 
 suspend fun <T> retryTransaction(
@@ -32,7 +32,7 @@ suspend fun <T> retryTransaction(
         }
         // Only rollback and connection errors, thrown directly or as a cause, are retried;
         // anything else is rethrown at once.
-        if (ExceptionMatcher.isCausedBy(exception, MySQLTransactionRollbackException::class) ||
+        if (ExceptionMatcher.isCausedBy(exception, SQLTransactionRollbackException::class) ||
                 exception is SQLNonTransientConnectionException ||
                 ExceptionMatcher.isCausedBy(exception, SQLNonTransientConnectionException::class) ||
                 exception is SQLTransientConnectionException ||

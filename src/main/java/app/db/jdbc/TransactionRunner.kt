@@ -2,6 +2,9 @@ package app.db.jdbc
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.sql.Statement
+
+internal typealias TransactionBlock<T> = suspend ConnectionHandle.(Statement) -> T
 
 internal suspend fun <T> TransactionRunner(input: ConnectionHandle, block: TransactionBlock<T>): T {
     // Reuse the statement already open on this handle, if any

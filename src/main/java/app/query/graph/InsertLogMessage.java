@@ -25,6 +25,6 @@ public final class InsertLogMessage implements Function0 {
 
   @Override
   public final Object invoke() {
-    return Joiner.builderOf("# insert(", dependency.tableName, ") > ", target.getToTableName(), " :-> ") + path;
+    return Joiner.builderOf("# insert(", dependency.getTableName(), ") > ", target.getToTableName(), " :-> ") + path;
   }
 }

@@ -20,6 +20,6 @@ public final class SkippedDependencyMessage implements Function0 {
 
   @Override
   public final Object invoke() {
-    return "Dependency for " + dependency.tableName + " skipped! Dependency: " + skipped;
+    return "Dependency for " + dependency.getTableName() + " skipped! Dependency: " + skipped;
   }
 }

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TooDeepMessage implements Function0 {
   public final Scope graph;
-  public final TableNode node;
+  public final Relation node;
 
-  public TooDeepMessage(Scope graph, TableNode node) {
+  public TooDeepMessage(Scope graph, Relation node) {
     this.graph = graph;
     this.node = node;
   }
 
   @Override
   public final Object invoke() {
-    return StringConcatUtils.concat("Went too deep ", graph.getName(), " ", node.targetEntity);
+    return StringConcatUtils.concat("Went too deep ", graph.getName(), " ", node.getTargetEntity());
   }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import mk.ebar.management.data.AppDatabase;
 
 /**
- * Holds the arguments so getLastMessages can run later, once a database is supplied.
+ * Holds the arguments so the message query can run later, once a database is supplied.
  */
 public final class DeviceDatabaseFunction implements Function1 {
     public final long deviceId;
@@ -13,7 +13,7 @@ public final class DeviceDatabaseFunction implements Function1 {
     public final long restaurantId;
 
     /**
-     * The parameter order differs from the order getLastMessages takes them.
+     * The parameter order differs from the order getLast takes them.
      */
     public DeviceDatabaseFunction(int mode, long deviceId, long restaurantId) {
 
@@ -28,6 +28,6 @@ public final class DeviceDatabaseFunction implements Function1 {
      */
     @Override
     public final Object invoke(Object database) {
-        return DeviceKt.getLastMessages(deviceId, mode, restaurantId, (AppDatabase) database);
+        return ((AppDatabase) database).appMessageDao().getLast(deviceId, mode, restaurantId);
     }
 }

@@ -9,6 +9,6 @@ public final class OrderItemFunction implements Function1 {
      */
     @Override
     public final Object invoke(Object item) {
-        return Order.toProductName((OrderItem) item);
+        return ((OrderItem) item).getProductName();
     }
 }
