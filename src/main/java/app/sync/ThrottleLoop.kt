@@ -30,5 +30,6 @@ internal suspend fun CoroutineScope.throttleLoop(owner: ThrottledDispatcher) {
         }
     } catch (e: Exception) {
         owner.logger.error(owner.dispatcherName, e)
+        owner.active = false
     }
 }

@@ -1,13 +1,14 @@
 package app.util2
 
 import kotlinx.coroutines.CoroutineScope
-import app.employee.EmployeeViewModel
-import app.employee.SuspendBlock
-import app.employee.ValueConsumer
+import androidx.lifecycle.ViewModel
+
+private typealias SuspendBlock = suspend (CoroutineScope) -> Any?
+private typealias ValueConsumer = suspend (Any?) -> Unit
 
 class CollectAndRun(
     private val block: SuspendBlock,
-    private val scope: EmployeeViewModel,
+    private val scope: ViewModel,
     private val collector: ValueConsumer
 ) : suspend (CoroutineScope) -> Unit {
 
