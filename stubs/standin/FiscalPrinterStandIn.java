@@ -194,8 +194,8 @@ public final class FiscalPrinterStandIn implements AutoCloseable {
             if(f[0].equals("1")) cashOut += amount; else cashIn += amount;
             return "P\t" + money(cashIn - cashOut) + "\t" + money(cashIn) + "\t" + money(cashOut);
          }
-         case 69: {
-            boolean z = f[0].equals("Z");
+         case 69: case 117: { // 117: the detailed daily report, "0" for its Z form
+            boolean z = cmd == 117 ? f[0].equals("0") : f[0].equals("Z");
             long total = 0;
             StringBuilder line = new StringBuilder();
             for(int g = 1; g < dayTotals.length; ++g) {
@@ -207,7 +207,7 @@ public final class FiscalPrinterStandIn implements AutoCloseable {
                java.util.Arrays.fill(dayTotals, 0);
             }
             String reply = closures + "," + total + line;
-            reports.add((z ? "Z " : "X ") + reply);
+            reports.add((z ? "Z " : "X ") + (cmd == 117 ? "detailed " : "") + reply);
             System.out.println("[fiscal] " + (z ? "Z" : "X") + " report " + reply);
             return reply;
          }

@@ -1,5 +1,6 @@
 package app.pos
 
+import app.printing.PosCertificateTrust
 import android.content.Context
 import android.os.Build
 import android.os.Looper
@@ -443,6 +444,8 @@ class UserDataRepository(
         ralveNor.httpEngine = OkHttp
 
         ralveNor.socketManager().httpClient = HttpClient(OkHttp) {
+            // a POS on the local network is synced with over TLS under its own certificate
+            engine { config { PosCertificateTrust.configure(this) } }
             install(HttpCookies) {
                 storage = ralveNor.cookiesStorage
             }

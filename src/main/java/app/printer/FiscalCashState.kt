@@ -8,6 +8,4 @@ data class FiscalCashState(
     val cashOut: Double?,
     val cashSum: Double?,
     val isEstimated: Boolean,
-) {
-    val isNotEstimated: Boolean get() = !isEstimated
-}
+)

@@ -19,6 +19,7 @@ import mk.ebar.management.data.model.PrintReceiptSell
 import mk.ebar.management.data.model.ProductionOrderDetails
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.shouldPrintTimeStampOnReceipt
+import mk.ebar.management.data.model.localizeList
 
 /**
  * The ticket printing service. While started it watches this terminal's receipts and orders and
@@ -101,7 +102,7 @@ class TicketPrintingService(context: Context) : TicketPrintingBaseService(contex
     suspend fun printOrders(orders: List<PrintReceiptOrders>) {
         val db = getDatabase()
         // Departments that share a printer print one ticket together.
-        val byPrinter = db.productionDepartmentDao().getByTerminalUUID(deviceUuid)
+        val byPrinter = db.productionDepartmentDao().getByTerminalUUID(deviceUuid).localizeList(db)
             .filter { !it.printerUrl.isNullOrBlank() }.groupBy { it.printerUrl!! }
         for (receipt in orders) {
             val details = db.orderDao().getByReceiptRecursiveForProdPrinting(db, receipt.receiptId, deviceUuid)

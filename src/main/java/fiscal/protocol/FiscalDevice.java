@@ -383,16 +383,9 @@ public abstract class FiscalDevice {
       closeFiscalReceipt(storno);
    }
 
-   /** zReport: the daily closure, else the X report; retry: one more try after a failure. */
-   public LinkedHashMap<String, String> readDeviceMap(boolean zReport, boolean retry) throws IOException {
-      try {
-         return printDailyReport(zReport ? "0" : "2", "");
-      } catch (IOException e) {
-         if(!retry) {
-            throw e;
-         }
-         return printDailyReport(zReport ? "0" : "2", "");
-      }
+   /** zReport: the daily closure, else the X report; detailed: the report by items ("D"). */
+   public LinkedHashMap<String, String> readDeviceMap(boolean zReport, boolean detailed) throws IOException {
+      return printDailyReport(zReport ? "0" : "2", detailed ? "D" : "");
    }
 
    public LinkedHashMap<String, String> readTotals(Double amount) throws IOException {

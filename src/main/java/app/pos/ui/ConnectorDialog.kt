@@ -27,14 +27,14 @@ class ConnectorDialog(context: Context,
                       val ownerId: Long?,
                       val onMessage: ((String) -> Unit)?) : BaseDialog(context), ConnectorListener {
 
-    private val scanner: DeviceScanner2 = if (isWifiFilter) FiscalDeviceScanner(context, lifecycleScope)
+    val deviceScanner: DeviceScanner2 = if (isWifiFilter) FiscalDeviceScanner(context, lifecycleScope)
                                                         else DeviceScanner(context, lifecycleScope)
 
     private val adapter = ItemListAdapter(this)
 
     // The device list binding's names: the list's adapter and the scanner that fills it.
     @JvmField val connectionListener = adapter
-    @JvmField val adapterReceiver = scanner as BroadcastReceiver
+    @JvmField val adapterReceiver = deviceScanner as BroadcastReceiver
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
@@ -49,12 +49,12 @@ class ConnectorDialog(context: Context,
     override fun onStart() {
         super.onStart()
         window?.setLayout(context.resources.getDimensionPixelSize(R.dimen.printer_settings_width), ViewGroup.LayoutParams.MATCH_PARENT)
-        scanner.start()
+        deviceScanner.start()
     }
 
     override fun onStop() {
         super.onStop()
-        scanner.stop()
+        deviceScanner.stop()
     }
 
     val titleRes: Int = if (isWifiFilter) R.string.network_printers else R.string.serial_ports
@@ -86,7 +86,8 @@ class ConnectorDialog(context: Context,
         AppUtils.asyncInLifecycleAuto(this) {
                 NetworkConnector.configureRS232Adapter(type, withAuthorization, ownerId, host) { _, step -> item.statusText.postValue(step) }
             }.apply {
-                onSuccess = { onMessage?.invoke("$type: $host") }
+                // the configured adapter is listed again at its address (and at the name it took, if any)
+                onSuccess = { NetworkAdapterRefreshLambda(connectedUri.toString(), this@ConnectorDialog, type, 0)(it); onMessage?.invoke("$type: $host") }
                 onCompletion = { item.isConnected.postValue(false) }
                 onError = { Toast.makeText(context, "$it", Toast.LENGTH_LONG).show() }
             }.start()

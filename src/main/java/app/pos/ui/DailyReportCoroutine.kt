@@ -36,6 +36,6 @@ class DailyReportCoroutine(private val dialog: PrinterSettingsDialog) : suspend 
         }
         // Reached after success and after any caught Exception, so a failed report also clears the
         // busy flag.
-        dialog.busyLive.value = false
+        dialog.busyLive.postValue(false)
     }
 }

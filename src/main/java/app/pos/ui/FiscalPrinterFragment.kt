@@ -149,7 +149,7 @@ class FiscalPrinterFragment : BaseBindingDialogFragment<PosItemBinding>(R.layout
         AppUtils.launchInLifecycleAuto(this) {
             val result = printer.runCommand(action, url) { it }
             withContext(Dispatchers.Main) { Toast.makeText(context, (result as? FiscalDeviceResult<*>)?.let { "${it.model} ${it.serial}: ${it.result ?: ""}" }
-                ?: result?.toString() ?: getString(R.string.message_print_receipt_failed), Toast.LENGTH_LONG).show() }
+                ?: (if (result == Unit) getString(action.textResId) else result?.toString()) ?: getString(R.string.message_print_receipt_failed), Toast.LENGTH_LONG).show() }
         }
     }
 

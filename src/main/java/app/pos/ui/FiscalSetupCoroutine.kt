@@ -43,6 +43,6 @@ class FiscalSetupCoroutine(private val dialog: PrinterSettingsDialog) : suspend 
         }
         // Reached after success and after any caught Exception, so a failed setup also clears the
         // busy flag.
-        dialog.busyLive.value = false
+        dialog.busyLive.postValue(false)
     }
 }

@@ -34,7 +34,7 @@ suspend inline fun PrinterSettingsDialog.fiscalTest() {
         }
     }
 
-    busyLive.value = false
+    busyLive.postValue(false)
 }
 
 /** The settings form's connection test button: the serial number read above. */

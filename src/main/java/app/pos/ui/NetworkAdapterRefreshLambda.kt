@@ -3,6 +3,9 @@ package app.pos.ui
 import android.net.Uri
 import app.pos.PosSyncCallback
 import app.printer.discovery.DeviceScanner2
+import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.printer.fiscal.connector.RS232TcpAdapterType
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -10,6 +13,7 @@ import kotlin.jvm.internal.Ref
 class NetworkAdapterRefreshLambda(private val p: Serializable,
 private val dialog: Any, private val adapterType: Serializable, private val int_or_kind: Int) : (Any?) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         when (int_or_kind) {
             0 -> {
@@ -30,7 +34,7 @@ private val dialog: Any, private val adapterType: Serializable, private val int_
             }
             else -> {
                 (p as Ref.ObjectRef<Any?>).element = p1
-                (dialog as PosSyncCallback)(p1, (adapterType as Ref.ObjectRef<Any?>).element)
+                (dialog as PosSyncCallback)(p1 as Pos?, (adapterType as Ref.ObjectRef<Any?>).element as Map<RestaurantConfigType, RestaurantConfig>?)
             }
         }
     }

@@ -73,15 +73,15 @@ class PosViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseVi
         }
 
     companion object {
-        /** Icon and title resources of the POS actions. */
-        val ICON_ORDER: IntPair = IntPair(R.drawable.see_orders, R.string.title_orders)
-        val ICON_PAYMENT: IntPair = IntPair(R.drawable.card, R.string.action_finalNotFiscal)
-        val ICON_TABLE: IntPair = IntPair(R.drawable.rest_table, R.string.tables)
-        val ICON_KITCHEN: IntPair = IntPair(R.drawable.ic_menu, R.string.title_kitchen)
-        val ICON_RECEIPT: IntPair = IntPair(R.drawable.receipt, R.string.title_see_data)
-        val ICON_PRINTER: IntPair = IntPair(R.drawable.printer, R.string.departments)
-        val ICON_STAFF: IntPair = IntPair(R.drawable.user, R.string.title_staff)
-        val ICON_CLOSE: IntPair = IntPair(R.drawable.settings, R.string.title_pos_profile)
-        val ICON_REFRESH: IntPair = IntPair(R.drawable.refresh, R.string.action_refresh)
+        /** Icon and title resources of the fiscal panel's tiles, each titled with the command it runs. */
+        val ICON_ORDER: IntPair = IntPair(R.drawable.see_orders, R.string.p5_fiscal_cash_in)
+        val ICON_PAYMENT: IntPair = IntPair(R.drawable.card, R.string.p5_fiscal_cash_out)
+        val ICON_TABLE: IntPair = IntPair(R.drawable.rest_table, R.string.p5_fiscal_status_x)
+        val ICON_KITCHEN: IntPair = IntPair(R.drawable.ic_menu, R.string.p5_fiscal_status_z)
+        val ICON_RECEIPT: IntPair = IntPair(R.drawable.receipt, R.string.p5_fiscal_status_periodic)
+        val ICON_PRINTER: IntPair = IntPair(R.drawable.printer, R.string.p5_fiscal_status_detailed)
+        val ICON_STAFF: IntPair = IntPair(R.drawable.user, R.string.p5_fiscal_status_info)
+        val ICON_CLOSE: IntPair = IntPair(R.drawable.settings, R.string.p5_fiscal_status_feed)
+        val ICON_REFRESH: IntPair = IntPair(R.drawable.refresh, R.string.p5_fiscal_unblock)
     }
 }

@@ -12,7 +12,7 @@ class PriceCheckListener(val printer: FiscalPrinter, val fragment: FiscalPrinter
         var amount: Int? = IntParser.parseIntOrNull(confirmText)
         if (amount != null) {
             // the amount taken out may not exceed the known cash in the register
-            val cashSum = fragment.createViewModel().cashState.value?.takeUnless { it.isNotEstimated }?.cashSum?.toDouble()
+            val cashSum = fragment.createViewModel().cashState.value?.takeUnless { it.isEstimated }?.cashSum?.toDouble()
             // With 500.0 in the register, an entry of 600 shows the toast and starts no cash-out.
             if (cashSum != null && amount > cashSum) {
                 Toast.makeText(

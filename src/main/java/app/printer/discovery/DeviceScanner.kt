@@ -20,6 +20,10 @@ import androidx.lifecycle.LiveData
 import app.pos.ui.FiscalPrinterItem
 import app.ui.UpdateActivity
 import app.util2.AppUtils
+import app.util2.asyncInScope
+import app.util2.isReachable
+import java.net.InetAddress
+import mk.ebar.management.printer.fiscal.connector.NetworkConnector
 import mk.ebar.management.printer.fiscal.connector.BluetoothConnector
 import mk.ebar.management.printer.fiscal.connector.BluetoothLeSerialConnector
 import mk.ebar.management.printer.fiscal.connector.BluetoothSppConnector
@@ -274,8 +278,14 @@ class DeviceScanner(
         }
     }
 
+    /** Lists the adapter at host:port once it answers there (as FiscalDeviceScanner does). */
     override fun refreshNetworkAdapter(adapterType: RS232TcpAdapterType, host: String, port: Int) {
-
+        asyncInScope(lifecycleOwner) {
+            if (InetAddress.getByName(host).isReachable(port, 1500)) {
+                _devices.postValue((getCurrentDevices() + FiscalPrinterItem(
+                    NetworkConnector(context = context, host = host, port = port, adapterType = adapterType), false)).distinct())
+            }
+        }.start()
     }
 
     override fun stop() {

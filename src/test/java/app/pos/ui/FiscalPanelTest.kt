@@ -66,7 +66,7 @@ class FiscalPanelTest {
         // The cash in, cash out and X report tiles show the printer's cash totals as prices, and their read has ended.
         assertEquals(3, views(panel.dialog!!.window!!.decorView).count { (it as? TextView)?.text?.endsWith(" ден") == true })
         assertEquals(0, views(panel.dialog!!.window!!.decorView).count { it is android.widget.ProgressBar })
-        tap(panel.dialog!!.window!!.decorView, app.getString(R.string.title_kitchen))
+        tap(panel.dialog!!.window!!.decorView, app.getString(R.string.p5_fiscal_status_z))
         tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.print))
     }
 
