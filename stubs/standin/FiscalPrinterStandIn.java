@@ -208,7 +208,7 @@ public final class FiscalPrinterStandIn implements AutoCloseable {
             }
             String reply = closures + "," + total + line;
             reports.add((z ? "Z " : "X ") + (cmd == 117 ? "detailed " : "") + reply);
-            System.out.println("[fiscal] " + (z ? "Z" : "X") + " report " + reply);
+            System.out.println("[fiscal] " + (z ? "Z" : "X") + (cmd == 117 ? " detailed" : "") + " report " + reply);
             return reply;
          }
          default: return fail();

@@ -17,6 +17,7 @@ import app.query.graph.setup
 import app.sync2.RecordData
 import app.sync2.RecordValue
 import app.sync2.WebSocketUrlBlock
+import io.ktor.client.HttpClient
 import java.net.ServerSocket
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -48,8 +49,8 @@ internal suspend fun <T> eventually(what: String, read: suspend () -> T?): T {
 
 internal fun SupportSQLiteDatabase.text(sql: String): String? = query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
 
-/** A device: the app's database with restaurant 1, and its sync manager subscribed to [scope] (built by [tables]) at [url]. */
-internal suspend fun device(name: String, url: String, peer: String, scope: String = "manage", from: Long = 0L,
+/** A device: the app's database with restaurant 1, and its sync manager subscribed to [scope] (built by [tables]) at [url], through [client] if given. */
+internal suspend fun device(name: String, url: String, peer: String, scope: String = "manage", from: Long = 0L, client: HttpClient? = null,
                            tables: QueryBuilder.() -> Unit = { addTable("RestaurantConfig") }): Pair<SupportSQLiteDatabase, RalveNorManager> {
     val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "$name.db")
         .allowMainThreadQueries().build()
@@ -66,6 +67,7 @@ internal suspend fun device(name: String, url: String, peer: String, scope: Stri
     }
     val manager = setup(builder, SqliteQueryAdapter(AndroidSqliteConnection(sqlite, database, TableObserverSet())))
     val context = manager.syncSetup.context("restaurant")
+    client?.let { manager.socketManager().httpClient = it }
     manager.connect(url, peer, listOf(context.scope(scope)))
     ScopeCache(manager, context, 1L).getOrCreate(context.scope(scope), from)
     return sqlite to manager

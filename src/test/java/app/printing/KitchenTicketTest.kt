@@ -9,6 +9,7 @@ import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.PrintStatus
 import mk.ebar.management.data.model.ProductionDepartment
+import mk.ebar.management.data.model.Translation
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptOrderType
 import mk.ebar.management.data.model.RestaurantTable
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.EscPosPrinterStandIn
 
-/** Job 1: the ticket printing service prints an order sent to the kitchen on the printer of this terminal's kitchen department. */
+/** Job 1: the ticket printing service prints an order sent to the kitchen on the printer of this terminal's kitchen department, named on the ticket. */
 @RunWith(RobolectricTestRunner::class)
 class KitchenTicketTest {
     @Test
@@ -33,7 +34,8 @@ class KitchenTicketTest {
         val receipt = Receipt(tableId = table.id, orderType = ReceiptOrderType.IN_RESTAURANT, receiptNum = 1)
         val order = Order(employeeId = null, receiptId = receipt.id, status = OrderStatus.PREPARING, orderNum = 1)
         io {
-            db.productionDepartmentDao().insert(ProductionDepartment(id = 3201L, name = 0L, restaurantId = 20, productionCategoryId = 1,
+            db.translationDao().insertOrIgnore(Translation(id = 3202L, en = "Kitchen"))
+            db.productionDepartmentDao().insert(ProductionDepartment(id = 3201L, name = 3202L, restaurantId = 20, productionCategoryId = 1,
                 warehouseId = 1, deviceUUID = controller.terminalUuid, printerUrl = "tcp://127.0.0.1:${printer.port}"))
             db.restaurantTableDao().insertOrIgnore(table)
             db.receiptDao().insertOrIgnore(receipt)
@@ -44,7 +46,7 @@ class KitchenTicketTest {
         TicketPrintingService.start(activity)
         repeat(200) { ShadowLooper.idleMainLooper(); if (printer.jobs.isEmpty()) Thread.sleep(50) }
         val ticket = printer.lines().joinToString("\n")
-        assertTrue(ticket, ticket.contains("A 5") && ticket.contains("1. Burger") && ticket.contains("X  1.0"))
+        assertTrue(ticket, ticket.contains("Оддел: Kitchen") && ticket.contains("A 5") && ticket.contains("1. Burger") && ticket.contains("X  1.0"))
         TicketPrintingService.stop()
     }
 }

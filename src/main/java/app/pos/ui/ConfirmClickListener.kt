@@ -2,10 +2,10 @@ package app.pos.ui
 
 import android.content.Context
 import android.content.DialogInterface
-import model.PrinterItem
+import app.printing.FiscalPrinter
 
 class ConfirmClickListener(
-    val item: PrinterItem,
+    val item: FiscalPrinter,
     val owner: FiscalPrinterFragment,
     val context: Context?,
     val label: String

@@ -14,7 +14,7 @@ class ConfirmDialogHandler(
 ) : (Boolean) -> Unit {
 
     /**
-     * True shows a warning whose print button continues through ConfirmPrintClickListener, while
+     * True shows a warning whose print button continues through ConfirmClickListener, while
      * cancel does nothing. False goes straight to showConfirmDialog.
      */
     override fun invoke(confirmed: Boolean) {
@@ -24,7 +24,7 @@ class ConfirmDialogHandler(
             builder.setMessage(R.string.dialog_clear_confirmation)
             builder.setIcon(R.drawable.ic_warning)
             builder.setPositiveButton(R.string.print,
-                ConfirmPrintClickListener(settings, handler, context, path))
+                ConfirmClickListener(settings, handler, context, path))
             builder.setNegativeButton(R.string.cancel, null)
             builder.create().show()
         } else {

@@ -158,19 +158,14 @@ class FiscalPrinterFragment : BaseBindingDialogFragment<PosItemBinding>(R.layout
         confirm(context, R.string.p5_fiscal_z_report, ConfirmSaveListener(printer, this, context, url))
     }
 
-    /** A printer row: a shift manager opens its settings (or the POS/department's). */
+    /** A printer row: a shift manager opens its settings (or the POS/department's); the panel is the dialog. */
     override fun onEscPrinterClick(posEscItem: DeviceItem, printerStatusInfo: PrinterStatusInfo?) {
-        val uri = posEscItem.uri ?: return
-        model.requestRoleAccess(requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager,
-            PrinterConnectHandler(printerStatusInfo ?: PrinterStatusInfo(), posEscItem, this, uri))
+        PrinterShiftManagerListener(this, posEscItem.uri ?: return, posEscItem).onClick(requireDialog(), 0)
     }
 
     /** A long press picks another device for the row through the device search. */
-    override fun onEscPrinterLongClick(posEscItem: DeviceItem, printerStatusInfo: PrinterStatusInfo?) {
-        model.requestRoleAccess(requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager) {
-            ProfileActionHandler(0, posEscItem, this)(it)
-        }
-    }
+    override fun onEscPrinterLongClick(posEscItem: DeviceItem, printerStatusInfo: PrinterStatusInfo?) =
+        ShiftManagerClickListener(this, posEscItem).onClick(requireDialog(), 0)
 
     override fun onSetUpEscPrinter(posItem: PosItem) {
         model.requestRoleAccess(requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager) {

@@ -14,8 +14,9 @@ internal class PrinterShiftManagerListener(
 
     override fun onClick(di: DialogInterface, i: Int) {
         val self = fragment
-        // The printer action goes to PrinterAccessCallback instead of running here, so it waits on
-        // the shift manager access request; the pressed button is not read.
-        self.createViewModel().requestRoleAccess(self.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager, PrinterAccessCallback(self, printerUri, callback))
+        // The printer action goes to PrinterConnectHandler (with the row's last polled status) instead
+        // of running here, so it waits on the shift manager access request; the pressed button is not read.
+        self.createViewModel().requestRoleAccess(self.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager,
+            PrinterConnectHandler(callback.items.value ?: PrinterStatusInfo(), callback, self, printerUri))
     }
 }

@@ -13,8 +13,8 @@ internal class ShiftManagerClickListener(
     override fun onClick(di: DialogInterface, i: Int) {
         val deviceId = callback
         val self = fragment
-        // The device action goes to DeviceAccessCallback and waits on the shift manager access
+        // The device search (ProfileActionHandler kind 0) waits on the shift manager access
         // request; the pressed button is not read.
-        self.createViewModel().requestRoleAccess(self.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager, DeviceAccessCallback(0, deviceId, self))
+        self.createViewModel().requestRoleAccess(self.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager) { ProfileActionHandler(0, deviceId, self)(it) }
     }
 }

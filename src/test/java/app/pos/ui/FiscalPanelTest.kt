@@ -24,9 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.FiscalPrinterStandIn
 
-/** Job 3: the POS's fiscal panel shows the fiscal printer's cash totals and runs the daily closure (Z) on it. */
+/** Job 3: the POS's fiscal panel shows the fiscal printer's cash totals, and each tile runs on it the command it names. */
 @RunWith(RobolectricTestRunner::class)
 class FiscalPanelTest {
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
@@ -43,8 +44,8 @@ class FiscalPanelTest {
         idle()
     }
 
-    /** Signs in, opens the POS screen of a POS whose fiscal printer is at url, and asks its fiscal panel for the daily closure. */
-    private fun closeTheDayOn(url: String) {
+    /** Signs in, opens the POS screen of a POS whose fiscal printer is at url, and its fiscal panel; the panel's window. */
+    private fun openPanel(url: String): View {
         pos.ui.signIn()
         val app = RuntimeEnvironment.getApplication()
         val controller = RepositoryProvider.getRepository(app)
@@ -66,14 +67,66 @@ class FiscalPanelTest {
         // The cash in, cash out and X report tiles show the printer's cash totals as prices, and their read has ended.
         assertEquals(3, views(panel.dialog!!.window!!.decorView).count { (it as? TextView)?.text?.endsWith(" ден") == true })
         assertEquals(0, views(panel.dialog!!.window!!.decorView).count { it is android.widget.ProgressBar })
-        tap(panel.dialog!!.window!!.decorView, app.getString(R.string.p5_fiscal_status_z))
+        return panel.dialog!!.window!!.decorView
+    }
+
+    private fun url(fiscal: FiscalPrinterStandIn) = "tcp://127.0.0.1:${fiscal.port}?model=DATECS_FP3"
+
+    /** Taps the tile, then the question's Print. */
+    private fun print(panel: View, tile: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        tap(panel, app.getString(tile))
         tap(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.print))
     }
 
     @Test
     fun dailyClosureFromThePanel() = FiscalPrinterStandIn(0).use { fiscal ->
-        closeTheDayOn("tcp://127.0.0.1:${fiscal.port}?model=DATECS_FP3")
+        print(openPanel(url(fiscal)), R.string.p5_fiscal_status_z)
         repeat(100) { if (fiscal.reports.isEmpty()) Thread.sleep(30) }
         assertEquals(listOf("Z 1,0,0,0,0,0"), fiscal.reports)
+    }
+
+    @Test
+    fun detailedDailyReportFromItsTile() = FiscalPrinterStandIn(0).use { fiscal ->
+        print(openPanel(url(fiscal)), R.string.p5_fiscal_status_detailed)
+        repeat(100) { if (fiscal.reports.isEmpty()) Thread.sleep(30) }
+        assertEquals(listOf("X detailed 0,0,0,0,0,0"), fiscal.reports)
+    }
+
+    /** A cash out over the cash the register holds is refused; one under it is sent. */
+    @Test
+    fun cashOutIsCheckedAgainstTheRegister() = FiscalPrinterStandIn(0).use { fiscal ->
+        val panel = openPanel(url(fiscal))
+        val app = RuntimeEnvironment.getApplication()
+        fun cash(tile: Int, amount: String) {
+            tap(panel, app.getString(tile))
+            (ShadowDialog.getLatestDialog() as app.ui.dialog.TextInputDialog).onResult(amount)
+            idle()
+        }
+        cash(R.string.p5_fiscal_cash_in, "2000")
+        assertEquals(200000L, fiscal.cashIn)
+        cash(R.string.p5_fiscal_cash_out, "2500")
+        assertEquals(0L, fiscal.cashOut)
+        cash(R.string.p5_fiscal_cash_out, "1500")
+        assertEquals(150000L, fiscal.cashOut)
+    }
+
+    /** The fiscal printer's settings form: its connection test reads the device and clears the busy flag. */
+    @Test
+    fun connectionTestAnswers() = FiscalPrinterStandIn(0).use { fiscal ->
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val dialog = PrinterSettingsDialog(activity, android.net.Uri.parse(url(fiscal)), RepositoryProvider.getRepository(activity), null) {}
+        idle()
+        tap(dialog.window!!.decorView, activity.getString(R.string.p5_fiscal_status_test))
+        repeat(20) { if (dialog.busyLive.value != false) idle() }
+        assertEquals(false, dialog.busyLive.value)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun feedSaysItFed() = FiscalPrinterStandIn(0).use { fiscal ->
+        tap(openPanel(url(fiscal)), RuntimeEnvironment.getApplication().getString(R.string.p5_fiscal_status_feed))
+        repeat(20) { if (ShadowToast.getTextOfLatestToast() == null) idle() }
+        assertEquals("Paper feed", ShadowToast.getTextOfLatestToast())
     }
 }

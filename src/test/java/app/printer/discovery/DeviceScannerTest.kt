@@ -9,7 +9,14 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.pos.RepositoryProvider
+import app.pos.ui.ConnectorDialog
+import app.pos.ui.NetworkAdapterRefreshLambda
+import java.net.InetAddress
+import java.net.ServerSocket
 import mk.ebar.management.printer.fiscal.connector.BluetoothConnector
+import mk.ebar.management.printer.fiscal.connector.NetworkConnector
+import mk.ebar.management.printer.fiscal.connector.RS232TcpAdapterType
 import mk.ebar.management.printer.fiscal.connector.BluetoothLeSerialConnector
 import mk.ebar.management.printer.fiscal.connector.BluetoothSppConnector
 import org.junit.Assert.assertEquals
@@ -21,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the printer search lists the bonded Bluetooth printers, each with its connector kind, and drops them when Bluetooth turns off. */
+/** Job 4: the printer search lists the bonded Bluetooth printers, each with its connector kind, and drops them when Bluetooth turns off; and network adapters. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceScannerTest {
     @Test
@@ -49,5 +56,18 @@ class DeviceScannerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, scanner.getDevicesLiveData().value!!.count { it.connector is BluetoothConnector })
         scanner.stop()
+    }
+
+    /** The connector dialog lists a configured network adapter again at its address once it answers there. */
+    @Test
+    fun aConfiguredAdapterIsListedAtItsAddress() = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { adapter ->
+        pos.ui.signIn()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = ConnectorDialog(activity, false, RepositoryProvider.getRepository(activity), null, null)
+        NetworkAdapterRefreshLambda("tcp://127.0.0.1:${adapter.localPort}", dialog, RS232TcpAdapterType.USR_TCP_V4, 0)(null)
+        val listed = { dialog.deviceScanner.getDevicesLiveData().value.orEmpty().map { it.connector }.filterIsInstance<NetworkConnector>() }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (listed().isEmpty()) Thread.sleep(50) }
+        assertEquals(listOf("127.0.0.1:${adapter.localPort}"), listed().map { it.key })
+        dialog.dismiss()
     }
 }
