@@ -1,12 +1,9 @@
 package app.printing
 
 import android.net.Uri
-import threading.AnimationEndAction
-import app.threading.ResumeTask
 
 /**
- * Behaviour depends on kind: 0 builds a connect URL from p1, and any other value cancels a queued
- * task on the handler.
+ * Kind 0 builds a connect URL from p1 with the Wi-Fi's ssid and pass.
  */
 class ConnectUrlBuilder(
     val kind : Int,
@@ -25,13 +22,8 @@ class ConnectUrlBuilder(
                     .appendQueryParameter("v", "1930")
                     .build().toString()
             }
-            else -> {
-                val e = p1 as Throwable
-
-                val action = first as AnimationEndAction
-                val task = second as ResumeTask
-                action.handler.removeCallbacks(task)
-            }
+            // The coroutines library's own step (its main handler's cancel), never created by the project.
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }
