@@ -31,6 +31,6 @@ class RoutingSetup(
             call.respondBytes(store.getCertificate(service.keyStoreName).encoded)
         }
         // The sync of the other terminals: the same protocol as the cloud's.
-        routing.webSocket("/") { ralveNor.webSocketManager.serve(this, call.request.local.remoteAddress) }
+        routing.webSocket("/") { WebSocketSyncHandler(ralveNor.webSocketManager, ralveNor)(this) }
     }
 }

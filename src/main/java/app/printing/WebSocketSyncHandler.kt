@@ -2,11 +2,11 @@ package app.printing
 
 import app.deviceid.RalveNorManager
 import io.ktor.server.websocket.DefaultWebSocketServerSession
-import server.SyncServer
 import app.sync2.FrameSender
+import app.sync2.WebSocketManager
 
 class WebSocketSyncHandler(
-    val manager: SyncServer,
+    val manager: WebSocketManager,
     val config: RalveNorManager
    ) : suspend (DefaultWebSocketServerSession) -> Unit {
     override suspend fun invoke(session: DefaultWebSocketServerSession) {
@@ -16,7 +16,7 @@ class WebSocketSyncHandler(
         manager.createClient(config.syncManager,
             sender, session.call
         ).use { // closes the client once it is done
-            it.o(5000L, 5000L)
+            it.runSession(5000L, 5000L)
         }
     }
 

@@ -75,17 +75,24 @@ class WebSocketManager(
         ConnectionHandler(session, this)(socket)
 
     /**
-     * The LAN server's end of a terminal's connection: answers its AUTH, subscriptions and data
-     * until it disconnects. The terminal's device id comes with its AUTH.
+     * The LAN server's end of a terminal's connection (app.printing.WebSocketSyncHandler): its client
+     * answers the terminal's AUTH, subscriptions and data while it runs; the terminal's device id
+     * comes with its AUTH. Closing it ends the connection.
      */
-    suspend fun serve(session: io.ktor.websocket.WebSocketSession, remote: String) {
-        val client = WSSyncClient(syncManager, FrameSender(session), remote, remote, deviceId, "", false)
-        val others = listeners.filter { it !is ClientSyncListener }
-        clients.add(client)
-        others.forEach { it.onClientConnect(client, remote, remote) }
-        try {
-            client.runSession(authenticator.interval, authenticator.timeout)
-        } finally {
+    fun createClient(syncManager: SyncManager, sender: FrameSender, call: io.ktor.server.application.ApplicationCall) =
+        ServedClient(WSSyncClient(syncManager, sender, call.request.local.remoteAddress, call.request.local.remoteAddress, deviceId, "", false))
+
+    inner class ServedClient(private val client: WSSyncClient) : java.io.Closeable {
+        private val others = listeners.filter { it !is ClientSyncListener }
+
+        init {
+            clients.add(client)
+            others.forEach { it.onClientConnect(client, client.url, client.url) }
+        }
+
+        suspend fun runSession(interval: Long, timeout: Long) = client.runSession(interval, timeout)
+
+        override fun close() {
             clients.remove(client)
             client.close()
             others.forEach { it.onClientDisconnect(client) }
