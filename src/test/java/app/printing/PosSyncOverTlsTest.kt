@@ -61,7 +61,8 @@ class PosSyncOverTlsTest {
             terminal?.closeAll()
             started.destroy()
             eventually("the LAN server stopped") { runCatching { URL("http://127.0.0.1:$SERVER_PORT/device").readText() }.exceptionOrNull() }
-            controller.closeRalveNor()
+            // the session goes too, so a later test signs in afresh
+            mk.ebar.management.Screen.endSession()
         }
         Unit
     }
