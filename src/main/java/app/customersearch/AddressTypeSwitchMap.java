@@ -1,7 +1,7 @@
 package app.customersearch;
 
 /**
- * Switch map for {@link AddressType}.
+ * Switch map for {@link CustomerType}.
  */
 public final class AddressTypeSwitchMap {
     /**
@@ -10,11 +10,11 @@ public final class AddressTypeSwitchMap {
     public static final int[] $SwitchMap$customersearch$AddressType;
 
     static {
-        int[] map = new int[AddressType.values().length];
+        int[] map = new int[CustomerType.values().length];
         // If the constant is missing at runtime, its entry stays 0 instead of class loading
         // failing.
         try {
-            map[AddressType.ADDRESS.ordinal()] = 1;
+            map[CustomerType.ADDRESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$customersearch$AddressType = map;
     }

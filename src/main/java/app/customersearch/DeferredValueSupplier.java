@@ -1,7 +1,5 @@
 package app.customersearch;
 
-import io.ktor.util.StatelessHmacNonceManager;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -9,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import mk.ebar.management.App;
 
 /**
- * With kind 0, returns the app's view model factory. Any other kind returns
- * StatelessHmacNonceManager.a().
+ * With kind 0, returns the app's view model factory. Any other kind was a
+ * library's own step and throws.
  */
 public final class DeferredValueSupplier implements Function0 {
     public final int kind;
@@ -23,7 +21,7 @@ public final class DeferredValueSupplier implements Function0 {
                 supportedLanguages = App.supportedLanguages;
                 return App.AppHelper.getViewModelFactory();
             default:
-                return StatelessHmacNonceManager.a();
+                throw new IllegalArgumentException("kind");
         }
     }
 

@@ -1,12 +1,10 @@
 package app.printing
 
 import android.net.Uri
-import threading.AnimationEndAction
-import app.threading.ResumeTask
 
 /**
- * Behaviour depends on kind: 0 builds a connect URL from p1, and any other value cancels a queued
- * task on the handler.
+ * Behaviour depends on kind: 0 builds a connect URL from p1; the other kind was the coroutines
+ * library's own step (cancelling a queued task on its handler).
  */
 class ConnectUrlBuilder(
     val kind : Int,
@@ -25,13 +23,7 @@ class ConnectUrlBuilder(
                     .appendQueryParameter("v", "1930")
                     .build().toString()
             }
-            else -> {
-                val e = p1 as Throwable
-
-                val action = first as AnimationEndAction
-                val task = second as ResumeTask
-                action.handler.removeCallbacks(task)
-            }
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }

@@ -28,7 +28,7 @@ public final class RequestLambda implements Function0 {
                 // Reading the static field makes sure PosService is initialized.
                 int i = PosService.classInit;
                 // Resolved through the lazily created repository.
-                return ((Repository) ((PosService) a).repositoryLazy.getValue()).resolve();
+                return ((Repository) ((PosService) a).repositoryLazy.getValue()).getAppRepository();
             case 1:
                 // Ktor's own step (its hidden member), never created by the project.
                 throw new IllegalArgumentException("kind");

@@ -26,7 +26,7 @@ public final class ServiceValueLambda implements Function0 {
                 int i = PosService.classInit;
                 // The first read of the lazy value may create the repository. Kind 0 needs a
                 // PosService target; other kinds need a MutableOriginConnectionPoint.
-                return ((Repository) ((PosService) a).repositoryLazy.getValue()).store;
+                return ((Repository) ((PosService) a).repositoryLazy.getValue()).getDatabase();
 
             default:
                 // Ktor's own step (its hidden member), never created by the project.

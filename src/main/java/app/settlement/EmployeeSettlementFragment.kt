@@ -260,7 +260,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
         }.toBooleanArray()
         val builder: AlertDialog.Builder = AlertDialog.Builder(context, 2132082700)
         builder.setTitle(context.getString(2132017568))
-            .setMultiChoiceItems(items, checkedItems, PosChoiceListener(posList, this))
+            .setMultiChoiceItems(items, checkedItems, SettlementChoiceListener(posList, this))
             .create()
             .show()
     }

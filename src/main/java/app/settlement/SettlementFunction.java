@@ -1,11 +1,5 @@
 package app.settlement;
 
-import io.ktor.client.request.HttpRequestBuilder;
-import io.ktor.client.request.forms.FormBuildersKt;
-import io.ktor.network.tls.TLSCommonKt;
-import io.ktor.network.tls.TLSConfigBuilder;
-import io.ktor.server.routing.RoutingPath;
-
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -25,12 +19,9 @@ public final class SettlementFunction implements Function1 {
 			case 0:
 				// Kind 0 reads the total-only settlement flag from the restaurant config map.
 				return RestaurantConfigKt.totalOnlySettlement((Map)argument);
-			case 1:
-				return FormBuildersKt.b((HttpRequestBuilder)argument);
-			case 2:
-				return TLSCommonKt.a((TLSConfigBuilder)argument);
 			default:
-				return ((RoutingPath.Companion) null).b((String)argument);
+				// The other kinds were a library's own steps (Ktor's hidden members).
+				throw new IllegalArgumentException("kind");
 		}
 	}
 

@@ -1,10 +1,8 @@
 package app.settlement
 
-import android.content.DialogInterface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import app.pos.RestaurantSyncController
-import app.util2.postOrSetValue
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.IncomeChannels
 import mk.ebar.management.data.model.Pos
@@ -54,29 +52,15 @@ class Listener(
     }
 }
 
-/** The POS choice of the settlement dialog: a checked POS joins the selected ids, an unchecked one leaves. */
-class PosChoiceListener(private val posList: List<Pos>, private val fragment: EmployeeSettlementFragment) :
-    DialogInterface.OnMultiChoiceClickListener {
-    override fun onClick(dialog: DialogInterface?, which: Int, isChecked: Boolean) {
-        val viewModel = fragment.viewModel
-        val id = posList[which].id
-        val ids = viewModel.selectedEmployeeIds.value.orEmpty().filter { it != id }
-        val selected = if (isChecked) ids + id else ids
-        viewModel.selectedEmployeeIds.postOrSetValue(selected)
-        viewModel.repository.preferences().state = selected
-    }
-}
-
-/** The POS terminals chosen for the settlement, kept in the session's preferences. */
+/** The POS terminals chosen for the settlement, as SettlementChoiceListener keeps them in the session's preferences. */
 class SettlementPosChoice(private val preferences: android.content.SharedPreferences) {
     fun selectedIds(): List<Long>? = state
 
-    var state: List<Long>?
-        get() = preferences.getString("settlementPosIds", null)?.split(',')?.mapNotNull { it.toLongOrNull() }
-        set(value) { preferences.edit().putString("settlementPosIds", value?.joinToString(",")).apply() }
+    val state: List<Long>?
+        get() = preferences.getStringSet("lastSettlementsPoss", null)?.mapNotNull { it.toLongOrNull() }
 }
 
-fun RestaurantSyncController.preferences() = SettlementPosChoice(settings.preferences)
+fun RestaurantSyncController.preferences() = SettlementPosChoice(session.preferences)
 
 fun RestaurantSyncController.createViewModel() = preferences()
 

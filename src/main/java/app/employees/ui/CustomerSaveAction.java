@@ -16,12 +16,12 @@ import app.util2.AppUtils;
  */
 public final class CustomerSaveAction implements Function2 {
     public final IdentificationUserIdProgram identification;
-    public final DoubleInputDialog owner;
+    public final IdentificationDialogFragment owner;
     public final UserIdProgram program;
     public final long rangeEnd;
     public final long rangeStart;
 
-    public CustomerSaveAction(DoubleInputDialog doubleInputDialog, IdentificationUserIdProgram identificationUserIdProgram, UserIdProgram userIdProgram, long rangeStart, long rangeEnd) {
+    public CustomerSaveAction(IdentificationDialogFragment doubleInputDialog, IdentificationUserIdProgram identificationUserIdProgram, UserIdProgram userIdProgram, long rangeStart, long rangeEnd) {
         this.owner = doubleInputDialog;
         this.identification = identificationUserIdProgram;
         this.program = userIdProgram;
@@ -35,7 +35,7 @@ public final class CustomerSaveAction implements Function2 {
         IndividualCustomer individualCustomer = (IndividualCustomer) individual;
         // The coroutine takes the individual customer before the legal one, the reverse of
         // invoke's order; rangeStart and rangeEnd pass through unchanged.
-        AppUtils.launch(this.owner, new DoubleInputDialog.SaveIdentificationCoroutine(this.identification, this.program, individualCustomer, legalEntityCustomer, this.owner, this.rangeStart, this.rangeEnd, null));
+        AppUtils.launch(this.owner, (scope, continuation) -> { new SaveIdentificationCoroutine(this.identification, this.program, individualCustomer, legalEntityCustomer, this.owner, this.rangeStart, this.rangeEnd).run(); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class EmployeeReceiptsMapper implements Function3 {
             return EmptyList.INSTANCE;
         }
         List<TableReceipt> receipts = mapCheckInsReceipts(checkIns, receiptTables, profile);
-        return CollectionsKt.sortedWith(receipts, new TableReceiptsViewModel.ReceiptTimeComparator<>());
+        return CollectionsKt.sortedWith(receipts, new TableReceiptsViewModel.ReceiptTimeComparator());
     }
 
     // One staff receipt per checked-in employee, summing the receipts issued for that employee

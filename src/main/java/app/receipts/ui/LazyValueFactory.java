@@ -4,8 +4,6 @@ import app.pos.RepositoryProvider;
 
 import app.receipt3.BaseViewModel;
 
-import io.ktor.server.engine.EmbeddedServer;
-
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
@@ -24,25 +22,26 @@ public final class LazyValueFactory implements Function0 {
 
     /**
      * owner's type must match kind, or the cast throws: 0 for a UniformReceiptsFragment, 1 for a
-     * StopServiceActivity, 2 for an EmbeddedServer, others for a BaseViewModel.
+     * StopServiceActivity, 2 (Ktor's step) throws, others for a BaseViewModel.
      */
     @Override
     public final Object invoke() {
         Object owner = this.owner;
         switch (kind) {
             default: {
-                Pos it = ((BaseViewModel)owner).posViewModel.posList.getValue();
+                Pos it = ((BaseViewModel)owner).getOrderViewModel().pos.getValue();
                 // With no current Pos, the restaurant id is 0.
                 return it != null ? it.getRestaurantId() : 0L;
             }
             case 2: {
-                return EmbeddedServer.h((EmbeddedServer)owner);
+                // Ktor's own step (its hidden member), never created by the project.
+                throw new IllegalArgumentException("kind");
             }
             case 1: {
-                return RepositoryProvider.Companion.getRepository((StopServiceActivity)owner);
+                return RepositoryProvider.INSTANCE.getRepository((StopServiceActivity)owner);
             }
             case 0: 
         }
-        return new UniformEmployeeReceiptsAdapter(new ReceiptItemClickAdapter((UniformReceiptsFragment)owner), null, EmptyList.INSTANCE, 2);
+        return new UniformEmployeeReceiptsAdapter(new ReceiptItemClickAdapter((UniformReceiptsFragment)owner), (UniformReceiptsFragment)owner, EmptyList.INSTANCE);
     }
 }

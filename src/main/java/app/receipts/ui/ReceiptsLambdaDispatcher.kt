@@ -1,8 +1,6 @@
 package app.receipts.ui
 
 import androidx.lifecycle.MutableLiveData
-import io.ktor.server.routing.Route
-import io.ktor.server.routing.RoutingBuilderKt
 import app.production.ProductionCategoryItem
 import app.item.ProductListItem
 import mk.ebar.management.data.model.Pos
@@ -36,12 +34,8 @@ class ReceiptsLambdaDispatcher : Function1<Any?, Any?> {
                     .getCheckedInEmployeesByRestaurantIdLiveData(restaurantId)
             }
 
-            1 -> {
-                return RoutingBuilderKt.h(
-                    receiver as Function2<*, *, *>,
-                    item as Route
-                )
-            }
+            // Ktor's own step (its hidden member), never created by the project.
+            1 -> throw IllegalArgumentException("kind")
 
             2 -> {
                 val taxTypes = item as List<TaxType>
