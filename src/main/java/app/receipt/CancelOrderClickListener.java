@@ -23,6 +23,6 @@ implements DialogInterface.OnClickListener {
    public final void onClick(DialogInterface dialogInterface, int n) {
       BaseViewModel viewModel = this.owner;
       Order order = this.order;
-      viewModel.posRepository.cancelOrder(order);
+      viewModel.posRepository.removeOrder(order);
    }
 }

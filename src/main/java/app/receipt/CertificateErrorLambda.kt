@@ -1,15 +1,14 @@
 package app.receipt
 
 import app.crash.CrashReporter
-import app.utf82.CertificateOptions
-import io.ktor.network.tls.certificates.l
 
 /* synthetic lambdas */
 internal class CertificateErrorLambda(
     private val kind: Int,
 ) : (Any?) -> Any? {
     /**
-     * kind 0 reports the exception and returns Unit. Any other kind passes the options to l.
+     * kind 0 reports the exception and returns Unit. Any other kind was
+     * a library's own step (Ktor's certificate builder) and throws.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
@@ -18,6 +17,6 @@ internal class CertificateErrorLambda(
             Unit
         }
 
-        else -> l(p1 as CertificateOptions)
+        else -> throw IllegalArgumentException("kind")
     }
 }

@@ -1,10 +1,10 @@
 package app.receipt
 
 import android.content.DialogInterface
-import app.logging.serializeToString
 import app.pos.SetReceiptNoteCoroutine
 import app.util2.AppUtils
-import mk.ebar.management.data.model.ReceiptNote
+import mk.ebar.management.data.model.parseNote
+import mk.ebar.management.data.model.toJsonIfNotBlank
 
 internal class ClearReceiptNoteClickListener(owner: ReceiptDetailFragment, noteHolder: ReceiptNote2) : DialogInterface.OnClickListener {
 
@@ -13,9 +13,8 @@ internal class ClearReceiptNoteClickListener(owner: ReceiptDetailFragment, noteH
     val owner: ReceiptDetailFragment = owner
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // Reading the lazy value forces it, and the cast throws if it is not a ReceiptNote. The
-        // serialized note is then sent as the receipt's note.
-        val coroutine = SetReceiptNoteCoroutine(owner.createViewModel().getReceiptManager(), noteHolder.getReceiptId(), (noteHolder.getLazyItemIdCode().value as ReceiptNote).serializeToString())
+        // The note is parsed and serialized again, and then sent as the receipt's old note.
+        val coroutine = SetReceiptNoteCoroutine(owner.createViewModel().receiptManager, noteHolder.receiptId, noteHolder.note.parseNote().toJsonIfNotBlank())
         AppUtils.launchTask("clearReceiptNote", coroutine)
     }
 }

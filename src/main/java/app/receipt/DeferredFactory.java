@@ -1,16 +1,13 @@
 package app.receipt;
 
-import io.ktor.util.DeflaterKt;
-
-import java.util.zip.Deflater;
-
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.ui.pos.ordering.receipts.RecommendedMenuAdapter;
 
 /**
- * Lazily builds one of two values chosen by kind: 0 builds the adapter, and any other kind uses
- * the target as a Deflater.
+ * Lazily builds one of two values chosen by kind: 0 builds the adapter, and any other kind was
+ * a library's own step (Ktor's Deflater use) and throws.
  */
 public final class DeferredFactory implements Function0 {
     public final Object target;
@@ -25,10 +22,10 @@ public final class DeferredFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                RecommendedMenuAdapter recommendedMenuAdapter = new RecommendedMenuAdapter((ReceiptDetailFragment) this.target, null, null, 6);
+                RecommendedMenuAdapter recommendedMenuAdapter = new RecommendedMenuAdapter(null, (ReceiptDetailFragment) this.target, EmptyList.INSTANCE);
                 return recommendedMenuAdapter;
             default:
-                return DeflaterKt.a((Deflater)this.target);
+                throw new IllegalArgumentException("kind");
         }
     }
 }

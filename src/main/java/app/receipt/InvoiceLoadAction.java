@@ -19,9 +19,8 @@ implements Function1 {
    public final Object invoke(Object object) {
       long l = (Long)object;
       OrderActionsFragment fragment = this.fragment;
-      // The received value and the stored receipt id are both forwarded, and 56 is passed as
-      // given.
-      ReceiptViewModel3.loadInvoice(fragment.createViewModel(), fragment, l, this.receiptId, 56);
+      // The received table id and the stored id are both forwarded to the payment dialog.
+      ReceiptViewModel3.Companion.openPayment(fragment.createViewModel(), fragment, l, this.receiptId);
       return Unit.INSTANCE;
    }
 }

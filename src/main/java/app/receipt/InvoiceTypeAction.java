@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.receipt3.BaseViewModel;
-import app.receipt3.InvoiceReceiptAction;
+import app.receipt3.ReservationDialogLauncher;
 import mk.ebar.management.data.model.ReceiptInvoiceType;
 
 /**
- * Authenticates an employee and then hands an INVOICE request to InvoiceReceiptAction.
+ * Authenticates an employee and then hands an INVOICE request to ReservationDialogLauncher.
  */
 public final class InvoiceTypeAction
 implements Function1 {
@@ -40,7 +40,7 @@ implements Function1 {
       Long third = employeeId;
       ReceiptInvoiceType type = ReceiptInvoiceType.INVOICE;
       FragmentActivity activity = fragment.requireActivity();
-      InvoiceReceiptAction action = new InvoiceReceiptAction(l, first, second, third, type, fragment);
+      ReservationDialogLauncher action = new ReservationDialogLauncher(l, first, second, third, type, fragment);
       OrderViewModel.authenticateEmployee(viewModel.posRepository, activity, action);
       return Unit.INSTANCE;
    }

@@ -8,10 +8,10 @@ class ItemIdsUpdater(private val host: DashboardBaseBinding, private val idsRef:
     override fun invoke(newItemIds: List<ReceiptOrder>) {
         // Only an item code not seen before triggers the scroll; removals alone leave the
         // remembered set unchanged.
-        val haveFreshItemIds = newItemIds.any { id -> id.getItemIdCode() !in idsRef.element }
+        val haveFreshItemIds = newItemIds.any { id -> id.itemIdCode !in idsRef.element }
         if (haveFreshItemIds) {
-            host.getItemList().postDelayed(ScrollListToTopRunnable(host), 300)
-            idsRef.element = newItemIds.map { value -> value.getItemIdCode() }.toSet()
+            host.tableList.postDelayed(ScrollListToTopRunnable(host), 300)
+            idsRef.element = newItemIds.map { value -> value.itemIdCode }.toSet()
         }
     }
 }

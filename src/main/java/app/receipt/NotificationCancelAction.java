@@ -2,8 +2,7 @@ package app.receipt;
 
 import android.content.Context;
 
-import io.ktor.server.http.content.StaticContentConfig;
-import io.ktor.server.http.content.StaticContentKt;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.List;
 
@@ -13,10 +12,9 @@ import kotlin.jvm.functions.Function1;
 import mk.ebar.management.App;
 import mk.ebar.management.data.model.Receipt;
 
-import notification.NotificationHelper;
-
 /**
- * Kind 0 clears a receipt's notification, and any other kind forwards a StaticContentConfig.
+ * Kind 0 clears a receipt's notification, and any other kind was a library's own step (Ktor's
+ * static content) and throws.
  */
 public final class NotificationCancelAction
 implements Function1 {
@@ -37,12 +35,12 @@ implements Function1 {
                int receiptNum = receipt.getReceiptNum();
                List<String> languages = App.supportedLanguages;
                Context context = App.AppCompanion.getAppContext();
-               new NotificationHelper(context).notificationManager.cancel((String)null, receiptNum);
+               NotificationManagerCompat.from(context).cancel((String)null, receiptNum);
             }
             return Unit.INSTANCE;
          }
          default:
-            return StaticContentKt.h((StaticContentConfig)object);
+            throw new IllegalArgumentException("kind");
       }
    }
 }

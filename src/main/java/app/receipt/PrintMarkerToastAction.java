@@ -33,9 +33,8 @@ implements Function0 {
    public final Object invoke() {
       OrderViewModel receiptManager = this.owner.posRepository;
       RestaurantEmployee restaurantEmployee = this.employee;
-      // The third argument is always true on this path, and a null employee is passed through
-      // unchanged.
-      receiptManager.printReceipt(this.receipt, restaurantEmployee, true);
+      // The receipt is closed for the employee on the session's POS.
+      receiptManager.printReceipt(this.receipt, restaurantEmployee.getEmployeeId(), receiptManager.getActivePosId());
       Toast.makeText(this.context, "Се печати маркер-сметка...", Toast.LENGTH_SHORT).show();
       return Unit.INSTANCE;
    }

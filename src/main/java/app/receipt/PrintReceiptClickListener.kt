@@ -6,6 +6,7 @@ import app.orders.StatusHolder
 import app.printing.PrintReceiptIntentLambda
 import app.printing.ReceiptPrintCoroutine
 import app.printing.TicketPrintingService
+import app.receipt3.BaseViewModel
 import app.util2.AppUtils
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.Receipt
@@ -14,24 +15,24 @@ import java.util.ArrayList
 
 class PrintReceiptClickListener(
         private val items: ArrayList<StatusHolder>,
-        private val presenter: ReceiptViewModel,
+        private val presenter: BaseViewModel,
         private val pos: Pos,
         private val fragment: Fragment,
         private val localReceiptId: Long,
-        receipt: Receipt
+        receipt: Receipt?
 ): DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // which is the chosen row and indexes items. Its name is passed on as the printer
         // reference.
         val item = items[which]
-        val printTimeStamp = presenter.orderViewModel.configs.value.shouldPrintTimeStampOnReceipt
+        val printTimeStamp = presenter.orderViewModel.configs.value.shouldPrintTimeStampOnReceipt()
         // On the device that owns this POS, printing goes through a print intent to
         // TicketPrintingService. Any other device prints directly from the database on IO.
         if (pos.deviceUUID == presenter.orderViewModel.container.deviceUuid) {
             TicketPrintingService.sendPrintIntent(
                 fragment.requireContext(),
                 PrintReceiptIntentLambda(
-                    posRef = item.name,
+                    printerUrl = item.name,
                     printTimeStamp = printTimeStamp,
                     receiptId = localReceiptId
                 )

@@ -1,6 +1,5 @@
 package app.receipt;
 
-import app.orders.PrintMode;
 import app.orders.StatusHolder;
 
 import android.content.Context;
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.collections.CollectionUtils;
+import app.receipt3.BaseViewModel;
 import mk.ebar.management.data.model.Pos;
 import mk.ebar.management.data.model.Receipt;
 
@@ -24,11 +24,11 @@ import mk.ebar.management.data.model.Receipt;
 public final class PrinterChooserDialogAction
 implements Function1 {
    public final Fragment fragment;
-   public final ReceiptViewModel owner;
+   public final BaseViewModel owner;
    public final long receiptId;
    public final Receipt receipt;
 
-   public PrinterChooserDialogAction(Fragment fragment, ReceiptViewModel receiptViewModel, long l, Receipt receipt) {
+   public PrinterChooserDialogAction(Fragment fragment, BaseViewModel receiptViewModel, long l, Receipt receipt) {
       this.fragment = fragment;
       this.owner = receiptViewModel;
       this.receiptId = l;
@@ -46,7 +46,6 @@ implements Function1 {
       // Only a Pos with a printer URL adds an entry; without one the dialog still opens, but with
       // no items.
       if (printerUrl != null) {
-         PrintMode[] printModes = PrintMode.$VALUES;
          list.add(new StatusHolder(printerUrl));
       }
       Fragment fragment = this.fragment;

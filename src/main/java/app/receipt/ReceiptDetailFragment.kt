@@ -294,7 +294,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
 
     public override fun createViewModel(): ReceiptViewModel = viewModel
 
-    override fun getShowInfoButton(): LiveData<Boolean> = createViewModel().posConfigs.map(ShowInfoButtonMapper(0))
+    override fun getShowInfoButton(): LiveData<Boolean> = createViewModel().posConfigs.map(ShowInfoButtonMapper(0)) as LiveData<Boolean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -329,7 +329,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
 
     /** Clears the receipt's note. */
     private fun clearNoteDialog(viewModel: ReceiptViewModel, item: ReceiptNote2) {
-        onBackground { viewModel.database.receiptDao().setNote(item.receiptId, "") }
+        ClearReceiptNoteClickListener(this, item).onClick(null, DialogInterface.BUTTON_POSITIVE)
     }
 
     override fun onDestroy() {

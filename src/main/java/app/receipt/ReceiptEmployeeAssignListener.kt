@@ -17,7 +17,7 @@ internal class ReceiptEmployeeAssignListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         presenter.receiptManager.printReceipt(
             receipt,
-            id,
+            posId = id,
             employeeId = employee.employeeId,
         )
     }

@@ -1,7 +1,6 @@
 package app.receipt
 
 import android.content.Context
-import android.content.DialogInterface
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -17,7 +16,6 @@ import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptStatus
 import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
-import mk.ebar.management.data.model.isShowMenuItemInfoEnabled
 import mk.ebar.management.data.model.creaseQuantity as creaseQuantityOf
 
 /** The next quantity of an order when its +/- is pressed, by the restaurant's step rules. */
@@ -25,9 +23,7 @@ fun creaseQuantity(configs: Map<RestaurantConfigType, RestaurantConfig>?, quanti
     configs.creaseQuantityOf(quantity, increase)
 
 /** Confirms removing an order whose quantity reached zero. */
-class RemoveOrderConfirmListener(val viewModel: ReceiptViewModel, val order: Order) : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface?, which: Int) = viewModel.orderViewModel.removeOrder(order)
-}
+typealias RemoveOrderConfirmListener = CancelOrderClickListener
 
 /** The POS this session works on (order options need one). */
 val OrderViewModel.posSession: LiveData<Pos> get() = pos
@@ -41,10 +37,8 @@ fun ReceiptOrderManager.Companion.updateOrderQuantity(orderViewModel: OrderViewM
     value.replace(',', '.').toDoubleOrNull()?.let { orderViewModel.setOrderQuantity(order, it) }
 }
 
-/** The info button of the menu rows follows the restaurant's setting. */
-class ShowInfoButtonMapper(val kind: Int) : (Map<RestaurantConfigType, RestaurantConfig>?) -> Boolean {
-    override fun invoke(configs: Map<RestaurantConfigType, RestaurantConfig>?) = configs.isShowMenuItemInfoEnabled()
-}
+/** The info button of the menu rows follows the restaurant's setting (kind 0). */
+typealias ShowInfoButtonMapper = ConfigCheckFunction
 
 /** After an article was added the add button takes the focus again, ready for the next one. */
 class TaskSuccessHandler(val fragment: ReceiptDetailFragment, val kind: Int) : (Any?) -> Unit {
@@ -80,11 +74,7 @@ fun app.receipt3.ReceiptViewModel3.openArticleSelection(target: app.ui.FragmentH
     app.receipt3.ReceiptViewModel3.openArticleSelection(this, target, restaurantTableId, employeeId)
 
 /** The employee's staff table is ready: the reservation (payment) dialog opens on it for that employee. */
-class ClientListener(val fragment: OrderActionsFragment, val employeeId: Long) : (Long) -> Unit {
-    override fun invoke(tableId: Long) {
-        app.receipt3.ReceiptViewModel3.openPayment(fragment.createViewModel(), fragment, tableId, employeeId)
-    }
-}
+typealias ClientListener = InvoiceLoadAction
 
 /** The customer's table is ready: after the employee signs in, the reservation dialog opens for the customer. */
 class EditTextClickListener(val fragment: OrderActionsFragment, val customerId: Long, val restaurantId: Long) : (Long) -> Unit {

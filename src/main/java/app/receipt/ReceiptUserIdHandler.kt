@@ -26,7 +26,7 @@ import mk.ebar.management.data.model.identification.UserIdProgramAccessType
  * at construction, but a loyalty click re-reads the live receipt.
  */
 class ReceiptUserIdHandler(
-    private val fragment: ReceiptDetailFragment,
+    val fragment: ReceiptDetailFragment,
     private val receipt: Receipt,
 ) : IdentificationListView {
 

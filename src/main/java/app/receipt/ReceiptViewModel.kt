@@ -175,4 +175,17 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
                 .show()
         }
     }
+
+    /** Once a receipt's transfer ends the dialog closes and the POS choice opens again, as PosReceiptDoneAction does. */
+    open class DialogDismissNotifier(val dialog: android.content.DialogInterface, val fragment: ReceiptDetailFragment,
+                                     continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            dialog.dismiss()
+            (fragment.activity as? app.ui.UpdateActivity)?.showSelectPosDialog() ?: Unit
+        }
+    }
+
+    /** The same, after the change amount was asked first. */
+    class DialogDismissNotifierAlt(dialog: android.content.DialogInterface, fragment: ReceiptDetailFragment,
+                                   continuation: kotlin.coroutines.Continuation<*>?) : DialogDismissNotifier(dialog, fragment, continuation)
 }

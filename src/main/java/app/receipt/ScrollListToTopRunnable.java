@@ -17,7 +17,7 @@ implements Runnable {
 
    @Override
    public final void run() {
-      RecyclerView recyclerView = this.screen.itemList;
+      RecyclerView recyclerView = this.screen.tableList;
       recyclerView.scrollToPosition(0);
    }
 }

@@ -23,7 +23,7 @@ public final class InvoiceTypeSelectListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // Read at click time, not at construction, so the presenter's current receiptManager is
         // used.
-        OrderViewModel manager = presenter.receiptManager;
+        OrderViewModel manager = presenter.getReceiptManager();
         long receiptId = this.receiptId;
         ReceiptInvoiceType invoiceType = this.invoiceType;
         if (invoiceType == null) invoiceType = ReceiptInvoiceType.NONE;

@@ -22,7 +22,7 @@ public final class OrderTypeListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        OrderViewModel manager = presenter.receiptManager;
+        OrderViewModel manager = presenter.getReceiptManager();
         long receiptId = this.receiptId;
         ReceiptOrderType originType = this.originType;
         ReceiptOrderType newType = this.newType;

@@ -1,18 +1,16 @@
 package app.receipt3
 
-import mk.ebar.management.api.model.getGson
-
 class PosEventLogger(val owner: ReceiptPaymentViewModel, private val eventName: String, private val payload: Any?) {
 
   /**
-   * Stores the event under the client and device IDs, with the payload saved as Gson JSON.
+   * Stores the event under this device's UUID and the session's POS, with the payload saved as Gson JSON.
    */
   suspend fun log() {
     owner.getDatabase().posEventDao().logPosEvent(
-      owner.repository.clientId,
-      owner.receiptManager.plusDeviceId(),
+      owner.repository.terminalUuid,
+      owner.receiptManager.getActivePosId(),
       eventName,
-      getGson().toJson(payload)
+      payload
     )
   }
 }

@@ -41,3 +41,6 @@ fun BaseBindingDialogFragment<*>.bindFragment(host: app.ui.FragmentHost) = app.u
 
 /** Keys of the POS's table groups start with the active POS's id. */
 fun app.pos.OrderViewModel.keyPrefix() = activePosId.toString()
+
+/** Switches the receipt to the customer's default order type, as the order-type dialog names it. */
+typealias ChangeOrderTypeClickListener = OrderTypeListener

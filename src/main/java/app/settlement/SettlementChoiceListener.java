@@ -31,7 +31,7 @@ public final class SettlementChoiceListener implements DialogInterface.OnMultiCh
 		// which indexes positions, so this list must match the order of the dialog's items.
 		long id = this.positions.get(which).getId();
 
-		List posPositions = (List) settlementFragment.getViewModel().selectedEmployeeIds.getValue();
+		List posPositions = (List) settlementFragment.getViewModel().getSelectedEmployeeIds().getValue();
 
 		// With no selection yet, the selection counts as empty, so the first check starts a new
 		// list.
@@ -46,7 +46,7 @@ public final class SettlementChoiceListener implements DialogInterface.OnMultiCh
 
 		((androidx.lifecycle.MutableLiveData) viewModel.getSelectedEmployeeIds()).postValue(ids);
 
-		SharedPreferences.Editor editor = viewModel.repository.getSession().getPreferences().edit();
+		SharedPreferences.Editor editor = viewModel.getRepository().getSession().getPreferences().edit();
 
 		// Ids are stored as strings because SharedPreferences only keeps string sets.
 		ArrayList<String> strings = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(ids, 10));
