@@ -1,6 +1,9 @@
 package app.settlement
 
 import androidx.room.Room
+import app.pos.RepositoryProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import mk.ebar.management.R
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.Receipt
@@ -38,6 +41,28 @@ class EmployeeSettlementTest {
         // Her manual settlement: 300 in cash, paid out by the signed-in Elena.
         screen.tap("Payout").type("Amount", "300").tap("OK")
         assertEquals(listOf(3L, 200L, 300.0), settlements.viewModel.settlements.value!!.single().ups.let { listOf(it.userId, it.posId, it.amount) })
+        screen.leavePos()
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun thePosesChosenForTheSettlementAreKeptForTheNextOne() {
+        val screen = openPos()
+        val activity = screen.type("PIN", "1234").enter("PIN").current as PoSOrdersActivity
+        activity.openMenuAction(R.id.action_manage_daily_settlement_pos)
+        screen.settle()
+        val settlement = activity.supportFragmentManager.fragments.filterIsInstance<EmployeeSettlementFragment>().single()
+        val kasa1 = runBlocking(Dispatchers.IO) { RepositoryProvider.syncer!!.database.posDao().getById(200) }!!
+        fun chooseKasa1(checked: Boolean) {
+            SettlementChoiceListener(listOf(kasa1), settlement).onClick(null, 0, checked)
+            screen.settle()
+        }
+        // This POS is chosen at first; unchecked in the POS choice it is taken out, checked again it is back.
+        assertEquals(listOf(200L), settlement.viewModel.selectedEmployeeIds.value)
+        chooseKasa1(false)
+        assertEquals(emptyList<Long>() to emptyList<Long>(), settlement.viewModel.run { selectedEmployeeIds.value to repository.preferences().selectedIds() })
+        chooseKasa1(true)
+        assertEquals(listOf(200L) to listOf(200L), settlement.viewModel.run { selectedEmployeeIds.value to repository.preferences().selectedIds() })
         screen.leavePos()
     }
 

@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -186,7 +187,7 @@ class Screen private constructor() {
         }
     }
 
-    /** Taps the control, or the row or card that holds the text (the nearest clickable parent), or a menu item. */
+    /** Taps the control, or the row or card that holds the text (the nearest clickable parent, or a list's row), or a menu item. */
     fun tap(target: String) = apply {
         menuItems().firstOrNull { (_, item) -> item.title.toString().equals(target, true) }?.let { (bar, item) ->
             touch(bar).menu.performIdentifierAction(item.itemId, 0)
@@ -194,8 +195,9 @@ class Screen private constructor() {
             return@apply
         }
         var v = touch(find(target))
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        var row = v
+        while (!v.isClickable && v !is AbsListView && v.parent is View) { row = v; v = v.parent as View }
+        if (v is AbsListView && row !== v) v.getPositionForView(row).let { v.performItemClick(row, it, v.getItemIdAtPosition(it)) } else v.performClick()
         settle()
     }
 
