@@ -529,7 +529,7 @@ class OrderViewModel(
     fun setOrderQuantity(
         order: Order, quantity: Double,
     ) {
-        AppUtils.launchNamedAsync("setOrderQuantity") { SetOrderQuantityCoroutine(this@OrderViewModel, order, quantity).run() }
+        AppUtils.launchNamedAsync("setOrderQuantity") { withContext(Dispatchers.Main) { SetOrderQuantityCoroutine(this@OrderViewModel, order, quantity).run() } }
     }
 
     fun createTable(

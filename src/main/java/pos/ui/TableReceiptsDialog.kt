@@ -98,7 +98,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
         get() = pageAdapter
         set(value) { pageAdapter = value }
     var receiptId: Long? = null
-    private val pageLoader = Observer<List<CustomerReceipt>> { MultiLambda(2)(it) }
+    private val pageLoader = Observer<List<CustomerReceipt>?> { it?.let { list -> MultiLambda(2)(list) } }
 
     init {
         fullScreen = true
@@ -204,8 +204,9 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
 
         // Ids of the previous emission; reset on every onStart.
         var oldIds: List<Long> = emptyList()
-        createViewModel().paidReceipts.observe(this) {
-
+        // A dialog closed before leaves the shared list null (onDestroy): nothing shows until this table's receipts come.
+        createViewModel().paidReceipts.observe(this, Observer<List<CustomerReceipt>?> {
+            if (it == null) return@Observer
             val ids = it.map { it.id }
             // Animates only when exactly one new id appears, e.g. [1,2] to [1,2,3]. Two new ids,
             // or removals alone, do not animate.
@@ -214,7 +215,7 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
             }
             pageAdapter?.submitList(it)
             oldIds = ids
-        }
+        })
 
         AppUtils.observeUntil(createViewModel().orderViewModel.employeeProfile, this@TableReceiptsDialog) { p1 ->
 
