@@ -6,12 +6,13 @@ import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.isAtLeast
 import mk.ebar.management.ui.pos.PoSOrdersActivity
+import mk.ebar.management.ui.pos.session
 
-/** Logout: an employee (or higher) who signs in leaves the POS screen. */
+/** Logout: an employee (or higher) who signs in signs the POS's employee out; the POS waits for the next sign-in. */
 class LogoutHandler(private val activity: PoSOrdersActivity, private val kind: Int) : (EmployeeProfile?) -> Unit {
     override fun invoke(profile: EmployeeProfile?) {
         if (profile != null && profile.employee.role.isAtLeast(Role.EMPLOYEE)) {
-            activity.finishSilently()
+            activity.viewModel.session.logout()
         } else {
             Toast.makeText(activity, R.string.insufficient_privileges, Toast.LENGTH_LONG).show()
         }

@@ -25,6 +25,7 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.ReceiptTable
+import mk.ebar.management.ui.pos.PoSOrdersActivity
 import java.io.Serializable
 
 /**
@@ -124,8 +125,7 @@ object OrderNotifier {
             notificationHelper.createNotificationChannel(channel)
         }
 
-        // Named by class name, so the notifier needs none of the POS screen's classes to build.
-        val intent = Intent().setClassName(context, "mk.ebar.management.ui.pos.PoSOrdersActivity")
+        val intent = Intent(context, PoSOrdersActivity::class.java)
         // The per-receipt data URI keeps intents for different receipts from matching each other,
         // because extras are not part of intent equality.
         intent.setData(Uri.parse("pos://" + table.receipt.id))

@@ -17,6 +17,8 @@ class UpdateOrderStatusTask(
     suspend operator fun invoke() {
         if (comment == null) department.database.orderDao().setStatus(order.id, status)
         else department.database.orderDao().setStatus(listOf(order.id), status, comment)
+        // A cancelled order leaves its receipt's total, as a cancel on the POS does.
+        if (status == OrderStatus.CANCELED) department.database.let { it.receiptDao().updateTotalPrice(it, order.receiptId) }
     }
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
@@ -36,6 +38,7 @@ class BulkUpdateOrdersTask(
         val ids = orders.map { it.id }
         if (comment == null) repo.database.orderDao().setStatus(ids, status)
         else repo.database.orderDao().setStatus(ids, status, comment)
+        if (status == OrderStatus.CANCELED) repo.database.let { db -> orders.map { it.receiptId }.distinct().forEach { db.receiptDao().updateTotalPrice(db, it) } }
     }
 }
 

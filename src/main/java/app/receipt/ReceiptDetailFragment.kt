@@ -53,6 +53,7 @@ import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptOrder
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.UniqueItem
+import mk.ebar.management.data.model.isReceiptNoteEnabled
 import mk.ebar.management.data.model.creaseQuantity
 import mk.ebar.management.data.model.localize
 import mk.ebar.management.data.model.localizeList
@@ -252,6 +253,12 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
         createViewModel().receiptLive.observe(this) { showOrders() }
         // The add button is made focusable so onResume can move focus to it.
         binding.addButton.isFocusable = true
+        // The add button opens the menu on this receipt, as a letter key does (with no key to type).
+        binding.addButton.setOnClickListener {
+            val receipt = createViewModel().receiptLive.value ?: return@setOnClickListener
+            PosMenuFragment().apply { arguments = Bundle().apply { putLong("receipt_id", receipt.id) } }
+                .also { LifecycleBinder.bindFragment(it, this) }.show(childFragmentManager, "select_article_dialog")
+        }
         boundBinding = binding
 
         var orderIds = emptySet<Long>()
@@ -280,7 +287,9 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
     /** The orders by status, each group under its header and above its footer with the group's actions. */
     private fun groupByStatus(orders: List<ReceiptOrder>): List<UniqueItem> {
         val receipt = createViewModel().receiptLive.value ?: return orders
-        return orders.groupBy { it.order.status }.toSortedMap().flatMap { (status, group) ->
+        // The receipt's note leads, where the restaurant takes notes (as on the menu's list).
+        val note = ReceiptNote2(receipt.id, receipt.comment).takeIf { createViewModel().posConfigs.value.isReceiptNoteEnabled() }
+        return listOfNotNull(note) + orders.groupBy { it.order.status }.toSortedMap().flatMap { (status, group) ->
             listOf(OrderGroupHeaderItem(receipt, status, group.minOf { it.order.created })) + group +
                 OrderGroupFooterItem(receipt, status, ArrayList(group.map { it.order }), footerEmployee)
         }
