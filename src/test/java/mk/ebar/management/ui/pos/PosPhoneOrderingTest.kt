@@ -1,0 +1,89 @@
+package mk.ebar.management.ui.pos
+
+import android.content.pm.ActivityInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import app.pos.OrderNotifier
+import app.pos.RepositoryProvider
+import mk.ebar.management.Screen
+import mk.ebar.management.data.model.*
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 22: orders taken at a phone's size (the start's), as a new user takes them: restaurant 20 with T3 in a second group. */
+@RunWith(RobolectricTestRunner::class)
+class PosPhoneOrderingTest {
+    private val screen = openPos { restaurantTableDao().insert(RestaurantTable(id = 301, posId = 200, group = "Terrace", floor = 1, name = "T3")) }
+    private val activity get() = screen.current as PoSOrdersActivity
+    private val database get() = RepositoryProvider.syncer!!.database
+
+    @After
+    fun end() = screen.leavePos()
+
+    private fun signIn() = screen.type("PIN", "1234").enter("PIN")
+
+    @Test
+    fun everyGroupShowsATablesMenuHasItsItemsAndASecondTableOpens() {
+        signIn()
+        assertTrue(screen.find("T3").isShown)
+        screen.tap("T1")
+        assertTrue(screen.find("Grill").isShown && screen.find("Save").isShown)
+        // The menu and T1's dialog close; T3's dialog opens on the model T1's left.
+        screen.back(2).tap("T3")
+        assertTrue(screen.describe().contains("Terrace T3"))
+    }
+
+    @Test
+    fun aNewLineTakesAQuantityAnEditAndANoteAndTheReceiptPageAddsMore() {
+        signIn()
+        screen.tap("T1").tap("Grill").tap("Burger").tap("+").tap("+")
+        assertTrue(screen.find("3.0").isShown)
+        // The quantity dialog (a long press) sets 2.
+        screen.hold("3.0").type("view_01c1", "2").tap("OK")
+        assertTrue(screen.find("2.0").isShown)
+        // The line's editor (its name) opens and saves.
+        screen.tap("Burger #2").tap("edit_order_items_save")
+        screen.tap("Receipt note").type("Note", "no onions").tap("Save").tap("select_article_save").back()
+        // The receipt page: 500 den, its note row, and Add opens the menu again; a letter key opens it with the key typed.
+        assertEquals(500.0, runBlocking(Dispatchers.IO) {
+            database.query("SELECT R.totalPrice FROM Receipt R WHERE R.tableId = 300", null).use { it.moveToFirst(); it.getDouble(0) } }, 0.0)
+        assertTrue(screen.find("no onions").isShown)
+        screen.tap("Add")
+        assertTrue(screen.find("search_edit").isShown)
+        screen.back().key("A")
+        assertEquals("a", (screen.find("search_edit") as android.widget.EditText).text.toString())
+    }
+
+    @Test
+    fun logoutSignsTheEmployeeOut() {
+        signIn()
+        activity.viewModel.session.showLogin(activity, 200)
+        screen.settle()
+        screen.tap("Logout").type("PIN #1", "1234").enter("PIN #1")
+        assertNull(activity.viewModel.session.employee.value)
+    }
+
+    @Test
+    fun anOrdersNotificationOpensTheRunningPosOnItsReceipt() {
+        signIn()
+        val receipt = Receipt(tableId = 300, employeeId = 3, orderType = ReceiptOrderType.IN_RESTAURANT, receiptNum = 7)
+        runBlocking(Dispatchers.IO) { database.receiptDao().insert(receipt) }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        OrderNotifier.notifyOrderStatus(app, ReceiptTable(receipt, "T1", "Hall", "0", false), OrderStatus.READY, listOf(Order(employeeId = 3, receiptId = receipt.id)))
+        val intent = shadowOf(shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).getNotification(7).contentIntent).savedIntent
+        // The POS on top takes it (single top), as the system hands a CLEAR_TOP intent to it.
+        val info = app.packageManager.getActivityInfo(intent.component!!, 0)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode)
+        android.app.Instrumentation().callActivityOnNewIntent(activity, intent)
+        screen.settle()
+        assertTrue(screen.describe().contains("Hall T1"))
+    }
+}
