@@ -2,13 +2,12 @@ package app.employees.ui
 
 import android.content.Context
 import app.pos.ui.EmployeePickerDialog
-import kotlin.jvm.functions.Function1
 import mk.ebar.management.data.model.EmployeeProfile
 
 class EmployeeSyncLambda(
   private val fragment: IdentificationDialogFragment,
   private val context: Context, private val restaurantId: Long, private val userId: Long
-) : Function1<EmployeeProfile, Unit> {
+) : (EmployeeProfile) -> Unit {
 
   /**
    * The view model is taken from the fragment when the picker is built, not when a choice is made.

@@ -57,7 +57,7 @@ class IdentificationDialogFragment: BaseBindingDialogFragment<ViewDataBinding>(R
     val sessionViewModel get() = identificationVm
 
     fun showCustomerSelect(employeeId: Long, serialNumber: Long, loyaltyProgram: UserIdProgram, identification: IdentificationUserIdProgram?) {
-        CustomerPickerDialog2().show(childFragmentManager, "select-customer-dialog")
+        CustomerPickerDialog2.CustomerPickerFactory.create().show(childFragmentManager, "select-customer-dialog")
 
         // The callback lives on the activity-scoped CustomerListModel, so it replaces any earlier
         // one. It runs the database writes on IO, off the main thread.

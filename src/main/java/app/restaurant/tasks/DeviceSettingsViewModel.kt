@@ -17,8 +17,8 @@ class DeviceSettingsViewModel(val repository: MenuRepository) : KindedItem(Parse
 
     val profile = repository.employeeProfile
 
-    /** The device this terminal prints through; empty when none is set. */
-    val deviceUri = MutableLiveData<String?>(preferences.getString("deviceUri", "") ?: "")
+    /** The card reader this terminal reads through (the readers manager's externalNfc); empty when none is set. */
+    val deviceUri = MutableLiveData<String?>(preferences.getString("externalNfc", "") ?: "")
 
     val peripheralTerminal = MutableLiveData(preferences.getBoolean("isPeripheralTerminal", false))
 
@@ -29,7 +29,7 @@ class DeviceSettingsViewModel(val repository: MenuRepository) : KindedItem(Parse
     var tapCount = 0
 
     fun setDeviceUri(uri: String?) {
-        preferences.edit().putString("deviceUri", uri.orEmpty()).apply()
+        preferences.edit().putString("externalNfc", uri.orEmpty()).apply()
         deviceUri.postValue(uri.orEmpty())
     }
 }

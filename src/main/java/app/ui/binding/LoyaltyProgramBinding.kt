@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickCallback
-import loyalty.CreateUserIdAction
+import app.employees.ui.EmployeeSyncLambda
 import app.employees.ui.IdentificationViewModel
 import app.employees.ui.LoyaltyProgramFragment as LoyaltyProgramDialogFragment
 import app.employees.ui.IdentificationDialogFragment
@@ -249,12 +249,11 @@ class LoyaltyProgramBinding : DataItemBinding, ClickCallback.Listener {
                             if (context != null) {
                                 val sessionViewModel = listener.sessionViewModel
                                 val activity = listener.requireActivity()
-                                // Access of type CREATE is requested for the selected program.
-                                // CreateUserIdAction carries the listener, the context, the
-                                // restaurant id and the program id.
+                                // Access of type CREATE is requested; the employee who passes
+                                // it picks the employee the scanned card (the selected id) is bound to.
                                 sessionViewModel.runWithAccess(
                                         activity,
-                                        CreateUserIdAction(listener, context, restaurantId, loyaltyProgramId),
+                                        EmployeeSyncLambda(listener, context, restaurantId, loyaltyProgramId),
                                         UserIdProgramAccessType.CREATE
                                 )
                             }

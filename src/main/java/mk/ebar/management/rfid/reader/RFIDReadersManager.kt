@@ -68,7 +68,7 @@ class RFIDReadersManager internal constructor(
     }
 
     /**
-     * Insertion order matters, because onScan hands each scan only to the first listener added.
+     * Insertion order matters, because onScan hands each scan only to the last listener added (the screen on top).
      */
     private val listeners = LinkedHashSet<RfidScanListener>()
     private val listenerRequiresTag = LinkedHashMap<RfidScanListener, Boolean>()
@@ -302,8 +302,8 @@ class RFIDReadersManager internal constructor(
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun onScan(tagId: ByteArray, tag: Tag?): Boolean {
-        // Only the first registered listener sees the scan. With no listeners the result is false.
-        return listeners.firstOrNull()?.let result@{
+        // Only the last registered listener (the screen on top) sees the scan. With no listeners the result is false.
+        return listeners.lastOrNull()?.let result@{
             if (it.onScan(tagId, tag)) {
                 return@result true
             }
