@@ -132,7 +132,9 @@ public final class FiscalPrinterStandIn implements AutoCloseable {
          case 83: return "0,2,MKD,1111,18.00,5.00,10.00,0.00";
          case 48:
             if(receipt != null) return fail();
-            receipt = new StringBuilder("Receipt " + (lastDocNum + 1) + " operator " + f[0] + " till " + (f.length > 2 ? f[2] : "") + "\n");
+            // A storno (refund) receipt: the open command's storno field is 1, or the comma form ends in ",R".
+            boolean storno = f.length > 3 && f[3].equals("1") || text.endsWith(",R");
+            receipt = new StringBuilder((storno ? "Storno receipt " : "Receipt ") + (lastDocNum + 1) + " operator " + f[0] + " till " + (f.length > 2 ? f[2] : "") + "\n");
             receiptTotal = 0;
             receiptPaid = 0;
             receiptItems = 0;

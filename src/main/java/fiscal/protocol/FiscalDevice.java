@@ -187,7 +187,7 @@ public abstract class FiscalDevice {
    }
 
    public void openFiscalReceipt(String op, String pass, String till, String uns, boolean storno, String paymentCode) throws IOException {
-      String reply = sendCommand(48, op + "," + pass + "," + till);
+      String reply = sendCommand(48, op + "," + pass + "," + till + (storno ? ",R" : ""));
       if(!reply.contains(",")) {
          logError("Open fiscal receipt (" + reply + ")");
          throw new FDException(errors.toString());
