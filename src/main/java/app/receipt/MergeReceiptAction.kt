@@ -14,12 +14,16 @@ class MergeReceiptAction(
 ): (EmployeeProfile) -> Unit {
 
     /**
-     * Runs after authentication. Merges into receiptId on IO and dismisses the dialog right after
-     * handing the task to launchOnIoNamed.
+     * Runs after authentication. Only the picked orders move: they are split off onto a receipt of
+     * their own, which is merged into receiptId, on IO; the dialog is dismissed right after handing
+     * the task to launchOnIoNamed.
      */
     override fun invoke(employee: EmployeeProfile) {
+        val receipt = presenter.getReceipt() ?: return
         AppUtils.launchOnIoNamed("mergeReceipt") {
-            ReceiptMergeTask(presenter.orderViewModel, receiptId, orders.map { it.order.receiptId }.distinct()).run() }
+            val split = presenter.database.receiptDao().splitReceipts(presenter.database, receipt, orders.map { it.order to it.order.quantity })
+            presenter.orderViewModel.logTracking(split.tracking)
+            ReceiptMergeTask(presenter.orderViewModel, receiptId, listOf(split.receiptId)).run() }
         dialog.dismiss()
     }
 }

@@ -313,6 +313,8 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
                 employeeProfile.setSource(database.employeeDao().getByReceiptIdLiveData(receiptId))
 
                 selectedTable.setSource(database.tableDao().getByReceiptIdLiveData(receiptId))
+                // Observed while the page lives, so the split's receipt list and the card payment read the table.
+                selectedTable.observe(this@ReceiptDetailFragment) { }
 
                 // distinctLive skips repeated identical results, so observers are not re-run for
                 // unchanged data.

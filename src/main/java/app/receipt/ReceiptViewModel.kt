@@ -11,9 +11,11 @@ import app.database.SwitchableLiveData
 import app.pos.OrderViewModel
 import app.pos.ReceiptOrderManager
 import app.pos.RestaurantSyncController
+import app.pos.SplitReceiptsAction
 import app.pos.ui.SplitReceiptItem
 import app.receipt3.BaseViewModel
 import app.util2.subscribeAsync
+import pos.ui.QuickAmountDialogFragment
 import kotlinx.coroutines.Job
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Order
@@ -25,6 +27,7 @@ import mk.ebar.management.data.model.ReceiptInvoiceType
 import mk.ebar.management.data.model.ReceiptOrder
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.RestaurantTable
+import mk.ebar.management.data.model.splitReceiptMinRole
 import mk.ebar.management.R
 
 /** The receipt screen's model is also named ReceiptController by its listeners. */
@@ -109,9 +112,10 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
             profile?.let { app.receipt3.ProgramAccessGuard(activity, onAllowed, mode)(it) }
         }
 
+    /** Cash payment (F8): the amount received is asked (the quick amount dialog shows the change), then the receipt closes. */
     fun saveReceipt(fragment: ReceiptDetailFragment, receipt: Receipt, fiscalPrinter: Any? = null) {
         val employeeId = posState.value?.employeeId ?: return
-        orderViewModel.printReceipt(receipt, employeeId, orderViewModel.getActivePosId())
+        QuickAmountDialogFragment.Factory.show(fragment.childFragmentManager, receipt.id) { orderViewModel.closeReceipt(receipt, employeeId, true) }
     }
 
     fun saveCommissionerReceipt(fragment: ReceiptDetailFragment, receipt: Receipt, fiscalPrinter: Any? = null) =
@@ -152,6 +156,14 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
             .setPositiveButton(R.string.merge_into_receipt) { dialog, which ->
                 val items = orders.filterIndexed { i, _ -> chosen[i] }.map { SplitReceiptItem(it.order, MutableLiveData(it.order.quantity)) }
                 ReceiptOptionClickListener(this, fragment, receipt, items).onClick(dialog, which)
+            }
+            .setNeutralButton(R.string.split_receipt) { _, _ ->
+                // The picked orders go onto a new receipt, once an employee of the split's role has signed in.
+                val items = ArrayList(orders.filterIndexed { i, _ -> chosen[i] }.map { SplitReceiptItem(it.order, MutableLiveData(it.order.quantity)) })
+                if (items.isEmpty() || items.size == orders.size) return@setNeutralButton
+                OrderViewModel.authenticate(orderViewModel, fragment.requireActivity(), R.string.split_receipt, posConfigs.value.splitReceiptMinRole()) {
+                    app.util2.launchOnIoNamed("splitReceipt") { SplitReceiptsAction(orderViewModel, receipt, items)() }
+                }
             }
             .setNegativeButton(R.string.action_cancel, null)
             .show()

@@ -86,7 +86,7 @@ fun nowMillis(): Long {
   return Date().time
 }
 
-fun nextId(): Long {
+@Synchronized fun nextId(): Long {
   // Salt (0..127) fills bits 56-62, start seconds from bit 24 and the counter the low 24 bits.
   // Example: salt 3, start 1000, counter 0 gives (3 shl 56) + (1000 shl 24). Past 2^24 ids the
   // counter carries into the seconds field.

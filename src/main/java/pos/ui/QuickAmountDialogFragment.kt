@@ -39,7 +39,8 @@ class QuickAmountDialogFragment :
     val amountLiveData =
         this.amountInput.map(PosValueMapper(2))
     @Suppress("UNCHECKED_CAST")
-    private val combinedState = MergeLiveData.mergeSources(
+    /** The change: the amount received less the receipt's total (the dialog's binding shows it). */
+    val combinedState = MergeLiveData.mergeSources(
         this.receiptSource as MediatorLiveData<Any?>,
         this.amountLiveData as LiveData<Any?>,
         ChangeAmountCalculator()

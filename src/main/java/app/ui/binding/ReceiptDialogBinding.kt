@@ -188,7 +188,7 @@ class ReceiptDialogBinding private constructor(
 
             // 0x1c = 0x10 | 0x8 | 0x4. A null change amount counts as 0, so it is not positive.
             if (dirtyFlags and 0x1cL != 0L) {
-                val liveData = viewModel?.amountLiveData
+                val liveData = viewModel?.combinedState
                 t(2, liveData)
                 changeAmount = liveData?.value as Double?
                 changePositive = (changeAmount ?: 0.0) > 0.0

@@ -194,7 +194,16 @@ class Screen private constructor() {
             return@apply
         }
         var v = touch(find(target))
-        while (!v.isClickable && v.parent is View) v = v.parent as View
+        while (!v.isClickable && v.parent is View) {
+            // A row of a list (a dialog's choices) is clicked through its list, as a touch on it is.
+            (v.parent as? android.widget.AdapterView<*>)?.let { list ->
+                val position = list.getPositionForView(v)
+                list.performItemClick(v, position, list.getItemIdAtPosition(position))
+                settle()
+                return@apply
+            }
+            v = v.parent as View
+        }
         v.performClick()
         settle()
     }
