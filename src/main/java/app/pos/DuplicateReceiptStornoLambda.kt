@@ -1,12 +1,12 @@
 package app.pos
 
-import mk.ebar.management.data.model.OrderItem
+import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.Receipt
 
 class DuplicateReceiptStornoLambda(
     private val owner: OrderViewModel,
     private val receipt: Receipt,
-    private val items: ArrayList<OrderItem>,
+    private val items: List<Pair<Order, Double>>,
     private val sourceId: Long,
 ) {
     /**

@@ -1,5 +1,6 @@
 package app.receipt2
 
+import app.pos.DuplicateReceiptStornoLambda
 import app.pos.StornoReceiptCoroutine
 import app.util2.launchOnIoNamed
 import app.util2.launchOnMain
@@ -7,20 +8,18 @@ import mk.ebar.management.data.model.Order
 
 /**
  * Refunds the given quantities of the receipt's orders: a storno receipt with those quantities is
- * written beside the closed one (flagged for the fiscal printer when printStornoFiscal).
+ * written beside the closed one, flagged for the fiscal printer (the first commit's DuplicateReceiptStornoLambda).
  */
 class OtherwiseAction(
     val vm: ReceiptRefundViewModel,
     val orders: List<Pair<Order, Double>>,
-    val printStornoFiscal: Boolean
+    val allowPartial: Boolean
 ) : () -> Unit {
     override fun invoke() {
         vm.isProcessing.value = true
         launchOnIoNamed("refundReceipt") {
             try {
-                val db = vm.database
-                val tracking = db.receiptDao().duplicateReceiptStorno(db, vm.receipt, orders, vm.employeeId, printStornoFiscal)
-                vm.posRepository.logTracking(tracking)
+                DuplicateReceiptStornoLambda(vm.posRepository, vm.receipt, orders, vm.employeeId)()
             } finally {
                 launchOnMain { vm.isProcessing.value = false }
             }

@@ -25,21 +25,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.FiscalPrinterStandIn
 
-/** Job 2: a closed receipt of this terminal's POS is printed on the POS's fiscal printer, as PosService's worker prints it. */
+/** Job 2: a closed receipt of this terminal's POS is printed on the POS's fiscal printer, as PosService's worker prints it; a refund as a storno. */
 @RunWith(RobolectricTestRunner::class)
 class FiscalReceiptTest {
-    @Test
-    fun closedReceiptGoesToTheFiscalPrinter() = FiscalPrinterStandIn(0).use { fiscal ->
+    /** Prints a receipt of this status on the POS's fiscal printer stand-in, as PosService's worker prints it; the printed text. */
+    private fun printed(status: ReceiptStatus): String = FiscalPrinterStandIn(0).use { fiscal ->
         signedInFactory()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = RepositoryProvider.getRepository(activity)
         val db = controller.components.database
-        val table = RestaurantTable(posId = 200L, group = "A", floor = 0L, name = "5")
+        // A POS of its own each time (a POS row stays between the tests, with the address of its first stand-in).
+        val posId = 200L + status.ordinal
+        val table = RestaurantTable(posId = posId, group = "A", floor = 0L, name = "5")
         val receipt = Receipt(tableId = table.id, orderType = ReceiptOrderType.IN_RESTAURANT, receiptNum = 1,
-            status = ReceiptStatus.CLOSE, fiscalPrintStatus = PrintStatus.TO_BE_PRINTED, totalPrice = 120.0)
+            status = status, fiscalPrintStatus = PrintStatus.TO_BE_PRINTED, totalPrice = 120.0)
         val order = Order(employeeId = null, receiptId = receipt.id, quantity = 1.0, status = OrderStatus.ORDERED)
         io {
-            db.posDao().insertOrIgnore(Pos(id = 200L, restaurantId = 20, name = 0L, deviceUUID = controller.terminalUuid,
+            db.posDao().insertOrIgnore(Pos(id = posId, restaurantId = 20, name = 0L, deviceUUID = controller.terminalUuid,
                 fiscalPrinterUrl = "tcp://127.0.0.1:${fiscal.port}?model=DATECS_FP3"))
             db.restaurantTableDao().insertOrIgnore(table)
             db.receiptDao().insertOrIgnore(receipt)
@@ -50,7 +52,20 @@ class FiscalReceiptTest {
         }
         val printer = FiscalPrinter(activity, activity, controller)
         assertTrue(runBlocking(Dispatchers.IO) { printer.printReceipt(db.receiptDao().getById(receipt.id)!!) })
-        assertTrue(fiscal.receipts.single(), fiscal.receipts.single().contains("2.000 x 60.00 = 120.00 A\nPaid cash 120.00"))
         assertEquals(PrintStatus.PRINTED, io { db.receiptDao().getById(receipt.id)!!.fiscalPrintStatus })
+        fiscal.receipts.single()
+    }
+
+    @Test
+    fun closedReceiptGoesToTheFiscalPrinter() {
+        val text = printed(ReceiptStatus.CLOSE)
+        assertTrue(text, text.startsWith("Receipt ") && text.contains("2.000 x 60.00 = 120.00 A\nPaid cash 120.00"))
+    }
+
+    /** A refund (the receipt cancelled for the storno) opens a storno receipt on the fiscal printer. */
+    @Test
+    fun aRefundGoesToTheFiscalPrinterAsAStorno() {
+        val text = printed(ReceiptStatus.CANCELED)
+        assertTrue(text, text.startsWith("Storno receipt "))
     }
 }
