@@ -2,8 +2,11 @@ package mk.ebar.management.rfid.reader
 
 import android.nfc.Tag
 import androidx.fragment.app.FragmentActivity
+import app.pos.MenuRepository
 import app.pos.RepositoryProvider
+import app.restaurant.tasks.DeviceSettingsViewModel
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.RfidReaderStandIn
 
-/** Job 5: the session's readers manager takes the network reader from the externalNfc setting; a card shown there reaches its listener. */
+/**
+ * Job 5: the session's readers manager takes the network reader that the device tools' reader picker sets; a card
+ * shown there reaches its listener; a scan goes to the screen on top (the listener registered last).
+ */
 @RunWith(RobolectricTestRunner::class)
 class NetworkRfidReaderTest {
 
@@ -20,7 +26,7 @@ class NetworkRfidReaderTest {
         pos.ui.signIn()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = RepositoryProvider.getRepository(activity)
-        controller.settings.preferences.edit().putString("externalNfc", "tcp://127.0.0.1:${device.port}").commit()
+        DeviceSettingsViewModel(MenuRepository(activity, controller)).setDeviceUri("tcp://127.0.0.1:${device.port}")
         var uid: ByteArray? = null
         controller.rfidManager.register(activity, object : RfidScanListener {
             override fun onScan(tagId: ByteArray, tag: Tag?): Boolean = true.also { uid = tagId }
@@ -31,5 +37,22 @@ class NetworkRfidReaderTest {
         repeat(100) { ShadowLooper.idleMainLooper(); if (uid == null) Thread.sleep(20) }
         assertArrayEquals(byteArrayOf(0x04, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte()), uid)
         controller.rfidManager.stopAll(activity)
+    }
+
+    @Test
+    fun aScanGoesToTheScreenOnTop() {
+        pos.ui.signIn()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val manager = RepositoryProvider.getRepository(activity).rfidManager
+        val scans = mutableListOf<String>()
+        fun listener(name: String) = object : RfidScanListener { override fun onScan(tagId: ByteArray, tag: Tag?) = scans.add(name) }
+        val pos = listener("POS")
+        val idDialog = listener("ID dialog")
+        manager.register(activity, pos)
+        manager.register(activity, idDialog)
+        manager.onScan(byteArrayOf(1, 2, 3, 4), null)
+        manager.unregister(activity, idDialog)
+        manager.onScan(byteArrayOf(1, 2, 3, 4), null)
+        assertEquals(listOf("ID dialog", "POS"), scans)
     }
 }
