@@ -1,7 +1,9 @@
 // Stand-in for the app's backend REST API (the real server can't be had): a small HTTP server on
 // localhost serving the calls of app.network.ApiService. Its users, restaurants and POS terminals
 // come from a JSON data file (stubs/backend/users.json); sessions, password resets, session
-// updates, device requests and uploads are kept in memory for as long as it runs.
+// updates, device requests and uploads are kept in memory for as long as it runs. Device requests can
+// also be filed ahead in the data file ("deviceRequests": [{"email": ..., "type": "RE_SYNC"}]), as
+// the real server's staff file them from outside the app.
 package backend
 
 import com.google.gson.Gson
@@ -19,7 +21,8 @@ import java.util.concurrent.atomic.AtomicLong
 
 class BackendServer(dataFile: File, port: Int = 0) {
     private val gson = Gson()
-    private val users: JsonArray = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonArray("users")
+    private val data = JsonParser.parseString(dataFile.readText()).asJsonObject
+    private val users: JsonArray = data.getAsJsonArray("users")
     private val server = HttpServer.create(InetSocketAddress("localhost", port), 0)
 
     /** session id -> the session: user id, app version and device type it reported */
@@ -35,6 +38,7 @@ class BackendServer(dataFile: File, port: Int = 0) {
     val url: String get() = "http://localhost:${server.address.port}/"
 
     init {
+        data.getAsJsonArray("deviceRequests")?.map { it.asJsonObject }?.forEach { addDeviceRequest(it.get("email").asString, it.get("type").asString) }
         server.createContext("/") { ex ->
             try {
                 handle(ex)

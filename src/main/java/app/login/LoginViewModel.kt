@@ -40,8 +40,8 @@ class LoginViewModel(
     val loggedIn = MutableLiveData(false)
     val appVersion = "1.1.21 (1930)"
 
-    val baseUrl = App.getAppContext().getString(R.string.defaultBaseUrl,
-         "https://my.app.example")
+    // The address the backend client uses (R.string.defaultBaseUrl unless a setting points it elsewhere).
+    val baseUrl = ApiClient2.baseUrl
 
     val loginState = MutableLiveData(LoginState.LOGIN)
     fun setLoginState(loginState: LoginState) {

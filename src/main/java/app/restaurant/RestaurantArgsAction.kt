@@ -16,6 +16,8 @@ class RestaurantArgsAction (@JvmField val fragment: RestaurantsFragment, @JvmFie
         args.putLong("restaurant_id", restaurantId)
         restaurantFragment.arguments = args
 
+        // The loading screen leaves the back stack first, so back from the restaurant shows the picker.
+        fragment.parentFragmentManager.popBackStack()
         BaseBindingFragment.openFragment(fragment, restaurantFragment)
     }
 }

@@ -70,7 +70,7 @@ class RestaurantPickerFragment
             // clears them again.
             viewModel.repo.userStorage.prefs.edit { putString("localSyncUrl", pos.syncUrl) }
             viewModel.repo.userStorage.prefs.edit { putString("localSyncUrlDeviceUuid", pos.deviceUUID) }
-            BaseBindingFragment.openFragment(this@RestaurantPickerFragment, RestaurantsFragment.newInstance(12, restaurant.id), true)
+            BaseBindingFragment.openFragment(this@RestaurantPickerFragment, RestaurantsFragment.newInstance(12, restaurant.id), false, true)
         }
 
         override fun release() {}
@@ -193,7 +193,7 @@ class RestaurantPickerFragment
         viewModel.repo.userStorage.setPosId(0L)
         viewModel.repo.userStorage.prefs.edit { putString("localSyncUrl", null) }
         viewModel.repo.userStorage.prefs.edit { putString("localSyncUrlDeviceUuid", null) }
-        BaseBindingFragment.openFragment(this@RestaurantPickerFragment, RestaurantsFragment.newInstance(12, restaurant.id), true)
+        BaseBindingFragment.openFragment(this@RestaurantPickerFragment, RestaurantsFragment.newInstance(12, restaurant.id), false, true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

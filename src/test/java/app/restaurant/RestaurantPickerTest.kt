@@ -38,8 +38,10 @@ class RestaurantPickerTest {
             shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).networkCallbacks
                 .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
             Screen.backend().updatePos(100, pos.get().terminalUuid, PosService.buildSyncUrl(listOf("127.0.0.1"), 9102, 9112, "Bar", ""))
-            val shown = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").describe()
-            assertTrue(shown, shown.contains("Kasa 1"))
+            val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
+            assertTrue(screen.describe(), screen.describe().contains("Kasa 1"))
+            // its row opens the restaurant's dashboard (which syncs with that POS)
+            assertTrue(screen.tap("Kasa 1").describe(), screen.describe().contains("Sign in account"))
         } finally {
             Screen.backend().updatePos(100, null, null)
             pos.destroy()

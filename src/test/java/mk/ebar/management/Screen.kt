@@ -3,6 +3,7 @@ package mk.ebar.management
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
@@ -39,6 +40,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import standin.EscPosPrinterStandIn
 import standin.FiscalPrinterStandIn
@@ -99,12 +103,16 @@ class Screen private constructor() {
         // The services the app stopped end, then the ones it starts run (PosService numbers the orders and prints fiscal
         // receipts): a service stopped and started again in one pass runs anew.
         while (true) services.remove(Class.forName((app.nextStoppedService ?: break).component!!.className))?.destroy()
+        // As a device does, the default network tells a service's new callback at once that it is available (PosService starts its LAN server then).
+        val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val callbacks = network.networkCallbacks.toSet()
         while (true) {
             val intent = app.nextStartedService ?: break
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Service>
             services.getOrPut(type) { Robolectric.buildService(type, intent).create() }.withIntent(intent).startCommand(0, 1)
         }
+        (network.networkCallbacks - callbacks).forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         for (c in activities.toList()) {
             if (c.get().isFinishing || c.get().isDestroyed) {
                 val top = c == activities.last()
@@ -115,7 +123,7 @@ class Screen private constructor() {
         }
     }
 
-    private fun windows(): List<View> =
+    private fun windows(): List<View> = if (activities.isEmpty()) emptyList() else // the app closed
         listOf(current.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
     private fun views(root: View): Sequence<View> = sequence {
@@ -303,8 +311,14 @@ class Screen private constructor() {
             RepositoryProvider.databaseRepository = null
         }
 
+        /** The app's raw sounds (the kitchen display's alerts) play as on a device: Robolectric's media player is told each one lasts a second. */
+        private fun sounds() = mk.ebar.management.R.raw::class.java.fields.forEach { raw ->
+            val source = DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${raw.getInt(null)}")
+            ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(1_000, 0))
+        }
+
         /** Opens a screen that the test builds itself after its own sign-in (no backend), then follows what it starts. */
-        fun open(type: Class<out Activity>, intent: Intent? = null) = Screen().apply { TimeZone.setDefault(noonZone); last = this; activities.add(Robolectric.buildActivity(type, intent).setup()); settle() }
+        fun open(type: Class<out Activity>, intent: Intent? = null) = Screen().apply { TimeZone.setDefault(noonZone); sounds(); last = this; activities.add(Robolectric.buildActivity(type, intent).setup()); settle() }
 
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {
@@ -319,6 +333,7 @@ class Screen private constructor() {
             ApiClient2.cookieManager.cookieStore.removeAll()
             App.locale = Locale.getDefault()
             TimeZone.setDefault(noonZone)
+            sounds()
             // A device keeps automatic date and time on unless its user turns it off.
             Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
             intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)

@@ -3,8 +3,14 @@ package mk.ebar.management
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.pos.RepositoryProvider
 import app.ui.UpdateActivity
+import app.ui.UpdateInfoHandler
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import mk.ebar.management.services.PosService
 import app.util2.AppUtils
 import java.io.File
 import java.security.Permission
@@ -31,6 +37,39 @@ class StartJobsTest {
         assertTrue(App.AppHelper.getViewModelFactory() is androidx.lifecycle.ViewModelProvider.Factory)
         assertEquals("LoginActivity", screen.current.javaClass.simpleName)
         assertTrue(screen.describe(), screen.describe().contains("Log in"))
+        // the address the backend client really uses
+        assertTrue(screen.describe(), screen.describe().contains(System.getProperty("backend.url")))
+    }
+
+    @Test
+    fun backFromTheRestaurantShowsThePickerAgain() {
+        val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").tap("Bar Centar").back()
+        assertEquals("MainActivity", screen.current.javaClass.simpleName)
+        assertTrue(screen.describe(), screen.describe().contains("Kafe Ohrid"))
+    }
+
+    @Test
+    fun anUpdateCheckWithNoUpdateSaysTheAppIsUpToDate() {
+        val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
+        val activity = screen.current as UpdateActivity
+        // Play's own fake answers as the store does when no update is available.
+        UpdateInfoHandler(activity, true).invoke(FakeAppUpdateManager(activity).appUpdateInfo.result)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the snackbar's text (a short one: gone once the screen has been still for a few seconds)
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains("The app is up to date"))
+    }
+
+    @Test
+    fun theStopScreenStopsThePosServerByItsStopButtonAlone() {
+        Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").tap("Bar Centar")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val stop = Screen.open(StopServiceActivity::class.java, Intent("pos"))
+        stop.tap("Stop the POS server") // the title
+        assertEquals("StopServiceActivity", stop.current.javaClass.simpleName)
+        stop.find("Cancel")
+        stop.find("Stop").performClick()
+        assertEquals(PosService::class.java.name, app.nextStoppedService?.component?.className)
     }
 
     @Test

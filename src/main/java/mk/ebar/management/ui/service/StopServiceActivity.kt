@@ -41,7 +41,7 @@ class StopServiceActivity: UpdateActivity(true) {
 
         if(action != null) {
             val titleTextView = binding.titleView
-            val positiveButton = binding.buttonPanel
+            val positiveButton = binding.negativeButton
             val messageTextView = binding.messageView
 
             when(action) {
@@ -113,7 +113,7 @@ class StopServiceActivity: UpdateActivity(true) {
         }
 
         // positiveButton always goes back, whatever the action. The action-specific listeners are
-        // set on buttonPanel.
+        // set on the Stop button (negativeButton; buttonPanel is the screen's root).
         val backClickListener = BackClickListener(this)
 
         binding.positiveButton.setOnClickListener(backClickListener)
