@@ -262,11 +262,11 @@ class ReceiptStatisticsBinding private constructor(
             // Two-way binding: edits in editSearch are written back to sendingNumber through
             // edittext2androidTextAttrChanged.
             TextViewBindingAdapter.setTextWatcher(editSearch as EditText, null, null, null, edittext2androidTextAttrChanged)
-            textDescription.setOnClickListener(receiptNo)
+            textDescription.setOnClickListener(tableNo)
             textID.setOnClickListener(receiptCustomer)
             // Two-way binding: edits in editAmount are written back to restaurantId.
             TextViewBindingAdapter.setTextWatcher(editAmount as EditText, null, null, null, edittext3androidTextAttrChanged)
-            textPrice.setOnClickListener(tableNo)
+            textPrice.setOnClickListener(receiptNo)
             buttonEdit.setOnClickListener(paymentType)
         }
         if (dirtyFlags and 0x1a0L != 0L) {

@@ -23,7 +23,8 @@ class ProductionCategoriesViewModel(restaurant: MenuRepository, repo: Restaurant
                         database.productionCategoryDao.getByRestaurantIdLiveData(restaurant.id))
                         .localizeList(database)
         ) { source ->
-            source.map { ProductionCategoryItem(this@ProductionCategoriesViewModel, it) }
+            @Suppress("UNCHECKED_CAST")
+            app.pos.ui.SetupCallbackAdapter(this@ProductionCategoriesViewModel, 4)(source) as List<ProductionCategoryItem>
         }
     }
 

@@ -51,9 +51,20 @@ abstract class DragSwipeAdapter<T : UniqueItem>(
         // Drag only, no swipe
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) = makeMovementFlags(dragFlags, 0)
 
-        // Returning false means ItemTouchHelper never reports a completed move, so nothing here
-        // reorders the list.
-        override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
+        // The dragged row takes the target's place; the new order is handed on when it is dropped.
+        override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+            val from = viewHolder.adapterPosition
+            val to = target.adapterPosition
+            items = items.toMutableList().apply { add(to, removeAt(from)) }
+            notifyItemMoved(from, to)
+            return true
+        }
+
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            super.clearView(recyclerView, viewHolder)
+            currentItem?.let { onItemsUpdated(it, items) }
+            currentItem = null
+        }
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         }

@@ -58,7 +58,7 @@ class PosViewModel(
 
     // The counter panel's names: the picked day, whether it is the day still open, and the counters.
     val gemLiveData: LiveData<Long> get() = selectedDate
-    val gemOpenLiveData: LiveData<Boolean> = selectedDate.map { previousFiveAmFromNow() <= it }
+    val gemOpenLiveData = SwitchableLiveData<Boolean>().apply { addSourceWithMapper(selectedDate) { previousFiveAmFromNow() <= it } }
     val itemsLiveData: LiveData<List<InventoryCounterInfo>> get() = counters
     val items: LiveData<List<InventoryCounterInfo>> get() = counters
     val loading: LiveData<Boolean> = MediatorLiveData(true).apply { addSource(counters) { value = false } }

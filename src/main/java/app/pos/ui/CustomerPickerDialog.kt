@@ -56,6 +56,7 @@ class CustomerPickerDialog(
         )
 
         setContentView(dialogView.root)
+        dialogView.lifecycleOwner = this
         dialogView.bindViewModel(this@CustomerPickerDialog)
         dialogView.setEventHandler(this@CustomerPickerDialog)
         // Bindings are applied now rather than on the next frame, so the first layout already

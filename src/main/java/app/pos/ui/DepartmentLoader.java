@@ -26,8 +26,8 @@ public final class DepartmentLoader implements Function1 {
             if (productionDepartment != null) {
                 departmentViewModel.setDepartment(productionDepartment);
                 // name receives the printer URL and code receives the localized name.
-                departmentViewModel.getName().l(productionDepartment.getPrinterUrl());
-                departmentViewModel.getCode().l(productionDepartment.getLocalizedName());
+                departmentViewModel.getName().postValue(productionDepartment.getPrinterUrl());
+                departmentViewModel.getCode().postValue(productionDepartment.getLocalizedName());
                 return Unit.INSTANCE;
             }
             // A null department is an error, and the message includes the requested id.

@@ -15,22 +15,14 @@ class DepartmentViewModel(restaurant: MenuRepository, repo: RestaurantSyncContro
     val name: MutableLiveData<String> = MutableLiveData("")
     val code: MutableLiveData<String> = MutableLiveData("")
 
-    /** The department's ticket printer URL, as edited (the device search fills it in). */
-    val printerUrl: MutableLiveData<String> = MutableLiveData("")
+    /** The department's ticket printer URL, as edited (the device search fills it in): DepartmentLoader loads it into name. */
+    val printerUrl: MutableLiveData<String> get() = name
 
     /** The printer URL under the name the device search's callbacks set it by. */
     val pin: MutableLiveData<String> get() = printerUrl
 
     /** The sync controller (this terminal's deviceUuid). */
     val session get() = repository
-
-    /** Shows the loaded department: its name and printer URL. */
-    fun setProductionDepartment(department: ProductionDepartment, departmentId: Long) {
-        this.department = department
-        this.departmentId = departmentId
-        name.postValue(department.localizedName)
-        printerUrl.postValue(department.printerUrl ?: "")
-    }
 }
 
 /** The department dialog's name for its model. */

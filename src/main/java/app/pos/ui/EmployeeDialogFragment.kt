@@ -57,7 +57,7 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<androidx.databinding.Vi
                 vm.userId = userId.toLong()
                 AppUtils.subscribeAsync(
                     vm.database.employeeDao().getEmployeeByRestaurantIdSingle(restaurantId, userId.toLong()),
-                    EmployeeLoadLambda(vm, 0)
+                    ProfileUpdater(vm, 0)
                 )
                 // Only in edit mode does the role button follow the loaded employee's role.
                 createViewModel().roleLiveData.observe(this) { ProfileRoleLambda(0, this)(it) }

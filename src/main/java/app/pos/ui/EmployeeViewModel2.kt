@@ -61,8 +61,8 @@ class EmployeeViewModel2(
     /**
      * These start with no value, so observers receive nothing until one is set.
      */
-    val pinCode = MutableLiveData<String>()
-    val patternCode = MutableLiveData<String>()
-    val nfcTagBytes = MutableLiveData<ByteArray>()
+    val pinCode = MutableLiveData<String?>()
+    val patternCode = MutableLiveData<String?>()
+    val nfcTagBytes = MutableLiveData<ByteArray?>()
 
 }

@@ -30,7 +30,7 @@ class ProductionDepartmentDialog : BaseBindingDialogFragment<ProductionDepartmen
 
         // Loads the department once and localizes it, then hands it to the view model with its id.
         viewModel.database.productionDepartmentDao().getByIdSingle(departmentId).localize(viewModel.database)
-            .subscribeResult { viewModel.setProductionDepartment(it as ProductionDepartment, departmentId) }
+            .subscribeResult { DepartmentLoader(viewModel, departmentId).invoke(it) }
     }
 
     override fun onStart() {

@@ -2,9 +2,6 @@ package app.pos.ui
 
 import android.util.Base64
 import app.util2.postOrSetValue
-import io.ktor.server.engine.CommandLineConfig
-import io.ktor.server.netty.EngineMain
-import io.ktor.server.netty.NettyApplicationEngine
 import mk.ebar.management.data.model.EmployeeProfile
 
 class ProfileUpdater(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
@@ -24,6 +21,7 @@ class ProfileUpdater(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                          viewModel.name.postValue(prof.name);
                          viewModel.phone.postValue(prof.phone);
                          viewModel.email.postValue(prof.email);
+                         viewModel.address.postValue(prof.address)
                          val employee = profile.employee
                          viewModel.pinCode.postOrSetValue(employee.pinCode)
                          viewModel.patternCode.postOrSetValue(employee.patternCode)
@@ -35,11 +33,7 @@ class ProfileUpdater(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                  Unit
              }
 
-             1 -> throw IllegalArgumentException("kind")
-             else -> EngineMain.a(
-                 target as CommandLineConfig,
-                 p1 as NettyApplicationEngine.Configuration
-             )
+             else -> throw IllegalArgumentException("kind")
          }
     }
 

@@ -1,13 +1,8 @@
 package app.pos.ui
 
 import android.net.Uri
-import android.text.format.DateUtils
 import mk.ebar.management.data.model.ProductionCategory
-import mk.ebar.management.data.model.ReceivingStock
-import mk.ebar.management.data.model.UserProfile
-import app.util2.AppUtils
 import app.collections.CollectionUtils
-import receiving.ReceivingDetailFragment
 import app.production.ProductionCategoriesViewModel
 import app.production.ProductionCategoryItem
 
@@ -24,18 +19,8 @@ class SetupCallbackAdapter(val target: Any?, val caseIndex: Int) : Function1<Any
                 (target as PosSetupViewModel).fiscalValue.postValue(uri.toString())
                 Unit
             }
-            1 -> {
-                val profile = p1 as UserProfile
-                val fragment = target as ReceivingDetailFragment
-                val viewModel = fragment.lazyViewModel.value
-                val context = fragment.requireContext()
-                // Replaces any earlier receiving stock with a new one under a fresh id, owned by
-                // the view model's owner and assigned to the chosen user.
-                viewModel.receivingStock = ReceivingStock(AppUtils.nextId(), viewModel.owner.id, 0L, profile.user.id, "")
-                viewModel.dateText.l(DateUtils.formatDateTime(context, AppUtils.nowMillis(), viewModel.dateFormatFlags))
-                viewModel.employeeName.i(profile.profile.name)
-                Unit
-            }
+            // kind 1 (a new receiving for the picked user) fed a receiving form that the app no longer has
+            1 -> throw IllegalArgumentException("kind")
             2 -> throw IllegalArgumentException("kind")
             3 -> throw IllegalArgumentException("kind")
             else -> {

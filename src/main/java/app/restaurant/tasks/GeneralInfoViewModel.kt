@@ -6,6 +6,7 @@ import app.production.KindedItem
 import app.production.ParseErrors
 import app.util2.AppUtils
 import mk.ebar.management.data.model.Restaurant
+import mk.ebar.management.data.model.localize
 
 /**
  * The restaurant's general info row of the settings list: name, address, phone, web site
@@ -27,7 +28,7 @@ class GeneralInfoViewModel(
 
     init {
         AppUtils.launchOnIoNamed(name = "initRestaurantGeneralSettings") {
-            val stored = database.restaurantDao.getById(restaurantId)
+            val stored = database.restaurantDao.getById(restaurantId)?.localize(database)
             name.postValue(stored?.localizedName.orEmpty())
             address.postValue(stored?.address.orEmpty())
             phone.postValue(stored?.phone.orEmpty())

@@ -22,6 +22,7 @@ class SaveRestaurantInfoTask(
             address = owner.address.value.orEmpty(),
             phone = owner.phone.value.orEmpty(),
             website = owner.website.value.orEmpty(),
+            workingHours = owner.workingHours.value.orEmpty(),
         )
         AppUtils.launchOnIoNamed("updateRestaurantInfo") { SaveRestaurantLambda(owner.repository, item).invoke() }
     }

@@ -74,7 +74,7 @@ abstract class RestaurantTabsFragment : Fragment(R.layout.fragment_restaurant_ta
 
                             val transaction = host.childFragmentManager.beginTransaction()
                             val containerId = R.id.content
-                            transaction.add(containerId, existing, tag)
+                            transaction.replace(containerId, existing, tag)
                             transaction.commit()
                         } else {
                             val newTransaction = host.childFragmentManager.beginTransaction()
@@ -85,7 +85,7 @@ abstract class RestaurantTabsFragment : Fragment(R.layout.fragment_restaurant_ta
                             args.putLong("restaurant_id", host.restaurantId)
                             fragment.arguments = args
                             val contentId = R.id.content
-                            newTransaction.add(contentId, fragment, tag)
+                            newTransaction.replace(contentId, fragment, tag)
                             newTransaction.commit()
                         }
                     }

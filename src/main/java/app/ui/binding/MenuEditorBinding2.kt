@@ -395,9 +395,8 @@ class MenuEditorBinding2 private constructor(
                 if (activity != null && menu != null) {
                     val selectedCategory = menu.selectedCategory
                     if (selectedCategory != null) {
-                        // Precondition: a category is selected. A null value in the LiveData ends
-                        // in a NullPointerException at this point.
-                        val category: MenuCategory = selectedCategory.value!!
+                        // With no category chosen yet there is nothing to add the item to.
+                        val category: MenuCategory = selectedCategory.value ?: return
                         TextInputDialog(activity, 2132017796, 2132017797, 1) { name: String ->
                             activity.addMenuItem(category, name)
                         }

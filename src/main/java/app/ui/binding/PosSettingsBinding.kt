@@ -467,7 +467,7 @@ class PosSettingsBinding private constructor(
         PrinterSettingsDialog(
           view.context, Uri.parse(string), mm.connector, mm.pos.id,
         ) { url ->
-          mm.fiscalValue.value = url.toString()
+          app.pos.ui.SetupCallbackAdapter(mm, 0)(url)
         }
       }
     }

@@ -141,7 +141,7 @@ class ReceivingStockItemBinding2 private constructor(
                 val database: AppDatabase = repository.database
                 AppUtils.subscribeAsync(
                     database.stockTypeDao().getByIdSingle(stockItem.stockType).localize(database),
-                    { it: Any? -> button.text = (it as mk.ebar.management.data.model.StockType).localizedName }
+                    { it: Any? -> if (it is mk.ebar.management.data.model.StockType) button.text = it.localizedName }
                 )
                 button.setOnClickListener(
                     StockTypeClickListener(

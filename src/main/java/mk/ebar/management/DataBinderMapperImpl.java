@@ -842,6 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pos_view, LAYOUT_ITEMPOSVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pre_order_view, LAYOUT_ITEMPREORDERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_production_category, LAYOUT_ITEMPRODUCTIONCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_categories, LAYOUT_ITEMPRODUCTIONCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_production_category_department, LAYOUT_ITEMPRODUCTIONCATEGORYDEPARTMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_receipt_view, LAYOUT_ITEMRECEIPTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_receiving_stock, LAYOUT_ITEMRECEIVINGSTOCK);
@@ -886,6 +887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_order_stock_item_popup, LAYOUT_VIEWORDERSTOCKITEMPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_order_stock_item_slider, LAYOUT_VIEWORDERSTOCKITEMSLIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_pos_settings, LAYOUT_VIEWPOSSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pos_device, LAYOUT_VIEWPOSSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_printer_item, LAYOUT_VIEWPRINTERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_production_dep_settings, LAYOUT_VIEWPRODUCTIONDEPSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_receipt_customer_count, LAYOUT_VIEWRECEIPTCUSTOMERCOUNT);
@@ -906,6 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_restaurant_settings, LAYOUT_VIEWRESTAURANTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_tax_types_settings, LAYOUT_VIEWTAXTYPESSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_warehouse_settings, LAYOUT_VIEWWAREHOUSESETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_warehouse, LAYOUT_VIEWWAREHOUSESETTINGS);
     // The employee list's adapter inflates the employee card as layout_items_grid.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_items_grid, LAYOUT_VIEWMANAGEEMPLOYEEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.production_department_row, LAYOUT_PRODUCTIONDEPARTMENTROW);

@@ -177,7 +177,7 @@ abstract class AppDatabase: RoomDatabase() {
     fun employeeProfileDao() = restaurantEmployeeDao()
     fun menuDao() = restaurantMenuDao()
     val menuDao: RestaurantMenuDao get() = restaurantMenuDao()
-    fun menuGroupDao() = restaurantMenuDao()
+    fun menuGroupDao() = productionCategoryDao()
     fun nameDao() = translationDao()
     fun textDao() = translationDao()
     fun paymentDao() = orderItemDao()

@@ -51,6 +51,13 @@ class MenuEditorActivity : UpdateActivity(true) {
     open inner class CategoryAdapter(listener: ItemEventListener<MenuCategory>) : LifecycleItemAdapter<MenuCategory>(listener) {
         override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding =
             DataBindingUtil.inflate(inflater, R.layout.item_edit_menu_category_view, parent, false)
+
+        // The row's buttons (icon, rename, remove) show on the chosen category while nothing loads.
+        override fun bindItemVariables(viewBinding: ViewDataBinding, item: MenuCategory, position: Int) {
+            super.bindItemVariables(viewBinding, item, position)
+            viewBinding.setVariable(9, viewModel.loading)
+            viewBinding.setVariable(12, viewModel.selectedCategory)
+        }
     }
 
     inner class CategoryClickAdapter(listener: ItemEventListener<MenuCategory>) : CategoryAdapter(listener)

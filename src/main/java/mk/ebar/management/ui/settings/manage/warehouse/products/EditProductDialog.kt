@@ -107,6 +107,7 @@ class EditProductDialog(
 
         setContentView(getBinding().root)
 
+        getBinding().lifecycleOwner = this
         getBinding().bindDialog(this)
         getBinding().executePendingBindings()
 
