@@ -14,6 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import pos.ui.signIn
 import org.junit.runner.RunWith
+import android.app.Activity
+import android.view.MotionEvent
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.DragSwipeAdapter
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The tables screen: floors, then one row per group, tables sorted by their display index. */
@@ -64,5 +71,31 @@ class TablesScreenTest {
         assertTrue(a.itemIdCode != TableGroupItem(1, "B", null, handler, reorder, reorder).itemIdCode)
         val added: UniqueItem = AddTableItem(1, "A")
         assertTrue(added.itemIdCode < 0)
+    }
+
+    @Test
+    fun aTableDraggedByItsHandleTakesItsPlaceAndTheNewOrderIsHandedOn() {
+        var handed: List<TableItem>? = null
+        val listener = object : OrderViewModel by handler {
+            override fun onItemsReorder(items: List<TableItem>) { handed = items }
+        }
+        val tables = listOf("T1", "T2", "T3").mapIndexed { i, name -> TableItem(RestaurantTable(posId = 1, group = "Hall", floor = 0, name = name, displayIndex = i), true) }
+        val reorder = MutableLiveData(true)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = TableGroupItem(1, "Hall", MutableLiveData(tables), listener, reorder, reorder).adapter as DragSwipeAdapter<UniqueItem>
+        val activity = Robolectric.setupActivity(Activity::class.java)
+        val list = RecyclerView(activity).apply { layoutManager = GridLayoutManager(activity, 3); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.replaceItems(tables)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 800, 800)
+        // The finger goes down on T3's handle, moves it onto T1's place and lets go.
+        assertEquals(3, list.childCount)
+        val t3 = list.findViewHolderForAdapterPosition(2)!!
+        t3.itemView.findViewById<View>(mk.ebar.management.R.id.drag)!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(adapter.itemTouchHelper) as ItemTouchHelper.Callback
+        callback.onMove(list, t3, list.findViewHolderForAdapterPosition(0)!!)
+        callback.clearView(list, t3)
+        assertEquals(listOf("T3", "T1", "T2"), handed!!.map { it.table.name })
     }
 }

@@ -101,6 +101,13 @@ class PosViewModel : BaseBindingFragment<StockTypeListBinding>(R.layout.fragment
         bindSearch(menu, query)
     }
 
+    /** The menu's Add opens the new stock type's dialog. */
+    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
+        if (item.itemId != R.id.addItem) return super.onOptionsItemSelected(item)
+        ui.CreateStockTypeDialog(requireContext(), this, arguments?.getLong("restaurant_id") ?: 0L).show()
+        return true
+    }
+
     override fun onStockTypeSelected(stockType: StockType?) {
         stockType ?: return
         AlertDialog.Builder(requireContext())

@@ -45,4 +45,28 @@ class MenuEditorHostTest {
         idle()
         assertTrue(texts(editor.window.decorView).contains("Burger"))
     }
+
+    private fun shownButtons(v: View): Int =
+        (if (v is android.widget.ImageButton && v.isShown) 1 else 0) + if (v is ViewGroup) (0 until v.childCount).sumOf { shownButtons(v.getChildAt(it)) } else 0
+
+    /** A phone's editor (its add-item button shows before a category is chosen). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port")
+    fun addItemWaitsForACategoryAndTheChosenRowShowsItsButtons() {
+        pos.ui.signIn()
+        runBlocking(Dispatchers.IO) { RepositoryProvider.syncer!!.database.insertPosRestaurant() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
+        val editor = Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
+        idle()
+        // No category chosen yet: the add-item button asks for nothing and nothing fails.
+        editor.binding.subtitleText.performClick()
+        idle()
+        var row: View = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.isClickable) row = row.parent as View
+        assertTrue(shownButtons(row) == 0)
+        row.performClick()
+        idle()
+        // The chosen category's row offers its rename and remove buttons.
+        assertTrue(shownButtons(row) == 2)
+    }
 }

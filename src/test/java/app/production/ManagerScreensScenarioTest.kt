@@ -1,0 +1,35 @@
+package app.production
+
+import java.io.File
+import mk.ebar.management.Screen
+import mk.ebar.management.data.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Issue 25's scenario from the start (src/test/scenarios/9-manager-screens.txt): the manager's settings, stock and the POS's counters. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class ManagerScreensScenarioTest {
+    @Test
+    fun settingsStockAndCountersKeepWhatTheManagerEnters() {
+        val screen = Screen.launch()
+        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/9-manager-screens.txt") }.first { it.exists() }
+            .readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        val shown = actions.map { screen.perform(it); it to screen.describe() }
+        fun after(action: String) = shown.last { it.first == action }.second
+        // the Restaurant page shows the restaurant's name; the counters list the POS's Beer tap
+        assertTrue(after("enter view_014c"), shown.first { it.first == "enter view_014c" }.second.contains("\"Bar Centar\""))
+        assertTrue(after("tap Inventory counters"), after("tap Inventory counters").contains("Beer tap"))
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
+        fun count(sql: String) = db.query(sql).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(1, count("SELECT count(*) FROM Restaurant WHERE id = 10 AND workingHours = '09-23'"))
+        assertEquals(1, count("SELECT count(*) FROM ProductionDepartment d JOIN Translation t ON t.id = d.name WHERE 'Bar counter' IN (t.en, t.mk)"))
+        assertEquals(1, count("SELECT count(*) FROM StockType s JOIN Translation t ON t.id = s.name WHERE 'Coffee beans' IN (t.en, t.mk)"))
+        assertEquals(1, count("SELECT count(*) FROM InventoryCounterItem WHERE inventoryCounterId = 8201"))
+    }
+}
