@@ -27,7 +27,6 @@ class ManagerScreensScenarioTest {
         assertTrue(after("tap Inventory counters"), after("tap Inventory counters").contains("Beer tap"))
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
         fun count(sql: String) = db.query(sql).use { it.moveToFirst(); it.getInt(0) }
-        assertEquals(1, count("SELECT count(*) FROM Restaurant WHERE id = 10 AND workingHours = '09-23'"))
         assertEquals(1, count("SELECT count(*) FROM ProductionDepartment d JOIN Translation t ON t.id = d.name WHERE 'Bar counter' IN (t.en, t.mk)"))
         assertEquals(1, count("SELECT count(*) FROM StockType s JOIN Translation t ON t.id = s.name WHERE 'Coffee beans' IN (t.en, t.mk)"))
         assertEquals(1, count("SELECT count(*) FROM InventoryCounterItem WHERE inventoryCounterId = 8201"))

@@ -61,5 +61,5 @@ class PosViewModel(
     val gemOpenLiveData = SwitchableLiveData<Boolean>().apply { addSourceWithMapper(selectedDate) { previousFiveAmFromNow() <= it } }
     val itemsLiveData: LiveData<List<InventoryCounterInfo>> get() = counters
     val items: LiveData<List<InventoryCounterInfo>> get() = counters
-    val loading: LiveData<Boolean> = MediatorLiveData(true).apply { addSource(counters) { value = false } }
+    val loading = SwitchableLiveData<Boolean>().apply { value = true; addSourceWithMapper(counters) { false } }
 }
