@@ -2,10 +2,8 @@ package orders
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.os.PowerManager
 import android.view.View
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
@@ -14,10 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.orders.FiscalIntegrityError
-import app.pos.WorkingTime
 import app.receipt3.LazyRefreshObserver
-import app.util2.launchDetached
-import kotlin.jvm.internal.Ref
 import mk.ebar.management.App
 import mk.ebar.management.R
 import mk.ebar.management.data.AppDatabase
@@ -27,7 +22,6 @@ import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.ReceiptStatus
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.ui.pos.ViewMode
-import mk.ebar.management.ui.pos.lastReceipt
 import mk.ebar.management.ui.pos.refreshLastReceipt
 import mk.ebar.management.ui.pos.session
 import pos.ui.TableReceiptsDialog
@@ -39,13 +33,6 @@ typealias ReceiptSummary = FiscalIntegrityError?
 
 class PosViewModelFactoryProvider(private val kind: Int) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = App.viewModelFactory
-}
-
-/** The screen-on wake lock the POS terminal holds. */
-class WakeLockFactory(private val activity: PoSOrdersActivity, private val kind: Int) : () -> PowerManager.WakeLock {
-    override fun invoke(): PowerManager.WakeLock =
-        (activity.getSystemService(android.content.Context.POWER_SERVICE) as PowerManager)
-            .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "posapp::pos-terminal-wakelock")
 }
 
 typealias SelectedPosObserver = PosMenuObserver
@@ -112,16 +99,6 @@ class OpenReceiptCallback(private val activity: PoSOrdersActivity, private val t
     }
 }
 
-/** A table notification: the table's receipts open, and its messages count as seen. */
-class OpenTableAction(private val activity: PoSOrdersActivity, private val tableId: Long, private val intent: Intent) : (EmployeeProfile) -> Unit {
-    override fun invoke(profile: EmployeeProfile) {
-        TableReceiptsDialog.showWithDefaults(activity.supportFragmentManager, tableId)
-        val messageId = intent.getLongExtra("messageId", 0L)
-        if (messageId != 0L) launchDetached(activity.markMessageSeen(messageId))
-        intent.getLongArrayExtra("messageIds")?.let { launchDetached(activity.markMessagesSeen(it)) }
-    }
-}
-
 /** F3: the take-away (to-go) table of the POS. */
 class F3ShortcutAction(private val activity: PoSOrdersActivity, private val kind: Int) : (EmployeeProfile) -> Unit {
     override fun invoke(profile: EmployeeProfile) = activity.openTakeAway()
@@ -150,16 +127,6 @@ class PrintClickListener(private val activity: PoSOrdersActivity) : View.OnClick
     override fun onClick(view: View) = activity.viewModel.refreshLastReceipt()
 }
 
-class PrintDialogDismissListener(
-    private val activity: PoSOrdersActivity,
-    private val observer: Observer<ReceiptSummary>,
-) : android.content.DialogInterface.OnDismissListener {
-    override fun onDismiss(dialog: android.content.DialogInterface?) {
-        activity.viewModel.lastReceipt.removeObserver(observer)
-        if (activity.currentDialog == dialog) activity.currentDialog = null
-    }
-}
-
 /** The POS row once loaded (the menu and the POS's LAN sync Wi-Fi follow it). */
 class PosStartObserver(private val activity: PoSOrdersActivity, private val kind: Int) : (Pos) -> Unit {
     override fun invoke(pos: Pos) {
@@ -168,11 +135,6 @@ class PosStartObserver(private val activity: PoSOrdersActivity, private val kind
         val session = activity.viewModel.session
         if (!session.isEmployeeLoggedIn() && session.loginVisible.value != true) session.showLogin(activity, pos.id)
     }
-}
-
-/** The sync connections: the update/sync menu item follows them. */
-class UpdatesObserver(private val activity: PoSOrdersActivity, private val settings: app.database.AppSettings) : Observer<List<Uri>> {
-    override fun onChanged(value: List<Uri>) = activity.invalidateOptionsMenu()
 }
 
 /** While the POS syncs in real time, the ticket printer service runs when this device serves a department or POS. */
@@ -193,21 +155,6 @@ class TicketPrinterObserver(private val activity: PoSOrdersActivity, private val
     }
 }
 
-/** The working day moved on: the POS restarts into the new one. */
-class WorkingDayObserver(
-    private val previous: Ref.ObjectRef<Any>,
-    private val activity: PoSOrdersActivity,
-    private val settings: app.database.AppSettings,
-) : (WorkingTime) -> Unit {
-    override fun invoke(workingTime: WorkingTime) {
-        val before = previous.element
-        previous.element = workingTime
-        if (before != null && before != workingTime) {
-            launchDetached { activity.restartForWorkingDay(activity.posId, settings, workingTime)(this) }
-        }
-    }
-}
-
 /** The device alerts of a POS (app messages) as notifications while the POS screen lives. */
 class AlertsMonitor(val activity: PoSOrdersActivity) {
     val deviceDao: AppDatabase get() = activity.viewModel.database
@@ -215,6 +162,13 @@ class AlertsMonitor(val activity: PoSOrdersActivity) {
     var observer: Observer<List<AppMessage>>? = null
     val activeAlerts = LinkedHashMap<Long, ActiveAlert>()
     val notifier = AlertNotifier(activity)
+    val mutex = kotlinx.coroutines.sync.Mutex()
+
+    fun addMessages(messages: List<AppMessage>) = messages.forEach { activeAlerts[it.id] = ActiveAlert(it, notifier.show(it)) }
+
+    fun deleteMessages(messages: List<AppMessage>) = messages.forEach {
+        activeAlerts.remove(it.id)?.let { alert -> notifier.notificationManager.cancel(null, alert.notificationId) }
+    }
 
     class ActiveAlert(val message: AppMessage, val notificationId: Int)
 }
@@ -235,23 +189,6 @@ class AlertNotifier(private val activity: PoSOrdersActivity) {
             .setContentText(message.message)
             .build())
         return id
-    }
-}
-
-class DeviceAlertsObserver(private val monitor: AlertsMonitor, private val lastAlerts: Ref.ObjectRef<List<Any>>) : Observer<List<AppMessage>> {
-    override fun onChanged(value: List<AppMessage>) {
-        val known = lastAlerts.element.map { (it as AppMessage).id }.toSet()
-        for (message in value) {
-            if (message.id !in known && message.seen == null) {
-                monitor.activeAlerts[message.id] = AlertsMonitor.ActiveAlert(message, monitor.notifier.show(message))
-            }
-        }
-        // Alerts that left the list (seen or older than the window) lose their notification.
-        val current = value.map { it.id }.toSet()
-        monitor.activeAlerts.keys.filter { it !in current }.forEach {
-            monitor.activeAlerts.remove(it)?.let { alert -> monitor.notifier.notificationManager.cancel(null, alert.notificationId) }
-        }
-        lastAlerts.element = value
     }
 }
 

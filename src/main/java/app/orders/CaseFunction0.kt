@@ -3,7 +3,7 @@ package app.orders
 import android.os.PowerManager
 import app.menu.editor.MenuItemGroupClickHandler
 import app.pos.RepositoryProvider
-import app.viewmodel.BaseAndroidViewModel
+import androidx.lifecycle.AndroidViewModel
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.ui.settings.menu.MenuEditorActivity
 
@@ -32,7 +32,7 @@ class CaseFunction0(
                 activity.GroupsAdapter(clickHandler)
             }
 
-            else -> RepositoryProvider.get((target as BaseAndroidViewModel).application)
+            else -> RepositoryProvider.getRepository((target as AndroidViewModel).getApplication())
         }
     }
 }

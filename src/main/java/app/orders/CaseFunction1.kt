@@ -3,10 +3,6 @@ package app.orders
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.tables.IdItem
 import app.tables.TablesPresenter
-import io.ktor.client.engine.UtilsKt
-import io.ktor.http.Headers
-import io.ktor.http.HeadersBuilder
-import io.ktor.http.content.OutgoingContent
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,14 +22,11 @@ class CaseFunction1(
         return when (kind) {
             0 -> {
                 (first as Ref.ObjectRef<Any?>).element = emptySet<Any?>()
-                (second as StaggeredGridLayoutManager).X0()
+                (second as StaggeredGridLayoutManager).invalidateSpanAssignments()
                 Unit
             }
 
-            1 -> {
-                val content = second as OutgoingContent
-                UtilsKt.b(first as Headers, content, hD as HeadersBuilder)
-            }
+            1 -> throw IllegalArgumentException("kind")
 
             else -> {
                 // Every kind other than 0 and 1 adds a group named by the argument to the
@@ -41,7 +34,7 @@ class CaseFunction1(
                 val groupName = hD as String
                 val presenter = first as TablesPresenter
                 val item = second as IdItem
-                presenter.repository.addGroup(presenter.restaurantId, groupName, "1", item.key)
+                presenter.orderViewModel.addTable(presenter.restaurantId, groupName, "1", item.key)
                 Unit
             }
         }

@@ -8,7 +8,7 @@ class DeviceDepartmentCheck(private val activity: ProductionOrdersActivity, priv
         // True if any department of the restaurant has this device's UUID. Reads the view model's
         // database, not the argument.
         return activity.viewModel.database.productionDepartmentDao.getByRestaurantId(restaurantId).any {
-            it.deviceUUID == activity.viewModel.repository.device.deviceUUID
+            it.deviceUUID == activity.viewModel.repository.localDeviceUuid
         }
     }
 }

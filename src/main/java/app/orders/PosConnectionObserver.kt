@@ -18,11 +18,11 @@ class PosConnectionObserver(
     override fun onChanged(t: List<Uri>?) {
         // A null emission counts as no reachable hosts, so the logged count is 0.
         val previousHosts = t ?: emptyList()
-        val currentPos = activity.viewModel.posManager.selectedPos.d()
+        val currentPos = activity.viewModel.orderViewModel.pos.value
 
         // The selected POS runs on another device. It counts as connected only when a reachable
         // host matches the host of that POS's sync URI.
-        if (currentPos != null && currentPos.deviceUUID != activity.viewModel.device.uuid) {
+        if (currentPos != null && currentPos.deviceUUID != activity.viewModel.repository.localDeviceUuid) {
             val cloudUri = currentPos.syncUri?.host
             val isGatewayConnected = previousHosts.any { it.host == cloudUri }
             if (cloudUri != null && isGatewayConnected) {
@@ -41,7 +41,7 @@ class PosConnectionObserver(
                     Bundle().apply { putLong("count", previousHosts.size.toLong()) }
                 )
             }
-        } else if (currentPos != null && currentPos.deviceUUID == activity.viewModel.device.uuid) {
+        } else if (currentPos != null && currentPos.deviceUUID == activity.viewModel.repository.localDeviceUuid) {
             // The selected POS is this device, so the state depends on the fixed sync URL's host.
             val e = if (previousHosts.any { it.host == Uri.parse("wss://api.sync-host.example/sync").host }) {
                 "pos_connection_on"

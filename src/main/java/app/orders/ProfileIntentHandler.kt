@@ -39,13 +39,13 @@ internal class ProfileIntentHandler(
 
         if (number2 != null) {
             val longValue: Long = number2.toLong()
-            AppUtils.launchInLifecycleAuto(a, PoSOrdersActivity.MarkMessageSeen(a, longValue))
+            AppUtils.launchInLifecycleAuto(a, a.markMessageSeen(longValue))
         }
 
         // messageIds is handled separately, so an intent can carry both a single id and a batch.
         val longArrayExtra = c1.getLongArrayExtra("messageIds")
         if (longArrayExtra != null) {
-            AppUtils.launchInLifecycleAuto(a, PoSOrdersActivity.MarkMessagesSeen(a, longArrayExtra))
+            AppUtils.launchInLifecycleAuto(a, a.markMessagesSeen(longArrayExtra))
         }
     }
 }

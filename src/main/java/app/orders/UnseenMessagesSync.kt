@@ -2,6 +2,7 @@ package app.orders
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.withLock
+import orders.AlertsMonitor as AppMessageNotifier
 import mk.ebar.management.data.model.AppMessage
 
 class UnseenMessagesSync(private val notifier: AppMessageNotifier

@@ -18,17 +18,9 @@ class WorkingTimeChangeHandler(
      */
     override fun invoke(p1: WorkingTime): Boolean {
         if (previousWorkingTime.element != null && previousWorkingTime.element != p1) {
-            val restaurantId = activity.viewModel.posManager.restaurantId()
+            val restaurantId = activity.viewModel.orderViewModel.currentPosId()
             Log.i("OrdersActivity", "Working time has changed ($restaurantId). Restarting...")
-            AppUtils.launchOnDefault(
-                PoSOrdersActivity.RestartDefaultHandler(
-                    activity,
-                    restaurantId,
-                    viewModel,
-                    p1,
-                    null
-                )
-            )
+            AppUtils.launchOnDefault(activity.restartForWorkingDay(restaurantId, viewModel, p1))
             // The stored value is not updated here, so each later differing value also triggers a
             // restart.
             return true

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.database.SwitchableLiveData
-import app.orders.CaseFunction
+import app.orders.CaseFunction1
 import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import app.pos.ui.ActionLambda
@@ -100,7 +100,7 @@ class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : Bas
         TextInputDialog(view.context, "Group Name:", suggestedId, suggestedId,
             InputType.TYPE_CLASS_TEXT,
             null,
-            CaseFunction(2, this, itemId))
+            CaseFunction1(2, this, itemId))
     }
 
     override fun onAddTablesItemClick(view: View, groupItem: TableGroupItem) {

@@ -5,9 +5,9 @@ import mk.ebar.management.data.model.OrderItem
 class OrderItemCopyFunction : (OrderItem) -> OrderItem {
 
     /**
-     * The copy starts with sentQuantity at 0.0 before copyFrom is applied with the old item.
+     * A copy of the item with its loaded relations (copyFrom) applied from the old item.
      */
     override fun invoke(oldItem: OrderItem): OrderItem {
-        return oldItem.copy(sentQuantity = 0.0).copyFrom(oldItem)
+        return oldItem.copy().copyFrom(oldItem)
     }
 }

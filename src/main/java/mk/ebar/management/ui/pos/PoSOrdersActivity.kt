@@ -51,6 +51,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import mk.ebar.management.App
 import mk.ebar.management.R
+import mk.ebar.management.data.model.AppMessage
 import mk.ebar.management.data.model.IncomeChannels
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.SettlementType
@@ -72,7 +73,6 @@ import app.orders.EmployeesSettlementDialogOpener as CtrlAShortcutAction
 import app.orders.InventoryCountersDialogOpener as CtrlCShortcutAction
 import orders.CtrlFShortcutAction
 import orders.CtrlRShortcutAction
-import orders.DeviceAlertsObserver
 import orders.EmployeeObserver
 import orders.F3ShortcutAction
 import orders.FiscalPrintClickListener
@@ -81,20 +81,21 @@ import orders.IgnoringObserver
 import orders.LastReceiptObserver
 import orders.LoginStateObserver
 import orders.OpenReceiptCallback
-import orders.OpenTableAction
 import orders.PosStartObserver
 import app.orders.PosOrdersViewModel as PosViewModel
+import app.orders.CaseFunction0
+import app.orders.DismissListener
+import app.orders.PosConnectionObserver
+import app.orders.PosMessageObserver
+import app.orders.ProfileIntentHandler
+import app.orders.WorkingTimeChangeHandler
 import orders.PosViewModelFactoryProvider
 import orders.PrintClickListener
-import orders.PrintDialogDismissListener
 import orders.ReceiptMapper
 import orders.ReceiptSummary
 import orders.SelectedPosObserver
 import orders.TakeAwayErrorHandler
 import orders.TicketPrinterObserver
-import orders.UpdatesObserver
-import orders.WakeLockFactory
-import orders.WorkingDayObserver
 import pos.ui.TableReceiptsDialog as TrackedDialog
 import app.database.AppSettings as Settings
 import app.restaurant.stock.ProductListFragment as ProductsFragment
@@ -118,6 +119,7 @@ import app.util2.launchDetached
 import app.util2.mapValue
 import app.util2.nullIfZero
 import app.util2.observeNotNull
+import app.util2.observeUntil
 import app.util2.restartApp
 import app.util2.setIfChanged
 import app.util2.unbindViews
@@ -178,7 +180,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
   val loadingProgress: MutableLiveData<Int> = MutableLiveData(-2)
   val handler = Handler()
 
-  val wakeLockLazy = lazy(WakeLockFactory(this, 0))
+  val wakeLockLazy = lazy(CaseFunction0(this, 0))
   val posViewModelLazy = lazy(AlertsMonitorFactory(this, 1))
 
   // Starts or stops the ticket printer service depending on the reported state
@@ -218,7 +220,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
   /** The order and device-alert notifications need the permission to show. */
   fun onSetupFinished() = requestNotificationPermission()
 
-  val wakeLock: PowerManager.WakeLock get() = wakeLockLazy.value
+  val wakeLock: PowerManager.WakeLock get() = wakeLockLazy.value as PowerManager.WakeLock
 
   override fun onUserInteraction() {
     super.onUserInteraction()
@@ -478,7 +480,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     // Observing with the dialog as owner ends the updates together with the dialog.
     viewModel.lastReceipt.observe(dialog, printButtonListener)
     dialog.setOnDismissListener(
-      PrintDialogDismissListener(
+      DismissListener(
         this, printButtonListener
       )
     )
@@ -687,7 +689,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     viewModel.session.employee.observe(this, EmployeeObserver(this))
     viewModel.session.pos.observe(this, SelectedPosObserver(this, 0))
     viewModel.session.inventoryItems.observe(this, InventoryObserver(this, 1))
-    viewModel.repository.updates().observe(this, UpdatesObserver(this, settings))
+    viewModel.repository.updates().observe(this, PosConnectionObserver(this, settings))
 
     try {
       viewModel.session.config.observe(this, IgnoringObserver())
@@ -737,17 +739,17 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     FirebaseCrashlytics.getInstance().setCustomKey("lang", language)
     FirebaseCrashlytics.getInstance().setCustomKey("restaurantId", restaurantId.toString())
 
-    val ref = Ref.ObjectRef<Any>()
-    viewModel.session.workingDay.observeNotNull(this, WorkingDayObserver(ref, this, settings))
+    val ref = Ref.ObjectRef<WorkingTime?>()
+    viewModel.session.workingDay.observeUntil(this, WorkingTimeChangeHandler(ref, this, settings))
 
     val value = posViewModelLazy.value
     val alertsPosId = intent.getLongExtra("posId", 0L).nullIfZero() ?: return
 
     // Follows the device alerts of this POS until the activity is destroyed
-    val lastAlerts = Ref.ObjectRef<List<Any>>()
+    val lastAlerts = Ref.ObjectRef<List<AppMessage>>()
     lastAlerts.element = emptyList()
     val alertsSource = value.deviceDao.getLastLiveData(alertsPosId)
-    val alertsObserver = DeviceAlertsObserver(value, lastAlerts)
+    val alertsObserver = PosMessageObserver(value, lastAlerts)
     // observeForever is not tied to this lifecycle. The source and observer are stored so
     // onDestroy can remove them, otherwise the observer outlives the activity.
     alertsSource.observeForever(alertsObserver)
@@ -1051,7 +1053,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
       task.start()
     } else if (intent.getStringExtra("action") == "table") {
       val tableId = intent.getLongExtra("tableId", 0L).nullIfZero() ?: return
-      viewModel.session.withEmployee(this, OpenTableAction(this, tableId, intent))
+      viewModel.session.withEmployee(this, ProfileIntentHandler(this, tableId, intent))
     }
   }
 
