@@ -42,7 +42,6 @@ public final class EmployeeReceiptFunction implements Function1 {
         OrderViewModel orderViewModel = receiptItemClickListener.getPosRepository();
         long id = this.receipt.getId();
         long employeeId = employeeProfile.getEmployee().getEmployeeId();
-        int stability = OrderViewModel.stability;
         orderViewModel.getClass();
         // Started as a job named setReceiptEmployee; nothing here uses its result before the
         // status change below.

@@ -2,12 +2,9 @@ package app.orders
 
 import android.app.ProgressDialog
 import android.os.Bundle
-import android.text.format.DateUtils
 import android.util.Log
-import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
-import app.employee.EmployeeViewModel
 import app.order.edit.OrderItemsDialogFragment
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Order
@@ -48,13 +45,7 @@ class PosOrdersViewModel_fetchReceiptsForPosRestaurant(private val type: Int, pr
                 // The tag includes both ids, so dialogs for different orders get distinct tags.
                 dialog.show(fragmentManager, "order_options_" + receiptId + "_" + orderId)
             }
-            else -> {
-                // Any type other than 0 or 1 lands here and needs a Long value plus a View extra.
-                val created = value as Long
-                val viewModel = owner as EmployeeViewModel
-                viewModel.employee.created = created
-                viewModel.createdDate.set(DateUtils.formatDateTime((extra as View).context, created, viewModel.dateFormatFlags))
-            }
+            else -> throw IllegalArgumentException("kind")
         }
     }
 

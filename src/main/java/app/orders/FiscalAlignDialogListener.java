@@ -18,8 +18,8 @@ public final class FiscalAlignDialogListener implements DialogInterface.OnClickL
         PoSOrdersActivity poSOrdersActivity = this.activity;
         // Sends the stored error payload as the fiscal_align command, then refreshes so the screen
         // is reloaded after the align request.
-        poSOrdersActivity.getViewModel().sendFiscalCommand(this.fiscalIntegrityError.payload, "fiscal_align");
-        poSOrdersActivity.getViewModel().refresh();
+        poSOrdersActivity.getViewModel().sendFiscalCommand(this.fiscalIntegrityError.getDifference(), "fiscal_align");
+        poSOrdersActivity.getViewModel().incrementCounter();
     }
 
     public FiscalAlignDialogListener(PoSOrdersActivity poSOrdersActivity, FiscalIntegrityError fiscalIntegrityError) {

@@ -40,6 +40,6 @@ public final class FiscalPrinterConfirmListener implements DialogInterface.OnCli
         if (host == null) {
             host = "8.8.8.8";
         }
-        AppUtils.connectToWifi(this.activity, this.ssid, this.password, host, new OrdersUiLambda(0, this.activity, progressDialogShow));
+        AppUtils.connectToWifi(this.activity, this.ssid, this.password, host, new PosOrdersViewModel_fetchReceiptsForPosRestaurant(0, this.activity, progressDialogShow));
     }
 }

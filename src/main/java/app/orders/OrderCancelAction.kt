@@ -17,7 +17,7 @@ class OrderCancelAction(private val kind: Int, private val receiver: Any, privat
                     // Only ORDERED or PREPARING orders are cancelled; a null or emptied list
                     // launches nothing.
                     liveData.value?.filter { it.status == OrderStatus.ORDERED || it.status == OrderStatus.PREPARING }?.nonEmptyOrNull()?.let {
-                        val repository = (argument as ProductionOrdersActivity).viewModel.repository
+                        val repository = (argument as ProductionOrdersActivity).viewModel.department
                         launchOnIoNamed("changeOrdersStatus") { BulkUpdateOrdersTask(repository, it, OrderStatus.CANCELED, message)() }
                     }
                 }

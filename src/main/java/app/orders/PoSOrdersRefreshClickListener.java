@@ -16,7 +16,7 @@ public final class PoSOrdersRefreshClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         KClass<?> kClass = PoSOrdersActivity.lastFragmentClass;
-        this.activity.getViewModel().refresh();
+        this.activity.getViewModel().incrementCounter();
     }
 
     public PoSOrdersRefreshClickListener(PoSOrdersActivity poSOrdersActivity) {

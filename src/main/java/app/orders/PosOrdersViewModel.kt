@@ -67,6 +67,9 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
 
     var receiptPrinter: Job? = null
 
+    /** Logs a fiscal command as this POS's event (fiscal_align: the offset the integrity check adds to the printer's total). */
+    fun sendFiscalCommand(content: Any?, name: String) = app.util2.launchOnIo { getDatabase().posEventDao().logPosEvent(repository.deviceKey, orderViewModel.activePosId, name, content) }
+
     var integrityResult: FiscalIntegrityError? = null
 
     suspend fun fiscalTotalCoroutine(

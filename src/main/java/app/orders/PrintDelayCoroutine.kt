@@ -2,7 +2,7 @@ package app.orders
 
 import android.content.Context
 import android.net.Uri
-import app.utils.logNetPosition
+import app.util2.logNetPosition
 import kotlinx.coroutines.delay
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.ui.pos.PoSOrdersActivity
@@ -25,7 +25,7 @@ class PrintDelayCoroutine(
     suspend fun run() {
         val now = System.currentTimeMillis()
 
-        val syncUris = pos.syncUris
+        val syncUris = pos.syncUris.orEmpty()
         val timeoutMs = 3000
         // The 3000 ms timeout bounds this check, and its time counts against the 300 ms interval
         // below.
@@ -45,13 +45,7 @@ class PrintDelayCoroutine(
         }
         delay(waitMs)
         activity.handler.post(
-            FiscalPrinterPromptRunnable(
-                activity = activity,
-                context = context,
-                message = message,
-                subtitle = subtitle,
-                uri = uri
-            )
+            FiscalPrinterPromptRunnable(activity, context, message, subtitle, uri)
         )
     }
 }

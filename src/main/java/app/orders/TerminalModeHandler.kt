@@ -16,10 +16,10 @@ public class TerminalModeHandler(private val activity: PoSOrdersActivity) : Func
         if (it == true) {
             // Terminal users observe with id 0. Otherwise the current employee id from
             // posRepository is passed.
-            activity.viewModel.repository.observeEmployees(0)
+            activity.viewModel.orderViewModel.observeEmployees(0)
         }
         else if (it == false) {
-            activity.viewModel.repository.observeEmployees(activity.viewModel.posRepository.getEmployeeId())
+            activity.viewModel.orderViewModel.observeEmployees(activity.viewModel.repository.settings.lastEmployee)
         }
         else {
             // Terminal mode not known yet
