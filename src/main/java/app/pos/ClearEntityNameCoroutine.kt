@@ -2,7 +2,7 @@ package app.pos
 
 import kotlinx.coroutines.CoroutineScope
 
-// Clears the stored name of the entry with the given id.
+// Clears the stored name of the menu item group with the given id.
 class ClearEntityNameCoroutine(
     private val service: MenuRepository,
     private val id: Long,
@@ -11,6 +11,6 @@ class ClearEntityNameCoroutine(
      * Performs a single DAO write and returns nothing to the caller.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        service.database.namedEntityDao().setName(id, null)
+        service.database.menuItemGroupDao().setName(id, null)
     }
 }

@@ -9,7 +9,7 @@ import mk.ebar.management.data.model.Pos
 class DeviceFilterFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 	override fun invoke(p1: Any?): Any? = when (kind) {
 		// True when any POS has the owner's device UUID; an empty list gives false.
-		0 -> (p1 as List<Pos>).any { it.deviceUUID == (owner as GraphEdge).deviceUuid }
+		0 -> (p1 as List<Pos>).any { it.deviceUUID == (owner as RestaurantSyncController).deviceUuid }
 		1 -> {
 			val newProfile = p1 as EmployeeProfile?
 			with((owner as EmployeeDialogFragment).employeeProfile) {
@@ -20,9 +20,9 @@ class DeviceFilterFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 			}
 		}
 
-		2 -> (owner as GroupLookup).get(p1 as Int)
+		2 -> throw IllegalArgumentException("kind")
 		3 -> {
-			(owner as ReceiptListFragment).timestamp.i(nowMillis())
+			(owner as ReceiptListFragment).timestamp.setValue(nowMillis())
 			Unit
 		}
 

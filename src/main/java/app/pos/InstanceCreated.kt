@@ -2,6 +2,9 @@ package app.pos
 
 import app.deviceid.RalveNorManager
 
+/** The sync library instance's state: created, or failed with its exception. */
+sealed interface RalveNorInstanceState
+
 class InstanceCreated(val ralveNor: RalveNorManager) : RalveNorInstanceState {
 
     override fun equals(other: Any?): Boolean {

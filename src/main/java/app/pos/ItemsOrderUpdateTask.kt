@@ -2,6 +2,9 @@ package app.pos
 
 import java.util.ArrayList
 
+/** A menu item in its new place (the element of a reordered list). */
+typealias OrderedItem = mk.ebar.management.data.model.MenuItem
+
 class ItemsOrderUpdateTask(
     private val dbHolder: PosRepository,
     private val orderedItems: ArrayList<OrderedItem>
@@ -9,7 +12,7 @@ class ItemsOrderUpdateTask(
 
     suspend fun run() {
         // The whole given ordering is written in one DAO call.
-        dbHolder.database.menuItemDao().setItemsOrder(orderedItems)
+        dbHolder.database.menuItemDao().setItemsOrder(orderedItems.map { it.id })
     }
 
 }

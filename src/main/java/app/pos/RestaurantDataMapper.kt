@@ -45,9 +45,9 @@ class RestaurantDataMapper(val mode: Int) : Function1<Any?, Any?> {
                             CustomerType.BUSINESS_CUSTOMER,
                             customer.companyName,
                             customer.id,
-                            companyName = customer.companyName,
+                            detail = customer.address,
                             address = customer.address,
-                            phone = customer.phone
+                            extra = customer.phone
                         )
                     )
                 }

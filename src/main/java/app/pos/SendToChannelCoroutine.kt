@@ -9,10 +9,10 @@ class SendToChannelCoroutine(
 
 
     /**
-     * Wraps the manager in InstanceCreated and passes it to metaToId.send.
+     * Wraps the manager in InstanceCreated and passes it to eventChannel.send.
      */
     suspend fun run() {
-        owner.metaToId.let { metaId ->
+        owner.eventChannel.let { metaId ->
             metaId.send(InstanceCreated(action))
         }
     }

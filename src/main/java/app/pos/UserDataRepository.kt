@@ -89,10 +89,10 @@ class UserDataRepository(
     /** The backend session cookie, which the sync client sends in AUTH. */
     val cookie: String? get() = preferences.getCookie()
 
-    val eventChannel = Channel<ZeroInitResult>()
+    val eventChannel = Channel<RalveNorInstanceState>()
 
     // Completes with the first init result sent to the channel
-    private val initJob: Deferred<ZeroInitResult> =
+    private val initJob: Deferred<RalveNorInstanceState> =
         GlobalScope.async(Dispatchers.IO) { eventChannel.receive() }
     /**
      * Progress rises from 5 to 95 across init and cleanup.
@@ -513,7 +513,7 @@ class UserDataRepository(
         // Success is sent before auto-sync and connect start, so start() can go on while the
         // connection is still being made.
         AppUtils.launchInViewModelScope {
-            eventChannel.send(ZeroInitSuccess(ralveNor))
+            SendToChannelCoroutine(this@UserDataRepository, ralveNor).run()
         }
 
         val syncUrl = userStorage.localSyncUrl
@@ -549,8 +549,8 @@ class UserDataRepository(
      */
     suspend fun awaitRalveNor(): RalveNorManager {
         val result = initJob.await()
-        (result as? ZeroInitSuccess)?.let { return it.api }
-        (result as? ZeroInitFailure)?.let { throw it.error }
+        (result as? InstanceCreated)?.let { return it.ralveNor }
+        (result as? InstanceCreateFailed)?.let { throw it.exception }
         throw Exception("Zero-api failed to start")
     }
 
@@ -599,7 +599,7 @@ class UserDataRepository(
 
         /**
          * Init runs blocking on the thread that opens the database, so the first database access
-         * waits for it. A failure is sent as ZeroInitFailure, which makes awaitRalveNor throw
+         * waits for it. A failure is sent as InstanceCreateFailed, which makes awaitRalveNor throw
          * instead of wait.
          */
         override fun onOpen(db: SupportSQLiteDatabase) {
@@ -614,7 +614,7 @@ class UserDataRepository(
                 postOrSetValue(listeners.state, 2f)
             } catch (e: Exception) {
                 AppUtils.launchInViewModelScope {
-                    eventChannel.send(ZeroInitFailure(e))
+                    eventChannel.send(InstanceCreateFailed(e))
                 }
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
