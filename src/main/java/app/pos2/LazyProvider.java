@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
 
-import app.network.ConnectionExecutor;
 
 public final class LazyProvider implements Function0 {
     public final int kind;
@@ -17,14 +16,13 @@ public final class LazyProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 yields the view-model factory; any other kind yields the shared
-        // ConnectionExecutor instance.
+        // Kind 0 yields the view-model factory; the other kind was a library's own.
         switch (this.kind) {
             case 0:
                 List<String> list = App.supportedLanguages;
                 return App.Companion.getViewModelFactory();
             default:
-                return ConnectionExecutor.instance;
+                throw new IllegalArgumentException("kind");
         }
     }
 }

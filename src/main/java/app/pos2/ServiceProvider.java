@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
 
-import app.network.CacheStore;
 
 public final class ServiceProvider implements Function0 {
     public final int kind;
@@ -18,14 +17,13 @@ public final class ServiceProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 is the app's view-model factory; any other value, negatives included, falls through
-        // to the shared CacheStore instance.
+        // Kind 0 is the app's view-model factory; the other kind was a library's own.
         switch (this.kind) {
             case 0:
                 List<String> list = App.supportedLanguages;
                 return App.Companion.getViewModelFactory();
             default:
-                return CacheStore.instance;
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -3,8 +3,6 @@ package pos.ui;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import java.util.ArrayList;
-
 import app.receipt3.ReceiptViewModel3;
 
 public final class KeyEventDispatcher implements DialogInterface.OnKeyListener {
@@ -20,11 +18,11 @@ public final class KeyEventDispatcher implements DialogInterface.OnKeyListener {
         // never see it.
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_F4) {
             TableReceiptsDialog dialog = this.dialog;
-            ReceiptViewModel3.openReceipt(dialog.getViewModel(), dialog, dialog.getTableId(), null, 60);
+            ReceiptViewModel3.Companion.openArticleSelection(dialog.createViewModel(), dialog, dialog.getTableId(), null);
             return true;
         }
         // Forward every other key to the registered listeners
-        for (DialogInterface.OnKeyListener listener : (ArrayList<DialogInterface.OnKeyListener>) TableReceiptsDialog.keyListeners) {
+        for (DialogInterface.OnKeyListener listener : TableReceiptsDialog.Companion.getOpenDialogs()) {
             listener.onKey(dialogInterface, keyCode, keyEvent);
         }
         // Returns false even after forwarding, and each listener's result is ignored.

@@ -1,11 +1,9 @@
 package pos.ui
 
-import android.content.DialogInterface
 import android.os.Handler
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.ui.OrdersKeyListener
 import mk.ebar.management.App
 import app.ui.binding.ActionPanelBinding
 import mk.ebar.management.data.model.Receipt
@@ -57,8 +55,8 @@ class ViewModelFactory : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = App.viewModelFactory
 }
 
-/** Keys in the table's receipts dialog go the way of every POS dialog's keys. */
-class TableReceiptsKeyListener(owner: TableReceiptsDialog) : DialogInterface.OnKeyListener by OrdersKeyListener(owner)
+/** Keys in the table's receipts dialog: F4 a new order for the table, the others to its open receipt pages. */
+typealias TableReceiptsKeyListener = KeyEventDispatcher
 
 /**
  * After F8 saved the orders, kind 1 closes the menu and asks for the amount paid on the receipt

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
 
-import app.data.DefaultProvider;
 
 public final class SupplierSwitch implements Function0 {
     public final int kind;
@@ -15,13 +14,12 @@ public final class SupplierSwitch implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 gives the app view model factory. Any other kind gives DefaultProvider's single
-        // instance.
+        // Kind 0 gives the app view model factory; the other kind was a library's own.
         switch (this.kind) {
             case 0:
                 return App.Companion.getViewModelFactory();
             default:
-                return DefaultProvider.INSTANCE;
+                throw new IllegalArgumentException("kind");
         }
     }
 }

@@ -233,10 +233,6 @@ class TableReceiptsDialog : BaseBindingDialogFragment<MainTabsBinding>(R.layout.
     }
 
 
-    /** A key on the table's receipts goes to the receipt page that shows (it lists itself in openDialogs while resumed). */
-    override fun onDialogKey(keyCode: Int, event: android.view.KeyEvent): Boolean =
-        openDialogs.lastOrNull()?.onKey(dialog, keyCode, event) ?: false
-
     override fun onStop() {
         super.onStop()
         // Pairs with the key listener set in onStart.

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class RateAppClickListener implements DialogInterface.OnClickListener {
 
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
     public final RestaurantFragment fragment;
 
-    public RateAppClickListener(HostActivity hostActivity, RestaurantFragment restaurantFragment) {
+    public RateAppClickListener(AppCompatActivity hostActivity, RestaurantFragment restaurantFragment) {
         this.activity = hostActivity;
         this.fragment = restaurantFragment;
     }
