@@ -6,3 +6,8 @@ typealias PrinterStatusCode = mk.ebar.management.pos.ui.PrinterState
 typealias PollState = mk.ebar.management.pos.ui.PrinterState
 
 typealias ItemListener = mk.ebar.management.pos.ui.PrinterState
+
+typealias ConnectionState = mk.ebar.management.pos.ui.PrinterState
+
+/** A printer state with its text, as the connection handlers name it. */
+typealias PrinterStatus = PrinterStatusInfo
