@@ -22,7 +22,7 @@ class DeviceFilterFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 
 		2 -> throw IllegalArgumentException("kind")
 		3 -> {
-			(owner as ReceiptListFragment).timestamp.setValue(nowMillis())
+			(owner as ReceiptListFragment).timestamp.postValue(nowMillis())
 			Unit
 		}
 

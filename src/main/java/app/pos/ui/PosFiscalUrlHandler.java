@@ -21,8 +21,8 @@ public final class PosFiscalUrlHandler implements Function1 {
         if (e == null || (fiscalPrinterUrl = e.getFiscalPrinterUrl()) == null) {
             fiscalPrinterUrl = "";
         }
-        viewModel.getNameInput().setValue(fiscalPrinterUrl);
-        viewModel.getCodeInput().setValue(e != null ? e.getLocalizedName() : null);
+        viewModel.getNameInput().postValue(fiscalPrinterUrl);
+        viewModel.getCodeInput().postValue(e != null ? e.getLocalizedName() : null);
         return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ public final class SerialAdapterLogger implements Function2 {
     }
 
     /**
-     * The index is unboxed and then ignored, so a null index throws. The text goes into errorLive
+     * The index is unboxed and then ignored, so a null index throws. The text goes into the dialog's message
      * with the adapter name appended.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object i, Object obj) {
         ((Integer) i).intValue();
         String str = (String) obj;
-        this.owner.errorLive.i("Се подесува RS232 адаптер... (" + str + ")");
+        this.owner.getMessageState().postValue("Се подесува RS232 адаптер... (" + str + ")");
         return Unit.INSTANCE;
     }
 }
