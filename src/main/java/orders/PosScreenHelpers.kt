@@ -99,11 +99,6 @@ class OpenReceiptCallback(private val activity: PoSOrdersActivity, private val t
     }
 }
 
-/** F3: the take-away (to-go) table of the POS. */
-class F3ShortcutAction(private val activity: PoSOrdersActivity, private val kind: Int) : (EmployeeProfile) -> Unit {
-    override fun invoke(profile: EmployeeProfile) = activity.openTakeAway()
-}
-
 /** Ctrl+F: the fiscal tools of the POS. */
 class CtrlFShortcutAction(private val activity: PoSOrdersActivity, private val kind: Int) : (EmployeeProfile) -> Unit {
     override fun invoke(profile: EmployeeProfile) = activity.openMenuAction(R.id.action_manage_daily_emission_pos)

@@ -74,7 +74,6 @@ import app.orders.InventoryCountersDialogOpener as CtrlCShortcutAction
 import orders.CtrlFShortcutAction
 import orders.CtrlRShortcutAction
 import orders.EmployeeObserver
-import orders.F3ShortcutAction
 import orders.FiscalPrintClickListener
 import orders.HostMatcher
 import orders.IgnoringObserver
@@ -85,6 +84,7 @@ import orders.PosStartObserver
 import app.orders.PosOrdersViewModel as PosViewModel
 import app.orders.CaseFunction0
 import app.orders.DismissListener
+import app.orders.EmployeeProfileHandler
 import app.orders.PosConnectionObserver
 import app.orders.PosMessageObserver
 import app.orders.ProfileIntentHandler
@@ -1012,7 +1012,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     // on to super.onKeyDown.
     if (event.action == KeyEvent.ACTION_DOWN) {
       if (keyCode == KeyEvent.KEYCODE_F3) {
-        viewModel.session.withEmployee(this, F3ShortcutAction(this, 0))
+        viewModel.session.withEmployee(this, EmployeeProfileHandler(this))
         return true
       }
 
