@@ -43,7 +43,7 @@ class PosScreenJobsTest {
         val call = AppMessage(restaurantId = 200, type = AppMessageType.WAITER_CALL, message = "T1 calls")
         runBlocking(Dispatchers.IO) { database.insertRestaurant(200L); database.appMessageDao().insert(call) }
         screen.settle()
-        assertEquals(listOf("T1 calls"), notifications().map { it.extras.getString("android.text") })
+        assertEquals(listOf("T1 calls"), notifications().map { it.extras.getCharSequence("android.text").toString() })
         // Seen (as a table notification's intent marks it), it leaves the notifications.
         runBlocking(Dispatchers.IO) { database.appMessageDao().setSeen(call.id) }
         screen.settle()
