@@ -12,6 +12,7 @@ import app.crash.CrashReporter
 import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import app.pos.ui.PosRestaurantMapper
+import mk.ebar.management.data.model.Subscription
 import app.printer.DeviceClassLookup
 import app.printer.FiscalDailyTotals
 import app.printer.FiscalDeviceSession
@@ -157,6 +158,10 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
 
     val warehouseTitle: LiveData<String> = pos.pos.map(PosRestaurantMapper(1))
         .distinctUntilChanged().switchMap { id -> getDatabase().restaurantDao().getByIdLiveData(id as Long).localize(getDatabase()).map { it.localizedName } }
+
+    /** The POS's restaurant's subscription (FiscalPrintingLambda kind 1 tells a restaurant without one). */
+    val subscription: LiveData<Subscription> = pos.pos.map(PosRestaurantMapper(0))
+        .distinctUntilChanged().switchMap { id -> getDatabase().restaurantDao().getByIdLiveData(id as Long).map { it.subscription } }.distinctUntilChanged()
 
     val syncProgress: LiveData<Float>
 

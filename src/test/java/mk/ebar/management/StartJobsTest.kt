@@ -134,6 +134,20 @@ class StartJobsTest {
     }
 
     @Test
+    fun aRestaurantWithoutASubscriptionShowsTheNoSubscriptionDialogOnItsPos() {
+        val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").tap("Bar Centar")
+        assertTrue(screen.describe(), screen.describe().contains("Kasa 1"))
+        // the cloud's Bar Centar has a subscription; here its row on the device has none
+        RepositoryProvider.getRepository(screen.current).components.database.openHelper.writableDatabase
+            .execSQL("UPDATE Restaurant SET subscription = ? WHERE id = ?", arrayOf<Any>("NONE", 10L))
+        screen.tap("Kasa 1")
+        val message = RuntimeEnvironment.getApplication().getString(R.string.dialog_no_subscription)
+        assertTrue(screen.describe(), screen.describe().contains(message))
+        screen.tap("Buy") // buys nothing: the POS closes
+        assertTrue(screen.describe(), !screen.describe().contains(message) && (screen.current !is mk.ebar.management.ui.pos.PoSOrdersActivity || screen.current.isFinishing))
+    }
+
+    @Test
     fun theDashboardsSettingsOpenTheRestaurantSettingsWithTheirTabs() {
         val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
             .tap("Bar Centar").tap("Settings").type("view_014c", "4321").enter("view_014c") // the owner's PIN

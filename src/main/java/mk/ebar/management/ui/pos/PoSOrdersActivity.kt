@@ -78,6 +78,7 @@ import orders.F3ShortcutAction
 import orders.FiscalPrintClickListener
 import orders.HostMatcher
 import orders.IgnoringObserver
+import app.printing.FiscalPrintingLambda
 import orders.LastReceiptObserver
 import orders.LoginStateObserver
 import orders.OpenReceiptCallback
@@ -688,6 +689,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     viewModel.session.pos.observe(this, SelectedPosObserver(this, 0))
     viewModel.session.inventoryItems.observe(this, InventoryObserver(this, 1))
     viewModel.repository.updates().observe(this, UpdatesObserver(this, settings))
+    viewModel.subscription.observe(this) { FiscalPrintingLambda(this, 1)(it) }
 
     try {
       viewModel.session.config.observe(this, IgnoringObserver())
