@@ -169,9 +169,8 @@ class StartJobsTest {
             val screen = Screen.launch()
             val id = backend.addDeviceRequest("ana@bar.test", "RE_SYNC")
             screen.type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").tap("Bar Centar")
-            // The dashboard polls once the restaurant's receipts have synced: here the session syncs them as a POS does (PosSyncCallback).
-            RepositoryProvider.getRepository(screen.current).apply { subscribeAll(10, false, false) }.components.ralveNor
-                .connect("wss://api.vendor.example/sync", "00000000-0000-M000-N000-000000000000", emptyList())
+            // The poller runs once the restaurant's receipts have synced: the POS set up on this device syncs them (PosSyncCallback).
+            screen.tap("Kasa 1").type("PIN", "4321").enter("PIN").tap("Fiscal printer worker").tap("OK").tap("Save")
             val deadline = System.currentTimeMillis() + 120_000
             while (exits.isEmpty() && System.currentTimeMillis() < deadline) screen.settle(1_000)
             assertEquals(ShadowLog.getLogsForTag("DeviceRequest").joinToString { it.msg } + "\n" + screen.describe(), listOf(0), exits)
