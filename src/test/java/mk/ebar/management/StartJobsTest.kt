@@ -134,6 +134,20 @@ class StartJobsTest {
     }
 
     @Test
+    fun aRestaurantWithoutASubscriptionShowsTheNoSubscriptionDialogOnItsPos() {
+        val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").tap("Bar Centar")
+        assertTrue(screen.describe(), screen.describe().contains("Kasa 1"))
+        // the cloud's Bar Centar has a subscription; here its row on the device has none
+        RepositoryProvider.getRepository(screen.current).components.database.openHelper.writableDatabase
+            .execSQL("UPDATE Restaurant SET subscription = ? WHERE id = ?", arrayOf<Any>("NONE", 10L))
+        screen.tap("Kasa 1")
+        val message = RuntimeEnvironment.getApplication().getString(R.string.dialog_no_subscription)
+        assertTrue(screen.describe(), screen.describe().contains(message))
+        screen.tap("Buy") // buys nothing: the POS closes
+        assertTrue(screen.describe(), !screen.describe().contains(message) && (screen.current !is mk.ebar.management.ui.pos.PoSOrdersActivity || screen.current.isFinishing))
+    }
+
+    @Test
     fun theDashboardsSettingsOpenTheRestaurantSettingsWithTheirTabs() {
         val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
             .tap("Bar Centar").tap("Settings").type("view_014c", "4321").enter("view_014c") // the owner's PIN
@@ -155,9 +169,8 @@ class StartJobsTest {
             val screen = Screen.launch()
             val id = backend.addDeviceRequest("ana@bar.test", "RE_SYNC")
             screen.type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").tap("Bar Centar")
-            // The dashboard polls once the restaurant's receipts have synced: here the session syncs them as a POS does (PosSyncCallback).
-            RepositoryProvider.getRepository(screen.current).apply { subscribeAll(10, false, false) }.components.ralveNor
-                .connect("wss://api.vendor.example/sync", "00000000-0000-M000-N000-000000000000", emptyList())
+            // The poller runs once the restaurant's receipts have synced: the POS set up on this device syncs them (PosSyncCallback).
+            screen.tap("Kasa 1").type("PIN", "4321").enter("PIN").tap("Fiscal printer worker").tap("OK").tap("Save")
             val deadline = System.currentTimeMillis() + 120_000
             while (exits.isEmpty() && System.currentTimeMillis() < deadline) screen.settle(1_000)
             assertEquals(ShadowLog.getLogsForTag("DeviceRequest").joinToString { it.msg } + "\n" + screen.describe(), listOf(0), exits)
