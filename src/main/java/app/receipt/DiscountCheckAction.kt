@@ -5,10 +5,12 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.dialog.DiscountDialog
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 
 class DiscountCheckAction(
     private val activity: FragmentActivity,
-    private val discounts: Map<String, Float>?,
+    private val discounts: Map<RestaurantConfigType, RestaurantConfig>?,
     private val presenter: ReceiptViewModel,
     private val employeeId: Long?,
     private val receipt: Receipt
@@ -23,7 +25,7 @@ class DiscountCheckAction(
             DiscountDialog(
                 activity, presenter.orderViewModel.container, employeeId,
                 receipt.discount,
-                ReceiptActionLambda(0, presenter, receipt)
+                ReceiptActionLambda(0, presenter, receipt) as (Double) -> Unit
             )
         } else {
             Toast.makeText(activity, "Немате пристап", Toast.LENGTH_SHORT).show()

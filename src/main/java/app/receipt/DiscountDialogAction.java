@@ -7,7 +7,6 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.pos.ui.ReceiptCallback;
 import app.ui.dialog.DiscountDialog;
 import app.ui.pin.EmployeeLoginDialog;
 import mk.ebar.management.data.model.Receipt;
@@ -45,8 +44,8 @@ implements Function1 {
          // Only an employee whose role allows discounts for this map goes straight to the dialog;
          // a missing employee or role takes the login path.
          if (restaurantEmployee != null && (role = restaurantEmployee.getRole()) != null && role.discountEnabled(this.discounts)) {
-            ReceiptCallback callback = new ReceiptCallback(2, this.owner, this.receipt);
-            new DiscountDialog(this.activity, this.owner.posRepository.appRepository, l, this.receipt.getDiscount(), callback);
+            Function1 callback = new ReceiptActionLambda(0, this.owner, this.receipt);
+            new DiscountDialog(this.activity, this.owner.getSyncController(), l, this.receipt.getDiscount(), callback);
          } else {
             // The login listener carries the same discounts, value and receipt onward.
             DiscountCheckAction listener = new DiscountCheckAction(this.activity, this.discounts, this.owner, l, this.receipt);

@@ -448,6 +448,11 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
                     createViewModel().setCashPayment(this, receipt)
                     return true
                 }
+                KeyEvent.KEYCODE_F2 -> {
+                    // F2 gives the receipt a discount (the POS employee's role, or a manager's PIN, allows it).
+                    DiscountDialogAction(requireActivity(), createViewModel().posState.value, createViewModel().posConfigs.value, createViewModel(), receipt).invoke(createViewModel().orderViewModel.pos.value?.restaurantId)
+                    return true
+                }
                 KeyEvent.KEYCODE_F5 ->{
                     // F5 sends only the pending changes from orderChanges, not the orders already
                     // on the receipt. With nothing pending the key is left unconsumed.

@@ -6,13 +6,16 @@ import app.pos.SetDiscountAction
 import app.ui.pin.EmployeeLoginDialog
 import app.util2.launchOnIoNamed
 import mk.ebar.management.R
+import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptCommissioner
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 import mk.ebar.management.data.model.RestaurantEmployee
 
 class ReceiptDiscountLambda(
   private val employee: RestaurantEmployee?,
-  private val roleDiscounts: Map<*, *>,
+  private val roleDiscounts: Map<RestaurantConfigType, RestaurantConfig>?,
   private val presenter: ReceiptViewModel,
   private val receipt: Receipt,
   private val commissioner: ReceiptCommissioner,
@@ -36,7 +39,7 @@ class ReceiptDiscountLambda(
                 // SetDiscountAction gets the commissioner's discount as the old value and the
                 // receipt's discount as the new one.
                 val oldDiscount = commissioner.discount
-                launchOnIoNamed("setReceiptDiscount", SetDiscountAction(presenter.receiptManager, id, oldDiscount, discount))
+                launchOnIoNamed("setReceiptDiscount") { with(SetDiscountAction(presenter.receiptManager, id, oldDiscount, discount)) { invoke() } }
             } else {
                 EmployeeLoginDialog(fragment.requireActivity(),
                     presenter.receiptManager,
@@ -49,7 +52,7 @@ class ReceiptDiscountLambda(
                         commissioner,
                         context,
                         0
-                    ))
+                    ) as (EmployeeProfile) -> Unit)
             }
         }
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.widget.Toast
 import app.pos.SetDiscountAction
 import app.util2.AppUtils
-import io.ktor.client.plugins.sse.o
-import io.ktor.client.request.HttpRequestBuilder
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptCommissioner
+import mk.ebar.management.data.model.RestaurantConfig
+import mk.ebar.management.data.model.RestaurantConfigType
 
 /* synthetic lambdas */
 internal class ReceiptDiscountLambda2(
@@ -21,23 +21,22 @@ internal class ReceiptDiscountLambda2(
 ) : (Any?) -> Any? {
 
     /**
-     * kind 0 applies the commissioner discount. Any other kind forwards the request builder to o.
+     * kind 0 applies the commissioner discount; no other kind is made.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val profile = p1 as EmployeeProfile
             // Either permission is enough, and both are checked against the same map from first.
-            val permissions = profile.employee.role.discountEnabled(first as Map<*, *>)
-                    || profile.employee.role.customerDiscountEnabled(first as Map<*, *>)
+            val permissions = profile.employee.role.discountEnabled(first as Map<RestaurantConfigType, RestaurantConfig>?)
+                    || profile.employee.role.customerDiscountEnabled(first as Map<RestaurantConfigType, RestaurantConfig>?)
             if (permissions) {
                 val receiptManager = (second as ReceiptController).receiptManager
                 val receipt = third as Receipt
                 // This sets the receipt discount to the commissioner's discount and passes the
                 // previous value along.
-                AppUtils.launchOnIoNamed(
-                    "setReceiptDiscount",
-                    SetDiscountAction(receiptManager, receipt.id, (fourth as ReceiptCommissioner).discount, receipt.discount),
-                )
+                AppUtils.launchOnIoNamed("setReceiptDiscount") {
+                    with(SetDiscountAction(receiptManager, receipt.id, (fourth as ReceiptCommissioner).discount, receipt.discount)) { invoke() }
+                }
             } else {
                 // fifth must be a Context in this branch, or the cast throws.
                 Toast.makeText(fifth as Context, "Немате пристап", Toast.LENGTH_SHORT).show()
@@ -45,16 +44,6 @@ internal class ReceiptDiscountLambda2(
             Unit
         }
 
-        else -> {
-            p1 as HttpRequestBuilder
-            o(
-                first as String,
-                second as String,
-                third as Int?,
-                fourth as String?,
-                fifth as Function1<*, *>,
-                p1
-            )
-        }
+        else -> throw IllegalArgumentException("kind")
     }
 }
