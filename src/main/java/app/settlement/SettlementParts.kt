@@ -7,6 +7,7 @@ import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.IncomeChannels
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.ReceiptStatistics
+import mk.ebar.management.data.model.localizeList
 import mk.ebar.management.data.model.restrictedEmployeeSettlement
 import mk.ebar.management.data.model.shouldPrintTimeStampOnSettlement as printsTimeStamp
 import mk.ebar.management.data.model.multiPosSettlementOption as multiPosOption
@@ -26,10 +27,10 @@ class TypeMapper(private val kind: Int) : (Any?) -> Any? {
     }
 }
 
-/** Kind 1: the POS terminals of the restaurant that [target]'s current POS belongs to. */
+/** Kind 1: the POS terminals of the restaurant that [target]'s current POS belongs to, with their names. */
 class LocationPosesSwitchMap(private val target: SettlementViewModel, private val kind: Int) : (Pos?) -> LiveData<List<Pos>> {
     override fun invoke(pos: Pos?): LiveData<List<Pos>> = when (kind) {
-        1 -> target.database.posDao.getByRestaurantIdLiveData(pos?.restaurantId ?: 0L)
+        1 -> target.database.posDao.getByRestaurantIdLiveData(pos?.restaurantId ?: 0L).localizeList(target.database)
         else -> throw IllegalArgumentException("kind")
     }
 }
