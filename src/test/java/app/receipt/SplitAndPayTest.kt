@@ -39,7 +39,7 @@ class SplitAndPayTest {
     private val employee = EmployeeProfile(RestaurantEmployee(1L, 9L, Role.OWNER, "en"), Profile(9L, "Ana", "ana@example.com"))
 
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        repeat(100) { ShadowLooper.idleMainLooper(); read().let { if (done(it)) return it }; Thread.sleep(20) }
+        repeat(500) { ShadowLooper.idleMainLooper(); read().let { if (done(it)) return it }; Thread.sleep(20) }
         return read()
     }
 

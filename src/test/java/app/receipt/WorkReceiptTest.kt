@@ -46,7 +46,7 @@ class WorkReceiptTest {
         assertEquals(OrderStatus.READY, waitFor({ io { db.orderDao().getById(order.id)!!.status } }) { it == OrderStatus.READY })
 
         vm.setCashPayment(ReceiptDetailFragment(), receipt)
-        val closed = waitFor({ io { db.receiptDao().getById(receipt.id)!! } }) { it.status == ReceiptStatus.CLOSE }
+        val closed = waitFor({ io { db.receiptDao().getById(receipt.id)!! } }) { it.status == ReceiptStatus.CLOSE && it.invoiceType == ReceiptInvoiceType.CASH }
         assertEquals(ReceiptStatus.CLOSE, closed.status)
         assertEquals(ReceiptInvoiceType.CASH, closed.invoiceType)
     }

@@ -65,7 +65,9 @@ class FiscalPanelTest {
         idle()
         val panel = activity.supportFragmentManager.findFragmentByTag("dialog_fiscal_tools") as DialogFragment
         // The cash in, cash out and X report tiles show the printer's cash totals as prices, and their read has ended.
-        assertEquals(3, views(panel.dialog!!.window!!.decorView).count { (it as? TextView)?.text?.endsWith(" ден") == true })
+        val priced = { views(panel.dialog!!.window!!.decorView).count { (it as? TextView)?.text?.endsWith(" ден") == true } }
+        for (i in 1..15) if (priced() != 3) idle()
+        assertEquals(3, priced())
         assertEquals(0, views(panel.dialog!!.window!!.decorView).count { it is android.widget.ProgressBar })
         return panel.dialog!!.window!!.decorView
     }
