@@ -2,9 +2,6 @@ package app.pos.ui
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import io.ktor.http.CookieDateParser
-import io.ktor.server.sessions.HeaderIdSessionBuilder
-import io.ktor.server.sessions.a
 
 /** Function object whose behaviour is chosen by [caseIndex]. */
 internal class SessionLambda(
@@ -20,9 +17,8 @@ internal class SessionLambda(
         Unit
     
             }
-            // The argument may be null; it is passed on as it is.
-            1 -> CookieDateParser.h(p1 as Char?)
-            else -> a(p1 as HeaderIdSessionBuilder)
+            // The other kinds were Ktor's own (its cookie date parser and session builder).
+            else -> throw IllegalArgumentException("kind")
         }
     }
 }
