@@ -22,12 +22,15 @@ class ManagerScreensScenarioTest {
             .readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         val shown = actions.map { screen.perform(it); it to screen.describe() }
         fun after(action: String) = shown.last { it.first == action }.second
-        // the Restaurant page shows the restaurant's name; the counters list the POS's Beer tap
-        assertTrue(after("enter view_014c"), shown.first { it.first == "enter view_014c" }.second.contains("\"Bar Centar\""))
+        // the Restaurant page shows the restaurant's name and the tax types' row; the new warehouse is listed; the counters list the POS's Beer tap
+        assertTrue(after("enter view_014c"), shown.first { it.first == "enter view_014c" }.second.let { it.contains("\"Bar Centar\"") && it.contains("Tax types") })
+        assertTrue(after("tap New warehouse"), shown.first { it.first == "tap view_00ae" }.second.contains("\"Depot\""))
         assertTrue(after("tap Inventory counters"), after("tap Inventory counters").contains("Beer tap"))
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
         fun count(sql: String) = db.query(sql).use { it.moveToFirst(); it.getInt(0) }
         assertEquals(1, count("SELECT count(*) FROM ProductionDepartment d JOIN Translation t ON t.id = d.name WHERE 'Bar counter' IN (t.en, t.mk)"))
+        assertEquals(1, count("SELECT count(*) FROM Restaurant WHERE id = 10 AND workingHours = '09-23'"))
+        assertEquals(1, count("SELECT count(*) FROM Warehouse w JOIN Translation t ON t.id = w.name WHERE t.en = 'Depot'"))
         assertEquals(1, count("SELECT count(*) FROM StockType s JOIN Translation t ON t.id = s.name WHERE 'Coffee beans' IN (t.en, t.mk)"))
         assertEquals(1, count("SELECT count(*) FROM InventoryCounterItem WHERE inventoryCounterId = 8201"))
     }
