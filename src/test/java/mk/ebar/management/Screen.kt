@@ -232,6 +232,13 @@ class Screen private constructor() {
         settle()
     }
 
+    /** A card held to the RFID stand-in: it sends the card's hex UID to the app's network reader, as the reader does. */
+    fun card(uid: String) = apply {
+        if (rfid!!.clientCount() == 0) throw IllegalArgumentException("no reader is connected to the RFID stand-in")
+        rfid!!.present(uid)
+        settle()
+    }
+
     /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>[ #n], key <name>, back [times]. */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
@@ -243,6 +250,7 @@ class Screen private constructor() {
             "hold" -> hold(line.trim().substringAfter(' ').trim())
             "key" -> key(words[1])
             "back" -> back(words.getOrNull(1)?.toIntOrNull() ?: 1)
+            "card" -> card(words[1])
             else -> throw IllegalArgumentException("unknown action: $line")
         }
     }
