@@ -234,6 +234,9 @@ class Screen private constructor() {
 
     /** A card held to the RFID stand-in: it sends the card's hex UID to the app's network reader, as the reader does. */
     fun card(uid: String) = apply {
+        // A reader that lost its connection reconnects within a second or two.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (rfid!!.clientCount() == 0 && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         if (rfid!!.clientCount() == 0) throw IllegalArgumentException("no reader is connected to the RFID stand-in")
         rfid!!.present(uid)
         settle()
