@@ -240,6 +240,16 @@ class Screen private constructor() {
         settle()
     }
 
+    /** A card held to the RFID stand-in: it sends the card's hex UID to the app's network reader, as the reader does. */
+    fun card(uid: String) = apply {
+        // A reader that lost its connection reconnects within a second or two.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (rfid!!.clientCount() == 0 && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        if (rfid!!.clientCount() == 0) throw IllegalArgumentException("no reader is connected to the RFID stand-in")
+        rfid!!.present(uid)
+        settle()
+    }
+
     /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>[ #n], key <name>, back [times]. */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
@@ -251,6 +261,7 @@ class Screen private constructor() {
             "hold" -> hold(line.trim().substringAfter(' ').trim())
             "key" -> key(words[1])
             "back" -> back(words.getOrNull(1)?.toIntOrNull() ?: 1)
+            "card" -> card(words[1])
             else -> throw IllegalArgumentException("unknown action: $line")
         }
     }
