@@ -7,14 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 23's cards from the start (src/test/scenarios/9-cards.txt), at a phone's size: a card on the RFID stand-in bound to Elena. */
+/** Issue 23's cards from the start (src/test/scenarios/10-cards.txt), at a phone's size: a card on the RFID stand-in bound to Elena. */
 @RunWith(RobolectricTestRunner::class)
 class CardsScenarioTest {
 
     @Test
     fun aCardOnTheReaderIsBoundToElena() {
         val screen = Screen.launch()
-        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/9-cards.txt") }.first { it.exists() }.readLines().map { it.trim() }
+        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/10-cards.txt") }.first { it.exists() }.readLines().map { it.trim() }
             .filter { it.isNotEmpty() && !it.startsWith("#") }
         val shown = actions.map { screen.perform(it); screen.describe() }
         // The card held to the reader while "ID and card" is open is the dialog's card; its New card lists the employees.
