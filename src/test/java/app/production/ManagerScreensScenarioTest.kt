@@ -1,6 +1,5 @@
 package app.production
 
-import java.io.File
 import mk.ebar.management.Screen
 import mk.ebar.management.data.AppDatabase
 import org.junit.Assert.assertEquals
@@ -18,8 +17,7 @@ class ManagerScreensScenarioTest {
     @Test
     fun settingsStockAndCountersKeepWhatTheManagerEnters() {
         val screen = Screen.launch()
-        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/9-manager-screens.txt") }.first { it.exists() }
-            .readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        val actions = Screen.scenario("9-manager-screens.txt")
         val shown = actions.map { screen.perform(it); it to screen.describe() }
         fun after(action: String) = shown.last { it.first == action }.second
         // the Restaurant page shows the restaurant's name and the tax types' row; the new warehouse is listed; the counters list the POS's Beer tap

@@ -1,6 +1,5 @@
 package app.receipt2
 
-import java.io.File
 import mk.ebar.management.Screen
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +13,7 @@ class ReceiptRefundStaffScenarioTest {
     @Test
     fun aNewEmployeeSignsInByHisPinAndACashReceiptIsRefundedInPart() {
         val screen = Screen.launch()
-        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/6-receipt-refund-staff.txt") }.first { it.exists() }
-            .readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        val actions = Screen.scenario("6-receipt-refund-staff.txt")
         val shown = actions.map { screen.perform(it); it to screen.describe() }
         fun after(action: String, nth: Int = 0) = shown.filter { it.first == action }[nth].second
         // the new employee's form lists him once saved; at the POS a wrong PIN is refused, his signs him in

@@ -1,6 +1,5 @@
 package app.sync
 
-import java.io.File
 import mk.ebar.management.Screen
 import mk.ebar.management.data.AppDatabase
 import org.junit.Assert.assertEquals
@@ -16,8 +15,7 @@ class RestaurantDataScenarioTest {
     @Test
     fun openingTheRestaurantBringsTheCloudsRows() {
         val screen = Screen.launch()
-        File("../../src/test/scenarios/4-restaurant-data.txt").readLines()
-            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(screen::perform)
+        Screen.scenario("4-restaurant-data.txt").forEach(screen::perform)
         // The names follow the user's language once her profile syncs (Ana's is Macedonian).
         val shown = screen.describe()
         assertTrue(shown, shown.contains("Kasa 1") || shown.contains("Каса 1"))

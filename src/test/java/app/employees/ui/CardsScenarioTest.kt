@@ -1,6 +1,5 @@
 package app.employees.ui
 
-import java.io.File
 import mk.ebar.management.Screen
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +13,7 @@ class CardsScenarioTest {
     @Test
     fun aCardOnTheReaderIsBoundToElena() {
         val screen = Screen.launch()
-        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/10-cards.txt") }.first { it.exists() }.readLines().map { it.trim() }
-            .filter { it.isNotEmpty() && !it.startsWith("#") }
+        val actions = Screen.scenario("10-cards.txt")
         val shown = actions.map { screen.perform(it); screen.describe() }
         // The card held to the reader while "ID and card" is open is the dialog's card; its New card lists the employees.
         val picker = shown[actions.indexOf("tap New card")]

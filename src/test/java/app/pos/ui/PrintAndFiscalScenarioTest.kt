@@ -1,6 +1,5 @@
 package app.pos.ui
 
-import java.io.File
 import mk.ebar.management.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +16,7 @@ class PrintAndFiscalScenarioTest {
     @Test
     fun aClosedReceiptPrintsAndTheDayCloses() {
         val screen = Screen.launch()
-        listOf("", "../../").map { File(it + "src/test/scenarios/7-print-and-fiscal.txt") }.first { it.exists() }.readLines()
-            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        Screen.scenario("7-print-and-fiscal.txt")
             // ${standin.escpos} and ${standin.fiscal}: the stand-ins' addresses, as the start sets them
             .forEach { line -> screen.perform(line.replace(Regex("\\$\\{([\\w.]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value }) }
         val fiscal = Screen.fiscal!!

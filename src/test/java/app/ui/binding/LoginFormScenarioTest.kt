@@ -1,6 +1,5 @@
 package app.ui.binding
 
-import java.io.File
 import mk.ebar.management.Screen
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,8 +15,7 @@ class LoginFormScenarioTest {
     fun theFormFollowsItsViewModelsState() {
         val screen = Screen.launch()
         val first = screen.describe()
-        val shown = listOf("", "../../").map { File(it + "src/test/scenarios/8-login-form.txt") }.first { it.exists() }.readLines().map { it.trim() }
-            .filter { it.isNotEmpty() && !it.startsWith("#") }.map { screen.perform(it); screen.describe() }
+        val shown = Screen.scenario("8-login-form.txt").map { screen.perform(it); screen.describe() }
         assertTrue(first, first.contains("Log in") && first.contains("(Password)"))
         assertFalse(first, first.contains("(Name)"))
         assertTrue(shown[0], shown[0].contains("Send reset link") && !shown[0].contains("(Password)"))

@@ -26,6 +26,7 @@ import app.network.ApiClient2
 import app.pos.RepositoryProvider
 import app.sync2.WebSocketUrlBlock
 import backend.BackendServer
+import java.io.File
 import java.net.ServerSocket
 import java.time.Duration
 import java.util.Calendar
@@ -332,6 +333,12 @@ class Screen private constructor() {
 
         /** Opens a screen that the test builds itself after its own sign-in (no backend), then follows what it starts. */
         fun open(type: Class<out Activity>, intent: Intent? = null) = Screen().apply { TimeZone.setDefault(noonZone); sounds(); last = this; activities.add(Robolectric.buildActivity(type, intent).setup()); settle() }
+
+        /** The actions among a file's lines as the start reads them: blank lines and # comments left out. */
+        fun actions(lines: List<String>) = lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+
+        /** The actions of the scenario file src/test/scenarios/[name]. */
+        fun scenario(name: String) = actions(listOf("", "../../").map { File(it + "src/test/scenarios/$name") }.first { it.exists() }.readLines())
 
         /** Opens the app as the launcher does: LoginActivity with MAIN/LAUNCHER. */
         fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Screen {

@@ -20,7 +20,7 @@ class Start {
         println(screen.describe())
         val actions = System.getProperty("start.actions")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }
             ?: System.`in`.bufferedReader().readLines()
-        for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+        for (line in Screen.actions(actions)) {
             println("> $line")
             try {
                 screen.perform(line)

@@ -12,7 +12,6 @@ import app.ui.UpdateInfoHandler
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import mk.ebar.management.services.PosService
 import app.util2.AppUtils
-import java.io.File
 import java.security.Permission
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
@@ -124,8 +123,7 @@ class StartJobsTest {
     fun theExampleActionsOpenThePosOfThePickedRestaurant() {
         // The start's example (README): on the way, the restaurant's dashboard (issue 5, job 1) lists, once
         // synced from the cloud, its POS terminals and production departments.
-        val actions = File("../../src/test/scenarios/actions-example.txt").readLines()
-            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        val actions = Screen.scenario("actions-example.txt")
         val screen = Screen.launch()
         actions.dropLast(1).forEach(screen::perform)
         assertTrue(screen.describe(), screen.describe().contains("Kitchen"))

@@ -1,6 +1,5 @@
 package mk.ebar.management.ui.pos
 
-import java.io.File
 import mk.ebar.management.Screen
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +15,7 @@ class OrderToKitchenScenarioTest {
     @Test
     fun aTablesOrderShowsOnTheKitchenDisplay() {
         val screen = Screen.launch()
-        val actions = listOf("", "../../").map { File(it + "src/test/scenarios/5-order-to-kitchen.txt") }.first { it.exists() }.readLines().map { it.trim() }
-            .filter { it.isNotEmpty() && !it.startsWith("#") }
+        val actions = Screen.scenario("5-order-to-kitchen.txt")
         val shown = actions.map { screen.perform(it); screen.describe() }
         // The table's new receipt lists both items before it is saved.
         val ordered = shown[actions.indexOf("tap Shopska salad")]
