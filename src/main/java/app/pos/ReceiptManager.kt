@@ -469,7 +469,7 @@ class OrderViewModel(
         currentPos: Pos,
         tablePosName: String,
         receipt: Receipt,
-        sourcePosId: Long,
+        employeeId: Long,
     ): Job {
         return AppUtils.launchOnDefaultNamed("transferReceiptClose") {
             // The receipt moves to this POS's virtual table for the target POS, then closes here.
@@ -478,7 +478,7 @@ class OrderViewModel(
                 VirtualTableType.POS_TRANSFER.tableName + tablePosName
             )
             ReceiptTableUpdate(this@OrderViewModel, receipt.id, tableId, receipt.tableId)()
-            settleReceipt(receipt, sourcePosId, false)
+            settleReceipt(receipt, employeeId, false)
         }
     }
 

@@ -11,7 +11,7 @@ class OrdersByStatusGrouper(private val orders: List<Order>, val presenter: Rece
         // Groups by each order's next status, so each group is authenticated or changed as one
         // batch.
         orders.groupBy { order ->
-            presenter.receiptManager.nextOrderStatus(order.getId(), order.getStatus())
+            presenter.receiptManager.nextOrderStatus(order.id, order.status)
         }.entries.forEach { entry ->
             // Ask for an employee first when the receipt or some of the orders have none assigned
             when {
@@ -19,12 +19,12 @@ class OrdersByStatusGrouper(private val orders: List<Order>, val presenter: Rece
                     // Throws if no activity is current; the whole group waits on authentication.
                     presenter.receiptManager.authenticateEmployee(UpdateActivity.CurrentActivityHolder.getCurrentActivity()!!, OrdersStatusAuthCallback(presenter, receipt, entry.value, entry.key))
                 }
-                entry.value.any { order -> order.getEmployeeId() == null } -> {
+                entry.value.any { order -> order.employeeId == null } -> {
                     // The callback gets both the unassigned orders and the full group with its
                     // target status.
-                    presenter.receiptManager.authenticateEmployee(UpdateActivity.CurrentActivityHolder.getCurrentActivity()!!, OrdersStatusMergeCallback(presenter, entry.value.filter { order -> order.getEmployeeId() == null }, entry.value, entry.key))
+                    presenter.receiptManager.authenticateEmployee(UpdateActivity.CurrentActivityHolder.getCurrentActivity()!!, OrdersStatusMergeCallback(presenter, entry.value.filter { order -> order.employeeId == null }, entry.value, entry.key))
                 }
-                else -> presenter.receiptManager.changeOrdersStatus(entry.value, entry.key)
+                else -> changeOrdersStatus(presenter.receiptManager, entry.value, entry.key)
             }
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.RestaurantEmployee
+import mk.ebar.management.R
 import mk.ebar.management.data.model.formatDisplayPrice
-import pos.ui.PosFilterFunction
 import pos.ui.RfidCardDialog
 
 /**
@@ -18,7 +18,7 @@ class PosReceiptDialogAction(
   private val presenter: ReceiptViewModel,
   private val rangeStart: Long,
   private val rangeEnd: Long,
-  private val employee: RestaurantEmployee,
+  private val employee: RestaurantEmployee?,
   private val onDone: () -> Unit,
 ) : (Pos?) -> Unit {
   override fun invoke(selectedPos: Pos?) {
@@ -29,11 +29,11 @@ class PosReceiptDialogAction(
       context = context,
       syncController = presenter.syncController,
       title = context.getString(R.string.title_fiskalno),
-      message = context.getString(R.string.dialog_fiskalna_message, formatDisplayPrice(receipt.totalPrice)),
+      message = context.getString(R.string.dialog_fiskalna_message, receipt.totalPrice.formatDisplayPrice()),
       start = rangeStart,
       end = rangeEnd,
       onItemClick = RecordCreditPaymentLambda(presenter, receipt, employee, null),
-      onCompletion = PosFilterFunction(onDone, 1),
+      onCompletion = onDone,
     ).show()
   }
 }

@@ -2,7 +2,6 @@ package app.receipt
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.handlers.ViewErrorHandler
 import app.util2.asyncInLifecycleAuto
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.ReceiptInvoiceType
@@ -24,7 +23,7 @@ class ReceiptEmployeeLambda(
     override fun invoke(p1: Any?) {
         // Works on a copy set to the CREDIT invoice type, so both the permission check and the
         // close see that type.
-        val receipt = presenter.getReceipt().copy(invoiceType = ReceiptInvoiceType.CREDIT)
+        val receipt = presenter.receipt.copy(invoiceType = ReceiptInvoiceType.CREDIT)
         val profile = (p1 as EmployeeProfile)
         // If the employee may not use these orders, the restricted dialog is shown instead.
         if (!presenter.fragment.createViewModel().canUseReceiptOrders(receipt, orders, profile.employee)) {
@@ -34,9 +33,9 @@ class ReceiptEmployeeLambda(
                 orders,
                 profile.employee
             )
-        } else asyncInLifecycleAuto(activity, SetCreditInvoiceTypeAction(presenter)).apply {
+        } else asyncInLifecycleAuto(activity) { ReceiptUserIdHandler.SetCreditInvoiceTypeAction(presenter)() }.apply {
             onSuccess = OrderSelectionLambda(presenter, receipt, table, profile, userIdProgram)
-            onError = ViewErrorHandler(anchorView, 2)
+            onError = TaskErrorHandler(anchorView.context, 2)
         }.start()
     }
 }

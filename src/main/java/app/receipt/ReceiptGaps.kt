@@ -86,23 +86,6 @@ class EditTextClickListener(val fragment: OrderActionsFragment, val customerId: 
 }
 
 
-/**
- * The credit of a loyalty card is to pay the receipt. How the credit is charged is not in this
- * program; the employee is shown the card's balance against the receipt.
- */
-class PrinterAdapter(
-    val handler: ReceiptUserIdHandler,
-    val orders: List<mk.ebar.management.data.model.ReceiptOrder>,
-    val view: View,
-    val activity: androidx.fragment.app.FragmentActivity,
-    val table: mk.ebar.management.data.model.RestaurantTable,
-    val program: mk.ebar.management.data.model.identification.IdentificationUserIdProgram
-) : (mk.ebar.management.data.model.EmployeeProfile) -> Unit {
-    override fun invoke(profile: mk.ebar.management.data.model.EmployeeProfile) {
-        Toast.makeText(activity, androidx.core.text.HtmlCompat.fromHtml(handler.getCreditItemInfo(activity, program), 0), Toast.LENGTH_LONG).show()
-    }
-}
-
 /** Asks an employee of at least the role to sign in, then runs the handler with the profile. */
 fun OrderViewModel.authenticate(activity: androidx.fragment.app.FragmentActivity, messageResId: Int, minRole: mk.ebar.management.data.model.Role,
                                 handler: (mk.ebar.management.data.model.EmployeeProfile) -> Unit) =
@@ -121,4 +104,20 @@ fun animateIconWithOffset(view: View, offset: Float) {
     view.startAnimation(android.view.animation.TranslateAnimation(-offset / 4, offset / 4, 0f, 0f).apply {
         duration = 150; repeatMode = android.view.animation.Animation.REVERSE; repeatCount = android.view.animation.Animation.INFINITE
     })
+}
+
+/** After a sign-in the receipt takes the employee, then the group of orders moves to its next status (as EmployeeReceiptFunction). */
+class OrdersStatusAuthCallback(val presenter: ReceiptViewModel, val receipt: Receipt, val orders: List<Order>, val status: mk.ebar.management.data.model.OrderStatus) : (mk.ebar.management.data.model.EmployeeProfile) -> Unit {
+    override fun invoke(profile: mk.ebar.management.data.model.EmployeeProfile) {
+        launchOnIoNamed("setReceiptEmployee") { app.pos.SetReceiptEmployeeLambda(presenter.receiptManager, receipt.id, profile.employee.employeeId, false, null).invoke() }
+        ReceiptOrderManager.changeOrdersStatus(presenter.receiptManager, orders, status)
+    }
+}
+
+/** After a sign-in the group's orders with no employee take his, then the whole group moves to its next status. */
+class OrdersStatusMergeCallback(val presenter: ReceiptViewModel, val unassigned: List<Order>, val orders: List<Order>, val status: mk.ebar.management.data.model.OrderStatus) : (mk.ebar.management.data.model.EmployeeProfile) -> Unit {
+    override fun invoke(profile: mk.ebar.management.data.model.EmployeeProfile) {
+        presenter.receiptManager.setOrdersEmployee(unassigned, profile.employee.employeeId)
+        ReceiptOrderManager.changeOrdersStatus(presenter.receiptManager, orders, status)
+    }
 }

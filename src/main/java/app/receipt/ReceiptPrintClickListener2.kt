@@ -18,7 +18,7 @@ import pos.ui.QuickAmountDialogFragment
 internal class ReceiptPrintClickListener2(
     private val receipt: Receipt,
     private val presenter: ReceiptController,
-    private val pos: Pos?,
+    private val pos: Pos,
     private val note: String,
     private val employee: RestaurantEmployee?,
     private val fragment: ReceiptDetailFragment,
@@ -42,7 +42,7 @@ internal class ReceiptPrintClickListener2(
                     QuickAmountDialogFragment.Factory.show(
                         fragment.childFragmentManager,
                         receipt.id,
-                        PosReceiptCompletionAction(presenter, pos, note, receipt, employee, dialog, fragment),
+                        PosReceiptCompletionAction(presenter, pos, note, receipt, employee, dialog, fragment) as (Long) -> Unit,
                     )
                     return
                 } else {
@@ -54,11 +54,11 @@ internal class ReceiptPrintClickListener2(
                 }
             }
             // The same error handler covers both the printed and the unprinted transfer.
-            job.invokeOnCompletion(ReceiptErrorHandler(presenter, dialog, fragment))
+            job.invokeOnCompletion(ReceiptErrorHandler(presenter, dialog, fragment) as (Throwable?) -> Unit)
         } else if (receipt.invoiceType == ReceiptInvoiceType.CREDIT) {
             // For CREDIT, the receipt's pos is loaded asynchronously before the credit dialog
             // action runs.
-            val posReceiptDone = PosReceiptDoneAction(presenter, pos, note, receipt, employee, dialog, fragment, context)
+            val posReceiptDone = PosReceiptDoneAction(presenter, pos, note, receipt, employee, dialog, fragment, context) as () -> Unit
 
             AppUtils.subscribeAsync(
                 presenter.receiptManager.database.receiptDao().getPosSingle(receipt.id),
@@ -69,7 +69,7 @@ internal class ReceiptPrintClickListener2(
             // employeeId 0.
             presenter.receiptManager
                 .transferReceipt(pos, note, receipt, employeeId = employee?.employeeId ?: 0)
-                .invokeOnCompletion(ReceiptErrorHandler(presenter, dialog, fragment))
+                .invokeOnCompletion(ReceiptErrorHandler(presenter, dialog, fragment) as (Throwable?) -> Unit)
         }
     }
 }

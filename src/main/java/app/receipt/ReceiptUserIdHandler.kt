@@ -27,7 +27,7 @@ import mk.ebar.management.data.model.identification.UserIdProgramAccessType
  */
 class ReceiptUserIdHandler(
     val fragment: ReceiptDetailFragment,
-    private val receipt: Receipt,
+    val receipt: Receipt,
 ) : IdentificationListView {
 
     override fun onUserIdProgramClick(view: View, userIdProgram: UserIdProgram) {
@@ -155,7 +155,7 @@ class ReceiptUserIdHandler(
         fragment.createViewModel()
             .showUserIdProgram(
                 parentActivity,
-                PrinterAdapter(this, orders, view, parentActivity, table, identificationUserIdProgram),
+                ReceiptEmployeeLambda(this, orders, view, parentActivity, table, identificationUserIdProgram),
                 mode = UserIdProgramAccessType.USE,
             )
     }

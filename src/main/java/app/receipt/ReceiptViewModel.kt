@@ -28,6 +28,9 @@ import mk.ebar.management.data.model.ReceiptOrder
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.RestaurantTable
 import mk.ebar.management.data.model.splitReceiptMinRole
+import mk.ebar.management.data.model.crossEmployeeReceiptOrdering
+import mk.ebar.management.data.model.Role
+import mk.ebar.management.data.model.localize
 import mk.ebar.management.R
 
 /** The receipt screen's model is also named ReceiptController by its listeners. */
@@ -92,10 +95,7 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
     /** Cash payment (F3): the receipt is paid in cash and closed by the POS employee. */
     fun setCashPayment(fragment: ReceiptDetailFragment, receipt: Receipt): Job? {
         val employee = posState.value ?: return null
-        if (receipt.invoiceType != ReceiptInvoiceType.CASH) {
-            orderViewModel.setInvoiceType(receipt.id, receipt.invoiceType, ReceiptInvoiceType.CASH)
-        }
-        return orderViewModel.closeReceipt(receipt, employee.employeeId, true)
+        return app.util2.launchOnDefault(app.receipt3.CashReceiptSaver(this, receipt, employee, null))
     }
 
     /** Sets the receipt's commissioner (a legal-entity customer picked by card). */
@@ -140,7 +140,26 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
         identificationId: Long,
         programId: Long,
         confirmed: Boolean = false,
-    ): Job = orderViewModel.closeReceipt(receipt, employee.employeeId, confirmed)
+    ): Job? {
+        // A table of another POS asks first whether the receipt closes here or is transferred (PrintConfirmDialogAction).
+        if (!confirmed && table != null && table.posId != orderViewModel.pos.value?.id) {
+            subscribeAsync(database.receiptDao().getPosSingle(receipt.id).localize(database),
+                PrintConfirmDialogAction(this, fragment.requireContext(), fragment, receipt, table, items, orders, employee, identificationId, programId, employee) as (Any?) -> Unit)
+            return null
+        }
+        return orderViewModel.closeReceipt(receipt, employee.employeeId, confirmed)
+    }
+
+    /** An employee pays orders that are his or no one's; a role above an employee's, or the restaurant's cross-employee ordering, pays any. */
+    fun canUseReceiptOrders(receipt: Receipt, orders: List<*>, employee: RestaurantEmployee) =
+        posConfigs.value.crossEmployeeReceiptOrdering() || !employee.role.isAtMost(Role.EMPLOYEE) ||
+            orders.all { (it as? ReceiptOrder)?.order?.employeeId.let { id -> id == null || id == employee.employeeId } }
+
+    /** Tells the employee that the receipt's orders are another employee's. */
+    fun showRestrictedDialog(context: Context, receipt: Receipt, orders: List<*>, employee: RestaurantEmployee) {
+        AlertDialog.Builder(context).setTitle(R.string.receipts_receipt_owners).setMessage(R.string.receipts_receipt_not_allowed)
+            .setPositiveButton(R.string.ok, null).show()
+    }
 
     /** Split (F6): the chosen stored orders can be moved onto another receipt of the table. */
     fun showSplitReceiptDialog(fragment: ReceiptDetailFragment, receipt: Receipt) {
