@@ -2,18 +2,18 @@ package app.pos.ui
 
 import mk.ebar.management.data.model.Customer
 
-internal suspend fun CustomerSelectFragment.selectCustomer(customer: Customer, job: V6.T0_2) {
-        val listener = listener
+internal suspend fun ReceiptCustomerDialogFragment.selectCustomer(customer: Customer, job: kotlinx.coroutines.Job) {
+        val listener = customerSelectListener
         // A listener returning true handles the selection itself, skipping the attach and close
         // below.
-        if (listener == null || !listener.onSelectCustomer(customer, job)) {
+        if (listener == null || !listener(customer, job)) {
             if (customer.isLegalEntity) {
                 val context = this.context
                 if (context != null) {
-                    api.attachCustomer(context, pos.restaurantId, receiptId, customer.id)
+                    api.assignLegalEntityCustomer(context, pos.restaurantId, receiptId, customer.id)
                 }
             }
             // The fragment may no longer be added by now, so it closes only when it is.
-            if (isAdded) close(false, false)
+            if (isAdded) dismiss()
         }
     }

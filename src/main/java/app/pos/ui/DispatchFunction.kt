@@ -13,10 +13,10 @@ class DispatchFunction(val argument: Any?, val mode: Int) : Function1<Any?, Any?
         // mode 1 describes a USB endpoint, and any other mode tests a table.
         when (mode) {
             0 -> {
-                (argument as BindingBase).loading.i(false)
+                (argument as app.ui.BaseBindingDialogFragment<*>).loading.postValue(false)
                 return Unit
             }
-            1 -> { return UsbDeviceConnector.describeEndpoint(argument as UsbInterface, p as Int) }
+            1 -> { return with(UsbDeviceConnector) { (argument as UsbInterface).describeEndpoint(p as Int) } }
             else -> {
                 p as ReceiptTable
                 val list: List<OrderProviderType?> =

@@ -32,6 +32,8 @@ import mk.ebar.management.R
 import mk.ebar.management.data.model.Pos
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.UniqueItem
+import mk.ebar.management.printer.fiscal.connector.NetworkConnector
+import mk.ebar.management.printer.fiscal.connector.getConfigurableRS232TcpAdapterType
 import java.util.Date
 
 /**
@@ -57,7 +59,10 @@ class FiscalPrinterFragment : BaseBindingDialogFragment<PosItemBinding>(R.layout
     var printJob: Job? = null
 
     /** One status poll per printer URL while the panel is open. */
-    private val testers = HashMap<String, PrinterConnectionTester>()
+    internal val testers = HashMap<String, PrinterConnectionTester>()
+
+    /** The poll of the printer whose configuration question is open: paused until it closes. */
+    internal var activePoll: PrinterConnectionTester? = null
 
     override fun getFiscalPrintingService(): LiveData<FiscalPrinter> = fiscalPrinting
 
@@ -163,9 +168,30 @@ class FiscalPrinterFragment : BaseBindingDialogFragment<PosItemBinding>(R.layout
         PrinterShiftManagerListener(this, posEscItem.uri ?: return, posEscItem).onClick(requireDialog(), 0)
     }
 
-    /** A long press picks another device for the row through the device search. */
-    override fun onEscPrinterLongClick(posEscItem: DeviceItem, printerStatusInfo: PrinterStatusInfo?) =
-        ShiftManagerClickListener(this, posEscItem).onClick(requireDialog(), 0)
+    /** A long press asks whether to configure the row's serial adapter or pick another device through the device search. */
+    override fun onEscPrinterLongClick(posEscItem: DeviceItem, printerStatusInfo: PrinterStatusInfo?) {
+        val uri = posEscItem.uri ?: return ShiftManagerClickListener(this, posEscItem).onClick(requireDialog(), 0)
+        activePoll = testers[uri.toString()]?.apply { checking = true }
+        AlertDialog.Builder(requireContext()).setTitle(R.string.configure_device).setMessage(R.string.configure_serial_device_message)
+            .setPositiveButton(R.string.force_configure) { _, _ ->
+                model.requestRoleAccess(requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager, EmployeeProfileUploadLambda(this, uri, posEscItem))
+            }
+            .setNegativeButton(R.string.configure, ShiftManagerRoleClickListener(this, uri, posEscItem))
+            .setNeutralButton(R.string.s3_find_device, ShiftManagerClickListener(this, posEscItem))
+            .setOnDismissListener(PrinterDismissListener(this, uri)).show()
+    }
+
+    /** Configures the serial adapter at uri (by DHCP or at its present address), its steps shown on the row; the POS keeps the address it ends at. */
+    fun configureEscPrinter(uri: Uri, dhcp: Boolean, state: SwitchableLiveData<*>) {
+        val posId = requireArguments().getLong("pos_id")
+        AppUtils.asyncInLifecycleAuto(this) {
+            NetworkConnector.configureRS232Adapter(uri.getConfigurableRS232TcpAdapterType(), dhcp, posId, uri.host ?: throw Error("No host in $uri"),
+                onStep = { step, text -> ConfigCallback(state)(step, text) })
+        }.apply {
+            onSuccess = { FiscalCheckCallback(uri, this@FiscalPrinterFragment, posId, state)(it) }
+            onError = { Toast.makeText(requireContext(), "$it", Toast.LENGTH_LONG).show() }
+        }.start()
+    }
 
     override fun onSetUpEscPrinter(posItem: PosItem) {
         model.requestRoleAccess(requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager) {

@@ -41,14 +41,14 @@ internal class PosFilterAction(
                     val fp = it as List<ReceiptOrder>
                     run {
                         val this2 = source as PosMenuFragment
-                        val ids = this2.createViewModel().receiptOrders.value ?: emptyList()
+                        val ids = this2.createViewModel().orderLines.value ?: emptyList()
                         ids + fp
                     }
                 }
                 run {
                     val d = source as PosMenuFragment
                     val viewModel = d.createViewModel()
-                    val w = ReceiptSaveFunction(d, extra as Receipt, selected)
+                    val w = ReceiptSaveFunction(d, extra as Receipt, ArrayList<Any?>(selected))
                     // Saving happens only through employee authentication, with the combined order
                     // list.
                     OrderViewModel.authenticateEmployee(

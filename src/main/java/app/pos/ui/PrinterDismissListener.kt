@@ -10,9 +10,9 @@ internal class PrinterDismissListener(
 ) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(di: DialogInterface) {
-        // Clears POST_TO_ME on this printer's state, looked up by its URI string, and on the
+        // Clears the checking flag on this printer's poll, looked up by its URI string, and on the
         // active poll; a missing entry is skipped.
         val self = fragment
-        (self.statePoller.value as GraphEdge).printerStates[printerUri.toString()]?.POST_TO_ME = false; self.activePoll?.POST_TO_ME = false
+        self.testers[printerUri.toString()]?.checking = false; self.activePoll?.checking = false
     }
 }

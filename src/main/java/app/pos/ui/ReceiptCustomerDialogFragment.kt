@@ -30,7 +30,7 @@ import mk.ebar.management.data.model.localizeLocalizableList
 
 class ReceiptCustomerDialogFragment : BaseBindingDialogFragment<AbstractSearchBarBinding>(R.layout.abstract_search_bar),
     DatabaseItemListener {
-    private val api: ReceiptViewModel = App.viewModelFactory.create(ReceiptViewModel::class.java)
+    internal val api: ReceiptViewModel = App.viewModelFactory.create(ReceiptViewModel::class.java)
     private val database: AppDatabase = api.database
 
     override fun getDatabase(): AppDatabase = database
@@ -43,7 +43,7 @@ class ReceiptCustomerDialogFragment : BaseBindingDialogFragment<AbstractSearchBa
     /** Takes over a pick when it answers true (then nothing more happens here). */
     var customerSelectListener: (suspend (Customer, Job) -> Boolean)? = null
 
-    private var receiptId: Long = 0L
+    internal var receiptId: Long = 0L
     var receiptProfileOnly: Boolean = false
     lateinit var pos: Pos
 
@@ -178,19 +178,6 @@ class ReceiptCustomerDialogFragment : BaseBindingDialogFragment<AbstractSearchBa
             else -> return
         }.start()
 
-        uiLaunch {
-            // A listener that returns true takes over the selection: no legal-entity assignment
-            // and no dismiss.
-            if (customerSelectListener?.invoke(customer, job) == true) return@uiLaunch
-
-            if (customer is LegalEntityCustomer)
-                context?.let { it: android.content.Context ->
-                    // This needs pos to be loaded, because pos is lateinit.
-                    api.assignLegalEntityCustomer(it, pos.restaurantId, receiptId, customer.id)
-                }
-
-            // The fragment may be detached by the time this coroutine runs.
-            if (isAdded) dismiss()
-        }
+        uiLaunch { selectCustomer(customer, job) }
     }
 }

@@ -24,7 +24,7 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         PrinterSettingsDialog printerSettingsDialog = this.owner;
         // Busy is set before the launch, so the dialog shows it before the save coroutine starts.
-        printerSettingsDialog.busyLive.i(Boolean.TRUE);
+        printerSettingsDialog.getBusyLive().postValue(Boolean.TRUE);
         AppUtils.launchInLifecycleAuto(printerSettingsDialog, new VatRatesSaver(this.items, printerSettingsDialog, this.label, null));
     }
 }

@@ -17,7 +17,7 @@ class ShiftManagerRoleClickListener(privateFiscalPrinterFragment: FiscalPrinterF
      * assignRole.
      */
     override fun onClick(dia: DialogInterface?, which: Int) {
-        fiscalPrinterFragment.createViewModel().assignRole(fiscalPrinterFragment.requireActivity(), Role.SHIFT_MANAGER, 2132017201) {
+        fiscalPrinterFragment.createViewModel().requestRoleAccess(fiscalPrinterFragment.requireActivity(), Role.SHIFT_MANAGER, 2132017201) {
             fiscalPrinterFragment.configureEscPrinter(this.uri, true, this.deviceItem.items)
         }
     }

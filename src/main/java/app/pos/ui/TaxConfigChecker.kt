@@ -120,25 +120,17 @@ class TaxConfigChecker(
         }
     }
 
-    private class SaveClickListener(
-        private val host:        PrinterSettingsDialog,
-        private val taxTypes:    List<TaxType>,
-        private val activeVats:  String
-    ) : DialogInterface.OnClickListener {
+}
 
-        override fun onClick(dialog: DialogInterface, which: Int) {
-            host.busyLive.postValue(true)
-            host.lifecycleScope.launch { VatRatesSaver(taxTypes, host, activeVats).save() }
-        }
-    }
-
-    private class VatRatesSaver(
+    /** Saves the app's VAT rates into the fiscal device (the tax check's Save, SaveClickListener). */
+    class VatRatesSaver(
         private val taxTypes: List<TaxType>,
         private val host:     PrinterSettingsDialog,
-        private val entries:  String
-    ) {
+        private val entries:  String,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+    ) : suspend (CoroutineScope) -> Unit {
 
-        suspend fun save() {
+        override suspend fun invoke(scope: CoroutineScope) {
             try {
                 // The rates follow the sorted tax-type order, matching the order in entries.
                 val rates     = taxTypes.map { (it.rate * 100).toFloat() }
@@ -168,4 +160,3 @@ class TaxConfigChecker(
             }
         }
     }
-}

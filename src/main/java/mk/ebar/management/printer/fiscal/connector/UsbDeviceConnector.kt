@@ -58,7 +58,7 @@ class UsbDeviceConnector(
          * Renders endpoint i as its type, direction and address numbers, separated by spaces, for
          * the crash report.
          */
-        private fun UsbInterface.describeEndpoint(i: Int) = getEndpoint(i).run {
+        internal fun UsbInterface.describeEndpoint(i: Int) = getEndpoint(i).run {
             "$type $direction $address"
         }
     }
