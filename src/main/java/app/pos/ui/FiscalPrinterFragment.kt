@@ -168,9 +168,9 @@ class FiscalPrinterFragment : BaseBindingDialogFragment<PosItemBinding>(R.layout
         PrinterShiftManagerListener(this, posEscItem.uri ?: return, posEscItem).onClick(requireDialog(), 0)
     }
 
-    /** A long press asks whether to configure the row's serial adapter or pick another device through the device search. */
+    /** A long press picks another device through the device search; at a serial adapter (its type the URI's path), it first asks whether to configure it. */
     override fun onEscPrinterLongClick(posEscItem: DeviceItem, printerStatusInfo: PrinterStatusInfo?) {
-        val uri = posEscItem.uri ?: return ShiftManagerClickListener(this, posEscItem).onClick(requireDialog(), 0)
+        val uri = posEscItem.uri?.takeIf { runCatching { it.getConfigurableRS232TcpAdapterType() }.isSuccess } ?: return ShiftManagerClickListener(this, posEscItem).onClick(requireDialog(), 0)
         activePoll = testers[uri.toString()]?.apply { checking = true }
         AlertDialog.Builder(requireContext()).setTitle(R.string.configure_device).setMessage(R.string.configure_serial_device_message)
             .setPositiveButton(R.string.force_configure) { _, _ ->

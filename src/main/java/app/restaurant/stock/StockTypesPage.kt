@@ -104,7 +104,7 @@ class PosViewModel : BaseBindingFragment<StockTypeListBinding>(R.layout.fragment
     /** The menu's Add opens the new stock type's dialog. */
     override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
         if (item.itemId != R.id.addItem) return super.onOptionsItemSelected(item)
-        ui.CreateStockTypeDialog(requireContext(), this, arguments?.getLong("restaurant_id") ?: 0L).show()
+        app.pos.ui.UnitOfMeasureDialog(requireContext(), arguments?.getLong("restaurant_id") ?: 0L)
         return true
     }
 

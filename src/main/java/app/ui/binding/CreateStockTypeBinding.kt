@@ -9,7 +9,7 @@ import callback.ClickCallback
 import mk.ebar.management.data.model.UnitOfMeasure
 import repository.StockRepository
 import repository.insertStockType
-import ui.CreateStockTypeDialog
+import app.pos.ui.UnitOfMeasureDialog
 import app.pos.ui.IgnoringPairHandler
 import app.util2.AppUtils
 
@@ -48,8 +48,8 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
                         // Spinner positions follow UnitOfMeasure.values() order, as b() builds
                         // them, so the position equals the ordinal.
                         val measure = UnitOfMeasure.values()[dialog.binding.typeSpinner.selectedItemPosition]
-                        val repository: StockRepository = dialog.viewModel.repository
-                        val ownerId = dialog.ownerId
+                        val repository: StockRepository = dialog.api.restaurant
+                        val ownerId = dialog.posId
                         // Repository, title, owner and unit are read before the background task
                         // starts. The dialog is dismissed at once, without waiting for the insert.
                         AppUtils.runInBackground("createStockType") {
@@ -71,7 +71,7 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
             this.dirtyFlags = 0L
         }
         var titleLiveGetD: String? = null
-        val dx: CreateStockTypeDialog? = selectedItemHandler
+        val dx: UnitOfMeasureDialog? = selectedItemHandler
         var unitLiveGetD: UnitOfMeasure? = null
         if (dirtyFlags and 15L != 0L) {
             if (dirtyFlags and 13L != 0L) {
@@ -120,7 +120,7 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
     val nameChangeListener: b0.g_2 = object : b0.g_2 {
         override fun onChange() {
             val callbackArg_0: String? = c0.g_2.a(amountField)
-            val dialog: CreateStockTypeDialog? = selectedItemHandler
+            val dialog: UnitOfMeasureDialog? = selectedItemHandler
             if (dialog != null) {
                 val titleLive = dialog.titleLive
                 if (titleLive != null) {
@@ -175,14 +175,14 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
     public override fun r(variableId: Int, variableValue: Any?): Boolean {
         var invalidateAll = true
         if (13 == variableId) {
-            setSelectedItem(variableValue as CreateStockTypeDialog?)
+            setSelectedItem(variableValue as UnitOfMeasureDialog?)
         } else {
             invalidateAll = false
         }
         return invalidateAll
     }
 
-    override fun setSelectedItem(selectedItem: CreateStockTypeDialog?) {
+    override fun setSelectedItem(selectedItem: UnitOfMeasureDialog?) {
         selectedItemHandler = selectedItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ui.CreateStockTypeDialog;
+import app.pos.ui.UnitOfMeasureDialog;
 
 /**
  * Base for an amount entry with a type spinner and two buttons. It reserves two observable slots,
@@ -17,7 +17,7 @@ import ui.CreateStockTypeDialog;
 public abstract class SpinnerFormBinding extends ViewDataBinding
 {
    public static final int DEFAULT_VALUE;
-   public CreateStockTypeDialog selectedItemHandler;
+   public UnitOfMeasureDialog selectedItemHandler;
    public final Button firstButton;
    public final Button secondButton;
    public final EditText amountField;
@@ -39,5 +39,5 @@ public abstract class SpinnerFormBinding extends ViewDataBinding
       this.typeSpinner = typeSpinner;
    }
 
-   public abstract void setSelectedItem(CreateStockTypeDialog selectedItem);
+   public abstract void setSelectedItem(UnitOfMeasureDialog selectedItem);
 }

@@ -24,7 +24,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import standin.FiscalPrinterStandIn
 
-/** The fiscal panel's printer row: a long press asks whether to configure its serial adapter, and the row's status poll waits while the question is open. */
+/** The fiscal panel's printer row at a serial adapter: a long press asks whether to configure the adapter, and the row's status poll waits while the question is open. */
 @RunWith(RobolectricTestRunner::class)
 class FiscalPrinterRowTest {
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
@@ -35,7 +35,7 @@ class FiscalPrinterRowTest {
 
     @Test
     fun longPressPausesThePollUntilTheQuestionCloses() = FiscalPrinterStandIn(0).use { fiscal ->
-        val url = "tcp://127.0.0.1:${fiscal.port}?model=DATECS_FP3"
+        val url = "tcp://127.0.0.1:${fiscal.port}/USR_TCP_V1?model=DATECS_FP3"
         pos.ui.signIn()
         val app = RuntimeEnvironment.getApplication()
         val controller = RepositoryProvider.getRepository(app)
