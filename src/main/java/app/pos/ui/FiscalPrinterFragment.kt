@@ -177,7 +177,7 @@ class FiscalPrinterFragment : BaseBindingDialogFragment<PosItemBinding>(R.layout
                 model.requestRoleAccess(requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager, EmployeeProfileUploadLambda(this, uri, posEscItem))
             }
             .setNegativeButton(R.string.configure, ShiftManagerRoleClickListener(this, uri, posEscItem))
-            .setNeutralButton(R.string.s3_find_device, ShiftManagerClickListener(this, posEscItem))
+            .setNeutralButton(R.string.find_device, ShiftManagerClickListener(this, posEscItem))
             .setOnDismissListener(PrinterDismissListener(this, uri)).show()
     }
 
