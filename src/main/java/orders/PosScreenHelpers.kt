@@ -109,14 +109,6 @@ class CtrlRShortcutAction(private val activity: PoSOrdersActivity, private val k
     override fun invoke(profile: EmployeeProfile) = activity.openMenuAction(R.id.action_receipts)
 }
 
-/** The last-receipt dialog's fiscal button: the fiscal check's dialog with the difference. */
-class FiscalPrintClickListener(private val activity: PoSOrdersActivity, private val summary: ReceiptSummary, private val amount: String) : View.OnClickListener {
-    override fun onClick(view: View) {
-        activity.currentDialog?.dismiss()
-        activity.viewModel.refreshLastReceipt()
-    }
-}
-
 /** The last-receipt dialog's print button: the check runs again. */
 class PrintClickListener(private val activity: PoSOrdersActivity) : View.OnClickListener {
     override fun onClick(view: View) = activity.viewModel.refreshLastReceipt()

@@ -5,18 +5,13 @@ import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.Receipt
 
 /**
- * Accepts a receipt card's orders: each order moves on to its next status (an order still being
- * ordered is sent on to its departments' next step).
+ * Accepts a receipt card's orders through groupOrdersByStatus: each group moves on to the status
+ * that follows ORDERED, once an employee is signed in where the receipt or an order has none.
  */
 internal class AcceptItemsAction(
     private val items: List<*>,
     private val presenter: ReceiptItemClickListener,
-    @Suppress("UNUSED_PARAMETER") receipt: Receipt
+    private val receipt: Receipt
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val manager = presenter.posRepository
-        for (order in items.filterIsInstance<Order>()) {
-            manager.updateOrderStatus(order.id, manager.nextOrderStatus(order.id, order.status))
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = groupOrdersByStatus(items.filterIsInstance<Order>(), presenter, receipt)
 }

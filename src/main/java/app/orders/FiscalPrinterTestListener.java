@@ -17,7 +17,7 @@ public final class FiscalPrinterTestListener implements View.OnClickListener {
     public final void onClick(View view) {
         KClass<?> kClass = PoSOrdersActivity.lastFragmentClass;
         PoSOrdersActivity poSOrdersActivity = this.activity;
-        Pos posD = poSOrdersActivity.getViewModel().getOrderViewModel().pos.d();
+        Pos posD = poSOrdersActivity.getViewModel().getOrderViewModel().pos.getValue();
         // Does nothing when no POS is loaded or the POS has no fiscal printer URL; otherwise the
         // URL is opened in a background coroutine.
         if (posD != null) {

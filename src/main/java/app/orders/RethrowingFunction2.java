@@ -16,7 +16,7 @@ public final class RethrowingFunction2 implements Function2 {
 	public final Object invoke(final Object a, final Object b) {
 		try {
 			final FiscalDeviceSession deviceSession = (FiscalDeviceSession)a;
-			((FiscalDevice)b).applyFlags(Boolean.FALSE, Boolean.TRUE);
+			((FiscalDevice)b).readDeviceMap(Boolean.FALSE, Boolean.TRUE);
 			return Unit.INSTANCE;
 		} catch (Throwable ex) {
 			// Any failure, checked or not, reaches the caller unwrapped.

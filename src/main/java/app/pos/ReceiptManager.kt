@@ -728,8 +728,6 @@ class OrderViewModel(
 
     suspend fun deleteTable(tableId: Long) = RemoveTableJob(this, tableId)()
 
-    suspend fun setTablesOrder(tableIds: List<Long>) = database.restaurantTableDao().setItemsOrder(tableIds)
-
     fun deleteReceipt(receipt: Receipt) {
         AppUtils.launchOnDefaultNamed("deleteReceipt") { SoftDeleteReceiptJob(this@OrderViewModel, receipt)() }
     }

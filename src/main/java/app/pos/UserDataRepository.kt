@@ -408,7 +408,7 @@ class UserDataRepository(
             if (zeroCleanupDays > 0.0) {
                 Log.i("CleanUp", "ZeroCleanUp - past $zeroCleanupDays days")
                 val cleaned: Int = runTraced("ZeroCleanUp") {
-                    ralveNor.syncManager.removeScopes(zeroCleanupDays)
+                    CacheRetentionCleanup(ralveNor, zeroCleanupDays).invoke() as Int
                 }
                 Log.i("CleanUp", "ZeroCleanUp - cleaned up $cleaned")
 

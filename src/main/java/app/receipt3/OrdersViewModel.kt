@@ -39,13 +39,6 @@ class OrdersViewModel(val department: ProductionViewModel, repo: RestaurantSyncC
         status.value = OrderStatusFilter.entries[index]
     }
 
-    /** Cancels every order of the group with the same reason. */
-    fun cancelAll(group: DepartmentOrdersGroup, reason: String) {
-        group.orders.value?.forEach { order ->
-            AppUtils.launchOnIoNamed("changeOrderStatus", UpdateOrderStatusTask(department, order, OrderStatus.CANCELED, reason))
-        }
-    }
-
 
     val orders: MediatorLiveData<List<DepartmentOrdersGroup>>
 

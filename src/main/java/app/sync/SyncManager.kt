@@ -660,15 +660,6 @@ class SyncManager(
         requestRefresh()
     }
 
-    /** Removes change rows older than [days] that are synced; the count of tables cleaned. */
-    suspend fun removeScopes(days: Double): Int {
-        val time = System.currentTimeMillis() - (days * 86400000L).toLong()
-        val tables = ArrayList(syncSetup.tables)
-        config.clearChanges(time, tables)
-        config.clearDeleteEvents(time, tables)
-        return tables.size
-    }
-
     @Throws(ZeroClosedException::class)
     suspend fun initialize() {
         Loggable.logger().debug(debugTag) { "Initializing $debugTag" }

@@ -12,6 +12,7 @@ import app.ui.BaseBindingFragment
 import app.ui.binding.RecyclerBinding
 import androidx.lifecycle.distinctUntilChanged
 import app.util2.AppUtils.launchOnIo
+import app.pos.ItemsOrderUpdater
 import mk.ebar.management.R
 import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.data.model.canManageTableQR
@@ -97,9 +98,9 @@ class TablesFragment: BaseBindingFragment<ViewDataBinding>(R.layout.recycler_vie
 
     override fun onItemsReorder(items: List<TableItem>) {
         val presenter = createViewModel()
-        // The ids keep the order of the reordered list.
-        val tableIds = items.map { it.table.id }
-        presenter.orderViewModel.apply { launchOnIo("setTablesOrder") { setTablesOrder(tableIds) } }
+        // The tables keep the order of the reordered list.
+        val tables = ArrayList(items.map { it.table })
+        launchOnIo("setTablesOrder") { ItemsOrderUpdater(presenter.orderViewModel, tables).execute() }
     }
 
     override fun release() {}

@@ -74,7 +74,7 @@ import app.orders.InventoryCountersDialogOpener as CtrlCShortcutAction
 import orders.CtrlFShortcutAction
 import orders.CtrlRShortcutAction
 import orders.EmployeeObserver
-import orders.FiscalPrintClickListener
+import app.orders.FiscalAlertClickListener as FiscalPrintClickListener
 import orders.HostMatcher
 import orders.IgnoringObserver
 import app.printing.FiscalPrintingLambda

@@ -45,6 +45,7 @@ import mk.ebar.management.services.BackgroundSyncService
 import app.orders.DepartmentOrdersGroup
 import mk.ebar.management.data.model.UniqueItem
 import app.orders.EventsAdapter
+import app.orders.OrderCancelAction
 import app.orders.OrdersItemListener
 import progress.SyncProgressDialog
 import app.pos.ReceiptOrderManager
@@ -383,7 +384,7 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
     override fun onCancelAll(item: DepartmentOrdersGroup) {
         TextInputDialog(this@ProductionOrdersActivity, R.string.cancel_confirm, R.string.type_reason, InputType.TYPE_CLASS_TEXT) { reason ->
-            viewModel.cancelAll(item, reason)
+            OrderCancelAction(0, item, this)(reason)
         }
     }
 

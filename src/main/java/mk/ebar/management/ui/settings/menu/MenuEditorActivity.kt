@@ -11,7 +11,7 @@ import androidx.lifecycle.switchMap
 import app.menu.editor.MenuCategoryClickHandler
 import app.menu.editor.MenuEditorViewModel
 import app.menu.editor.MenuItemClickListener
-import app.menu.editor.MenuItemGroupClickHandler
+import app.orders.CaseFunction0
 import app.orders.AddCategoryHandler
 import app.pos.AddMenuItemJob
 import app.util2.AppUtils
@@ -46,7 +46,7 @@ class MenuEditorActivity : UpdateActivity(true) {
 
     val itemAdapter: ItemAdapter by lazy { ItemClickAdapter(MenuItemClickListener(this, viewModel)) }
 
-    val groupAdapter: GroupAdapter by lazy { GroupsAdapter(MenuItemGroupClickHandler(this, viewModel)) }
+    val groupAdapter: GroupAdapter by lazy { CaseFunction0(this, 2)() as GroupAdapter }
 
     open inner class CategoryAdapter(listener: ItemEventListener<MenuCategory>) : LifecycleItemAdapter<MenuCategory>(listener) {
         override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding =
