@@ -1,0 +1,121 @@
+package mk.ebar.management.ui.pos
+
+import android.content.Intent
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.orders.FiscalIntegrityError
+import app.orders.ItemAcceptClickListener
+import app.orders.ReceiptItemClickListener
+import app.pos.RepositoryProvider
+import app.tables.TableItem
+import app.tables.TablesFragment
+import app.ui.dialog.TextInputDialog
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mk.ebar.management.Screen
+import mk.ebar.management.data.model.*
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.FiscalPrinterStandIn
+
+/** Issue 20: POS and kitchen jobs that run through the first commit's classes again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class PosFirstCommitJobsTest {
+    private lateinit var screen: Screen
+    private val database get() = RepositoryProvider.syncer!!.database
+    private val activity get() = screen.current as PoSOrdersActivity
+
+    @After
+    fun end() = screen.leavePos()
+
+    private fun <T> eventually(read: () -> T, done: (T) -> Boolean): T {
+        repeat(100) { io(read).let { if (done(it)) return it }; screen.settle(500) }
+        return io(read)
+    }
+
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    @Test
+    fun theLastReceiptsFiscalButtonAlertsPrintsTheDetailedXReportAndAligns() = FiscalPrinterStandIn(0).use { printer ->
+        screen = openPos { posDao().updateFiscalPrinter(200, "tcp://127.0.0.1:${printer.port}?model=DATECS_FP3") }
+        screen.type("PIN", "1234").enter("PIN")
+        activity.showPaymentDialog(FiscalIntegrityError(680.0, 430.0, emptyMap(), false), false)
+        screen.tap("Print fiscal receipt")
+        // The alert's printer button: the fiscal printer prints its detailed X report, the alert stays.
+        screen.tap("text 008b")
+        assertTrue(eventually({ printer.reports.toList() }) { it.isNotEmpty() }.single().startsWith("X"))
+        // Its align button: the difference is logged as the POS's fiscal_align event.
+        screen.tap("text 0082")
+        val event = eventually({ database.posEventDao().getLastPosEvent(activity.viewModel.repository.deviceKey, 200, "fiscal_align") }) { it != null }
+        assertEquals(250.0, event!!.contentAsDouble!!, 0.0)
+    }
+
+    @Test
+    fun aReceiptCardsAcceptSignsTheReceiptToTheWaiterAndSendsItsOrdersOn() {
+        screen = openPos()
+        screen.type("PIN", "1234").enter("PIN")
+        val receipt = Receipt(tableId = 300, orderType = ReceiptOrderType.IN_RESTAURANT)
+        val order = Order(employeeId = null, receiptId = receipt.id, status = OrderStatus.ORDERED)
+        io {
+            database.receiptDao().insert(receipt)
+            database.orderDao().insert(order)
+            database.orderItemDao().insert(OrderItem(productId = 490, orderId = order.id, warehouseId = 430, productionDepartmentId = 440,
+                price = 250.0, productName = "Burger", isDomestic = false, taxRate = 18f, taxGroup = "A"))
+        }
+        val session = activity.viewModel.session
+        val button = Button(activity)
+        ItemAcceptClickListener(ReceiptItemClickListener(activity, WeakReference(null), session, receipt), button, receipt, listOf(order)).onClick(button)
+        // The receipt had no waiter: the signed-in one (Elena, 3) takes it, and the order goes on to the kitchen's next step.
+        assertEquals(3L, eventually({ database.receiptDao().getById(receipt.id)?.employeeId }) { it != null })
+        assertEquals(OrderStatus.PREPARING, eventually({ database.orderDao().getById(order.id)?.status }) { it != OrderStatus.ORDERED })
+    }
+
+    @Test
+    fun tablesReorderedKeepTheirNewPlaces() {
+        screen = openPos { restaurantTableDao().insert(RestaurantTable(id = 301, posId = 200, group = "Hall", floor = 0, name = "T2")) }
+        screen.type("PIN", "1234").enter("PIN").tap("Table management")
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val tables = all(activity.supportFragmentManager).filterIsInstance<TablesFragment>().first()
+        val rows = io { listOf(301L, 300L).map { TableItem(database.restaurantTableDao().getById(it)!!, true) } }
+        tables.onItemsReorder(rows)
+        assertEquals(listOf(0, 1), eventually({ listOf(301L, 300L).map { database.restaurantTableDao().getById(it)!!.displayIndex } }) { it == listOf(0, 1) })
+    }
+
+    @Test
+    fun theKitchensCancelAllCancelsTheGroupsWaitingOrdersWithTheReason() {
+        screen = openPos()
+        val receipt = Receipt(tableId = 300, employeeId = 3, orderType = ReceiptOrderType.IN_RESTAURANT)
+        val waiting = Order(employeeId = 3, receiptId = receipt.id, orderNum = 1, status = OrderStatus.ORDERED, displayText = "Burger")
+        val ready = Order(employeeId = 3, receiptId = receipt.id, orderNum = 1, status = OrderStatus.READY, displayText = "Shopska salad")
+        io {
+            database.receiptDao().insert(receipt)
+            for (order in listOf(waiting, ready)) {
+                database.orderDao().insert(order)
+                database.orderItemDao().insert(OrderItem(productId = 490, orderId = order.id, warehouseId = 430, productionDepartmentId = 440,
+                    price = 250.0, productName = "Burger", isDomestic = false, taxRate = 18f, taxGroup = "A"))
+            }
+        }
+        screen.back()
+        val app = RuntimeEnvironment.getApplication()
+        screen.current.startActivity(Intent(app, ProductionOrdersActivity::class.java).putExtra("production_department_id", 440L).putExtra("restaurant_id", 20L))
+        screen.settle()
+        val display = screen.current as ProductionOrdersActivity
+        display.onCancelAll(display.viewModel.orders.value!!.single())
+        val dialog = ShadowDialog.getLatestDialog() as TextInputDialog
+        dialog.getBinding().input.setText("no meat")
+        dialog.getBinding().secondButton.performClick()
+        assertEquals(OrderStatus.CANCELED, eventually({ database.orderDao().getById(waiting.id)?.status }) { it == OrderStatus.CANCELED })
+        assertEquals("no meat", io { database.orderDao().getById(waiting.id)!!.comment })
+        assertEquals(OrderStatus.READY, io { database.orderDao().getById(ready.id)!!.status })
+    }
+}
