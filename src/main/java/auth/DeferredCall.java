@@ -3,13 +3,11 @@ package auth;
 import app.database.AndroidSqliteConnection;
 import app.sync2.WSMessage;
 
-import io.ktor.server.plugins.MutableOriginConnectionPoint;
-
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import scopes.ScopeUtils;
-import text.StringConcat;
+import app.concurrent.StringConcatUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One Function0 class for three deferred results; kind selects which, and payload must have the
@@ -30,13 +28,13 @@ public final class DeferredCall implements Function0 {
             case 0:
                 // Kind 0 builds a log text naming the action of the message that was skipped.
                 WSMessage message = (WSMessage) this.payload;
-                return StringConcat.concat("Ignoring message ", message.getAction().name(), " while authenticating");
+                return StringConcatUtils.concat("Ignoring message ", message.getAction().name(), " while authenticating");
             case 1:
-                return MutableOriginConnectionPoint.i((MutableOriginConnectionPoint) this.payload);
+                throw new IllegalArgumentException("kind");
             default:
                 // Any kind other than 0 or 1 expects an AndroidSqliteConnection and builds a scope
                 // from its lazily held coroutine context.
-                Object x = ScopeUtils.createScope((CoroutineContext) ((AndroidSqliteConnection) this.payload).pendingLazy.getValue());
+                Object x = CoroutineScopeKt.CoroutineScope(((AndroidSqliteConnection) this.payload).getScope().getCoroutineContext());
                 return x;
         }
     }

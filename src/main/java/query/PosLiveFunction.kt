@@ -1,7 +1,7 @@
 package query
 
-import androidx.lifecycle.C_2
-import mk.ebar.management.data.model.BaseIdModelKt
+import androidx.lifecycle.MutableLiveData
+import mk.ebar.management.data.model.localizeList
 import mk.ebar.management.data.model.Pos
 import db.schema.DatabaseBase
 import app.tables2.TableSelectViewModel
@@ -33,13 +33,13 @@ class PosLiveFunction(val captured: Any, val kind: Int) : (Any?) -> Any? {
     fun invokeSkinTypeLiveFunction0(it: Pos?): Any {
         // A null Pos returns a new C_2 without querying the database.
         if ((it) == null) {
-            return C_2<Any?>()
+            return MutableLiveData<Any?>()
         } else {
             val dao = (captured as TableSelectViewModel).database.posDao()
             val mutableResultLiveData = dao.getByRestaurantIdLiveData(it.restaurantId)
             val db = (captured as TableSelectViewModel).database
             // Localizes the list with the same database the dao came from.
-            return BaseIdModelKt.localizeList(mutableResultLiveData, db)
+            return mutableResultLiveData.localizeList(db)
         }
     }
 

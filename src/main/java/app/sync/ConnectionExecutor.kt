@@ -8,7 +8,7 @@ private class ConnectionExecutor(
     private val entity: DatabaseEntity,
 ) {
     /**
-     * applyEntity receives the receiver that executeWith supplies under name.
+     * The rows that executeWith supplies under name, mapped to the entity's records.
      */
-    suspend operator fun invoke(accessor: DbAccessor) = accessor.executeWith(name) { applyEntity(this, entity) }
+    suspend operator fun invoke(accessor: DbAccessor) = accessor.executeWith(name) { ResultMapper.mapRows(it, entity) }
 }

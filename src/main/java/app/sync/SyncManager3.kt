@@ -84,6 +84,12 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         }
     }
 
+    /** CleanupManager's clean-up of [tables] up to [time]: synced change rows and delete events; the count of tables. */
+    suspend fun syncChangesLocked(time: Long, tables: List<*>): Int =
+        ArrayList(tables.map { "$it" }).also { clearChanges(time, it); clearDeleteEvents(time, it) }.size
+
+    suspend fun syncChangesTransaction(time: Long, tables: List<*>): Int = syncChangesLocked(time, tables)
+
     fun buildTriggers(): ArrayList<PendingEventSender> {
         val triggers = ArrayList<PendingEventSender>()
 

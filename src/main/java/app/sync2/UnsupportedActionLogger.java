@@ -26,7 +26,7 @@ public final class UnsupportedActionLogger implements Function0 {
       default:
         int defaultCode = QRScannerActivity.DEFAULT_CODE;
         QRScannerActivity activity = (QRScannerActivity) this.value;
-        return ((BaseViewModel) activity.viewModel.getValue()).getRepository().load();
+        return activity.getViewModel().getRepository().settings();
     }
   }
 }

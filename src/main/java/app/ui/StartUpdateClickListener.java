@@ -2,9 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.tasks.PredictionTask;
-import app.update.UpdateInfo;
-
 public final class StartUpdateClickListener implements View.OnClickListener {
     public final UpdateActivity owner;
 
@@ -18,7 +15,7 @@ public final class StartUpdateClickListener implements View.OnClickListener {
             // The flag is set first, so it stays set even if starting the flow throws.
             UpdateActivity.updateDismissed = true;
             UpdateActivity updateActivity = this.owner;
-            updateActivity.getAppUpdateManager().startUpdateFlowForResult((UpdateInfo) ((PredictionTask) updateActivity.lazyValue.getValue()).getResult(), 0, updateActivity, 1);
+            updateActivity.getAppUpdateManager().startUpdateFlowForResult(updateActivity.getAppUpdateManager().getAppUpdateInfo().getResult(), 0, updateActivity, 1);
         } catch (Throwable e) {
             // Any exception, checked ones included, is rethrown unchanged out of onClick.
             throw sneakyThrow(e);

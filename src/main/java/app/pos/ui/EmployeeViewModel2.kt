@@ -35,6 +35,8 @@ class EmployeeViewModel2(
     val username = MutableLiveData("")
     val address = MutableLiveData("")
     val notes = MutableLiveData("")
+    /** The form's label text, set through PosLiveFunction. */
+    val label = MutableLiveData("")
 
     /** The signed-in user's session (the sync controller): its userId and state. */
     val session get() = repository

@@ -45,7 +45,7 @@ import java.util.regex.Pattern
 class QRScannerActivity: HostActivity() {
     private var permissionRequested = false
     private var codeScanner: CodeScanner? = null
-    private val viewModel by viewModels<BaseViewModel>(factoryProducer = { ScreenListSupplier(1).invoke() as ViewModelProvider.Factory })
+    val viewModel by viewModels<BaseViewModel>(factoryProducer = { ScreenListSupplier(1).invoke() as ViewModelProvider.Factory })
     val settings by lazy { AppSettings(this, "app") }
     private val binding by lazy { QrScannerBaseBinding.inflate(layoutInflater) }
     private var startCameraOnResume = true
