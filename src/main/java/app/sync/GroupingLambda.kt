@@ -9,11 +9,11 @@ class GroupingLambda(
     private val snapshotTime: Long,
     private val engine: SyncManager
 ) {
-    suspend fun DbAccessor.run(): UnSyncedChanges {
+    internal suspend fun DbAccessor.run(): UnSyncedChanges {
         // Get the raw join table records
         val processedEvents: List<ContextScopeEvent> = records.flatMap { record ->
             if (record.field < 0) {
-                engine.config.insertChange(record)
+                engine.config.loadChangeEvents(record)
             } else {
                 val query = engine.syncApi.buildItemQuery(record.field, record.id, null)
                 // A field with no query, or a null result from executeWith, adds no events.
@@ -72,8 +72,7 @@ class GroupingLambda(
                 // A scope with no table in syncSetup maps to an empty result instead of failing.
                 if (tableShape != null) {
                     toInpuIds.value.groupBy { it.contextId }.mapValues {
-                        buildChangeBatches(
-                            engine,
+                        engine.buildChangeBatches(
                             tableShape,
                             it.value,
                         )
@@ -84,9 +83,9 @@ class GroupingLambda(
             }
         // changesLocked counts the input records, not the events produced.
         return UnSyncedChanges(
-            records = list,
-            mergeTime = snapshotTime,
-            changesLocked = records.size
+            contextRecords = list,
+            lastChangeTime = snapshotTime,
+            eventsCount = records.size
         )
     }
 }

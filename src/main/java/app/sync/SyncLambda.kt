@@ -3,7 +3,7 @@ package app.sync
 import app.event.ChangeEvent
 import app.event.ContextScopeEvent
 import app.db.jdbc.DbAccessor
-import app.database.ResultRows
+import app.db.jdbc.DbRowSet
 import query.RawExpression
 import query.SelectQuery
 import app.query.graph.Scope
@@ -37,16 +37,16 @@ class SyncLambda(
         }
         // Grouping on id and field makes MAX(`time`) the latest change per pair.
         execQuery.groupBy = execQuery.groupBy + arrayOf("id", "field")
-        val records = db1.database.executeWith(execQuery.build(db1), ChangeRowsLambda(2, null))
+        val records = db1.database.executeWith(execQuery.build(db1)) { RowsToEntriesLambda()(it).filterNotNull() }
         val columns = ArrayList<Int>()
         val relations = syncConfig.relations
         val schemaGraph = syncSetup.graph
         for (i in relations) {
             val entityId = i.targetEntity
-            val table = schemaGraph.getColumn(entityId)
+            val table = schemaGraph.getTable(entityId)
             val columnIds = ArrayList<Int>()
             for (k in table.getColumns()) {
-                columnIds.add(k.getGlobalId())
+                columnIds.add(k.globalId)
             }
             val tableId = table.tableId
             // Each table adds its column ids plus tableId and -tableId, e.g. table 7 adds 7 and
@@ -67,8 +67,8 @@ class SyncLambda(
             val execQueryString: Iterable<ContextScopeEvent> = if (change.field < 0) {
                 owner.config.loadChangeEvents(change)
             } else {
-                val graphQueryBuilder = owner.graphQueryBuilder
-                val sql = graphQueryBuilder.buildQuery(change.field, change.id, syncConfig)
+                val graphQueryBuilder = owner.syncApi
+                val sql = graphQueryBuilder.buildItemQuery(change.field, change.id, syncConfig)
                 if (sql != null) {
                     db.executeWith(sql, RowsLambda(change)) ?: emptyList()
                 } else {
@@ -92,8 +92,8 @@ class SyncLambda(
         return owner.buildChangeBatches(syncConfig, filtered)
     }
 
-    class RowsLambda(private val event: ChangeEvent) : suspend (ResultRows) -> List<ContextScopeEvent> {
-        override suspend fun invoke(input: ResultRows): List<ContextScopeEvent> {
+    class RowsLambda(private val event: ChangeEvent) : suspend (DbRowSet) -> List<ContextScopeEvent> {
+        override suspend fun invoke(input: DbRowSet): List<ContextScopeEvent> {
             val listBuffer = ArrayList<ContextScopeEvent>()
             val iterator = input.iterator()
             while (iterator.hasNext()) {

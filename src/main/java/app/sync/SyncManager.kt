@@ -91,7 +91,7 @@ class SyncManager(
      * Builds the records of the given change events, grouped by row and table.
      * Pure deletions are built from the keys stored in the events, all other changes are read from the table.
      */
-    private suspend fun buildChangeBatches(scope: Scope, events: List<ContextScopeEvent>): List<RecordData> {
+    internal suspend fun buildChangeBatches(scope: Scope, events: List<ContextScopeEvent>): List<RecordData> {
         val result = ArrayList<RecordData>()
         for ((rowId, rowEvents) in events.groupBy { it.rowId }) {
             if (rowEvents.isEmpty()) continue
@@ -377,16 +377,12 @@ class SyncManager(
         if (!config.active) {
             throw Exception("Changes tracking not active sqlite")
         }
-        var time = 0L
-        val changes = databaseProvider.queries.transaction {
-            val events = config.changesSince(scope, channelId, since)
-            // With no events the returned time stays at since, so the next call asks from the same
-            // point.
-            time = events.maxOfOrNull { it.time } ?: since
-            buildChangeBatches(scope, events)
-        }
+        // With no events the returned time stays at since, so the next call asks from the same point.
+        val time = kotlin.jvm.internal.Ref.LongRef().apply { element = since }
+        @Suppress("UNCHECKED_CAST")
+        val changes = databaseProvider.queries.transaction { SyncLambda(this@SyncManager, since, scope, time, channelId)(this) } as List<RecordData>
         Loggable.logger().verbose { "Collected ${changes.size} changes" }
-        return ChangesData(changes, time)
+        return ChangesData(changes, time.element)
     }
 
     /** The end of the last range [deviceUUID] synced on the scope [scopeName] of context row [channelId] (0: never). */
