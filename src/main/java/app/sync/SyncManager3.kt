@@ -501,6 +501,10 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
     /** The unsynced change rows, as events of their scopes and channels. */
     suspend fun pendingChanges(): List<ContextScopeEvent> = events("synced = 0")
 
+    /** The changes of [scope] on channel [channelId] made after [since]. */
+    suspend fun changesSince(scope: Scope, channelId: Long, since: Long): List<ContextScopeEvent> =
+        events("updated > $since").filter { it.scopeId == scope.id && it.contextId == channelId }
+
     /** The scope events of one delete change (its row in the delete table names the scope it left). */
     suspend fun loadChangeEvents(change: ChangeEvent): List<ContextScopeEvent> = events("id = ${change.id} AND U.field = ${change.field}")
 
