@@ -20,7 +20,7 @@ fun fetchQueryLambda(
     remoteIds: List<Long>
 ): suspend (DbAccessor) -> InitialData = { accessor ->
     val changes = LinkedHashMap<String, List<RecordData>>()
-    val modifier = manager.syncDao.currentModifier()
+    val modifier = manager.databaseProvider.queryTime()
     for (section in data.entries) {
         val table = section.key
         // The entity's queries are unioned into X, and each row id is joined to its table row.
@@ -28,8 +28,8 @@ fun fetchQueryLambda(
             " UNION ",
             "(",
             ") AS X LEFT JOIN `${table.tableName}` AS A ON X._rowId = A.${table.rowIdName}"
-        ) { it.build(manager.syncDao) }
-        val localIds = table.columns.map { c -> c.getGlobalId() }
+        ) { it.build(manager.databaseProvider) }
+        val localIds = table.getColumns().map { c -> c.globalId }
         // tableId is included so the row-level change is fetched too. _ct and mapRow read it.
         val columnFilter = (localIds + table.tableId).joinToString()
         val paths =
@@ -46,7 +46,7 @@ fun fetchQueryLambda(
             RawExpression("MAX((S.`field` = ${table.tableId}) * S.`time`) _ct")
         ) + paramsQuery
         // The left join keeps rows without changes, and their concatenated lists are null.
-        val from = listOf("$sectionQuery LEFT JOIN ${CacheStore.changeTable.tableName} S ON S.id = X._rowId AND S.field IN ($columnFilter)")
+        val from = listOf("$sectionQuery LEFT JOIN ${CacheStore.changesTable.name} S ON S.id = X._rowId AND S.field IN ($columnFilter)")
         var groupQuery: List<String> = listOf("`X`._rowId")
         // With composite keys, the query also groups by each key column.
         if (table.primaryKeys.size > 1) groupQuery = table.primaryKeys.map { key -> "A.`$key`" } + groupQuery
@@ -56,19 +56,19 @@ fun fetchQueryLambda(
         // stay.
         if (remoteIds.isNotEmpty()) {
             if (remoteIds.size == 1) {
-                selectQuery.having("GROUP_CONCAT(S.modifier) IS NULL OR GROUP_CONCAT(DISTINCT S.modifier) <> '" + remoteIds.first() + "'")
+                selectQuery.addHaving("GROUP_CONCAT(S.modifier) IS NULL OR GROUP_CONCAT(DISTINCT S.modifier) <> '" + remoteIds.first() + "'")
             } else {
-                selectQuery.having("GROUP_CONCAT(S.modifier) IS NULL OR GROUP_CONCAT(DISTINCT S.modifier) NOT IN (" + remoteIds.filter { id -> id != 0L }.distinct().joinToString { number -> number.toString() } + ")")
+                selectQuery.addHaving("GROUP_CONCAT(S.modifier) IS NULL OR GROUP_CONCAT(DISTINCT S.modifier) NOT IN (" + remoteIds.filter { id -> id != 0L }.distinct().joinToString { number -> number.toString() } + ")")
             }
         }
 
-        val rows = accessor.query(selectQuery.build(manager.syncDao)) { result ->
+        val rows = accessor.query(selectQuery.build(manager.databaseProvider)) { result ->
             ResultMapper.mapRows(result, table)
         }
 
         changes[table.tableName] = rows
 
-        EventHubHolder.getInstance().post(manager.eventContext, FetchQueryLambda2(0, rows, table))
+        EventHubHolder.getInstance().post(manager.debugTag, { "${table.tableName}: ${rows.size} rows" })
     }
     InitialData(changes, modifier)
 }
