@@ -91,7 +91,7 @@ class SyncManager(
      * Builds the records of the given change events, grouped by row and table.
      * Pure deletions are built from the keys stored in the events, all other changes are read from the table.
      */
-    private suspend fun buildChangeBatches(scope: Scope, events: List<ContextScopeEvent>): List<RecordData> {
+    internal suspend fun buildChangeBatches(scope: Scope, events: List<ContextScopeEvent>): List<RecordData> {
         val result = ArrayList<RecordData>()
         for ((rowId, rowEvents) in events.groupBy { it.rowId }) {
             if (rowEvents.isEmpty()) continue

@@ -84,6 +84,12 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         }
     }
 
+    /** CleanupManager's clean-up of [tables] up to [time]: synced change rows and delete events; the count of tables. */
+    suspend fun syncChangesLocked(time: Long, tables: List<*>): Int =
+        ArrayList(tables.map { "$it" }).also { clearChanges(time, it); clearDeleteEvents(time, it) }.size
+
+    suspend fun syncChangesTransaction(time: Long, tables: List<*>): Int = syncChangesLocked(time, tables)
+
     fun buildTriggers(): ArrayList<PendingEventSender> {
         val triggers = ArrayList<PendingEventSender>()
 
@@ -498,6 +504,9 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
     /** The changes of [scope] on channel [channelId] made after [since]. */
     suspend fun changesSince(scope: Scope, channelId: Long, since: Long): List<ContextScopeEvent> =
         events("updated > $since").filter { it.scopeId == scope.id && it.contextId == channelId }
+
+    /** The scope events of one delete change (its row in the delete table names the scope it left). */
+    suspend fun loadChangeEvents(change: ChangeEvent): List<ContextScopeEvent> = events("id = ${change.id} AND U.field = ${change.field}")
 
     private suspend fun events(condition: String): List<ContextScopeEvent> {
         val rows = databaseProvider.connection.select(
