@@ -17,6 +17,7 @@ import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.Customer
 import mk.ebar.management.data.model.LegalEntityCustomer
 import mk.ebar.management.data.model.UniqueItem
+import mk.ebar.management.data.model.localizeLocalizableList
 
 /**
  * Dialog listing one restaurant's legal-entity customers; it shows itself as soon as it is
@@ -33,7 +34,7 @@ class CustomerPickerDialog(
 
     val customersLiveData = AppUtils.distinct(
         database.userDao().getLegalEntityCustomersByRestaurantIdLiveData(restaurantId)
-    )
+    ).localizeLocalizableList(database)
 
     val customersObserver = CustomerAdapter(this)
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -23,5 +25,10 @@ public abstract class AbstractFieldBinding extends l_2 {
    */
   public AbstractFieldBinding(Object bindings, View root, int localFieldCount) {
     super(bindings, root, localFieldCount);
+  }
+
+  /** The goods-received list's day header (item_receiving_stock_category). */
+  public static AbstractFieldBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, mk.ebar.management.R.layout.item_receiving_stock_category, root, attachToRoot, null);
   }
 }

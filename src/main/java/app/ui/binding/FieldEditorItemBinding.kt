@@ -1,4 +1,4 @@
 package app.ui.binding
 
 /** The name the app gives this binding base (one file each, so one base that does not compile takes no other name with it). */
-typealias FieldEditorItemBinding = FormBinding2
+typealias FieldEditorItemBinding = AbstractFieldBinding

@@ -729,7 +729,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_main, LAYOUT_FRAGMENTINITRESTAURANTDATABASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.callback_sheet, LAYOUT_DIALOGSPLITRECEIPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.center_icon, LAYOUT_DIALOGINVENTORYCOUNTERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_item_very_important, LAYOUT_DIALOGSEARCHABLELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.complex_list, LAYOUT_FRAGMENTSTOCKRECEIVING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.confirm_dialog, LAYOUT_CONFIRMDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
