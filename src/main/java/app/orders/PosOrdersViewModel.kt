@@ -164,7 +164,7 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
 
     /** The POS's restaurant's subscription (FiscalPrintingLambda kind 1 tells a restaurant without one). */
     val subscription: LiveData<Subscription> = pos.pos.map(PosRestaurantMapper(0))
-        .distinctUntilChanged().switchMap { id -> getDatabase().restaurantDao().getByIdLiveData(id as Long).map { it.subscription } }.distinctUntilChanged()
+        .distinctUntilChanged().switchMap { id -> (id as Long?)?.let { getDatabase().restaurantDao().getByIdLiveData(it).map { it.subscription } } }.distinctUntilChanged()
 
     val syncProgress: LiveData<Float>
 

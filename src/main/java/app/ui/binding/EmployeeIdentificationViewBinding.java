@@ -1,21 +1,34 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.employees.ui.IdentificationListView;
+import mk.ebar.management.data.model.identification.EmployeeUser;
+
 /**
- * Binding of item_employee_identification_view. The layout binds no variables and no view is looked up, so the binding only keeps
- * its root and clears its flags.
+ * Binding of item_employee_identification_view: the card's employee (variable 7) by name; a tap
+ * goes to the listener's onEmployeeClick (variable 4), a long press to its onEmployeeEditClick.
  */
 public final class EmployeeIdentificationViewBinding extends ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
+    public final TextView nameText;
+    public EmployeeUser mItem;
+    public IdentificationListView mListener;
+
     public EmployeeIdentificationViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        ((View) mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, null, null);
+        ((View) bindings[0]).setTag(null);
+        nameText = (TextView) bindings[1];
+        nameText.setTag(null);
+        root.setOnClickListener(v -> { if (mListener != null && mItem != null) mListener.onEmployeeClick(v, mItem); });
+        root.setOnLongClickListener(v -> mListener != null && mItem != null && mListener.onEmployeeEditClick(v, mItem));
         setRootTag(root);
         invalidateAll();
     }
@@ -25,6 +38,8 @@ public final class EmployeeIdentificationViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        EmployeeUser item = mItem;
+        nameText.setText(item != null ? item.getName() : null);
     }
 
     @Override
@@ -47,9 +62,16 @@ public final class EmployeeIdentificationViewBinding extends ViewDataBinding {
         return false;
     }
 
-    /** No variable is declared, so every id is refused. */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (4 == variableId) {
+            mListener = (IdentificationListView) variable;
+        } else if (7 == variableId) {
+            mItem = (EmployeeUser) variable;
+            invalidateAll();
+        } else {
+            return false;
+        }
+        return true;
     }
 }
