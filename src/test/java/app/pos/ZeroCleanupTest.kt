@@ -1,5 +1,6 @@
 package app.pos
 
+import app.sync2.WebSocketUrlBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.Screen
@@ -14,11 +15,18 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 20: the day's maintenance (CacheRetentionCleanup) drops the synced change rows older than its days, and keeps the rest. */
 @RunWith(RobolectricTestRunner::class)
 class ZeroCleanupTest {
+    private val cloudUrl = System.getProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
+
     @After
-    fun end() = Screen.endSession()
+    fun end() {
+        Screen.endSession()
+        cloudUrl?.let { System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, it) }
+    }
 
     @Test
     fun syncedChangesOlderThanTheDaysGoUnsyncedOrNewerOnesStay() = runBlocking(Dispatchers.IO) {
+        // No cloud (an earlier test's stand-in may still answer) marks the rows synced meanwhile.
+        System.clearProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
         pos.ui.signIn()
         val db = RepositoryProvider.syncer!!.database
         db.insertRestaurant(20L, 7L, 3L)
