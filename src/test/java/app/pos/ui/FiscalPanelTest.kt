@@ -1,11 +1,12 @@
 package app.pos.ui
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
+import androidx.appcompat.app.AlertDialog
 import app.pos.RepositoryProvider
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -44,8 +45,8 @@ class FiscalPanelTest {
         idle()
     }
 
-    /** Signs in, opens the POS screen of a POS whose fiscal printer is at url, and its fiscal panel; the panel's window. */
-    private fun openPanel(url: String): View {
+    /** Signs in, opens the POS screen of a POS whose fiscal printer is at url, and its fiscal panel. */
+    private fun panel(url: String): FiscalPrinterFragment {
         pos.ui.signIn()
         val app = RuntimeEnvironment.getApplication()
         val controller = RepositoryProvider.getRepository(app)
@@ -63,7 +64,12 @@ class FiscalPanelTest {
         idle()
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_manage_daily_emission_pos))
         idle()
-        val panel = activity.supportFragmentManager.findFragmentByTag("dialog_fiscal_tools") as DialogFragment
+        return activity.supportFragmentManager.findFragmentByTag("dialog_fiscal_tools") as FiscalPrinterFragment
+    }
+
+    /** The fiscal panel at url (as [panel]) once its tiles have read the register; the panel's window. */
+    private fun openPanel(url: String): View {
+        val panel = panel(url)
         // The cash in, cash out and X report tiles show the printer's cash totals as prices, and their read has ended.
         val priced = { views(panel.dialog!!.window!!.decorView).count { (it as? TextView)?.text?.endsWith(" ден") == true } }
         for (i in 1..15) if (priced() != 3) idle()
@@ -130,5 +136,20 @@ class FiscalPanelTest {
         tap(openPanel(url(fiscal)), RuntimeEnvironment.getApplication().getString(R.string.p5_fiscal_status_feed))
         repeat(20) { if (ShadowToast.getTextOfLatestToast() == null) idle() }
         assertEquals("Paper feed", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** At a serial adapter (its type the URL's path), the printer row's long press asks whether to configure it; the row's status poll waits while the question is open. */
+    @Test
+    fun longPressPausesThePollUntilTheQuestionCloses() = FiscalPrinterStandIn(0).use { fiscal ->
+        val url = "tcp://127.0.0.1:${fiscal.port}/USR_TCP_V1?model=DATECS_FP3"
+        val panel = panel(url)
+        views(panel.dialog!!.window!!.decorView).first { it.isLongClickable }.performLongClick()
+        idle()
+        assertEquals(true, panel.testers[url]?.checking)
+        val question = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.configure), question.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        question.cancel()
+        idle()
+        assertEquals(false, panel.testers[url]?.checking)
     }
 }
