@@ -143,6 +143,8 @@ class FiscalPanelTest {
     fun longPressPausesThePollUntilTheQuestionCloses() = FiscalPrinterStandIn(0).use { fiscal ->
         val url = "tcp://127.0.0.1:${fiscal.port}/USR_TCP_V1?model=DATECS_FP3"
         val panel = panel(url)
+        // The printer row shows once the POS's devices have loaded.
+        for (i in 1..15) if (views(panel.dialog!!.window!!.decorView).none { it.isLongClickable }) idle()
         views(panel.dialog!!.window!!.decorView).first { it.isLongClickable }.performLongClick()
         idle()
         assertEquals(true, panel.testers[url]?.checking)
