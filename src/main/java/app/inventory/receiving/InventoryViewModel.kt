@@ -14,7 +14,10 @@ class InventoryViewModel(
     repo: RestaurantSyncController
 ) : ItemListViewModel<Inventory>(restaurant, repo) {
 
-    private val items = MediatorLiveData<List<Inventory>>()
+    private val items = MediatorLiveData<List<Inventory>>().apply {
+        // The restaurant's goods received and transfers in, from the device's database.
+        addSource(database.inventoryDao().getMovementsLiveData(restaurant.restaurantId)) { value = it }
+    }
     /**
      * Outside code sees items only as LiveData, while the private MediatorLiveData stays the one source.
      */

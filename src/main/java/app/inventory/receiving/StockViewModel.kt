@@ -14,7 +14,10 @@ class StockViewModel(
     repo: RestaurantSyncController
 ) : ItemListViewModel<Inventory>(restaurant, repo) {
 
-    private val items = MediatorLiveData<List<Inventory>>()
+    private val items = MediatorLiveData<List<Inventory>>().apply {
+        // The stock of each item in the restaurant's warehouses, from the device's database.
+        addSource(database.inventoryDao().getStockLiveData(restaurant.restaurantId)) { value = it }
+    }
     /**
      * Outside code sees items only as LiveData; the private MediatorLiveData stays the one source.
      */

@@ -35,6 +35,7 @@ import app.ui.binding.EmptyStateBinding2;
 import app.ui.binding.DashboardBinding;
 import app.ui.binding.EmployeeListBinding;
 import app.ui.binding.StockTypeItemBinding;
+import app.ui.binding.SimpleLineImageItemBinding;
 import app.ui.binding.ReceiptDialogBinding;
 import app.ui.binding.OrderItemBinding2;
 import app.ui.binding.UniformReceiptsGroupBinding;
@@ -645,6 +646,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /** The receipt detail (app.receipt.ReceiptDetailFragment). */
   private static final int LAYOUT_FRAGMENTDASHBOARD = 185;
 
+  /** A line of the stock settings' stock and transfers tabs (app.inventory.receiving). */
+  private static final int LAYOUT_SIMPLELINEIMAGEITEM = 186;
+
   /**
    * The initial capacity of 182 matches the number of entries put below, so filling it in the
    * static block needs no growth. Keys are R.layout resource ids and values are the internal ids
@@ -911,6 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The employee list's adapter inflates the employee card as layout_items_grid.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_items_grid, LAYOUT_VIEWMANAGEEMPLOYEEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.production_department_row, LAYOUT_PRODUCTIONDEPARTMENTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.simple_line_image_item, LAYOUT_SIMPLELINEIMAGEITEM);
   }
 
   /**
@@ -2520,6 +2525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DashboardBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SIMPLELINEIMAGEITEM: {
+              if ("layout/simple_line_image_item_0".equals(tag)) {
+                return new SimpleLineImageItemBinding(component, view);
+              }
+              throw new IllegalArgumentException("The tag for simple_line_image_item is invalid. Received: " + tag);
             }
             default:
               break;

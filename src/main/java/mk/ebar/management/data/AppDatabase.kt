@@ -8,6 +8,7 @@ import mk.ebar.management.data.model.CommissionerDao
 import mk.ebar.management.data.model.CountryDao
 import mk.ebar.management.data.model.EmployeeLogDao
 import mk.ebar.management.data.model.InventoryCounterDao
+import mk.ebar.management.data.model.InventoryDao
 import mk.ebar.management.data.model.InventoryCounterItemDao
 import mk.ebar.management.data.model.MenuCategoryDao
 import mk.ebar.management.data.model.MenuItemDao
@@ -56,6 +57,7 @@ import mk.ebar.management.data.model.identification.UserIdProgramDao
  */
 abstract class AppDatabase: RoomDatabase() {
     abstract fun inventoryCounterDao(): InventoryCounterDao
+    abstract fun inventoryDao(): InventoryDao
     abstract fun inventoryCounterItemDao(): InventoryCounterItemDao
     abstract fun menuCategoryDao(): MenuCategoryDao
     abstract fun menuItemDao(): MenuItemDao

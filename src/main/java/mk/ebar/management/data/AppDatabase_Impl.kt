@@ -7,6 +7,8 @@ import mk.ebar.management.data.model.CommissionerDao_Impl
 import mk.ebar.management.data.model.CountryDao_Impl
 import mk.ebar.management.data.model.EmployeeLogDao_Impl
 import mk.ebar.management.data.model.InventoryCounterDao_Impl
+import mk.ebar.management.data.model.InventoryDao
+import mk.ebar.management.data.model.InventoryDao_Impl
 import mk.ebar.management.data.model.InventoryCounterItemDao_Impl
 import mk.ebar.management.data.model.MenuCategoryDao_Impl
 import mk.ebar.management.data.model.MenuItemDao
@@ -197,6 +199,10 @@ class AppDatabase_Impl : AppDatabase() {
         MenuCategoryDao_Impl( this )
     }
 
+    private val _inventoryDao: Lazy<InventoryDao_Impl> = lazy(this) {
+        InventoryDao_Impl( this )
+    }
+
     private val _receivingStockDao: Lazy<ReceivingStockDao_Impl> = lazy(this) {
         ReceivingStockDao_Impl( this )
     }
@@ -349,6 +355,8 @@ class AppDatabase_Impl : AppDatabase() {
     override fun receiptLogDao(): ReceiptLogDao = _receiptLogDao.value
 
     override fun receiptPaymentDao(): ReceiptPaymentDao = _receiptPaymentDao.value
+
+    override fun inventoryDao(): InventoryDao = _inventoryDao.value
 
     override fun receivingStockDao(): ReceivingStockDao = _receivingStockDao.value
 

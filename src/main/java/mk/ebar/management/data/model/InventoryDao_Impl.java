@@ -9,13 +9,16 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
+import androidx.lifecycle.LiveData;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Room DAO for Inventory rows. It uses the same adapter and transaction pattern as the
- * counter-item DAO, but it has no delete and no LiveData reads.
+ * counter-item DAO, but it has no delete. Its two LiveData reads give the stock and its movements.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InventoryDao_Impl implements InventoryDao {
@@ -294,6 +297,47 @@ public final class InventoryDao_Impl implements InventoryDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public LiveData<List<Inventory>> getStockLiveData(final long restaurantId) {
+    final String _sql = "SELECT MIN(id) AS id, warehouseId, stockType, CAST(TOTAL(quantity) AS INTEGER) AS quantity, MIN(created) AS created, MAX(updated) AS updated FROM (SELECT I.id, I.warehouseId, I.stockType, CAST(I.quantity AS INTEGER) AS quantity, I.created, I.updated FROM ReceivingStockItem I JOIN ReceivingStock R ON R.id = I.receivingStockId WHERE R.companyId = ? UNION ALL SELECT id, receivingWarehouseId, stockType, quantity, created, updated FROM StockTransfer WHERE receivingWarehouseId IN (SELECT id FROM Warehouse WHERE restaurantId = ?) UNION ALL SELECT id, sendingWarehouseId, stockType, -quantity, created, updated FROM StockTransfer WHERE sendingWarehouseId IN (SELECT id FROM Warehouse WHERE restaurantId = ?)) GROUP BY warehouseId, stockType ORDER BY warehouseId, stockType";
+    return __inventoryLiveData(_sql, 3, restaurantId);
+  }
+
+  @Override
+  public LiveData<List<Inventory>> getMovementsLiveData(final long restaurantId) {
+    final String _sql = "SELECT I.id, I.warehouseId, I.stockType, CAST(I.quantity AS INTEGER) AS quantity, I.created, I.updated FROM ReceivingStockItem I JOIN ReceivingStock R ON R.id = I.receivingStockId WHERE R.companyId = ? UNION ALL SELECT id, receivingWarehouseId, stockType, quantity, created, updated FROM StockTransfer WHERE receivingWarehouseId IN (SELECT id FROM Warehouse WHERE restaurantId = ?) ORDER BY created DESC";
+    return __inventoryLiveData(_sql, 2, restaurantId);
+  }
+
+  // Every argument of both queries is the restaurant's id.
+  private LiveData<List<Inventory>> __inventoryLiveData(final String _sql, final int _argCount, final long restaurantId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    for (int _argIndex = 1; _argIndex <= _argCount; _argIndex++) {
+      _statement.bindLong(_argIndex, restaurantId);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[]{"ReceivingStockItem",
+        "ReceivingStock", "StockTransfer", "Warehouse"}, false, new Callable<List<Inventory>>() {
+      @Override
+      public List<Inventory> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        try {
+          final List<Inventory> _result = new ArrayList<Inventory>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            _result.add(new Inventory(_cursor.getLong(0), _cursor.getLong(1), _cursor.getLong(2), _cursor.getInt(3), _cursor.getLong(4), _cursor.getLong(5)));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   public static List<Class<?>> getRequiredConverters() {
