@@ -24,13 +24,13 @@ class PrinterDialogFragment : BaseBindingDialogFragment<ViewHolderBinding>(R.lay
             storeProducer = {
                 requireActivity().viewModelStore
             },
-            factoryProducer = AppListSupplier(),
+            factoryProducer = AppListSupplier() as () -> androidx.lifecycle.ViewModelProvider.Factory,
             extrasProducer = {
                 requireActivity().defaultViewModelCreationExtras
             }
         )
 
-    override fun createViewModel(): ReceiptViewModel=viewModel.value
+    override fun createViewModel(): ReceiptSettingsViewModel=viewModel.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class PrinterDialogFragment : BaseBindingDialogFragment<ViewHolderBinding>(R.lay
         val posId=arguments?.getLong("pos_id") ?: throw Exception("pos_id not set")
 
         with(viewModel.value) {
-            AppUtils.subscribeAsync(database.posDao().getByIdSingle(posId).localize(database), PosLoadedHandler(this))
+            AppUtils.subscribeAsync(database.posDao().getByIdSingle(posId).localize(database), PosFiscalUrlHandler(this))
         }
 
         val enabledHandler = DialogStateHandler(this, 1)

@@ -1,75 +1,67 @@
 package app.pos.ui;
 
-import android.os.Binder;
-
 import app.collections.ListUtils;
 import app.collections.ListUtils2;
 import app.util2.AppUtils;
 
-import com.google.android.gms.internal.measurement.J5_2;
-
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import kotlin.Unit;
 
-import measurement.FlagRegistry;
-import measurement.ValueSupplier;
-
+import mk.ebar.management.data.model.MenuItemPrintDisplay;
 import mk.ebar.management.data.model.Order;
 import mk.ebar.management.data.model.OrderItem;
+import mk.ebar.management.data.model.OrderProviderType;
 import mk.ebar.management.data.model.OrderStatus;
+import mk.ebar.management.data.model.PrintStatus;
 import mk.ebar.management.data.model.Profile;
 import mk.ebar.management.data.model.Receipt;
 import mk.ebar.management.data.model.RestaurantTable;
 
-import text.StringBuilders;
-
 /**
- * Test data for a sample receipt, a tolerant formatter, and a ValueSupplier that returns a flag
- * value.
+ * Test data for a sample receipt, and a tolerant formatter.
  */
-public final class ReceiptFixtures implements ValueSupplier {
+public final class ReceiptFixtures {
 
     /**
      * Fills the given receipt in place with two finished orders, a table and an employee. Only the
      * receipt's id is read from it.
      */
     public static void fillSampleReceipt(Receipt receipt) {
-        final Order o1 = new Order(0L, 0L, 0L, receipt.getId(), null,
-                null, 0, 1, null,
+        final Order o1 = new Order(AppUtils.nextId(), 0L, 0L, receipt.getId(), null,
+                null, 0, 1, "",
                 OrderStatus.FINISHED,
-                null, 0, 0, null,
-                null, null, null, 0, 261489, null);
+                PrintStatus.NOT_PRINTED, AppUtils.nowMillis(), AppUtils.nowMillis(), OrderProviderType.REGULAR,
+                null, null, MenuItemPrintDisplay.DEFAULT, 0L);
         // The first order holds one item and the second holds two. The third item has -1 where the
         // first has 0.5.
-        o1.setItems(ListUtils.listOf(new OrderItem(0L, 1, 0, 0, 0, null,
+        o1.setItems(ListUtils.listOf(new OrderItem(AppUtils.nextId(), 1, 0, 0, 0, null,
                 null, 60, "Тест продукт 1", 0.5, 1, true, 0.18F,
-                "A", null, 0, 0, 114689, null)));
+                "A", PrintStatus.NOT_PRINTED, AppUtils.nowMillis(), AppUtils.nowMillis())));
         Unit unit = Unit.INSTANCE;
-        final Order o2 = new Order(0L, 1L, 0L, receipt.getId(), null,
-                null, 0, 2, null,
+        final Order o2 = new Order(AppUtils.nextId(), 1L, 0L, receipt.getId(), null,
+                null, 0, 2, "",
                 OrderStatus.FINISHED,
-                null, 0, 0, null,
-                null, null, null, 0, 261489, null);
+                PrintStatus.NOT_PRINTED, AppUtils.nowMillis(), AppUtils.nowMillis(), OrderProviderType.REGULAR,
+                null, null, MenuItemPrintDisplay.DEFAULT, 0L);
         o2.setItems(ListUtils2.listOf(new OrderItem[]{
-                new OrderItem(0L, 2, 0, 0, 0, null,
+                new OrderItem(AppUtils.nextId(), 2, 0, 0, 0, null,
                         null, 110, "Тест продукт 2", 0, 1, false, 0.18F,
-                        "A", null, 0, 0, 115201, null),
-                new OrderItem(0L, 3, 0, 0, 0, null,
+                        "A", PrintStatus.NOT_PRINTED, AppUtils.nowMillis(), AppUtils.nowMillis()),
+                new OrderItem(AppUtils.nextId(), 3, 0, 0, 0, null,
                         null, 60, "Тест продукт фц", -1, 1, false, 0.18F,
-                        "A", null, 0, 0, 114689, null)
+                        "A", PrintStatus.NOT_PRINTED, AppUtils.nowMillis(), AppUtils.nowMillis())
         }));
 
         // The list order is o1 then o2.
         receipt.setOrders(ListUtils2.listOf(new Order[]{o1, o2}));
         receipt.setTable(new RestaurantTable(AppUtils.nextId(),
-                0, "A", 0, "1", null, false,
-                false, null, 0, false, 2016, null));
-        receipt.setEmployee(new Profile(0, "Вработен1", "test@test.com", "", "", null,
-                null, null, null, null, false,
-                false, false, 8160, null));
+                0, "A", 0, "1", "", false,
+                true, null, 0, false));
+        receipt.setEmployee(new Profile(0, "Вработен1", "test@test.com", "", "", "",
+                "test123", null, null, null, false,
+                true, false));
     }
 
     /**
@@ -98,7 +90,7 @@ public final class ReceiptFixtures implements ValueSupplier {
                     String logMessage = "Exception during lenientFormat for " + objectToString;
                     Logger.getLogger("com.google.common.base.Strings")
                             .log(Level.WARNING, logMessage, e);
-                    o = StringBuilders.concat("<", objectToString, " threw ")
+                    o = new StringBuilder("<").append(objectToString).append(" threw ")
                             .append(e.getClass().getName()).append(">").toString();
                 }
             }
@@ -136,37 +128,5 @@ public final class ReceiptFixtures implements ValueSupplier {
         }
 
         return builder.toString();
-    }
-
-    /**
-     * Calls the supplier once, and on SecurityException calls it again with the Binder calling
-     * identity cleared.
-     */
-    public static Object callWithIdentityCleared(com.google.android.gms.internal.measurement.f3_2 supplier)
-    {
-        try {
-            return supplier.zza();
-        }catch (SecurityException e)
-        {
-            long ident = Binder.clearCallingIdentity();
-            try {
-                 return supplier.zza();
-            }
-            finally
-            {
-                // Restored in finally so the thread's calling identity comes back even when the
-                // retry throws.
-                Binder.restoreCallingIdentity(ident);
-            }
-        }
-    }
-
-    /**
-     * Returns the value from J5_2.b, narrowed to int by the cast.
-     */
-    @Override
-    public Object zza() {
-        List flags = FlagRegistry.flags;
-        return (int) J5_2.b.get().zzaa();
     }
 }

@@ -124,45 +124,53 @@ fun <T : TranslatableModel> LiveData<List<T>>.localizeList(
 ): LiveData<List<T>> {
     val mediator = MediatorLiveData<List<T>>()
 
-    mediator.addSource(this) { list ->
-        if (list == null) {
-            if (mediator.value != null) {
-                mediator.value = null
-            }
-            return@addSource
-        }
-
-        // Duplicate names are queried once, and every model sharing a name gets the same
-        // translation.
-        val ids = list.map { it.name }.distinct()
-        // An empty list is emitted as it is, without a background query.
-        if (ids.isEmpty()) {
-            mediator.postOrSetValue(list)
-            return@addSource
-        }
-
-        launchOnIoNamed("localizeList") {
-            try {
-                // associateBy keeps the last row for an id if the query returns more than one.
-                val map = database.translationDao
-                    .getTranslation(lang, ids)
-                    .associateBy { it.id }
-
-                // Models whose name has no row get "" rather than keeping an older localizedName.
-                list.forEach { model ->
-                    model.localizedName = map[model.name]?.name ?: ""
-                }
-            } catch (e: Exception) {
-                CrashReporter.instance().report(e)
-                list.forEach { model ->
-                    model.localizedName = ""
-                }
-            }
-            mediator.postValue(list)
-        }
-    }
+    mediator.addSource(this) { list -> localizeLocalizableListToMediator(mediator, database, list, lang) }
 
     return mediator
+}
+
+/** One emission of [localizeList]: the list, once its names are translated, goes into the mediator. */
+fun <T : TranslatableModel> localizeLocalizableListToMediator(
+    mediator: MediatorLiveData<List<T>>,
+    database: AppDatabase,
+    list: List<T>?,
+    lang: String = App.currentLanguage
+) {
+    if (list == null) {
+        if (mediator.value != null) {
+            mediator.value = null
+        }
+        return
+    }
+
+    // Duplicate names are queried once, and every model sharing a name gets the same
+    // translation.
+    val ids = list.map { it.name }.distinct()
+    // An empty list is emitted as it is, without a background query.
+    if (ids.isEmpty()) {
+        mediator.postOrSetValue(list)
+        return
+    }
+
+    launchOnIoNamed("localizeList") {
+        try {
+            // associateBy keeps the last row for an id if the query returns more than one.
+            val map = database.translationDao
+                .getTranslation(lang, ids)
+                .associateBy { it.id }
+
+            // Models whose name has no row get "" rather than keeping an older localizedName.
+            list.forEach { model ->
+                model.localizedName = map[model.name]?.name ?: ""
+            }
+        } catch (e: Exception) {
+            CrashReporter.instance().report(e)
+            list.forEach { model ->
+                model.localizedName = ""
+            }
+        }
+        mediator.postValue(list)
+    }
 }
 
 fun <T : TranslatableModel> Single<List<T>>.localizeList(
