@@ -1,6 +1,7 @@
 package app.production
 
 import android.text.InputType
+import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.viewModels
 import app.ui.dialog.TextInputDialog
@@ -22,6 +23,8 @@ class ProductionCategoriesFragment :
     override fun getViewModel() = model
 
     override fun createViewModel() = model
+
+    override fun onPrepareOptionsMenu(menu: Menu) { menu.findItem(R.id.add_item).isVisible = true }
 
     /**
      * The add-item action opens a text dialog, and the entered name becomes a new production

@@ -1,5 +1,6 @@
 package app.production
 
+import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.viewModels
 import app.di.viewModelFactoryProducer
@@ -23,6 +24,8 @@ class ProductionDepartmentFragment :
     override fun createViewModel() = departmentViewModel
 
     override fun getViewModel(): ItemListViewModel<ProductionDepartmentItem> = departmentViewModel
+
+    override fun onPrepareOptionsMenu(menu: Menu) { menu.findItem(R.id.action_add).isVisible = true }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         // The add action is consumed here, and the entered name becomes a new production

@@ -1,5 +1,6 @@
 package app.production
 
+import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -22,6 +23,8 @@ class WarehouseListFragment : GridMenuFragment(
      * Exposes the same instance as the viewModel property.
      */
     override fun createViewModel(): PrefsViewModel = viewModel
+
+    override fun onPrepareOptionsMenu(menu: Menu) { menu.findItem(R.id.menu_create).isVisible = true }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {

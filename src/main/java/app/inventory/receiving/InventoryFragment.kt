@@ -2,6 +2,7 @@ package app.inventory.receiving
 
 import androidx.lifecycle.viewmodel.CreationExtras
 import android.text.InputType
+import android.view.Menu
 import android.view.MenuItem
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
@@ -40,6 +41,8 @@ class InventoryFragment: GridMenuFragment(2131165270, false) {
      */
     override fun createViewModel() = viewModel.value
     override fun getViewModel() = viewModel.value
+
+    override fun onPrepareOptionsMenu(menu: Menu) { menu.findItem(R.id.menu_add).isVisible = true }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when(item.itemId) {
