@@ -1,8 +1,12 @@
 package app.receipt3
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
+import mk.ebar.management.data.model.Receipt
+import pos.ui.PosMenuFragment
+import pos.ui.printReceipt
 
 /** The payment screens name the same base ReceiptPaymentViewModel. */
 typealias ReceiptPaymentViewModel = BaseViewModel
@@ -24,4 +28,11 @@ open class BaseViewModel(val orderViewModel: OrderViewModel, val repository: Res
     val database get() = orderViewModel.getDatabase()
 
     fun getDatabase() = orderViewModel.getDatabase()
+
+    /**
+     * The commissioner dialog's confirm (CustomerNameDialog): the menu's receipt is printed as one with no
+     * commissioner; done closes the menu.
+     */
+    fun confirmInvoice(fragment: Fragment, receipt: Receipt, done: Function0<*>) =
+        (this as ReceiptViewModel2).printReceipt(fragment as PosMenuFragment, receipt, done)
 }

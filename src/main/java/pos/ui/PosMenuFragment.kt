@@ -245,7 +245,7 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
                                     job.join()
                                     createViewModel().database.receiptOrderDao().getByReceipt(receipt.id)
                                 }.apply {
-                                    onSuccess = ReceiptActionFunction(this@PosMenuFragment, fragmentActivity, receipt, 1)
+                                    onSuccess = OrderListOrConfirm(this@PosMenuFragment, fragmentActivity, receipt)
                                     onError = ReceiptErrorHandler(0, this@PosMenuFragment, fragmentActivity)
                                     start()
                                 }

@@ -58,19 +58,6 @@ class ViewModelFactory : () -> ViewModelProvider.Factory {
 /** Keys in the table's receipts dialog: F4 a new order for the table, the others to its open receipt pages. */
 typealias TableReceiptsKeyListener = KeyEventDispatcher
 
-/**
- * After F8 saved the orders, kind 1 closes the menu and asks for the amount paid on the receipt
- * (QuickAmountDialogFragment).
- */
-class ReceiptActionFunction(private val fragment: PosMenuFragment, private val activity: FragmentActivity, private val receipt: Receipt, private val kind: Int) : (List<Order>) -> Unit {
-    override fun invoke(orders: List<Order>) {
-        if (kind != 1) return
-        if (fragment.isAdded) fragment.dismiss()
-        if (activity.isFinishing) return
-        QuickAmountDialogFragment.Factory.show(activity.supportFragmentManager, receipt.id, null)
-    }
-}
-
 /** F8's failed save is handled as F7's. */
 typealias ReceiptErrorHandler = SaveErrorHandler
 

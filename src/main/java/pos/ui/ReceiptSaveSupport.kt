@@ -1,7 +1,10 @@
 package pos.ui
 
 import android.content.Context
+import app.receipt3.CustomerNameDialog
+import app.receipt3.LegalEntityCustomerLoader
 import app.receipt3.ReceiptViewModel2
+import app.sync2.ConnectionFailureLambda
 import app.util2.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,9 +32,18 @@ fun ReceiptViewModel2.printReceipt(fragment: PosMenuFragment, receipt: Receipt, 
     }
 }
 
-/** A receipt with a commissioner (an invoice) prints the same way. */
-fun ReceiptViewModel2.printWithCommissioner(fragment: PosMenuFragment, receipt: Receipt, done: Function0<*>) =
-    printReceipt(fragment, receipt, done)
+/**
+ * A receipt with a commissioner (a legal-entity customer) names the customer and asks: closed as an invoice
+ * (CloseInvoiceListener), or printed as any other (confirmInvoice); done closes the menu.
+ */
+fun ReceiptViewModel2.printWithCommissioner(fragment: PosMenuFragment, receipt: Receipt, done: ConnectionFailureLambda) {
+    val employee = pos.profile.value?.employee ?: return
+    val restaurantId = pos.pos.value?.restaurantId ?: return
+    AppUtils.asyncInViewModel(this) { LegalEntityCustomerLoader(this@printWithCommissioner, restaurantId, receipt.commissionerId!!)() }.apply {
+        onSuccess = CustomerNameDialog(fragment.requireContext(), this@printWithCommissioner, receipt, employee, done, fragment)::invoke
+        start()
+    }
+}
 
 /** True once the dialog saved (sent) orders: the table's receipts dialog then stays open. */
 val ReceiptViewModel2.keepOpen: Boolean get() = isDirty
