@@ -41,6 +41,8 @@ object ValueLists {
     fun strings(value: Any?): List<String>? = (value as? Iterable<*>)?.map { it.toString() }
 }
 
+fun Logger2.debug(message: () -> String) = debug(">", message)
+
 fun Logger2.trace(message: () -> String) = debug(">", message)
 
 fun Logger2.verbose(message: () -> String) = debug(">", message)

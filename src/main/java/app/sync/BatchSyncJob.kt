@@ -24,21 +24,21 @@ class BatchSyncJob(
         }
         val totalFactor = groups.values.sumOf { it.size }.toFloat()
         var done = 0
-        cacheManager.observer.update(sourceName, stageName, scopeName, totalSize, 0f)
-        cacheManager.schema.tables.order(groups.keys).forEachIndexed { _, key ->
+        cacheManager.observer.initialProgress(sourceName, stageName, scopeName, totalSize, 0f)
+        cacheManager.syncSetup.schema.sortByDependencies(groups.keys).forEachIndexed { _, key ->
             val source = groups[key] ?: return@forEachIndexed
             Deserializable.instance().publish(cacheManager.logTag, GroupEntry(key, source))
-            val dbEntity = cacheManager.schema.tables.find(key)
-            val observer2 = cacheManager.handlers[key] ?: CacheManager.DEFAULT_HANDLER
+            val dbEntity = cacheManager.syncSetup.graph.getTable(key)
+            val observer2 = cacheManager.conflictResponders[key] ?: CacheManager.DEFAULT_HANDLER
             val tx = System.currentTimeMillis()
             // In verbose mode the database was reset above, and the importer gets EMPTY as the old
             // value instead of null.
             val oldValue = if (verbose) RecordData.EMPTY else null
-            val column = dbEntity.sortKey()
+            val column = dbEntity.getForeignKeyNames()
             if (column != null) {
                 // Records without a value in the sort column are imported first
                 source.sortedWith(Filter(column)).forEach { data ->
-                    cacheManager.importer.importRecord(
+                    cacheManager.importer.updateLocalData(
                         dbEntity,
                         data,
                         pauser,
@@ -46,16 +46,16 @@ class BatchSyncJob(
                         oldValue,
                         timeout,
                         verbose)
-                    pauser.commit(cacheManager.db, 3000)
+                    pauser.commit(cacheManager.databaseProvider, 3000)
                     // Every 500 records: let other coroutines run and report progress
                     if (done++ % 500 == 0) {
                         yield()
-                        cacheManager.observer.update(sourceName, stageName, scopeName, totalSize, done / totalFactor)
+                        cacheManager.observer.initialProgress(sourceName, stageName, scopeName, totalSize, done / totalFactor)
                     }
                 }
             } else {
                 source.forEach { data ->
-                    cacheManager.importer.importRecord(
+                    cacheManager.importer.updateLocalData(
                         dbEntity,
                         data,
                         pauser,
@@ -63,24 +63,24 @@ class BatchSyncJob(
                         oldValue,
                         timeout,
                         verbose)
-                    pauser.commit(cacheManager.db, 3000)
+                    pauser.commit(cacheManager.databaseProvider, 3000)
                     if (done++ % 500 == 0) {
-                        cacheManager.observer.update(sourceName, stageName, scopeName, totalSize, done / totalFactor)
+                        cacheManager.observer.initialProgress(sourceName, stageName, scopeName, totalSize, done / totalFactor)
                     }
                 }
             }
             // Runs once per group, before that group's final progress update and completion event.
-            pauser.commit(cacheManager.db, 0)
+            pauser.commit(cacheManager.databaseProvider, 0)
             // With no records at all, 0 / 0f would give NaN, so progress is reported as complete
             // instead.
             val progress = if (totalFactor > 0f) done / totalFactor else 1f
-            cacheManager.observer.update(sourceName, stageName, scopeName, totalSize, progress)
+            cacheManager.observer.initialProgress(sourceName, stageName, scopeName, totalSize, progress)
             Deserializable.instance().publish(cacheManager.logTag, FiscalPrinterFragment(tx, source, key))
         }
-        val initialData = cacheManager.initialData
+        val initialData = cacheManager.config
         // Applied after all groups, and only if not already applied.
-        if (!initialData.isApplied) {
-            initialData.execute("applyInitialData")
+        if (!initialData.initialized) {
+            initialData.installTriggers("applyInitialData")
         }
     }
 
@@ -91,8 +91,8 @@ class BatchSyncJob(
          * sortedWith is stable, so each half keeps its input order.
          */
         override fun compare(o1: RecordData, o2: RecordData): Int {
-            val p = o1.fields[column]?.value() != null
-            val q = o2.fields[column]?.value() != null
+            val p = o1.values[column]?.value != null
+            val q = o2.values[column]?.value != null
             val r = compareValues(p, q)
             return r
         }

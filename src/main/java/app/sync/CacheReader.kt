@@ -1,12 +1,12 @@
 package app.sync
 
-import app.database.AndroidSqliteConnection
 import app.database.SqliteQueryAdapter
 import app.event.RecordBuffer
 import app.logging.debug
 import app.query.graph.ChangeType
 import app.sync.schema.DatabaseEntity
 import app.sync2.RecordData
+import app.sync2.getValue
 import app.sync2.gson
 import io.ralvenor.db.ZeroSqlException
 import query.ChangeSet
@@ -19,7 +19,7 @@ import query.toSqlLiteral
 import kotlin.math.abs
 
 internal class CacheReader(
-    val databaseProvider: SqliteQueryAdapter<AndroidSqliteConnection>
+    val databaseProvider: SqliteQueryAdapter
 ) {
 
     val tag = "UpdateLocalData"
@@ -40,13 +40,13 @@ internal class CacheReader(
                 // The LEFT JOIN keeps local rows that have no time entries, and their times,
                 // fields and modifiers are concatenated into one row each.
                 addSelection("S.id __rowId", "GROUP_CONCAT(S.time) _ft", "GROUP_CONCAT(S.field) _fi", "GROUP_CONCAT(S.modifier) _fm")
-                from("`$tableName` T LEFT JOIN `${SyncManager3.UPDATE_TIME_TABLE.tableName}` S ON T.${entity.rowIdName} = S.id AND S.field IN (${entity.primaryKeyIds})")
+                from("`$tableName` T LEFT JOIN `${SyncManager3.UPDATE_TIME_TABLE.name}` S ON T.${entity.rowIdName} = S.id AND S.field IN (${entity.primaryKeyIds})")
             }
-            for (id in entity.columnIds) {
+            for (id in entity.primaryKeys) {
                 sql.addWhereEquals(remoteData.values[id]?.getValue(), "T.`$id`")
             }
 
-            sql.projection = sql.projection + arrayOf("T.${entity.rowIdName}")
+            sql.projection = sql.projection + RawExpression("T.${entity.rowIdName}")
             val startTime = System.currentTimeMillis()
             db = databaseProvider.connection.query(sql.build(databaseProvider), ResourceFetcher(entity))
 
@@ -105,7 +105,7 @@ internal class CacheReader(
                             if (recValue != null) {
                                 val time = recValue.time
                                 if (time != null && column != null) {
-                                    val globalId = column.getGlobalId()
+                                    val globalId = column.globalId
                                     synchronized(timeMap) {
                                         timeMap.ids[timeMap.size] = globalId
                                         timeMap.times[timeMap.size] = time
@@ -235,7 +235,7 @@ internal class CacheReader(
                                 if (remoteId != null && dataTime > 0) {
                                     changeSet.add(
                                         arrayOf<Any?>(
-                                            remoteId, column.getGlobalId(), dataTime,
+                                            remoteId, column.globalId, dataTime,
                                             RawExpression(databaseProvider.modifierExpression),
                                             it.value.modifier, cacheOnlyFlag
                                         ).toList()

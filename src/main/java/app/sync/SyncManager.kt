@@ -86,6 +86,7 @@ class SyncManager(
     val storage = CacheManagerStorage(databaseProvider)
     val observer = ChangeDispatcher(this)
     val syncApi = GraphQueryBuilder(databaseProvider, syncSetup, debugTag)
+    internal val importer = CacheReader(databaseProvider)
 
     /**
      * Builds the records of the given change events, grouped by row and table.
@@ -849,6 +850,9 @@ class SyncManager(
             .create()
 
         val serializationType = SerializationType()
+
+        /** The merge rule of a table that has none of its own. */
+        val DEFAULT_HANDLER = ConflictResolver()
 
         override val logger: Logger
             get() = Loggable.logger()

@@ -1,6 +1,12 @@
 package app.sync
 
 import app.database.SqliteQueryAdapter
+import app.db.jdbc.DbRowSet
+import app.query.graph.ChangeType
+import app.sync.schema.DatabaseEntity
+import app.sync2.RecordValue
+import db.schema.DatabaseBase
+import query.ChangeSet
 import app.logging.Loggable
 import app.query.graph.SyncPlan
 import app.sync2.DefaultChangeListener
@@ -46,3 +52,48 @@ class DataSource(val databaseProvider: SqliteQueryAdapter, val syncSetup: SyncPl
 
 /** The change events of one dispatch and the contexts they reach (DispatchSupplier logs them). */
 class DispatchContext(@JvmField val eventCount: Int, @JvmField val contexts: List<Any?>)
+
+/** Writes the rows gathered in this insert once there are more than [limit] of them (0: all of them); the count written. */
+suspend fun ChangeSet.commit(db: DatabaseBase, limit: Int): Long {
+    if (values.isEmpty() || values.size <= limit) return 0L
+    val count = values.size.toLong()
+    db.connection.execute(toSql(db))
+    values.clear()
+    return count
+}
+
+/** Log event: the records of one table about to be applied. */
+class GroupEntry(val table: String, val records: List<RecordData>) : () -> String {
+    override fun invoke() = "Applying ${records.size} records of $table"
+}
+
+/** Log event: the records of one table applied, since [start] (the shrunk build's name for it). */
+class FiscalPrinterFragment(val start: Long, val records: List<RecordData>, val table: String) : () -> String {
+    override fun invoke() = "Applied ${records.size} records of $table in ${System.currentTimeMillis() - start} ms"
+}
+
+/**
+ * The local row of [entity] as CacheReader selects it (its columns, the change times, fields and
+ * modifiers of its change rows concatenated, its row id last), as a record; null when no row matched.
+ */
+class ResourceFetcher(private val entity: DatabaseEntity) : suspend (DbRowSet) -> RecordData? {
+    override suspend fun invoke(rows: DbRowSet): RecordData? {
+        val names = rows.columnNames
+        val row = rows.firstOrNull() ?: return null
+        val rowId = row.getLong(names.size - 1) ?: return null
+        fun list(name: String) = row.getValue(names.indexOf(name))?.toString()?.split(",").orEmpty()
+        val times = list("_ft")
+        val modifiers = list("_fm")
+        val fields = list("_fi").mapIndexed { i, field -> field.toInt() to (times[i].toLong() to (modifiers.getOrNull(i)?.toLongOrNull() ?: 0L)) }.toMap()
+        val values = LinkedHashMap<String, RecordValue>()
+        for ((column, mapping) in entity.columnIds) {
+            val time = fields[mapping.globalId]
+            values[column] = RecordValue(row.getValue(names.indexOf(column)), time?.first, time?.second ?: 0L)
+        }
+        return RecordData(ChangeType.UPDATE, fields[entity.tableId]?.first ?: 0L, values).also {
+            it.setTable(entity.table)
+            it.remoteId = rowId
+            it.rowId = rowId
+        }
+    }
+}

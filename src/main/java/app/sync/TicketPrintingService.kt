@@ -24,13 +24,13 @@ internal class TicketPrintingService(
         for ((entryName, dataobjects) in entriesByKey) {
 
             // report progress every 20 entries
-            val conv_complete = counter.a++
+            val conv_complete = counter.element++
             if (conv_complete % 20 == 0) {
                 // The count is taken before the increment. For example, at count 40 with scale 200
                 // the fraction is 41 / 200 = 0.205.
                 val fraction_complete = ((conv_complete + 1) / scale)
-                counter.a++
-                cache.progressListener.onProgress(prefix, suffix, separator, limit, fraction_complete)
+                counter.element++
+                cache.observer.initialProgress(prefix, suffix, separator, limit, fraction_complete)
             }
             val dataobjectname = entryName ?: continue
             // process normal dataobject name.
@@ -38,7 +38,7 @@ internal class TicketPrintingService(
             // If the table lookup fails, this whole group is skipped; the items loop below has no
             // such guard.
             try {
-                table = cache.database.tables.getTable(dataobjectname)
+                table = cache.syncSetup.graph.getTable(dataobjectname)
             } catch (e: Exception) {
                 println("Skipping data for " + dataobjectname + " - " + e.message)
                 continue
@@ -52,20 +52,20 @@ internal class TicketPrintingService(
                     entryB: RecordData,
                 ): Int {
                     val aIsNull =
-                        when (entryA.columns[key]) {
+                        when (entryA.values[key]) {
                             null -> 2 //null goes the back
-                            else -> if (entryA.columns[key]!!.value == null) 0 else 1
+                            else -> if (entryA.values[key]!!.value == null) 0 else 1
                         }
                     val bIsNull =
-                        when (entryB.columns[key]) {
+                        when (entryB.values[key]) {
                             null -> 2 //null goes the back
-                            else -> if (entryB.columns[key]!!.value == null) 0 else 1
+                            else -> if (entryB.values[key]!!.value == null) 0 else 1
                         }
                     return compareValues(aIsNull, bIsNull)
                 }
             }
             val data_dataobjects =
-                when (val name = table.tableName()) {
+                when (val name = table.getForeignKeyNames()) {
                     null -> {
                         class DurationComparator : Comparator<RecordData> {
                             override fun compare(
@@ -82,21 +82,21 @@ internal class TicketPrintingService(
                         dataobjects.sortedWith(DurationComparator())
                     }
                     else -> {
-                        if (table.columnIds.size != 1) {
+                        if (table.primaryKeys.size != 1) {
                             dataobjects.sortedWith(PrintWorkerScope(name))
                         } else {
                             // single key column.
-                            val key = table.columnIds.first()
+                            val key = table.primaryKeys.first()
                             dataobjects.sortedWith(PrintWorkerScope(key))
                         }
                     }
                 }
 
             val cb =
-                cache.resolvers[dataobjectname]
-                    ?: CacheManager.fallback
+                cache.conflictResponders[dataobjectname]
+                    ?: CacheManager.DEFAULT_HANDLER
             for (dataobject in data_dataobjects) {
-                cache.reader.read(
+                cache.importer.updateLocalData(
                     table,
                     dataobject,
                     client,
@@ -107,20 +107,20 @@ internal class TicketPrintingService(
                 )
                 // Every record is committed with 3000, and the group ends with a commit of 0. Both
                 // results go into sumRef.
-                sumRef.a += client.commit(cache.session, 3000)
+                sumRef.element += client.commit(cache.databaseProvider, 3000)
             }
-            sumRef.a += client.commit(cache.session, 0)
+            sumRef.element += client.commit(cache.databaseProvider, 0)
         }
         // load data by cache.
         items?.let { dataobjects ->
             for (data in dataobjects) {
                 // type of data object.
                 val dataobjectname = data.label ?: continue
-                val table = cache.database.tables.getTable(dataobjectname)
+                val table = cache.syncSetup.graph.getTable(dataobjectname)
                 val cb =
-                    cache.resolvers[dataobjectname]
-                        ?: CacheManager.fallback
-                cache.reader.read(
+                    cache.conflictResponders[dataobjectname]
+                        ?: CacheManager.DEFAULT_HANDLER
+                cache.importer.updateLocalData(
                     table,
                     data,
                     client,
@@ -130,10 +130,10 @@ internal class TicketPrintingService(
                     false,
                 )
                 // This commit result is dropped and never added to sumRef.
-                client.commit(cache.session, 3000)
+                client.commit(cache.databaseProvider, 3000)
             }
         }
         // Only this last commit's result is returned; sumRef keeps the per-group totals.
-        return client.commit(cache.session, 0)
+        return client.commit(cache.databaseProvider, 0)
     }
 }

@@ -48,6 +48,10 @@ class RecordData(
     @Transient
     var rowId: Long = 0L
 
+    /** When the row was deleted (null: the record's update time counts). */
+    @Transient
+    var deletedAt: Long? = null
+
     /** The device that made the change (0: this device). */
     @Transient
     var modifier: Long = 0L

@@ -22,3 +22,6 @@ data class RecordValue(
         fun copyOf(value: RecordValue): RecordValue = value.copy()
     }
 }
+
+/** The value itself, as the record apply (CacheReader) reads it. */
+fun RecordValue.getValue(): Any? = value
