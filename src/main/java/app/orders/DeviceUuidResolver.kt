@@ -1,3 +1,4 @@
+@file:JvmName("DeviceUuidResolver")
 package app.orders
 
 import app.pos.OrderViewModel

@@ -42,10 +42,9 @@ public final class PosHandler implements Function1 {
 
 		final MutableLiveData<Long> outer = new MutableLiveData<Long>();
 
-		final RalveNorManager api = this.source.getComponents().apiManager;
+		final RalveNorManager api = this.source.getComponents().getRalveNor();
 		// Sync calls are scoped under restaurant, then manage, of the API's sync setup.
-		Scope manage = api.syncSetup.child("restaurant");
-		manage = manage.child("manage");
+		Scope manage = api.syncSetup.findContext("restaurant").findScope("manage");
 
 		AppUtils.launchInViewModelAuto(this.host, new PosOrdersViewModel.OrderSyncCoroutine(this.source, deviceUuid, manage, pos, outer, null));
 		return outer;

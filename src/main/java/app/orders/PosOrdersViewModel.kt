@@ -20,6 +20,7 @@ import app.printer.FiscalPrinter
 import app.printer.ReadDeviceState
 import app.receipt3.PosViewModel
 import app.printing.TimedRequestRunner
+import app.query.graph.Scope
 import app.util2.combineThree
 import app.util2.filter
 import app.util2.mapLiveData
@@ -202,9 +203,36 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
         override suspend fun invoke(scope: CoroutineScope) = host.integrityCheckLoop(scope, tag, liveData, source, presenter, total)
     }
 
+    /** orderSyncCoroutine as the job PosHandler launches (the trailing continuation is the first commit's). */
+    class OrderSyncCoroutine(private val repo: RestaurantSyncController, private val s: String, private val scope: Scope, private val pos: Pos,
+        private val result: MutableLiveData<Long>, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = orderSyncCoroutine(repo, s, this.scope, pos, result)
+    }
+
     companion object {
         const val version: Int = 0
         const val defaultValue: Int = 0
+
+        suspend fun orderSyncCoroutine(
+            repo: RestaurantSyncController,
+            s: String,
+            scope: Scope,
+            pos: Pos,
+            result: MutableLiveData<Long>
+        ) {
+            try {
+                val scopeId: Long = repo.components.ralveNor.syncManager.syncMetaDao.deviceId(s)
+                val count: Long = repo.components.ralveNor.syncManager.syncDao
+                    .lastSync(scopeId, scope.depth, pos.restaurantId)
+                result.postValue(count)
+            } catch (e: Exception) {
+                CrashReporter.getInstance().report(e)
+                e.printStackTrace()
+                // -1 marks a failed count, since a real item count is never negative.
+                result.postValue(-1L)
+            }
+        }
 
         init {
             LinkedHashMap<Any, Any>()

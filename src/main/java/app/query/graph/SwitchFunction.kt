@@ -4,12 +4,8 @@ import android.os.Handler
 import app.orders.OrderActions
 import app.pos.ReceiptOrderManager
 import app.sync.schema.Relation
-import io.ktor.client.engine.okhttp.OkHttpConfig
-import io.ktor.network.tls.certificates.c
-import java.time.Instant
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptOrders
-import okhttp3.OkHttpClient
 
 /**
  * One function object for several callbacks; [kind] selects the behaviour and
@@ -33,29 +29,24 @@ class SwitchFunction(
         // Whether the relation is followed for the given edge
         val relation = arg as Relation
         // Relations marked as always synced are followed regardless of the edge.
-        if (relation.alwaysSynced.value) {
+        if (relation.lazyAllPrimary.value) {
           true
         } else {
-          val edge = first as GraphEdge
-          edge.includedTables.contains(relation.toEntity.tableName) ||
+          val edge = first as app.query.graph.Relation
+          edge.ignoreRel.contains(relation.toEntity.tableName) ||
             (edge.syncLevel != SyncLevel.RETROSPECTIVE && (second as Set<*>).contains(relation))
         }
       }
       1 -> {
         val value = arg as Long
-        val manager = (first as OrderActions).manager
+        val manager = (first as OrderActions).posRepository
         val receipt: Receipt = (second as ReceiptOrders).receipt
-        val handler: Handler = ReceiptOrderManager.handler
-        manager.processReceipt(receipt, value, false)
+        val handler: Handler = ReceiptOrderManager.mainHandler
+        manager.closeReceipt(receipt, value, false)
         // Returns Unit so the result type matches the other kinds.
         Unit
       }
-      2 -> {
-        val block = second as (OkHttpClient.Builder) -> Unit
-        val builder = arg as OkHttpClient.Builder
-        OkHttpConfig.d(first as (OkHttpClient.Builder) -> Unit, block, builder)
-      }
-      else -> c(first as Instant, second as Instant, arg as h7.p_2)
+      else -> throw IllegalArgumentException("kind")
     }
   }
 }
