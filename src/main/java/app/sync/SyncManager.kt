@@ -378,13 +378,16 @@ class SyncManager(
         if (!config.active) {
             throw Exception("Changes tracking not active sqlite")
         }
-        // With no events the returned time stays at since, so the next call asks from the same
-        // point.
-        val time = kotlin.jvm.internal.Ref.LongRef().apply { element = since }
-        @Suppress("UNCHECKED_CAST")
-        val changes = databaseProvider.queries.transaction { SyncLambda(this@SyncManager, since, scope, time, channelId)(this) } as List<RecordData>
+        var time = 0L
+        val changes = databaseProvider.queries.transaction {
+            val events = config.changesSince(scope, channelId, since)
+            // With no events the returned time stays at since, so the next call asks from the same
+            // point.
+            time = events.maxOfOrNull { it.time } ?: since
+            buildChangeBatches(scope, events)
+        }
         Loggable.logger().verbose { "Collected ${changes.size} changes" }
-        return ChangesData(changes, time.element)
+        return ChangesData(changes, time)
     }
 
     /** The end of the last range [deviceUUID] synced on the scope [scopeName] of context row [channelId] (0: never). */
@@ -502,7 +505,15 @@ class SyncManager(
                 )
             }
         } ?: emptyMap()
-        return db.queries.transaction { fetchQueryLambda(this@SyncManager, queries, scope, deviceIds)(this) }
+        return db.queries.transaction {
+            val time = db.queryTime()
+            InitialData(
+                queries.entries.associate { (entity, entityQueries) ->
+                    entity.table to config.loadEntity(scope, entity, entityQueries, deviceIds)
+                },
+                time
+            )
+        }
     }
 
     /**
