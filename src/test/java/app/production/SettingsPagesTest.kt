@@ -1,5 +1,6 @@
 package app.production
 
+import pos.ui.await
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Dispatchers
@@ -17,16 +18,6 @@ import org.robolectric.Shadows.shadowOf
 /** Restaurant settings: a production category added on its page is listed there, and found by the filter. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
-
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
-        observeForever {}
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(value)) return value
-            Thread.sleep(30)
-        }
-        return value
-    }
 
     @Test
     fun anAddedProductionCategoryIsListedAndFiltered() {

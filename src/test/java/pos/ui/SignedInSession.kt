@@ -1,5 +1,7 @@
 package pos.ui
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
 import app.pos.RepositoryProvider
 import app.pos.UserDataRepository
 import kotlinx.coroutines.runBlocking
@@ -8,6 +10,7 @@ import mk.ebar.management.data.model.Profile
 import mk.ebar.management.data.model.User
 import mk.ebar.management.data.model.UserProfile
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Signs user 7 in as the login screen does (the factory's setLoggedInUser), then builds the user's
@@ -22,4 +25,15 @@ fun signIn() {
     RepositoryProvider.syncer = syncer
     syncer.database.openHelper.writableDatabase
     runBlocking { syncer.start() }
+}
+
+/** Observes the LiveData and runs the main looper until its value meets done (about 3 s at most); its value then. */
+fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
+    observeForever {}
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done(value)) return value
+        Thread.sleep(30)
+    }
+    return value
 }

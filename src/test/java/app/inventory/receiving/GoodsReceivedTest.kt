@@ -1,5 +1,6 @@
 package app.inventory.receiving
 
+import pos.ui.await
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -26,16 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 /** Goods received: a receiving typed in the editor is saved with its rows, loads back, and a confirmed delete removes it. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsReceivedTest {
-
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
-        observeForever {}
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(value)) return value
-            Thread.sleep(30)
-        }
-        return value
-    }
 
     @Test
     fun aReceivingIsSavedWithItsRowsAndLoadsBackThenADeleteRemovesIt() {

@@ -1,5 +1,6 @@
 package app.inventory.receiving
 
+import pos.ui.await
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Dispatchers
@@ -23,16 +24,6 @@ import pos.ui.signIn
 /** The stock tab's rule: a transfer moves stock from its sending warehouse to its receiving one; the transfers tab lists it. */
 @RunWith(RobolectricTestRunner::class)
 class StockTabsTest {
-
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
-        observeForever {}
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(value)) return value
-            Thread.sleep(30)
-        }
-        return value
-    }
 
     @Test
     fun aTransferMovesStockBetweenWarehouses() {

@@ -1,5 +1,6 @@
 package app.inventory.ui
 
+import pos.ui.await
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Dispatchers
@@ -19,16 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** The POS's inventory counters: the day's usage is the last count less the first. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryCountersTest {
-
-    private fun <T> LiveData<T>.await(done: (T?) -> Boolean): T? {
-        observeForever {}
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(value)) return value
-            Thread.sleep(30)
-        }
-        return value
-    }
 
     @Test
     fun countsOfTheDayGiveTheUsageAndAnEditedCountChangesIt() {
