@@ -64,7 +64,7 @@ import mk.ebar.management.data.model.identification.UserIdentification
 import mk.ebar.management.rfid.reader.IdentificationScanListener
 import mk.ebar.management.ui.pos.receipt.ReceiptOrdersAdapter
 
-class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout.fragment_dashboard, null), ItemActionsCallback, DialogInterface.OnKeyListener, IdentificationScanListener{
+class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout.fragment_dashboard, null), ItemActionsCallback, DialogInterface.OnKeyListener, IdentificationScanListener, app.tables2.PosTableChoiceCallback {
 
     var dialog: AppCompatAlertDialog? = null
     private var boundBinding: DashboardBaseBinding? = null
@@ -465,6 +465,10 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
                     // F6 shows the split dialog but still reports the key as not consumed.
                     return false
                 }
+                KeyEvent.KEYCODE_F9 -> {
+                    createViewModel().showTableSelect(this)
+                    return true
+                }
                 KeyEvent.KEYCODE_F7 -> {
                     // F7 and F8 act on the pending changes plus the existing orders. With no
                     // orders at all, no employee authentication is started and the key is not
@@ -483,6 +487,11 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
             }
         }
         return false
+    }
+
+    /** The picked table takes this receipt. */
+    override fun onPosTableChoosen(table: mk.ebar.management.data.model.TableEmployees, pos: mk.ebar.management.data.model.Pos, employeeId: Long) {
+        createViewModel().receiptLive.value?.let { createViewModel().changeTable(it, table.id) }
     }
 
     override fun onMenuItemClicked(view: View, item: MenuItemRow) {

@@ -28,6 +28,7 @@ import mk.ebar.management.data.model.ReceiptOrder
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.RestaurantTable
 import mk.ebar.management.data.model.splitReceiptMinRole
+import mk.ebar.management.data.model.changeTableMinRole
 import mk.ebar.management.data.model.crossEmployeeReceiptOrdering
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.localize
@@ -187,6 +188,20 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
             .setNegativeButton(R.string.action_cancel, null)
             .show()
     }
+
+    /** The receipt to another table (F9): an employee of changeTableMinRole's role signs in, then the table picker tells the page the table. */
+    fun showTableSelect(fragment: ReceiptDetailFragment) {
+        val activity = fragment.activity ?: return
+        val posId = orderViewModel.pos.value?.id ?: return
+        OrderViewModel.authenticate(orderViewModel, activity, R.string.tables, posConfigs.value.changeTableMinRole()) {
+            androidx.lifecycle.ViewModelProvider(activity, mk.ebar.management.App.viewModelFactory)[app.tables2.TableSelectViewModel::class.java].chooseListener = fragment
+            app.tables2.TableSelectFragment().apply { arguments = android.os.Bundle().apply { putLong("pos_id", posId); putInt("table_select_option", app.tables2.TableFilter.BOTH.ordinal) } }
+                .show(fragment.childFragmentManager, "table_select")
+        }
+    }
+
+    fun changeTable(receipt: Receipt, tableId: Long) =
+        app.util2.launchOnIoNamed("changeTable") { app.pos.ReceiptTableUpdate(orderViewModel, receipt.id, tableId, receipt.tableId)() }
 
     /** Lists the table's other receipts; picking one merges the items into it after a login. */
     fun showMergeReceiptsDialog(fragment: ReceiptDetailFragment, items: List<SplitReceiptItem>, receipt: Receipt) {
