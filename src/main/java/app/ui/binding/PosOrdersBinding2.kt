@@ -197,7 +197,8 @@ class PosOrdersBinding2 private constructor(
         when(sourceId) {
             1 -> {
                 if (activity != null && viewModel != null) {
-                    val posList = viewModel.posList
+                    // The restaurant's POS terminals (the view model's own posList is one POS).
+                    val posList = viewModel.orderViewModel.posList
                     if (posList != null) {
                         @Suppress("UNCHECKED_CAST")
                         val list = posList.value as List<Pos>?
@@ -327,7 +328,7 @@ class PosOrdersBinding2 private constructor(
                 }
             }
             if ((dirtyFlags and 0xc004L) != 0L) {
-                val posList = viewModel?.posList
+                val posList = viewModel?.orderViewModel?.posList
                 updateLiveDataRegistration(2, posList)
                 val list = posList?.value as List<*>?
                 posListNotEmpty = !(list?.isEmpty() ?: false)
