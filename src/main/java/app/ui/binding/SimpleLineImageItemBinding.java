@@ -6,18 +6,18 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import mk.ebar.management.data.model.Inventory;
+import mk.ebar.management.data.model.InventoryLine;
 
 /**
- * Binding of simple_line_image_item: one line of stock (variable 7, an Inventory row), its stock
- * type and warehouse by id, and its quantity.
+ * Binding of simple_line_image_item: one line of stock (variable 7, an InventoryLine), its stock
+ * type's and warehouse's names, and its quantity.
  */
 public final class SimpleLineImageItemBinding extends ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
     public final TextView lineText;
-    public Inventory mItem;
+    public InventoryLine mItem;
 
     public SimpleLineImageItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -34,8 +34,8 @@ public final class SimpleLineImageItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        Inventory item = mItem;
-        lineText.setText(item != null ? item.getStockType() + " @ " + item.getWarehouseId() + ": " + item.getQuantity() : null);
+        InventoryLine item = mItem;
+        lineText.setText(item != null ? item.getStockTypeName() + " @ " + item.getWarehouseName() + ": " + item.getRow().getQuantity() : null);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class SimpleLineImageItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (7 == variableId) {
-            mItem = (Inventory) variable;
+            mItem = (InventoryLine) variable;
             invalidateAll();
             return true;
         }

@@ -17,9 +17,9 @@ class StockTabsScenarioTest {
             "type view_014c 4321", "enter view_014c", "tap Sender", "tap Fresh Foods", "tap Add row", "tap Add row", "tap Stock type",
             "tap Draft beer", "type Quantity 30", "type Price 95", "tap Stock type #2", "tap Draft beer", "type 0.0 5", "type 0.0 90",
             "tap Save", "tap Stock").forEach { screen.perform(it) }
-        // Draft beer (stock type 8001) in the Main warehouse (2001): 30 and 5 received
-        assertTrue(screen.describe(), screen.describe().contains("8001 @ 2001: 35"))
+        // Draft beer in the Main warehouse: 30 and 5 received
+        assertTrue(screen.describe(), screen.describe().contains("Draft beer @ Main warehouse: 35"))
         screen.perform("tap Stock transfer")
-        assertTrue(screen.describe(), screen.describe().let { it.contains("8001 @ 2001: 30") && it.contains("8001 @ 2001: 5") })
+        assertTrue(screen.describe(), screen.describe().let { it.contains("Draft beer @ Main warehouse: 30") && it.contains("Draft beer @ Main warehouse: 5") })
     }
 }

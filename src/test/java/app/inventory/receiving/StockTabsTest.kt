@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.App
 import mk.ebar.management.data.insertRestaurant
-import mk.ebar.management.data.model.Inventory
 import mk.ebar.management.data.model.ReceivingStock
 import mk.ebar.management.data.model.ReceivingStockItem
 import mk.ebar.management.data.model.StockType
 import mk.ebar.management.data.model.TaxType
+import mk.ebar.management.data.model.Translation
 import mk.ebar.management.data.model.UnitOfMeasure
 import mk.ebar.management.data.model.Warehouse
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pos.ui.signIn
 
-/** The stock tab's rule: a transfer moves stock from its sending warehouse to its receiving one; the transfers tab lists it. */
+/** The stock tab's rule: a transfer moves stock, named by stock type and warehouse, from its sending warehouse to its receiving one; the transfers tab lists it. */
 @RunWith(RobolectricTestRunner::class)
 class StockTabsTest {
 
@@ -31,22 +31,23 @@ class StockTabsTest {
         val stock = App.viewModelFactory.create(StockViewModel::class.java)
         val db = stock.database
         val restaurant = stock.restaurant.restaurantId
-        val main = Warehouse(restaurantId = restaurant, name = 0L)
-        val bar = Warehouse(restaurantId = restaurant, name = 0L)
+        val main = Warehouse(restaurantId = restaurant, name = 91L)
+        val bar = Warehouse(restaurantId = restaurant, name = 92L)
         runBlocking(Dispatchers.IO) {
             db.insertRestaurant(restaurant, 8)
             db.insertRestaurant(55L)
             db.taxTypeDao().insert(TaxType(id = 3, name = "A", countryId = 1, code = "A", rate = 18f))
+            listOf(Translation(id = 90, en = "Tomatoes"), Translation(id = 91, en = "Main"), Translation(id = 92, en = "Bar")).forEach(db.translationDao::insert)
             db.warehouseDao().insert(main)
             db.warehouseDao().insert(bar)
-            db.stockTypeDao().insert(StockType(id = 4, restaurantId = restaurant, taxTypeId = 3, name = 0L, uom = UnitOfMeasure.PIECE))
+            db.stockTypeDao().insert(StockType(id = 4, restaurantId = restaurant, taxTypeId = 3, name = 90L, uom = UnitOfMeasure.PIECE))
             db.receivingStockDao().insert(ReceivingStock(id = 70, companyId = restaurant, senderId = 55L, employeeId = 8, sendingNumber = "IN-1"))
             db.receivedStockItemDao().insert(ReceivingStockItem(id = 71, receivingStockId = 70, warehouseId = main.id, stockType = 4, quantity = 10f, price = 1.0, tax = 0f))
             db.openHelper.writableDatabase.execSQL("INSERT INTO StockTransfer (id, receivingWarehouseId, sendingWarehouseId, documentId, stockType, quantity, price, created, updated) VALUES (72, ?, ?, 4, 4, 4, 0, 2, 2)", arrayOf(bar.id, main.id))
         }
         val rows = stock.getItemsLiveData().await { it?.size == 2 }!!
-        assertEquals(mapOf(main.id to 6, bar.id to 4), rows.associate { it.warehouseId to it.quantity })
+        assertEquals(mapOf("Tomatoes @ Main" to 6, "Tomatoes @ Bar" to 4), rows.associate { "${it.stockTypeName} @ ${it.warehouseName}" to it.row.quantity })
         val moves = App.viewModelFactory.create(InventoryViewModel::class.java).getItemsLiveData().await { it?.size == 2 }!!
-        assertEquals(listOf(10, 4), moves.sortedBy(Inventory::id).map { it.quantity })
+        assertEquals(listOf(10, 4), moves.sortedBy { it.row.id }.map { it.row.quantity })
     }
 }

@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import mk.ebar.management.data.AppLocale;
+
+import static mk.ebar.management.data.model.InventoryDao.NAMES;
 
 /**
  * Room DAO for Inventory rows. It uses the same adapter and transaction pattern as the
@@ -300,32 +303,38 @@ public final class InventoryDao_Impl implements InventoryDao {
   }
 
   @Override
-  public LiveData<List<Inventory>> getStockLiveData(final long restaurantId) {
-    final String _sql = "SELECT MIN(id) AS id, warehouseId, stockType, CAST(TOTAL(quantity) AS INTEGER) AS quantity, MIN(created) AS created, MAX(updated) AS updated FROM (SELECT I.id, I.warehouseId, I.stockType, CAST(I.quantity AS INTEGER) AS quantity, I.created, I.updated FROM ReceivingStockItem I JOIN ReceivingStock R ON R.id = I.receivingStockId WHERE R.companyId = ? UNION ALL SELECT id, receivingWarehouseId, stockType, quantity, created, updated FROM StockTransfer WHERE receivingWarehouseId IN (SELECT id FROM Warehouse WHERE restaurantId = ?) UNION ALL SELECT id, sendingWarehouseId, stockType, -quantity, created, updated FROM StockTransfer WHERE sendingWarehouseId IN (SELECT id FROM Warehouse WHERE restaurantId = ?)) GROUP BY warehouseId, stockType ORDER BY warehouseId, stockType";
+  public LiveData<List<InventoryLine>> getStockLiveData(final long restaurantId) {
+    final String _sql = __named() + "(SELECT MIN(id) AS id, warehouseId, stockType, CAST(TOTAL(quantity) AS INTEGER) AS quantity, MIN(created) AS created, MAX(updated) AS updated FROM (SELECT I.id, I.warehouseId, I.stockType, CAST(I.quantity AS INTEGER) AS quantity, I.created, I.updated FROM ReceivingStockItem I JOIN ReceivingStock R ON R.id = I.receivingStockId WHERE R.companyId = ? UNION ALL SELECT id, receivingWarehouseId, stockType, quantity, created, updated FROM StockTransfer WHERE receivingWarehouseId IN (SELECT id FROM Warehouse WHERE restaurantId = ?) UNION ALL SELECT id, sendingWarehouseId, stockType, -quantity, created, updated FROM StockTransfer WHERE sendingWarehouseId IN (SELECT id FROM Warehouse WHERE restaurantId = ?)) GROUP BY warehouseId, stockType) X " + NAMES + " ORDER BY X.warehouseId, X.stockType";
     return __inventoryLiveData(_sql, 3, restaurantId);
   }
 
   @Override
-  public LiveData<List<Inventory>> getMovementsLiveData(final long restaurantId) {
-    final String _sql = "SELECT I.id, I.warehouseId, I.stockType, CAST(I.quantity AS INTEGER) AS quantity, I.created, I.updated FROM ReceivingStockItem I JOIN ReceivingStock R ON R.id = I.receivingStockId WHERE R.companyId = ? UNION ALL SELECT id, receivingWarehouseId, stockType, quantity, created, updated FROM StockTransfer WHERE receivingWarehouseId IN (SELECT id FROM Warehouse WHERE restaurantId = ?) ORDER BY created DESC";
+  public LiveData<List<InventoryLine>> getMovementsLiveData(final long restaurantId) {
+    final String _sql = __named() + "(SELECT I.id, I.warehouseId, I.stockType, CAST(I.quantity AS INTEGER) AS quantity, I.created, I.updated FROM ReceivingStockItem I JOIN ReceivingStock R ON R.id = I.receivingStockId WHERE R.companyId = ? UNION ALL SELECT id, receivingWarehouseId, stockType, quantity, created, updated FROM StockTransfer WHERE receivingWarehouseId IN (SELECT id FROM Warehouse WHERE restaurantId = ?)) X " + NAMES + " ORDER BY X.created DESC";
     return __inventoryLiveData(_sql, 2, restaurantId);
   }
 
+  // The names in the current language, else in English, as TranslationDao reads them.
+  private static String __named() {
+    final String _lang = AppLocale.INSTANCE.getCurrentLanguage();
+    return "SELECT X.*, coalesce(S.`" + _lang + "`, S.`en`, ''), coalesce(N.`" + _lang + "`, N.`en`, '') FROM ";
+  }
+
   // Every argument of both queries is the restaurant's id.
-  private LiveData<List<Inventory>> __inventoryLiveData(final String _sql, final int _argCount, final long restaurantId) {
+  private LiveData<List<InventoryLine>> __inventoryLiveData(final String _sql, final int _argCount, final long restaurantId) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     for (int _argIndex = 1; _argIndex <= _argCount; _argIndex++) {
       _statement.bindLong(_argIndex, restaurantId);
     }
     return __db.getInvalidationTracker().createLiveData(new String[]{"ReceivingStockItem",
-        "ReceivingStock", "StockTransfer", "Warehouse"}, false, new Callable<List<Inventory>>() {
+        "ReceivingStock", "StockTransfer", "Warehouse", "StockType", "Translation"}, false, new Callable<List<InventoryLine>>() {
       @Override
-      public List<Inventory> call() throws Exception {
+      public List<InventoryLine> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final List<Inventory> _result = new ArrayList<Inventory>(_cursor.getCount());
+          final List<InventoryLine> _result = new ArrayList<InventoryLine>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            _result.add(new Inventory(_cursor.getLong(0), _cursor.getLong(1), _cursor.getLong(2), _cursor.getInt(3), _cursor.getLong(4), _cursor.getLong(5)));
+            _result.add(new InventoryLine(new Inventory(_cursor.getLong(0), _cursor.getLong(1), _cursor.getLong(2), _cursor.getInt(3), _cursor.getLong(4), _cursor.getLong(5)), _cursor.getString(6), _cursor.getString(7)));
           }
           return _result;
         } finally {
