@@ -21,7 +21,8 @@ import mk.ebar.management.data.model.RestaurantMenu
 class MenuEditorViewModel(restaurant: MenuRepository, repo: RestaurantSyncController)
     : RestaurantReceiptViewModel(restaurant, repo) {
     var selectedId : Long = 0L
-    var menuId: Long = 0L
+    /** The edited menu's id: the category row's rename reads it as selectedId. */
+    var menuId: Long by this::selectedId
 
     /** The editor's handlers name the restaurant's menu repository so. */
     val menuRepository: MenuRepository get() = restaurant
