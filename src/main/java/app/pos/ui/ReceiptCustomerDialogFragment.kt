@@ -30,6 +30,13 @@ import mk.ebar.management.data.model.localizeLocalizableList
 
 class ReceiptCustomerDialogFragment : BaseBindingDialogFragment<AbstractSearchBarBinding>(R.layout.abstract_search_bar),
     DatabaseItemListener {
+    companion object {
+        /** Opens the picker on a saved receipt (the table dialog's customer icon, for its shown receipt). */
+        fun show(manager: androidx.fragment.app.FragmentManager, receiptId: Long) = ReceiptCustomerDialogFragment().apply {
+            arguments = Bundle().apply { putLong("receipt_id", receiptId); putBoolean("receipt_profile_only", false) }
+        }.show(manager, "receipt_customer")
+    }
+
     internal val api: ReceiptViewModel = App.viewModelFactory.create(ReceiptViewModel::class.java)
     private val database: AppDatabase = api.database
 

@@ -23,6 +23,7 @@ import app.receipt.ReceiptPagerAdapter
 import app.receipt.ReceiptTabsBinder
 import app.receipt3.ReceiptViewModel3
 import app.receipt3.ViewMode
+import app.pos.ui.ReceiptCustomerDialogFragment
 import app.ui.TabTitleProvider
 
 /**
@@ -201,6 +202,8 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
         if ((dirtyFlags and 0x20L) != 0L) {
             this.closeButton.setOnClickListener(this.mCallback2)
             this.tableNameText.setOnClickListener(this.mCallback1)
+            // The customer icon sets the customer of the shown receipt (not of the new-receipt page).
+            this.customerIcon.setOnClickListener { pageState?.run { pagerAdapter?.receipts?.getOrNull(viewPager.currentItem)?.receiptId?.takeIf { it > 0 }?.let { ReceiptCustomerDialogFragment.show(childFragmentManager, it) } } }
         }
         if ((dirtyFlags and 0x3DL) != 0L) {
             ReceiptTabsBinder.bind(this.viewPager, receipts, adapter, this.tabLayout, tabTitles)

@@ -5,10 +5,17 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.receipt3.io
 import app.receipt3.signedInFactory
+import mk.ebar.management.data.model.CustomerRole
 import mk.ebar.management.data.model.IndividualCustomer
+import mk.ebar.management.data.model.Profile
+import mk.ebar.management.data.model.RestaurantCustomer
+import mk.ebar.management.data.model.User
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptOrderType
+import mk.ebar.management.ui.pos.leavePos
+import mk.ebar.management.ui.pos.openPos
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,5 +46,25 @@ class CustomerPickTest {
         val dialog = pick(false)
         assertEquals(false, dialog.isAdded)
         assertEquals(55L, io { dialog.createViewModel().database.receiptDao().getById(receipt.id) }?.customerId)
+    }
+
+    @Test
+    fun theTableDialogsCustomerIconPicksTheCustomerOfTheShownReceipt() {
+        // Every individual the picker lists has an email, as the cloud's profiles do (Elena's is set).
+        val screen = openPos {
+            profileDao().updateOrIgnore(Profile(3, "Elena Ristova", "elena@bar.test"))
+            userDao().insertOrIgnore(User(8))
+            profileDao().insertOrIgnore(Profile(8, "Marko Nikolov", "marko@mail.test"))
+            customerDao.updateOrInsert(RestaurantCustomer(20, 8, CustomerRole.GUEST))
+        }
+        try {
+            screen.type("PIN", "1234").enter("PIN").tap("T1").tap("Grill").tap("Burger").tap("select_article_save").back()
+            // The picker lists legal entities first; its individuals hold Marko. The table's name shows the tabs by customer.
+            screen.tap("Customer").tap("itemLabel").tap("Marko Nikolov").tap("Hall T1")
+            val shown = screen.describe()
+            assertTrue(shown, shown.contains("Marko Nikolov") && !shown.contains("itemLabel"))
+        } finally {
+            screen.leavePos()
+        }
     }
 }
