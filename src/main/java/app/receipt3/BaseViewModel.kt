@@ -6,7 +6,6 @@ import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import mk.ebar.management.data.model.Receipt
 import pos.ui.PosMenuFragment
-import pos.ui.printReceipt
 
 /** The payment screens name the same base ReceiptPaymentViewModel. */
 typealias ReceiptPaymentViewModel = BaseViewModel

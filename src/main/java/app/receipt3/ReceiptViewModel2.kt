@@ -14,6 +14,11 @@ import app.ui.dialog.TextInputDialog
 import app.util2.AppUtils
 import app.util2.combineThree
 import app.util2.setValueIfChanged
+import app.sync2.ConnectionFailureLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mk.ebar.management.data.model.PrintStatus
+import pos.ui.PosMenuFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import mk.ebar.management.R
@@ -117,20 +122,29 @@ class ReceiptViewModel2(pos: OrderViewModel, repo: RestaurantSyncController) : B
         return true
     }
 
-    /** Closes the receipt on the active POS (the ticket is printed); onDone runs after. */
-    fun printReceipt(fragment: BaseBindingDialogFragment<*>, receipt: Receipt, onDone: (Any?) -> Any?) {
-        val employeeId = pos.profile.value?.employee?.employeeId ?: 0L
-        pos.printReceipt(receipt, employeeId, pos.getActivePosId())
-        keepOpen = true
-        onDone(receipt)
+    /**
+     * Saves the dialog's order lines on the receipt, then marks the receipt for printing (the POS's
+     * printer worker prints what is marked, as after a payment) and hands on to done.
+     */
+    fun printReceipt(fragment: PosMenuFragment, receipt: Receipt, done: Function0<*>) {
+        val saving = saveReceipt(fragment, receipt, orderLines.value, false)
+        AppUtils.launchOnIoNamed("printReceipt") {
+            saving?.join()
+            database.receiptDao().setPrintStatus(receipt.id, PrintStatus.TO_BE_PRINTED)
+            withContext(Dispatchers.Main) { done() }
+        }
     }
 
-    /** As printReceipt, for a receipt with a commissioner; a failure goes to onError. */
-    fun printWithCommissioner(fragment: BaseBindingDialogFragment<*>, receipt: Receipt, onError: (Any?) -> Any?) {
-        try {
-            printReceipt(fragment, receipt) { it }
-        } catch (e: Exception) {
-            onError(e)
+    /**
+     * A receipt with a commissioner (a legal-entity customer) names the customer and asks: closed as an invoice
+     * (CloseInvoiceListener), or printed as any other (confirmInvoice); done closes the menu.
+     */
+    fun printWithCommissioner(fragment: PosMenuFragment, receipt: Receipt, done: ConnectionFailureLambda) {
+        val employee = pos.profile.value?.employee ?: return
+        val restaurantId = pos.pos.value?.restaurantId ?: return
+        AppUtils.asyncInViewModel(this) { LegalEntityCustomerLoader(this@ReceiptViewModel2, restaurantId, receipt.commissionerId!!)() }.apply {
+            onSuccess = CustomerNameDialog(fragment.requireContext(), this@ReceiptViewModel2, receipt, employee, done, fragment)::invoke
+            start()
         }
     }
 
