@@ -33,7 +33,7 @@ fun fetchQueryLambda(
         // tableId is included so the row-level change is fetched too. _ct and mapRow read it.
         val columnFilter = (localIds + table.tableId).joinToString()
         val paths =
-            scope.relations.firstOrNull { r -> r.targetEntity == table.tableName }?.paths
+            scope.relations.firstOrNull { r -> r.targetEntity == table.tableName }?.ignoreRel
         val paramsQuery = if (!paths.isNullOrEmpty()) {
             table.columnIds.keys.toList().intersect(paths).map { p -> RawExpression("A.`$p`") }
         } else {

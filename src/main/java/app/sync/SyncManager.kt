@@ -378,16 +378,13 @@ class SyncManager(
         if (!config.active) {
             throw Exception("Changes tracking not active sqlite")
         }
-        var time = 0L
-        val changes = databaseProvider.queries.transaction {
-            val events = config.changesSince(scope, channelId, since)
-            // With no events the returned time stays at since, so the next call asks from the same
-            // point.
-            time = events.maxOfOrNull { it.time } ?: since
-            buildChangeBatches(scope, events)
-        }
+        // With no events the returned time stays at since, so the next call asks from the same
+        // point.
+        val time = kotlin.jvm.internal.Ref.LongRef().apply { element = since }
+        @Suppress("UNCHECKED_CAST")
+        val changes = databaseProvider.queries.transaction { SyncLambda(this@SyncManager, since, scope, time, channelId)(this) } as List<RecordData>
         Loggable.logger().verbose { "Collected ${changes.size} changes" }
-        return ChangesData(changes, time)
+        return ChangesData(changes, time.element)
     }
 
     /** The end of the last range [deviceUUID] synced on the scope [scopeName] of context row [channelId] (0: never). */
@@ -505,15 +502,7 @@ class SyncManager(
                 )
             }
         } ?: emptyMap()
-        return db.queries.transaction {
-            val time = db.queryTime()
-            InitialData(
-                queries.entries.associate { (entity, entityQueries) ->
-                    entity.table to config.loadEntity(scope, entity, entityQueries, deviceIds)
-                },
-                time
-            )
-        }
+        return db.queries.transaction { fetchQueryLambda(this@SyncManager, queries, scope, deviceIds)(this) }
     }
 
     /**

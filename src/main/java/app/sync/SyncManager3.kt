@@ -501,10 +501,6 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
     /** The unsynced change rows, as events of their scopes and channels. */
     suspend fun pendingChanges(): List<ContextScopeEvent> = events("synced = 0")
 
-    /** The changes of [scope] on channel [channelId] made after [since]. */
-    suspend fun changesSince(scope: Scope, channelId: Long, since: Long): List<ContextScopeEvent> =
-        events("updated > $since").filter { it.scopeId == scope.id && it.contextId == channelId }
-
     /** The scope events of one delete change (its row in the delete table names the scope it left). */
     suspend fun loadChangeEvents(change: ChangeEvent): List<ContextScopeEvent> = events("id = ${change.id} AND U.field = ${change.field}")
 
@@ -517,8 +513,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         for (row in rows) {
             val id = (row["id"] as Number).toLong()
             val field = (row["field"] as Number).toInt()
-            val tableId = if (kotlin.math.abs(field) < 100) kotlin.math.abs(field) else field / 100
-            val entity = syncSetup.graph.findTableById(tableId) ?: continue
+            val entity = syncSetup.graph.findTableById(kotlin.math.abs(field) / 100 * 100) ?: continue
             val ids = (row["ids"] as? String)?.split(";")
             val values: Map<String, Any?> = if (field < 0) {
                 ids.orEmpty().associate { it.substringBefore("=") to it.substringAfter("=").toLongOrNull() }
@@ -540,7 +535,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
     suspend fun collectPending(events: List<ContextScopeEvent>, lastTime: Long): PendingChanges {
         val changes = HashMap<Int, HashMap<Long, MutableList<RecordData>>>()
         for ((key, rowEvents) in events.groupBy { Triple(it.scopeId, it.contextId, it.rowId to kotlin.math.abs(it.nodeId / 100)) }) {
-            val entity = syncSetup.graph.findTableById(key.third.second) ?: continue
+            val entity = syncSetup.graph.findTableById(key.third.second * 100) ?: continue
             val record = recordOf(entity, rowEvents) ?: continue
             changes.getOrPut(key.first) { HashMap() }.getOrPut(key.second) { ArrayList() } += record
         }

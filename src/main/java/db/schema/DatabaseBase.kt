@@ -124,8 +124,9 @@ abstract class DatabaseBase(val version: Int) {
 
     /**
      * The sync schema of [tables]: each table gets its id from the config store, its columns their
-     * ids (global id = table id * 100 + column id + 1), and foreign keys between the tables become
-     * relations.
+     * ids (global id = table id * 100 + column id + 1), the entity that id times 100 (the field its
+     * insert marker is recorded under, -that for a delete), and foreign keys between the tables
+     * become relations.
      */
     suspend fun loadSchema(tables: List<String>, excluded: List<String>): SchemaRegistry {
         val rowIds = getTableRowIds()
@@ -144,7 +145,7 @@ abstract class DatabaseBase(val version: Int) {
                 fields[m.globalId] = m
             }
             val keys = columns.filter { it.primaryKey > 0 }.sortedBy { it.primaryKey }.mapTo(ArrayList()) { it.name }
-            entities[name] = DatabaseEntity(name, tableId, keys, mappings, rowIdColumn)
+            entities[name] = DatabaseEntity(name, tableId * 100, keys, mappings, rowIdColumn)
         }
         for ((name, entity) in entities) {
             entity.relations = columnsByTable[name].orEmpty().filter { it.foreignKey != null }

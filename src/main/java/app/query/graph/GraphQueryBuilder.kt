@@ -202,10 +202,6 @@ class GraphQueryBuilder(
         val cycles = entity.findPaths(entity, emptyList())
           .distinct()
 
-        // Without cycles this store adds nothing, not even the plain path queries below.
-        if (cycles.isEmpty()) {
-          return@forEach;
-        }
         val edge = cacheStore.edges.firstOrNull { it.targetEntity == entity.tableName }
         for (cycle in cycles) {
           val pathInfos = cycle.map { RelationPath(it, false, null) }
