@@ -15,11 +15,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Signs user 7 in as the login screen does (the factory's setLoggedInUser), then builds the user's
  * sync repository as the factory's UserDataRepository supplier does and starts it, so that view
- * models get their repositories. The provider's session of an earlier test is dropped first.
+ * models get their repositories. The provider's session of an earlier test is dropped first, and its rows in the cloud.
  */
 fun signIn() {
     val app = RuntimeEnvironment.getApplication()
     mk.ebar.management.Screen.endSession()
+    // The cloud holds the seed alone, as at Screen.launch (an earlier test's session may have synced its rows up).
+    mk.ebar.management.Screen.sync?.run { records.clear(); seed() }
     App.viewModelFactory.setLoggedInUser(7, "session=abc", UserProfile(User(7), Profile(7, "Ana", null)), emptyList())
     val syncer = UserDataRepository(app, RepositoryProvider.getPrefs(app), 7, { RepositoryProvider.databaseRepository = it }, RepositoryProvider::logout)
     RepositoryProvider.syncer = syncer
