@@ -246,7 +246,12 @@ class SyncManager(
         config.mutex.withLock {
             databaseProvider.queries.transaction {
                 for ((table, records) in updates) {
-                    applied += config.applyRecords(table, records, insert, deviceId)
+                    val entity = syncSetup.graph.getTable(table ?: continue)
+                    for (record in records) {
+                        importer.updateLocalData(entity, record, insert, conflictResponders[table] ?: DEFAULT_HANDLER, null, deviceId, false)
+                    }
+                    insert.commit(databaseProvider, 0)
+                    applied += records.size
                     // Progress is the share of update tables done, so 4 tables report 0.25, 0.5,
                     // 0.75 and 1.0. With no updates the loop never runs, so nothing divides by
                     // zero.
@@ -255,7 +260,12 @@ class SyncManager(
                 }
                 // Deletes run after all updates, inside the same transaction.
                 if (deletes != null) {
-                    applied += config.applyDeletes(deletes, insert, deviceId)
+                    for (record in deletes) {
+                        val table = record.table() ?: continue
+                        importer.updateLocalData(syncSetup.graph.getTable(table), record, insert, conflictResponders[table] ?: DEFAULT_HANDLER, null, deviceId, false)
+                        applied++
+                    }
+                    insert.commit(databaseProvider, 0)
                 }
             }
         }
@@ -328,14 +338,8 @@ class SyncManager(
         val tables = data.data
         config.mutex.withLock {
             databaseProvider.queries.transaction {
-                var index = 0
-                for ((table, rows) in tables) {
-                    config.applyInitialRows(table, rows, insert, deviceId, onlyDevice)
-                    // Progress is tables done over all tables, so 3 tables report 0.33, 0.67 and
-                    // 1.0, then 2 after notification.
-                    index++
-                    observer.initialProgress(deviceUUID, group, scopeName, channelId, index.toFloat() / tables.size)
-                }
+                // The rows are the sender's: their change rows carry its device id (the job's modifier).
+                with(BatchSyncJob(false, this@SyncManager, tables, deviceUUID, group, scopeName, channelId, insert, deviceId)) { scope.run() }
             }
         }
         // Tables that arrived without rows are not notified.
