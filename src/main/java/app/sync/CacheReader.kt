@@ -261,6 +261,12 @@ internal class CacheReader(
                                             remoteData.modifier, cacheOnlyFlag
                                         ).toList()
                                     )
+                                    // The columns set above are the sender's too (their update triggers recorded them as local).
+                                    for ((name, _) in q2.columns) {
+                                        val value = remoteData.values[name] ?: continue
+                                        changeSet.add(listOf(remoteId, entity.columns[name]?.globalId ?: continue, value.time ?: remoteData.updated,
+                                            RawExpression(databaseProvider.modifierExpression), value.modifier, cacheOnlyFlag))
+                                    }
                                 }
                             }
                             gson.d(tag) { "[$tableName] Updated local record $record" }
@@ -291,10 +297,11 @@ internal class CacheReader(
                     try {
                         databaseProvider.connection.execute(q2.build(databaseProvider))
                         if (resolution == ConflictResolution.APPLY_REMOTE) {
+                            // The delete is recorded under the negated table id, as the delete trigger records it.
                             record.remoteId?.let { remoteId ->
                                 changeSet.add(
                                     arrayOf<Any?>(
-                                        remoteId, entity.id, remoteData.updated,
+                                        remoteId, -entity.id, remoteData.updated,
                                         RawExpression(databaseProvider.modifierExpression),
                                         remoteData.modifier, cacheOnlyFlag
                                     ).toList()

@@ -553,7 +553,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         val deleted = events.any { it.nodeId < 0 }
         val record = if (deleted) {
             val values = LinkedHashMap<String, RecordValue>()
-            last.keys?.forEach { token -> values[token.substringBefore("=")] = RecordValue(token.substringAfter("=").toLongOrNull() ?: token.substringAfter("="), last.time, last.modifier) }
+            last.keys?.forEach { token -> values[token.substringBefore("=")] = RecordValue(token.substringAfter("=").let { it.toLongOrNull() ?: it.ifEmpty { null } }, last.time, last.modifier) }
             RecordData(ChangeType.DELETE, last.time, values)
         } else {
             val row = databaseProvider.connection.select("SELECT * FROM `${entity.table}` WHERE ${entity.rowIdName} = ${last.rowId}").firstOrNull() ?: return null

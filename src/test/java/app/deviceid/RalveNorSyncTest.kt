@@ -184,6 +184,10 @@ class RalveNorSyncTest {
             sqlite.execSQL("UPDATE Receipt SET comment = 'from the POS' WHERE id = 100")
             controller.components.ralveNor.syncManager.requestRefresh()
             eventually("the POS's change at the terminal") { terminalSqlite.text("SELECT id FROM Receipt WHERE id = 100 AND comment = 'from the POS'") }
+            // and a delete at the terminal (the receipt has no commissioner) reaches the POS
+            terminalSqlite.execSQL("DELETE FROM Receipt WHERE id = 100")
+            manager.syncManager.requestRefresh()
+            eventually("the terminal's delete at the POS") { sqlite.text("SELECT 'gone' WHERE NOT EXISTS (SELECT 1 FROM Receipt WHERE id = 100)") }
         } finally {
             // Nothing of this test outlives it: the terminal, the LAN server (it stops after onDestroy) and the session.
             terminal?.closeAll()
