@@ -548,7 +548,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         val deleted = events.any { it.nodeId < 0 }
         val record = if (deleted) {
             val values = LinkedHashMap<String, RecordValue>()
-            last.keys?.forEach { token -> values[token.substringBefore("=")] = RecordValue(token.substringAfter("=").toLongOrNull() ?: token.substringAfter("="), last.time, last.modifier) }
+            last.keys?.forEach { token -> values[token.substringBefore("=")] = RecordValue(token.substringAfter("=").let { it.toLongOrNull() ?: it.ifEmpty { null } }, last.time, last.modifier) }
             RecordData(ChangeType.DELETE, last.time, values)
         } else {
             val row = databaseProvider.connection.select("SELECT * FROM `${entity.table}` WHERE ${entity.rowIdName} = ${last.rowId}").firstOrNull() ?: return null
@@ -564,93 +564,6 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
 
     /** The merge rules of the tables (app/tellezo), by table. */
     val conflictResponders = HashMap<String, ConflictResolver>()
-
-    /** The local row of [record] (found by its key) with the change time of each column. */
-    private suspend fun localRecord(entity: DatabaseEntity, record: RecordData): RecordData? {
-        val keys = entity.primaryKeys.ifEmpty { return null }
-        if (keys.any { record.values[it] == null }) return null
-        val where = keys.joinToString(" AND ") { "`$it` = " + query.toSqlLiteral(record.values[it]?.value, databaseProvider) }
-        val row = databaseProvider.connection.select("SELECT ${entity.rowIdName} __rowId, * FROM `${entity.table}` WHERE $where").firstOrNull() ?: return null
-        val rowId = (row["__rowId"] as Number).toLong()
-        val times = databaseProvider.connection.select("SELECT field, `time`, modifier FROM `${UPDATE_TIME_TABLE.name}` WHERE id = $rowId")
-            .associate { (it["field"] as Number).toInt() to it }
-        val values = LinkedHashMap<String, RecordValue>()
-        for ((column, mapping) in entity.columnIds) {
-            val time = times[mapping.globalId] ?: times[entity.tableId]
-            values[column] = RecordValue(row[column], (time?.get("time") as? Number)?.toLong(), (time?.get("modifier") as? Number)?.toLong() ?: 0L)
-        }
-        return RecordData(ChangeType.UPDATE, System.currentTimeMillis(), values).also { it.setTable(entity.table); it.rowId = rowId }
-    }
-
-    /**
-     * Writes remote [records] of [table] into it, as its merge rule decides. Their change rows carry
-     * [deviceId], so they go on to the other subscribers but not back to that device.
-     */
-    suspend fun applyRecords(table: String?, records: List<RecordData>, insert: ChangeSet, deviceId: Long): Long {
-        if (table == null) return 0L
-        val entity = syncSetup.graph.getTable(table)
-        val resolver = conflictResponders[table] ?: ConflictResolver()
-        var applied = 0L
-        for (record in records) {
-            val local = localRecord(entity, record)
-            val resolution = if (local == null) resolver.resolveRemote(record) else resolver.resolveFields(local, record)
-            if (resolution == ConflictResolution.KEEP_LOCAL || resolution == ConflictResolution.DISCARD) continue
-            // A value without a change time (0 on the wire) is as old as its record.
-            val older = if (local != null && resolution == ConflictResolution.APPLY_NEWER_FIELDS) {
-                record.values.filter { (key, value) -> (local.values[key]?.updated ?: 0L) > (value.updated?.takeIf { it > 0L } ?: record.created) }.keys
-            } else emptySet()
-            val columns = record.values.keys.filter { (it in entity.columnIds || it == "_del") && (it !in older || it in entity.primaryKeys) }
-            if (columns.isEmpty()) continue
-            val sql = if (local != null && entity.primaryKeys.isNotEmpty()) {
-                // An existing row is updated: a record may carry only some of its columns.
-                val update = query.SqlUpdateBuilder(table)
-                columns.filter { it !in entity.primaryKeys }.forEach { update.columns.add(it to record.values[it]?.value) }
-                if (update.columns.isEmpty()) continue
-                entity.primaryKeys.forEach { update.whereEquals(record.values[it]?.value, it) }
-                update.build(databaseProvider)
-            } else {
-                val insertRow = ChangeSet(table, columns, ConflictStrategy.REPLACE)
-                insertRow.addRow(columns.map { record.values[it]?.value })
-                insertRow.toSql(databaseProvider)
-            }
-            databaseProvider.connection.execute(sql)
-            markRemote(entity, record, deviceId, columns)
-            applied++
-        }
-        return applied
-    }
-
-    suspend fun applyInitialRows(table: String, rows: List<RecordData>, insert: ChangeSet, deviceId: Long, onlyDevice: Boolean): Long =
-        applyRecords(table, rows.filter { it.action != ChangeType.DELETE }, insert, deviceId) +
-            applyDeletes(rows.filter { it.action == ChangeType.DELETE }.onEach { if (it.label == null) it.setTable(table) }, insert, deviceId)
-
-    /** Deletes the rows of remote DELETE records (found by their key values). */
-    suspend fun applyDeletes(deletes: List<RecordData>, insert: ChangeSet, deviceId: Long): Long {
-        var applied = 0L
-        for (record in deletes) {
-            val entity = syncSetup.graph.getTable(record.table() ?: continue)
-            val keys = entity.primaryKeys.ifEmpty { listOf(entity.primaryKey) }
-            if (keys.any { record.values[it] == null }) continue
-            val delete = query.DeleteQuery(entity.table)
-            keys.forEach { delete.whereEquals(record.values[it]?.value, it) }
-            databaseProvider.connection.execute(delete.build(databaseProvider))
-            databaseProvider.connection.execute("UPDATE `${UPDATE_TIME_TABLE.name}` SET modifier = $deviceId WHERE synced = 0 AND field = ${-entity.tableId}")
-            applied++
-        }
-        return applied
-    }
-
-    /** The change rows of the row itself and of the [columns] taken from [record] are the remote device's (a kept local change still goes out). */
-    private suspend fun markRemote(entity: DatabaseEntity, record: RecordData, deviceId: Long, columns: List<String>) {
-        val keys = entity.primaryKeys.ifEmpty { return }
-        val where = keys.joinToString(" AND ") { "`$it` = " + query.toSqlLiteral(record.values[it]?.value, databaseProvider) }
-        val rowId = databaseProvider.connection.count("SELECT ${entity.rowIdName} FROM `${entity.table}` WHERE $where")
-        record.rowId = rowId
-        databaseProvider.connection.execute(
-            "UPDATE `${UPDATE_TIME_TABLE.name}` SET modifier = $deviceId, `time` = ${record.updated}" +
-                " WHERE id = $rowId AND synced = 0 AND (field = ${entity.tableId} OR field IN (${columns.mapNotNull { entity.columnIds[it]?.globalId }.joinToString()}))"
-        )
-    }
 
     /** The rows of [entity] that [queries] reach (the scope's paths from the context row), as records. */
     suspend fun loadEntity(scope: Scope, entity: DatabaseEntity, queries: List<SelectQuery>, deviceIds: List<Long>): List<RecordData> {
