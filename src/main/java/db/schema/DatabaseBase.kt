@@ -83,8 +83,8 @@ abstract class DatabaseBase(val version: Int) {
     /** SQL for the current time in milliseconds, as triggers write it. */
     val nowExpression: String get() = nowMillisExpr
 
-    /** SQL for the device that makes a local change: 0 is this device. */
-    open val modifierExpression: String get() = "0"
+    /** SQL for the local time a change row is written (its updated column), as the triggers write it. */
+    open val modifierExpression: String get() = nowMillisExpr
 
     /** Sync tables (change log, device sync state) start with this. */
     val tablePrefix: String get() = "_"
