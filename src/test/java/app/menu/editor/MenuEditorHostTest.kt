@@ -91,4 +91,36 @@ class MenuEditorHostTest {
         idle()
         assertTrue(editor.supportFragmentManager.findFragmentByTag("translation_${category.category.name}") != null)
     }
+
+    /** The chosen category's rename and icon are stored: its row and its name's translation read back from the database. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aCategorysRenameAndIconAreStored() {
+        pos.ui.signIn()
+        val db = RepositoryProvider.syncer!!.database
+        runBlocking(Dispatchers.IO) { db.insertPosRestaurant() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
+        val editor = Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
+        idle()
+        var row: View = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        idle()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.MenuCategoryBinding>(row)!!
+        val category = binding.category!!
+        binding.titleView.performClick()
+        idle()
+        val picker = editor.supportFragmentManager.findFragmentByTag("icon_chooser") as IconPickerDialog
+        picker.onItemClick(row, picker.viewModel.icons.value!!.first { it.name.contains("beer") })
+        binding.moreButton.performClick()
+        idle()
+        val dialog = editor.supportFragmentManager.findFragmentByTag("translation_${category.name}") as app.pos.ui.TranslationEditDialog
+        val name = ArrayList<View>().also { dialog.requireView().findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first { it is android.widget.EditText } as android.widget.EditText
+        name.setText("Steaks")
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.ContentCategoryListBinding>(dialog.requireView())!!.mButtonB.performClick()
+        idle()
+        fun read(sql: String) = db.openHelper.readableDatabase.query(sql, arrayOf<Any>(category.id)).use { it.moveToFirst(); it.getString(0) }
+        assertTrue(read("select icon from MenuCategory where id = ?").contains("beer"))
+        assertTrue(read("select t.en from MenuCategory c join Translation t on t.id = c.name where c.id = ?") == "Steaks")
+    }
 }
