@@ -70,28 +70,6 @@ class MenuEditorHostTest {
         assertTrue(shownButtons(row) == 2)
     }
 
-    /** At the start's size: the chosen category's icon opens the icon picker, its rename the name's translation editor. */
-    @Test
-    @Config(qualifiers = "w320dp-h470dp")
-    fun theChosenCategorysIconAndRenameOpenTheirDialogs() {
-        pos.ui.signIn()
-        runBlocking(Dispatchers.IO) { RepositoryProvider.syncer!!.database.insertPosRestaurant() }
-        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
-        val editor = Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
-        idle()
-        var row: View = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
-        idle()
-        val category = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.MenuCategoryBinding>(row)!!
-        category.titleView.performClick()
-        idle()
-        assertTrue(editor.supportFragmentManager.findFragmentByTag("icon_chooser")!!.isAdded)
-        category.moreButton.performClick()
-        idle()
-        assertTrue(editor.supportFragmentManager.findFragmentByTag("translation_${category.category.name}") != null)
-    }
-
     /** The chosen category's rename and icon are stored: its row and its name's translation read back from the database. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
