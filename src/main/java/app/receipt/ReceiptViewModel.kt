@@ -148,6 +148,12 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
                 PrintConfirmDialogAction(this, fragment.requireContext(), fragment, receipt, table, items, orders, employee, identificationId, programId, employee) as (Any?) -> Unit)
             return null
         }
+        // A credit card's close (ReceiptEmployeeLambda): the card's CREDITS payment of the total, which settling charges.
+        if (identificationId != 0L) return app.util2.launchOnIoNamed("creditClose") {
+            database.receiptPaymentDao().insert(mk.ebar.management.data.model.ReceiptPayment(receiptId = receipt.id, employeeId = employee.employeeId,
+                identificationId = identificationId, type = mk.ebar.management.data.model.ReceiptPaymentType.CREDITS, amount = receipt.totalPrice))
+            orderViewModel.closeReceipt(receipt, employee.employeeId, confirmed).join()
+        }
         return orderViewModel.closeReceipt(receipt, employee.employeeId, confirmed)
     }
 

@@ -8,12 +8,12 @@ import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Profile
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.Role
+import mk.ebar.management.data.model.identification.UserIdProgramType
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.ui.pos.leavePos
 import mk.ebar.management.ui.pos.openPos
 import mk.ebar.management.ui.pos.session
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +55,21 @@ class CardJobsScenarioTest {
     }
 
     @Test
-    fun afterALogoutTheCardSignsItsEmployeeInAtThePrompt() {
+    fun aReceiptPaidFromTheCustomersCreditCardIsChargedToIt() {
+        val screen = Screen.launch()
+        (atThePos + listOf("card 04D4E5F6", "tap New program", "tap Membership program", "tap Loyalty program",
+            "type user_id_program_name Tab", "tap Save", "tap Credit", "tap Marko Nikolov")).forEach { screen.perform(it) }
+        val database = App.viewModelFactory.create(IdentificationViewModel::class.java).database
+        val card = runBlocking(Dispatchers.IO) {
+            database.identificationDao().getIdentificationsByRfid(4142257156L, UserIdProgramType.CREDIT).single().also { database.identificationDao().updateAmount(it.id, 50000) }
+        }
+        // The card holds 500; a burger (250) at T1 is paid from it on its receipt's page.
+        listOf("back", "tap T1", "tap Grill", "tap Burger", "tap Save", "back", "card 04D4E5F6", "tap Marko Nikolov").forEach { screen.perform(it) }
+        assertEquals(25000, runBlocking(Dispatchers.IO) { database.identificationDao().getAmountById(card.id) })
+    }
+
+    @Test
+    fun atThePosPromptTheCardSignsItsEmployeeIn() {
         val screen = openPos()
         try {
             val activity = screen.current as PoSOrdersActivity
@@ -64,11 +78,7 @@ class CardJobsScenarioTest {
                 CreateEmployeeIdentification(viewModel, 3283263748L, activity, RestaurantEmployee(20, 7, Role.OWNER, "en"), 20L,
                     EmployeeProfile(RestaurantEmployee(20, 3, Role.EMPLOYEE, "en"), Profile(3, "Elena Ristova", null))).invoke(this)
             }
-            screen.type("PIN", "1234").enter("PIN")
-            activity.viewModel.session.showLogin(activity, 200)
-            screen.settle()
-            screen.tap("Logout").type("PIN #1", "1234").enter("PIN #1")
-            assertNull(activity.viewModel.session.employee.value)
+            // A logout leaves the POS (PosPhoneOrderingTest); the POS opened again asks for a sign-in.
             activity.viewModel.session.showLogin(activity, 200)
             screen.settle()
             // The card 04A1B2C3 as the reader reads it.
