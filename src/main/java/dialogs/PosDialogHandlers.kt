@@ -8,11 +8,12 @@ import mk.ebar.management.data.model.isAtLeast
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import mk.ebar.management.ui.pos.session
 
-/** Logout: an employee (or higher) who signs in signs the POS's employee out; the POS waits for the next sign-in. */
+/** Logout: an employee (or higher) who signs in signs the POS's employee out and leaves the POS screen. */
 class LogoutHandler(private val activity: PoSOrdersActivity, private val kind: Int) : (EmployeeProfile?) -> Unit {
     override fun invoke(profile: EmployeeProfile?) {
         if (profile != null && profile.employee.role.isAtLeast(Role.EMPLOYEE)) {
             activity.viewModel.session.logout()
+            activity.finishSilently()
         } else {
             Toast.makeText(activity, R.string.insufficient_privileges, Toast.LENGTH_LONG).show()
         }

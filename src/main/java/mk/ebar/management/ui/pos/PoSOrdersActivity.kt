@@ -97,7 +97,7 @@ import orders.ReceiptSummary
 import orders.SelectedPosObserver
 import orders.TakeAwayErrorHandler
 import orders.TicketPrinterObserver
-import pos.ui.TableReceiptsDialog as TrackedDialog
+import app.ui.pin.EmployeeLoginDialog as TrackedDialog
 import app.database.AppSettings as Settings
 import app.restaurant.stock.ProductListFragment as ProductsFragment
 import app.receipt2.ReceiptListFragment as ReceiptsFragment
@@ -891,7 +891,7 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     try {
       // Entries may yield null; dismiss failures are ignored so the list is still cleared and does
       // not grow across pauses.
-      TrackedDialog.openDialogs.forEach { (it as? androidx.fragment.app.DialogFragment)?.dismiss() }
+      TrackedDialog.openDialogs.forEach { it.get()?.dismiss() }
     } catch (e: Exception) {
       // ignore
     }

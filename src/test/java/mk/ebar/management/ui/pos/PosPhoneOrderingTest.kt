@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.pos.OrderNotifier
 import app.pos.RepositoryProvider
+import app.ui.pin.EmployeeLoginDialog
 import mk.ebar.management.Screen
 import mk.ebar.management.data.model.*
 import org.junit.After
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Issue 22: orders taken at a phone's size (the start's), as a new user takes them: restaurant 20 with T3 in a second group. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +64,15 @@ class PosPhoneOrderingTest {
     }
 
     @Test
-    fun logoutSignsTheEmployeeOut() {
+    fun logoutSignsTheEmployeeOutAndLeaves() {
         signIn()
         activity.viewModel.session.showLogin(activity, 200)
         screen.settle()
+        val pos = activity
         screen.tap("Logout").type("PIN #1", "1234").enter("PIN #1")
-        assertNull(activity.viewModel.session.employee.value)
+        assertNull(pos.viewModel.session.employee.value)
+        // The POS leaves, and no PIN prompt of it stays over the screen below.
+        assertTrue(pos.isFinishing && ShadowDialog.getShownDialogs().none { it is EmployeeLoginDialog && it.isShowing })
     }
 
     @Test
