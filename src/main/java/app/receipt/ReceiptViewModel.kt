@@ -25,6 +25,8 @@ import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptCommissioner
 import mk.ebar.management.data.model.ReceiptInvoiceType
 import mk.ebar.management.data.model.ReceiptOrder
+import mk.ebar.management.data.model.ReceiptPayment
+import mk.ebar.management.data.model.ReceiptPaymentType
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.RestaurantTable
 import mk.ebar.management.data.model.splitReceiptMinRole
@@ -148,14 +150,18 @@ open class ReceiptViewModel(pos: OrderViewModel, repo: RestaurantSyncController)
                 PrintConfirmDialogAction(this, fragment.requireContext(), fragment, receipt, table, items, orders, employee, identificationId, programId, employee) as (Any?) -> Unit)
             return null
         }
-        // A credit card's close (ReceiptEmployeeLambda): the card's CREDITS payment of the total, which settling charges.
+        // A credit card's close (ReceiptEmployeeLambda): the card pays the total.
         if (identificationId != 0L) return app.util2.launchOnIoNamed("creditClose") {
-            database.receiptPaymentDao().insert(mk.ebar.management.data.model.ReceiptPayment(receiptId = receipt.id, employeeId = employee.employeeId,
-                identificationId = identificationId, type = mk.ebar.management.data.model.ReceiptPaymentType.CREDITS, amount = receipt.totalPrice))
+            recordCreditPayment(receipt, employee.employeeId, identificationId)
             orderViewModel.closeReceipt(receipt, employee.employeeId, confirmed).join()
         }
         return orderViewModel.closeReceipt(receipt, employee.employeeId, confirmed)
     }
+
+    /** The card's CREDITS payment of the receipt's total, which settling the receipt charges to the card (on a background thread). */
+    fun recordCreditPayment(receipt: Receipt, employeeId: Long, identificationId: Long) =
+        database.receiptPaymentDao().insert(ReceiptPayment(receiptId = receipt.id, employeeId = employeeId,
+            identificationId = identificationId, type = ReceiptPaymentType.CREDITS, amount = receipt.totalPrice))
 
     /** An employee pays orders that are his or no one's; a role above an employee's, or the restaurant's cross-employee ordering, pays any. */
     fun canUseReceiptOrders(receipt: Receipt, orders: List<*>, employee: RestaurantEmployee) =

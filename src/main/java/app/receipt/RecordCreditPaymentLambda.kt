@@ -5,8 +5,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mk.ebar.management.data.model.Receipt
-import mk.ebar.management.data.model.ReceiptPayment
-import mk.ebar.management.data.model.ReceiptPaymentType
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.identification.UserIdProgramType
 import mk.ebar.management.rfid.reader.getLong
@@ -27,8 +25,7 @@ class RecordCreditPaymentLambda(
             val database = presenter.database
             val card = database.identificationDao().getIdentificationsByRfid(tagId.getLong(), UserIdProgramType.CREDIT).firstOrNull()
                 ?: return@launchOnIoNamed dialog.done("Корисникот не е пронајден")
-            database.receiptPaymentDao().insert(ReceiptPayment(receiptId = receipt.id, employeeId = employee?.employeeId ?: 0L,
-                identificationId = card.id, type = ReceiptPaymentType.CREDITS, amount = receipt.totalPrice))
+            presenter.recordCreditPayment(receipt, employee?.employeeId ?: 0L, card.id)
             dialog.done(null)
             withContext(Dispatchers.Main) { dialog.dismiss() }
         }
