@@ -1,8 +1,12 @@
 package mk.ebar.management
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
@@ -18,6 +22,7 @@ import android.widget.EditText
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageButton
 import android.widget.ProgressBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
@@ -46,6 +51,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import standin.EscPosPrinterStandIn
 import standin.FiscalPrinterStandIn
 import standin.RfidReaderStandIn
@@ -181,23 +188,39 @@ class Screen private constructor() {
      * The control called [target] ("<name> #n": the n-th so called, the dialog on top first); one that is not there yet is
      * waited for up to 15 s (rows that a busy database still reads come after the screen looked still).
      */
-    fun find(target: String): View {
+    fun find(target: String): View = waitFor("nothing on the screen is called \"$target\"") { lookup(target) }
+
+    /** The control called [target] now, of those that [fits] (the n-th of those so called), or null. */
+    private fun lookup(target: String, fits: (View) -> Boolean = { true }): View? {
         val (name, nth) = Regex("(.+) #(\\d+)").matchEntire(target)?.destructured?.let { (t, n) -> t to n.toInt() } ?: (target to 1)
+        return windows().reversed().flatMap { views(it).toList() }.filter { v ->
+            fits(v) && (idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
+                v.hint?.toString().equals(name, true))) || v.contentDescription?.toString().equals(name, true))
+        }.getOrNull(nth - 1)
+    }
+
+    /** What [get] gives, waited for up to 15 s. */
+    private fun <T : Any> waitFor(failure: String, get: () -> T?): T {
         val deadline = System.currentTimeMillis() + 15_000
         while (true) {
-            windows().reversed().flatMap { views(it).toList() }.filter { v ->
-                idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
-                    v.hint?.toString().equals(name, true))) || v.contentDescription?.toString().equals(name, true)
-            }.getOrNull(nth - 1)?.let { return it }
-            if (System.currentTimeMillis() > deadline) throw IllegalArgumentException("nothing on the screen is called \"$target\"")
+            get()?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw IllegalArgumentException(failure)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             follow()
             Thread.sleep(100)
         }
     }
 
+    /**
+     * The control that a line's words begin with and the words after it ("First name #2 Ana": the second field
+     * called First name, and Ana): the longest start of [words] that names a control that [fits].
+     */
+    private fun split(words: String, fits: (View) -> Boolean): Pair<View, String> = waitFor("nothing on the screen that fits is called \"$words\" or a start of it") {
+        starts(words).firstNotNullOfOrNull { (name, rest) -> lookup(name, fits)?.let { it to rest } }
+    }
+
     /** Taps the control, or the row or card that holds the text (the nearest clickable parent, or a list's row), or a menu item. */
-    fun tap(target: String) = apply {
+    fun tap(target: String, times: Int = 1) = apply {
         menuItems().firstOrNull { (_, item) -> item.title.toString().equals(target, true) }?.let { (bar, item) ->
             touch(bar).menu.performIdentifierAction(item.itemId, 0)
             settle()
@@ -206,13 +229,16 @@ class Screen private constructor() {
         var v = touch(find(target))
         var row = v
         while (!v.isClickable && v !is AbsListView && v.parent is View) { row = v; v = v.parent as View }
-        if (v is AbsListView && row !== v) v.getPositionForView(row).let { v.performItemClick(row, it, v.getItemIdAtPosition(it)) } else v.performClick()
+        // Several taps come quickly, the screen not waited for between them.
+        repeat(times) { if (v is AbsListView && row !== v) v.getPositionForView(row).let { v.performItemClick(row, it, v.getItemIdAtPosition(it)) } else v.performClick() }
         settle()
     }
 
     /** Types the value; ${name} stands for the setting (System property) of that name, as the start's stand-ins set them. */
-    fun type(target: String, value: String) = apply {
-        (touch(find(target)) as EditText).setText(value.replace(Regex("\\$\\{([^}]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value })
+    fun type(target: String, value: String) = type(find(target) as EditText, value)
+
+    private fun type(field: EditText, value: String) = apply {
+        touch(field).setText(value.replace(Regex("\\$\\{([^}]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value })
         settle()
     }
 
@@ -251,13 +277,112 @@ class Screen private constructor() {
         settle()
     }
 
-    /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>[ #n], key <name>, back [times]. */
+    /** Each start of [words] with the words after it, the longest first. */
+    private fun starts(words: String) =
+        listOf(words to "") + Regex("\\s+").findAll(words).map { words.substring(0, it.range.first) to words.substring(it.range.last + 1) }.toList().reversed()
+
+    /** A spinner (named by its id or the item it shows) opened, and the item of its popup list called [item] picked. */
+    fun pick(spinner: View, item: String) = apply {
+        var v = touch(spinner)
+        while (v !is Spinner && v.parent is View) v = v.parent as View
+        val before = popups().toSet()
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = (popups() - before).flatMap { views(it).filterIsInstance<AbsListView>().toList() }.lastOrNull()
+            ?: throw IllegalArgumentException("\"${(v as Spinner).selectedItem}\" shows no list")
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> views(row).any { (it as? TextView)?.text?.toString()?.trim().equals(item, true) } }
+            ?: throw IllegalArgumentException("the list holds no \"$item\"")
+        list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+        settle()
+    }
+
+    /** The windows shown (screens, dialogs, popups). */
+    private fun popups(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(current.windowManager).views.filter { it.isShown }
+
+    /**
+     * A list (named by its id or a text in it) scrolled a page on (down) or back (up), or until the row with [text] shows,
+     * first on, then back.
+     */
+    fun scroll(target: String, direction: Int = 1, text: String? = null) = apply {
+        var list = touch(find(target))
+        while (!(list.canScrollVertically(1) || list.canScrollVertically(-1) || list.canScrollHorizontally(1) || list.canScrollHorizontally(-1)) && list.parent is View) list = list.parent as View
+        fun canScroll(d: Int) = list.canScrollVertically(d) || list.canScrollHorizontally(d)
+        fun shown() = text != null && views(list).any { v -> v !== list && (v as? TextView)?.text?.toString()?.trim().equals(text, true) && v.getGlobalVisibleRect(Rect()) }
+        for (d in if (text == null) listOf(direction) else listOf(1, -1)) {
+            repeat(if (text == null) 1 else 100) {
+                if (shown() || !canScroll(d)) return@repeat
+                when {
+                    list is AbsListView -> list.scrollListBy(d * list.height * 3 / 4)
+                    list.canScrollVertically(d) -> list.scrollBy(0, d * list.height * 3 / 4)
+                    else -> list.scrollBy(d * list.width * 3 / 4, 0)
+                }
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        settle()
+        if (text != null && !shown()) throw IllegalArgumentException("the list shows no \"$text\"")
+    }
+
+    /** A link opened as the mail app opens it: a view intent, to the app that takes it ("mail": the link of the backend stand-in's latest mail). */
+    fun open(link: String) = apply {
+        val url = if (link == "mail") synchronized(server!!.outbox) { server!!.outbox.lastOrNull() } ?: throw IllegalArgumentException("no mail was sent") else link
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val app = RuntimeEnvironment.getApplication()
+        val taker = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: throw IllegalArgumentException("no app opens $url")
+        app.startActivity(intent.setClassName(taker.packageName, taker.name))
+        settle()
+    }
+
+    /** A posted notification, by its title or text, tapped, or its action so called. */
+    fun notification(words: String) = apply {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+        val posted = manager.activeNotifications.toList()
+        fun named(text: String) = posted.lastOrNull { p -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { p.notification.extras.getCharSequence(it)?.toString()?.trim().equals(text, true) } }
+        val (shown, action) = starts(words).firstNotNullOfOrNull { (title, rest) -> named(title)?.let { it to rest } }
+            ?: throw IllegalArgumentException("no notification is called \"$words\" (shown: ${posted.joinToString { "\"" + it.notification.extras.getCharSequence(Notification.EXTRA_TITLE) + "\"" }})")
+        val n = shown.notification
+        val intent = if (action.isEmpty()) n.contentIntent else n.actions.orEmpty().firstOrNull { it.title.toString().equals(action, true) }?.actionIntent
+        (intent ?: throw IllegalArgumentException("the notification has no ${action.ifEmpty { "tap" }}")).send()
+        // The phone takes a tapped notification that cancels itself away.
+        if (action.isEmpty() && n.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(shown.tag, shown.id)
+        settle()
+    }
+
+    /** The phone's automatic date and time switched on or off in its settings: the app is left and returned to. */
+    fun autotime(on: Boolean) = apply {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, if (on) 1 else 0)
+        activities.lastOrNull()?.let { it.pause().stop(); it.restart().resume() }
+        settle()
+    }
+
+    /** The app launched from the launcher again: its screens come back to the front, or, when it was closed, LoginActivity starts as the launcher starts it. */
+    fun relaunch() = apply {
+        val top = activities.lastOrNull()
+        if (top != null) top.pause().stop().restart().resume()
+        else RuntimeEnvironment.getApplication().startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        settle()
+    }
+
+    /**
+     * One action as the start command reads it: type <id|text>[ #n] <value>, tap|hold|enter <id|text>[ #n], tap <id|text> *<times>,
+     * key <name>, back [times], card <uid>, pick <spinner> <item>, scroll <list> [down|up|to <text>], open <url|mail>,
+     * notification <title or text> [action], autotime on|off, launch.
+     */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
         val words = line.trim().split(Regex("\\s+"), limit = 3)
+        val rest = line.trim().substringAfter(' ', "").trim()
         when (words[0].lowercase()) {
-            "type" -> type(words[1], words.getOrElse(2) { "" })
-            "tap" -> tap(line.trim().substringAfter(' ').trim())
+            "type" -> split(rest) { it is EditText }.let { (field, value) -> type(field as EditText, value) }
+            "tap" -> Regex("(.+?)\\s+\\*(\\d+)").matchEntire(rest)?.destructured?.let { (target, n) -> tap(target, n.toInt()) } ?: tap(rest)
+            "pick" -> split(rest) { v -> generateSequence(v) { it.parent as? View }.any { it is Spinner } }.let { (spinner, item) -> pick(spinner, item) }
+            "scroll" -> Regex("(.+?)(?:\\s+(down|up)|\\s+to\\s+(.+))?").matchEntire(rest)!!.destructured.let { (list, way, text) ->
+                scroll(list, if (way == "up") -1 else 1, text.ifEmpty { null }) }
+            "open" -> open(rest)
+            "notification" -> notification(rest)
+            "autotime" -> autotime(words.getOrNull(1) != "off")
+            "launch" -> relaunch()
             "enter" -> enter(line.trim().substringAfter(' ').trim())
             "hold" -> hold(line.trim().substringAfter(' ').trim())
             "key" -> key(words[1])

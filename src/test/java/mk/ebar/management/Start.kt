@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
  * The start command (not a test: its name escapes surefire's *Test pattern, so only -Dtest=Start
  * runs it). It starts the backend stand-in, opens the app from App and LoginActivity as the
  * launcher does, then reads a person's actions one a line from the file named by the system
- * property start.actions - type <id|text> <value>, tap <id|text> (<id|text> #n: the n-th so called), enter <id|text> (the keyboard's Done), hold <id|text> (a long press), key <name> (e.g. F3), back [times]; # starts a comment - and
+ * property start.actions - the actions of Screen.perform (README "Start"); # starts a comment - and
  * prints after each what the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
