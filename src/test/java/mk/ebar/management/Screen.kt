@@ -247,7 +247,7 @@ class Screen private constructor() {
 
     /** Back, pressed [times] times in a row before the screen settles (a POS leaves on a double press). */
     fun back(times: Int = 1) = apply {
-        repeat(times) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.cancel() ?: current.onBackPressed() }
+        if (activities.isNotEmpty()) repeat(times) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.cancel() ?: current.onBackPressed() }
         settle()
     }
 
