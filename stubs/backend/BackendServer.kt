@@ -158,6 +158,7 @@ class BackendServer(dataFile: File, port: Int = 0) {
                 val names = parts(ex).map { (name, bytes) ->
                     val stored = "$folder/${UUID.randomUUID()}-$name"
                     uploads[stored] = bytes
+                    println("backend: upload $stored (${bytes.size} bytes)")
                     stored
                 }
                 send(ex, 200, gson.toJsonTree(names))
