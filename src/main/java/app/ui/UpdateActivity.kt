@@ -504,10 +504,12 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         transactionBuilder.commitAllowingStateLoss()
     }
 
+    // A shown screen goes over the one below in one back-stack entry (popStack skips replaceFragment's removals
+    // outside the stack), so back shows that screen again: the POS's tables after its receipts or table management.
     fun showFragment(
         fragment: Fragment,
         replace: Boolean = false,
-        popStack: Boolean = false,
+        popStack: Boolean = true,
         animateEachTime: Boolean = false,
     ) = replaceFragment(fragment, null, replace, popStack, animateEachTime)
 

@@ -93,6 +93,8 @@ class PosScreensTest {
         activity.openMenuAction(mk.ebar.management.R.id.action_receipts)
         screen.settle()
         assertTrue(activity.supportFragmentManager.findFragmentById(mk.ebar.management.R.id.container_main) is app.receipt2.ReceiptListFragment)
+        // Back shows the tables again.
+        assertTrue(screen.back().find("T1").isShown)
     }
 
     @Test
