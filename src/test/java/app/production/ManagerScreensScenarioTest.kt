@@ -24,6 +24,8 @@ class ManagerScreensScenarioTest {
         assertTrue(after("enter view_014c"), shown.first { it.first == "enter view_014c" }.second.let { it.contains("\"Bar Centar\"") && it.contains("Tax types") })
         assertTrue(after("tap New warehouse"), shown.first { it.first == "tap view_00ae" }.second.contains("\"Depot\""))
         assertTrue(after("tap Inventory counters"), after("tap Inventory counters").contains("Beer tap"))
+        // the stock types list the seeded type beside the new one
+        assertTrue(shown.first { it.first == "tap OK" }.second.let { it.contains("Draft beer") && it.contains("Coffee beans") })
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
         fun count(sql: String) = db.query(sql).use { it.moveToFirst(); it.getInt(0) }
         assertEquals(1, count("SELECT count(*) FROM ProductionDepartment d JOIN Translation t ON t.id = d.name WHERE 'Bar counter' IN (t.en, t.mk)"))

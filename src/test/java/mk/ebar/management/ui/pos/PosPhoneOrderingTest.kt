@@ -64,6 +64,20 @@ class PosPhoneOrderingTest {
     }
 
     @Test
+    fun theTablesEditorRenamesAndAddsTablesAndGroupsThatTheGridShowsAfterBack() {
+        // The restaurant lets its employees manage the tables.
+        runBlocking(Dispatchers.IO) { database.restaurantConfigDao().insertOrIgnore(RestaurantConfig(502, 20, RestaurantConfigType.MANAGE_TABLES_EMPLOYEE, 1.0)) }
+        signIn()
+        // The editor (the POS menu's Table management): T3 renamed, a table added to Hall, a group added to the first floor.
+        screen.tap("Table management").hold("T3").tap("Rename").type("view_01c1", "Window").tap("view_00ae")
+        screen.tap("Add table").type("view_01c1", "T4").tap("view_00ae")
+        screen.tap("Add group").type("view_01c1", "Bar").tap("view_00ae")
+        // Back: the POS's tables grid shows them.
+        val grid = screen.back().describe()
+        assertTrue(grid, listOf("Window", "T4", "0 / BAR").all { it in grid } && "Reorder" !in grid)
+    }
+
+    @Test
     fun logoutSignsTheEmployeeOutAndLeaves() {
         signIn()
         activity.viewModel.session.showLogin(activity, 200)
