@@ -570,7 +570,8 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         val rows = LinkedHashMap<Any?, RecordData>()
         for (q in queries) {
             if (q.from.isEmpty()) continue
-            val all = q.copy(projection = listOf(RawExpression("`${entity.table}`.*")))
+            // The target's own columns, under the alias the path gave it (`Restaurant1`.* where the path passes its table twice).
+            val all = q.copy(projection = q.projection.take(1))
             val found = try {
                 databaseProvider.connection.select(all.build(databaseProvider))
             } catch (e: Exception) {

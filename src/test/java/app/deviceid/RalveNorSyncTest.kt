@@ -49,15 +49,17 @@ internal suspend fun <T> eventually(what: String, read: suspend () -> T?): T {
 
 internal fun SupportSQLiteDatabase.text(sql: String): String? = query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
 
-/** A device: the app's database with restaurant 1, and its sync manager subscribed to [scope] (built by [tables]) at [url], through [client] if given. */
+/**
+ * A device: the app's database (its foreign keys on, as Room opens it) holding [rows] (restaurant 1), and its sync manager
+ * subscribed to [scope] (built by [tables]) of restaurant [channel] at [url], through [client] if given.
+ */
 internal suspend fun device(name: String, url: String, peer: String, scope: String = "manage", from: Long = 0L, client: HttpClient? = null,
+                           channel: Long = 1L, rows: AppDatabase.() -> Unit = { insertRestaurant(1) },
                            tables: QueryBuilder.() -> Unit = { addTable("RestaurantConfig") }): Pair<SupportSQLiteDatabase, RalveNorManager> {
     val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "$name.db")
         .allowMainThreadQueries().build()
     val sqlite = database.openHelper.writableDatabase
-    sqlite.execSQL("PRAGMA foreign_keys = OFF")
-    sqlite.execSQL("INSERT OR REPLACE INTO Restaurant (id, name, address, imageLogo, imageLogoBg, city, active, subscription, locationLat, locationLng, locationRadius, version, currency, lang)" +
-        " VALUES (1, 1, '', '', '', 1, 1, 'FREE', 0, 0, 0, 1, 'MKD', 'mk')")
+    database.rows()
     val builder = RalveNorSetupBuilder(debugTag = name)
     builder.contextBuilders += ContextBuilder(builder).apply {
         tableName = "Restaurant"
@@ -69,7 +71,7 @@ internal suspend fun device(name: String, url: String, peer: String, scope: Stri
     val context = manager.syncSetup.context("restaurant")
     client?.let { manager.socketManager().httpClient = it }
     manager.connect(url, peer, listOf(context.scope(scope)))
-    ScopeCache(manager, context, 1L).getOrCreate(context.scope(scope), from)
+    ScopeCache(manager, context, channel).getOrCreate(context.scope(scope), from)
     return sqlite to manager
 }
 
@@ -169,14 +171,14 @@ class RalveNorSyncTest {
             shadowOf(application.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
             assertEquals(service.terminalUuid, eventually("GET /device") { runCatching { URL("http://127.0.0.1:$SERVER_PORT/device").readText() }.getOrNull() })
 
-            val (terminalSqlite, manager) = device("terminal", "ws://127.0.0.1:$SERVER_PORT", service.terminalUuid, "receipts", 86_400_000L) {
+            val (terminalSqlite, manager) = device("terminal", "ws://127.0.0.1:$SERVER_PORT", service.terminalUuid, "receipts", 86_400_000L,
+                rows = { insertRestaurant(1); posRows.forEach(openHelper.writableDatabase::execSQL) }) {
                 setCondition("Receipt", "updated")
                 io.ktor.client.plugins.sse.h_2(3).invoke(this)
             }
             terminal = manager
             eventually("the POS's receipt at the terminal") { terminalSqlite.text("SELECT id FROM Receipt WHERE id = 100") }
             // and what the terminal writes reaches the POS
-            posRows.forEach(terminalSqlite::execSQL)
             terminalSqlite.execSQL("UPDATE Receipt SET comment = 'from the terminal' WHERE id = 100")
             manager.syncManager.requestRefresh()
             eventually("the terminal's change at the POS") { sqlite.text("SELECT id FROM Receipt WHERE id = 100 AND comment = 'from the terminal'") }
@@ -219,7 +221,7 @@ class RalveNorSyncTest {
         val manager = setup(builder, SqliteQueryAdapter(AndroidSqliteConnection(database.openHelper.writableDatabase, database, TableObserverSet())))
         val context = manager.syncSetup.context("restaurant")
         assertEquals(8, context.scopes.size)
-        assertEquals(38, context.scope("manage").relations.size)
+        assertEquals(39, context.scope("manage").relations.size)
         manager.closeAll()
     }
 }

@@ -114,9 +114,9 @@ class PathFinder(val graph: SchemaRegistry, val context: Context2) {
                 graph.tableList.flatMap { other -> other.relations.filter { it.to == entity }.map { RelationPath(it, true) } }
             for (step in steps) {
                 val next = step.source
-                if (next in seen) continue
                 val extended = path + step
-                if (next == origin) result += extended else walk(next, extended, seen + next, limit)
+                // The origin ends a path even from a relation that starts at it (the context's own table's paths).
+                if (next == origin) result += extended else if (next !in seen) walk(next, extended, seen + next, limit)
             }
         }
         if (all) walk(start, emptyList(), visited, 6)

@@ -251,7 +251,14 @@ class Screen private constructor() {
         settle()
     }
 
-    /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>[ #n], key <name>, back [times]. */
+    /** The screen left alone for [seconds], as a person waits while another device acts; then it settles. */
+    fun wait(seconds: Long) = apply {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); follow(); Thread.sleep(100) }
+        settle()
+    }
+
+    /** One action as the start command reads it: type <id|text> <value>, tap|hold|enter <id|text>[ #n], key <name>, back [times], wait <seconds>. */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
         val words = line.trim().split(Regex("\\s+"), limit = 3)
@@ -263,6 +270,7 @@ class Screen private constructor() {
             "key" -> key(words[1])
             "back" -> back(words.getOrNull(1)?.toIntOrNull() ?: 1)
             "card" -> card(words[1])
+            "wait" -> wait(words[1].toLong())
             else -> throw IllegalArgumentException("unknown action: $line")
         }
     }

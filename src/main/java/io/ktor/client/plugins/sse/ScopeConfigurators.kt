@@ -15,17 +15,23 @@ class e_2(private val kind: Int) : (Any?) -> Any? {
         if (kind != 2) throw IllegalArgumentException("kind")
         with(scope as QueryBuilder) {
             listOf("RestaurantConfig", "RestaurantConfigTxt", "RestaurantBilling", "Commissioner", "Warehouse", "Pos", "PosMenu",
-                "RestaurantMenu", "MenuCategory", "MenuItem", "MenuItemGroup", "MenuItemGroupItem", "ProductionCategory",
+                "RestaurantMenu", "MenuCategory", "MenuItemGroupItem", "ProductionCategory",
                 "ProductionDepartment", "PosProduction", "Product", "ProductItem", "StockType", "TaxType", "RestaurantTable",
                 "InvoiceTitle", "RestaurantEmployee", "RestaurantCustomer", "Shift", "ShiftEmployee", "UserIdProgram",
                 "Identification", "InventoryCounter", "ReceivingStock", "ReceivingStockItem", "StockTransferDocument", "StockTransfer",
                 "City", "Country").forEach { syncTable(it) }
+            // A menu's items and their groups reach it through their category (their shortest path, over a name's translation, finds none)
+            syncTable("MenuItem", listOf("MenuCategory"))
+            syncTable("MenuItemGroup", listOf("MenuItem"))
+            // The restaurant's own row (a path naming the context's table is its self-relation) and those it commissions,
+            // which the rows above point at: a terminal loading the scope from a POS holds no restaurant row before.
+            syncTable("Restaurant", listOf("Restaurant"), listOf("Commissioner:commissionerId"))
             syncTable("User", listOf("RestaurantEmployee:employeeId"), listOf("RestaurantCustomer:costumerId"))
             syncTable("Profile", listOf("User"))
             syncTable("IdentificationUser", listOf("Identification"))
             syncTable("Translation", *listOf("Pos", "Warehouse", "RestaurantMenu", "MenuCategory", "MenuItem:name", "MenuItem:descriptionId",
                 "MenuItemGroup", "ProductionCategory", "ProductionDepartment", "StockType", "InvoiceTitle", "UserIdProgram",
-                "InventoryCounter", "Restaurant").map { listOf(it) }.toTypedArray())
+                "InventoryCounter", "Restaurant", "City", "Country").map { listOf(it) }.toTypedArray(), listOf("Restaurant", "Commissioner:commissionerId"))
         }
         return Unit
     }
