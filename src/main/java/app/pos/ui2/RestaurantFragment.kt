@@ -386,19 +386,19 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
         }
     }
 
-    // Resets the sync state, waits for the reset job and reopens the login screen.
+    // Leaves the dashboard, resets the sync state, waits for the reset job and reopens the login screen.
     suspend fun forceLogin(context: Context) {
         val syncController = createViewModel().syncController
         // The sync timestamp is set to 0 before the reset job starts.
         syncController.settings.setSyncTimestamp(0L)
+        // The dashboard, whose screens read the database, is left before the reset deletes its file.
+        requireActivity().finishAfterTransition()
         // join() suspends until the reset job finishes, so the login screen opens only after the
         // reset.
         launchInBackground { SessionResetJob(syncController)() }.join()
         val intent = Intent(context, LoginActivity::class.java)
         intent.putExtra("force_login", true)
-        startActivity(intent)
-        // requireActivity() throws if the fragment is no longer attached when the reset completes.
-        requireActivity().finishAfterTransition()
+        context.startActivity(intent)
     }
 
     /**

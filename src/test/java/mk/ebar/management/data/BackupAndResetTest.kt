@@ -12,6 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.Screen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,5 +44,23 @@ class BackupAndResetTest {
         while (!reset.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         runBlocking { reset.await() }
         assertFalse(app.getDatabasePath("ebar-user.db").exists())
+    }
+
+    /** Issue 32: Reset on the dashboard (Sign in account, Reset) leaves it before the database goes, so no thread dies on its screens' queries; a new log in shows Bar Centar. */
+    @Test
+    fun resetOnTheDashboardThenLogInAgain() {
+        val died = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> died += e }
+        try {
+            val screen = Screen.launch().type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in").tap("Bar Centar")
+            screen.tap("Sign in account").tap("Reset")
+            assertEquals("LoginActivity", screen.current.javaClass.simpleName)
+            screen.type("Email", "ana@bar.test").type("Password", "secret1").tap("Log in")
+            assertTrue(screen.describe(), screen.describe().contains("Bar Centar"))
+            assertTrue(died.toString(), died.isEmpty())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }
