@@ -583,7 +583,8 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
                 for ((column, value) in row) values[column] = RecordValue(value, null, 0L)
                 val record = RecordData(ChangeType.INSERT, System.currentTimeMillis(), values)
                 record.setTable(entity.table)
-                rows[row[entity.primaryKey]] = record
+                // Keyed by the whole primary key: the rows of a composite key (RestaurantEmployee) share its first column.
+                rows[entity.primaryKeys.map { row[it] }] = record
             }
         }
         return rows.values.toList()

@@ -105,6 +105,8 @@ class PosSyncOverTlsTest {
             assertEquals("T1", eventually("the POS's tables at the terminal") { terminalSqlite.text("SELECT name FROM RestaurantTable WHERE id = 7001") })
             assertEquals("Makedonija 12", terminalSqlite.text("SELECT address FROM Restaurant WHERE id = 10"))
             assertEquals("5001", terminalSqlite.text("SELECT id FROM MenuItem WHERE id = 5001"))
+            // its staff, who sign in at the terminal by their PINs
+            assertEquals("2", terminalSqlite.text("SELECT COUNT(*) FROM RestaurantEmployee WHERE restaurantId = 10"))
         } finally {
             terminal?.closeAll()
             started?.destroy()
