@@ -570,7 +570,8 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         val rows = LinkedHashMap<Any?, RecordData>()
         for (q in queries) {
             if (q.from.isEmpty()) continue
-            val all = q.copy(projection = listOf(RawExpression("`${entity.table}`.*")))
+            // The target's own columns, under the alias the path gave it (`Restaurant1`.* where the path passes its table twice).
+            val all = q.copy(projection = q.projection.take(1))
             val found = try {
                 databaseProvider.connection.select(all.build(databaseProvider))
             } catch (e: Exception) {
@@ -582,7 +583,8 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
                 for ((column, value) in row) values[column] = RecordValue(value, null, 0L)
                 val record = RecordData(ChangeType.INSERT, System.currentTimeMillis(), values)
                 record.setTable(entity.table)
-                rows[row[entity.primaryKey]] = record
+                // Keyed by the whole primary key: the rows of a composite key (RestaurantEmployee) share its first column.
+                rows[entity.primaryKeys.map { row[it] }] = record
             }
         }
         return rows.values.toList()

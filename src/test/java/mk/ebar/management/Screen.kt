@@ -364,10 +364,17 @@ class Screen private constructor() {
         settle()
     }
 
+    /** The screen left alone for [seconds], as a person waits while another device acts; then it settles. */
+    fun wait(seconds: Long) = apply {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); follow(); Thread.sleep(100) }
+        settle()
+    }
+
     /**
      * One action as the start command reads it: type <id|text>[ #n] <value>, tap|hold|enter <id|text>[ #n], tap <id|text> *<times>,
      * key <name>, back [times], card <uid>, pick <spinner> <item>, scroll <list> [down|up|to <text>], open <url|mail>,
-     * notification <title or text> [action], autotime on|off, launch.
+     * notification <title or text> [action], autotime on|off, launch, wait <seconds>.
      */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
@@ -388,6 +395,7 @@ class Screen private constructor() {
             "key" -> key(words[1])
             "back" -> back(words.getOrNull(1)?.toIntOrNull() ?: 1)
             "card" -> card(words[1])
+            "wait" -> wait(words[1].toLong())
             else -> throw IllegalArgumentException("unknown action: $line")
         }
     }
