@@ -5,6 +5,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
 import android.net.ConnectivityManager
@@ -29,6 +31,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.network.ApiClient2
 import app.pos.RepositoryProvider
+import app.query.graph.ChangeType
+import app.sync2.RecordData
+import app.sync2.RecordValue
 import app.sync2.WebSocketUrlBlock
 import backend.BackendServer
 import java.io.File
@@ -46,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetwork
@@ -104,6 +110,15 @@ class Screen private constructor() {
             if (intent.component == null) continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
+            // As the system does, a singleTop screen on top, or one under others with CLEAR_TOP, takes the intent itself (onNewIntent).
+            val singleTop = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+            val open = activities.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
+            if (open != null && singleTop && (open == activities.last() || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
+                while (activities.last() != open) activities.removeAt(activities.size - 1).let { runCatching { it.pause().stop().destroy() } }
+                if (!(open.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) open.restart().resume()
+                open.newIntent(intent)
+                continue
+            }
             activities.lastOrNull()?.pause()
             val started = Robolectric.buildActivity(type, intent).setup()
             activities.lastOrNull()?.let { if (!it.get().isFinishing) it.stop() }
@@ -180,6 +195,9 @@ class Screen private constructor() {
             }
         }
         for ((_, item) in menuItems()) appendLine("  [menu] ${item.title}")
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!.activeNotifications.filter { it.notification.flags and Notification.FLAG_ONGOING_EVENT == 0 }.forEach {
+            appendLine("  (notification) ${it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
+        asked()?.let { appendLine("-- the phone asks: allow ${it.joinToString { p -> p.substringAfterLast('.') }}? (allow)") }
         val shown = ShadowToast.shownToastCount()
         if (shown > toasts) ShadowToast.getTextOfLatestToast()?.let { appendLine("  (toast) $it") }
     }
@@ -348,6 +366,53 @@ class Screen private constructor() {
         settle()
     }
 
+    /** The permissions the app asked for that the person has not answered yet. */
+    private fun asked() = shadowOf(current).lastRequestedPermission?.takeIf { answered != it }?.requestedPermissions
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /** The phone's permission prompt answered Allow: the permissions are granted and the app told so. */
+    fun allow() = apply {
+        val request = shadowOf(current).lastRequestedPermission?.takeIf { answered != it } ?: throw IllegalArgumentException("the phone asks nothing")
+        answered = request
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        settle()
+    }
+
+    /** The rows of [table] that the cloud holds, printed as column=value (`cloud <table>`: to find a row's id). */
+    fun cloudRows(table: String) = sync!!.records.keys.flatMap { sync!!.rows(it) }.filter { it.label == table }
+        .forEach { r -> println("  (cloud) $table " + r.values.entries.joinToString(" ") { (k, v) -> "$k=${v.value.toString().replace("\n", "\\n")}" }) }
+
+    /**
+     * Another device's change reaching the cloud: the row of [table] with the id [key] ("last": the row of it that the cloud got last) that the cloud holds (else a new row, in the scope
+     * holding that table) takes [values] (column=value ...: a number, true, false, null or text, which may hold spaces), and the cloud pushes it to the
+     * devices subscribed as it pushes a change.
+     */
+    fun cloud(table: String, key: String, values: String) = apply {
+        val cloud = sync!!
+        val last = if (key == "last") cloud.records.keys.flatMap { cloud.rows(it) }.lastOrNull { it.label == table } else null
+        val id = key.toLongOrNull() ?: (last?.values?.get("id")?.value as? Number)?.toLong() ?: throw IllegalArgumentException("the cloud holds no $table row \"$key\"")
+        fun matches(r: RecordData) = r.label == table && (r.values["id"]?.value as? Number)?.toLong() == id
+        val scope = cloud.records.keys.firstOrNull { s -> cloud.rows(s).any(::matches) }
+            ?: cloud.records.keys.firstOrNull { s -> cloud.rows(s).any { it.label == table } } ?: "manage"
+        val row = cloud.rows(scope).firstOrNull(::matches)
+        val now = System.currentTimeMillis()
+        val changed = LinkedHashMap(row?.values ?: mapOf("id" to RecordValue(id, now, 1)))
+        for (pair in values.split(Regex("\\s+(?=\\w+=)")).filter { it.isNotBlank() }) {
+            val (column, text) = pair.split('=', limit = 2).also { require(it.size == 2) { "not column=value: $pair" } }
+            changed[column] = RecordValue(when {
+                text == "null" -> null
+                text == "true" || text == "false" -> text.toBoolean()
+                else -> text.toLongOrNull() ?: text.toDoubleOrNull() ?: text
+            }, now, 1)
+        }
+        val record = RecordData(if (row == null) ChangeType.INSERT else ChangeType.UPDATE, row?.created ?: System.currentTimeMillis(), changed)
+        record.label = table
+        runBlocking { cloud.change(scope, record) }
+        settle()
+    }
+
     /** The phone's automatic date and time switched on or off in its settings: the app is left and returned to. */
     fun autotime(on: Boolean) = apply {
         Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, if (on) 1 else 0)
@@ -367,7 +432,7 @@ class Screen private constructor() {
     /**
      * One action as the start command reads it: type <id|text>[ #n] <value>, tap|hold|enter <id|text>[ #n], tap <id|text> *<times>,
      * key <name>, back [times], card <uid>, pick <spinner> <item>, scroll <list> [down|up|to <text>], open <url|mail>,
-     * notification <title or text> [action], autotime on|off, launch.
+     * notification <title or text> [action], autotime on|off, launch, allow, cloud <table> [<id>|last <column>=<value> ...].
      */
     fun perform(line: String) {
         toasts = ShadowToast.shownToastCount()
@@ -383,6 +448,8 @@ class Screen private constructor() {
             "notification" -> notification(rest)
             "autotime" -> autotime(words.getOrNull(1) != "off")
             "launch" -> relaunch()
+            "allow" -> allow()
+            "cloud" -> line.trim().split(Regex("\\s+"), limit = 4).let { if (it.size == 2) cloudRows(it[1]) else cloud(it[1], it[2], it.getOrElse(3) { "" }) }
             "enter" -> enter(line.trim().substringAfter(' ').trim())
             "hold" -> hold(line.trim().substringAfter(' ').trim())
             "key" -> key(words[1])
