@@ -2,6 +2,7 @@ package app.pos
 
 import android.content.Context
 import app.database.SwitchableLiveData
+import app.util2.nextId
 import app.util2.postOrSetValue
 import kotlinx.coroutines.Job
 import mk.ebar.management.data.AppDatabase
@@ -50,7 +51,7 @@ abstract class BaseRepository internal constructor(val context: Context, val con
      */
     fun getOrCreateVirtualTable(tableNameId: Long, name: String): Long {
         return getDatabase().restaurantTableDao.getVirtual(tableNameId, name)
-                ?: getDatabase().restaurantTableDao.insert(RestaurantTable(0L, tableNameId, "", 0L, name, "", true, true))
+                ?: getDatabase().restaurantTableDao.insert(RestaurantTable(nextId(), tableNameId, "", 0L, name, "", true, true))
     }
 
     /**

@@ -125,6 +125,18 @@ class PosScreensTest {
     }
 
     @Test
+    fun aTakeAwayOrderOfTwoBurgersIsSavedOnThePosTakeAwayTable() {
+        signIn("1234")
+        screen.tap("Take away").tap("Grill").tap("Burger").tap("Burger").tap("Save")
+        val rows = runBlocking(Dispatchers.IO) {
+            database.query("SELECT RT.virtual, R.totalPrice FROM Receipt R JOIN RestaurantTable RT ON RT.id = R.tableId WHERE RT.posId = 200 AND RT.id != 0", null).use { c ->
+                generateSequence { if (c.moveToNext()) listOf(c.getInt(0), c.getDouble(1)) else null }.toList()
+            }
+        }
+        assertEquals(listOf(listOf(1, 500.0)), rows)
+    }
+
+    @Test
     fun anEmptyNoteAndATableWithNoItemsSendNothingToTheKitchen() {
         signIn("1234")
         pos.ui.PosMenuFragment.newInstance(300, 3).show(activity.supportFragmentManager, "select_article_dialog")
