@@ -96,7 +96,7 @@ class CustomerSaveAction(privateSelectionDialog: SelectionDialog, private val na
                     ?: return
         } else {
             val profileId = AppUtils.nextId()
-            val profile = Profile(profileId, name, email, address, "")
+            val profile = Profile(profileId, name, email = email, address = address, phone = "")
             val restaurantCreator = owner.apiService.restaurant
             val sessionId = owner.sessionId
             // The User row is written before the profile and the guest link that use

@@ -67,4 +67,25 @@ class CustomerPickTest {
             screen.leavePos()
         }
     }
+
+    @Test
+    fun aNewCustomersAddressAndEmailLandInTheirOwnFields() {
+        val screen = openPos()
+        try {
+            // The picker's new customer, an individual (its second tab): the form's Save.
+            val form = SelectionDialog(screen.current, 20L, false, null).apply { screen.settle() }
+            form.viewDataBinding.run {
+                nameInput.setText("Petar Petrovski")
+                addressInput.setText("Ilindenska 5")
+                emailInput.setText("petar@mail.test")
+                saveButton.performClick()
+            }
+            screen.settle()
+            val saved = io { form.apiService.database.query("SELECT phone, address, email FROM Profile WHERE name = 'Petar Petrovski'", null).use { c ->
+                c.moveToNext(); listOf(c.getString(0), c.getString(1), c.getString(2)) } }
+            assertEquals(listOf("", "Ilindenska 5", "petar@mail.test"), saved)
+        } finally {
+            screen.leavePos()
+        }
+    }
 }
