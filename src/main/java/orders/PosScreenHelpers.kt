@@ -2,6 +2,8 @@ package orders
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
@@ -170,10 +172,17 @@ class AlertNotifier(private val activity: PoSOrdersActivity) {
             notificationManager.createNotificationChannel(NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH))
         }
         val id = message.id.toInt()
+        // A tap opens the message's table on this POS and marks the message seen (handleIntent's "table").
+        val intent = Intent(activity, PoSOrdersActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra("action", "table")
+            .putExtra("tableId", message.targetId ?: 0L)
+            .putExtra("messageId", message.id)
         notificationManager.notify(null, id, NotificationCompat.Builder(activity, channelId)
             .setSmallIcon(R.drawable.ic_baseline_print_24)
-            .setContentTitle(message.type.name)
+            .setContentTitle(activity.getString(message.type.label))
             .setContentText(message.message)
+            .setContentIntent(PendingIntent.getActivity(activity, id, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
             .build())
         return id
     }

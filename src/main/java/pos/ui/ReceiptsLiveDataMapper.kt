@@ -44,7 +44,7 @@ class ReceiptsLiveDataMapper(
                         100L,
                         QrOrdersQuery(posId!!, 4),
                         viewModel.database,
-                        arrayOf("Receipt", "RestaurantEmployee", "RestaurantTable")
+                        arrayOf("Receipt", "Order", "RestaurantEmployee", "RestaurantTable")
                     ).distinctUntilChanged()
                     // Stored weakly under the pos key, e.g. "qr-orders-12", so the cache alone
                     // does not keep it alive.

@@ -1,5 +1,7 @@
 package mk.ebar.management.ui.pos
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.widget.Button
 import androidx.fragment.app.Fragment
@@ -23,8 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import pos.ui.await
 import standin.FiscalPrinterStandIn
 
 /** Issue 20: POS and kitchen jobs that run through the first commit's classes again. */
@@ -117,5 +122,33 @@ class PosFirstCommitJobsTest {
         assertEquals(OrderStatus.CANCELED, eventually({ database.orderDao().getById(waiting.id)?.status }) { it == OrderStatus.CANCELED })
         assertEquals("no meat", io { database.orderDao().getById(waiting.id)!!.comment })
         assertEquals(OrderStatus.READY, io { database.orderDao().getById(ready.id)!!.status })
+    }
+
+    @Test
+    fun aWaiterCallsNotificationIsNamedAndItsTapOpensTheTableAndMarksTheCallSeen() {
+        screen = openPos()
+        screen.type("PIN", "1234").enter("PIN")
+        // The call reaches the device as the cloud's row does.
+        val call = AppMessage(restaurantId = 20, type = AppMessageType.WAITER_CALL, message = "Please come, table 1", targetId = 300)
+        io { database.appMessageDao().insert(call) }
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        val posted = eventually({ manager.allNotifications.filter { it.channelId == "DeviceAlerts" } }) { it.isNotEmpty() }.single()
+        assertEquals("Waiter called", posted.extras.getString(Notification.EXTRA_TITLE))
+        // The tap: the POS on top (single top) gets the notification's intent.
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, shadowOf(posted.contentIntent).savedIntent))
+        assertTrue(screen.apply { settle() }.describe().contains("Hall T1"))
+        assertTrue(eventually({ database.query("SELECT seen FROM AppMessage WHERE id = ${call.id}", null).use { it.moveToNext(); !it.isNull(0) } }) { it })
+    }
+
+    @Test
+    fun aQrOrderAddedToATablesOpenReceiptReachesThePosQrOrders() {
+        screen = openPos()
+        val receipt = Receipt(tableId = 300, orderType = ReceiptOrderType.IN_RESTAURANT, totalPrice = 360.0)
+        io { database.receiptDao().insert(receipt) }
+        val qrOrders = activity.viewModel.qrOrders
+        assertEquals(0, qrOrders.await { it != null }?.size)
+        // The cloud adds a QR order to the table's open receipt: the Order table alone changes.
+        io { database.orderDao().insert(Order(employeeId = null, receiptId = receipt.id, status = OrderStatus.ORDERED, provider = OrderProviderType.QR)) }
+        assertEquals(1, qrOrders.await { !it.isNullOrEmpty() }?.size)
     }
 }
