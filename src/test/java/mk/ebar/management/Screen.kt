@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.net.Uri
 import android.net.ConnectivityManager
@@ -106,6 +107,10 @@ class Screen private constructor() {
             val intent = app.nextStartedActivity ?: break
             // Another app's screen (date settings, the permission prompt) is not followed.
             if (intent.component == null) continue
+            // A single-top screen on top takes the intent itself (a notification's tap on the POS).
+            val top = activities.lastOrNull()
+            if (top != null && top.get().componentName == intent.component && (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+                    RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) { top.newIntent(intent); continue }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activities.lastOrNull()?.pause()

@@ -1,6 +1,5 @@
 package mk.ebar.management.ui.pos
 
-import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.widget.Button
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import pos.ui.await
 import standin.FiscalPrinterStandIn
 
@@ -132,11 +130,9 @@ class PosFirstCommitJobsTest {
         val call = AppMessage(restaurantId = 20, type = AppMessageType.WAITER_CALL, message = "Please come, table 1", targetId = 300)
         io { database.appMessageDao().insert(call) }
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        val posted = eventually({ manager.allNotifications.filter { it.channelId == "DeviceAlerts" } }) { it.isNotEmpty() }.single()
-        assertEquals("Waiter called", posted.extras.getString(Notification.EXTRA_TITLE))
-        // The tap: the POS on top (single top) gets the notification's intent.
-        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, shadowOf(posted.contentIntent).savedIntent))
-        assertTrue(screen.apply { settle() }.describe().contains("Hall T1"))
+        eventually({ manager.allNotifications.filter { it.channelId == "DeviceAlerts" } }) { it.isNotEmpty() }
+        // Named by its type; its tap (the POS on top takes the intent) opens the table's receipts.
+        assertTrue(screen.notification("Waiter called").describe().contains("Hall T1"))
         assertTrue(eventually({ database.query("SELECT seen FROM AppMessage WHERE id = ${call.id}", null).use { it.moveToNext(); !it.isNull(0) } }) { it })
     }
 
