@@ -52,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetwork
@@ -74,6 +75,9 @@ class Screen private constructor() {
     private val idleBars = HashSet<ProgressBar>()
 
     val current: Activity get() = activities.last().get()
+
+    // Frames come at their times as the clock runs, as on a device: an endless animation (a table's QR orders beat) lets the looper idle.
+    init { ShadowChoreographer.setPaused(true) }
 
     /**
      * Runs the main looper, following started and finished activities, until the screen is still: the
@@ -111,7 +115,8 @@ class Screen private constructor() {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             // As the system does, a singleTop screen on top, or one under others with CLEAR_TOP, takes the intent itself (onNewIntent).
-            val singleTop = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+            val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+                RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
             val open = activities.lastOrNull { it.get().javaClass == type && !it.get().isFinishing }
             if (open != null && singleTop && (open == activities.last() || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
                 while (activities.last() != open) activities.removeAt(activities.size - 1).let { runCatching { it.pause().stop().destroy() } }
