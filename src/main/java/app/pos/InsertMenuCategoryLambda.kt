@@ -1,5 +1,6 @@
 package app.pos
 
+import app.util2.AppUtils
 import mk.ebar.management.data.model.MenuCategory
 
 class InsertMenuCategoryLambda(
@@ -12,7 +13,7 @@ class InsertMenuCategoryLambda(
         val displayIndex = owner.getDatabase().menuCategoryDao().getHighestDisplayIndex(parentId) + 1
         // Reuses the category name's translation if it already exists, otherwise creates one.
         val translationId = owner.getDatabase().translationDao().getOrCreate(categoryName)
-        owner.getDatabase().menuCategoryDao().insert(MenuCategory(0, parentId, translationId, displayIndex))
+        owner.getDatabase().menuCategoryDao().insert(MenuCategory(AppUtils.nextId(), parentId, translationId, displayIndex))
         return Unit
     }
 }

@@ -101,4 +101,30 @@ class MenuEditorHostTest {
         assertTrue(read("select icon from MenuCategory where id = ?").contains("beer"))
         assertTrue(read("select t.en from MenuCategory c join Translation t on t.id = c.name where c.id = ?") == "Steaks")
     }
+
+    /** Two categories added by name through the add button's dialog (an empty name is refused first) are both stored. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun twoCategoriesAddedByNameAreBothStored() {
+        pos.ui.signIn()
+        val db = RepositoryProvider.syncer!!.database
+        runBlocking(Dispatchers.IO) { db.insertPosRestaurant() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
+        val editor = Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
+        idle()
+        fun confirm(name: String) = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.ui.dialog.TextInputDialog).apply {
+            getBinding().input.setText(name)
+            findViewById<View>(mk.ebar.management.R.id.view_00ae)!!.performClick()
+            idle()
+        }
+        editor.binding.titleText.performClick()
+        assertTrue(confirm("").isShowing)
+        assertTrue(!confirm("Drinks").isShowing)
+        editor.binding.titleText.performClick()
+        confirm("Desserts")
+        val names = db.openHelper.readableDatabase.query("select t.en from MenuCategory c join Translation t on t.id = c.name where c.menuId = 450").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+        assertTrue(names.toString(), names.containsAll(listOf("Drinks", "Desserts")))
+    }
 }
