@@ -284,14 +284,19 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
     /** The employee the groups' footers follow (their actions need one). */
     private val footerEmployee = SwitchableLiveData<RestaurantEmployee?>(3)
 
-    /** The orders by status, each group under its header and above its footer with the group's actions. */
+    /**
+     * The orders by status, each group under its header and above its footer with the group's actions; a finished or
+     * cancelled group's footer offers its orders again.
+     */
     private fun groupByStatus(orders: List<ReceiptOrder>): List<UniqueItem> {
         val receipt = createViewModel().receiptLive.value ?: return orders
         // The receipt's note leads, where the restaurant takes notes (as on the menu's list).
         val note = ReceiptNote2(receipt.id, receipt.comment).takeIf { createViewModel().posConfigs.value.isReceiptNoteEnabled() }
         return listOfNotNull(note) + orders.groupBy { it.order.status }.toSortedMap().flatMap { (status, group) ->
+            val groupOrders = ArrayList(group.map { it.order })
             listOf(OrderGroupHeaderItem(receipt, status, group.minOf { it.order.created })) + group +
-                OrderGroupFooterItem(receipt, status, ArrayList(group.map { it.order }), footerEmployee)
+                if (status >= OrderStatus.FINISHED) CompletedOrdersFooterItem(status, groupOrders)
+                else OrderGroupFooterItem(receipt, status, groupOrders, footerEmployee)
         }
     }
 

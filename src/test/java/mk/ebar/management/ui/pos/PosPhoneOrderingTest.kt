@@ -91,4 +91,23 @@ class PosPhoneOrderingTest {
         screen.settle()
         assertTrue(screen.describe().contains("Hall T1"))
     }
+
+    /** Issue 31: T1's delivered burger is ordered again from its group's footer on the receipt page. */
+    @Test
+    fun aFinishedOrderIsOrderedAgainFromItsGroupsFooter() {
+        val receipt = Receipt(tableId = 300, employeeId = 3, orderType = ReceiptOrderType.IN_RESTAURANT)
+        runBlocking(Dispatchers.IO) {
+            database.receiptDao().insert(receipt)
+            val order = Order(employeeId = 3, receiptId = receipt.id, menuItemId = 480, status = OrderStatus.FINISHED, displayText = "Burger").also { database.orderDao().insert(it) }
+            database.orderItemDao().insert(OrderItem(productId = 490, orderId = order.id, warehouseId = 430, productionDepartmentId = 440, price = 250.0,
+                productName = "Burger", quantity = 1.0, isDomestic = true, taxRate = 18f, taxGroup = "A"))
+        }
+        signIn()
+        // The dialog's + and its Order again come before the footer's, the dialog being on top.
+        screen.tap("T1").tap("Order again").tap("+").tap("Order again")
+        val expected = listOf(OrderStatus.ORDERED, OrderStatus.FINISHED)
+        var statuses = emptyList<OrderStatus>()
+        for (i in 0 until 50) { statuses = runBlocking(Dispatchers.IO) { database.orderDao().getByReceipt(receipt.id).map { it.status }.sorted() }; if (statuses == expected) break; Thread.sleep(50) }
+        assertEquals(expected, statuses)
+    }
 }
