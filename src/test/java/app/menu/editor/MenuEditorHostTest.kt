@@ -31,10 +31,7 @@ class MenuEditorHostTest {
 
     @Test
     fun theMenusCategoriesThenTheChosenCategorysItems() {
-        pos.ui.signIn()
-        runBlocking(Dispatchers.IO) { RepositoryProvider.syncer!!.database.insertPosRestaurant() }
-        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
-        val editor = Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
+        val editor = openEditor()
         idle()
         assertTrue(texts(editor.window.decorView).contains("Grill"))
         assertTrue(!texts(editor.window.decorView).contains("Burger"))
@@ -46,6 +43,14 @@ class MenuEditorHostTest {
         assertTrue(texts(editor.window.decorView).contains("Burger"))
     }
 
+    /** The menu editor of menu 450 after a sign-in on a POS restaurant. */
+    private fun openEditor(): MenuEditorActivity {
+        pos.ui.signIn()
+        runBlocking(Dispatchers.IO) { RepositoryProvider.syncer!!.database.insertPosRestaurant() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
+        return Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
+    }
+
     private fun shownButtons(v: View): Int =
         (if (v is android.widget.ImageButton && v.isShown) 1 else 0) + if (v is ViewGroup) (0 until v.childCount).sumOf { shownButtons(v.getChildAt(it)) } else 0
 
@@ -53,10 +58,7 @@ class MenuEditorHostTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-port")
     fun addItemWaitsForACategoryAndTheChosenRowShowsItsButtons() {
-        pos.ui.signIn()
-        runBlocking(Dispatchers.IO) { RepositoryProvider.syncer!!.database.insertPosRestaurant() }
-        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
-        val editor = Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
+        val editor = openEditor()
         idle()
         // No category chosen yet: the add-item button asks for nothing and nothing fails.
         editor.binding.subtitleText.performClick()
@@ -74,11 +76,8 @@ class MenuEditorHostTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun aCategorysRenameAndIconAreStored() {
-        pos.ui.signIn()
+        val editor = openEditor()
         val db = RepositoryProvider.syncer!!.database
-        runBlocking(Dispatchers.IO) { db.insertPosRestaurant() }
-        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
-        val editor = Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
         idle()
         var row: View = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (!row.isClickable) row = row.parent as View
@@ -106,11 +105,8 @@ class MenuEditorHostTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun twoCategoriesAddedByNameAreBothStored() {
-        pos.ui.signIn()
+        val editor = openEditor()
         val db = RepositoryProvider.syncer!!.database
-        runBlocking(Dispatchers.IO) { db.insertPosRestaurant() }
-        val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
-        val editor = Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
         idle()
         fun confirm(name: String) = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.ui.dialog.TextInputDialog).apply {
             getBinding().input.setText(name)
