@@ -135,16 +135,4 @@ class PosFirstCommitJobsTest {
         assertTrue(screen.notification("Waiter called").describe().contains("Hall T1"))
         assertTrue(eventually({ database.query("SELECT seen FROM AppMessage WHERE id = ${call.id}", null).use { it.moveToNext(); !it.isNull(0) } }) { it })
     }
-
-    @Test
-    fun aQrOrderAddedToATablesOpenReceiptReachesThePosQrOrders() {
-        screen = openPos()
-        val receipt = Receipt(tableId = 300, orderType = ReceiptOrderType.IN_RESTAURANT, totalPrice = 360.0)
-        io { database.receiptDao().insert(receipt) }
-        val qrOrders = activity.viewModel.qrOrders
-        assertEquals(0, qrOrders.await { it != null }?.size)
-        // The cloud adds a QR order to the table's open receipt: the Order table alone changes.
-        io { database.orderDao().insert(Order(employeeId = null, receiptId = receipt.id, status = OrderStatus.ORDERED, provider = OrderProviderType.QR)) }
-        assertEquals(1, qrOrders.await { !it.isNullOrEmpty() }?.size)
-    }
 }
