@@ -52,7 +52,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetwork
@@ -75,9 +74,6 @@ class Screen private constructor() {
     private val idleBars = HashSet<ProgressBar>()
 
     val current: Activity get() = activities.last().get()
-
-    // Frames come at their times as the clock runs, as on a device: an endless animation (a table's QR orders beat) lets the looper idle.
-    init { ShadowChoreographer.setPaused(true) }
 
     /**
      * Runs the main looper, following started and finished activities, until the screen is still: the
