@@ -75,15 +75,16 @@ class CustomerSaveAction(privateSelectionDialog: SelectionDialog, private val na
             val translation = owner.apiService.database.translationDao.getOrCreate(name)
             // The restaurant and its billing row each get a fresh id from AppUtils.nextId.
             val restaurantId = AppUtils.nextId()
-            val restaurant = Restaurant(restaurantId, translation, legalEntityName, "",
-                    "", address, "", "", cityId,
-                    false)
+            val restaurant = Restaurant(restaurantId, translation, address = address, imageLogo = "",
+                    imageLogoBg = "", phone = phone, website = "", workingHours = "", city = cityId,
+                    active = false)
             val billingId = AppUtils.nextId()
             val restaurantId1 = restaurant.id
             val restaurantCreator = owner.apiService.restaurant
+            // The tax number (ЕДБ) is the VAT id; vatInput holds the registration number (the lookup's Матичен број).
             val billing = RestaurantBilling(billingId, restaurantId1,
-                    cityId, taxRegistrationNumber, vatNumber, bankName, bankAccountNumber, "",
-                    swiftCode, "", legalEntityName, address, email, phone)
+                    cityId, name = legalEntityName, regNumber = vatNumber, vat = taxRegistrationNumber, bankName = bankName, bankAddress = "",
+                    bankAccount = bankAccountNumber, swift = swiftCode, address = address, contactPhone = phone, contactEmail = email, contactPerson = "")
             val sessionId = owner.sessionId
             // Write order is restaurant, then billing pointing at restaurantId1, then the
             // commissioner link for this session.

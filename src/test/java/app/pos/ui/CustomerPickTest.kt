@@ -84,6 +84,20 @@ class CustomerPickTest {
             val saved = io { form.apiService.database.query("SELECT phone, address, email FROM Profile WHERE name = 'Petar Petrovski'", null).use { c ->
                 c.moveToNext(); listOf(c.getString(0), c.getString(1), c.getString(2)) } }
             assertEquals(listOf("", "Ilindenska 5", "petar@mail.test"), saved)
+            // A legal entity (the picker's first tab): its address and phone on the restaurant, its billing's own fields.
+            val company = SelectionDialog(screen.current, 20L, true, null).apply { screen.settle() }
+            company.viewDataBinding.run {
+                nameInput.setText("Vardar DOO")
+                addressInput.setText("Partizanska 9")
+                emailInput.setText("vardar@mail.test")
+                phoneInput.setText("+389 2 3000 111")
+                cityInput.setText("Skopje")
+                saveButton.performClick()
+            }
+            screen.settle()
+            val billed = io { company.apiService.database.query("SELECT R.address, R.phone, B.name, B.address, B.contactPhone, B.contactEmail FROM Restaurant R JOIN RestaurantBilling B ON B.restaurantId = R.id WHERE B.name = 'Vardar DOO'", null).use { c ->
+                c.moveToNext(); (0..5).map { c.getString(it) } } }
+            assertEquals(listOf("Partizanska 9", "+389 2 3000 111", "Vardar DOO", "Partizanska 9", "+389 2 3000 111", "vardar@mail.test"), billed)
         } finally {
             screen.leavePos()
         }
