@@ -365,6 +365,8 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
       R.id.action_products -> {
         val fragment = ProductsFragment()
         fragment.arguments = Bundle().apply { putLong("pos_id", posId) }
+        // The product list reads its restaurant under restaurant_id.
+        fragment.requireArguments().putLong("restaurant_id", intent.getLongExtra("restaurantId", 0L))
         showFragment(fragment, false)
       }
 

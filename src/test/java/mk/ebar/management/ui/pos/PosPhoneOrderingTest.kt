@@ -78,6 +78,15 @@ class PosPhoneOrderingTest {
     }
 
     @Test
+    fun thePosProductsPageListsTheRestaurantsProductsAndAddsOne() {
+        signIn()
+        // The POS menu's Products: the restaurant's products; its Add saves one with a name and price of its own.
+        assertTrue(screen.tap("Products").find("Shopska salad").isShown)
+        screen.tap("Add").type("Name", "Lemonade").type("Price", "95").tap("Save")
+        assertTrue(screen.find("Lemonade").isShown && screen.find("95ден").isShown)
+    }
+
+    @Test
     fun logoutSignsTheEmployeeOutAndLeaves() {
         signIn()
         activity.viewModel.session.showLogin(activity, 200)
