@@ -3,10 +3,19 @@ package loyalty
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.employees.ui.LoyaltyProgramFragment
+import app.pos.ApplyCustomerDiscountAction
 import app.receipt3.io
 import app.receipt3.signedInFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.OrderItem
+import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.Profile
+import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.ReceiptInvoiceType
+import mk.ebar.management.data.model.ReceiptOrderType
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.Role
 import mk.ebar.management.data.model.identification.UserIdProgram
@@ -18,7 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Loyalty: the program editor's save, run for the manager who passed the PIN check, stores a new program. */
+/**
+ * Loyalty: the program editor's save, run for the manager who passed the PIN check, stores a new program; a customer's
+ * loyalty row picked on a receipt takes the program's discount off the receipt's total.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyProgramTest {
     @Test
@@ -40,5 +52,26 @@ class LoyaltyProgramTest {
         val program = saved.single()
         assertEquals(listOf(UserIdProgramType.LOYALTY, 0.15, 7L), listOf(program.type, program.defaultConfigDiscount, program.createdById))
         assertEquals("Gold", io { db.translationDao().getTranslation("en", program.name) })
+    }
+
+    @Test
+    fun aLoyaltyRowPickedOnAReceiptTakesItsDiscountOffTheTotal() {
+        val pos = signedInFactory().create(app.receipt3.BaseViewModel::class.java).receiptManager
+        val db = pos.database
+        val receipt = Receipt(tableId = 300, employeeId = 3, orderType = ReceiptOrderType.IN_RESTAURANT, invoiceType = ReceiptInvoiceType.CASH)
+        io {
+            db.receiptDao().insert(receipt)
+            listOf(250.0, 180.0).forEach { price ->
+                val order = Order(employeeId = 3, receiptId = receipt.id, status = OrderStatus.ORDERED).also { db.orderDao().insert(it) }
+                db.orderItemDao().insert(OrderItem(productId = 490, orderId = order.id, warehouseId = 430, productionDepartmentId = 440,
+                    price = price, productName = "Burger", isDomestic = false, taxRate = 18f, taxGroup = "A"))
+            }
+            db.receiptDao().updateTotalPrice(db, receipt.id)
+        }
+
+        // As ReceiptUserIdHandler.onLoyaltyUserClick runs it for customer 7's row of a 10% program.
+        runBlocking(Dispatchers.IO) { ApplyCustomerDiscountAction(pos, receipt.id, 7L, 0.1, receipt.customerId, receipt.discount).run() }
+
+        assertEquals(387.0, io { db.receiptDao().getById(receipt.id)!!.totalPrice }, 0.001)
     }
 }
