@@ -175,7 +175,7 @@ class Screen private constructor() {
     private fun idName(v: View): String =
         if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
 
-    /** The visible texts and controls, the dialog on top after the screen. */
+    /** The visible texts and controls (and a view that is neither, shown by its description as an image), the dialog on top after the screen. */
     fun describe(): String = buildString {
         if (activities.isEmpty()) return@buildString
         appendLine("== ${current.javaClass.simpleName}")
@@ -192,6 +192,7 @@ class Screen private constructor() {
                     v is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() }?.let { appendLine("  $it") }
                     v is ImageButton || (v.isClickable && id.isNotEmpty()) ->
                         appendLine("  [control $id]${v.contentDescription?.let { " $it" } ?: ""}")
+                    !v.isClickable && !v.contentDescription.isNullOrBlank() -> appendLine("  (image) ${v.contentDescription}")
                 }
             }
         }

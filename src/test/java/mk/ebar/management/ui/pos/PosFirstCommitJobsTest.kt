@@ -9,8 +9,10 @@ import app.orders.FiscalIntegrityError
 import app.orders.ItemAcceptClickListener
 import app.orders.ReceiptItemClickListener
 import app.pos.RepositoryProvider
+import app.receipt3.ReceiptCacheHolder
 import app.tables.TableItem
 import app.tables.TablesFragment
+import app.ui.binding.PosOrdersBinding2
 import app.ui.dialog.TextInputDialog
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +21,7 @@ import mk.ebar.management.Screen
 import mk.ebar.management.data.model.*
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,5 +137,23 @@ class PosFirstCommitJobsTest {
         // Named by its type; its tap (the POS on top takes the intent) opens the table's receipts.
         assertTrue(screen.notification("Waiter called").describe().contains("Hall T1"))
         assertTrue(eventually({ database.query("SELECT seen FROM AppMessage WHERE id = ${call.id}", null).use { it.moveToNext(); !it.isNull(0) } }) { it })
+    }
+
+    @Test
+    fun aQrOrderFromTheCloudShowsInThePosQrOverlay() {
+        // The overlay's live data is kept process-wide by POS id and nothing in the app drops it: an earlier test's Kasa 1 would leave it on that test's database.
+        ReceiptCacheHolder.cache.clear()
+        screen = Screen.launch()
+        val now = System.currentTimeMillis()
+        // The cloud turns QR orders on for Kasa 1, set up on this terminal (the overlay waits for its sync); a guest's QR receipt for T3 comes first.
+        listOf("type Email ana@bar.test", "type Password secret1", "tap Log in", "tap Bar Centar", "cloud Pos 100 webOrders=1 tableOrders=1", "tap Kasa 1",
+            "type PIN 4321", "enter PIN", "tap Fiscal printer worker", "tap OK", "tap Save",
+            "cloud Receipt 9001 tableId=7003 orderType=0 origin=2 receiptNum=0 discount=0.0 invoiceType=0 status=0 fiscalPrintStatus=0 markerPrintStatus=0 " +
+                "fiscalDocNum=0 totalPrice=360.0 sealPrice=0.0 closed=0 created=$now updated=$now comment= customersCount=0 closedBy=0 canceledBy=0 _del=0").forEach(screen::perform)
+        val overlay = (activity.binding as PosOrdersBinding2).qrOrdersOverlay
+        assertFalse(overlay.isShown)
+        // Its order follows alone: only the Order table changes, and the overlay shows.
+        screen.perform("cloud Order 9101 receiptId=9001 orderNum=1 quantity=1.0 comment= status=1 markerPrintStatus=0 created=$now updated=$now provider=2 printable=0 canceledBy=0")
+        assertTrue(eventually({ overlay.isShown }) { it })
     }
 }
