@@ -47,6 +47,19 @@ internal suspend fun <T> eventually(what: String, read: suspend () -> T?): T {
     throw AssertionError("timed out: $what")
 }
 
+/** Runs [block] against a cloud sync stand-in seeded with restaurant 10, set as sync.cloudUrl for the block's length. */
+internal suspend fun <T> withSeededCloud(block: suspend (SyncServerStandIn) -> T): T {
+    val cloud = SyncServerStandIn(ServerSocket(0).use { it.localPort }).seed().start()
+    val cloudUrl = System.getProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
+    System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, cloud.url)
+    try {
+        return block(cloud)
+    } finally {
+        cloud.stop()
+        cloudUrl?.let { System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, it) } ?: System.clearProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
+    }
+}
+
 internal fun SupportSQLiteDatabase.text(sql: String): String? = query(sql).use { if (it.moveToFirst()) it.getString(0) else null }
 
 /**
@@ -116,32 +129,29 @@ class RalveNorSyncTest {
     /** The signed-in session opens restaurant 10 against the seeded cloud: its rows arrive, a receipt written here reaches the cloud, a change made there arrives. */
     @Test
     fun theSessionSyncsItsRestaurantWithTheCloud() = runBlocking {
-        val server = SyncServerStandIn(ServerSocket(0).use { it.localPort }).seed().start()
-        val cloudUrl = System.getProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
-        System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, server.url)
-        signIn()
-        val controller = RepositoryProvider.getRepository(application)
-        try {
-            val db = controller.components.database
-            val sqlite = db.openHelper.writableDatabase
-            withContext(Dispatchers.IO) { db.insertRestaurant(10, 7) }
-            controller.subscribeAll(10, false, false)
-            assertEquals("T1", eventually("the cloud's tables at the device") { sqlite.text("SELECT name FROM RestaurantTable WHERE id = 7001") })
+        withSeededCloud { server ->
+            signIn()
+            val controller = RepositoryProvider.getRepository(application)
+            try {
+                val db = controller.components.database
+                val sqlite = db.openHelper.writableDatabase
+                withContext(Dispatchers.IO) { db.insertRestaurant(10, 7) }
+                controller.subscribeAll(10, false, false)
+                assertEquals("T1", eventually("the cloud's tables at the device") { sqlite.text("SELECT name FROM RestaurantTable WHERE id = 7001") })
 
-            // The POS runs on this device: it syncs every scope with the cloud, as the POS screen's PosSyncCallback connects it.
-            controller.components.ralveNor.connect("wss://api.vendor.example/sync", "00000000-0000-M000-N000-000000000000", emptyList())
-            withContext(Dispatchers.IO) { db.receiptDao().insertOrIgnore(receipt(100, 7001)) }
-            controller.components.ralveNor.syncManager.requestRefresh()
-            eventually("the receipt at the cloud") { server.rows("receipts").firstOrNull { it.values["id"]?.value == 100L } }
+                // The POS runs on this device: it syncs every scope with the cloud, as the POS screen's PosSyncCallback connects it.
+                controller.components.ralveNor.connect("wss://api.vendor.example/sync", "00000000-0000-M000-N000-000000000000", emptyList())
+                withContext(Dispatchers.IO) { db.receiptDao().insertOrIgnore(receipt(100, 7001)) }
+                controller.components.ralveNor.syncManager.requestRefresh()
+                eventually("the receipt at the cloud") { server.rows("receipts").firstOrNull { it.values["id"]?.value == 100L } }
 
-            val now = System.currentTimeMillis()
-            server.change("manage", RecordData(ChangeType.UPDATE, now, mutableMapOf("id" to RecordValue(5001L, now), "price" to RecordValue(300.0, now))).apply { setTable("MenuItem") })
-            eventually("the cloud's price at the device") { sqlite.text("SELECT id FROM MenuItem WHERE id = 5001 AND price = 300") }
-        } finally {
-            // The session ends with the test: a live one would reconnect to the next test's cloud.
-            controller.closeRalveNor()
-            server.stop()
-            cloudUrl?.let { System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, it) } ?: System.clearProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
+                val now = System.currentTimeMillis()
+                server.change("manage", RecordData(ChangeType.UPDATE, now, mutableMapOf("id" to RecordValue(5001L, now), "price" to RecordValue(300.0, now))).apply { setTable("MenuItem") })
+                eventually("the cloud's price at the device") { sqlite.text("SELECT id FROM MenuItem WHERE id = 5001 AND price = 300") }
+            } finally {
+                // The session ends with the test: a live one would reconnect to the next test's cloud.
+                controller.closeRalveNor()
+            }
         }
         Unit
     }

@@ -6,11 +6,10 @@ import app.deviceid.device
 import app.deviceid.eventually
 import app.deviceid.receipt
 import app.deviceid.text
+import app.deviceid.withSeededCloud
 import app.pos.RepositoryProvider
-import app.sync2.WebSocketUrlBlock
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import java.net.ServerSocket
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetwork
 import pos.ui.signIn
 import service.SERVER_PORT
-import standin.SyncServerStandIn
 
 /** Job 7: a terminal that picked the POS from the local network syncs with it over the address the POS publishes (wss, under the certificate had from its plain port). */
 @RunWith(RobolectricTestRunner::class)
@@ -80,40 +78,37 @@ class PosSyncOverTlsTest {
     /** Issue 32: a new terminal loads restaurant 10 (synced to the POS from the seeded cloud) from the POS over its published address, its foreign keys on as the app keeps them: the restaurant, its tables and menu. */
     @Test
     fun aNewTerminalLoadsTheRestaurantFromThePos() = runBlocking {
-        val cloud = SyncServerStandIn(ServerSocket(0).use { it.localPort }).seed().start()
-        val cloudUrl = System.getProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
-        System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, cloud.url)
-        signIn()
-        val application = RuntimeEnvironment.getApplication()
-        val controller = RepositoryProvider.getRepository(application)
-        val db = controller.components.database
-        var started: ServiceController<PosService>? = null
-        var terminal: RalveNorManager? = null
-        try {
-            controller.subscribeAll(10, false, false)
-            eventually("the cloud's tables at the POS") { withContext(Dispatchers.IO) { db.openHelper.writableDatabase.text("SELECT name FROM RestaurantTable WHERE id = 7001") } }
-            // Kasa 1 is set up on this device (its settings' Save), so the LAN server publishes its address in it
-            withContext(Dispatchers.IO) { controller.savePosSettings(100, null, null, "", "") }
-            started = Robolectric.buildService(PosService::class.java).create()
-            shadowOf(application.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-            val published = eventually("the POS's sync URL") { withContext(Dispatchers.IO) { db.posDao().getById(100)?.syncUrl } }.substringBefore('|')
-            val client = HttpClient(OkHttp) { engine { config { PosCertificateTrust.configure(this) } } }
-            val (terminalSqlite, manager) = device("terminal-new", published, started.get().terminalUuid, "manage", 0L, client, channel = 10, rows = {}) {
-                io.ktor.client.plugins.sse.e_2(2).invoke(this)
+        withSeededCloud {
+            signIn()
+            val application = RuntimeEnvironment.getApplication()
+            val controller = RepositoryProvider.getRepository(application)
+            val db = controller.components.database
+            var started: ServiceController<PosService>? = null
+            var terminal: RalveNorManager? = null
+            try {
+                controller.subscribeAll(10, false, false)
+                eventually("the cloud's tables at the POS") { withContext(Dispatchers.IO) { db.openHelper.writableDatabase.text("SELECT name FROM RestaurantTable WHERE id = 7001") } }
+                // Kasa 1 is set up on this device (its settings' Save), so the LAN server publishes its address in it
+                withContext(Dispatchers.IO) { controller.savePosSettings(100, null, null, "", "") }
+                started = Robolectric.buildService(PosService::class.java).create()
+                shadowOf(application.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+                val published = eventually("the POS's sync URL") { withContext(Dispatchers.IO) { db.posDao().getById(100)?.syncUrl } }.substringBefore('|')
+                val client = HttpClient(OkHttp) { engine { config { PosCertificateTrust.configure(this) } } }
+                val (terminalSqlite, manager) = device("terminal-new", published, started.get().terminalUuid, "manage", 0L, client, channel = 10, rows = {}) {
+                    io.ktor.client.plugins.sse.e_2(2).invoke(this)
+                }
+                terminal = manager
+                assertEquals("T1", eventually("the POS's tables at the terminal") { terminalSqlite.text("SELECT name FROM RestaurantTable WHERE id = 7001") })
+                assertEquals("Makedonija 12", terminalSqlite.text("SELECT address FROM Restaurant WHERE id = 10"))
+                assertEquals("5001", terminalSqlite.text("SELECT id FROM MenuItem WHERE id = 5001"))
+                // its staff, who sign in at the terminal by their PINs
+                assertEquals("2", terminalSqlite.text("SELECT COUNT(*) FROM RestaurantEmployee WHERE restaurantId = 10"))
+            } finally {
+                terminal?.closeAll()
+                started?.destroy()
+                eventually("the LAN server stopped") { runCatching { URL("http://127.0.0.1:$SERVER_PORT/device").readText() }.exceptionOrNull() }
+                controller.closeRalveNor()
             }
-            terminal = manager
-            assertEquals("T1", eventually("the POS's tables at the terminal") { terminalSqlite.text("SELECT name FROM RestaurantTable WHERE id = 7001") })
-            assertEquals("Makedonija 12", terminalSqlite.text("SELECT address FROM Restaurant WHERE id = 10"))
-            assertEquals("5001", terminalSqlite.text("SELECT id FROM MenuItem WHERE id = 5001"))
-            // its staff, who sign in at the terminal by their PINs
-            assertEquals("2", terminalSqlite.text("SELECT COUNT(*) FROM RestaurantEmployee WHERE restaurantId = 10"))
-        } finally {
-            terminal?.closeAll()
-            started?.destroy()
-            eventually("the LAN server stopped") { runCatching { URL("http://127.0.0.1:$SERVER_PORT/device").readText() }.exceptionOrNull() }
-            controller.closeRalveNor()
-            cloud.stop()
-            cloudUrl?.let { System.setProperty(WebSocketUrlBlock.CLOUD_URL_SETTING, it) } ?: System.clearProperty(WebSocketUrlBlock.CLOUD_URL_SETTING)
         }
         Unit
     }
