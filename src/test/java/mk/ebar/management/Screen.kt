@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MenuItem
@@ -29,6 +30,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient2
 import app.pos.RepositoryProvider
 import app.query.graph.ChangeType
@@ -36,6 +38,12 @@ import app.sync2.RecordData
 import app.sync2.RecordValue
 import app.sync2.WebSocketUrlBlock
 import backend.BackendServer
+import com.budiyev.android.codescanner.CodeScanner
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeWriter
 import java.io.File
 import java.net.ServerSocket
 import java.time.Duration
@@ -239,9 +247,10 @@ class Screen private constructor() {
         starts(words).firstNotNullOfOrNull { (name, rest) -> lookup(name, fits)?.let { it to rest } }
     }
 
-    /** Taps the control, or the row or card that holds the text (the nearest clickable parent, or a list's row), or a menu item. */
+    /** Taps the control, or the row or card that holds the text (the nearest clickable parent, or a list's row), or a menu item; a disabled one is not pressed. */
     fun tap(target: String, times: Int = 1) = apply {
         menuItems().firstOrNull { (_, item) -> item.title.toString().equals(target, true) }?.let { (bar, item) ->
+            if (!item.isEnabled) throw IllegalArgumentException("\"$target\" is disabled")
             touch(bar).menu.performIdentifierAction(item.itemId, 0)
             settle()
             return@apply
@@ -249,6 +258,7 @@ class Screen private constructor() {
         var v = touch(find(target))
         var row = v
         while (!v.isClickable && v !is AbsListView && v.parent is View) { row = v; v = v.parent as View }
+        if (!v.isEnabled) throw IllegalArgumentException("\"$target\" is disabled")
         // Several taps come quickly, the screen not waited for between them.
         repeat(times) { if (v is AbsListView && row !== v) v.getPositionForView(row).let { v.performItemClick(row, it, v.getItemIdAtPosition(it)) } else v.performClick() }
         settle()
@@ -259,6 +269,41 @@ class Screen private constructor() {
 
     private fun type(field: EditText, value: String) = apply {
         touch(field).setText(value.replace(Regex("\\$\\{([^}]+)}")) { System.getProperty(it.groupValues[1]) ?: it.value })
+        settle()
+    }
+
+    /**
+     * A finger on the Move handle (the view drag) of the list row that holds [from], moved in steps a little past the place of the row
+     * that holds [to] (so it crosses that row's edge, as a list's drag needs), and lifted: the window's touch events, as the list's drag helper takes them.
+     */
+    fun drag(from: String, to: String) = apply {
+        fun row(text: String): View { var v = find(text); while (v.parent !is RecyclerView && v.parent is View) v = v.parent as View; return v }
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+        val (source, target) = row(from) to row(to)
+        val handle = views(source).firstOrNull { idName(it) == "drag" } ?: throw IllegalArgumentException("the row of \"$from\" shows no Move handle")
+        val (h, s, t) = Triple(at(handle), at(source), at(target))
+        val x = h[0] + handle.width / 2f
+        val y = h[1] + handle.height / 2f
+        val dx = t[0] - s[0] + Integer.signum(t[0] - s[0]) * source.width / 4f
+        val dy = t[1] - s[1] + Integer.signum(t[1] - s[1]) * source.height / 4f
+        val down = SystemClock.uptimeMillis()
+        fun event(action: Int, f: Float) = handle.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * f, y + dy * f, 0))
+        event(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) { event(MotionEvent.ACTION_MOVE, i / 10f); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        event(MotionEvent.ACTION_UP, 1f)
+        settle()
+    }
+
+    /**
+     * A code held to the camera of the open scanner screen (its code scanner's preview on): the text drawn as a QR code is the frame that
+     * the scanner decodes, and the code goes to its decode callback as from the camera.
+     */
+    fun scan(text: String) = apply {
+        val scanner = current.javaClass.declaredFields.firstOrNull { it.type == CodeScanner::class.java }?.apply { isAccessible = true }?.get(current) as CodeScanner?
+        if (scanner?.isPreviewActive != true) throw IllegalArgumentException("no scanner's camera is on")
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val pixels = IntArray(code.width * code.height) { if (code[it % code.width, it / code.width]) 0xff000000.toInt() else -1 }
+        scanner.decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels))))
         settle()
     }
 
@@ -369,16 +414,19 @@ class Screen private constructor() {
     }
 
     /** The permissions the app asked for that the person has not answered yet. */
-    private fun asked() = shadowOf(current).lastRequestedPermission?.takeIf { answered != it }?.requestedPermissions
+    private fun asked() = shadowOf(current).lastRequestedPermission?.takeIf { it !in answered }?.requestedPermissions
 
-    private var answered: ShadowActivity.PermissionsRequest? = null
+    /** The prompts answered, each screen's own (a screen under another keeps its last request). */
+    private val answered = HashSet<ShadowActivity.PermissionsRequest>()
 
-    /** The phone's permission prompt answered Allow: the permissions are granted and the app told so. */
+    /** The phone's permission prompt answered Allow: the permissions are granted and the app told so, and as the prompt closes the screen under it resumes (it paused under it). */
     fun allow() = apply {
-        val request = shadowOf(current).lastRequestedPermission?.takeIf { answered != it } ?: throw IllegalArgumentException("the phone asks nothing")
-        answered = request
+        val request = shadowOf(current).lastRequestedPermission?.takeIf { it !in answered } ?: throw IllegalArgumentException("the phone asks nothing")
+        answered += request
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activities.last().pause()
         current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        activities.last().resume()
         settle()
     }
 
@@ -440,7 +488,7 @@ class Screen private constructor() {
 
     /**
      * One action as the start command reads it: type <id|text>[ #n] <value>, tap|hold|enter <id|text>[ #n], tap <id|text> *<times>,
-     * key <name>, back [times], card <uid>, pick <spinner> <item>, scroll <list> [down|up|to <text>], open <url|mail>,
+     * key <name>, back [times], card <uid>, scan <text>, drag <row text> to <row text>, pick <spinner> <item>, scroll <list> [down|up|to <text>], open <url|mail>,
      * notification <title or text> [action], autotime on|off, launch, wait <seconds>, allow, cloud <table> [<id>|last <column>=<value> ...].
      */
     fun perform(line: String) {
@@ -464,6 +512,8 @@ class Screen private constructor() {
             "key" -> key(words[1])
             "back" -> back(words.getOrNull(1)?.toIntOrNull() ?: 1)
             "card" -> card(words[1])
+            "scan" -> scan(rest)
+            "drag" -> Regex("(.+?)\\s+to\\s+(.+)").matchEntire(rest)?.destructured?.let { (from, to) -> drag(from, to) } ?: throw IllegalArgumentException("not drag <row> to <row>: $line")
             "wait" -> wait(words[1].toLong())
             else -> throw IllegalArgumentException("unknown action: $line")
         }
@@ -558,6 +608,8 @@ class Screen private constructor() {
             sounds()
             // A device keeps automatic date and time on unless its user turns it off.
             Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, 1)
+            // It has a camera (a scanner screen's preview starts once the camera is allowed).
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
             intent.setClassName(RuntimeEnvironment.getApplication(), LoginActivity::class.java.name)
             return Screen().apply {
                 last = this
