@@ -9,6 +9,7 @@ import app.database.SwitchableLiveData
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
 import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.localize
 
 open class PosViewModel(pos: ReceiptManager, repo: RestaurantSyncController)
     : BaseViewModel(pos, repo) {
@@ -30,10 +31,10 @@ open class PosViewModel(pos: ReceiptManager, repo: RestaurantSyncController)
         receiptList = posLiveDistinct.switchMap { receiptsLiveData(it) }
     }
 
-    /** The stored row of the manager's POS, followed as it changes. */
+    /** The stored row of the manager's POS, followed as it changes, with its name localized. */
     @Suppress("UNCHECKED_CAST")
     private fun currentPosLiveData(pos: Pos?): LiveData<Pos?> =
-        pos?.let { database.posDao().getByIdLiveData(it.id) as LiveData<Pos?> } ?: MutableLiveData(null)
+        pos?.let { database.posDao().getByIdLiveData(it.id).localize(database) as LiveData<Pos?> } ?: MutableLiveData(null)
 
     /** The restaurant's employees. */
     private fun employeesLiveData(restaurantId: Long?): LiveData<*> =

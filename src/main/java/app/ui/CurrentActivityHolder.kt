@@ -20,11 +20,11 @@ object ItemClickHelper {
         ItemEventListener.DefaultItemEvents.onItemClick(view, item)
 }
 
-/** Opens a fragment over the current one; the number is the caller's unused defaults mask. */
+/** Opens a fragment over the current one, which back shows again (as showFragment); the number is the caller's unused defaults mask. */
 object FragmentNavigator {
     @JvmStatic
     fun open(from: BaseBindingFragment<*>, to: BaseBindingFragment<*>, defaults: Int) =
-        BaseBindingFragment.openFragment(from, to)
+        BaseBindingFragment.openFragment(from, to, false, true)
 }
 
 /** Pauses the host while the dialog is shown (LifecycleBinder.bindFragment). */

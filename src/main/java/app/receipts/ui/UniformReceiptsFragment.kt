@@ -202,7 +202,7 @@ class UniformReceiptsFragment : BaseBindingFragment<FragmentListBinding>, Employ
             pos.setSource(
                 distinctUntilChanged(
                     QueryLiveData.create(10L, DatabaseLiveDataFunction(viewModel, posId), database, arrayOf("Pos"))
-                        .map { it?.localize(database) }
+                        .localize(database)
                 ) { a, b -> PosListMerger(1)(a, b) as Boolean } as LiveData<Pos>
             )
             return

@@ -354,7 +354,7 @@ class ReceiptFilterDialogBinding private constructor(
             3 -> {
                 val dialog = reservationDialog
                 if (dialog != null) {
-                    CustomerPickerDialog2().show(dialog.childFragmentManager, "select_customer_dialog")
+                    CustomerPickerDialog2.CustomerPickerFactory.create().show(dialog.childFragmentManager, "select_customer_dialog")
                     dialog.pickerViewModel.onCustomerSelected = CustomerPairHandler(dialog) as (LegalEntityCustomer?, IndividualCustomer?) -> Unit
                 }
             }

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.receipt3.io
 import app.receipt3.signedInFactory
+import app.pos.RepositoryProvider
+import mk.ebar.management.R
 import mk.ebar.management.data.model.CustomerRole
 import mk.ebar.management.data.model.IndividualCustomer
 import mk.ebar.management.data.model.Profile
@@ -48,21 +50,36 @@ class CustomerPickTest {
         assertEquals(55L, io { dialog.createViewModel().database.receiptDao().getById(receipt.id) }?.customerId)
     }
 
+    // Every individual the picker lists has an email, as the cloud's profiles do (Elena's is set).
+    private fun openPosWithMarko() = openPos {
+        profileDao().updateOrIgnore(Profile(3, "Elena Ristova", "elena@bar.test"))
+        userDao().insertOrIgnore(User(8))
+        profileDao().insertOrIgnore(Profile(8, "Marko Nikolov", "marko@mail.test"))
+        customerDao.updateOrInsert(RestaurantCustomer(20, 8, CustomerRole.GUEST))
+    }
+
     @Test
     fun theTableDialogsCustomerIconPicksTheCustomerOfTheShownReceipt() {
-        // Every individual the picker lists has an email, as the cloud's profiles do (Elena's is set).
-        val screen = openPos {
-            profileDao().updateOrIgnore(Profile(3, "Elena Ristova", "elena@bar.test"))
-            userDao().insertOrIgnore(User(8))
-            profileDao().insertOrIgnore(Profile(8, "Marko Nikolov", "marko@mail.test"))
-            customerDao.updateOrInsert(RestaurantCustomer(20, 8, CustomerRole.GUEST))
-        }
+        val screen = openPosWithMarko()
         try {
             screen.type("PIN", "1234").enter("PIN").tap("T1").tap("Grill").tap("Burger").tap("select_article_save").back()
             // The picker lists legal entities first; its individuals hold Marko. The table's name shows the tabs by customer.
             screen.tap("Customer").tap("itemLabel").tap("Marko Nikolov").tap("Hall T1")
             val shown = screen.describe()
             assertTrue(shown, shown.contains("Marko Nikolov") && !shown.contains("itemLabel"))
+        } finally {
+            screen.leavePos()
+        }
+    }
+
+    @Test
+    fun aReservationsCustomerButtonPicksTheReservationsCustomer() {
+        val screen = openPosWithMarko()
+        try {
+            screen.type("PIN", "1234").enter("PIN").tap("T1").tap("Grill").tap("Burger").tap("select_article_save").back()
+            // The table's New receipt page: Reservation, its customer button (the picker), Marko, Reserve.
+            screen.tap("New receipt").tap("Reservation").tap(screen.current.getString(R.string.text_0385)).tap("Marko Nikolov").tap("Reserve")
+            assertEquals(8L, io { RepositoryProvider.syncer!!.database.query("SELECT customerId FROM Receipt WHERE customerId IS NOT NULL", null).use { it.moveToFirst(); it.getLong(0) } })
         } finally {
             screen.leavePos()
         }
