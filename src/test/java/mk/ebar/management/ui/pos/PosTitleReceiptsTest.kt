@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import pos.ui.SelectPosReceiptsDialog
 
 /** The POS header's title at a phone's size: with the restaurant's one POS, a tap opens that POS's receipts under its name; their tables editor goes back to the grid. */
@@ -22,6 +23,8 @@ class PosTitleReceiptsTest {
             val dialog = activity.supportFragmentManager.fragments.single { it is SelectPosReceiptsDialog } as SelectPosReceiptsDialog
             // Its title: the POS's name, localized.
             assertEquals("Kasa 1", dialog.binding.titleText.text.toString())
+            // Its receipts localize their POS off the main thread, where Room lets them read.
+            assertTrue(ShadowLog.getLogsForTag("Crashlytics").none { it.throwable is IllegalStateException })
         } finally {
             screen.leavePos()
         }
