@@ -56,6 +56,7 @@ import mk.ebar.management.data.model.employeeAutoLogoutOnOrder
 import mk.ebar.management.data.model.getRestaurantConfigByIdLiveData
 import mk.ebar.management.data.model.idleTimeout
 import mk.ebar.management.data.model.localize
+import mk.ebar.management.data.model.localizeList
 import mk.ebar.management.data.model.localized
 import mk.ebar.management.data.model.toConfigMap
 import mk.ebar.management.services.BackgroundSyncService
@@ -334,7 +335,7 @@ class OrderViewModel(
             QueryLiveData.create(10L, GetPosByIdFunction(this, posId), database, arrayOf("Pos")) as LiveData<Pos>
         ).localize(database)
         pos.addSource(posSource)
-        posList.addSource(database.posDao().getByRestaurantIdLiveData(restaurantId))
+        posList.addSource(database.posDao().getByRestaurantIdLiveData(restaurantId).localizeList(database))
         AppUtils.launchInBackground { ScheduledCleanupAction(this@OrderViewModel, restaurantId).run() }
 
         // state shared by the observers of the pos and the restaurant config

@@ -11,6 +11,7 @@ import app.receipt3.BaseViewModel
 import app.util2.combineThree
 import app.database.SwitchableLiveData
 import mk.ebar.management.App
+import mk.ebar.management.R
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.model.MenuCategory
 import mk.ebar.management.data.model.MenuItem
@@ -23,8 +24,8 @@ class MenuViewModel(pos: OrderViewModel, repo: RestaurantSyncController) : BaseV
      * Starts empty so the filter first shows the plain category list.
      */
     val searchQuery = MutableLiveData<String?>("")
-    /** The search box's hint; none is set for a POS, so the layout's own hint shows. */
-    val posState: LiveData<String?> = MutableLiveData(null)
+    /** The search box's hint (the binding sets it over the layout's own). */
+    val posState: LiveData<String?> = MutableLiveData(App.localeContext.getString(R.string.hint_search))
 
     private val categoriesSource = app.database.QueryLiveData.create(
         10L,

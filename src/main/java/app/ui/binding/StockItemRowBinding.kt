@@ -151,6 +151,8 @@ class StockItemRowBinding private constructor(
         }
         if (dirtyFlags and 0x6L != 0L) {
             TextBindingAdapters.setText(stockname, localizedName)
+            // The checkbox is named by its ingredient, the name beside it.
+            checkBox.contentDescription = localizedName
             StockItemViews.bindQuantityText(labelView, stockItem)
         }
     }

@@ -175,7 +175,7 @@ class Screen private constructor() {
     private fun idName(v: View): String =
         if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
 
-    /** The visible texts and controls (and a view that is neither, shown by its description as an image), the dialog on top after the screen. */
+    /** The visible texts and controls (one with no text by its hint or description; a view that is neither, shown by its description as an image), the dialog on top after the screen. */
     fun describe(): String = buildString {
         if (activities.isEmpty()) return@buildString
         appendLine("== ${current.javaClass.simpleName}")
@@ -187,7 +187,7 @@ class Screen private constructor() {
                     v is EditText -> appendLine("  [field${if (id.isEmpty()) "" else " $id"}] \"${v.text}\"" +
                         (v.hint?.let { " ($it)" } ?: "") + if (v.isEnabled) "" else " disabled")
                     v is Button || v is CompoundButton || (v is TextView && v.isClickable) ->
-                        appendLine("  [button${if (id.isEmpty()) "" else " $id"}] ${(v as TextView).text}" +
+                        appendLine("  [button${if (id.isEmpty()) "" else " $id"}] ${(v as TextView).text.ifEmpty { v.hint ?: v.contentDescription ?: "" }}" +
                             (if (v is CompoundButton) " checked=${v.isChecked}" else "") + if (v.isEnabled) "" else " disabled")
                     v is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() }?.let { appendLine("  $it") }
                     v is ImageButton || (v.isClickable && id.isNotEmpty()) ->

@@ -36,7 +36,7 @@ class PosPhoneOrderingTest {
         signIn()
         assertTrue(screen.find("T3").isShown)
         screen.tap("T1")
-        assertTrue(screen.find("Grill").isShown && screen.find("Save").isShown)
+        assertTrue(screen.find("Grill").isShown && screen.find("Save").isShown && screen.find("Search").isShown)
         // The menu and T1's dialog close; T3's dialog opens on the model T1's left.
         screen.back(2).tap("T3")
         assertTrue(screen.describe().contains("Terrace T3"))
