@@ -15,6 +15,7 @@ import app.util2.launchOnIoNamed
 import mk.ebar.management.R
 import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.data.model.localizeList
+import mk.ebar.management.data.model.localizeLocalizableList
 
 class ReceivingStockListViewModel(
     restaurant: MenuRepository, repo: RestaurantSyncController
@@ -24,10 +25,11 @@ class ReceivingStockListViewModel(
 
     /**
      * Filtered by the restaurant id read once at construction. distinctUntilChanged keeps
-     * observers from re-rendering when the query emits an equal list.
+     * observers from re-rendering when the query emits an equal list; each sender's name id is
+     * localized into its name.
      */
     val stockLiveData = database.receivingStockDao().getByRestaurantIdLiveData(restaurant.restaurantId)
-        .distinctUntilChanged()
+        .distinctUntilChanged().localizeLocalizableList(database)
 
     init {
         // The localized result is not kept

@@ -148,7 +148,7 @@ class ReceivingStockItemBinding private constructor(
         // this.
         if (dirtyFlags and 0xaL != 0L) {
             val receivingStock: ReceivingStockInfo? = item?.receiving
-            supplier = receivingStock?.sender
+            supplier = receivingStock?.senderName
             user = receivingStock?.employee
             val receiving: ReceivingStock? = receivingStock?.receiving
             // Without a receiving record, code stays null and date stays 0, which is the epoch

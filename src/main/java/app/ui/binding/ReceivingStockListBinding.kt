@@ -75,7 +75,7 @@ class ReceivingStockListBinding private constructor(
                 val transformed = LatinTransliterator.toLatin(result!!)
                 if (stockList != null) {
                     val stockList2 = stockList.filter {
-                        it.sender.contains(transformed, ignoreCase = false)
+                        it.senderName.contains(transformed, ignoreCase = false)
                                 || it.receiving.sendingNumber.contains(transformed, ignoreCase = false) }
 
                     // one date header per day, followed by that day's receivings

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 25 from the start, at the start's phone size: goods received with a sender and two rows, and the product editor's Save. */
+/** Issue 25 from the start, at the start's phone size: goods received with a sender and two rows (listed by the sender's name), and the product editor's Save. */
 @RunWith(RobolectricTestRunner::class)
 class StockScreensScenarioTest {
     private val settings = listOf("type Email ana@bar.test", "type Password secret1", "tap Log in", "tap Bar Centar", "tap Settings",
@@ -25,7 +25,8 @@ class StockScreensScenarioTest {
             "tap Employee", "type view_014c 4321", "enter view_014c", "tap Sender", "tap Fresh Foods", "tap Add row", "tap Add row",
             "tap Stock type", "tap Draft beer", "type Quantity 30", "type Price 95", "tap Stock type #2", "tap Cheese",
             "type 0.0 4", "type 0.0 410", "tap Save")).forEach { screen.perform(it) }
-        assertTrue(screen.describe(), screen.describe().contains("OTP-2291"))
+        // The list names the sender by its name (Fresh Foods), not by its name's translation id (1116).
+        assertTrue(screen.describe(), screen.describe().let { it.contains("OTP-2291") && it.contains("Fresh Foods") && !it.contains("1116") })
         assertEquals(1, count("SELECT count(*) FROM ReceivingStock WHERE sendingNumber = 'OTP-2291' AND senderId = 20 AND employeeId = 1"))
         assertEquals(2, count("SELECT count(*) FROM ReceivingStockItem i JOIN ReceivingStock r ON r.id = i.receivingStockId WHERE r.sendingNumber = 'OTP-2291' " +
             "AND ((i.stockType = 8001 AND i.quantity = 30 AND i.price = 95) OR (i.stockType = 6102 AND i.quantity = 4 AND i.price = 410))"))

@@ -11,6 +11,7 @@ import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.ReceivingStock
 import mk.ebar.management.data.model.ReceivingStockItem
 import mk.ebar.management.data.model.Warehouse
+import mk.ebar.management.data.model.localize
 import mk.ebar.management.data.model.localizeList
 import receiving.StockItemHandler
 import receiving.StockItemInput
@@ -57,7 +58,7 @@ class ReceivingDetailViewModel(override val repository: MenuRepository) : ViewMo
             sendingNumber.postValue(info.receiving.sendingNumber)
             invoiceNumber.postValue(info.receiving.invoiceNumber)
             employeeName.postValue(info.employee.orEmpty())
-            supplier.postValue(info.sender.orEmpty())
+            supplier.postValue(info.localize(database).senderName)
             receivingDate.postValue(formatDate(info.receiving.created))
             items.postValue(stockItems.map { StockItemInput(it) })
         }

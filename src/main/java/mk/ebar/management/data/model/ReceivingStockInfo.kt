@@ -11,4 +11,9 @@ data class  ReceivingStockInfo(
         val employee: String?,
         @Embedded
         val receiving: ReceivingStock
-)
+) : Localizable {
+    /** The sender's name: sender holds its restaurant's name id (R.name), which localizing turns into the text. */
+    var senderName: String = sender
+    override val nameId: Long get() = sender.toLongOrNull() ?: 0L
+    override fun setLocalizedName(value: String) { senderName = value }
+}
