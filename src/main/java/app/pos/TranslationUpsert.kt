@@ -2,6 +2,7 @@ package app.pos
 
 import mk.ebar.management.data.model.updateOrInsert
 import mk.ebar.management.data.model.Translation
+import mk.ebar.management.data.model.translationCache
 
 class TranslationUpsert(
     private val owner: MenuRepository, private val translation: Translation
@@ -13,5 +14,7 @@ class TranslationUpsert(
     suspend fun invoke() {
     // The whole translation object is passed through unchanged to updateOrInsert.
     owner.database.translationDao().updateOrInsert(translation)
+    // Its cached names are dropped as TranslationCacheExtension drops them on a remote change.
+    translation.toMap().keys.forEach { translationCache.map.remove("$it-${translation.id}") }
     }
 }

@@ -72,7 +72,7 @@ class MenuEditorHostTest {
         assertTrue(shownButtons(row) == 2)
     }
 
-    /** The chosen category's rename and icon are stored: its row and its name's translation read back from the database. */
+    /** The chosen category's rename and icon are stored (its row and its name's translation read back from the database) and its row shows the new name. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun aCategorysRenameAndIconAreStored() {
@@ -99,6 +99,8 @@ class MenuEditorHostTest {
         fun read(sql: String) = db.openHelper.readableDatabase.query(sql, arrayOf<Any>(category.id)).use { it.moveToFirst(); it.getString(0) }
         assertTrue(read("select icon from MenuCategory where id = ?").contains("beer"))
         assertTrue(read("select t.en from MenuCategory c join Translation t on t.id = c.name where c.id = ?") == "Steaks")
+        // The open editor's row shows the new name at once.
+        assertTrue(texts(editor.window.decorView).contains("Steaks"))
     }
 
     /** Two categories added by name through the add button's dialog (an empty name is refused first) are both stored. */
