@@ -498,6 +498,8 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
     private fun scopesOf(table: String): List<Scope> =
         syncSetup.syncPathsToNodes.filter { (_, paths) -> paths.keys.any { it.table == table } }.keys.toList()
 
+    private val itemQueries by lazy { app.query.graph.GraphQueryBuilder(databaseProvider, syncSetup, tag) }
+
     /** The unsynced change rows, as events of their scopes and channels. */
     suspend fun pendingChanges(): List<ContextScopeEvent> = events("synced = 0")
 
@@ -522,6 +524,13 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
             }
             // A deleted row is gone: its delete trigger recorded the scope and context row it left.
             val deletedFrom = (row["channelId"] as? Number)?.toLong()?.takeIf { it != 0L }
+            // A standing row's scopes and context rows are those its scopes' paths reach (the graph's item query, as SyncLambda
+            // reads them), each path's: a commissioned restaurant reaches the restaurant that commissions it as well as its own.
+            if (field >= 0 && deletedFrom == null) {
+                itemQueries.buildItemQuery(field, id, null)?.let { result += databaseProvider.connection.executeWith(it,
+                    SyncLambda.RowsLambda(ChangeEvent(id, (row["updated"] as Number).toLong(), field, (row["modifier"] as? Number)?.toLong() ?: 0L))) }
+                continue
+            }
             val channel = deletedFrom ?: channelOf(entity, id, values) ?: continue
             for (scope in scopesOf(entity.table)) {
                 if (deletedFrom != null && (row["channel"] as? Number)?.toInt() != scope.id) continue

@@ -1,12 +1,14 @@
 package app.deviceid
 
 import android.net.ConnectivityManager
+import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.database.AndroidSqliteConnection
 import app.database.SqliteQueryAdapter
 import app.pos.RepositoryProvider
 import app.pos.TableObserverSet
+import app.pos.ui.SelectionDialog
 import app.query.graph.ChangeType
 import app.query.graph.ContextBuilder
 import app.query.graph.QueryBuilder
@@ -26,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import mk.ebar.management.data.AppDatabase
 import mk.ebar.management.data.insertRestaurant
+import mk.ebar.management.data.model.Customer
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptInvoiceType
 import mk.ebar.management.data.model.ReceiptOrderType
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
 import pos.ui.signIn
 import service.SERVER_PORT
@@ -144,6 +148,20 @@ class RalveNorSyncTest {
                 withContext(Dispatchers.IO) { db.receiptDao().insertOrIgnore(receipt(100, 7001)) }
                 controller.components.ralveNor.syncManager.requestRefresh()
                 eventually("the receipt at the cloud") { server.rows("receipts").firstOrNull { it.values["id"]?.value == 100L } }
+
+                // A new legal entity saved from a receipt's customer picker (its form's Save) and set on the receipt: its restaurant,
+                // commissioned by restaurant 10, its billing and the receipt's link reach the cloud too.
+                var saved: Customer? = null
+                SelectionDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), 10L, true) { saved = it }.viewDataBinding.run {
+                    nameInput.setText("Vardar DOO")
+                    saveButton.performClick()
+                }
+                val vardar = eventually("the saved legal entity") { ShadowLooper.idleMainLooper(); saved?.id }
+                withContext(Dispatchers.IO) { db.receiptDao().setLegalEntityCustomer(100, vardar) }
+                controller.components.ralveNor.syncManager.requestRefresh()
+                for ((scope, table, column) in listOf(Triple("manage", "Restaurant", "id"), Triple("manage", "RestaurantBilling", "restaurantId"), Triple("receipts", "Receipt", "commissionerId"))) {
+                    eventually("$table of $vardar at the cloud") { server.rows(scope).firstOrNull { it.label == table && it.values[column]?.value == vardar } }
+                }
 
                 val now = System.currentTimeMillis()
                 server.change("manage", RecordData(ChangeType.UPDATE, now, mutableMapOf("id" to RecordValue(5001L, now), "price" to RecordValue(300.0, now))).apply { setTable("MenuItem") })

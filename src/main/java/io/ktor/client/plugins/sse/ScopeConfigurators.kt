@@ -14,7 +14,7 @@ class e_2(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         if (kind != 2) throw IllegalArgumentException("kind")
         with(scope as QueryBuilder) {
-            listOf("RestaurantConfig", "RestaurantConfigTxt", "RestaurantBilling", "Commissioner", "Warehouse", "Pos", "PosMenu",
+            listOf("RestaurantConfig", "RestaurantConfigTxt", "Commissioner", "Warehouse", "Pos", "PosMenu",
                 "RestaurantMenu", "MenuCategory", "MenuItemGroupItem", "ProductionCategory",
                 "ProductionDepartment", "PosProduction", "Product", "ProductItem", "StockType", "TaxType", "RestaurantTable",
                 "InvoiceTitle", "RestaurantEmployee", "RestaurantCustomer", "Shift", "ShiftEmployee", "UserIdProgram",
@@ -24,8 +24,10 @@ class e_2(private val kind: Int) : (Any?) -> Any? {
             syncTable("MenuItem", listOf("MenuCategory"))
             syncTable("MenuItemGroup", listOf("MenuItem"))
             // The restaurant's own row (a path naming the context's table is its self-relation) and those it commissions,
-            // which the rows above point at: a terminal loading the scope from a POS holds no restaurant row before.
+            // which the rows above point at: a terminal loading the scope from a POS holds no restaurant row before. A commissioned
+            // restaurant's billing reaches it through its commissioner too (a legal-entity customer made on a device goes to the cloud).
             syncTable("Restaurant", listOf("Restaurant"), listOf("Commissioner:commissionerId"))
+            syncTable("RestaurantBilling", listOf("Restaurant"), listOf("Restaurant", "Commissioner:commissionerId"))
             syncTable("User", listOf("RestaurantEmployee:employeeId"), listOf("RestaurantCustomer:costumerId"))
             syncTable("Profile", listOf("User"))
             syncTable("IdentificationUser", listOf("Identification"))
