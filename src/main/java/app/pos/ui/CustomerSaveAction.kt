@@ -87,10 +87,13 @@ class CustomerSaveAction(privateSelectionDialog: SelectionDialog, private val na
                     bankAccount = bankAccountNumber, swift = swiftCode, address = address, contactPhone = phone, contactEmail = email, contactPerson = "")
             val sessionId = owner.sessionId
             // Write order is restaurant, then billing pointing at restaurantId1, then the
-            // commissioner link for this session.
+            // commissioner link for this session, in one transaction: the sync finds the restaurant and its billing with the
+            // link that brings them to the cloud.
+            restaurantCreator.database.runInTransaction(Runnable {
             restaurantCreator.database.restaurantDao.insertOrUpdate(restaurant)
             restaurantCreator.database.restaurantBillingDao.updateOrInsert(billing)
             restaurantCreator.database.commissionerDao.insert(Commissioner(sessionId, restaurant.id))
+            })
             // If the read-back finds nothing, invoke returns without calling the listener or
             // dismissing. The rows written above stay.
             customer = owner.apiService.database.userDao.getLegalEntityCustomerById(owner.sessionId, restaurant.id)
