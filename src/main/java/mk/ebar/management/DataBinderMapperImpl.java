@@ -729,7 +729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // the other names the app inflates bound layouts by (values/p6-layouts.xml)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abstract_edit_text_list, LAYOUT_DIALOGICONCHOOSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abstract_search_bar, LAYOUT_DIALOGSELECTRECEIPTCUSTOMER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_list_base, LAYOUT_DIALOGORDERAGAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_list_base, LAYOUT_DIALOGAPPMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_main, LAYOUT_FRAGMENTINITRESTAURANTDATABASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.callback_sheet, LAYOUT_DIALOGSPLITRECEIPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.center_icon, LAYOUT_DIALOGINVENTORYCOUNTERS);
