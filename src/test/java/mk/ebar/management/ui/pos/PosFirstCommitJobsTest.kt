@@ -140,6 +140,16 @@ class PosFirstCommitJobsTest {
     }
 
     @Test
+    fun theMessagesButtonListsAWaiterCallWhoseRowOpensTheTable() {
+        screen = openPos()
+        screen.type("PIN", "1234").enter("PIN")
+        io { database.appMessageDao().insert(AppMessage(restaurantId = 20, type = AppMessageType.WAITER_CALL, message = "Table one", targetId = 300)) }
+        eventually({ screen.describe() }) { it.contains("Messages") }
+        // The list (the dialog's binding takes its fragment and view model), then its row's tap opens the table's receipts.
+        assertTrue(screen.tap("Messages").tap("Waiter called").describe().contains("New order"))
+    }
+
+    @Test
     fun aQrOrderFromTheCloudShowsInThePosQrOverlay() {
         // The overlay's live data is kept process-wide by POS id and nothing in the app drops it: an earlier test's Kasa 1 would leave it on that test's database.
         ReceiptCacheHolder.cache.clear()
