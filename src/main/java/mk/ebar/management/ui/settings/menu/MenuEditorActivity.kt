@@ -68,8 +68,6 @@ class MenuEditorActivity : UpdateActivity(true) {
     open inner class ItemAdapter(listener: ItemEventListener<MenuItem>) : LifecycleItemAdapter<MenuItem>(listener) {
         override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding =
             DataBindingUtil.inflate(inflater, R.layout.item_edit_menu_item_view, parent, false)
-
-        override fun areContentsEqual(oldItem: MenuItem, newItem: MenuItem) = oldItem == newItem && oldItem.localizedName == newItem.localizedName
     }
 
     inner class ItemClickAdapter(listener: ItemEventListener<MenuItem>) : ItemAdapter(listener)
@@ -87,14 +85,14 @@ class MenuEditorActivity : UpdateActivity(true) {
         val database = viewModel.getDatabase()
         viewModel.menuId = menuId
         viewModel.menuLiveData = database.restaurantMenuDao().getByIdLiveData(menuId).map { it!! }
-        // Both lists reload on a change of Translation too, as a rename writes only its Translation row.
+        // The categories reload on a change of Translation too, as a rename writes only its Translation row.
         val translations = database.invalidationTracker.createLiveData(arrayOf("Translation"), false) { true }
         viewModel.categoriesLiveData = translations.switchMap { database.menuCategoryDao().getByMenuIdLiveData(menuId) }.localizeList(database)
         // The chosen category follows its reloaded row, so its buttons and the items' title show its new name.
         viewModel.categoriesLiveData.observe(this) { list -> list?.find { it.id == viewModel.selectedCategory.value?.id }?.let { viewModel.selectedCategory.value = it } }
         // The items list follows the chosen category.
         viewModel.menuItemsSource.setSource(viewModel.selectedCategory.switchMap { category ->
-            translations.switchMap { database.menuItemDao().getByCategoryIdLiveData(category.id) }.localizeList(database)
+            database.menuItemDao().getByCategoryIdLiveData(category.id).localizeList(database)
         })
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_menu_editor)
