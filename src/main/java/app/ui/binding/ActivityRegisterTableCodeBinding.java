@@ -13,7 +13,7 @@ import mk.ebar.management.ui.qr.QRScannerActivity;
 
 /**
  * Binding of activity_register_table_code: the QR scanner view and its button, found by id. The
- * activity variable (id 1) is stored for the screen; no view reads it.
+ * activity variable (id 1) is the screen: the button starts its scanning again (after a refused code the camera stops).
  */
 public final class ActivityRegisterTableCodeBinding extends QrScannerBaseBinding {
 
@@ -51,6 +51,8 @@ public final class ActivityRegisterTableCodeBinding extends QrScannerBaseBinding
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        final QRScannerActivity scanner = activity;
+        button.setOnClickListener(scanner == null ? null : v -> scanner.startScanning());
     }
 
     @Override

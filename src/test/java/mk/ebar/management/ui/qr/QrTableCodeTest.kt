@@ -43,6 +43,8 @@ class QrTableCodeTest {
         val activity = Robolectric.buildActivity(QRScannerActivity::class.java, Intent().putExtra("restaurant_table", table.id)).setup().get()
 
         assertFalse(activity.handleScannedCode("https://elsewhere.example/t/ZZ-9"))
+        // After the refused code the camera stops; the screen's Scan button starts it again.
+        assertTrue(activity.findViewById<android.view.View>(mk.ebar.management.R.id.scanner_button)!!.performClick())
         assertTrue(activity.handleScannedCode("https://menu.venue-host.example/t/AB-12"))
         var code = ""
         for (i in 1..100) {
