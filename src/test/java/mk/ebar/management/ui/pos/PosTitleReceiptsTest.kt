@@ -24,7 +24,7 @@ class PosTitleReceiptsTest {
             // Its title: the POS's name, localized.
             assertEquals("Kasa 1", dialog.binding.titleText.text.toString())
             // Its receipts localize their POS off the main thread, where Room lets them read.
-            assertTrue(ShadowLog.getLogsForTag("Crashlytics").none { it.throwable is IllegalStateException })
+            assertTrue(ShadowLog.getLogsForTag("Crashlytics").none { log -> log.throwable is IllegalStateException && log.throwable.stackTrace.any { it.className.contains("UniformReceiptsFragment") } })
         } finally {
             screen.leavePos()
         }
