@@ -527,9 +527,9 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
             // A standing row's scopes and context rows are those its scopes' paths reach (the graph's item query, as SyncLambda
             // reads them), each path's: a commissioned restaurant reaches the restaurant that commissions it as well as its own.
             if (field >= 0 && deletedFrom == null) {
-                itemQueries.buildItemQuery(field, id, null)?.let { result += databaseProvider.connection.executeWith(it,
+                val reached = itemQueries.buildItemQuery(field, id, null)?.let { databaseProvider.connection.executeWith(it,
                     SyncLambda.RowsLambda(ChangeEvent(id, (row["updated"] as Number).toLong(), field, (row["modifier"] as? Number)?.toLong() ?: 0L))) }
-                continue
+                if (!reached.isNullOrEmpty()) { result += reached; continue }
             }
             val channel = deletedFrom ?: channelOf(entity, id, values) ?: continue
             for (scope in scopesOf(entity.table)) {
