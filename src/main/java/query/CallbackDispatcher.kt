@@ -5,7 +5,7 @@ import app.pos.ui.FeeComparator
 import app.pos.ui.TranslationEdit
 import app.pos.ui.TranslationListViewModel
 import androidx.lifecycle.MutableLiveData
-import app.pos.ui.ProfileUpdater
+import app.pos.DeviceFilterFunction
 import db.schema.DatabaseBase
 import mk.ebar.management.data.model.Translation
 import mk.ebar.management.data.model.UserProfile
@@ -29,7 +29,7 @@ class CallbackDispatcher(private val captured : Any?, private val kind : Int) : 
             // A null profile ends the callback without any lookup.
             val user = param1 as UserProfile? ?: return@user Unit
             val fragment = captured as EmployeeDialogFragment
-            fragment.createViewModel().database.employeeDao().getEmployeeByRestaurantIdSingle(fragment.restaurantId, user.user.id).subscribeAsync { ProfileUpdater(fragment.createViewModel(), 0)(it) }
+            fragment.createViewModel().database.employeeDao().getEmployeeByRestaurantIdSingle(fragment.restaurantId, user.user.id).subscribeAsync { DeviceFilterFunction(fragment, 1)(it) }
             Unit
         }
         2 -> {

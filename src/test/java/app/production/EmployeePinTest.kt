@@ -6,8 +6,10 @@ import app.receipt3.BaseViewModel
 import app.receipt3.RestaurantReceiptViewModel
 import app.receipt3.io
 import app.ui.pin.EmployeeLoginDialog
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mk.ebar.management.App
+import mk.ebar.management.Screen
 import mk.ebar.management.data.insertRestaurant
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Profile
@@ -15,6 +17,7 @@ import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.Role
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +50,18 @@ class EmployeePinTest {
         assertEquals("Погрешен пин!", ShadowToast.getTextOfLatestToast())
         enter("654321")
         assertEquals("Marko Ristov", signedIn?.profile?.name)
+    }
+
+    @Test
+    fun theOwnerSetsAnEmployeesPinInHisFormAndAnotherOwnersCodesStayDisabled() {
+        val screen = Screen.launch()
+        listOf("type Email ana@bar.test", "type Password secret1", "tap Log in", "tap Bar Centar", "tap Settings",
+            "type view_014c 4321", "enter view_014c", "tap Employees", "tap Elena Ristova", "tap PIN", "type view_014c 2468",
+            "enter view_014c", "tap Save", "tap Add", "type Name Petar Petrov", "tap Employee", "tap Shift manager", "tap Manager",
+            "tap Save", "tap Petar Petrov").forEach { screen.perform(it) }
+        val dao = App.viewModelFactory.create(RestaurantReceiptViewModel::class.java).restaurant.database.restaurantEmployeeDao
+        assertEquals("2468", runBlocking(Dispatchers.IO) { dao.getEmployeeByRestaurantIdSingle(10L, 3L).blockingGet().employee.pinCode })
+        // An owner may not change another owner's codes (EmployeeProfile.canChangeIdCodes).
+        assertTrue(screen.describe(), screen.describe().substringAfterLast("-- dialog").contains("[button] PIN disabled"))
     }
 }

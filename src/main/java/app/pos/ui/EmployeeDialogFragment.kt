@@ -79,6 +79,8 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<androidx.databinding.Vi
             vm.roleLiveData.postValue(Role.EMPLOYEE)
         }
 
+        createViewModel().session.observeUserProfile().observe(this) { query.CallbackDispatcher(this, 1)(it) }
+
         // Whether the reader is available for this activity
         activity?.let { a -> 
             createViewModel().isLoading.postValue(createViewModel().reader.isAvailable(a))
