@@ -15,6 +15,7 @@ import app.pos.ui.ReceiptViewModel
 import app.pos.ui.SplitReceiptItem
 import app.pos.ReceiptManager
 import app.pos.RestaurantSyncController
+import app.util2.toIntIfWholeChecked
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Order
 
@@ -30,7 +31,7 @@ class ReceiptRefundViewModel(
 
     val isProcessing = MutableLiveData(false)
 
-    val summary = items.switchMap { refundTotal(it) }.map { PriceTextFormatter.moneyFormatter.format(it) }
+    val summary = items.switchMap { refundTotal(it) }.map { PriceTextFormatter.moneyFormatter.format(it.toIntIfWholeChecked()) }
 
     // The names the refund dialog's binding reads.
     val statusText get() = summary

@@ -22,7 +22,7 @@ class ReceiptRefundStaffScenarioTest {
         assertTrue(after("enter view_014c", 3), after("enter view_014c", 3).contains("Marko R."))
         assertTrue(after("tap Receipts"), after("tap Receipts").contains("Marko Ristov"))
         // Elena's PIN opens the closed receipt's refund (an employee may refund), the burger is picked
-        assertTrue(after("tap Burger", 1), after("tap Burger", 1).contains("250.000000"))
+        assertTrue(after("tap Burger", 1), after("tap Burger", 1).contains("250 ден."))
         assertTrue(after("tap Settlement"), after("tap Settlement").contains("430"))
     }
 }

@@ -68,7 +68,13 @@ class MenuEditorHostTest {
         assertTrue(shownButtons(row) == 0)
         row.performClick()
         idle()
-        // The chosen category's row offers its rename and remove buttons.
+        // The chosen category's row offers its rename and remove buttons, also after an added item reloads the categories.
+        assertTrue(shownButtons(row) == 2)
+        editor.binding.subtitleText.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.ui.dialog.TextInputDialog).apply { getBinding().input.setText("Steak"); findViewById<View>(mk.ebar.management.R.id.view_00ae)!!.performClick() }
+        idle()
+        row = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.isClickable) row = row.parent as View
         assertTrue(shownButtons(row) == 2)
     }
 

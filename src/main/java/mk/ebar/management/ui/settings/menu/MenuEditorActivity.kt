@@ -59,8 +59,8 @@ class MenuEditorActivity : UpdateActivity(true) {
             viewBinding.setVariable(12, viewModel.selectedCategory)
         }
 
-        // A rename changes only the name, so a row whose name changed is bound anew.
-        override fun areContentsEqual(oldItem: MenuCategory, newItem: MenuCategory) = oldItem == newItem && oldItem.localizedName == newItem.localizedName
+        // A reloaded row is bound anew (a rename changes only the name, which equals leaves out), so it holds the object the chosen category follows.
+        override fun areContentsEqual(oldItem: MenuCategory, newItem: MenuCategory) = oldItem === newItem
     }
 
     inner class CategoryClickAdapter(listener: ItemEventListener<MenuCategory>) : CategoryAdapter(listener)
