@@ -60,7 +60,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.util.DataSource
@@ -275,6 +277,8 @@ class Screen private constructor() {
     /**
      * A finger on the Move handle (the view drag) of the list row that holds [from], moved in steps a little past the place of the row
      * that holds [to] (so it crosses that row's edge, as a list's drag needs), and lifted: the window's touch events, as the list's drag helper takes them.
+     * A row held at the list's edge scrolls it on each frame (the drag helper's auto-scroll, which never ends while the finger stays): frames come
+     * at their time while the finger moves, so each step runs 20 ms of the looper and the finger lifts after them.
      */
     fun drag(from: String, to: String) = apply {
         fun row(text: String): View { var v = find(text); while (v.parent !is RecyclerView && v.parent is View) v = v.parent as View; return v }
@@ -289,8 +293,11 @@ class Screen private constructor() {
         val down = SystemClock.uptimeMillis()
         fun event(action: Int, f: Float) = handle.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * f, y + dy * f, 0))
         event(MotionEvent.ACTION_DOWN, 0f)
-        for (i in 1..10) { event(MotionEvent.ACTION_MOVE, i / 10f); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        event(MotionEvent.ACTION_UP, 1f)
+        ShadowChoreographer.setPaused(true)
+        try {
+            for (i in 1..10) { event(MotionEvent.ACTION_MOVE, i / 10f); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            event(MotionEvent.ACTION_UP, 1f)
+        } finally { ShadowChoreographer.setPaused(false) }
         settle()
     }
 
@@ -332,13 +339,24 @@ class Screen private constructor() {
         settle()
     }
 
-    /** A card held to the RFID stand-in: it sends the card's hex UID to the app's network reader, as the reader does. */
+    /**
+     * A card held to the RFID stand-in: it sends the card's hex UID to the app's network reader, as the reader does. The reader drops its
+     * connection now and then (its ping timeout) and reconnects within a second or two, and a line sent on a closing one is lost: the card is
+     * held again until the app's reader has read it (it logs "Read: <uid>"); then what it brings (a dialog, a list) is waited for, up to 15 s,
+     * until the screen changes, and the screen settles.
+     */
     fun card(uid: String) = apply {
-        // A reader that lost its connection reconnects within a second or two.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (rfid!!.clientCount() == 0 && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
-        if (rfid!!.clientCount() == 0) throw IllegalArgumentException("no reader is connected to the RFID stand-in")
-        rfid!!.present(uid)
+        fun reads() = ShadowLog.getLogsForTag("NetowrkRfidReader").count { it.msg == "Read: $uid" }
+        val (before, read) = describe() to reads()
+        val deadline = System.currentTimeMillis() + 15_000
+        var sent = 0L
+        while (reads() == read && System.currentTimeMillis() < deadline) {
+            if (rfid!!.clientCount() > 0 && System.currentTimeMillis() - sent > 2_000) { rfid!!.present(uid); sent = System.currentTimeMillis() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        if (reads() == read) throw IllegalArgumentException(if (sent == 0L) "no reader is connected to the RFID stand-in" else "the app's reader read no card")
+        runCatching { waitFor("") { describe().takeIf { it != before } } }
         settle()
     }
 
