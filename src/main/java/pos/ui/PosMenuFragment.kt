@@ -14,6 +14,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
 import app.pos.IdleType
 import app.pos.OrderViewModel
 import app.pos.ui.DialogClickHandler
@@ -375,7 +376,14 @@ class PosMenuFragment : BaseBindingDialogFragment<ActionPanelBinding>(R.layout.p
                 }.show()
             }
         }
-        preOrdersAdapter = PreOrdersAdapter(listener)
+        preOrdersAdapter = PreOrdersAdapter(listener).apply {
+            // The reversed order list puts each added line above the others: it scrolls to show it.
+            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    (binding as ActionPanelBinding).orderList.scrollToPosition(positionStart + itemCount - 1)
+                }
+            })
+        }
     }
 
     override fun onDestroy() {

@@ -49,4 +49,13 @@ class OrderModifiersEditTest {
         assertTrue(items.toString(), items.contains("Bacon 1.0 0 0.0") && items.contains("Burger 1.0 600 0.0") && items.contains("Burger 1.0 601 1.0"))
         assertTrue(shown, shown.contains("+ Bacon"))
     }
+
+    @Test
+    fun afterTheIngredientsLinesAddedLaterShowInTheMenusOrderList() {
+        screen.type("PIN", "1234").enter("PIN").tap("T1").tap("Grill").tap("Burger").tap("Burger #2")
+        screen.tap("Bacon").tap("Egg").tap("Ingredients").tap("Onion").back()
+        // The burger's line is taller now; the salad added after it shows in the list beside the menu's button.
+        val shown = screen.tap("Shopska salad").describe()
+        assertTrue(shown, shown.split("Shopska salad").size == 3)
+    }
 }
