@@ -36,8 +36,7 @@ class MenuEditorHostTest {
         assertTrue(texts(editor.window.decorView).contains("Grill"))
         assertTrue(!texts(editor.window.decorView).contains("Burger"))
 
-        var row: View = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (!row.isClickable) row = row.parent as View
+        var row = grillRow(editor)
         row.performClick()
         idle()
         assertTrue(texts(editor.window.decorView).contains("Burger"))
@@ -49,6 +48,13 @@ class MenuEditorHostTest {
         runBlocking(Dispatchers.IO) { RepositoryProvider.syncer!!.database.insertPosRestaurant() }
         val intent = Intent(RuntimeEnvironment.getApplication(), MenuEditorActivity::class.java).putExtra("menu_id", 450L)
         return Robolectric.buildActivity(MenuEditorActivity::class.java, intent).setup().get()
+    }
+
+    /** The clickable row that holds the Grill category. */
+    private fun grillRow(editor: MenuEditorActivity): View {
+        var row: View = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.isClickable) row = row.parent as View
+        return row
     }
 
     private fun shownButtons(v: View): Int =
@@ -63,8 +69,7 @@ class MenuEditorHostTest {
         // No category chosen yet: the add-item button asks for nothing and nothing fails.
         editor.binding.subtitleText.performClick()
         idle()
-        var row: View = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (!row.isClickable) row = row.parent as View
+        var row = grillRow(editor)
         assertTrue(shownButtons(row) == 0)
         row.performClick()
         idle()
@@ -73,8 +78,7 @@ class MenuEditorHostTest {
         editor.binding.subtitleText.performClick()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.ui.dialog.TextInputDialog).apply { getBinding().input.setText("Steak"); findViewById<View>(mk.ebar.management.R.id.view_00ae)!!.performClick() }
         idle()
-        row = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (!row.isClickable) row = row.parent as View
+        row = grillRow(editor)
         assertTrue(shownButtons(row) == 2)
     }
 
@@ -85,8 +89,7 @@ class MenuEditorHostTest {
         val editor = openEditor()
         val db = RepositoryProvider.syncer!!.database
         idle()
-        var row: View = ArrayList<View>().also { editor.binding.root.findViewsWithText(it, "Grill", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (!row.isClickable) row = row.parent as View
+        var row = grillRow(editor)
         row.performClick()
         idle()
         val binding = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.MenuCategoryBinding>(row)!!
