@@ -205,7 +205,7 @@ class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
         // Tags are looked up by the Base64 form of their raw ID.
         val base64 = tagId.encodeBase64()
         // A card already bound to an employee opens that employee.
-        dao.getByNfcTokenSingle(base64).subscribeAsync { profile -> (profile as? EmployeeProfile)?.let { onItemClick(requireView(), EmployeeItem(it)) } }
+        subscribeAsync(dao.getByNfcTokenSingle(base64)) { profile: Any? -> (profile as? EmployeeProfile)?.let { onItemClick(requireView(), EmployeeItem(it)) } }
         // Every tag counts as handled whether or not an employee matches; the lookup completes
         // asynchronously.
         return true

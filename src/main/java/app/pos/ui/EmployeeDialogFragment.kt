@@ -8,6 +8,8 @@ import app.ui.binding.EmployeeFormBindingBase
 import app.util2.AppUtils
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
+import mk.ebar.management.data.model.Profile
+import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.Role
 
 /** Dialog fragment for adding or editing an employee. */
@@ -68,6 +70,8 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<androidx.databinding.Vi
             vm.isNew = true
             // A new employee gets a fresh id before anything is saved.
             vm.userId = AppUtils.generateId()
+            // The form's codes and card are set for the employee being added (the binding enables them by this profile).
+            vm.profile = EmployeeProfile(RestaurantEmployee(restaurantId, vm.userId, Role.EMPLOYEE, "mk"), Profile(vm.userId, "", null))
             vm.firstName.postValue("")
             vm.lastName.postValue("")
             vm.nfcTagBytes.postValue(ByteArray(0))

@@ -14,6 +14,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
+import app.pos.ui.CodeBytesLambda
 import app.pos.ui.EmployeeDialogFragment
 import app.pos.ui.EmployeeViewModel2
 import callback.ClickCallback
@@ -642,9 +643,8 @@ class EmployeeFormBinding private constructor(component: DataBindingComponent?, 
         val it = this.fragment ?: return
         val act = it.requireActivity()
         val viewModel = it.createViewModel()
-        TagScanDialog(act, viewModel.restaurant) { tag: ByteArray? ->
-            it.createViewModel().nfcTagBytes.value = tag
-        }
+        // The reader calls back off the main thread; CodeBytesLambda posts the tag to nfcTagBytes.
+        TagScanDialog(act, viewModel.restaurant) { tag: ByteArray? -> CodeBytesLambda(0, it)(tag) }
     }
 
     /**

@@ -21,6 +21,7 @@ class TagScanDialog(
 ) : AlertDialog(activity, 0), RfidScanListener {
 
     init {
+        setOwnerActivity(activity)
         show()
     }
 

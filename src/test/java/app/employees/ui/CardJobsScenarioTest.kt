@@ -22,17 +22,19 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Issue 23's cards from the start, at a phone's size: the card bound to Elena, held to the reader of the
  * reopened POS, lists her; her row deactivates the card and signs her in. A card is bound to the customer
- * the cloud holds for the restaurant. After a logout, the card held at the sign-in prompt signs its employee in.
+ * the cloud holds for the restaurant. Issue 44: in the settings' Employees, a card is bound from a row and from a new employee's
+ * form and then opens that form. After a logout, the card held at the sign-in prompt signs its employee in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardJobsScenarioTest {
 
-    private val atThePos = listOf(
+    private val readerSet = listOf(
         "type Email ana@bar.test", "type Password secret1", "tap Log in", "tap Bar Centar",
         "tap Settings", "type view_014c 4321", "enter view_014c",
         "tap Card reader", "tap Address", "type view_01c1 \${standin.rfid}", "tap OK", "back",
-        "tap Kasa 1", "type view_014c 4321", "enter view_014c", "tap ID and card",
     )
+
+    private val atThePos = readerSet + listOf("tap Kasa 1", "type view_014c 4321", "enter view_014c", "tap ID and card")
 
     private fun run(actions: List<String>) = Screen.launch().let { screen -> actions.map { screen.perform(it); screen.describe() } }
 
@@ -43,6 +45,22 @@ class CardJobsScenarioTest {
         assertTrue(shown[shown.size - 6], shown[shown.size - 6].contains("#3283263748") && shown[shown.size - 6].contains("Elena Ristova"))
         assertTrue(shown[shown.size - 3], shown[shown.size - 3].contains("Activate"))
         assertTrue(shown.last(), shown.last().contains("Elena R."))
+    }
+
+    @Test
+    fun employeesCardsAreBoundInTheSettingsAndOpenTheirForms() {
+        val shown = run(readerSet + listOf("tap Settings", "type view_014c 4321", "enter view_014c", "tap Employees",
+            "card 5E6F7A8B", "tap Card #2", "card 1A2B3C4D", "card 1A2B3C4D", "back",
+            "tap Add", "type Name Iva Petrova", "tap Card", "card 0A0B0C0D", "tap Save", "card 0A0B0C0D"))
+        // A card no one has changes nothing; the scan dialog (Elena's row, then the new form's Card) takes the held card and
+        // closes; held on the list, a bound card opens its employee's form.
+        assertEquals(shown[shown.size - 12], shown[shown.size - 11])
+        assertTrue(shown[shown.size - 10], shown[shown.size - 10].contains("Hold the card to the reader"))
+        assertTrue(shown[shown.size - 9], !shown[shown.size - 9].contains("-- dialog"))
+        assertTrue(shown[shown.size - 8], shown[shown.size - 8].contains("\"Elena Ristova\" (Name)"))
+        assertTrue(shown[shown.size - 4], shown[shown.size - 4].contains("Hold the card to the reader"))
+        assertTrue(shown[shown.size - 3], !shown[shown.size - 3].contains("Hold the card to the reader"))
+        assertTrue(shown.last(), shown.last().contains("\"Iva Petrova\" (Name)"))
     }
 
     @Test
