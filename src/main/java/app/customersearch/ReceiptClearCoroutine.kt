@@ -16,9 +16,9 @@ class ReceiptClearCoroutine(
 
     fun run() {
         val existingReceiptId = fragment.receiptViewModel.receiptId
-        // A receipt with an id, or any receipt outside edit mode, has its note cleared through the
+        // A receipt with an id has its note cleared through the
         // DAO. Otherwise only the in-memory current receipt is changed.
-        if (AppUtils.isNonZero(existingReceiptId) || !fragment.posViewModel.isEditing) {
+        if (AppUtils.isNonZero(existingReceiptId)) {
             fragment.receiptViewModel.database.receiptDao.setNote(
                 fragment.receiptViewModel.receiptId,
                 ""
