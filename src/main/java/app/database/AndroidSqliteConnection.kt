@@ -21,6 +21,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import query.ChangeSet
 import query.ConflictStrategy
@@ -181,7 +182,7 @@ class AndroidSqliteConnection(
                     ConflictStrategy.NONE -> SQLiteDatabase.CONFLICT_NONE
                     else -> {
                         // UPDATE is handled above, so any other strategy reaches here. The catch
-                        // below turns this into listOf(0L).
+                        // below logs this and rethrows it.
                         throw NoWhenBranchMatchedException()
                     }
                 }
@@ -247,7 +248,7 @@ class AndroidSqliteConnection(
             return insertedIds
         } catch (e: Throwable) {
             Log.e("AndroidSQLite", "Failed: ${changeSet.toSql(provider)}\n${e.message}")
-            return listOf(0L)
+            throw e
         }
     }
 
@@ -318,15 +319,18 @@ class AndroidSqliteConnection(
      * The block receives this connection, so its statements run inside the same transaction.
      */
     suspend fun <T> runInTransaction(block: suspend (DbAccessor) -> T): T {
-        db.beginTransaction()
-        try {
-            val result = block(this)
-            // This is reached only if block returns normally. If block throws, endTransaction
-            // rolls back.
-            db.setTransactionSuccessful()
-            return result
-        } finally {
-            db.endTransaction()
+        // The block runs on the calling thread, which owns the transaction, even when it suspends.
+        return runBlocking {
+            db.beginTransaction()
+            try {
+                val result = block(this@AndroidSqliteConnection)
+                // This is reached only if block returns normally. If block throws, endTransaction
+                // rolls back.
+                db.setTransactionSuccessful()
+                result
+            } finally {
+                db.endTransaction()
+            }
         }
     }
 
