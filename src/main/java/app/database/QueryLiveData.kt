@@ -20,6 +20,7 @@ class QueryLiveData<T>(
     tables: Array<String>
 ) : LiveData<T>() {
     private var pending: Job? = null
+    private var dirty = false
 
     private val observer = object : InvalidationTracker.Observer(tables) {
         override fun onInvalidated(tables: Set<String>) {
@@ -29,10 +30,16 @@ class QueryLiveData<T>(
 
     @Synchronized
     private fun refresh(waitMs: Long) {
-        if (pending?.isActive == true) return
+        if (pending?.isActive == true) { dirty = true; return }
         pending = GlobalScope.launch(Dispatchers.IO) {
-            delay(waitMs)
-            postValue(query(database))
+            var wait = waitMs
+            while (true) {
+                delay(wait)
+                synchronized(this@QueryLiveData) { dirty = false }
+                postValue(query(database))
+                wait = delayMs
+                if (synchronized(this@QueryLiveData) { if (!dirty) pending = null; !dirty }) break
+            }
         }
     }
 
