@@ -55,11 +55,13 @@ open class ChannelConnectionPool(val config: ConnectionFactorySupplier) : Connec
                 val next = idleConnections.receive()
                 if (next == ConnectionHandle.DEFAULT) null else next
             }
-            if (received == null) {
-                config.invoke()
-                throw NullPointerException()
+            received ?: try {
+                config.invoke() as ConnectionHandle
+            } catch (e: Throwable) {
+                // Puts the slot token back so later callers are not blocked.
+                idleConnections.trySend(ConnectionHandle.DEFAULT)
+                throw e
             }
-            received
         } catch (e: Throwable) {
             waiting -= 1
             throw e
@@ -82,7 +84,7 @@ open class ChannelConnectionPool(val config: ConnectionFactorySupplier) : Connec
             }
         } finally {
             connection.close()
-            totalConnectionsUsed.decrementAndGet()
+            totalConnectionsUsed.incrementAndGet()
             // The `DEFAULT` token goes back rather than the connection, and it is returned even
             // when the block throws or times out.
             idleConnections.send(ConnectionHandle.DEFAULT)
