@@ -27,6 +27,8 @@ abstract class ConnectionPoolBase : DbAccessor() {
             return withStatement {
                 this@withStatement.block()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure is rethrown with the SQL text and this pool's `toString()` in the
             // message.
