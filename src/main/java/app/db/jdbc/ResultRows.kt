@@ -30,12 +30,12 @@ class ResultRows(val resultSet: ResultSet) : DbRowSet() {
                 val next = pendingNext
                 if (next != null) return next
 
-                // An SQLException while advancing is not rethrown; iteration just reports no more
+                // An SQLException while advancing is rethrown rather than reported as no more
                 // rows.
                 return try {
                     resultSet.next().also { this.pendingNext = it }
                 } catch (ex: SQLException) {
-                    false
+                    throw ex
                 }
             }
 
