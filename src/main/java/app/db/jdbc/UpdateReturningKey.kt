@@ -5,7 +5,7 @@ import java.sql.Statement
 internal suspend fun UpdateReturningKey(database: ConnectionPoolBase, sql: String, statement: Statement): Long? =
     try {
         // Null when the update reports -1 or yields no key; only the first key column is read.
-        if (statement.executeUpdate(sql) == -1) {
+        if (statement.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS) == -1) {
             null
         } else {
             statement.generatedKeys.use {
