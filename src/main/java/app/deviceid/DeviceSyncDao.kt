@@ -45,7 +45,7 @@ class DeviceSyncDao(
         userId: String, channel: Int, channelId: Long, from: Long, to: Long
     ) {
         val deviceId = syncFetcher.getOrCreateDeviceId(userId)
-        val query = SelectQuery(listOf("`from`", "`to`"))
+        val query = SelectQuery(listOf("rowid"))
         query.from(table.name)
         query.whereDeviceChannel(deviceId, channel, channelId)
         // BETWEEN is inclusive at both ends. Only rows with an end inside from..to match, so a row
@@ -54,7 +54,9 @@ class DeviceSyncDao(
                 "`from` BETWEEN $from AND $to" +
                 " OR `to` BETWEEN $from AND $to" +
                 ")")
-        databaseProvider.connection.executeWith(query.build(databaseProvider)) { }
+        databaseProvider.connection.execute(
+            "DELETE FROM " + table.name + " WHERE rowid IN (" + query.build(databaseProvider) + ")"
+        )
     }
 
     val database: SqliteQueryAdapter get() = databaseProvider
