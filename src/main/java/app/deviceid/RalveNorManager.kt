@@ -187,6 +187,7 @@ class RalveNorManager(
         if (scopeRestaurants != null) {
             val index = owner.localIndex
             val restaurant = scopeRestaurants[index]
+            restaurant?.subscriptions?.values?.remove(subscription)
             // The restaurant entry is dropped only once it has no subscriptions left.
             if (restaurant != null && restaurant.subscriptions.isEmpty()) {
                 restaurants["restaurant"]?.remove(index)
