@@ -3,6 +3,7 @@ package app.employees.ui
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
 import mk.ebar.management.rfid.reader.UpdateRfidVerifier
+import kotlin.math.roundToInt
 
 /**
  * Amount callback for RfidCardDialog; programId travels on as the customer program id of the
@@ -17,7 +18,7 @@ class RfidAmountHandler(
 ) : Function2<RfidCardDialog, Double, Unit> {
 
   /**
-   * toInt truncates toward zero, so 12.5 becomes 1250 hundredths.
+   * roundToInt rounds to the nearest hundredth, so 12.5 becomes 1250 hundredths.
    */
   override fun invoke(dialog: RfidCardDialog, amount: Double) {
     val user = userIdProgram.id
@@ -26,7 +27,7 @@ class RfidAmountHandler(
       UpdateRfidVerifier(
         verifierId, user, IdentificationVerifyLambda(
           employee,
-          dialog, userIdProgram, fragment, programId, (amount * 100).toInt()
+          dialog, userIdProgram, fragment, programId, (amount * 100).roundToInt()
         )
       )
     )
