@@ -145,7 +145,7 @@ class InventoryCounterInfo(
             // The product rows and the first divider are merged here. The argument order of concat
             // decides which comes first.
             rows = CollectionUtils3.concat(
-                list.map { product ->
+                rows, list.map { product ->
                     val r = TableRow(context).apply {
                         layoutParams =
                             TableLayout.LayoutParams(
@@ -172,7 +172,7 @@ class InventoryCounterInfo(
                         setPadding(0, 0, 0, 0)
                     }, TableRow.LayoutParams())
                     return@map r
-                }, rows
+                }
             )
             bounds = TableRow(context)
             bounds.layoutParams =
