@@ -13,5 +13,5 @@ class CategoryItem(val category: ProductionCategory) : ManagedItem() {
 
     override fun isSameContent(other: ManagedItem): Boolean = (other is CategoryItem)
             && category.id == other.category.id
-            && category.name === other.category.name
+            && category.name == other.category.name
 }
