@@ -154,7 +154,7 @@ class LoginViewModel(
             val prefs = loginViewModel.appPrefs.prefs
             prefs.edit().putString("deviceUUID", user.deviceUUID).apply()
             prefs.edit().putString("email", inputEmail).apply()
-            prefs.edit().putString("password", inputPassword).apply()
+            prefs.edit().remove("password").apply()
 
             val userProfile = UserProfile(
                 user = User(user.id, lang = user.language),
