@@ -135,7 +135,9 @@ public final class Attributes2 implements Iterable<Attribute>, Cloneable {
 
     @Override
     public final int hashCode() {
-        return ((this.size * 31 + Arrays.hashCode(this.keys)) * 31) + Arrays.hashCode(this.vals);
+        int h = this.size;
+        for (int i = 0; i < this.size; i++) h += Objects.hashCode(this.keys[i]) ^ Objects.hashCode(this.vals[i]);
+        return h;
     }
 
     public final String get(String key) {
