@@ -22,7 +22,7 @@ suspend fun MenuEditorActivity.uploadImage(uri: Uri, action: (String) -> Unit) {
         val folder = viewModel.repository.uploadFolder.value ?: return
         val type = contentResolver.getType(uri) ?: "image/jpg"
         val inputStream = contentResolver.openInputStream(uri) ?: return
-        val bytes = inputStream.readBytes()
+        val bytes = inputStream.use { it.readBytes() }
         val fileToUpload = RequestBody.create(type.toMediaTypeOrNull(), bytes)
         // The name is only the Uri hash, so two Uris can collide.
         val filename = "${uri.hashCode()}"
