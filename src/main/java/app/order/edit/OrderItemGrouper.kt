@@ -102,11 +102,11 @@ class OrderItemGrouper(val pos: OrderViewModel) :
             }
 
             // Order items that belong to no group are collected in an extra group
-            val first = parentId.first()
+            val first = parentId.firstOrNull()?.group ?: groups.firstOrNull() ?: return parentId
             // The extra group takes the menu item id of the first group.
             val menuItemGroup = MenuItemGroup(
                 0L,
-                (first).group.group.menuItemId,
+                (first).group.menuItemId,
                 0L,
                 99
             )
