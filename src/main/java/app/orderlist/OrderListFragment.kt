@@ -25,6 +25,7 @@ class OrderListFragment : BaseBindingFragment<RecyclerListBindingBase>(R.layout.
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val orderViewModel = viewModel.orderViewModel
+        adapter?.release()
         adapter = ReceiptOrdersAdapter2(orderViewModel, OrderActions(this, this, orderViewModel))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
