@@ -39,7 +39,7 @@ public final class FiscalPrinterPromptRunnable implements Runnable {
         Context context = this.context;
         // Declining or cancelling closes the activity; confirming goes on to connect using the
         // ssid, password and uri.
-        AlertDialog alertDialogCreate = builder.setMessage(context.getString(2132017494, new Object[]{str})).setMessage(context.getString(2132017493, new Object[]{str})).setPositiveButton(2132017437, new FiscalPrinterConfirmListener(poSOrdersActivity, context, str, this.password, this.uri)).setNegativeButton(2132017411, new ActivityFinishNegativeListener(poSOrdersActivity)).setOnCancelListener(new ActivityFinishCancelListener(poSOrdersActivity)).create();
+        AlertDialog alertDialogCreate = builder.setTitle(context.getString(2132017494, new Object[]{str})).setMessage(context.getString(2132017493, new Object[]{str})).setPositiveButton(2132017437, new FiscalPrinterConfirmListener(poSOrdersActivity, context, str, this.password, this.uri)).setNegativeButton(2132017411, new ActivityFinishNegativeListener(poSOrdersActivity)).setOnCancelListener(new ActivityFinishCancelListener(poSOrdersActivity)).create();
         alertDialogCreate.show();
     }
 }
