@@ -50,7 +50,7 @@ class PosConnectionObserver(
             }
             AnalyticsProvider.get().logEvent(e, Bundle().apply { putLong("count", previousHosts.size.toLong()) })
         } else {
-            val e = if (previousHosts.isEmpty()) "connection_on" else "connection_off"
+            val e = if (previousHosts.isNotEmpty()) "connection_on" else "connection_off"
             AnalyticsProvider.get().logEvent(e, Bundle().apply { putLong("count", previousHosts.size.toLong()) })
         }
 
