@@ -21,7 +21,7 @@ class ReceiptListAdapter(itemClickListener: ReceiptItemClickListener) :
         item as OrdersGroup
         item1 as OrdersGroup
         if (item.status === item1.status) {
-            if (item.receiptLiveData.value?.id != item1.receiptLiveData.value?.id) {
+            if (item.receiptLiveData.value?.id == item1.receiptLiveData.value?.id) {
                 return true
             }
         }
