@@ -14,13 +14,17 @@ class ReceiptsSyncProgressLiveData(
     private val deviceUdid: String,
     private val restaurantId: Long
 ) : MutableLiveData<Float>() {
+    @Volatile
     private var listener: ((String, String, String, Long, Float) -> Unit)? = null
 
     override fun onActive() {
         // Only the progress (the fifth argument) is kept.
         val newListener: (String, String, String, Long, Float) -> Unit = { _, _, _, _, progress -> postValue(progress) }
-        GlobalScope.launch { repo.components.ralveNor.syncManager.observer.subscribeChanges(deviceUdid, "restaurant", restaurantId, arrayOf("receipts"), newListener) }
         listener = newListener
+        GlobalScope.launch {
+            repo.components.ralveNor.syncManager.observer.subscribeChanges(deviceUdid, "restaurant", restaurantId, arrayOf("receipts"), newListener)
+            if (listener !== newListener) repo.removeListener(newListener)
+        }
     }
 
     override fun onInactive() {
