@@ -11,7 +11,7 @@ class InsertRestaurantTableAction(
     private val tableCode: String
 ) {
     suspend fun invoke() {
-        // Highest index for this area, section and name, used unchanged as the new table's index.
+        // Highest index for this area, section and name; the new table takes the next index.
         val maxDisplayIndex = owner.getDatabase().restaurantTableDao().getHighestDisplayIndex(areaId, sectionId, tableName)
         owner.getDatabase().restaurantTableDao().insertOrIgnore(RestaurantTable(
             id = AppUtils.nextId(),
@@ -19,6 +19,6 @@ class InsertRestaurantTableAction(
             group = tableName,
             floor = sectionId,
             name = tableCode,
-            displayIndex = maxDisplayIndex))
+            displayIndex = maxDisplayIndex + 1))
     }
 }
