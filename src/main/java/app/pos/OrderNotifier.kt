@@ -19,6 +19,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.util2.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import mk.ebar.management.R
@@ -146,6 +147,8 @@ object OrderNotifier {
         // 12 and later.
         val pendingIntent = PendingIntent.getActivity(context, table.receipt.receiptNum, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT);
         val notifBuilder = NotificationCompat.Builder(context, channelId)
+        notifBuilder.setVibrate(DEFAULT_PATTERN)
+        notifBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
         var updateText = ""
 
         // These builder settings take effect on pre-O devices. From O onward the channel controls
@@ -219,8 +222,6 @@ object OrderNotifier {
         notifBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
         notifBuilder.setWhen(System.currentTimeMillis());
 
-        notifBuilder.setVibrate(DEFAULT_PATTERN)
-        notifBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
         val notif = notifBuilder.build()
 
         // Without the permission, the missing permission is reported to Crashlytics and nothing is
@@ -281,7 +282,11 @@ object OrderNotifier {
 
     /** Drops the pending order notifications when the user database is reset. */
     fun clear() {
-        pendingOrders.values.forEach { it.job.cancel() }
-        pendingOrders.clear()
+        runBlocking {
+            mutex.withLock {
+                pendingOrders.values.forEach { it.job.cancel() }
+                pendingOrders.clear()
+            }
+        }
     }
 }
