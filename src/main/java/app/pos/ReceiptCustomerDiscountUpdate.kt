@@ -23,7 +23,7 @@ class ReceiptCustomerDiscountUpdate(
         )
         // The old values come from the receipt passed in, so it must hold the state from before
         // this update.
-        val old = "${receipt.commissionerId}-${receipt.customerId}-${receipt.discount}"
+        val old = "${receipt.customerId}-${receipt.commissionerId}-${receipt.discount}"
         val new = "$customerId-$commissionerId-$discount"
         owner.logReceiptStrings(
             ReceiptEventType.RECEIPT_CUSTOMER_AND_DISCOUNT,
