@@ -635,7 +635,7 @@ class OrderViewModel(
                 val receiptLive = getReceiptOrders(receiptId)
                 // Appends the new order to the receipt's in-memory list, creating that list if
                 // needed.
-                receiptLive.postValue(receiptLive.value.orEmpty() + order)
+                handler.post { receiptLive.value = receiptLive.value.orEmpty() + order }
                 order
             } else { // Show product options
                 var hasError = false
@@ -689,7 +689,7 @@ class OrderViewModel(
                     }.filterNotNull()
                     // Any group whose total falls outside its min and max marks the order as still
                     // needing option choices. Its items are still added.
-                    if (groupQuantity < group.group.minQuantity || groupQuantity > group.group.maxQuantity) {
+                    if (groupQuantity < group.group.minQuantity || (group.group.maxQuantity > 0 && groupQuantity > group.group.maxQuantity)) {
                         hasError = true
                     }
                     itemsFlat
@@ -699,7 +699,7 @@ class OrderViewModel(
                 order.optionsAvailable = hasError
                 order.displayText = buildDisplayText(order, orderItems)
                 val receiptLive = getReceiptOrders(receiptId)
-                receiptLive.postValue(receiptLive.value.orEmpty() + order)
+                handler.post { receiptLive.value = receiptLive.value.orEmpty() + order }
                 order
             }
         } catch (e: Exception) {
