@@ -19,9 +19,9 @@ class ReceiptMappingLambda(private val kind: Int) : Function1<Any, Any?> {
      */
     private fun invoke(stockType: mk.ebar.management.data.model.StockType): Any {
         return if (stockType.allergen)
-            "<b><font color='#AA6666'>" + stockType.localizedName + "</color></b>"
+            "<b><font color='#AA6666'>" + stockType.localizedName + "</font></b>"
         else
-            "<b><font color='#888888'>" + stockType.localizedName + "</color></b>"
+            "<b><font color='#888888'>" + stockType.localizedName + "</font></b>"
     }
 
     private fun invoke(data: List<mk.ebar.management.data.model.ReceiptData>): Any {
