@@ -122,8 +122,8 @@ abstract class ReceiptOrderManager(
             container.logReceipt(
                 event = ReceiptEventType.RECEIPT_EMPLOYEE,
                 receiptId = receipt.id,
-                newValue = receipt.employeeId,
-                valueBefore = posId
+                newValue = posId,
+                valueBefore = receipt.employeeId
             )
         } else {
             database.receiptDao()
