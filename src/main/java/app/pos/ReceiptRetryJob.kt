@@ -1,6 +1,7 @@
 package app.pos
 
 import app.crash.CrashReporter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -31,6 +32,9 @@ class ReceiptRetryJob(
             if (!scope.isActive)
                 return
             OrderNotifier.notifyOrderStatus(App.appContext, table, status, orders)
+        } catch (e: CancellationException) {
+            // Cancelled by trackOrderStatus or clear, which already replaced or dropped the entry.
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
             CrashReporter.instance.recordException(e)
