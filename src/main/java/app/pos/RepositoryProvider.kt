@@ -33,6 +33,7 @@ object RepositoryProvider {
         // Cancel the running fixPrice job before its view model is dropped.
         mainRepository?.pendingJob?.cancel()
         mainRepository = null
+        secondaryRepository = null
         menuRepository = null
         cacheHolder = null
         repository?.let { controller ->
