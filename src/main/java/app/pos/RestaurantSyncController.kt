@@ -274,6 +274,8 @@ class RestaurantSyncController(
                 // This 300 ms pause runs even when closeAll throws, because it sits in finally.
                 delay(300)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure that escapes the inner handlers is reported, not rethrown, so callers
             // never see it.
