@@ -9,6 +9,7 @@ class ScaleWeightLiveData(
     private val deviceUdid: String,
     private val restaurantId: Long
 ) : MutableLiveData<Float>() {
+    @Volatile
     private var listener: ScaleValueCallback? = null
 
     /**
@@ -17,8 +18,13 @@ class ScaleWeightLiveData(
      */
     override fun onActive(): Unit {
         val newListener = ScaleValueCallback(this)
-        GlobalScope.launch { repo.components.ralveNor.syncManager.observer.subscribeChanges(deviceUdid, "restaurant", restaurantId, arrayOf("manage"), newListener) }
         listener = newListener
+        GlobalScope.launch {
+            repo.components.ralveNor.syncManager.observer.subscribeChanges(deviceUdid, "restaurant", restaurantId, arrayOf("manage"), newListener)
+            if (listener !== newListener) {
+                repo.removeListener(newListener)
+            }
+        }
     }
 
     /**
@@ -26,9 +32,9 @@ class ScaleWeightLiveData(
      */
     override fun onInactive(): Unit {
         val listenerCopy = listener
+        listener = null
         if (listenerCopy != null) {
             repo.removeListener(listenerCopy)
         }
-        listener = null
     }
 }
