@@ -23,14 +23,15 @@ class SetReceiptEmployeeLambda(
     public final suspend fun invoke() {
         val receiptDao = owner.getDatabase().receiptDao()
         receiptDao.setEmployee(receiptId, employeeId)
-        // Orders follow the new employee when changeOrdersEmployee is false, or when the current
+        // Orders follow the new employee when changeOrdersEmployee is true, or when the current
         // config enables it.
-        if (!changeOrdersEmployee || owner.configs.value.changeOrdersEmployeeOnReceiptEmployeeChange()) {
+        if (changeOrdersEmployee || owner.configs.value.changeOrdersEmployeeOnReceiptEmployeeChange()) {
             val orderDao = owner.getDatabase().orderDao()
+            // Orders are read before the bulk update, so each event logs the order's previous
+            // employee.
+            val orders = orderDao.getByReceipt(receiptId)
             orderDao.setReceiptOrdersEmployee(receiptId, employeeId)
-            // Orders are read back after the bulk update, so each event is logged per stored
-            // order.
-            for (order in owner.getDatabase().orderDao().getByReceipt(receiptId)) {
+            for (order in orders) {
                 owner.logReceiptNumbers(ReceiptEventType.ORDER_EMPLOYEE, order.id, order.employeeId, employeeId)
             }
         }
