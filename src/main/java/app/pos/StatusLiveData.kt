@@ -2,6 +2,7 @@ package app.pos
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class StatusLiveData(
@@ -11,11 +12,12 @@ class StatusLiveData(
 ) : MutableLiveData<Float>() {
 
     private var observer: StatusChangeListener? = null
+    private var subscribeJob: Job? = null
 
     override fun onActive() {
         val listener = StatusChangeListener(this)
         // Registers on the sync manager's change dispatcher for the "receipts" table.
-        GlobalScope.launch { repo.components.ralveNor.syncManager.observer.subscribeChanges(deviceUdid, "restaurant", storeId, arrayOf("receipts"), listener) }
+        subscribeJob = GlobalScope.launch { repo.components.ralveNor.syncManager.observer.subscribeChanges(deviceUdid, "restaurant", storeId, arrayOf("receipts"), listener) }
         observer = listener
     }
 
@@ -23,7 +25,9 @@ class StatusLiveData(
      * A null observer means there is nothing to remove.
      */
     override fun onInactive() {
-        observer?.let { repo.removeListener(it) }
+        val pending = subscribeJob
+        observer?.let { GlobalScope.launch { pending?.join(); repo.removeListener(it) } }
         observer = null
+        subscribeJob = null
     }
 }
