@@ -35,7 +35,7 @@ class SyncConfigHandler(
         val client = coordinator.syncService.connection.client
         // Drop endpoints of devices that are gone, then add the new ones.
         for (target in coordinator.activeTargets - targets) {
-            client.disconnect(target.deviceUuid)
+            client.disconnectUrl(target.uri.toString())
         }
         for (target in targets - coordinator.activeTargets) {
             client.connect(target.uri.toString(), target.deviceUuid, emptyList())
