@@ -470,7 +470,10 @@ class UserDataRepository(
 
         // Hand the stored and the HTTP client's cookies over to the sync socket
         val tmpCookies = ApiClient2.cookieManager.cookieStore.cookies
-        val storedCookies = HttpCookie.parse(preferences.getCookie() ?: "")
+        val storedCookies = preferences.getCookie()
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { HttpCookie.parse(it) }
+            ?: emptyList<HttpCookie>()
         for (cookie in storedCookies + tmpCookies) {
             // isHttpOnly exists only from API 24, and older devices report false.
             val httpOnly = if (Build.VERSION.SDK_INT >= 24) cookie.isHttpOnly else false
@@ -484,8 +487,8 @@ class UserDataRepository(
                     name = cookie.name,
                     value = URLDecoder.decode(cookie.value, Charsets.UTF_8.name()),
                     encoding = CookieEncoding.URI_ENCODING,
-                    maxAge = cookie.maxAge.toInt(),
-                    expires = GMTDate() + 1000 * cookie.maxAge,
+                    maxAge = cookie.maxAge.toInt().takeIf { it >= 0 },
+                    expires = if (cookie.maxAge < 0) null else GMTDate() + 1000 * cookie.maxAge,
                     domain = cookie.domain,
                     path = cookie.path,
                     secure = cookie.secure,

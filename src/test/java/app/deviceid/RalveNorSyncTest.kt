@@ -20,6 +20,7 @@ import app.sync2.RecordData
 import app.sync2.RecordValue
 import app.sync2.WebSocketUrlBlock
 import io.ktor.client.HttpClient
+import io.ktor.http.Url
 import java.net.ServerSocket
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -172,6 +173,15 @@ class RalveNorSyncTest {
             }
         }
         Unit
+    }
+
+    /** The signed-in session's cookie, a session cookie (no max-age), goes with the sync's connections. */
+    @Test
+    fun theSessionCookieGoesWithTheSync() = runBlocking {
+        app.network.ApiClient2.cookieManager.cookieStore.removeAll() // an earlier test's login
+        signIn()
+        val cookies = RepositoryProvider.syncer!!.awaitRalveNor().cookiesStorage.get(Url("wss://api.pos.example/sync"))
+        assertEquals("abc", cookies.single { it.name == "session" }.value)
     }
 
     /** The POS and its table, as the manage scope brings them to each terminal. */
