@@ -26,7 +26,7 @@ class CompanyLookupTask(private val dialog: SelectionDialog, private val progres
                 it.text()?.trim()
                         ?.takeIf { r -> r.isNotEmpty() }?.let { res ->
                             val href = it.select("a[href]").firstOrNull { link -> link.hasAttr("href") }?.attr("href") ?: ""
-                            val urlChild = href.takeIf { s -> s.isNotEmpty() }
+                            val urlChild = href.takeIf { s -> s.isNotEmpty() } ?: return@let null
                             ProResult(res, "https://www.ujp.gov.mk$urlChild")
                         }
             }
