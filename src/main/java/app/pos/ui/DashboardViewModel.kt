@@ -62,9 +62,9 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
 
         val srcCalendar: Calendar = Calendar.getInstance()
 
-        // Calendar.getInstance() uses the device time zone. The start is 10:00:00.000 of the
+        // Calendar.getInstance() uses the device time zone. The start is 00:00:00.000 of the
         // current calendar day.
-        srcCalendar.set(Calendar.HOUR_OF_DAY, 10)
+        srcCalendar.set(Calendar.HOUR_OF_DAY, 0)
         srcCalendar.set(Calendar.MINUTE, 0)
         srcCalendar.set(Calendar.SECOND, 0)
         srcCalendar.set(Calendar.MILLISECOND, 0)
