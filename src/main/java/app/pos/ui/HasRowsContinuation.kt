@@ -77,6 +77,11 @@ suspend fun fetchAndFillRows(
                 Unit
             }
         }
+        if (value == null) {
+            launchInLifecycleDefault(selection) {
+                dialog.dismiss()
+            }
+        }
     } catch (exception: Exception) {
         // Any failure while loading or parsing lands here. The dialog is dismissed and a long
         // toast naming the item is shown.
