@@ -23,13 +23,13 @@ private val dialog: Any, private val adapterType: Serializable, private val int_
                 url?.let {
                     val url2 = Uri.parse(url)
                     url2?.host?.let { host ->
-                        (d.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, url2.port.takeIf { it != 0 } ?: 9101)
+                        (d.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, url2.port.takeIf { it > 0 } ?: 9101)
                     }
                 }
                 // The address in p is refreshed as well, whether or not url was given or parsed.
                 val ipUrl = Uri.parse(p as String)
                 ipUrl?.host?.let { host ->
-                    (d.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, ipUrl.port.takeIf { it != 0 } ?: 9101)
+                    (d.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, ipUrl.port.takeIf { it > 0 } ?: 9101)
                 }
             }
             else -> {
