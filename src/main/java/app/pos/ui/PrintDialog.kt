@@ -14,7 +14,7 @@ class PrintDialog: BaseBindingDialogFragment<RecyclerButtonBinding>(R.layout.dia
     val viewModelLazy = viewModels<DashboardViewModel> { App.viewModelFactory }
     val viewModel: DashboardViewModel get() = viewModelLazy.value
     val listener = UniqueItemAdapter(object : ItemEventsListener {
-        override fun onItemClick(view: View, item: UniqueItem) {}
+        override fun onItemClick(view: View, item: UniqueItem) = this@PrintDialog.onItemClick(view, item)
 
         override fun release() {}
     })
