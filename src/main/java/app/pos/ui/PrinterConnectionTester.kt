@@ -99,7 +99,7 @@ class PrinterConnectionTester(val printerUrl: String, val verbose: Boolean) {
             runCatching {
                 //Correct the IP address by replacing the last octet with 1
                 val correctedAddress = uri.host?.takeIf { it.isIpAddress() }?.replace("\\d+$".toRegex(), "1")
-                InetAddress.getByName(correctedAddress).isReachable(2000)
+                InetAddress.getByName(correctedAddress ?: return@runCatching false).isReachable(2000)
             }.getOrNull()
         }.value
 
