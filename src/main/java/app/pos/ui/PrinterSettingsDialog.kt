@@ -141,8 +141,9 @@ class PrinterSettingsDialog(
     binding.spinnerFiscalDeviceModel.setSelection(models.indexOf(modelState.value ?: PrinterModel.DATECS_FP))
     binding.spinnerFiscalDeviceModel.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
       override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        if (models[position] == modelState.value) return
         modelState.postValue(models[position])
-        // Choosing a model always replaces the password with that model's default.
+        // Choosing a different model replaces the password with that model's default.
         opPassState.postValue(models[position].defaultPass)
       }
 
