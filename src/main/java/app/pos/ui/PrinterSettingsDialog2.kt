@@ -129,7 +129,7 @@ class PrinterSettingsDialog2(context: Context, val printerUrl: Uri, val onPrinte
         }
         builder.appendQueryParameter("neg", (negData.value?:true).toString())
         builder.appendQueryParameter("sic", (sicData.value?:true).toString())
-        builder.appendQueryParameter("opw", (opwData.value?.toIntOrNull()?:0.0).toString())
+        builder.appendQueryParameter("opw", (opwData.value?.toIntOrNull()?:0).toString())
         return builder.build()
     }
 
