@@ -79,8 +79,8 @@ class ProductSearchDialog(context: Context, restaurantId: Long,
                     val name = product.name.lowercase(Locale.getDefault())
                     if (name.contains(
                             text,
-                            false
-                        ) || LatinTransliterator.toLatin(product.name).contains(text, false)) {
+                            true
+                        ) || LatinTransliterator.toLatin(product.name).contains(text, true)) {
                         add(product)
                     }
                 }
