@@ -42,7 +42,7 @@ class StockTypePickerDialog(context: Context, restaurantId: Long, val onSelected
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     // Matches the search text against the localized name and its Latin form.
-    fun applyFilter() { val filter = binding.searchInput.text.toString().toLatin()
+    fun applyFilter() { val filter = binding.searchInput.text.toString().toLatin().lowercase(Locale.getDefault())
         // A null value is treated as an empty list.
         val stockTypes = stockTypes.value ?: listOf()
 
@@ -51,9 +51,9 @@ class StockTypePickerDialog(context: Context, restaurantId: Long, val onSelected
             stockTypes
         else
             stockTypes.filter {
-                // The name is tried lowercased and in its toLatin form. The filter itself is only
-                // passed through toLatin.
-                it.localizedName.lowercase(Locale.getDefault()).contains(filter) || it.localizedName.toLatin().contains(filter) }
+                // The name is tried lowercased and in its lowercased toLatin form. The filter itself is
+                // passed through toLatin and lowercased.
+                it.localizedName.lowercase(Locale.getDefault()).contains(filter) || it.localizedName.toLatin().lowercase(Locale.getDefault()).contains(filter) }
 
         // Stored so that a clicked position indexes the same list the adapter shows.
         this@StockTypePickerDialog.filteredStockTypes = filteredStockTypes
