@@ -2,6 +2,7 @@ package app.pos.ui2
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.util.Log
 import android.widget.Toast
 import app.settings.DeviceItem
 import mk.ebar.management.R
@@ -31,6 +32,7 @@ internal class PosDialogClickListener(private val fragment: RestaurantFragment, 
                     }
                     fragment.show(this.fragment.childFragmentManager, "dialog_pos_settings")
                 } catch (e: Exception) {
+                    Log.e("PosDialogClickListener", "Could not open POS settings dialog", e)
                 }
             } else {
                 Toast.makeText(fragment.context, R.string.no_permission, Toast.LENGTH_SHORT).show()
