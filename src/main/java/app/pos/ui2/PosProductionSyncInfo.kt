@@ -14,10 +14,10 @@ class PosProductionSyncInfo(
     UniqueItem {
 
     /**
-     * Example: departmentId 5, posId 3 gives 5 xor 6 = 3.
+     * Example: departmentId 5, posId 3 gives (5 shl 32) or 3 = 21474836483.
      */
     override val itemIdCode: Long
-        get() = posProductionSync.departmentId xor (posProductionSync.posId * 2)
+        get() = (posProductionSync.departmentId shl 32) or posProductionSync.posId
 
     /**
      * Compares all four fields, matching hashCode, so a change in any field shows as different
