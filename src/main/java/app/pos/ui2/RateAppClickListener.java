@@ -1,5 +1,6 @@
 package app.pos.ui2;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,10 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
         // The market scheme opens this package's store details page.
         Uri uri = Uri.parse("market://details?id=com.example.venueadmin");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        this.fragment.startActivity(intent);
+        try {
+            this.fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app on this device handles the market scheme.
+        }
     }
 }
