@@ -335,7 +335,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
                                                             R.string.wifi_not_connected_Message, ssid
                                                         )
                                                     )
-                                                    setMessage(
+                                                    setTitle(
                                                         view.context.getString(
                                                             R.string.restaurant_devices_is_in, ssid
                                                         )
