@@ -59,7 +59,7 @@ class PosReceiptsFragment : BaseBindingFragment<FabMenuBinding>(R.layout.receipt
         // The POS screen hands in its tint.
         (activity as? PoSOrdersActivity)?.let { backgroundColor.value = it.backgroundColor }
         createViewModel().let { viewModel ->
-            val posId:Long? = arguments?.getLong("pos_id")
+            val posId:Long? = arguments?.takeIf { it.containsKey("pos_id") }?.getLong("pos_id")
             viewModel.apply {
                 // The filter comes from the activity-scoped shared view model, so every fragment
                 // of the activity sees the same filter.
