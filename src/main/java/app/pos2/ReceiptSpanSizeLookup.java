@@ -35,9 +35,9 @@ public final class ReceiptSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
             if (((Boolean) posReceiptsFragment.getLazyGridWidth().getValue()).booleanValue()) {
                 List<TableReceipt> list2 = ((PosReceiptsGroup) keyedItem).getTables().getValue();
                 // Example: 2 tables in a 4-column grid take 2 columns, 6 tables take 4, and a null
-                // table list gives 0.
+                // or empty table list takes the full row.
                 int size = list2 != null ? list2.size() : 0;
-                if (size <= i2) {
+                if (size > 0 && size <= i2) {
                     return size;
                 }
                 return i2;
