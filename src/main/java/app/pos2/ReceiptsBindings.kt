@@ -32,7 +32,7 @@ internal object ReceiptsBindings {
             val spanCount = (resources.displayMetrics.widthPixels /
                     (1.1 * resources.getDimensionPixelSize(R.dimen.item_default_min_width))).toInt().let {
                         if (isTableGroups == true && resources.getBoolean(R.bool.use_larger_groups)) {
-                            minOf(items.size, it)
+                            minOf(items.size, it).coerceAtLeast(1)
                         } else  it
                     }
             // An existing layout manager that is not a grid is left as is.
