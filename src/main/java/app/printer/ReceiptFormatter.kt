@@ -154,7 +154,7 @@ internal class ReceiptFormatter(
                 builder.appendLine()
                 builder.append("<left>------------------------").appendLine()
                 payments.forEachIndexed { index, payment ->
-                    builder.append("<left>${index + 1}".padStart(2, ' '))
+                    builder.append("<left>" + "${index + 1}".padStart(2, ' '))
                     builder.append(". " + ellipsizeMarkup(6, 14, payment.userTitle) + " ")
                     // The card amount is divided by 100, e.g. 12345 prints as 123.45. A missing
                     // amount prints a dash placeholder.
