@@ -12,7 +12,7 @@ internal object StreamReader {
         
         while (System.currentTimeMillis() - startTime < timeoutMs) {
             var byteRead: Int? = null
-            while (available() > 0) {
+            if (available() > 0) {
                 byteRead = read() // Read only if data is available
             }
             
