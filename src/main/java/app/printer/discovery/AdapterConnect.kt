@@ -17,7 +17,7 @@ internal suspend fun FiscalDeviceScanner.AdapterConnect(
             (items.orEmpty() + FiscalPrinterItem(
                 NetworkConnector(
                     host = address,
-                    port = 9101,
+                    port = port,
                     adapterType = foundAdapterType,
                     context = context
                 ),
