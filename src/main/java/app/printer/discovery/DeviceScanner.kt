@@ -90,7 +90,7 @@ class DeviceScanner(
             || !packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE))
             return
 
-        val hasPermission = ContextCompat.checkSelfPermission(
+        val hasPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
             context,
             android.Manifest.permission.BLUETOOTH_CONNECT
         ) == PackageManager.PERMISSION_GRANTED
@@ -244,7 +244,7 @@ class DeviceScanner(
         // Listen for network devices
         networkScanner.observe(
             onResult = {
-                _devices.postValue(getCurrentDevices() + FiscalPrinterItem(it, false))
+                _devices.setValue(getCurrentDevices() + FiscalPrinterItem(it, false))
             },
             onProgress = { _progress.postValue(it) })
 
