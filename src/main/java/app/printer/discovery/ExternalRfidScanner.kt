@@ -159,14 +159,15 @@ class ExternalRfidScanner(
             BluetoothSppConnector(context, adapter, device)
           }
         }
-        // Bonded devices replace the previously listed classic Bluetooth entries
+        // Bonded devices replace the previously listed classic Bluetooth and bonded LE entries
+        val bondedAddresses = bondedDevices.map { it.address }
         val keptItems = (scanner.devicesLiveData.value ?: emptyList()).filter { item ->
           val connector = item.connector
-          // Drops classic Bluetooth entries and keeps LE and non-Bluetooth items. The fresh bonded
-          // list is placed ahead of them.
-          !(connector is BluetoothConnector && connector !is BluetoothLeConnector)
+          // Drops classic Bluetooth entries and bonded LE entries, and keeps other LE and
+          // non-Bluetooth items. The fresh bonded list is placed ahead of them.
+          !(connector is BluetoothConnector && (connector !is BluetoothLeConnector || connector.address in bondedAddresses))
         }
-        scanner.devicesLiveData.setValue(connectorList.map { connector ->
+        scanner.devicesLiveData.postValue(connectorList.map { connector ->
           FiscalPrinterItem(connector, false)
         } + keptItems)
       }
@@ -180,13 +181,17 @@ class ExternalRfidScanner(
         locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
       }
       if (!locationEnabled) {
-        // Shown on every pass while location is off. The scan still proceeds and returns true.
-        AlertDialog.Builder(context).apply {
-          setTitle(R.string.you_have_network_problems)
-          setMessage(R.string.check_network_or_location)
-          setNegativeButton(R.string.text_cancel, NetworkUnavailableLogger(scanner))
-          setPositiveButton(R.string.text_dismiss, null)
-          show()
+        // Shown on every pass while location is off and an activity is current. The scan still
+        // proceeds and returns true.
+        val activity = CurrentActivityHolder.getCurrentActivity()
+        activity?.runOnUiThread {
+          AlertDialog.Builder(activity).apply {
+            setTitle(R.string.you_have_network_problems)
+            setMessage(R.string.check_network_or_location)
+            setNegativeButton(R.string.text_cancel, NetworkUnavailableLogger(scanner))
+            setPositiveButton(R.string.text_dismiss, null)
+            show()
+          }
         }
       }
 
