@@ -43,6 +43,8 @@ class FiscalDeviceScanner(
     private val lifecycleOwner: LifecycleCoroutineScope
 ) : BroadcastReceiver(), DeviceScanner2 {
     private val mutableProgress = MutableLiveData<Int>(0)
+    private var progressValue = 0
+    private val bluetoothAddresses = mutableSetOf<String>()
     private var permissionRequested = false
 
     private val lazyUsbManager = lazy {
@@ -53,7 +55,7 @@ class FiscalDeviceScanner(
      * when the user answers the USB permission dialog.
      */
     private val lazyPermissionIntent = lazy {
-        PendingIntent.getBroadcast(context, 0, Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_MUTABLE)
+        PendingIntent.getBroadcast(context, 0, Intent(ACTION_USB_PERMISSION).setPackage(context.packageName), PendingIntent.FLAG_MUTABLE)
     }
     private val lazyBluetoothAdapter = lazy {
         BluetoothAdapter.getDefaultAdapter()
@@ -133,6 +135,7 @@ class FiscalDeviceScanner(
             BluetoothDevice.ACTION_FOUND -> { // Discovery has found a device. Get the BluetoothDevice
                 // object and its info from the Intent.
                 val device: BluetoothDevice = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE) ?: return
+                if (!bluetoothAddresses.add(device.address)) return
                 println("Bluetooth device is found")
                 device.let {
 
@@ -172,7 +175,8 @@ class FiscalDeviceScanner(
             return
         }
 
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             // The permission is asked for at most once per scanner instance, and only on API level
             // S or later when there is a current activity.
             if (!permissionRequested) {
@@ -188,9 +192,11 @@ class FiscalDeviceScanner(
 
         // A missing or disabled adapter yields an empty list. Turning Bluetooth off therefore
         // drops every Bluetooth entry, including ones found by discovery.
+        bluetoothAddresses.clear()
         val bluetoothConnectors = bluetoothAdapter?.let { adapter ->
             if (adapter.isEnabled) {
                 adapter.bondedDevices.map { device ->
+                    bluetoothAddresses.add(device.address)
                     if (device.type == BluetoothDevice.DEVICE_TYPE_LE) {
                         BluetoothLeSerialConnector(context, adapter, device)
                     } else {
@@ -285,7 +291,10 @@ class FiscalDeviceScanner(
         fun updateProgress(value: Int) {
             // Both network scans report here. With 40 stored, a report of 25 keeps 40 and a report
             // of 60 raises it to 60. No stored value counts as 0.
-            mutableProgress.postValue(value.coerceAtLeast(mutableProgress.value ?: 0))
+            synchronized(mutableProgress) {
+                progressValue = value.coerceAtLeast(progressValue)
+                mutableProgress.postValue(progressValue)
+            }
         }
 
         usbSearch.value.scan(::updateProgress) {
