@@ -1,12 +1,16 @@
 package app.printing
 
+import java.net.Socket
 import java.net.URL
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.concurrent.ConcurrentHashMap
 import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLEngine
+import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509ExtendedTrustManager
 import javax.net.ssl.X509TrustManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -16,7 +20,7 @@ import okhttp3.OkHttpClient
  * sync URL (wss://address:port?...&cert_port=N) it connects to, had from that POS's plain port
  * (GET /cert) for that address before the TLS handshake.
  */
-object PosCertificateTrust : X509TrustManager {
+object PosCertificateTrust : X509ExtendedTrustManager() {
     private val platform: X509TrustManager by lazy {
         TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(null as KeyStore?) }
             .trustManagers.filterIsInstance<X509TrustManager>().first()
@@ -26,9 +30,18 @@ object PosCertificateTrust : X509TrustManager {
     private val posCertificates = ConcurrentHashMap<String, X509Certificate>()
 
     override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) = platform.checkClientTrusted(chain, authType)
+    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String, socket: Socket?) = checkClientTrusted(chain, authType)
+    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String, engine: SSLEngine?) = checkClientTrusted(chain, authType)
 
-    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
-        if (chain.firstOrNull() !in posCertificates.values) platform.checkServerTrusted(chain, authType)
+    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) = checkServerTrustedAt(null, chain, authType)
+    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String, socket: Socket?) =
+        checkServerTrustedAt((socket as? SSLSocket)?.handshakeSession?.peerHost, chain, authType)
+    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String, engine: SSLEngine?) =
+        checkServerTrustedAt(engine?.peerHost, chain, authType)
+
+    /** A POS's certificate is trusted only from the address it was had for. */
+    private fun checkServerTrustedAt(host: String?, chain: Array<X509Certificate>, authType: String) {
+        if (host == null || chain.firstOrNull() != posCertificates[host]) platform.checkServerTrusted(chain, authType)
     }
 
     override fun getAcceptedIssuers(): Array<X509Certificate> = platform.acceptedIssuers
