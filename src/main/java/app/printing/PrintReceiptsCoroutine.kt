@@ -78,8 +78,6 @@ internal suspend fun TicketPrintingService.printReceipts(
                         provider = o.provider,
                         printable = o.printable
                     ).apply {
-                        // The customer name of each order is written onto the receipt
-                        receipt.customerName = o.customerName
                         items = o.items
                     }
                 }
