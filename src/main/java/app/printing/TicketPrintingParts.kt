@@ -55,6 +55,7 @@ class TableWatcher {
     fun stop() {
         tableObserver?.let { database?.invalidationTracker?.removeObserver(it) }
         tableObserver = null
+        handler.removeCallbacksAndMessages(null)
     }
 }
 
