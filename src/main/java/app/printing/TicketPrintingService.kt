@@ -133,12 +133,12 @@ class TicketPrintingService(context: Context) : TicketPrintingBaseService(contex
 
     /** A closed invoice or credit receipt, on its sales point's printer. */
     suspend fun printReceiptWorker(receipt: Receipt): Any? {
-        val printerUrl = getDatabase().receiptDao().getPos(receipt.id).printerUrl ?: return null
+        val printerUrl = getDatabase().receiptDao().getPos(receipt.id).printerUrl?.takeIf { it.isNotBlank() } ?: return null
         return TicketPrintTask(receipt, receipt.id, this, printerUrl, false).run(this)
     }
 
     internal suspend fun printOne(printerUrl: String, receiptId: Long) {
-        val receipt = repository.receiptDao.getByIdRecursive(repository, receiptId) ?: return
+        val receipt = repository.receiptDao().getByIdRecursive(repository, receiptId) ?: return
         TicketPrintTask(receipt, receiptId, this, printerUrl,
             statusStore.restaurantConfig.current().shouldPrintTimeStampOnReceipt()).run(this)
     }
