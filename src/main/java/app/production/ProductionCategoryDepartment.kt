@@ -50,7 +50,7 @@ data class ProductionCategoryDepartment(val restaurantRepository: MenuRepository
                 .setPositiveButton(R.string.btn_change) { _, _ ->
                     AppUtils.launchOnIoNamed("setProductionDepartmentCategory") { restaurantRepository.setProductionDepartmentCategory(item, category) }
                 }
-                .setNegativeButton(R.string.btn_cancel) { dialog, _ -> dialog.dismiss() }
+                .setNegativeButton(R.string.btn_cancel) { dialog, _ -> dialog.cancel() }
                 .setOnCancelListener { restoreSelection() }
                 .create()
                 .show()
