@@ -2,6 +2,7 @@ package app.production
 
 import app.util2.AppUtils
 import android.app.AlertDialog
+import java.util.Objects
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -122,6 +123,13 @@ class ProductionDepartmentItem(
             productionDepartment.productionCategoryId == other.productionDepartment.productionCategoryId &&
             productionDepartment.warehouseId == other.productionDepartment.warehouseId
     }
+
+    override fun hashCode(): Int = Objects.hash(
+        productionDepartment.name,
+        productionDepartment.deviceUUID,
+        productionDepartment.productionCategoryId,
+        productionDepartment.warehouseId
+    )
 
     override val itemIdCode: Long
         get() = productionDepartment.id
