@@ -10,5 +10,7 @@ data class ReceiptOrderOption(val orderType: ReceiptOrderType, val label: String
     override fun equals(other: Any?): Boolean =
         if (other is ReceiptOrderOption) other.orderType == orderType else super.equals(other)
 
+    override fun hashCode(): Int = orderType.hashCode()
+
     override fun toString() = label
 }
