@@ -1,6 +1,7 @@
 package app.production
 
 import androidx.lifecycle.MutableLiveData
+import java.util.Objects
 import mk.ebar.management.data.model.UniqueItem
 import mk.ebar.management.data.model.Warehouse
 
@@ -26,6 +27,10 @@ class WarehouseItem(val viewModel: WarehouseListViewModel, val warehouse: Wareho
         return other is WarehouseItem &&
                 warehouse.name == other.warehouse.name &&
                 warehouse.deviceUUID == other.warehouse.deviceUUID
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(warehouse.name, warehouse.deviceUUID)
     }
 
     override val itemIdCode: Long
