@@ -10,6 +10,7 @@ import app.sync.path.toCyclePath
 import io.ralvenor.sync.TableNotFoundException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.ConcurrentHashMap
 import query.SelectQuery
 
 /**
@@ -25,7 +26,7 @@ class GraphQueryBuilder(
    * Built query text per "<column id>-<graph id or *>" key, including the "<null>" marker, so
    * failed or empty builds are not retried.
    */
-  private val cache = mutableMapOf<String, String>()
+  private val cache = ConcurrentHashMap<String, String>()
   /**
    * Serialises cache writes so each key is built at most once while another caller is building it.
    */
