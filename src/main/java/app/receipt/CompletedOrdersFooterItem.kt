@@ -18,10 +18,8 @@ class CompletedOrdersFooterItem(
     override val itemIdCode = status.ordinal * 2L + 1
 
     override fun hashCode(): Int {
-        var result = status.hashCode()
-        result = 31 * result + orders.hashCode()
-        result = 31 * result + itemIdCode.hashCode()
-        return result
+        // Equality rests only on areSameOrders, so the hash uses nothing that it does not compare.
+        return CompletedOrdersFooterItem::class.java.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
