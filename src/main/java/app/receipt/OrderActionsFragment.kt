@@ -129,6 +129,11 @@ class OrderActionsFragment : BaseBindingFragment<ConfirmDialogBinding>(R.layout.
     val restaurantTableId = arguments?.getLong("restaurant_table_id")
   }
 
+  override fun onDestroyView() {
+    boundBinding = null
+    super.onDestroyView()
+  }
+
   override fun resume() {
     super.resume()
     (parentFragment as? FragmentHost)?.resume()
