@@ -36,13 +36,13 @@ class OrderGroupFooterItem(
         result = 31 * result + status.hashCode()
         result = 31 * result + orders.hashCode()
         result = 31 * result + employee.hashCode()
-        result = 31 * result + employeeFlags.hashCode()
         result = 31 * result + itemIdCode.hashCode()
         return result
     }
 
     /**
-     * itemIdCode is not compared here because it follows from status.
+     * itemIdCode and employeeFlags are not compared here because they follow from status and
+     * employee.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -51,7 +51,6 @@ class OrderGroupFooterItem(
         if (status != other.status) return false
         if (orders != other.orders) return false
         if (employee != other.employee) return false
-        if (employeeFlags != other.employeeFlags) return false
         return true
     }
 
