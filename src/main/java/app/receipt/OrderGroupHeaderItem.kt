@@ -14,7 +14,7 @@ class OrderGroupHeaderItem(
      */
     override val itemIdCode = status.ordinal * 2L
     override fun hashCode(): Int {
-        var result = receipt.hashCode()
+        var result = receipt.id.hashCode()
         result = 31 * result + status.hashCode()
         result = 31 * result + time.hashCode()
         result = 31 * result + itemIdCode.hashCode()
