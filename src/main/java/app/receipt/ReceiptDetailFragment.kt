@@ -17,6 +17,8 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.MutableLiveData
 import app.database.SwitchableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
+import java.util.Collections
+import java.util.WeakHashMap
 import com.google.android.material.snackbar.Snackbar
 import app.ui.BaseBindingFragment
 import app.ui.ItemEventListener
@@ -63,6 +65,9 @@ import mk.ebar.management.data.model.identification.UserIdProgramType
 import mk.ebar.management.data.model.identification.UserIdentification
 import mk.ebar.management.rfid.reader.IdentificationScanListener
 import mk.ebar.management.ui.pos.receipt.ReceiptOrdersAdapter
+
+/** View models whose mediators already have their sources; a retained view model keeps them. */
+private val mediatorsAttached: MutableSet<ReceiptViewModel> = Collections.newSetFromMap(WeakHashMap())
 
 class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout.fragment_dashboard, null), ItemActionsCallback, DialogInterface.OnKeyListener, IdentificationScanListener, app.tables2.PosTableChoiceCallback {
 
@@ -332,9 +337,11 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
 
                 // distinctLive skips repeated identical results, so observers are not re-run for
                 // unchanged data.
+                if (mediatorsAttached.add(this@ReceiptDetailFragment.viewModel)) {
                 totalQuantity.addSource(database.paymentDao().getForTotalPriceLiveData(receiptId).distinctLive()) { prices -> totalQuantity.value = prices.sumOf { it.orderQuantity.toDouble() } }
 
                 orderChanges.addSource(orderViewModel.getReceiptOrders(receiptId)) { orders -> orderChanges.value = orders.map { ReceiptOrder(it, it.items ?: emptyList()) } }
+                }
 
                 // The stored orders are kept apart from orderChanges; mergeReceiptOrders combines
                 // them on demand.
