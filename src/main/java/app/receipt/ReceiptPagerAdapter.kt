@@ -39,6 +39,7 @@ class ReceiptPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         val added = list.indexOfFirst { new -> receipts.none { it.receiptId == new.receiptId } }
         val diff = DiffUtil.calculateDiff(ReceiptDiffCallback(this, list))
         receipts = list
+        seenItemIds.retainAll(list.map { it.itemIdCode }.toSet())
         diff.dispatchUpdatesTo(this)
         // Posted: the pager takes its current page from the new list in its next layout.
         if (consumeAnimation() && added >= 0) pager?.let { it.post { it.setCurrentItem(added, true) } }
@@ -61,7 +62,7 @@ class ReceiptPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      */
     override fun getItemId(position: Int): Long = receipts[position].itemIdCode.also(seenItemIds::add)
 
-    /** The pager keeps a page's fragment while its id has been handed out (ids are receipt ids, not positions). */
+    /** The pager keeps a page's fragment while its id has been handed out and is still in the list (ids are receipt ids, not positions). */
     override fun containsItem(itemId: Long): Boolean = itemId in seenItemIds
 
     /**
