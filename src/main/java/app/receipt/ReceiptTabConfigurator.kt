@@ -46,6 +46,7 @@ class ReceiptTabConfigurator(private val adapter: ReceiptPagerAdapter, private v
             val imageView = newView.findViewById<ImageView>(R.id.tab_imageview)!!
             // The view may come from a receipt tab whose icon was animating.
             imageView.clearAnimation()
+            imageView.imageTintList = null
             imageView.setImageResource(R.drawable.ic_new)
         } else {
             val progressBar = newView.findViewById<ProgressBar>(R.id.tab_progress)!!
@@ -80,6 +81,7 @@ class ReceiptTabConfigurator(private val adapter: ReceiptPagerAdapter, private v
 
             val imageView = newView.findViewById<ImageView>(R.id.tab_imageview)!!
             imageView.clearAnimation()
+            imageView.imageTintList = null
 
             // Icon priority is web, then QR, then other, then ready orders, then a gray idle
             // phone.
