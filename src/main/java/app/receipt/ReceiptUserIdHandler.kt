@@ -106,7 +106,7 @@ class ReceiptUserIdHandler(
         // missing, while 0 or more shows as remaining.
         return (identificationUserIdProgram.amountPrice - receipt.totalPrice).let {
             if (it < 0) {
-                "Недостасува<br/><b>${AppUtils.formatCurrencyMkd(abs(it))}<b/>"
+                "Недостасува<br/><b>${AppUtils.formatCurrencyMkd(abs(it))}</b>"
             } else {
                 "Останува<br />${AppUtils.formatCurrencyMkd(it)}"
             }
