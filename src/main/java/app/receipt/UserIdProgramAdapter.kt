@@ -42,10 +42,11 @@ class UserIdProgramAdapter(
         return items[position].type.ordinal
     }
     private val inflater = LayoutInflater.from(context)
+    private val registry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle
-        get() = LifecycleRegistry(this)
+        get() = registry
     init {
-        LifecycleRegistry(this).currentState = Lifecycle.State.RESUMED
+        registry.currentState = Lifecycle.State.RESUMED
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
