@@ -43,7 +43,7 @@ class ReceiptRefundViewModel(
         val update = { _: Any? ->
             value = list.sumOf { item ->
                 val quantity = item.quantity.value ?: 0.0
-                if (item.order.quantity > 0.0) (item.order.calcPricePerItem() ?: 0.0) * quantity / item.order.quantity else 0.0
+                if (item.order.quantity > 0.0) (item.order.calcPricePerItem() ?: 0.0) * quantity else 0.0
             }
         }
         if (list.isEmpty()) value = 0.0

@@ -1,10 +1,12 @@
 package app.receipt2
 
 import androidx.lifecycle.MutableLiveData
+import app.orders.PriceTextFormatter
 import app.pos.ui.SplitReceiptItem
 import app.receipt3.io
 import app.receipt3.signedInFactory
 import mk.ebar.management.data.model.Order
+import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.PrintStatus
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.ReceiptOrderType
@@ -46,6 +48,17 @@ class ClosedReceiptRefundTest {
         val added = quantities(db) - before.keys
         assertEquals(listOf(1.0), added.values.toList())
         assertEquals(2, io { db.openHelper.readableDatabase }.query("SELECT id FROM `Order` WHERE receiptId = ${receipt.id}").use { it.count })
+    }
+
+    @Test
+    fun theRefundTotalIsTheItemPriceTimesTheChosenQuantity() {
+        val vm = refundOfClosedReceipt(6)
+        val beer = Order(employeeId = null, receiptId = vm.receipt.id, quantity = 3.0).apply {
+            items = listOf(OrderItem(productId = 1, orderId = id, warehouseId = 1, productionDepartmentId = 1, price = 100.0, productName = "Beer", isDomestic = true, taxRate = 0f, taxGroup = "A"))
+        }
+        vm.items.value = listOf(SplitReceiptItem(beer, MutableLiveData(2.0)))
+        vm.summary.observeForever { }
+        assertEquals(PriceTextFormatter.moneyFormatter.format(200), vm.summary.value)
     }
 
     @Test
