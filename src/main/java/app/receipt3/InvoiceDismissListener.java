@@ -36,7 +36,7 @@ public final class InvoiceDismissListener implements DialogInterface.OnDismissLi
         IoJob job = AppUtils.asyncInViewModel(ctx2, new DefaultInvoiceTypeLoader(ctx2, receiptId, resId, empId, null));
         // Set before start() so the follow-up dialog handler is in place before the job can
         // finish.
-        job.setOnSuccess(new OrderTypeChangeDialog(ctx1, ctx2, this.employeeId));
+        job.setOnSuccess(new OrderTypeChangeDialog(ctx1, ctx2, receiptId));
         job.start();
     }
 }
