@@ -43,7 +43,7 @@ public final class InvoiceTypeHandler implements Function1 {
             ctx.getClass();
             IoJob job = AppUtils.asyncInViewModel(ctx, new DefaultInvoiceTypeLoader(ctx, receiptId, resId, empId, null));
             // Set before start() so it is in place before the job can finish.
-            job.setOnSuccess(new OrderTypeChangeDialog(this.context, ctx, this.employeeId));
+            job.setOnSuccess(new OrderTypeChangeDialog(this.context, ctx, this.receiptId));
             job.start();
         } else {
             // Show confirmation dialog; the loader runs when it is dismissed
