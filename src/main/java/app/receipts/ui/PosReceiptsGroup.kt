@@ -21,7 +21,7 @@ internal class PosReceiptsGroup(val icon: Int,
     }
 
     override fun hashCode(): Int {
-        return group.hashCode() * 31 + tables.hashCode()
+        return group.hashCode()
     }
 
     override fun toString(): String = "UniformPosReceiptsGroup(group=$group, icon=$icon, tables=$tables)"
