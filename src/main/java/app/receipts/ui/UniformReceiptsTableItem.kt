@@ -26,6 +26,7 @@ class UniformReceiptsTableItem constructor(
     }
 
     override fun hashCode(): Int {
+        if (receipt.receiptIds.isEmpty()) return 0
         var result = indexInGroup
         result = 31 * result + showBackground.hashCode()
         result = 31 * result + receipt.hashCode()
