@@ -23,7 +23,7 @@ class UniformTablesReceiptsGroup(val group: String,
     }
 
     override fun hashCode(): Int {
-        return (group.hashCode() * 31 + tables.hashCode()) * 31 + key.hashCode()
+        return (group.hashCode() * 31 + tables.size) * 31 + isHidden.hashCode()
     }
 
     override fun toString(): String =
