@@ -19,7 +19,7 @@ class PosItem(val restaurantItem: RestaurantItem, val pos: PosResponse, val time
         else -> super.equals(other)
     }
 
-    override fun hashCode() = 31 * (31 * super.hashCode() + restaurantItem.hashCode()) + pos.hashCode()
+    override fun hashCode() = 31 * (31 * restaurantItem.hashCode() + pos.hashCode()) + time.hashCode()
 
     override fun toString() = "PosItem(restaurantItem=$restaurantItem, pos=$pos, time=$time)"
 }
