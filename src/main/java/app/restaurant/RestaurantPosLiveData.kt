@@ -69,7 +69,7 @@ class RestaurantPosLiveData(private val owner: ViewModel, private val restaurant
                                         FirebasePerfOkHttpClient.execute(call)
                                     }.takeIf {
                                         // A non-200 answer moves on to the next URI.
-                                        it.value.code == 200
+                                        (it.value.code == 200).also { ok -> if (!ok) it.value.close() }
                                     }?.let {
                                         it.value.body?.string() to it.duration.inWholeMilliseconds
                                     }
