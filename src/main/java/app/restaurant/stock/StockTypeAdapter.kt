@@ -18,7 +18,7 @@ class StockTypeAdapter(itemEventsListener: ExitClickListener) : LifecycleItemAda
     override fun areContentsEqual(oldItem: UniqueItem, newItem: UniqueItem): Boolean {
         oldItem as StockType
         newItem as StockType
-        return oldItem.id == newItem.id && oldItem.name === newItem.name && oldItem.allergen == newItem.allergen
+        return oldItem.id == newItem.id && oldItem.name == newItem.name && oldItem.allergen == newItem.allergen
                 && oldItem.ingredient == newItem.ingredient && oldItem.uom == newItem.uom
                 && oldItem.taxTypeId == newItem.taxTypeId && oldItem.restaurantId == newItem.restaurantId
     }
