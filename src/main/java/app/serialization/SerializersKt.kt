@@ -38,8 +38,8 @@ fun serializerOrNull(
     if (typeArgs.isEmpty()) {
         result = k_2.c(kc)
         if (result == null) {
-            s7.b_2.a(module, kc)
-            result = if (x0_2.c(kc)) PolymorphicSerializer(kc) else null
+            result = s7.b_2.a(module, kc)
+                ?: if (x0_2.c(kc)) PolymorphicSerializer(kc) else null
         }
     } else {
         // If the type arguments cannot all be resolved, the whole lookup returns null.
@@ -48,8 +48,8 @@ fun serializerOrNull(
             typeArgs[0].classifier
         }
         if (result == null) {
-            module.d(kc, args)
-            result = if (x0_2.c(kc)) PolymorphicSerializer(kc) else null
+            result = module.d(kc, args)
+                ?: if (x0_2.c(kc)) PolymorphicSerializer(kc) else null
         }
     }
     // The wrapper is applied only for nullable types with a found serializer; when nothing was
