@@ -2,6 +2,9 @@ package app.settlement
 
 import android.content.Context
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
 import app.printer.PrintJob
 import app.printer.ReceiptListPrinter
 import app.util2.nextFiveAmAfter
@@ -10,6 +13,7 @@ import mk.ebar.management.data.model.ReceiptStatistics
 import mk.ebar.management.data.model.localize
 import mk.ebar.management.data.model.shouldPrintTimeStampOnSettlement
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun printEmployee(
     viewModel: SettlementViewModel,
@@ -53,7 +57,12 @@ suspend fun printEmployee(
                 listPrint
             )
         }
+    } catch (e: CancellationException){
+        throw e
     } catch (e: Exception){
         e.printStackTrace()
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+        }
     }
 }
