@@ -2,6 +2,7 @@ package app.settlement
 
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import app.printer.PrintJob
 import app.printer.ReceiptStatisticsPrinter
 import app.util2.nextFiveAmAfter
@@ -44,5 +45,6 @@ suspend fun printReceipts(
         )
     }catch (e:Exception){
             e.printStackTrace()
+            view.post { Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show() }
         }
 }
