@@ -65,6 +65,7 @@ class BatchSyncJob(
                         verbose)
                     pauser.commit(cacheManager.databaseProvider, 3000)
                     if (done++ % 500 == 0) {
+                        yield()
                         cacheManager.observer.initialProgress(sourceName, stageName, scopeName, totalSize, done / totalFactor)
                     }
                 }
