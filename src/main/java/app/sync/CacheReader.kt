@@ -85,10 +85,13 @@ internal class CacheReader(
                     val timeMap: RecordBuffer
                     // Claims a pooled buffer by moving the index down. A negative index means the
                     // pool is empty, so a fresh buffer is made instead.
-                    val index = RecordBuffer.poolIndex.getAndDecrement()
-                    val pooled = if (index >= 0) RecordBuffer.pool[index] else null
+                    val pooled = synchronized(RecordBuffer.pool) {
+                        val index = RecordBuffer.poolIndex.getAndDecrement()
+                        val claimed = if (index >= 0) RecordBuffer.pool[index] else null
+                        if (claimed != null) RecordBuffer.pool[index] = null
+                        claimed
+                    }
                     if (pooled != null) {
-                        RecordBuffer.pool[index] = null
                         timeMap = pooled
                     } else {
                         // The ids and times arrays hold 100 entries, so at most 100 timed columns
@@ -149,16 +152,18 @@ internal class CacheReader(
                     // Return the buffer to the pool
                     timeMap.size = 0
                     // Moves the counter back up to find the slot this buffer goes back into.
-                    var released = RecordBuffer.poolIndex.incrementAndGet()
-                    while (true) {
-                        if (released >= 0) {
-                            RecordBuffer.pool[released] = timeMap
-                            break
+                    synchronized(RecordBuffer.pool) {
+                        var released = RecordBuffer.poolIndex.incrementAndGet()
+                        while (true) {
+                            if (released >= 0) {
+                                RecordBuffer.pool[released] = timeMap
+                                break
+                            }
+                            if (released >= 1000) {
+                                break
+                            }
+                            released = RecordBuffer.poolIndex.incrementAndGet()
                         }
-                        if (released >= 1000) {
-                            break
-                        }
-                        released = RecordBuffer.poolIndex.incrementAndGet()
                     }
                 }
                 else -> {
@@ -289,10 +294,10 @@ internal class CacheReader(
                     if (remoteData.values.isEmpty()) {
                         return
                     }
-                    // Every remote value becomes an equality condition, so the local row must
+                    // Every primary-key value becomes an equality condition, so the local row must
                     // match all of them.
-                    for ((key, recordValue) in remoteData.values) {
-                        q2.addWhereEquals(recordValue.getValue(), key)
+                    for (key in entity.primaryKeys) {
+                        q2.addWhereEquals(remoteData.values[key]?.getValue(), "`$key`")
                     }
                     try {
                         databaseProvider.connection.execute(q2.build(databaseProvider))
