@@ -23,7 +23,7 @@ class CleanByTimeRange(private val store: SyncManager3,
                     whereIn(ids, "field")
                     // A zero fromTime means no lower bound.
                     if (fromTime == 0L) {
-                        whereLessThan("time", untilTime)
+                        if (untilTime != 0L) whereLessThan("time", untilTime)
                     } else if (untilTime == 0L) {
                         whereGreaterThan(fromTime, "time")
                     } else {
