@@ -58,7 +58,10 @@ fun fetchQueryLambda(
             if (remoteIds.size == 1) {
                 selectQuery.addHaving("GROUP_CONCAT(S.modifier) IS NULL OR GROUP_CONCAT(DISTINCT S.modifier) <> '" + remoteIds.first() + "'")
             } else {
-                selectQuery.addHaving("GROUP_CONCAT(S.modifier) IS NULL OR GROUP_CONCAT(DISTINCT S.modifier) NOT IN (" + remoteIds.filter { id -> id != 0L }.distinct().joinToString { number -> number.toString() } + ")")
+                val otherIds = remoteIds.filter { id -> id != 0L }.distinct()
+                if (otherIds.isNotEmpty()) {
+                    selectQuery.addHaving("GROUP_CONCAT(S.modifier) IS NULL OR GROUP_CONCAT(DISTINCT S.modifier) NOT IN (" + otherIds.joinToString { number -> number.toString() } + ")")
+                }
             }
         }
 
