@@ -7,12 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import java.util.LinkedHashMap
 
 abstract class LocalChangeSyncBase : LocalChangeListener {
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Keyed by scope depth, then context id; onSubscribe throws on a second entry for the same
      * pair.
@@ -26,9 +27,9 @@ abstract class LocalChangeSyncBase : LocalChangeListener {
     fun release(scope: Scope, contextId: Long) {
         if (this.scope.isActive) {
             try {
-                val localMutexes = mutexes[scope.depth]
+                val localMutexes = synchronized(mutexes) { mutexes[scope.depth] }
                 if (localMutexes != null) {
-                    val mutex = localMutexes[contextId]
+                    val mutex = synchronized(mutexes) { localMutexes[contextId] }
                     if (mutex != null) {
                         // Unlocking a mutex that is not locked throws IllegalStateException, which
                         // is printed rather than propagated; a missing mutex still throws.
@@ -51,9 +52,9 @@ abstract class LocalChangeSyncBase : LocalChangeListener {
         // Each batch runs in its own coroutine, so this returns before sending; the mutex lets one
         // batch per context send at a time.
         this.scope.launch {
-            val localMutexes = mutexes[scope.depth]
+            val localMutexes = synchronized(mutexes) { mutexes[scope.depth] }
             val mutex =
-                if (localMutexes == null) null else localMutexes[contextId]
+                if (localMutexes == null) null else synchronized(mutexes) { localMutexes[contextId] }
             if (mutex == null) {
                 // Thrown inside the launched coroutine, so it does not reach the caller.
                 throw RuntimeException("Mutex not found for scope ${scope.name} and contextId $contextId")
@@ -72,18 +73,23 @@ abstract class LocalChangeSyncBase : LocalChangeListener {
         scope: Scope,
         contextId: Long
     ) {
-        val localMutexes = mutexes.getOrPut(scope.depth) { LinkedHashMap() }
-        // Starts locked; events wait until release() is called for this context.
-        if (localMutexes.put(contextId, Mutex(true)) != null) {
-            throw RuntimeException("Mutex already exists for scope ${scope.name} and contextId $contextId")
+        synchronized(mutexes) {
+            val localMutexes = mutexes.getOrPut(scope.depth) { LinkedHashMap() }
+            // Starts locked; events wait until release() is called for this context.
+            if (localMutexes.containsKey(contextId)) {
+                throw RuntimeException("Mutex already exists for scope ${scope.name} and contextId $contextId")
+            }
+            localMutexes[contextId] = Mutex(true)
         }
     }
 
     override fun onUnSubscribe(scope: Scope, contextId: Long) {
-        val localMutexes = mutexes[scope.depth]
-        val mutex = if (localMutexes == null) null else localMutexes.remove(
-            contextId
-        )
+        val mutex = synchronized(mutexes) {
+            val localMutexes = mutexes[scope.depth]
+            if (localMutexes == null) null else localMutexes.remove(
+                contextId
+            )
+        }
         // Unsubscribing a context that was never subscribed, or twice, throws.
         if (mutex == null) {
             throw RuntimeException("Mutex not found for scope ${scope.name} and contextId $contextId")
