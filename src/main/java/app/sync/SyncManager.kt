@@ -294,7 +294,8 @@ class SyncManager(
             Loggable.logger().info(debugTag) { "Applied $applied of ${changes.changes.size} remote changes" }
             requestRefresh()
         } catch (e: CancellationException) {
-            // A cancelled apply is dropped silently
+            // A cancelled apply skips the refresh and passes the cancellation on
+            throw e
         }
     }
 
@@ -483,12 +484,12 @@ class SyncManager(
         // range is open-ended.
         val range = if (to > 0L && to < Long.MAX_VALUE) {
             if (rangeType == RangeType.DATE) {
-                RangeCondition(format.format(from), format.format(to))
+                RangeCondition(format.format(from * 1000), format.format(to * 1000))
             } else {
                 RangeCondition(from, to)
             }
         } else if (rangeType == RangeType.DATE) {
-            RangeCondition(format.format(from))
+            RangeCondition(format.format(from * 1000))
         } else {
             RangeCondition(from)
         }
@@ -552,16 +553,15 @@ class SyncManager(
         started = true
         val libVersion = databaseProvider.configStore().getInt("sync_lib_version") { 0 }
         val dbVersion = databaseProvider.configStore().getInt("db_version") { 0 }
-        val versions = listOf(libVersion + 1, 9).distinct()
-        // Only the first pending version is looked at, and the lookup result is not used
-        var clearSyncTimes = true
+        val versions = if (libVersion < 9) (libVersion + 1..9).toList() else listOf(libVersion + 1, 9).distinct()
+        // Sync times are cleared when any pending version is listed in clearVersions
+        var clearSyncTimes = false
         val pendingVersions = versions.iterator()
-        if (pendingVersions.hasNext()) {
-            ChangeTracker.clearVersions.contains(pendingVersions.next())
-            clearSyncTimes = false
+        while (pendingVersions.hasNext()) {
+            if (ChangeTracker.clearVersions.contains(pendingVersions.next())) clearSyncTimes = true
         }
         // A stored library version below 9 takes the major path. For example, libVersion 4 gives
-        // versions [5, 9] and libVersion 8 gives [9].
+        // versions [5, 6, 7, 8, 9] and libVersion 8 gives [9].
         val majorUpgrade = libVersion < 9 && !clearSyncTimes
         val targetDbVersion = databaseProvider.dbVersion
         if (!majorUpgrade) {
