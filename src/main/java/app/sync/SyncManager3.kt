@@ -324,16 +324,17 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         // _dfm holds the distinct modifiers of a row joined by commas, so a row touched by several
         // devices never equals a single id and is kept. Id 0 is never listed; its presence instead
         // drops the IS NULL branch, so rows without a modifier value are filtered out too.
+        var modifierFilter = ""
         if (ignoreDeviceIds.isNotEmpty()) {
             query2.addSelection("GROUP_CONCAT(DISTINCT modifier) _dfm")
             if (ignoreDeviceIds.size == 1) {
-                query2.whereRaw("_dfm IS NULL OR _dfm <> '${ignoreDeviceIds.first()}'")
+                modifierFilter = " AND (S._dfm IS NULL OR S._dfm <> '${ignoreDeviceIds.first()}')"
             } else {
-                val ids = (ignoreDeviceIds - 0L).distinct().joinToString { it.toString() }
+                val ids = (ignoreDeviceIds - 0L).distinct().joinToString { "'$it'" }
                 if (ignoreDeviceIds.contains(0L)) {
-                    query2.whereRaw("_dfm NOT IN ($ids)")
+                    modifierFilter = " AND S._dfm NOT IN ($ids)"
                 } else {
-                    query2.whereRaw("_dfm IS NULL OR _dfm NOT IN ($ids)")
+                    modifierFilter = " AND (S._dfm IS NULL OR S._dfm NOT IN ($ids))"
                 }
             }
         }
@@ -368,7 +369,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
         // then null.
         val final = SelectQuery(
             from + RawExpression("S.*"),
-            joins = listOf("$union AS X LEFT JOIN (${query2.build(databaseProvider)}) S ON S.__rowId = X.$rowId")
+            joins = listOf("$union AS X LEFT JOIN (${query2.build(databaseProvider)}) S ON S.__rowId = X.$rowId$modifierFilter")
         )
 
         val sqlQuery = final.build(databaseProvider)
@@ -585,7 +586,7 @@ class ChangeTracker(private val databaseProvider: SqliteQueryAdapter, private va
                 databaseProvider.connection.select(all.build(databaseProvider))
             } catch (e: Exception) {
                 Logging.logger.error(tag, e)
-                continue
+                throw e
             }
             for (row in found) {
                 val values = LinkedHashMap<String, RecordValue>()
