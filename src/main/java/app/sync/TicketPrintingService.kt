@@ -29,7 +29,6 @@ internal class TicketPrintingService(
                 // The count is taken before the increment. For example, at count 40 with scale 200
                 // the fraction is 41 / 200 = 0.205.
                 val fraction_complete = ((conv_complete + 1) / scale)
-                counter.element++
                 cache.observer.initialProgress(prefix, suffix, separator, limit, fraction_complete)
             }
             val dataobjectname = entryName ?: continue
@@ -129,8 +128,8 @@ internal class TicketPrintingService(
                     deadline,
                     false,
                 )
-                // This commit result is dropped and never added to sumRef.
-                client.commit(cache.databaseProvider, 3000)
+                // This commit result is added to sumRef.
+                sumRef.element += client.commit(cache.databaseProvider, 3000)
             }
         }
         // Only this last commit's result is returned; sumRef keeps the per-group totals.
