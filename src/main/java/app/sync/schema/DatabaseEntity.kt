@@ -56,12 +56,12 @@ data class DatabaseEntity(
         return buildList {
             for (relation in relations) {
                 val paths: List<List<Relation>> = if (relation.to == to) {
-                    if (existing.isNotEmpty()) return emptyList()
+                    if (existing.isNotEmpty()) continue
                     emptyList()
                 } else {
-                    // Returns nothing when the same relation is taken twice in a row, so a
-                    // self-relation cannot recurse forever.
-                    if (relation == existing.lastOrNull()) return emptyList()
+                    // Skips a relation already taken on this path, so a cycle of
+                    // relations cannot recurse forever.
+                    if (relation in existing) continue
 
                     val new = existing + relation
                     listOf(new) + relation.to.findPaths(to, new)
