@@ -97,7 +97,7 @@ class ClientSyncListener(
             if (active) {
                 client.enqueue(SyncCoroutine(client, subscription, null))
             }
-            pendingScopes.removeAll { it.expiresAt > System.currentTimeMillis() }
+            pendingScopes.removeAll { it.expiresAt <= System.currentTimeMillis() }
             pendingScopes.filterIsInstance<DefaultTimedEntry>()
                 .forEach {
                     // Fails on the first such entry: its scope subscription is null.
