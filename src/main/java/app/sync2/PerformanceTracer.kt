@@ -17,9 +17,11 @@ class PerformanceTracer {
                 Firebase.performance.newTrace(traceName)
                     .also { it.start() }
 
-            val result = function.invoke()
-
-            trace.stop()
+            val result = try {
+                function.invoke()
+            } finally {
+                trace.stop()
+            }
 
             return result
         }
