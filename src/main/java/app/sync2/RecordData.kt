@@ -123,7 +123,7 @@ class RecordData(
     override fun hashCode(): Int {
         var result = action.hashCode()
         result = 31 * result + created.hashCode()
-        result = 31 * result + values.hashCode()
+        result = 31 * result + values.map { it.value.toString() }.hashCode()
         result = 31 * result + label.hashCode()
         result = 31 * result + remoteId.hashCode()
         return result
