@@ -48,7 +48,8 @@ class WebSocketManager(
     /**
      * One thread, so work launched here runs one piece at a time, in launch order.
      */
-    val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    val scope = CoroutineScope(dispatcher)
     var httpClient: HttpClient = HttpClient(ktorClientEngine) { ConfigurationHandler(this@WebSocketManager, 0)(this) }
         // A client handed in (the session's OkHttp client with its cookies) gets the WebSockets
         // plugin the sessions connect with.
@@ -106,6 +107,7 @@ class WebSocketManager(
     fun close() {
         scope.cancel()
         httpClient.close()
+        dispatcher.close()
     }
 
     /**
@@ -174,14 +176,14 @@ class WebSocketManager(
         }
 
         /**
-         * The scope cancelled here belongs to the manager and is shared by every session. The
-         * client is stopped before the scope is cancelled, and closed afterwards.
+         * The job cancelled here belongs to this session alone; the manager's scope stays up. The
+         * client is stopped before the job is cancelled, and closed afterwards.
          */
         suspend fun disconnect() {
             closed = false
             val client = client
             if (client != null) client.stop()
-            scope.cancel()
+            job?.cancel()
             this.client?.close()
             this.client = null
             job = null
