@@ -9,5 +9,5 @@ class AddTableItem(val key: Long, val group: String): ListItem {
             (other as? AddTableItem)?.let { it.key == this.key && it.group == this.group } ?: equals(other)
 
     // Negative so it never collides with the ids of the tables themselves
-    override val itemIdCode: Long get() = -key * 31 - group.hashCode().toLong()
+    override val itemIdCode: Long get() = -key * 31 - (group.hashCode().toLong() and 0xFFFFFFFFL)
 }
