@@ -1,7 +1,7 @@
 package app.tables
 
 class FooterItem: BaseItem() {
-    override fun areItemsTheSame(other: BaseItem) = other is IdItem
+    override fun areItemsTheSame(other: BaseItem) = other is FooterItem
 
     /**
      * Constant id, so every FooterItem instance reports the same -999.
