@@ -15,6 +15,8 @@ class TableListBuilder(presenter: TablesPresenter) : Function3<Map<RestaurantCon
 
     private val presenter: TablesPresenter
 
+    private var lastItems: List<BaseItem> = emptyList()
+
     init {
         this.presenter = presenter
     }
@@ -49,9 +51,9 @@ class TableListBuilder(presenter: TablesPresenter) : Function3<Map<RestaurantCon
                     serverTables
                 }
 
-                // Reuse an existing group item for this floor and group, if one is found
-                val tableGroupItem = tables.filterIsInstance<TableGroupItem>().firstOrNull { tableGroup ->
-                    tableGroup.floorId == floorId && tableGroup.group == serverGroup
+                // Reuse the last build's group item for this floor, group and handler
+                val tableGroupItem = lastItems.filterIsInstance<TableGroupItem>().firstOrNull { tableGroup ->
+                    tableGroup.floorId == floorId && tableGroup.group == serverGroup && tableGroup.eventsListener == config2
                 }
                 if (tableGroupItem != null) {
                     tableGroupItem.tables?.value = items
@@ -70,6 +72,7 @@ class TableListBuilder(presenter: TablesPresenter) : Function3<Map<RestaurantCon
         if (canManageTables) {
             res.add(FooterItem())
         }
+        lastItems = res
         return res
     }
 }
