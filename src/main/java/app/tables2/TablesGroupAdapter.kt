@@ -10,11 +10,12 @@ class TablesGroupAdapter(
 ) : LifecycleItemAdapter<TablesGroups>(itemEventsListener, listOf()) {
 
     /**
-     * containsAll is one-way: a group that gained tables counts as changed, one that only lost
-     * tables as equal.
+     * containsAll is one-way, so the sizes are compared too: a group that gained or lost tables
+     * counts as changed.
      */
     override fun areContentsEqual(oldItem: TablesGroups, newItem: TablesGroups): Boolean {
         return oldItem.group == newItem.group &&
+                oldItem.tables.size == newItem.tables.size &&
                 oldItem.tables.containsAll(newItem.tables)
     }
 
