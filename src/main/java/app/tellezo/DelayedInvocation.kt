@@ -1,5 +1,6 @@
 package app.tellezo
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 // Runs the block after a short delay and always drops the job key from the pending jobs afterwards.
@@ -12,6 +13,7 @@ suspend fun delayedInvocation(
         delay(100)
         block()
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
     } finally {
         // Runs after success, failure or cancellation.
