@@ -17,8 +17,7 @@ class SharedStore {
 
     /** Runs [block] for [key] after a short delay; a later request for the same key replaces it. */
     fun post(key: Long?, block: suspend () -> Unit) {
-        jobs.remove(key)?.cancel()
-        jobs[key] = scope.launch { delayedInvocation(block, this@SharedStore, key) }
+        jobs.put(key, scope.launch { delayedInvocation(block, this@SharedStore, key) })?.cancel()
     }
 
     fun observe(key: Long?, block: suspend () -> Unit) = post(key, block)
