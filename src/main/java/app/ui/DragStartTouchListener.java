@@ -27,7 +27,7 @@ public final class DragStartTouchListener implements View.OnTouchListener {
             num = null;
         }
         // Only ACTION_DOWN (0) starts a drag; a null event or any other action is ignored.
-        if (num != null && num.intValue() == 0) {
+        if (num != null && num.intValue() == 0 && this.viewHolder.getAdapterPosition() != -1) {
             DragSwipeAdapter swipeAdapter = this.touchHelper;
             // The touched item is recorded before the drag begins, looked up by the holder's
             // current adapter position.
