@@ -160,7 +160,7 @@ abstract class LifecycleItemAdapter<T : UniqueItem>(
         with(holder.binding) {
             bindItemVariables(holder.binding, item, position)
             if (this@LifecycleItemAdapter.lifecycleOwner == null) {
-                Exception("Null lifecycleOwner in ${this@LifecycleItemAdapter::class.simpleName}")
+                CrashReporter.getInstance().recordException(Exception("Null lifecycleOwner in ${this@LifecycleItemAdapter::class.simpleName}"))
             }
             boundHolders.add(holder.selfRef)
             Log.d("LifeAdapter2", "bound() called")
@@ -262,7 +262,7 @@ abstract class LifecycleItemAdapter<T : UniqueItem>(
     @CallSuper
     final override fun onViewRecycled(holder: LifecycleViewHolder) {
         super.onViewRecycled(holder)
-        boundHolders.add(holder.selfRef)
+        boundHolders.remove(holder.selfRef)
         Log.d("LifeAdapter2", "recycled() called")
         holder.updateCurrentState(Lifecycle.State.CREATED)
         with(holder.binding) {
