@@ -15,7 +15,13 @@ public final class StartUpdateClickListener implements View.OnClickListener {
             // The flag is set first, so it stays set even if starting the flow throws.
             UpdateActivity.updateDismissed = true;
             UpdateActivity updateActivity = this.owner;
-            updateActivity.getAppUpdateManager().startUpdateFlowForResult(updateActivity.getAppUpdateManager().getAppUpdateInfo().getResult(), 0, updateActivity, 1);
+            updateActivity.getAppUpdateManager().getAppUpdateInfo().addOnSuccessListener(info -> {
+                try {
+                    updateActivity.getAppUpdateManager().startUpdateFlowForResult(info, 0, updateActivity, 1);
+                } catch (Throwable e) {
+                    throw sneakyThrow(e);
+                }
+            });
         } catch (Throwable e) {
             // Any exception, checked ones included, is rethrown unchanged out of onClick.
             throw sneakyThrow(e);
