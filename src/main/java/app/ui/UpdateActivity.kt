@@ -389,6 +389,20 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        requestedOrientation = if (!resources.getBoolean(R.bool.isTablet)) {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        }
+        super.onCreate(savedInstanceState)
+        requestedOrientation = if (!resources.getBoolean(R.bool.isTablet)) {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        }
+    }
+
     /**
      * The app locale is applied before and after super, so the locale in newConfig never replaces
      * App.currentLocale. The translation cache is cleared because cached strings may have been
