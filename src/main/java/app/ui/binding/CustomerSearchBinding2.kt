@@ -158,8 +158,8 @@ class CustomerSearchBinding2 private constructor(
         }
         // bit 32 is only set on a full rebind: listeners are attached once
         if (long and 32L != 0L) {
-            TextBindingAdapters.d(
-                searchEdit,
+            TextBindingAdapters.setTextWatcher(
+                searchEdit, null, null, null,
                 mSearchEditandroidTextAttrChanged
             )
             clearButton.setOnClickListener(mCallback2)
