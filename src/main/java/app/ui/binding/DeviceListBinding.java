@@ -198,7 +198,11 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Takes a resource id, not text. It is 0 when no device is set.
-            this.statusText.setText(deviceTitleRes);
+            if (deviceTitleRes != 0) {
+                this.statusText.setText(deviceTitleRes);
+            } else {
+                this.statusText.setText((CharSequence) null);
+            }
         }
     }
 
