@@ -245,8 +245,8 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                 // The action button is enabled only while a program is selected.
                 actionEnabled = (dirtyFlags and 0x184L) != 0L && program != null
                 if (viewModel != null) {
-                    // With no program selected, saveEnabled stays true, since the checks below
-                    // apply only to an existing program.
+                    // With no program selected, only the allowed maximum applies to the typed
+                    // discount.
                     if (program != null) {
                         val number = AmountParser.parse(discountValue!!)
                         val discount: Double = if (number != null) {
@@ -258,6 +258,10 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
                         saveEnabled = !(discount > configs!!.maxDiscountPercent())
                                 && (program.localizedName != title
                                 || program.defaultConfigDiscount != discount)
+                    } else {
+                        val number = discountValue?.let { AmountParser.parse(it) }
+                        saveEnabled = number == null
+                                || !(number.toDouble() / 100 > configs!!.maxDiscountPercent())
                     }
                 } else {
                     saveEnabled = false
