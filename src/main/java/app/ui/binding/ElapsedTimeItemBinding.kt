@@ -128,12 +128,12 @@ class ElapsedTimeItemBinding private constructor(
             timeText.setTime(messageTime)
             TextBindingAdapters.setText(titleText, senderNames)
             // label is an Int, so this call uses TextView's string-resource overload.
-            detailText.setText(label)
+            if (label != 0) detailText.setText(label) else detailText.text = null
             TextBindingAdapters.setText(valueText, tableName)
         }
         if (bindFlag != 0L) {
             val view: View = container
-            view.background = ColorDrawable(backgroundColor!!)
+            view.background = backgroundColor?.let { ColorDrawable(it) }
         }
         if (flag and 0x8L != 0L) {
             // Attached only on a full rebind, since clickHandler is a fixed field.
