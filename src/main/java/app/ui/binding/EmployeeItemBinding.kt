@@ -113,12 +113,11 @@ class EmployeeItemBinding private constructor(
                     setPattern.onSetPatternCodeClick(employeeProfileClickItem3.profile)
                 }
             }
-            // Unlike the other actions, the item click still fires with a null item.
             1 -> {
                 val connectEmployee: StaffActions? = mSecondModel
                 val employeeProfileClickItem4: EmployeeItem? = mFirstModel
-                if (connectEmployee != null) {
-                    connectEmployee.onItemClick(callbackArg_0, employeeProfileClickItem4!!)
+                if (connectEmployee != null && employeeProfileClickItem4 != null) {
+                    connectEmployee.onItemClick(callbackArg_0, employeeProfileClickItem4)
                 }
             }
         }
