@@ -92,8 +92,8 @@ public final class EmployeeProfileItemBinding extends EmployeeProfileBinding imp
             // The drawable is resolved from the avatar's own context and passed to loadImage
             // together with the picture value, which may be null.
             ViewBindingsKt.loadImage(this.avatarImage, profileImage, AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131231246), null, null, null);
-            ViewBindingsKt.setTextResource(this.nameText, roleNameResId);
-            TextViewBindingAdapter.setText(this.roleText, profileName);
+            ViewBindingsKt.setTextResource(this.roleText, roleNameResId);
+            TextViewBindingAdapter.setText(this.nameText, profileName);
         }
         // The listener is attached only on a full invalidate. It reads viewModel and employee at
         // click time, so later changes need no reattach.
