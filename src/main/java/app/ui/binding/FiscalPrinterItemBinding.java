@@ -349,7 +349,7 @@ public final class FiscalPrinterItemBinding
       {
          ViewBindingsKt.setImageResourceOrClear(this.iconView, iconRes);
          ViewBindingsKt.setVisibleOrGone(this.itemView, warningVisible);
-         this.subtitleView.setText(titleRes);
+         this.subtitleView.setText(titleRes != 0 ? this.subtitleView.getResources().getText(titleRes) : null);
       }
       if ((dirtyFlags & 0x2a) != 0)
       {
