@@ -72,7 +72,7 @@ class InventoryCounterDetailBinding  internal constructor(bindingComponent: Data
         if (fragment != null && viewModel != null) {
           val counterLiveData = viewModel.counterLiveData
           if (counterLiveData != null) {
-            val counter = counterLiveData.value as InventoryCounter
+            val counter = counterLiveData.value as InventoryCounter? ?: return
             val context: Context = view.context
             val listener = CounterWriteHandler(0, fragment, counter)
             TextInputDialog(context, 2132017399, 2132017488, "", 2) { listener(it) }
