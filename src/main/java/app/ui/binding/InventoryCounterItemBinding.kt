@@ -58,23 +58,22 @@ class InventoryCounterItemBinding private constructor(
     }
 
     /**
-     * Id 1 is a click and 2 is a long click. Without a handler the click is ignored; the item may
-     * be null.
+     * Id 1 is a click and 2 is a long click. Without a handler or an item the click is ignored.
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View) {
         when (sourceId) {
             1 -> {
                 val listener: ItemClickListener? = this.itemHandler
                 val counterItem: InventoryCounterItem? = this.item
-                if (listener != null) {
-                    listener.onItemClick(callbackArg0, counterItem!!)
+                if (listener != null && counterItem != null) {
+                    listener.onItemClick(callbackArg0, counterItem)
                 }
             }
 
             2 -> {
                 val listener: ItemClickListener? = this.itemHandler
                 val counterItem: InventoryCounterItem? = this.item
-                if (listener != null) {
+                if (listener != null && counterItem != null) {
                     listener.onItemLongClick(callbackArg0, counterItem)
                 }
             }
