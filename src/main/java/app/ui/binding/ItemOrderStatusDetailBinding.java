@@ -56,9 +56,9 @@ public final class ItemOrderStatusDetailBinding extends ItemOrderStatusBinding {
         }
         if (itemFlags != 0L) {
             ViewBindingsKt.loadImage(this.mIcon, null, new ColorDrawable(iconRes), iconRes, null, null);
-            c0.g_2.c(this.mTitle, item_detail);
+            c0.g_2.c(this.mTitle, item_title);
             c0.g_2.c(this.mSubtitle, item_address);
-            c0.g_2.c(this.mDetail, item_title);
+            c0.g_2.c(this.mDetail, item_detail);
         }
     }
     @Override
