@@ -412,7 +412,7 @@ class MenuEditorBinding2 private constructor(
                     if (selectedMenuItem != null) {
                         // Same precondition for the selected menu item. The id is read before
                         // launching, so the request uses the item selected at click time.
-                        val item: MenuItem = selectedMenuItem.value!!
+                        val item: MenuItem = selectedMenuItem.value ?: return
                         val viewModel = activity.viewModel
                         val id = item.id
                         val repository = viewModel.restaurant
