@@ -378,8 +378,6 @@ public constructor(component: e_2?, view: View) : this(component, view,
             g_2.c(this.emptyText, CategoryLabel)
 
             this.emptyText.setVisibleOrGone(CategorySelected)
-
-            this.countText.setVisibleOrGone(CategorySelected)
         }
         if ((dirtyFlags and 400L) != 0L) {
 
@@ -389,6 +387,8 @@ public constructor(component: e_2?, view: View) : this(component, view,
             this.thirdList.setVisibleOrInvisible(ItemSelected)
 
             g_2.c(this.countText, ItemLabel)
+
+            this.countText.setVisibleOrGone(ItemSelected)
         }
         // A null source or adapter is passed on as null. With no activity, the list is rebound
         // without an adapter.
