@@ -32,7 +32,7 @@ public final class StockTypeLabelFunction implements Function1 {
                         localizedName = type.getLocalizedName();
                         prefix = "<b><font color='#888888'>";
                     }
-                    return prefix + localizedName + "</color></b>";
+                    return prefix + localizedName + "</font></b>";
                 }
             default:
                 throw new IllegalArgumentException("kind");
