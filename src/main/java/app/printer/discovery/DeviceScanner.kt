@@ -185,7 +185,8 @@ class DeviceScanner(
             BluetoothDevice.ACTION_FOUND -> {
                 val device = intent.getParcelableExtra<BluetoothDevice>(
                     BluetoothDevice.EXTRA_DEVICE)
-                if (device == null)
+                // A device already listed, bonded or found before, is not added again.
+                if (device == null || getCurrentDevices().any { (it.connector as? BluetoothConnector)?.bluetoothDevice?.address == device.address })
                     return
 
                 println("Bluetooth device is found")
@@ -197,7 +198,6 @@ class DeviceScanner(
                 else
                     BluetoothSppConnector(context, bluetoothAdapter, device)
 
-                // Every ACTION_FOUND appends an entry, so a device reported twice is listed twice.
                 _devices.postValue(
                     getCurrentDevices() + FiscalPrinterItem(dev, false)
                 )
