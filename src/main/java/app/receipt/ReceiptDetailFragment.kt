@@ -362,6 +362,7 @@ class ReceiptDetailFragment : BaseBindingFragment<DashboardBaseBinding>(R.layout
     }
 
     override fun onDestroyView() {
+        boundBinding = null
         super.onDestroyView()
         // The orderChanges observer is bound to the fragment, not to the view. It is removed here
         // so a recreated view does not add a second observer.
