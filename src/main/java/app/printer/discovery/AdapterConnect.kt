@@ -1,6 +1,8 @@
 package app.printer.discovery
 
 import app.pos.ui.FiscalPrinterItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import mk.ebar.management.printer.fiscal.connector.NetworkConnector
 
 /**
@@ -12,8 +14,8 @@ internal suspend fun FiscalDeviceScanner.AdapterConnect(
     address: String
 ): Unit? {
     return NetworkConnector.checkRS232Adapter(address, port)?.let { foundAdapterType ->
-
-        devices.postValue(
+        // Set on the main thread, so each found adapter reads the list with the previous one in it.
+        withContext(Dispatchers.Main) { devices.setValue(
             (items.orEmpty() + FiscalPrinterItem(
                 NetworkConnector(
                     host = address,
@@ -23,6 +25,6 @@ internal suspend fun FiscalDeviceScanner.AdapterConnect(
                 ),
                 true
             )).distinct()
-        )
+        ) }
     }
 }
