@@ -9,6 +9,7 @@ import app.util2.nextFiveAmAfter
 import app.util2.previousFiveAm
 import mk.ebar.management.data.model.shouldPrintTimeStampOnSettlement
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun printReceipts(
     viewModel: SettlementViewModel,
@@ -43,6 +44,8 @@ suspend fun printReceipts(
             shouldPrintTimeStampOnSettlement(viewModel.receiptManager.restaurantConfigs.value),
             client
         )
+    } catch (e: CancellationException) {
+        throw e
     }catch (e:Exception){
             e.printStackTrace()
             view.post { Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show() }
