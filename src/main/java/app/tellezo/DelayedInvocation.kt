@@ -2,8 +2,10 @@ package app.tellezo
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
+import kotlin.coroutines.coroutineContext
 
-// Runs the block after a short delay and always drops the job key from the pending jobs afterwards.
+// Runs the block after a short delay and then drops its own job, not a newer one for the key, from the pending jobs.
 suspend fun delayedInvocation(
     block: suspend () -> Unit,
     pendingJobs: SharedStore,
@@ -17,6 +19,6 @@ suspend fun delayedInvocation(
         e.printStackTrace()
     } finally {
         // Runs after success, failure or cancellation.
-        pendingJobs.jobs.remove(jobKey)
+        pendingJobs.jobs.remove(jobKey, coroutineContext.job)
     }
 }
