@@ -295,6 +295,8 @@ class AndroidSqliteConnection(
                     null
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReporter.getInstance().log("Failed to execute: $query")
             CrashReporter.getInstance().report(e)
