@@ -376,26 +376,18 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
     ) {
-        requestedOrientation = if (!resources.getBoolean(R.bool.isTablet)) {
-            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        } else {
-            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        }
+        lockOrientation()
         super.onCreate(savedInstanceState, persistentState)
-        requestedOrientation = if (!resources.getBoolean(R.bool.isTablet)) {
-            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        } else {
-            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        }
+        lockOrientation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        requestedOrientation = if (!resources.getBoolean(R.bool.isTablet)) {
-            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        } else {
-            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        }
+        lockOrientation()
         super.onCreate(savedInstanceState)
+        lockOrientation()
+    }
+
+    private fun lockOrientation() {
         requestedOrientation = if (!resources.getBoolean(R.bool.isTablet)) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
