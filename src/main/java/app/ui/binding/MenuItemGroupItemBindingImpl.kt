@@ -60,8 +60,8 @@ class MenuItemGroupItemBindingImpl private constructor(
     private val button get() = deleteButton
     private val checkBox get() = enabledCheckBox
     private val imageView get() = iconView
-    private val priceText get() = nameView
-    private val nameText get() = priceView
+    private val priceText get() = priceView
+    private val nameText get() = nameView
     private val optionButton get() = editButton
     private var item
         get() = mMenuItemGroup
