@@ -481,7 +481,7 @@ class MenuItemRowBinding2 private constructor(
                 // A fraction is shown as a whole percent, truncated toward zero. Example: 0.15
                 // gives "15" and 1.0 gives "100". Above 1.0 the amount is formatted as is.
                 discountInput.setText(
-                    if (menuItem.discount <= 1.0) (menuItem.discount * 100).toInt().toString()
+                    if (menuItem.discount <= 1.0) (menuItem.discount.toBigDecimal() * 100.toBigDecimal()).toInt().toString()
                     else AppUtils.formatNumber(menuItem.discount).toString()
                 )
                 // One handler serves both the done action and focus changes, so either one commits
