@@ -131,10 +131,10 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
                     // An empty query keeps every item.
                     menus.filter { item: RestaurantMenu ->
                         query.isEmpty() ||
-                            item.localizedName.contains(query, false) ||
+                            item.localizedName.contains(query, true) ||
                             LatinTransliterator.toLatin(item.localizedName).contains(
                                 normalizedQuery,
-                                false
+                                true
                             )
                     }
                 } else {
