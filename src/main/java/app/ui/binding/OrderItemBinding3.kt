@@ -257,11 +257,8 @@ class OrderItemBinding3 private constructor(
             OrderViews.setupOrderActions(itemName, currentOrder, currentPresenter)
             OrderViews.bindActionButton(decreaseButton, currentOrder, hasPresenter, repository)
         }
-        // Bit 64 is only set by h(), so these bindings run once per full rebind.
+        // Bit 64 is only set by h(), so this binding runs once per full rebind.
         if ((flags and 0x40L) != 0L) {
-            increaseButton.setEnabled(false)
-            increaseButton.setFocusable(false)
-            h_2.a(increaseButton, decreaseListener, false)
             setLongClickListener(itemPrice, editListener)
         }
         if ((flags and 0x44L) != 0L) {
@@ -272,6 +269,9 @@ class OrderItemBinding3 private constructor(
         }
         if ((flags and 0x49L) != 0L) {
             // Outside ORDERING this follows whether the presenter's profile has a value.
+            increaseButton.setEnabled(hasProfile)
+            increaseButton.setFocusable(hasProfile)
+            h_2.a(increaseButton, decreaseListener, hasProfile)
             deleteButton.setEnabled(hasProfile)
             deleteButton.setFocusable(hasProfile)
             h_2.a(deleteButton, increaseListener, hasProfile)
