@@ -206,11 +206,11 @@ class OrderListItemBinding private constructor(
                 if (viewModel != null) {
                     // A bound view model must hold a non-null orders value here, or the !! throws.
                     val orders = ordersValue!!
-                    // Each flag needs at least two matching orders. With exactly one ORDERED
+                    // Each flag needs at least one matching order. With no ORDERED
                     // order, oneProcessing stays false and the print button is gone.
-                    oneProcessing = orders.count { it.status == OrderStatus.ORDERED } > 1
-                    someProcessing = orders.count { it.status == OrderStatus.PREPARING || it.status == OrderStatus.ORDERED } > 1
-                    someCancelable = orders.count { it.status == OrderStatus.PREPARING } > 1
+                    oneProcessing = orders.count { it.status == OrderStatus.ORDERED } > 0
+                    someProcessing = orders.count { it.status == OrderStatus.PREPARING || it.status == OrderStatus.ORDERED } > 0
+                    someCancelable = orders.count { it.status == OrderStatus.PREPARING } > 0
                 }
 
                 // An empty or missing list gives created time 0 for the elapsed timer.

@@ -169,6 +169,8 @@ class PosScreensTest {
         screen.current.startActivity(Intent(intent).putExtra("restaurant_id", 20L))
         val shown = screen.apply { settle() }.describe()
         assertTrue(shown, listOf("Hall T1", "Burger", "Elena Ristova").all { it in shown })
+        // Its one ORDERED order can be accepted from the group too.
+        assertTrue(shown, "Accept all" in shown)
         // The restaurant's departments are in: no "Syncing, please wait" over the display.
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is android.app.ProgressDialog })
         // The code's rule: with no restaurant the display closes at once (the one before stays on top).
