@@ -217,8 +217,9 @@ class ProductionDepartmentBinding2 private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     val context = fragment!!.requireContext()
-                    // The connection editor starts from the current printer URL.
-                    val uri = Uri.parse(viewModel.printerUrl.value as String)
+                    // The connection editor starts from the current printer URL; without one the
+                    // long click does nothing.
+                    val uri = Uri.parse(viewModel.printerUrl.value as String? ?: return)
                     val callback = WarehouseSelectionLambda(viewModel, 0)
                     EditConnectionDialog(context, uri, callback)
                     return
