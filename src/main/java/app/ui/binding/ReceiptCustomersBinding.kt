@@ -81,7 +81,7 @@ class ReceiptCustomersBinding private constructor(
         if (model != null) {
             val receiptData = model.receiptLive
             if (receiptData != null) {
-                val receipt = receiptData.value as Receipt
+                val receipt = receiptData.value as Receipt? ?: return
                 val context: Context = target.requireContext()
                 val customersCount = receipt.customersCount
                 val callback = ResultCallback(model, receipt)
