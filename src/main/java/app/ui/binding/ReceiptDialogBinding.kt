@@ -244,9 +244,9 @@ class ReceiptDialogBinding private constructor(
                 val profile = profileData.value as EmployeeProfile? ?: return
 
                 val employee = profile.employee
-                // Receipt and payment amount must both be set before confirm is tapped.
-                val doubleValue: Double = localAmount!!
-                val receipt: Receipt = source!!
+                // Without both a receipt and a payment amount the tap does nothing.
+                val doubleValue: Double = localAmount ?: return
+                val receipt: Receipt = source ?: return
                 // Without an employee on the profile no payment is inserted.
                 if (employee != null) {
                     AppUtils.launchIO(
