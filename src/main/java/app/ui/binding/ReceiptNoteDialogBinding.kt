@@ -211,12 +211,12 @@ class ReceiptNoteDialogBinding private constructor(
                 if (model != null) {
                     val flag = model.addressSearchEnabled
                     if (flag != null) {
-                        val isVisible = flag.value as Boolean
+                        val isVisible = ViewDataBinding.safeUnbox(flag.value as Boolean?)
                         val storeId = model.restaurantId()
                         val configKey = RestaurantConfigType.RECEIPT_NOTE_ADDRESS_SEARCH
                         val deviceId = model.session
                         // Stores the negated value, so each click flips the address-search
-                        // setting. A LiveData value of null fails the Boolean cast.
+                        // setting. A LiveData value of null counts as false.
                         val params = UpdateRestaurantConfigJob(
                             !isVisible,
                             deviceId,
