@@ -14,6 +14,7 @@ import app.inventory.receiving.ReceivingStockListViewModel
 import app.ui.RecyclerViewBinder
 import app.util2.LatinTransliterator
 import app.util2.setVisibleOrGone
+import java.util.TimeZone
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding as DataBindingUtil2
 import mk.ebar.management.data.model.ReceivingStockInfo
@@ -69,20 +70,19 @@ class ReceivingStockListBinding private constructor(
             val result = searchText?.value as String?
             val stockList = listData?.value as List<ReceivingStockInfo>?
             if (listHandler != null) {
-                // searchText must hold a value once a view model is set, or this throws. Only the
-                // query is transliterated; sender and sending number are compared as stored,
-                // case-sensitively.
+                // searchText must hold a value once a view model is set, or this throws. The
+                // query, sender and sending number are all transliterated and compared ignoring case.
                 val transformed = LatinTransliterator.toLatin(result!!)
                 if (stockList != null) {
                     val stockList2 = stockList.filter {
-                        it.senderName.contains(transformed, ignoreCase = false)
-                                || it.receiving.sendingNumber.contains(transformed, ignoreCase = false) }
+                        LatinTransliterator.toLatin(it.senderName).contains(transformed, ignoreCase = true)
+                                || LatinTransliterator.toLatin(it.receiving.sendingNumber).contains(transformed, ignoreCase = true) }
 
                     // one date header per day, followed by that day's receivings
-                    list = stockList2.groupBy { it.receiving.created / (1000L * 86400) }
+                    list = stockList2.groupBy { (it.receiving.created + TimeZone.getDefault().getOffset(it.receiving.created)) / (1000L * 86400) }
                         .map {
-                            // The header formats the start of that day, key × 86,400,000.
-                            val date = DateUtils.formatDateTime(root.context, it.key * (1000L * 86400), DateUtils.FORMAT_ABBREV_ALL)
+                            // The header formats the local date of the first receiving in that day.
+                            val date = DateUtils.formatDateTime(root.context, it.value.first().receiving.created, DateUtils.FORMAT_ABBREV_ALL)
                             listOf<Any>(FieldState(date))
                                 .plus(it.value.map { ReceivingItem(it) })
                         }.flatten()
