@@ -132,10 +132,10 @@ class StockTypeListBinding private constructor(
                     if (list != null) {
                         val filtered = ArrayList<StockType>()
                         for (stockType in list) {
-                            // Both checks pass false for ignoreCase, so matching is
-                            // case-sensitive.
-                            if (!stockType.localizedName.contains(queryText, false) &&
-                                !LatinTransliterator.toLatin(stockType.localizedName).contains(latinQuery, false)
+                            // Both checks pass true for ignoreCase, so matching is
+                            // case-insensitive.
+                            if (!stockType.localizedName.contains(queryText, true) &&
+                                !LatinTransliterator.toLatin(stockType.localizedName).contains(latinQuery, true)
                             ) {
                                 continue
                             }
