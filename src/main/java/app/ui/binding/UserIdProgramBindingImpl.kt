@@ -105,7 +105,7 @@ class UserIdProgramBindingImpl private constructor(
             mOptionButton.setEnabled(userIdProgramChecked)
         }
         if (dirtyFlags and 0x14L != 0L) {
-            mOptionButton.setContentDescription(mOptionButton.context.getString(typeActionTitleResId))
+            mOptionButton.setContentDescription(if (typeActionTitleResId != 0) mOptionButton.context.getString(typeActionTitleResId) else null)
             TextViewBindingAdapter.setText(nameText, userIdProgramItemUserIdProgramLocalizedName)
             TextViewBindingAdapter.setText(descriptionText, description)
         }
