@@ -13,7 +13,7 @@ class EnterKeyListener(
         // A null event comes from an IME action; for hardware keys only ACTION_DOWN is handled, so
         // the key-up does not submit again.
         if (event == null || event.action == KeyEvent.ACTION_DOWN) {
-            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || event!!.isEnterKey) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.isEnterKey)) {
                 dialog.submitPin(v)
                 return true
             }
