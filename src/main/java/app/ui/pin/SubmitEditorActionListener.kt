@@ -17,7 +17,7 @@ class SubmitEditorActionListener(
 
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // Any handled Enter is consumed, even when nothing gets submitted.
-        if (actionId == EditorInfo.IME_ACTION_DONE || event!!.isEnterKey) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || event?.isEnterKey == true) {
             val imm = dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(v.windowToken, 0)
             // onSubmit is null after a successful submit, so later Enter presses only hide the
