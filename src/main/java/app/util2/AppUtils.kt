@@ -14,6 +14,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
+import android.util.Log
 import android.util.LruCache
 import android.view.View
 import android.widget.AdapterView
@@ -470,6 +471,7 @@ fun subscribeCompletable(completable: Completable) {
   ).subscribe({
     subscription?.dispose()
   }, {
+    Log.e("AppUtils", "Completable failed", it)
     subscription?.dispose()
   })
 }
