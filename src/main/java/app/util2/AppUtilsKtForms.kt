@@ -139,6 +139,6 @@ fun <T, S> bindSpinner(view: Spinner, items: List<S>?, selected: S?, tag: T, lis
     if (items != null) {
         view.adapter = android.widget.ArrayAdapter(view.context, android.R.layout.simple_list_item_1, items)
         view.setSelection(items.indexOf(selected))
-        if (listener != null) view.onItemSelectedListener = OptionSpinnerListener(ArrayList(items), selected as? Double, tag, listener)
+        if (listener != null) view.onItemSelectedListener = OptionSpinnerListener(ArrayList(items), selected, tag, listener)
     }
 }

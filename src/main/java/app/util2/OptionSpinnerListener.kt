@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 class OptionSpinnerListener<T, S>(
     private val options: ArrayList<S>,
-    private val skipValue: Double?,
+    private val skipValue: S?,
     private val selectionId: T,
     private val listener: ItemSelectionListener<T, S>
 ) : AdapterView.OnItemSelectedListener {
