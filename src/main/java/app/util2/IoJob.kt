@@ -6,6 +6,7 @@ import com.google.firebase.perf.ktx.performance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,7 +41,7 @@ class IoJob<T>(callerName: String, val scope: CoroutineScope,private val body: s
                 }
             } finally {
                 // the completion callback gets the scope of the main-thread context
-                withContext(Dispatchers.Main, onCompletion)
+                withContext(NonCancellable + Dispatchers.Main, onCompletion)
                 trace.stop()
             }
         }
