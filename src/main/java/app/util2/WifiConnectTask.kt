@@ -2,6 +2,7 @@ package app.util2
 
 import android.content.Context
 import android.os.Handler
+import java.io.IOException
 import java.net.InetAddress
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
@@ -20,7 +21,8 @@ class WifiConnectTask(
     }
 
     // isReachable blocks the timer thread for up to 1.5 s. An SSID match skips it.
-    if (getWifiSsid(context) == expectedSsid || InetAddress.getByName(host).isReachable(1500)) {
+    if (getWifiSsid(context) == expectedSsid ||
+      try { InetAddress.getByName(host).isReachable(1500) } catch (e: IOException) { false }) {
       cancel()
       handler.post(TrueCallback(callback))
     }
