@@ -612,7 +612,12 @@ public class Acr1255uj1Reader extends BluetoothReader {
                 authState = 1;
 
                 // Request for a random number.
-                return transmitEscapeCommand(authRequestCommand);
+                if (transmitEscapeCommand(authRequestCommand)) {
+                    return true;
+                }
+
+                authState = 0;
+                return false;
             }
         }
 
@@ -650,7 +655,7 @@ public class Acr1255uj1Reader extends BluetoothReader {
                 return false;
             }
 
-            if (response[0] == (byte) 0xE1) {
+            if (response[0] == (byte) 0xE1 && response.length > 3) {
 
                 if (response[3] == 0x45) {
 
@@ -1040,7 +1045,7 @@ public class Acr1255uj1Reader extends BluetoothReader {
         for (BluetoothGattCharacteristic characteristic : notifyCharacteristics) {
 
             // Enable or disable notification.
-            BtCommand btCommand = new BtCommand((byte) 1, characteristic, true);
+            BtCommand btCommand = new BtCommand((byte) 1, characteristic, enabled);
             mBtQueue.add(btCommand);
             count++;
         }
