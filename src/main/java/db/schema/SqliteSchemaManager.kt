@@ -120,7 +120,7 @@ open class SqliteSchemaManager(private val db: AndroidSqliteConnection) : Databa
                     type = SqliteType.valueOf(row.getStringByName("type").toString().uppercase()),
                     nullable = row.getStringByName("notnull") != "1",
                     primaryKey = row.getStringByName("pk")?.toInt() ?: 0
-                )
+                ).apply { id = row.getStringByName("cid")?.toInt() ?: id }
             }
         }
 
@@ -226,9 +226,8 @@ open class SqliteSchemaManager(private val db: AndroidSqliteConnection) : Databa
 
     suspend fun dropAllTriggers() {
         triggerNameCounts.clear()
-        // Only triggers beginning with the sync prefix or "tracking" are dropped. Names built with
-        // "support" match neither pattern and stay.
-        val triggers: List<String> = db.executeWith("SELECT name FROM sqlite_master WHERE type = 'trigger' AND (name LIKE '$triggerPrefix%' OR name LIKE 'tracking%')") { rows ->
+        // Only triggers beginning with the sync prefix, "tracking" or "support" are dropped.
+        val triggers: List<String> = db.executeWith("SELECT name FROM sqlite_master WHERE type = 'trigger' AND (name LIKE '$triggerPrefix%' OR name LIKE 'tracking%' OR name LIKE 'support%')") { rows ->
             rows.map { row -> row.getStringByName("name") ?: "" }
         }
         db.executeBatch(triggers.map { "DROP TRIGGER IF EXISTS $it" })
