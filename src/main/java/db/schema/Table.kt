@@ -21,7 +21,6 @@ class Table(
 
     override fun hashCode(): Int {
         var result = name.hashCode()
-        result = 31 * result + id
         result = 31 * result + columns.hashCode()
         return result
     }
