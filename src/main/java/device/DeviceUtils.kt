@@ -8,6 +8,9 @@ object DeviceUtils {
     private const val PACKAGE = "mk.ebar.management"
     private const val USB_PERMISSIONS_FILE = "/data/system/users/0/usb_permissions.xml"
 
+    private fun xmlEscape(s: String): String =
+        s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
     @JvmStatic
     fun isRooted(): Boolean = listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su").any { File(it).exists() }
 
@@ -27,8 +30,8 @@ object DeviceUtils {
             for (entry in entries) {
                 append("  <permission package=\"$PACKAGE\" granted=\"true\">\n")
                 append("    <usb-device vendor-id=\"${entry.vendorId}\" product-id=\"${entry.productId}\"")
-                entry.manufacturerName?.let { append(" manufacturer-name=\"${it.replace("\"", "")}\"") }
-                entry.productName?.let { append(" product-name=\"${it.replace("\"", "")}\"") }
+                entry.manufacturerName?.let { append(" manufacturer-name=\"${xmlEscape(it.replace("\"", ""))}\"") }
+                entry.productName?.let { append(" product-name=\"${xmlEscape(it.replace("\"", ""))}\"") }
                 append(" />\n  </permission>\n")
             }
             append("</permissions>\n")
