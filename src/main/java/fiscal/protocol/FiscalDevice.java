@@ -55,7 +55,12 @@ public abstract class FiscalDevice {
       if(!started) {
          started = true;
          initStatusTables();
-         readDeviceInfo();
+         try {
+            readDeviceInfo();
+         } catch (IOException e) {
+            started = false;
+            throw e;
+         }
       }
    }
 
