@@ -430,7 +430,7 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             linkedHashMap.put("TaxB", FiscalDevice.parseScaled(100, split.length > 3 ? split[3] : "0"));
             linkedHashMap.put("TaxC", FiscalDevice.parseScaled(100, split.length > 4 ? split[4] : "0"));
             linkedHashMap.put("TaxD", FiscalDevice.parseScaled(100, split.length > 5 ? split[5] : "0"));
-            String[] split2 = (split.length > 5 ? split[5] : "").split("-");
+            String[] split2 = (split.length > 6 ? split[6] : "").split("-");
             // Only a value with exactly three dash-separated parts becomes a date, in
             // day-month-year order with the century prefixed as "20". Anything else leaves DocDate
             // empty.
@@ -444,8 +444,8 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     @Override
     public final void openFiscalReceipt(String str, String str2, String str3, String str4, boolean z, String str5) throws IOException {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        // Operator code: a first digit 1 to 9, optionally followed by one digit 0 to 6.
-        if (!str.matches("^[1-9]{1}[0-6]?$")) {
+        // Operator code: a number from 1 to 16.
+        if (!str.matches("^(?:[1-9]|1[0-6])$")) {
             throw new FDException("Код на оператор треба да е помеѓу 1-16!");
         } else if (!str2.matches("^\\d{1,8}$")) {
             throw new FDException("Лозинката треба да е од 1 до 8 цифри!");
