@@ -555,8 +555,11 @@ public final class Fx1300Protocol extends FiscalProtocolBase {
         // While cacheErrors is false, checkError still logs and reports an error but leaves
         // lastError untouched.
         cacheErrors = false;
-        answer = send(CMD_CASH_SERVICE, inOut);
-        cacheErrors = true;
+        try {
+            answer = send(CMD_CASH_SERVICE, inOut);
+        } finally {
+            cacheErrors = true;
+        }
         
         if (!answer.contains(",")) {
             logError("Грешка при Служебен внос/износ (" + answer + ")!");
