@@ -70,6 +70,7 @@ class WSSyncClient(
         }
     val pendingAcks = ConcurrentHashMap<Long, ResponseCallback>()
     val subscribeAckCallbacks = ConcurrentHashMap<Long, Scope>()
+    private val pendingActions = ConcurrentHashMap<Long, MessageType>()
 
     /** Scope -> channels the other end subscribed to here (server side) or we subscribed to there. */
     val subscriptions = ConcurrentHashMap<Scope, MutableSet<Long>>()
@@ -140,11 +141,13 @@ class WSSyncClient(
         val id = nextMessageId++
         val answer = CompletableDeferred<Any>()
         pendingAcks[id] = ResponseCallback(Any::class.java, answer)
+        pendingActions[id] = action
         send(WSMessage(action, id, payload))
         return try {
             withTimeout(timeoutMs) { answer.await() }
         } finally {
             pendingAcks.remove(id)
+            pendingActions.remove(id)
         }
     }
 
@@ -197,6 +200,8 @@ class WSSyncClient(
                 for (job in queue) {
                     try {
                         job()
+                    } catch (e: kotlinx.coroutines.TimeoutCancellationException) {
+                        EventHubHolder.defaultLogger().error(url, e)
                     } catch (e: kotlinx.coroutines.CancellationException) {
                         throw e
                     } catch (e: Exception) {
@@ -215,7 +220,8 @@ class WSSyncClient(
         val payload = m.payload
         val ack = pendingAcks[m.id]
         val isAnswer = m.action == MessageType.SYNC_DATA || m.action == MessageType.AUTH_RESPONSE ||
-            (ack != null && (m.action == MessageType.PING || m.action == MessageType.LOCK || m.action == MessageType.CHECK_LOCK))
+            (ack != null && pendingActions[m.id].let { it == null || it == m.action } &&
+                (m.action == MessageType.PING || m.action == MessageType.LOCK || m.action == MessageType.CHECK_LOCK))
         if (isAnswer && ack != null) {
             pendingAcks.remove(m.id)
             ack.callback(payload)
@@ -226,7 +232,7 @@ class WSSyncClient(
             MessageType.AUTH -> {
                 val auth = payload as WSAuthRequest
                 connectionId = auth.deviceUUID
-                val error = if (auth.dbVersion != cacheManager.databaseProvider.dbVersion) auth.dbVersion.toString() else ""
+                val error = if (auth.dbVersion != cacheManager.databaseProvider.dbVersion) cacheManager.databaseProvider.dbVersion.toString() else ""
                 send(WSMessage(MessageType.AUTH_RESPONSE, m.id, WSAuthResponse(cacheManager.databaseProvider.queryTime(), auth.authentication, error)))
             }
             MessageType.SUBSCRIBE_SYNC -> {
