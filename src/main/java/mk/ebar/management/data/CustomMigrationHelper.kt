@@ -25,6 +25,7 @@ class CustomMigrationHelper(
         val backupDbFile = File(dbFile.parentFile, "ebar-migration-$oldVersion-$newVersion.db")
         // Drops any backup left by an earlier run between the same two versions.
         backupDbFile.delete()
+        var backupMade = false
         try {
             // Runs the schema creation against a capturing wrapper to obtain the identity hash
             val captureDb = ValuesCapturingDatabase(db)
@@ -42,6 +43,7 @@ class CustomMigrationHelper(
             // The copy is taken before the first statement so the catch block can put the
             // pre-migration file back.
             dbFile.copyFileTo(backupDbFile)
+            backupMade = true
             Log.i("DataRepo", "Migrating..")
             // Runs the lists keyed oldVersion through newVersion - 1 in order; for example, 5 to 7
             // runs keys 5 and 6. Absent keys are skipped.
@@ -65,7 +67,8 @@ class CustomMigrationHelper(
             FirebaseCrashlytics.getInstance().recordException(ex)
             // Closes the database before the backup is copied over its file.
             db.closeQuietly()
-            backupDbFile.copyFileTo(dbFile)
+            if (backupMade) backupDbFile.copyFileTo(dbFile)
+            throw ex
         }
     }
 }
