@@ -8,13 +8,17 @@ import app.crash.CrashReporter
 import io.reactivex.Single
 import mk.ebar.management.data.AppLocale as App
 import mk.ebar.management.data.AppDatabase
+import android.os.Handler
+import android.os.Looper
 import app.util2.launchOnIoNamed
 import app.util2.postOrSetValue
 
 fun <T : TranslatableModel?> LiveData<T>.localize(database: AppDatabase): LiveData<T> {
     val mediator = MediatorLiveData<T>()
+    var generation = 0
 
     mediator.addSource(this) { model ->
+        val current = ++generation
         if (model == null) {
             // Clearing only when a value is present avoids notifying observers with a repeated
             // null.
@@ -49,10 +53,13 @@ fun <T : TranslatableModel?> LiveData<T>.localize(database: AppDatabase): LiveDa
                 CrashReporter.instance().report(e)
                 model.localizedName = ""
             }
-            // This runs off the main thread, so postValue is used. The same model instance is
-            // mutated and posted, and nothing here orders the posts of overlapping loads from
-            // quick emissions.
-            mediator.postValue(model)
+            // This runs off the main thread, so the result is handed to the main thread, where it
+            // is applied only if no later emission has arrived in the meantime.
+            Handler(Looper.getMainLooper()).post {
+                if (generation == current) {
+                    mediator.value = model
+                }
+            }
         }
     }
 
