@@ -113,7 +113,7 @@ public final class CityDao_Impl implements CityDao {
   public List<City> getByName(final String x) {
     // Matches the English or the Macedonian text of the Translation. LIKE uses x as given, so the
     // caller must add wildcards (for example "%sko%") for substring matching.
-    final String _sql = "SELECT C.* FROM Translation T LEFT JOIN City C ON C.name = T.id WHERE T.en LIKE ? OR T.mk LIKE ?";
+    final String _sql = "SELECT C.* FROM Translation T INNER JOIN City C ON C.name = T.id WHERE T.en LIKE ? OR T.mk LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The same value is bound to both placeholders, so one term searches both languages.
