@@ -108,9 +108,9 @@ public final class CountryDao_Impl implements CountryDao {
   public List<Country> getByName(final String name) {
     // Only C.* is selected, so "id", "name" and "_del" resolve to Country's columns and never to
     // Translation's. The join compares Country.name with Translation.id, so name holds a
-    // Translation key rather than text. Because this is a LEFT JOIN, a Translation row that
-    // matches but has no Country still yields a row, with NULL Country columns.
-    final String _sql = "SELECT C.* FROM Translation T LEFT JOIN Country C ON C.name = T.id WHERE T.en LIKE ? OR T.mk LIKE ?";
+    // Translation key rather than text. Because this is an inner JOIN, a Translation row that
+    // matches but has no Country yields no row.
+    final String _sql = "SELECT C.* FROM Translation T JOIN Country C ON C.name = T.id WHERE T.en LIKE ? OR T.mk LIKE ?";
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     // The same value is bound to both placeholders so that it is tested against both the en and
     // the mk column. No wildcards are added, so a partial match needs the caller to include % in
