@@ -26,6 +26,8 @@ data class EmployeeProfile(
         else super.equals(other)
     }
 
+    override fun hashCode(): Int = 31 * employee.hashCode() + profile.hashCode()
+
     override val itemIdCode: Long get() = employee.employeeId
 
     /** Set when this employee's next table visit goes straight to a new order (TableReceiptsDialog reads and clears it). */
