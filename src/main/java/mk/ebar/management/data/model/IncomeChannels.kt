@@ -24,5 +24,5 @@ data class IncomeChannels(val value: Int) {
         )
     }
 
-    fun and(other: SettlementType) = IncomeChannels(value + other.value)
+    fun and(other: SettlementType) = IncomeChannels(value or other.value)
 }
