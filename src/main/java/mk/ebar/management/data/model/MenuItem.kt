@@ -73,7 +73,7 @@ data class MenuItem(
    * 0.15 shows 15 and 40 shows 40; toInt truncates, so 0.155 shows 15.
    */
   val displayDiscountVal: String get() = if (discount > 0) (
-    if (discount > 1) discount else discount*100
+    if (discount > 1) discount else (discount.toBigDecimal() * 100.toBigDecimal()).toDouble()
   ).toInt().toString() else "0"
 
   /**
