@@ -45,7 +45,7 @@ data class MenuItemGroup(
     fun getImagePath(): String {
         return if (image == null || image.isEmpty())
             ""
-        else if (image.contains(":") || image.contentEquals("/"))
+        else if (image.contains(":") || image.startsWith("/"))
             image!!
         else
             "https://images.venue.example/$image"
