@@ -34,11 +34,11 @@ data class MenuItemGroupItem(
     @Transient
     var product: Product? = null
 
-    // Plain file names are resolved against the image host; URLs and "/" are returned as they are.
+    // Plain file names are resolved against the image host; URLs and paths starting with "/" are returned as they are.
     fun getImagePath(): String {
         return if (image == null || image.isEmpty())
             ""
-        else if (image.contains(":") || image.contentEquals("/"))
+        else if (image.contains(":") || image.startsWith("/"))
             image!!
         else
             "https://images.venue.example/$image"
