@@ -37,7 +37,7 @@ data class PosEvent(
         get(): String? {
             // Only quoted content is read as a JSON string; numbers, objects and empty content
             // give null.
-            return if (content.isNotEmpty() && content.contains("\"")) {
+            return if (content.isNotEmpty() && content.trimStart().startsWith("\"")) {
                 gson.fromJson(content, String::class.java)
             } else null
         }
