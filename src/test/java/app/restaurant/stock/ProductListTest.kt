@@ -8,6 +8,7 @@ import mk.ebar.management.App
 import app.receipt3.RestaurantReceiptViewModel
 import mk.ebar.management.data.model.Product
 import mk.ebar.management.data.model.ProductItem
+import mk.ebar.management.ui.settings.manage.warehouse.products.EditProductDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,14 @@ class ProductListTest {
             .use { c -> buildList { while (c.moveToNext()) add(c.getLong(0)) } }
         repeat(100) { ShadowLooper.idleMainLooper(); if (copies().isNotEmpty()) return@repeat; Thread.sleep(20) }
         assertEquals(listOf(0.5), io { db.productItemDao().getByProductId(copies().single()) }.map { it.quantity })
+    }
+
+    /** A restaurant's first product: the new product's editor offers code 1. */
+    @Test
+    fun theFirstProductOfARestaurantIsOfferedCodeOne() {
+        signIn()
+        val dialog = EditProductDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), 99L, null)
+        repeat(100) { ShadowLooper.idleMainLooper(); if (dialog.quantityInput.value != "") return@repeat; Thread.sleep(20) }
+        assertEquals("1", dialog.quantityInput.value)
     }
 }

@@ -35,9 +35,9 @@ interface ProductDao : BaseDao<Product> {
     fun delete(productId: Long)
 
     /**
-     * max() yields null when the restaurant has no products.
+     * max() yields null when the restaurant has no products; ifnull turns that into 0 so the Single emits.
      */
-    @Query("select max(code) from Product where restaurantId = :restaurantId")
+    @Query("select ifnull(max(code), 0) from Product where restaurantId = :restaurantId")
     fun getMaxCodeSingle(restaurantId: Long): Single<Int?>
 
     /**

@@ -935,9 +935,9 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public Single<Integer> getMaxCodeSingle(final long restaurantId) {
-    // With no live products for the restaurant, MAX still returns one row whose value is NULL. For
-    // example, a new restaurant gives NULL here, not 0.
-    final String _sql = "SELECT MAX(P.code) FROM Product P WHERE P.restaurantId = ? AND P._del = 0";
+    // With no live products for the restaurant, MAX still returns one row whose value is NULL;
+    // ifnull turns that into 0, so a new restaurant gives 0 and the Single emits.
+    final String _sql = "SELECT ifnull(MAX(P.code), 0) FROM Product P WHERE P.restaurantId = ? AND P._del = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, restaurantId);
@@ -953,8 +953,6 @@ public final class ProductDao_Impl implements ProductDao {
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
-            // The NULL from an empty MAX is kept as null so it can be told apart from a real
-            // maximum code of 0.
             if (_cursor.isNull(0)) {
               _result = null;
             } else {
@@ -963,8 +961,6 @@ public final class ProductDao_Impl implements ProductDao {
           } else {
             _result = null;
           }
-          // An empty restaurant therefore makes this throw EmptyResultSetException. A caller that
-          // wants the first code must handle that case instead of reading 0.
           if(_result == null) {
             throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
