@@ -6,6 +6,7 @@ import app.receipt3.io
 import app.receipt3.signedInFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import mk.ebar.management.data.model.MenuItemPrintDisplay
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.OrderStatus
@@ -67,5 +68,17 @@ class FiscalReceiptTest {
     fun aRefundGoesToTheFiscalPrinterAsAStorno() {
         val text = printed(ReceiptStatus.CANCELED)
         assertTrue(text, text.startsWith("Storno receipt "))
+    }
+
+    /** A set menu printed as one line, ordered three times (3 x 60), with a 30 discount comes to 150 on the fiscal receipt. */
+    @Test
+    fun anAmountDiscountOnAOneLineMenuIsTakenOnce() {
+        val order = Order(employeeId = null, receiptId = 1L, quantity = 3.0, status = OrderStatus.ORDERED, printable = MenuItemPrintDisplay.RECEIPT)
+        order.items = listOf(OrderItem(productId = 1L, orderId = order.id, warehouseId = 1L, productionDepartmentId = 1L,
+            price = 60.0, productName = "Menu", quantity = 1.0, isDomestic = true, taxRate = 18f, taxGroup = "\u0410"))
+        val receipt = Receipt(tableId = 1L, orderType = ReceiptOrderType.IN_RESTAURANT, discount = 30.0).apply { orders = listOf(order) }
+        var total = 0.0
+        receipt.forEachFiscalOrderItem { _, _, _, amount -> total += amount }
+        assertEquals(150.0, total, 0.001)
     }
 }

@@ -10,6 +10,7 @@ import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.OrderStatus
 import mk.ebar.management.data.model.Receipt
+import mk.ebar.management.data.model.ReceiptItemsPrice
 import mk.ebar.management.data.model.ReceiptOrderType
 import mk.ebar.management.data.model.RestaurantEmployee
 import mk.ebar.management.data.model.Role
@@ -73,4 +74,9 @@ class ReceiptDiscountTest {
         DiscountDialogAction(activity, owner, emptyMap<Any, Any>(), vm, vm.getReceipt()!!).invoke(1L)
         assertEquals("10.0", (ShadowDialog.getLatestDialog() as DiscountDialog).getBinding().input.text.toString())
     }
+
+    /** A 50 amount discount leaves an undiscounted coffee ordered twice (2 x 60) at 120: 120 + 200 - 50 = 270. */
+    @Test
+    fun anAmountDiscountKeepsAnUndiscountedItemAtItsQuantity() = assertEquals(270.0, Receipt.calcTotalPrice(listOf(
+        ReceiptItemsPrice(50.0, -1.0, 60.0, 2f, 1f), ReceiptItemsPrice(50.0, 0.0, 200.0, 1f, 1f))), 0.001)
 }

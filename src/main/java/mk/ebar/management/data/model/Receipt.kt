@@ -144,9 +144,9 @@ data class Receipt(
                                         // gives 0, then 5.
                                         discountValue >= 1.0 -> {
                                             val discount =
-                                                discountValue.coerceAtMost(quantityPrice)
+                                                discountValue.coerceAtMost(quantityPrice * order.quantity)
                                             discountValue -= discount
-                                            quantityPrice - discount
+                                            quantityPrice - discount / order.quantity
                                         }
                                         abs(discountValue) > 0.0 -> {
                                             quantityPrice * (1 - discountValue)
@@ -265,7 +265,7 @@ data class Receipt(
                 sumWithDiscount >= 1.0 -> {
                     for (it in items) {
                         total = if (it.itemDiscount == -1.0) {
-                            it.itemPrice
+                            it.itemPrice * it.orderQuantity * it.itemQuantity
                         } else {
                             (it.itemPrice * it.orderQuantity * it.itemQuantity).let { quantityPrice ->
                                 val discount = quantityPrice.coerceAtMost(sumWithDiscount)
@@ -342,7 +342,7 @@ data class Receipt(
 
     val displayDiscountCurrency: String get() {
         // Shows the currency for amounts and "%" for fractions.
-        return if (discount > 1.0) {
+        return if (discount >= 1.0) {
             "ден"
         } else "%"
     }
@@ -351,7 +351,7 @@ data class Receipt(
         // Fractions are shown as whole percents and amounts as whole units, both cut off toward
         // zero. 0.155 shows "15" and 150.75 shows "150". Zero or negative shows "0".
         return if (discount > 0.0) {
-            val disc = (if (discount > 1.0)
+            val disc = (if (discount >= 1.0)
                 discount
             else {
                 discount * 100
