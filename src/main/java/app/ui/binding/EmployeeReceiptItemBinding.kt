@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.pos2.FragmentItemListener
+import app.receipts.ui.UniformReceiptsFragment
 import app.util2.setLongClickListener
 import app.util2.setVisibleOrGone
 import callback.ClickCallback
@@ -109,11 +110,15 @@ class EmployeeReceiptItemBinding private constructor(
             return true
         }
         if (4 == variableId) {
-            setPresenter(variable as FragmentItemListener?)
+            // The POS's receipts list hands a FragmentItemListener; UniformReceiptsFragment hands itself.
+            uniformView = variable as? UniformReceiptsFragment
+            setPresenter(variable as? FragmentItemListener)
             return true
         }
         return false
     }
+
+    private var uniformView: UniformReceiptsFragment? = null
 
     internal fun setPresenter(presenter: FragmentItemListener?) {
         this.presenter = presenter
@@ -213,12 +218,12 @@ class EmployeeReceiptItemBinding private constructor(
                 }
                 hasReceipts = !empty
             }
-            // The profile is reached only through the presenter. Without a presenter, null is
-            // registered, which drops any earlier observer on slot 0.
+            // The profile is reached through the presenter or the uniform list's fragment. Without
+            // either, null is registered, which drops any earlier observer on slot 0.
             val employeeProfileData = if (presenter != null) {
                 presenter.fragment.createViewModel().orderViewModel.profile
             } else {
-                null
+                uniformView?.viewModel?.orderViewModel?.profile
             }
             updateLiveDataRegistration(0, employeeProfileData)
             if (employeeProfileData != null) {
@@ -272,17 +277,17 @@ class EmployeeReceiptItemBinding private constructor(
                 val presenter = this.presenter
                 val receipt = this.receipt
                 if (presenter != null) {
-                    // Without a presenter the click is ignored. With one, a null receipt throws
-                    // NullPointerException here.
+                    // Without a presenter or fragment the click is ignored. With one, a null
+                    // receipt throws NullPointerException here.
                     presenter.fragment.onEmployeeReceiptsClick(view, receipt!!)
-                }
+                } else uniformView?.onEmployeeReceiptsClick(view, receipt!!)
             }
             2 -> {
                 val presenter = this.presenter
                 val receipt = this.receipt
                 if (presenter != null) {
                     presenter.fragment.onEmployeeReceiptsLongClick(view, receipt!!)
-                }
+                } else uniformView?.onEmployeeReceiptsLongClick(view, receipt!!)
             }
         }
     }

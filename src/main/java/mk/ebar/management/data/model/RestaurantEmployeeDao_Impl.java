@@ -2545,7 +2545,7 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
     // ON clause rather than the WHERE clause, which keeps employees with no such log. For them MIN
     // has no rows and checkIn is NULL. For example, with logs at 100 and 250 and since = 150,
     // checkIn is 250. With since = 300, checkIn is NULL.
-    final String _sql = "SELECT `checkIn` FROM (SELECT RE.*, P.*, MIN(EL.time) checkIn FROM RestaurantEmployee RE INNER JOIN Profile P ON RE.employeeId = P.userId LEFT JOIN EmployeeLog EL ON EL.employeeId = RE.employeeId AND EL.time > ? WHERE RE.restaurantId = ? GROUP BY RE.employeeId)";
+    final String _sql = "SELECT * FROM (SELECT RE.*, P.*, MIN(EL.time) checkIn FROM RestaurantEmployee RE INNER JOIN Profile P ON RE.employeeId = P.userId LEFT JOIN EmployeeLog EL ON EL.employeeId = RE.employeeId AND EL.time > ? WHERE RE.restaurantId = ? GROUP BY RE.employeeId)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Placeholder 1 is since and placeholder 2 is restaurantId, in SQL text order.
@@ -2558,6 +2558,30 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
       public List<EmployeeProfileCheckIn> call() throws Exception {
         final android.database.Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
+          final int _cursorIndexOfRestaurantId = CursorUtil.getColumnIndexOrThrow(_cursor, "restaurantId");
+          final int _cursorIndexOfEmployeeId = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeId");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+          final int _cursorIndexOfPatternCode = CursorUtil.getColumnIndexOrThrow(_cursor, "patternCode");
+          final int _cursorIndexOfNfcTag = CursorUtil.getColumnIndexOrThrow(_cursor, "nfcTag");
+          final int _cursorIndexOfUserData = CursorUtil.getColumnIndexOrThrow(_cursor, "userData");
+          final int _cursorIndexOfFaceData = CursorUtil.getColumnIndexOrThrow(_cursor, "faceData");
+          final int _cursorIndexOfUserIdProgramAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "userIdProgramAccess");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFbAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fbAccessToken");
+          final int _cursorIndexOfFbId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbId");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfIsAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdmin");
+          final int _cursorIndexOfIsEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailVerified");
+          final int _cursorIndexOfIsPhoneVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneVerified");
           final int _cursorIndexOfCheckIn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkIn");
           final ArrayList<EmployeeProfileCheckIn> _result = new ArrayList<EmployeeProfileCheckIn>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -2569,7 +2593,128 @@ public final class RestaurantEmployeeDao_Impl implements RestaurantEmployeeDao {
             } else {
               _tmpCheckIn = _cursor.getLong(_cursorIndexOfCheckIn);
             }
-            _item = new EmployeeProfileCheckIn(null,null,_tmpCheckIn);
+            final RestaurantEmployee _tmpRestaurantEmployee;
+            final long _tmpRestaurantId;
+            _tmpRestaurantId = _cursor.getLong(_cursorIndexOfRestaurantId);
+            final long _tmpEmployeeId;
+            _tmpEmployeeId = _cursor.getLong(_cursorIndexOfEmployeeId);
+            final Role _tmpRole;
+            _tmpRole = EnumConverters.intToRole(_cursor.getInt(_cursorIndexOfRole));
+            final String _tmpLang;
+            _tmpLang = _cursor.getString(_cursorIndexOfLang);
+            final String _tmpCode;
+            if (_cursor.isNull(_cursorIndexOfCode)) {
+              _tmpCode = null;
+            } else {
+              _tmpCode = _cursor.getString(_cursorIndexOfCode);
+            }
+            final String _tmpPinCode;
+            if (_cursor.isNull(_cursorIndexOfPinCode)) {
+              _tmpPinCode = null;
+            } else {
+              _tmpPinCode = _cursor.getString(_cursorIndexOfPinCode);
+            }
+            final String _tmpPatternCode;
+            if (_cursor.isNull(_cursorIndexOfPatternCode)) {
+              _tmpPatternCode = null;
+            } else {
+              _tmpPatternCode = _cursor.getString(_cursorIndexOfPatternCode);
+            }
+            final String _tmpNfcTag;
+            if (_cursor.isNull(_cursorIndexOfNfcTag)) {
+              _tmpNfcTag = null;
+            } else {
+              _tmpNfcTag = _cursor.getString(_cursorIndexOfNfcTag);
+            }
+            final String _tmpUserData;
+            _tmpUserData = _cursor.getString(_cursorIndexOfUserData);
+            final byte[] _tmpFaceData;
+            if (_cursor.isNull(_cursorIndexOfFaceData)) {
+              _tmpFaceData = null;
+            } else {
+              _tmpFaceData = _cursor.getBlob(_cursorIndexOfFaceData);
+            }
+            final UserIdProgramAccess _tmpUserIdProgramAccess;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfUserIdProgramAccess)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfUserIdProgramAccess);
+            }
+            _tmpUserIdProgramAccess = EnumConverters.integerToUserIdProgramAccess(_tmp);
+            if (_tmpUserIdProgramAccess == null) {
+              throw new IllegalStateException("Expected NON-NULL 'mk.ebar.management.data.model.identification.UserIdProgramAccess', but it was NULL.");
+            }
+            _tmpRestaurantEmployee = new RestaurantEmployee(_tmpRestaurantId,_tmpEmployeeId,_tmpRole,_tmpLang,_tmpCode,_tmpPinCode,_tmpPatternCode,_tmpNfcTag,_tmpUserData,_tmpFaceData,_tmpUserIdProgramAccess);
+            final Profile _tmpProfile;
+            final long _tmpUserId;
+            _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpEmail;
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmpEmail = null;
+            } else {
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+            }
+            final String _tmpPhone;
+            if (_cursor.isNull(_cursorIndexOfPhone)) {
+              _tmpPhone = null;
+            } else {
+              _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+            }
+            final String _tmpAddress;
+            if (_cursor.isNull(_cursorIndexOfAddress)) {
+              _tmpAddress = null;
+            } else {
+              _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
+            }
+            final String _tmpPicture;
+            if (_cursor.isNull(_cursorIndexOfPicture)) {
+              _tmpPicture = null;
+            } else {
+              _tmpPicture = _cursor.getString(_cursorIndexOfPicture);
+            }
+            final String _tmpPassword;
+            if (_cursor.isNull(_cursorIndexOfPassword)) {
+              _tmpPassword = null;
+            } else {
+              _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+            }
+            final String _tmpFbAccessToken;
+            if (_cursor.isNull(_cursorIndexOfFbAccessToken)) {
+              _tmpFbAccessToken = null;
+            } else {
+              _tmpFbAccessToken = _cursor.getString(_cursorIndexOfFbAccessToken);
+            }
+            final Long _tmpFbId;
+            if (_cursor.isNull(_cursorIndexOfFbId)) {
+              _tmpFbId = null;
+            } else {
+              _tmpFbId = _cursor.getLong(_cursorIndexOfFbId);
+            }
+            final Date _tmpBirthday;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfBirthday)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfBirthday);
+            }
+            _tmpBirthday = EnumConverters.longToDate(_tmp_1);
+            final boolean _tmpIsAdmin;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsAdmin);
+            _tmpIsAdmin = _tmp_2 != 0;
+            final boolean _tmpIsEmailVerified;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfIsEmailVerified);
+            _tmpIsEmailVerified = _tmp_3 != 0;
+            final boolean _tmpIsPhoneVerified;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfIsPhoneVerified);
+            _tmpIsPhoneVerified = _tmp_4 != 0;
+            _tmpProfile = new Profile(_tmpUserId,_tmpName,_tmpEmail,_tmpPhone,_tmpAddress,_tmpPicture,_tmpPassword,_tmpFbAccessToken,_tmpFbId,_tmpBirthday,_tmpIsAdmin,_tmpIsEmailVerified,_tmpIsPhoneVerified);
+            _item = new EmployeeProfileCheckIn(_tmpRestaurantEmployee,_tmpProfile,_tmpCheckIn);
             _result.add(_item);
           }
           return _result;
