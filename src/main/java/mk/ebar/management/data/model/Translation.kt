@@ -67,7 +67,8 @@ data class Translation(
             es = name,
             el = name,
             fr = name,
-            hu = name
+            hu = name,
+            ja = name
 
         )
     }
