@@ -73,9 +73,9 @@ interface TranslationDao : BaseDao<Translation>{
     fun getByIdLiveData(translationId: Long): LiveData<Translation>
 
     fun getTranslationLiveData(id: Long, lang: String = App.currentLanguage): LiveData<String> {
-        return getLocalizedByIdLiveData(SimpleSQLiteQuery("SELECT ifnull(`" + lang + "`, `en`) AS name FROM Translation WHERE id = ?", arrayOf(id)))
+        return getLocalizedByIdLiveData(SimpleSQLiteQuery("SELECT ifnull(`" + checkLang(lang) + "`, `en`) AS name FROM Translation WHERE id = ?", arrayOf(id)))
     }
     fun getTranslationSingle(id: Long, lang: String = App.currentLanguage): Single<String> {
-        return getLocalizedByIdSingle(SimpleSQLiteQuery("SELECT ifnull(`" + lang + "`, `en`) AS name FROM Translation WHERE id = ?", arrayOf(id)))
+        return getLocalizedByIdSingle(SimpleSQLiteQuery("SELECT ifnull(`" + checkLang(lang) + "`, `en`) AS name FROM Translation WHERE id = ?", arrayOf(id)))
     }
 }
