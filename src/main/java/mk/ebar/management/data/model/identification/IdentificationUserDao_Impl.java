@@ -372,6 +372,7 @@ public final class IdentificationUserDao_Impl implements IdentificationUserDao {
       return _result;
     } finally {
       _cursor.close();
+      _statement.release();
     }
   }
 
