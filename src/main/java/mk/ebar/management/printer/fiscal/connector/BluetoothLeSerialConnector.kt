@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.net.Uri
@@ -15,6 +16,7 @@ import java.io.OutputStream
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
 import java.util.concurrent.CountDownLatch
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,6 +41,7 @@ class BluetoothLeSerialConnector(
             if (newState == BluetoothProfile.STATE_CONNECTED) gatt.discoverServices()
         }
 
+        @Suppress("DEPRECATION")
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
             val characteristics = gatt.services.flatMap { it.characteristics }
             writeCharacteristic = characteristics.firstOrNull {
@@ -46,6 +49,10 @@ class BluetoothLeSerialConnector(
             }
             characteristics.firstOrNull { it.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0 }?.let {
                 gatt.setCharacteristicNotification(it, true)
+                it.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))?.let { descriptor ->
+                    descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                    gatt.writeDescriptor(descriptor)
+                }
             }
             ready.countDown()
         }
@@ -82,8 +89,14 @@ class BluetoothLeSerialConnector(
                 // 20 bytes fit in one write of the default MTU
                 for (start in off until off + len step 20) {
                     characteristic.value = b.copyOfRange(start, minOf(start + 20, off + len))
-                    gatt?.writeCharacteristic(characteristic)
-                    Thread.sleep(10)
+                    var sent = false
+                    var tries = 0
+                    while (!sent) {
+                        // A link that stays busy for a second is taken as lost.
+                        if (tries++ == 100) throw IOException("Write failed $deviceUri")
+                        sent = (gatt ?: throw IOException("Not connected $deviceUri")).writeCharacteristic(characteristic)
+                        Thread.sleep(10)
+                    }
                 }
             }
         }
