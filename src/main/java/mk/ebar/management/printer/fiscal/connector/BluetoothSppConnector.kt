@@ -30,7 +30,12 @@ class BluetoothSppConnector(
     override suspend fun connect() {
         bluetoothAdapter?.cancelDiscovery()
         val socket = bluetoothDevice.createRfcommSocketToServiceRecord(SPP_UUID)
-        socket.connect()
+        try {
+            socket.connect()
+        } catch (e: IOException) {
+            runCatching { socket.close() }
+            throw e
+        }
         this.socket = socket
     }
 
