@@ -95,4 +95,8 @@ class FakeConnector(
             false
         }
     }
+
+    override fun hashCode(): Int {
+        return name.hashCode()
+    }
 }
