@@ -93,7 +93,6 @@ open class NetworkConnector(
     override fun hashCode(): Int {
         var result = host.hashCode()
         result = 31 * result + port
-        result = 31 * result + socket.hashCode()
         return result
     }
 
@@ -183,7 +182,7 @@ open class NetworkConnector(
                     sendUsrTcp232Command(host, "network.cgi?staticip=0")
                 }
             } else {
-                val ipAddress = InetSocketAddress(host, 80).address.hostAddress
+                val ipAddress = InetSocketAddress(host, 80).address?.hostAddress
                 val parts = ipAddress?.split(".") ?: emptyList()
                 if(parts.size == 4) {
                     if(adapterType == RS232TcpAdapterType.USR_TCP_V1) {
