@@ -190,8 +190,8 @@ class UsbDeviceConnector(
     // Rebuilt on every access. deviceName reads its query parameters back.
     override val deviceUri: Uri get() = Uri.parse("usb://${device.deviceName}")
         .buildUpon()
-        .appendQueryParameter("productName", device.productName)
-        .appendQueryParameter("manufacturerName", device.manufacturerName)
+        .appendQueryParameter("productName", device.productName ?: "")
+        .appendQueryParameter("manufacturerName", device.manufacturerName ?: "")
         .appendQueryParameter("vendorId", device.vendorId.toString())
         .appendQueryParameter("productId", device.productId.toString())
         .appendQueryParameter("deviceId", device.deviceId.toString())
@@ -212,8 +212,5 @@ class UsbDeviceConnector(
         )
     }
 
-    override fun hashCode(): Int = ((((usbManager.hashCode() * 31 + device.hashCode()) *
-            31 + (port?.hashCode() ?: 0)) * 31 +
-            (mInputStream?.hashCode() ?: 0)) * 31 +
-            (mOutputStream?.hashCode() ?: 0))
+    override fun hashCode(): Int = device.hashCode()
 }
