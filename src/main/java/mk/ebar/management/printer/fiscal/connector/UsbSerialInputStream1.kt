@@ -25,13 +25,13 @@ class UsbSerialInputStream1(private val port: UsbSerialPort) : InputStream() {
     override fun markSupported(): Boolean = super.markSupported()
 
     override fun read(): Int = when {
-        available == 1 -> { available = 0; buffer[0].toInt() }
+        available == 1 -> { available = 0; buffer[0].toInt() and 0xFF }
         available <= 0 -> ByteArray(1).run {
             // Waits up to 500 ms and throws unless exactly one byte arrived.
             if (port.read(this, 500) != 1) {
                 throw IOException("Failed to read one byte")
             }
-            first().toInt()
+            first().toInt() and 0xFF
         }
         else -> buffer[0].also {
             --available
@@ -39,7 +39,7 @@ class UsbSerialInputStream1(private val port: UsbSerialPort) : InputStream() {
             // 1.
             buffer.copyInto(buffer, destinationOffset = 0, startIndex = 1,
                 endIndex = available + 1)
-        }.toInt()
+        }.toInt() and 0xFF
     }
 
     override fun reset() {
@@ -48,8 +48,8 @@ class UsbSerialInputStream1(private val port: UsbSerialPort) : InputStream() {
     }
 
     /**
-     * Skips from the buffer first, and passes the rest to InputStream.skip, which reads through
-     * read(ByteArray, Int, Int). With 3 buffered and n = 5, 3 come from the buffer and 2 from the
+     * Skips from the buffer first, and reads the rest through read(ByteArray, Int, Int), stopping
+     * when a read returns no bytes. With 3 buffered and n = 5, 3 come from the buffer and 2 from the
      * port.
      */
     override fun skip(n: Long): Long {
@@ -60,12 +60,27 @@ class UsbSerialInputStream1(private val port: UsbSerialPort) : InputStream() {
             val num = if (dif > 0) mutable else available
             mutable -= num
             available -= num
+            if (available > 0) {
+                buffer.copyInto(buffer, destinationOffset = 0,
+                    startIndex = num, endIndex = num + available)
+            }
         }
         return if (mutable == 0) return n else {
             val skipped = mutable.toLong()
             val skippedInBuffer = n - skipped
-            skippedInBuffer + super.skip(skipped)
+            skippedInBuffer + skipFromPort(skipped)
         }
+    }
+
+    private fun skipFromPort(n: Long): Long {
+        val scratch = ByteArray(buffer.size)
+        var remaining = n
+        while (remaining > 0) {
+            val nr = read(scratch, 0, minOf(remaining, scratch.size.toLong()).toInt())
+            if (nr <= 0) break
+            remaining -= nr
+        }
+        return n - remaining
     }
 
     override fun read(b: ByteArray): Int = when {
