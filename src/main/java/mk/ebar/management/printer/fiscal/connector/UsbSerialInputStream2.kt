@@ -30,17 +30,17 @@ class UsbSerialInputStream2(private val port: UsbSerialPort) : InputStream() {
     override fun markSupported(): Boolean = super.markSupported()
 
     override fun read(): Int = when {
-        available == 1 -> { available = 0; buffer[0].toInt() }
+        available == 1 -> { available = 0; buffer[0].toInt() and 0xFF }
         available <= 0 -> ByteArray(1).run {
             if (port.read(this, 500) != 1) {
                 throw IOException("Failed to read one byte")
             }
-            first().toInt()
+            first().toInt() and 0xFF
         }
         else -> buffer[0].also {
             --available
             buffer.copyInto(buffer, destinationOffset = 0, startIndex = 1, endIndex = available + 1)
-        }.toInt()
+        }.toInt() and 0xFF
     }
 
     override fun reset() {
@@ -69,14 +69,15 @@ class UsbSerialInputStream2(private val port: UsbSerialPort) : InputStream() {
     override fun read(b: ByteArray): Int = read(b, 0, b.size)
 
     override fun read(b: ByteArray, off: Int, len: Int): Int {
-        // Served entirely from the buffer when at least len bytes are held, with no port read.
-        if (available >= len) {
-            buffer.copyInto(b, destinationOffset = off, startIndex = 0, endIndex = len)
-            available -= len
+        // Served from the buffer, at most len bytes, whenever any bytes are held, with no port read.
+        if (available > 0 || len == 0) {
+            val num = minOf(len, available)
+            buffer.copyInto(b, destinationOffset = off, startIndex = 0, endIndex = num)
+            available -= num
             if (available > 0) {
-                buffer.copyInto(buffer, destinationOffset = 0, startIndex = len, endIndex = len + available)
+                buffer.copyInto(buffer, destinationOffset = 0, startIndex = num, endIndex = num + available)
             }
-            return len
+            return num
         }
 
         // Otherwise polls for up to 5 ms and returns what arrived, at most len bytes.
