@@ -33,6 +33,7 @@ import com.acs.bluetooth.BluetoothReaderGattCallback
 import com.acs.bluetooth.BluetoothReaderManager
 
 import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArraySet
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -180,7 +181,7 @@ class ACSBluetoothRfidReader(
             }
         }
 
-    private val currentListeners = mutableSetOf<RfidScanListener>()
+    private val currentListeners: MutableSet<RfidScanListener> = CopyOnWriteArraySet()
 
     @SuppressLint("MissingPermission")
     private fun connect(activity: FragmentActivity) {
@@ -210,9 +211,11 @@ class ACSBluetoothRfidReader(
     @SuppressLint("MissingPermission")
     override fun onReceive(context: Context, intent: Intent?) {
         when (intent?.action) {
-            // On any bond change the GATT is reopened. Notifications are re-enabled on the last
+            // On a bond change of this reader the GATT is reopened. Notifications are re-enabled on the last
             // set-up reader, and only when the device is now bonded.
             BluetoothDevice.ACTION_BOND_STATE_CHANGED -> {
+                val changedDevice = intent?.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
+                if (!changedDevice?.address.equals(address, ignoreCase = true)) return
                 val bluetoothManager = context.getSystemService(BluetoothManager::class.java)
                 val bluetoothAdapter = bluetoothManager?.adapter
                 if (bluetoothAdapter != null) {
@@ -415,7 +418,11 @@ class ACSBluetoothRfidReader(
         // IO, so it finishes after stop() returns.
         AppUtils.launchOnIo {
             /* Stop auto polling */
-            acrBluetoothReader?.let { it.executeEscapeCommand(AUTO_POLLING_STOP, failOnTimeout = false) }
+            try {
+                acrBluetoothReader?.let { it.executeEscapeCommand(AUTO_POLLING_STOP, failOnTimeout = false) }
+            } catch (e: Exception) {
+                ExceptionReporter.reportError(e, e)
+            }
             bluetoothGatt?.disconnect()
             bluetoothGatt?.close()
             bluetoothGatt = null
@@ -490,11 +497,11 @@ private const val TAG = "ACSBluetoothRfidReader"
  */
 suspend fun BluetoothReader.cardPowerOn(timeout: Long = 1000): ByteArray? {
     Log.d(TAG, "cardPowerOn")
-    val channel = Channel<ByteArray?>()
+    val channel = Channel<ByteArray?>(1)
     var failedStatus = 0
     setOnAtrAvailableListener { _, response, status ->
         Log.d(TAG, "cardPowerOn response: ${response.toHexString()}")
-        setOnResponseApduAvailableListener(null)
+        setOnAtrAvailableListener(null)
         if (status == BluetoothGatt.GATT_SUCCESS) {
             channel.trySend(response)
         } else {
@@ -514,7 +521,7 @@ suspend fun BluetoothReader.cardPowerOn(timeout: Long = 1000): ByteArray? {
         // failedStatus is still 0 here when nothing arrived before the timeout.
         throw Exception("Command failed $failedStatus")
     } finally {
-        setOnResponseApduAvailableListener(null)
+        setOnAtrAvailableListener(null)
     }
 }
 
@@ -527,7 +534,7 @@ suspend fun BluetoothReader.executeApduCommand(
     timeout: Long = 1000,
 ): ByteArray? {
     Log.d(TAG, "executeApduCommand ${command.toHexString()}")
-    val channel = Channel<ByteArray?>()
+    val channel = Channel<ByteArray?>(1)
     var failedStatus = 0
     setOnResponseApduAvailableListener { _, response, status ->
         Log.d(TAG, "executeApduCommand response: ${response.toHexString()}")
@@ -541,7 +548,7 @@ suspend fun BluetoothReader.executeApduCommand(
         }
     }
     if (!transmitApdu(command)) {
-        setOnAtrAvailableListener(null)
+        setOnResponseApduAvailableListener(null)
         throw Exception("Failed to transmitApdu")
     }
     try {
@@ -562,7 +569,7 @@ suspend fun BluetoothReader.executeEscapeCommand(
     failOnTimeout: Boolean = true,
 ): ByteArray? {
     Log.d(TAG, "executeEscapeCommand ${command.toHexString()}")
-    val channel = Channel<ByteArray?>()
+    val channel = Channel<ByteArray?>(1)
     var failedStatus = 0
     setOnEscapeResponseAvailableListener { _, response, status ->
         Log.d(TAG, "executeEscapeCommand response: ${response.toHexString()}")
@@ -575,7 +582,7 @@ suspend fun BluetoothReader.executeEscapeCommand(
         }
     }
     if (!transmitEscapeCommand(command)) {
-        setOnAtrAvailableListener(null)
+        setOnEscapeResponseAvailableListener(null)
         throw Exception("Failed to transmitEscapeCommand")
     }
     try {
