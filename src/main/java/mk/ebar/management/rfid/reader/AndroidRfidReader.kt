@@ -54,8 +54,8 @@ class AndroidRfidReader : RfidReader {
     }
 
     override fun start(activity: FragmentActivity) {
-        // The adapter is looked up only once, and availability reflects NFC being enabled at that
-        // moment.
+        // The adapter is looked up only once, and availability reflects NFC being enabled at each
+        // start.
         if (nfcAdapter == null) {
             try {
                 nfcAdapter = NfcAdapter.getDefaultAdapter(activity)?.apply {
@@ -64,6 +64,8 @@ class AndroidRfidReader : RfidReader {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            isAvailableLiveDataInternal.value = nfcAdapter?.isEnabled ?: false
         }
     }
 
