@@ -181,13 +181,13 @@ class RFIDReadersManager internal constructor(
 
             if (started.not()) {
                 started = true
+                currentActivity = WeakReference(activity)
 
                 // Any earlier built-in reader is stopped and dropped, so only one
                 // AndroidRfidReader is present.
                 remove(activity) {
                     it is AndroidRfidReader
                 }
-                addProvider(activity, AndroidRfidReader())
 
                 providers.forEach {
                     it.start(activity)
@@ -198,6 +198,7 @@ class RFIDReadersManager internal constructor(
                         it.register(activity, this)
                     }
                 }
+                addProvider(activity, AndroidRfidReader())
             } else {
                 currentActivity = WeakReference(activity)
             }
@@ -292,7 +293,7 @@ class RFIDReadersManager internal constructor(
                 it.unregister(activity, this)
             }
         } else {
-            val requiresTag = listenerRequiresTag[listener] == true
+            val requiresTag = listenerRequiresTag.values.any { it }
 
             providers.forEach {
                 it.requiresTag = requiresTag
