@@ -92,7 +92,7 @@ class RfidManager(
                 val headerBuffer = ByteBuffer.wrap(headerBlock)
                 val lastUsedSector = headerBuffer.int
                 val lastUserIdProgramId = headerBuffer.int
-                sectorIndex = if (lastUsedSector in 1..16 && lastUserIdProgramId == 1607757313) {
+                sectorIndex = if (lastUsedSector in 1 until mifare.sectorCount - 1 && lastUserIdProgramId == 1607757313) {
                     lastUsedSector + 1
                 } else {
                     1
