@@ -188,7 +188,7 @@ class PosService : BaseLifecycleService() {
                 }
             } else {
                 // Give the receipt its new number and reopen it
-                val pendingStatus = if (transferToRecord.status == ReceiptStatus.TRANSFER_RESERVATION)
+                val pendingStatus = if (receipt.status == ReceiptStatus.TRANSFER_RESERVATION)
                     ReceiptStatus.RESERVATION else ReceiptStatus.OPEN
                 database.receiptDao().setReceiptNum(receipt.id, nextInvoiceNum, pendingStatus)
             }
@@ -311,14 +311,15 @@ class PosService : BaseLifecycleService() {
 
                 delay(1000)
                 // The first call passes retry 0, so a port that stays busy gets up to four
-                // attempts, one second apart; the result of the retried call is not passed back.
+                // attempts, one second apart; the result of the retried call is passed back.
                 if (retry < 3) {
                     val nextRetry = retry + 1
                     android.util.Log.i("PosService", "Retrying to start server $nextRetry")
                     // Let the retry pass the isStarting guard
                     isStarting = false
-                    startServer(ips, nextRetry)
+                    return startServer(ips, nextRetry)
                 }
+                return false
             }
         } finally {
             isStarting = false
@@ -389,10 +390,10 @@ class PosService : BaseLifecycleService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // Without extras, as on a START_STICKY restart with a null intent, no notification is
-        // posted and the service is not moved to the foreground.
-        intent?.extras?.let { extras ->
-            val activityIntent = PendingIntentFactory.createPendingIntent(this, extras)
+        // Without extras, as on a START_STICKY restart with a null intent, the notification
+        // opens no screen.
+        run {
+            val activityIntent = intent?.extras?.let { PendingIntentFactory.createPendingIntent(this, it) }
             // stop intent
             val stopIntent = Intent(this, StopServiceActivity::class.java).apply {
                 action = "pos"
