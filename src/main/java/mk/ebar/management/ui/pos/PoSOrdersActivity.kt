@@ -44,8 +44,10 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlin.reflect.full.createInstance
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -180,6 +182,8 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
   /** The header's progress bar: -2 hidden, -1 busy (the working-day reload), else percent. */
   val loadingProgress: MutableLiveData<Int> = MutableLiveData(-2)
   val handler = Handler()
+
+  private var ticketPrinterRefreshJob: Job? = null
 
   val wakeLockLazy = lazy(CaseFunction0(this, 0))
   val posViewModelLazy = lazy(AlertsMonitorFactory(this, 1))
@@ -802,17 +806,26 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
 
     viewModel.session.pos.observeNotNull(this, PosStartObserver(this, 0))
 
+    ticketPrinterRefreshJob?.cancel()
     launchInLifecycle {
+      ticketPrinterRefreshJob = coroutineContext[Job]
       val syncState = viewModel.session.realtimeSync.distinct()
+      val ticketPrinterObserver = TicketPrinterObserver(this@PoSOrdersActivity, 0, restaurantId)
       // The loop ends when the lifecycle scope is cancelled or finishSilently sets isLeaving.
       // Between rounds it waits 1000 × 1000 ms = 1,000,000 ms, about 16.7 minutes.
-      while (isActive && !isLeaving) {
-        Log.d("OrdersActivity", "WMT: Refresh Start-Ticket-Printer-Service worker")
-        syncState.observe(
-          this@PoSOrdersActivity,
-          TicketPrinterObserver(this@PoSOrdersActivity, 0, restaurantId)
-        )
-        delay(1000L * 1000) // 1000 seconds in millis
+      try {
+        while (isActive && !isLeaving) {
+          Log.d("OrdersActivity", "WMT: Refresh Start-Ticket-Printer-Service worker")
+          syncState.removeObserver(ticketPrinterObserver)
+          syncState.observe(
+            this@PoSOrdersActivity,
+            ticketPrinterObserver
+          )
+          delay(1000L * 1000) // 1000 seconds in millis
+        }
+      } catch (e: CancellationException) {
+        syncState.removeObserver(ticketPrinterObserver)
+        throw e
       }
 
       Log.d("OrdersActivity", "WMT: Refresh Start-Ticket-Printer-Service STOPED")
