@@ -92,6 +92,8 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
 
     private val mutex = Mutex()
 
+    private val startObserverRemovals = mutableListOf<() -> Unit>()
+
     /**
      * The mutex makes each sound wait for the one before it, so new-order, no-network and
      * reconnect alerts never overlap. The completion flag is polled every 200 ms and the player is
@@ -105,11 +107,14 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
             }
             start()
 
-            while (isPlaying) {
-                delay(200)
+            try {
+                while (isPlaying) {
+                    delay(200)
 
+                }
+            } finally {
+                release()
             }
-            release()
         }
     }
 
@@ -432,14 +437,18 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
         var latestConfigs: Any? = null
         // Each observer stores its latest value so every call sees the newest of all three
         // sources.
-        departments.observe(this) { value ->
+        val departmentsObserver = Observer<ProductionDepartment?> { value ->
             latestDepartment = value
             onSourcesChanged(latestDepartment, latestItems, latestConfigs)
         }
-        items.observe(this) { value ->
+        departments.observe(this, departmentsObserver)
+        val itemsObserver = Observer<Any?> { value ->
             latestItems = value
             onSourcesChanged(latestDepartment, latestItems, latestConfigs)
         }
+        items.observe(this, itemsObserver)
+        startObserverRemovals += { departments.removeObserver(departmentsObserver) }
+        startObserverRemovals += { items.removeObserver(itemsObserver) }
         configs.observe(this) { value ->
             latestConfigs = value
             onSourcesChanged(latestDepartment, latestItems, latestConfigs)
@@ -508,6 +517,8 @@ class ProductionOrdersActivity : UpdateActivity(true), OrdersItemListener {
         // now. onStart removes it if the activity returns first.
         ReceiptOrderManager.mainHandler.postDelayed({ department.unsubscribe(context, subscriptions) }, 600_000L)
         viewModel.department.configs.removeObservers(this)
+        startObserverRemovals.forEach { it() }
+        startObserverRemovals.clear()
         viewModel.repository.cleanup()
     }
 
