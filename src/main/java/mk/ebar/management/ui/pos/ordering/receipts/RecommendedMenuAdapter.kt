@@ -27,7 +27,7 @@ class RecommendedMenuAdapter(listener: ItemEventListener<AbstractUniqueItem>?, f
         // back to the base comparison.
         return if (oldItem is MenuItemRow && newItem is MenuItemRow)
             oldItem.menuItem.id == newItem.menuItem.id &&
-                    oldItem.menuItem.name === newItem.menuItem.name &&
+                    oldItem.menuItem.name == newItem.menuItem.name &&
                     oldItem.menuItem.image == newItem.menuItem.image &&
                     oldItem.menuItem.displayPrice == newItem.menuItem.displayPrice
         else super.areContentsSame(oldItem, newItem)
