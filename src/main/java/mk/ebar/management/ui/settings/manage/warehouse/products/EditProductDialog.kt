@@ -185,20 +185,20 @@ class EditProductDialog(
             val price = priceInput.value?.toDoubleOrNull()
                 ?: throw ValidationException(getBinding().barcodeEdit, R.string.error_editproduct_price_int)
 
-            // All four numbers of every row must parse. A failure names the field and the 1-based
-            // row, so the second row reports "2". Any throw aborts the save before anything is
-            // written.
+            // Every row's quantity must parse, and min, max and step when not blank (blank stays
+            // null). A failure names the field and the 1-based row, so the second row reports "2".
+            // Any throw aborts the save before anything is written.
             val itemsList = itemRows.value ?.mapIndexed { index, mItem ->
                 ProductItem(
                     productId = id,
                     stockTypeId = mItem.stockType.id,
                     quantity = mItem.quantity.value?.toDoubleOrNull()
                         ?: throw ValidationException(null, R.string.error_editproduct_invalid_item_quantity, context.getString(R.string.unit_quantity), (index + 1).toString()),
-                    minQuantity = mItem.minQuantity.value?.toDoubleOrNull()
+                    minQuantity = if (mItem.minQuantity.value.isNullOrBlank()) null else mItem.minQuantity.value?.toDoubleOrNull()
                         ?: throw ValidationException(null, R.string.error_editproduct_invalid_item_quantity, context.getString(R.string.unit_min_quantity), (index + 1).toString()),
-                    maxQuantity = mItem.maxQuantity.value?.toDoubleOrNull()
+                    maxQuantity = if (mItem.maxQuantity.value.isNullOrBlank()) null else mItem.maxQuantity.value?.toDoubleOrNull()
                         ?: throw ValidationException(null, R.string.error_editproduct_invalid_item_quantity, context.getString(R.string.unit_max_quantity), (index + 1).toString()),
-                    quantityStep = mItem.quantityStep.value?.toDoubleOrNull()
+                    quantityStep = if (mItem.quantityStep.value.isNullOrBlank()) null else mItem.quantityStep.value?.toDoubleOrNull()
                         ?: throw ValidationException(null, R.string.error_editproduct_invalid_item_quantity, context.getString(R.string.unit_quantity_step), (index + 1).toString()),
                 )
             } ?: listOf()
