@@ -106,7 +106,9 @@ public class CenterIconTextView extends AppCompatTextView {
                 lines.add(tokenizer.nextToken());
             }
 
-            if (lines.size() == 1) {
+            if (lines.isEmpty()) {
+                text = "";
+            } else if (lines.size() == 1) {
                 if (isAllCaps()) {
                     // Measure in upper case, because that is how all-caps text is drawn.
                     text = lines.get(0).toUpperCase();
@@ -175,7 +177,7 @@ public class CenterIconTextView extends AppCompatTextView {
                 int textWidth = bounds.width();
                 int startWidth = 0;
                 int endWidth = 0;
-                int textHeight = bounds.height();
+                int textHeight = bounds.height() + Math.max(0, getLineCount() - 1) * getLineHeight();
                 int topHeight = 0;
                 int bottomHeight = 0;
                 int iconPadding = getCompoundDrawablePadding();
