@@ -96,6 +96,12 @@ class OutlinedLayout @JvmOverloads constructor(
             // Recycle even if reading an attribute throws.
             typedArray.recycle()
         }
+
+        label.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        (contentLayout.layoutParams as LayoutParams).topMargin = label.measuredHeight + margin * 2
     }
 
     override fun onFinishInflate() {
