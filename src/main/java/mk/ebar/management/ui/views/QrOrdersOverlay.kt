@@ -76,6 +76,8 @@ class QrOrdersOverlay @JvmOverloads constructor(
                 badge.alpha = 0f
                 badge.scaleX = 0.1f
                 badge.scaleY = 0.1f
+                icon.scaleX = 1f
+                icon.scaleY = 1f
                 animateIn()
             }
         }
@@ -103,6 +105,7 @@ class QrOrdersOverlay @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        setBackgroundColor(Color.argb(130, 0, 0, 0))
         updateOverlay()
     }
 
@@ -110,6 +113,7 @@ class QrOrdersOverlay @JvmOverloads constructor(
         super.onDetachedFromWindow()
         setBackground(null)
         animate().cancel()
+        if (shown) alpha = 1f
     }
 
     override fun setVisibility(visibility: Int) {
