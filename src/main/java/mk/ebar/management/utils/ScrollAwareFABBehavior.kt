@@ -103,7 +103,12 @@ class ScrollAwareFABBehavior(context: Context?, attributeSet: AttributeSet?):
 		// hide or show calls.
 		if (dyConsumed > 0 && child.visibility == View.VISIBLE) {
 			// User scrolled down and the FAB is currently visible -> hide the FAB
-			child.hide()
+			child.hide(object : FloatingActionButton.OnVisibilityChangedListener() {
+				override fun onHidden(fab: FloatingActionButton) {
+					super.onHidden(fab)
+					fab.visibility = View.INVISIBLE
+				}
+			})
 		} else if (dyConsumed < 0 && child.visibility != View.VISIBLE) {
 			// User scrolled up and the FAB is currently not visible -> show the FAB
 			child.show()
