@@ -25,9 +25,9 @@ public final class IncrementClickListener implements View.OnClickListener {
         }
         // Example: current 40, increment 20, max 50 stores 50. There is no lower bound here.
         int amount = current + increment;
-        androidx.lifecycle.LiveData amountText = dialog.amountText;
+        androidx.lifecycle.MutableLiveData<String> amountText = (androidx.lifecycle.MutableLiveData<String>) dialog.amountText;
         int max = dialog.maxAmount;
         // Never go above the allowed maximum
-        amountText.i(String.valueOf(amount > max ? max : amount));
+        amountText.setValue(String.valueOf(amount > max ? max : amount));
     }
 }
