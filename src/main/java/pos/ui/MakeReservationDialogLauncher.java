@@ -31,7 +31,7 @@ public final class MakeReservationDialogLauncher implements Function1 {
         bundle.putLong("restaurant_table_id", tableId);
         bundle.putLong("employee_id", employeeId);
         bundle.putLong("komitent_id", komitentId);
-        bundle.putLong("customer_id", employeeId);
+        bundle.putLong("customer_id", komitentId);
         // type is fixed to INVOICE, so this key is always present in the bundle.
         if (type != null) {
             bundle.putString("invoice_type", type.name());
