@@ -192,8 +192,11 @@ class ReceiptListDialog : BaseBindingDialogFragment<TabbedPagerBinding>(R.layout
             }
             // commit(true) allows the commit after state has been saved, and such a transaction
             // can be lost.
-            if (receipt != null) childFragmentManager.commit(true) {
-                add(ReceiptEditorDialog.Factory.newInstance(receipt.id), null)
+            if (receipt != null) {
+                receiptId = null
+                childFragmentManager.commit(true) {
+                    add(ReceiptEditorDialog.Factory.newInstance(receipt.id), null)
+                }
             }
         })
 
