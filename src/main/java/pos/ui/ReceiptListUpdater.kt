@@ -26,9 +26,11 @@ class ReceiptListUpdater(
                     val indexOf = ids.indexOf(it)
                     // Cleared so the requested receipt is scrolled to only once. indexOf gives -1
                     // if the receipt is not in the list.
-                    out.receiptId = null
-                    out.binding.viewPager.postDelayed(
-                        ScrollToPositionTask(out, indexOf), 300L)
+                    if (indexOf >= 0) {
+                        out.receiptId = null
+                        out.binding.viewPager.postDelayed(
+                            ScrollToPositionTask(out, indexOf), 300L)
+                    }
                 } ?: run {
                     // Without a requested receipt, the pager scrolls to the first id not seen
                     // before.
