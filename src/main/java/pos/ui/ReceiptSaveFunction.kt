@@ -9,7 +9,7 @@ class ReceiptSaveFunction(private val fragment: PosMenuFragment, private val rec
     override fun invoke(obj: Any): Any {
         val profile: EmployeeProfile = obj as EmployeeProfile
         // requireContext throws once the fragment is detached, so saving stops here.
-        if (fragment.isDetached) {
+        if (fragment.isDetached || fragment.context == null) {
             return Unit
         }
         // Validation uses a cash copy, but the original receipt with its own invoice type is the
