@@ -283,7 +283,9 @@ class SelectPosReceiptsDialog : BaseBindingDialogFragment<MainScreenBindingBase>
         }
 
         createViewModel().loadPosEvents(posId)
-        showPosTables(posId)
+        if (childFragmentManager.findFragmentByTag("pos_tables") == null) {
+            showPosTables(posId)
+        }
 
         createViewModel().session.employeeProfile.observe(this, DeviceInfo(this))
 
