@@ -99,6 +99,7 @@ data class SelectQuery(var projection: List<Expression> = emptyList(),
                     query.where = query.where.map { p -> p.replace(replace, backref) }
                     query.orderBy = query.orderBy.map { p -> p.replace(replace, backref) }
                     query.groupBy = query.groupBy.map { p -> p.replace(replace, backref) }
+                    query.having = query.having.map { p -> p.replace(replace, backref) }
                 }
             }
         }
@@ -109,6 +110,7 @@ data class SelectQuery(var projection: List<Expression> = emptyList(),
                 where + query.where,
                 orderBy + query.orderBy,
                 groupBy + query.groupBy,
+                having + query.having,
                 limit = limit,
                 offset = offset,
                 lockMode = lockMode
