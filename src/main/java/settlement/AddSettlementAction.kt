@@ -11,8 +11,8 @@ internal class AddSettlementAction(
 ) : (Float, SettlementType) -> Unit {
 
     override fun invoke(amount: Float, settlementType: SettlementType) {
-        // The amount is truncated toward zero before widening, so 12.9 is saved as 12.0.
-        val amountValue: Double = amount.toInt().toDouble()
+        // The amount keeps its fractional part as typed, so 12.9 is saved as 12.9.
+        val amountValue: Double = amount.toString().toDouble()
 
         val fragmentDate = fragment.date
         // Only a date before the previous 5 AM counts as a past day; anything later is stamped
