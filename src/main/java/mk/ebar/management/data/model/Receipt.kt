@@ -354,7 +354,7 @@ data class Receipt(
             val disc = (if (discount >= 1.0)
                 discount
             else {
-                discount * 100
+                (discount.toBigDecimal() * 100.toBigDecimal()).toDouble()
             }).toInt()
             disc.toString()
         } else "0"
