@@ -9,11 +9,10 @@ enum class SettlementType(val value: Int, @StringRes val nameResId: Int, val inv
     INVOICE_REVENUE(0x04, R.string.invoice, ReceiptInvoiceType.INVOICE);
 
     /**
-     * Values are separate bits (1, 2, 4), so adding two different types gives their bit union.
-     * CASH_REVENUE and CASH_REVENUE gives 2, the same value as POS.
+     * Values are separate bits (1, 2, 4), so this gives their bit union.
      */
     infix fun and(other: SettlementType): IncomeChannels {
-        return IncomeChannels(value + other.value)
+        return IncomeChannels(value or other.value)
     }
 
     companion object {
