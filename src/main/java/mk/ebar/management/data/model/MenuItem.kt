@@ -64,9 +64,9 @@ data class MenuItem(
 
   val imagePath: String get() =
     if (image.isNotEmpty()) {
-      // Values with a colon, or exactly "/", pass through; any other name gets the image host
+      // Values with a colon, or starting with "/", pass through; any other name gets the image host
       // prefix.
-      if (image.contains(":") || image.contentEquals("/")) image else "https://images.menuapp.example/" + image
+      if (image.contains(":") || image.startsWith("/")) image else "https://images.menuapp.example/" + image
     } else { "" }
 
   /**
