@@ -121,7 +121,7 @@ abstract class AbstractConnector(val context: Context) : UniqueItem, Closeable {
                     if (device.productId != productId) {
                         continue
                     }
-                    if (productName != null && device.productName != productName) {
+                    if (!productName.isNullOrEmpty() && device.productName != productName) {
                         continue
                     }
                     devices.add(device)
