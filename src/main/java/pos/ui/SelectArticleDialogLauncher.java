@@ -32,7 +32,7 @@ public final class SelectArticleDialogLauncher implements Function1 {
         bundle.putLong("restaurant_table_id", tableId);
         bundle.putLong("employee_id", employeeId);
         bundle.putLong("komitent_id", komitentId);
-        bundle.putLong("customer_id", employeeId);
+        bundle.putLong("customer_id", komitentId);
         // type is always INVOICE here, so invoice_type is always written.
         if (type != null) {
             bundle.putString("invoice_type", type.name());
