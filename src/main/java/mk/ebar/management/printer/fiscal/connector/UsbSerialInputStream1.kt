@@ -68,19 +68,8 @@ class UsbSerialInputStream1(private val port: UsbSerialPort) : InputStream() {
         return if (mutable == 0) return n else {
             val skipped = mutable.toLong()
             val skippedInBuffer = n - skipped
-            skippedInBuffer + skipFromPort(skipped)
+            skippedInBuffer + skipByReading(skipped, buffer.size)
         }
-    }
-
-    private fun skipFromPort(n: Long): Long {
-        val scratch = ByteArray(buffer.size)
-        var remaining = n
-        while (remaining > 0) {
-            val nr = read(scratch, 0, minOf(remaining, scratch.size.toLong()).toInt())
-            if (nr <= 0) break
-            remaining -= nr
-        }
-        return n - remaining
     }
 
     override fun read(b: ByteArray): Int = when {
@@ -120,4 +109,16 @@ class UsbSerialInputStream1(private val port: UsbSerialPort) : InputStream() {
         }
     }
 
+}
+
+/** Skips [n] bytes by reading them [chunk] at a time; stops when a read returns no bytes (InputStream.skip would retry an empty read forever). */
+internal fun InputStream.skipByReading(n: Long, chunk: Int): Long {
+    val scratch = ByteArray(chunk)
+    var remaining = n
+    while (remaining > 0) {
+        val nr = read(scratch, 0, minOf(remaining, chunk.toLong()).toInt())
+        if (nr <= 0) break
+        remaining -= nr
+    }
+    return n - remaining
 }

@@ -62,20 +62,8 @@ class UsbSerialInputStream2(private val port: UsbSerialPort) : InputStream() {
         return if (mutable == 0) return n else {
             val skipped = mutable.toLong()
             val skippedInBuffer = n - skipped
-            skippedInBuffer + skipFromPort(skipped)
+            skippedInBuffer + skipByReading(skipped, buffer.size)
         }
-    }
-
-    // Stops when a read returns no bytes; InputStream.skip would retry an empty read forever.
-    private fun skipFromPort(n: Long): Long {
-        val scratch = ByteArray(buffer.size)
-        var remaining = n
-        while (remaining > 0) {
-            val nr = read(scratch, 0, minOf(remaining, scratch.size.toLong()).toInt())
-            if (nr <= 0) break
-            remaining -= nr
-        }
-        return n - remaining
     }
 
     override fun read(b: ByteArray): Int = read(b, 0, b.size)
