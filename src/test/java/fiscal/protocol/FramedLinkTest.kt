@@ -17,26 +17,25 @@ import standin.FiscalPrinterStandIn
 @RunWith(RobolectricTestRunner::class)
 class FramedLinkTest {
 
-    /** The device side: bytes it answers with arrive shortly after the host has sent its frame. */
+    /** The device side: each chunk it answers with arrives whole, shortly after the host has sent its frame. */
     private class Device : InputStream() {
-        private val bytes = LinkedBlockingQueue<Int>()
+        private val chunks = LinkedBlockingQueue<ByteArray>()
+        private var rest = ByteArray(0)
         val sent = ByteArrayOutputStream()
         val link = StandardProtocol(this, sent).apply { timeout = 1000 }
 
         fun answerLater(vararg chunks: ByteArray) = thread {
             Thread.sleep(150)
-            chunks.forEach { chunk -> chunk.forEach { bytes.put(it.toInt() and 0xFF) } }
+            chunks.forEach { this.chunks.put(it) }
         }
 
-        override fun read(): Int = bytes.take()
+        override fun read(): Int = ByteArray(1).also { read(it, 0, 1) }[0].toInt() and 0xFF
 
         override fun read(b: ByteArray, off: Int, len: Int): Int {
-            b[off] = read().toByte()
-            var n = 1
-            while (n < len) {
-                val next = bytes.poll() ?: break
-                b[off + n++] = next.toByte()
-            }
+            if (rest.isEmpty()) rest = chunks.take()
+            val n = minOf(len, rest.size)
+            rest.copyInto(b, off, 0, n)
+            rest = rest.copyOfRange(n, rest.size)
             return n
         }
     }
