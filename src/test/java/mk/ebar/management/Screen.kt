@@ -537,8 +537,10 @@ class Screen private constructor() {
         }
     }
 
-    /** The screens and services it started end, top first (no poller, LAN server, port or sync session outlives its test), and the session. */
+    /** The screens and services it started end, top first (no poller, LAN server, port, card reader or sync session outlives its test), and the session. */
     fun end() {
+        // The POS leaves its card readers on (the process's end closes them on a device): the next test's card would reach them.
+        activities.mapNotNull { it.get() as? androidx.fragment.app.FragmentActivity }.forEach { RepositoryProvider.repository?.rfidReaders()?.stopAll(it) }
         activities.reversed().forEach { c ->
             val state = (c.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
             if (state.isAtLeast(Lifecycle.State.RESUMED)) runCatching { c.pause() }
