@@ -53,6 +53,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import mk.ebar.management.rfid.reader.NetworkRfidReader
 import mk.ebar.management.ui.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -350,8 +351,11 @@ class Screen private constructor() {
         val (before, read) = describe() to reads()
         val deadline = System.currentTimeMillis() + 15_000
         var sent = 0L
+        // The card is held while this session's reader is connected: it drops and makes its link again now and then (and an
+        // ended test's reader may still be linked to the stand-in).
+        fun connected() = RepositoryProvider.repository?.rfidReaders()?.providersLiveData?.value.orEmpty().any { it is NetworkRfidReader && it.isAvailableLiveData.value == true }
         while (reads() == read && System.currentTimeMillis() < deadline) {
-            if (rfid!!.clientCount() > 0 && System.currentTimeMillis() - sent > 2_000) { rfid!!.present(uid); sent = System.currentTimeMillis() }
+            if (rfid!!.clientCount() > 0 && connected() && System.currentTimeMillis() - sent > 2_000) { rfid!!.present(uid); sent = System.currentTimeMillis() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
@@ -539,6 +543,7 @@ class Screen private constructor() {
 
     /** The screens and services it started end, top first (no poller, LAN server, port, card reader or sync session outlives its test), and the session. */
     fun end() {
+        if (last === this) last = null
         // The POS leaves its card readers on (the process's end closes them on a device): the next test's card would reach them.
         activities.mapNotNull { it.get() as? androidx.fragment.app.FragmentActivity }.forEach { RepositoryProvider.repository?.rfidReaders()?.stopAll(it) }
         activities.reversed().forEach { c ->
@@ -582,10 +587,12 @@ class Screen private constructor() {
         }
 
         /**
-         * Ends an earlier test's session: its sync connection closes (it reads sync.cloudUrl at each
+         * Ends an earlier test's screens and session: its sync connection closes (it reads sync.cloudUrl at each
          * reconnect, so it would push its rows to the next test's cloud), and its singletons go.
          */
         fun endSession() {
+            // The earlier test's screens and services end with it (its LAN server would still hold the port).
+            last?.end()
             // The ticket printing service is one per process: its watchers hold the session's database and the App it started in.
             app.printing.TicketPrintingService.stop()
             RepositoryProvider.databaseRepository?.ralveNor?.let { manager ->
