@@ -28,6 +28,7 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -545,7 +546,7 @@ class Screen private constructor() {
     fun end() {
         if (last === this) last = null
         // The POS leaves its card readers on (the process's end closes them on a device): the next test's card would reach them.
-        activities.mapNotNull { it.get() as? androidx.fragment.app.FragmentActivity }.forEach { RepositoryProvider.repository?.rfidReaders()?.stopAll(it) }
+        activities.mapNotNull { it.get() as? FragmentActivity }.forEach { RepositoryProvider.repository?.rfidReaders()?.stopAll(it) }
         activities.reversed().forEach { c ->
             val state = (c.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
             if (state.isAtLeast(Lifecycle.State.RESUMED)) runCatching { c.pause() }
