@@ -22,11 +22,6 @@ import androidx.lifecycle.Observer;
  * of an inflated layout by their tags and ids (mapBindings), keeps the LiveData and Observable fields a
  * binding reads registered, calls the binding's onFieldChange when one changes and then rebinds on the
  * main thread, and runs executeBindings from executePendingBindings.
- *
- * The bindings came out of a shrunk build, and part of them still use the shrunk member names; both
- * names are members here. The overridable pairs (executeBindings/b, hasPendingBindings/f,
- * invalidateAll/h, onFieldChange/k, setVariable/r) call each other, so each binding overrides one of
- * each pair. k takes the field id before the observable, onFieldChange after it.
  */
 public abstract class ViewDataBinding extends BaseObservable {
 
@@ -39,9 +34,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected final DataBindingComponent mBindingComponent;
 
     private final View mRoot;
-
-    /** The root under the name the shrunk bindings read. */
-    public final View e;
 
     private final FieldListener[] mLocalFieldObservers;
 
@@ -87,7 +79,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mBindingComponent = bindingComponent;
         mLocalFieldObservers = new FieldListener[localFieldCount];
         mRoot = root;
-        e = root;
     }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -103,47 +94,17 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mLifecycleOwner;
     }
 
-    // --- the methods each generated binding implements, under both names ---
+    // --- the methods each generated binding implements ---
 
-    protected void executeBindings() {
-        b();
-    }
+    protected abstract void executeBindings();
 
-    protected void b() {
-        executeBindings();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return f();
-    }
+    public abstract void invalidateAll();
 
-    protected boolean f() {
-        return hasPendingBindings();
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    public void invalidateAll() {
-        h();
-    }
-
-    protected void h() {
-        invalidateAll();
-    }
-
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return k(localFieldId, fieldId, object);
-    }
-
-    protected boolean k(int localFieldId, int fieldId, Object object) {
-        return onFieldChange(localFieldId, object, fieldId);
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return r(variableId, value);
-    }
-
-    public boolean r(int variableId, @Nullable Object value) {
-        return setVariable(variableId, value);
-    }
+    public abstract boolean setVariable(int variableId, @Nullable Object value);
 
     // --- binding ---
 
@@ -172,10 +133,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public void p(@Nullable LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
-    }
-
     /** Runs the bindings now if any are pending. */
     public void executePendingBindings() {
         if (mIsExecutingPendingBindings) {
@@ -193,11 +150,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public void d() {
-        executePendingBindings();
-    }
-
-    /** Schedules the bindings (some bindings override it to mark every view dirty first). */
+    /** Schedules the bindings. */
     protected void requestRebind() {
         requestRebindInternal();
     }
@@ -217,15 +170,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         MAIN.post(mRebindRunnable);
     }
 
-    /** The names some bindings call requestRebindInternal by. */
-    protected void scheduleBindings() {
-        requestRebindInternal();
-    }
-
-    protected void m() {
-        requestRebindInternal();
-    }
-
     /** Drops every field registration. */
     public void unbind() {
         for (FieldListener listener : mLocalFieldObservers) {
@@ -237,10 +181,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public void setRootTag(View view) {
         view.setTag(mk.ebar.management.R.id.dataBinding, this);
-    }
-
-    protected void q(View view) {
-        setRootTag(view);
     }
 
     static ViewDataBinding getBinding(View v) {
@@ -257,10 +197,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         } finally {
             mInLiveDataRegisterObserver = false;
         }
-    }
-
-    protected boolean t(int localFieldId, LiveData<?> observable) {
-        return updateLiveDataRegistration(localFieldId, observable);
     }
 
     /** The bindings register a LiveData under this name too. */
@@ -300,10 +236,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (onFieldChange(localFieldId, object, fieldId)) {
             requestRebindInternal();
         }
-    }
-
-    protected void a(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 
     /** Listens to one LiveData (through the lifecycle owner, as the runtime does) or one Observable. */
@@ -376,11 +308,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return bindings;
     }
 
-    public static Object[] j(DataBindingComponent bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
-    }
-
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) {
             return;
@@ -435,22 +362,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 
-    public static <T extends ViewDataBinding> T g(LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent,
-            boolean attachToParent, @Nullable Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
-    }
-
     public static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
-    }
-
-    /** The same with its arguments in the order of the shrunk form {@link #e}. */
-    public static int getColorFromResource(int resourceId, View view) {
-        return getColorFromResource(view, resourceId);
-    }
-
-    public static int e(int resourceId, View view) {
-        return getColorFromResource(view, resourceId);
     }
 
     public static ColorStateList getColorStateListFromResource(View view, int resourceId) {
@@ -479,14 +392,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static float safeUnbox(Float boxed) {
         return boxed == null ? 0f : boxed;
-    }
-
-    public static int n(Integer boxed) {
-        return safeUnbox(boxed);
-    }
-
-    public static boolean o(Boolean boxed) {
-        return safeUnbox(boxed);
     }
 
     /** The includes of a layout; this app's layouts have none. */

@@ -32,7 +32,7 @@ public final class ViewModelLambda implements Function0 {
                 // Other kinds require a SettlementDialog owner and inflate with that dialog's own
                 // LayoutInflater.
                 LayoutInflater layoutInflater = ((SettlementDialog) a).getLayoutInflater();
-                DataBinderMapperImpl mapper = b0.f_2.a;
+                DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
                 // Inflates the input buttons layout through data binding.
                 return (InputButtonsBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, 2131624014, null, false, null);
         }

@@ -12,7 +12,7 @@ import app.databinding.EmployeeRevenueItemBinding
  * Rows start empty and clicks go to eventsListener. Only the base item binding is applied.
  */
 class EmployeeRevenueAdapter(eventsListener: ItemClickListener) : LifecycleItemAdapter<EmployeeRevenueItem>(eventsListener, emptyList()) {
-    override fun createBinding(viewType: Int, layoutInflater: LayoutInflater, parent: ViewGroup): b0.l_2 {
-        return b0.f_2.b<EmployeeRevenueItemBinding>(layoutInflater, 2131624044, parent, false, null)
+    override fun createBinding(viewType: Int, layoutInflater: LayoutInflater, parent: ViewGroup): androidx.databinding.ViewDataBinding {
+        return androidx.databinding.DataBindingUtil.inflate<EmployeeRevenueItemBinding>(layoutInflater, 2131624044, parent, false, null)
     }
 }

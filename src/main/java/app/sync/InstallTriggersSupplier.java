@@ -31,9 +31,9 @@ public final class InstallTriggersSupplier implements Function0 {
                 // The static reads here run class initialization for the binding and mapper before
                 // the binding is requested.
                 int i = ItemPaymentBinding.sDefaultIndex;
-                DataBinderMapperImpl mapper = b0.f_2.a;
+                DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
                 // The cast needs the returned object to be an ItemPaymentBinding.
-                return (ItemPaymentBinding) b0.l_2.g(layoutInflater, R.layout.item_payment, null, false, null);
+                return (ItemPaymentBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_payment, null, false, null);
         }
     }
 

@@ -35,9 +35,9 @@ public final class MiscLambda implements Function0 {
         QRScannerActivity activity = (QRScannerActivity) this.value;
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         int sdkInt = QrScannerBaseBinding.SDK_INT;
-        DataBinderMapperImpl mapper = b0.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // Inflates the QR scanner layout without a parent and without a binding component
-        return (QrScannerBaseBinding) b0.l_2.g(layoutInflater, 2131623969, null, false, null);
+        return (QrScannerBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, 2131623969, null, false, null);
       default:
         throw new IllegalArgumentException("kind");
 

@@ -50,16 +50,16 @@ abstract class BaseLifecycleAdapter<T : UniqueItem>(
 
         // Binding variables: 6 position, 7 item, 4 listener, 5 fragment manager
         with(holder.binding) {
-            r(6, position)
-            r(7, items[position])
-            r(4, listener)
+            setVariable(6, position)
+            setVariable(7, items[position])
+            setVariable(4, listener)
             // fragmentManager is lateinit and set only when a binder supplies one. The check
             // avoids UninitializedPropertyAccessException.
-            if (::fragmentManager.isInitialized) r(5, fragmentManager)
+            if (::fragmentManager.isInitialized) setVariable(5, fragmentManager)
             // Without a lifecycle owner, this step is skipped.
             lifecycleOwner?.also {
-                p(it)
-                d()
+                setLifecycleOwner(it)
+                executePendingBindings()
             }
         }
     }

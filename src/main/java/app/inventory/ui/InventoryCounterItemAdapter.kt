@@ -7,8 +7,8 @@ import app.ui.ItemEventListener
 import app.ui.LifecycleItemAdapter
 import app.ui.binding.InventoryItemBinding
 
-import b0.f_2
-import b0.l_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 import mk.ebar.management.R
 import mk.ebar.management.data.model.InventoryCounterItem
@@ -17,10 +17,10 @@ import mk.ebar.management.data.model.InventoryCounterItem
  * Starts with an empty list. Items are supplied through the base adapter later.
  */
 class InventoryCounterItemAdapter(eventsListener: ItemEventListener<InventoryCounterItem>) : LifecycleItemAdapter<InventoryCounterItem>(eventsListener, emptyList()) {
-    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): l_2 {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
         // The layout is inflated without attaching to parent. The parent is passed only so its
         // layout params can be applied.
-        val binding: InventoryItemBinding = f_2.b(inflater, R.layout.inventory_item, parent, false, null)
+        val binding: InventoryItemBinding = DataBindingUtil.inflate(inflater, R.layout.inventory_item, parent, false, null)
         return binding
     }
 }

@@ -26,9 +26,9 @@ public final class LayoutOrSerializerProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 LayoutInflater layoutInflater = ((StockTypePickerDialog) this.source).getLayoutInflater();
-                DataBinderMapperImpl dataBinderMapperImpl = b0.f_2.a;
+                DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
                 // Inflated with no parent and not attached to one.
-                return (SearchListBindingBase) b0.l_2.g(layoutInflater, 2131624029, null, false, null);
+                return (SearchListBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, 2131624029, null, false, null);
             default:
                 // The other kind was kotlinx-serialization's child-serializer lookup, never
                 // created by the project.

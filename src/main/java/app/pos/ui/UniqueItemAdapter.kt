@@ -26,13 +26,13 @@ class UniqueItemAdapter(itemEventsListener: ItemEventsListener) : LifecycleItemA
      * itemType values must match getItemType: 0 header, 1 checkbox, and anything else the product
      * binding.
      */
-    override fun createBinding(itemType: Int, layoutInflater: LayoutInflater, parent: ViewGroup): b0.l_2 {
+    override fun createBinding(itemType: Int, layoutInflater: LayoutInflater, parent: ViewGroup): androidx.databinding.ViewDataBinding {
         return when (itemType) {
-            0 -> b0.f_2.b<DetailTextBinding>(layoutInflater,
+            0 -> androidx.databinding.DataBindingUtil.inflate<DetailTextBinding>(layoutInflater,
                     2131624273, parent, false, null)
-            1 -> b0.f_2.b<CheckBoxItemBindingBase>(layoutInflater,
+            1 -> androidx.databinding.DataBindingUtil.inflate<CheckBoxItemBindingBase>(layoutInflater,
                     2131624271, parent, false, null)
-            else -> b0.f_2.b<ProductTextBinding>(layoutInflater,
+            else -> androidx.databinding.DataBindingUtil.inflate<ProductTextBinding>(layoutInflater,
                     2131624272, parent, false, null)
         }
     }

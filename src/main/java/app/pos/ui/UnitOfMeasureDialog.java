@@ -48,11 +48,11 @@ public final class UnitOfMeasureDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().e);
+        setContentView(getBinding().getRoot());
         // The dialog is bound as both the selected-item handler and the lifecycle source.
         getBinding().setSelectedItem(this);
-        getBinding().p(this);
-        getBinding().d();
+        getBinding().setLifecycleOwner(this);
+        getBinding().executePendingBindings();
         // Each create sets the unit back to PIECE.
         this.unitLive.postValue(UnitOfMeasure.PIECE);
     }

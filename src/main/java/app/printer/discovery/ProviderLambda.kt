@@ -5,7 +5,7 @@ import android.hardware.usb.UsbManager
 import app.R
 import app.ui.binding.ActionButtonsBinding2
 import app.ui.dialog.DiscountDialog
-import b0.l_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * kind picks the value: 0 gives a DeviceScanner's UsbManager; any other value inflates the
@@ -14,7 +14,7 @@ import b0.l_2
 internal class ProviderLambda(private val target: Any, private val kind: Int) : Function0<Any> {
     override fun invoke(): Any = when (kind) {
         0 -> (target as DeviceScanner).context.getSystemService(Context.USB_SERVICE) as UsbManager
-        else -> l_2.g(
+        else -> ViewDataBinding.inflateInternal(
             (target as DiscountDialog).layoutInflater,
             R.layout.dialog_discount_percent,
             null,

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 
 import app.pos.ui.FiscalPrinterActions;
 import app.pos.ui.ProductionDepartmentItem;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractButtonBinding extends l_2 {
+public abstract class AbstractButtonBinding extends ViewDataBinding {
   public static final int DEFAULT_ID;
 
   // variables
@@ -27,8 +27,8 @@ public abstract class AbstractButtonBinding extends l_2 {
     DEFAULT_ID = 0;
   }
 
-  public AbstractButtonBinding(e_2 bindings, View root, Button escButton) {
-    // No observed fields. EscPrinterBinding.k returns false for every id.
+  public AbstractButtonBinding(DataBindingComponent bindings, View root, Button escButton) {
+    // No observed fields. EscPrinterBinding.onFieldChange returns false for every id.
     super(bindings, root, 0);
     this.escButton = escButton;
   }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import app.inventory.receiving.FieldState;
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractFieldBinding extends l_2 {
+public abstract class AbstractFieldBinding extends ViewDataBinding {
   public static final int DEFAULT_ID;
 
   // variables

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 
 import app.pos2.PosReceiptsFragment;
 import app.receipt3.ReceiptsViewModel2;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractImageButtonBinding extends l_2 {
+public abstract class AbstractImageButtonBinding extends ViewDataBinding {
   // variables
   @Nullable
   public ReceiptsViewModel2 viewState;
@@ -21,8 +21,8 @@ public abstract class AbstractImageButtonBinding extends l_2 {
   // views
   public final ImageButton actionButton;
 
-  public AbstractImageButtonBinding(e_2 bindings, View root, ImageButton actionButton) {
-    // Three observed fields, matching the ids 0 to 2 that CardActionBinding.k handles.
+  public AbstractImageButtonBinding(DataBindingComponent bindings, View root, ImageButton actionButton) {
+    // Three observed fields, matching the ids 0 to 2 that CardActionBinding.onFieldChange handles.
     super(bindings, root, 3);
     this.actionButton = actionButton;
   }

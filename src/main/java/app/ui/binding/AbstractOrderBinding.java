@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import app.tables.AddTableItem;
 import app.tables.OrderViewModel;
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractOrderBinding extends l_2 {
+public abstract class AbstractOrderBinding extends ViewDataBinding {
   public static final int DEFAULT_ID;
 
   // variables

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.receipt.ReceiptActionHandler;
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.ReceiptOrder;
 
-public abstract class AbstractReceiptOrderBinding extends l_2 {
+public abstract class AbstractReceiptOrderBinding extends ViewDataBinding {
   public static final int DEFAULT_ID;
 
   // variables

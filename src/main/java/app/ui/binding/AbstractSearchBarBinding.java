@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pos.ui.ReceiptCustomerDialogFragment;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.ui.views.MultiStateTextButton;
 
 /**
  * Base for a search input with clear, submit and options buttons above a result list. Subclasses
  * implement setSearchState.
  */
-public abstract class AbstractSearchBarBinding extends l_2 {
+public abstract class AbstractSearchBarBinding extends ViewDataBinding {
   // variables
   @Nullable
   public ReceiptCustomerDialogFragment searchState;
@@ -28,7 +28,7 @@ public abstract class AbstractSearchBarBinding extends l_2 {
   public final MultiStateTextButton optionsButton;
   public final RecyclerView itemList;
 
-  public AbstractSearchBarBinding(e_2 bindings, View root, EditText searchInput, ImageButton clearButton, ImageButton submitButton, MultiStateTextButton optionsButton, RecyclerView itemList) {
+  public AbstractSearchBarBinding(DataBindingComponent bindings, View root, EditText searchInput, ImageButton clearButton, ImageButton submitButton, MultiStateTextButton optionsButton, RecyclerView itemList) {
     // Two observed fields.
     super(bindings, root, 2);
     this.searchInput = searchInput;

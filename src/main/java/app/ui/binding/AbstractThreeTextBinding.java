@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentManager;
 
 import app.inventory.receiving.ItemHandler;
 import app.inventory.receiving.ReceivingItem;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with three text views bound to a handler, fragment and item. The zero passed
  * up means the layout observes no fields.
  */
-public abstract class AbstractThreeTextBinding extends l_2 {
+public abstract class AbstractThreeTextBinding extends ViewDataBinding {
   public static final int DEFAULT_ID;
 
   // variables
@@ -41,7 +41,7 @@ public abstract class AbstractThreeTextBinding extends l_2 {
     DEFAULT_ID = 0;
   }
 
-  public AbstractThreeTextBinding(e_2 bindings, View root, TextView titleText, TextView subtitleText, TextView footerText) {
+  public AbstractThreeTextBinding(DataBindingComponent bindings, View root, TextView titleText, TextView subtitleText, TextView footerText) {
     super(bindings, root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;

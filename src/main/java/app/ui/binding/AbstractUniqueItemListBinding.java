@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.restaurant.ui.GridMenuFragment;
 import app.restaurant.ui.ItemListViewModel;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.UniqueItem;
 
 /**
  * Base for a layout with one RecyclerView of UniqueItem entries. It has two observed fields.
  */
-public abstract class AbstractUniqueItemListBinding extends l_2 {
+public abstract class AbstractUniqueItemListBinding extends ViewDataBinding {
   // variables
   @Nullable
   public ItemListViewModel<UniqueItem> uniqueItems;
@@ -25,7 +25,7 @@ public abstract class AbstractUniqueItemListBinding extends l_2 {
   // views
   public final RecyclerView itemList;
 
-  public AbstractUniqueItemListBinding(e_2 bindings, View root, RecyclerView itemList) {
+  public AbstractUniqueItemListBinding(DataBindingComponent bindings, View root, RecyclerView itemList) {
     super(bindings, root, 2);
     this.itemList = itemList;
   }

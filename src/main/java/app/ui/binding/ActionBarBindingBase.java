@@ -8,14 +8,14 @@ import android.widget.ImageButton;
 
 import app.receipt.OrderGroupFooterItem;
 import app.receipt.ReceiptActionHandler;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the action, secondary and close buttons plus the handler and footer-item variables. The
  * super call passes 2.
  */
-public abstract class ActionBarBindingBase extends l_2 {
+public abstract class ActionBarBindingBase extends ViewDataBinding {
     public static final int LAYOUT_ID;
     public final Button actionButton;
     public ReceiptActionHandler actionHandler;
@@ -27,7 +27,7 @@ public abstract class ActionBarBindingBase extends l_2 {
         LAYOUT_ID = 0;
     }
 
-    public ActionBarBindingBase(e_2 bindingComponent, View view, Button actionButton, Button secondaryButton, ImageButton closeButton) {
+    public ActionBarBindingBase(DataBindingComponent bindingComponent, View view, Button actionButton, Button secondaryButton, ImageButton closeButton) {
         super(bindingComponent, view, 2);
         this.actionButton = actionButton;
         this.secondaryButton = secondaryButton;

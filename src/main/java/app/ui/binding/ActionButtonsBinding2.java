@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.ui.views.MultiStateTextButton;
 
 /**
  * Abstract base holding six view references; they are final, so each is fixed at construction.
  */
-public abstract class ActionButtonsBinding2 extends l_2 {
+public abstract class ActionButtonsBinding2 extends ViewDataBinding {
 
    public static final int DEFAULT_VALUE;
 
@@ -27,7 +27,7 @@ public abstract class ActionButtonsBinding2 extends l_2 {
    public final LinearLayout container;
    public final MultiStateTextButton multiStateButton;
 
-   public ActionButtonsBinding2(e_2 _bindingComponent,
+   public ActionButtonsBinding2(DataBindingComponent _bindingComponent,
          View _root, Button firstButton,
          Button secondButton, Button thirdButton, EditText editText,
          LinearLayout container, MultiStateTextButton multiStateButton) {

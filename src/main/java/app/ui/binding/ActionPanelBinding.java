@@ -14,7 +14,7 @@ import pos.ui.PosMenuFragment;
 /**
  * Abstract holder for the menu panel views; PosOrdersBinding extends it.
  */
-public abstract class ActionPanelBinding extends b0.l_2 {
+public abstract class ActionPanelBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button confirmButton;
     public final ImageButton closeButton;
@@ -25,7 +25,7 @@ public abstract class ActionPanelBinding extends b0.l_2 {
     public PosMenuFragment fragment;
     public ReceiptViewModel2 posModel;
 
-    public ActionPanelBinding(b0.e_2 bindingComponent, View root, Button confirmButton, ImageButton closeButton, EditText searchField, RecyclerView menuList, RecyclerView orderList) {
+    public ActionPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button confirmButton, ImageButton closeButton, EditText searchField, RecyclerView menuList, RecyclerView orderList) {
         super(bindingComponent, root, 6);
 
         this.confirmButton = confirmButton;

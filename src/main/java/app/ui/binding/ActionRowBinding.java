@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.tables.ItemClickListener;
 import app.tables.ReorderableItem;
 
-public abstract class ActionRowBinding extends b0.l_2 {
+public abstract class ActionRowBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public ReorderableItem rowModel;
     public ItemClickListener rowHandler;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import mk.ebar.management.ui.views.MultiStateTextButton;
 
 /**
- * Binds no variables: b() only clears the flags and never touches the views.
+ * Binds no variables: executeBindings() only clears the flags and never touches the views.
  */
 public final class ActivityLoginBinding extends InputButtonsBinding {
 
@@ -23,20 +23,20 @@ public final class ActivityLoginBinding extends InputButtonsBinding {
 
     public long mDirtyFlags;
 
-    public ActivityLoginBinding(b0.e_2 bindingComponent, View root, Button firstButton, Button secondButton,
+    public ActivityLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton,
             EditText input, MultiStateTextButton stateButton) {
         super(bindingComponent, root, firstButton, secondButton, input, stateButton);
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -46,21 +46,21 @@ public final class ActivityLoginBinding extends InputButtonsBinding {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 0x1 so that f() reports pending work until the next b().
+            // Sets bit 0x1 so that hasPendingBindings() reports pending work until the next executeBindings().
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as accepted, and nothing is stored.
         boolean variableSet = true;
         return variableSet;

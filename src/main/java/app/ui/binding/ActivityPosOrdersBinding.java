@@ -17,7 +17,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton;
  * Base for the POS orders screen. Nine views are fixed at construction, in parameter order.
  * mViewModel and mActivity can change and are set through the two abstract setters.
  */
-public abstract class ActivityPosOrdersBinding extends b0.l_2 {
+public abstract class ActivityPosOrdersBinding extends androidx.databinding.ViewDataBinding {
     public ActivityPosOrdersBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             FrameLayout Container,LinearLayout Body,ProgressBar ProgressA,ProgressBar ProgressB,CoordinatorLayout Coordinator,MultiStateTextButton ActionButton,TextView Title,TextView Subtitle,Toolbar Toolbar) {
         super(_bindingComponent, root, 13);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 
-import b0.e_2;
+import androidx.databinding.DataBindingComponent;
 import mk.ebar.management.R;
 import mk.ebar.management.ui.qr.QRScannerActivity;
 
@@ -25,15 +25,15 @@ public final class ActivityRegisterTableCodeBinding extends QrScannerBaseBinding
 
     public long mDirtyFlags = -1L;
 
-    public ActivityRegisterTableCodeBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, j(bindingComponent, root, 3, null, sViewsWithIds));
+    public ActivityRegisterTableCodeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ActivityRegisterTableCodeBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityRegisterTableCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[2], (CodeScannerView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        q(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class ActivityRegisterTableCodeBinding extends QrScannerBaseBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebindInternal();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -56,27 +56,27 @@ public final class ActivityRegisterTableCodeBinding extends QrScannerBaseBinding
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (variableId == 1) {
             setActivity((QRScannerActivity) variable);
             return true;

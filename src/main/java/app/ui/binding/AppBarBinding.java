@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.restaurant.LoginViewModel;
 import app.restaurant.RestaurantsFragment;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -16,14 +16,14 @@ import com.google.android.material.appbar.AppBarLayout;
  * appBar, progressBar and toolbar are fixed at construction. ProductEditToolbarBinding sets
  * mEditState and mSaveHandler later, and either may be null.
  */
-public abstract class AppBarBinding extends l_2 {
+public abstract class AppBarBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public LoginViewModel mEditState;
     public RestaurantsFragment mSaveHandler;
     public final ProgressBar progressBar;
     public final Toolbar toolbar;
 
-    public AppBarBinding(e_2 component, View view, AppBarLayout appBarLayout, ProgressBar progressBar, Toolbar toolbar) {
+    public AppBarBinding(DataBindingComponent component, View view, AppBarLayout appBarLayout, ProgressBar progressBar, Toolbar toolbar) {
         super(component, view, 3);
         this.appBar = appBarLayout;
         this.progressBar = progressBar;

@@ -16,7 +16,7 @@ import mk.ebar.management.ui.views.WrappableRecyclerView;
  * Abstract holder for the app bar and its two lists. View fields are final and set once; listModel
  * and appBarModel start null.
  */
-public abstract class AppBarListBinding extends b0.l_2 {
+public abstract class AppBarListBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final WrappableRecyclerView primaryList;
@@ -31,7 +31,7 @@ public abstract class AppBarListBinding extends b0.l_2 {
      * The two WrappableRecyclerViews are positional, and swapping primaryList and secondaryList
      * compiles without error.
      */
-    public AppBarListBinding(b0.e_2 bindingComponent, View root, AppBarLayout appBar, WrappableRecyclerView primaryList, WrappableRecyclerView secondaryList, ProgressBar progressBar, TextView titleView, Toolbar toolbar) {
+    public AppBarListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppBarLayout appBar, WrappableRecyclerView primaryList, WrappableRecyclerView secondaryList, ProgressBar progressBar, TextView titleView, Toolbar toolbar) {
         super(bindingComponent, root, 4);
 
         this.appBar = appBar;

@@ -12,7 +12,7 @@ import app.pos.ui.FiscalPrinterItem;
  * Abstract binding with a button, an image and a text view. The two handlers stay null until
  * assigned.
  */
-public abstract class ButtonImageBinding extends b0.l_2 {
+public abstract class ButtonImageBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -26,7 +26,7 @@ public abstract class ButtonImageBinding extends b0.l_2 {
 
     public FiscalPrinterItem firstHandler;
 
-    public ButtonImageBinding(b0.e_2 _bindingComponent, View _root, Button button, ImageView imageView, TextView textView) {
+    public ButtonImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button button, ImageView imageView, TextView textView) {
         // 2 is the local field count passed to the base.
         super(_bindingComponent, _root, 2);
         this.button = button;

@@ -6,12 +6,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import b0.e_2;
+import androidx.databinding.DataBindingComponent;
 import mk.ebar.management.ui.views.MultiStateTextButton;
 
 /**
- * Holds the six views from ActionButtonsBinding2 and binds no variables: b() only clears the
- * pending bits, and k() ignores every field change.
+ * Holds the six views from ActionButtonsBinding2 and binds no variables: executeBindings() only clears the
+ * pending bits, and onFieldChange() ignores every field change.
  */
 public final class ButtonPanelBinding extends ActionButtonsBinding2 {
 
@@ -29,7 +29,7 @@ public final class ButtonPanelBinding extends ActionButtonsBinding2 {
 
    public long mDirtyFlags;
 
-   public ButtonPanelBinding(e_2 _bindingComponent, View root,
+   public ButtonPanelBinding(DataBindingComponent _bindingComponent, View root,
          Button firstButton, Button secondButton, Button thirdButton,
          EditText editText, LinearLayout container,
          MultiStateTextButton multiStateButton) {
@@ -38,8 +38,8 @@ public final class ButtonPanelBinding extends ActionButtonsBinding2 {
    }
 
    @Override
-   public final void b() {
-      // There is nothing to bind. The flags are still cleared under the lock, so f() reports no
+   public final void executeBindings() {
+      // There is nothing to bind. The flags are still cleared under the lock, so hasPendingBindings() reports no
       // pending work afterwards.
       synchronized (this) {
          mDirtyFlags = 0;
@@ -47,7 +47,7 @@ public final class ButtonPanelBinding extends ActionButtonsBinding2 {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0) {
             return true;
@@ -57,21 +57,21 @@ public final class ButtonPanelBinding extends ActionButtonsBinding2 {
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // 0x1 is the only bit used; f() reports true until the next b().
+         // 0x1 is the only bit used; hasPendingBindings() reports true until the next executeBindings().
          mDirtyFlags = 0x1L;
       }
-      m();
+      requestRebindInternal();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean r(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
       return variableSet;
    }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ButtonPanelBinding2 extends b0.l_2 {
+public abstract class ButtonPanelBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final Button positiveButton;
     public final Button negativeButton;
@@ -16,10 +16,10 @@ public abstract class ButtonPanelBinding2 extends b0.l_2 {
     public final TextView titleView;
     public final TextView messageView;
 
-    public ButtonPanelBinding2(b0.e_2 bindingComponent, View view, Button positiveButton, Button negativeButton,
+    public ButtonPanelBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Button positiveButton, Button negativeButton,
             ConstraintLayout buttonPanel, TextView titleView, TextView messageView) {
         // The local field count is 0, so there are no observed fields. ButtonPanelWithIdsBinding's
-        // k() returns false for every call.
+        // onFieldChange() returns false for every call.
         super(bindingComponent, view, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;

@@ -20,7 +20,7 @@ public final class ButtonPanelWithIdsBinding extends ButtonPanelBinding2 {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // No variable is bound to a view, so a pass only clears the mask.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -28,7 +28,7 @@ public final class ButtonPanelWithIdsBinding extends ButtonPanelBinding2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -38,27 +38,27 @@ public final class ButtonPanelWithIdsBinding extends ButtonPanelBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 only marks a pending pass, and b() clears it without touching any view.
+            // Bit 0x1 only marks a pending pass, and executeBindings() clears it without touching any view.
             this.dirtyFlags = 0x1L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, matching the local field count of 0 in
         // ButtonPanelBinding2.
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
-    public ButtonPanelWithIdsBinding(b0.e_2 bindingComponent, View view, Button positiveButton, Button negativeButton,
+    public ButtonPanelWithIdsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Button positiveButton, Button negativeButton,
             ConstraintLayout buttonPanel, TextView titleView, TextView messageView) {
         super(bindingComponent, view, positiveButton, negativeButton, buttonPanel, titleView, messageView);
     }

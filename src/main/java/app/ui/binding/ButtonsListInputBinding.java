@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * No bound variables: r() accepts any id without storing it, k() ignores all changes, and b() only
+ * No bound variables: setVariable() accepts any id without storing it, onFieldChange() ignores all changes, and executeBindings() only
  * clears the flags.
  */
 public final class ButtonsListInputBinding extends ButtonsListInputBindingBase {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Left at 0 until h() sets bit 1. No other bit is ever set.
+     * Left at 0 until invalidateAll() sets bit 1. No other bit is ever set.
      */
     public long mDirtyFlags;
 
@@ -26,20 +26,20 @@ public final class ButtonsListInputBinding extends ButtonsListInputBindingBase {
         VIEW_IDS.put(2131427502, 6);
     }
 
-    public ButtonsListInputBinding(b0.e_2 dataBindingComponent, View view, Button button, Button button2, Button button3, EditText editText, LinearLayout linearLayout) {
+    public ButtonsListInputBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Button button, Button button2, Button button3, EditText editText, LinearLayout linearLayout) {
         super(dataBindingComponent, view, button, button2, button3, editText, linearLayout);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -49,17 +49,17 @@ public final class ButtonsListInputBinding extends ButtonsListInputBindingBase {
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

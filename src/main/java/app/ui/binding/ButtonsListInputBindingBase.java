@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  * Base holding three buttons, an input field and their LinearLayout container, with no bound
  * variables.
  */
-public abstract class ButtonsListInputBindingBase extends b0.l_2 {
+public abstract class ButtonsListInputBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     public final LinearLayout container;
@@ -29,7 +29,7 @@ public abstract class ButtonsListInputBindingBase extends b0.l_2 {
     /**
      * Arguments are stored as given, with the container last.
      */
-    public ButtonsListInputBindingBase(b0.e_2 dataBindingComponent, View view, Button button, Button button2, Button button3, EditText editText, LinearLayout linearLayout) {
+    public ButtonsListInputBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Button button, Button button2, Button button3, EditText editText, LinearLayout linearLayout) {
         super(dataBindingComponent, view, 0);
         this.firstButton = button;
         this.secondButton = button2;

@@ -15,8 +15,8 @@ import app.pos.ui.SplitReceiptItem as OrderItem
 import app.pos.ui.OrderItemsModel
 import app.ui.RecyclerViewBinder
 import app.util2.launchOnIoNamed
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.RestaurantEmployee
@@ -26,12 +26,12 @@ import mk.ebar.management.data.model.RestaurantEmployee
  * 0x4).
  */
 class CancelOrdersDialogBindingImpl private constructor(
-    bindingComponent: e_2?,
+    bindingComponent: DataBindingComponent?,
     view: View, esArray: Array<Any?>) : RecyclerBinding2(view, esArray[3] as Button?,
     esArray[2] as RecyclerView?, bindingComponent), ClickCallback.Listener {
 
-    constructor(bindingComponent: e_2?, view: View) : this(
-        bindingComponent, view, l_2.j(bindingComponent, view, 5, null, sViewsWithIds)
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
+        bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds)
     )
 
     // dirty bits: 0x1 order list, 0x2 dialog, 0x4 view model, 0x8 everything
@@ -88,7 +88,7 @@ class CancelOrdersDialogBindingImpl private constructor(
         }
     }
 
-    public override fun b() {
+    public override fun executeBindings() {
         val dirtyFlags: Long = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
@@ -103,7 +103,7 @@ class CancelOrdersDialogBindingImpl private constructor(
         if (bindFlags != 0L) {
             val orderData = viewModel?.orderItems
             selection = viewModel?.selection
-            t(0, orderData)
+            updateLiveDataRegistration(0, orderData)
             orderList = orderData?.value as List<*>?
         }
 
@@ -121,7 +121,7 @@ class CancelOrdersDialogBindingImpl private constructor(
         }
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -133,17 +133,17 @@ class CancelOrdersDialogBindingImpl private constructor(
     /**
      * 8 means full rebind and overwrites pending bits.
      */
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
      * Only slot 0, the order list, is observed.
      */
-    public override fun k(localFieldId: Int, fieldId: Int, observer: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observer: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
             observer as C_2<*>?
             if (fieldId == 0) {
@@ -156,7 +156,7 @@ class CancelOrdersDialogBindingImpl private constructor(
         return false
     }
 
-    override fun r(
+    override fun setVariable(
         variableId: Int,
         variable: Any?
     ): Boolean {
@@ -166,8 +166,8 @@ class CancelOrdersDialogBindingImpl private constructor(
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 2L
                 }
-                a(14)
-                m()
+                notifyPropertyChanged(14)
+                requestRebindInternal()
             }
             16 -> {
                 setViewModel(variable as OrderViewModel?)
@@ -184,8 +184,8 @@ class CancelOrdersDialogBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        a(16)
-        m()
+        notifyPropertyChanged(16)
+        requestRebindInternal()
     }
 
     init {
@@ -194,11 +194,11 @@ class CancelOrdersDialogBindingImpl private constructor(
         dismissButton = esArray[1] as ImageButton
         dismissButton.tag = null
         recyclerView.tag = null
-        q(view)
-        // Callbacks must exist before h(), whose full rebind attaches them.
+        setRootTag(view)
+        // Callbacks must exist before invalidateAll(), whose full rebind attaches them.
         mCallback5 = ClickCallback(this, 1)
         mCallback6 = ClickCallback(this, 2)
-        h()
+        invalidateAll()
     }
 
     companion object {

@@ -10,14 +10,14 @@ import app.order.edit.StockItemRow;
 /**
  * Base with one caption text view and a stock item row as its only variable.
  */
-public abstract class CaptionBinding extends b0.l_2 {
+public abstract class CaptionBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final TextView captionView;
     // variables
     public StockItemRow mViewModel;
 
-    public CaptionBinding(b0.e_2 _bindingComponent, View _root, TextView caption) {
+    public CaptionBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView caption) {
         super(_bindingComponent, _root, 0);
         this.captionView = caption;
     }

@@ -20,12 +20,12 @@ import app.ui.RecyclerViewBinder;
 import callback.ClickCallback;
 import app.util2.AppUtilsKt;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 1 filtered receipts, 2 loading, 4 all-config-enabled, 8 action model, 0x10 view
- * state, 0x20 full rebind. 0x40 and 0x80 exist only in the local copy inside b().
+ * state, 0x20 full rebind. 0x40 and 0x80 exist only in the local copy inside executeBindings().
  */
 public final class CardActionBinding extends AbstractImageButtonBinding implements ClickCallback.Listener {
   public static final SparseIntArray ACTION_MAP = new SparseIntArray();
@@ -42,11 +42,11 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
     ACTION_MAP.put(2131428264, 3);
   }
 
-  public CardActionBinding(e_2 bindings, View root) {
-    this(bindings, root, l_2.j(bindings, root, 4, null, ACTION_MAP));
+  public CardActionBinding(DataBindingComponent bindings, View root) {
+    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, null, ACTION_MAP));
   }
 
-  private CardActionBinding(e_2 bindings, View root, Object[] views) {
+  private CardActionBinding(DataBindingComponent bindings, View root, Object[] views) {
     super(bindings, root, (ImageButton) views[1]);
     TextView actionText = (TextView) views[3];
     this.actionButton.setTag(null);
@@ -54,14 +54,14 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
     this.cardView.setTag(null);
     this.itemList_test = (RecyclerView) views[2];
     this.itemList_test.setTag(null);
-    q(root);
+    setRootTag(root);
     this.clickCallback = new ClickCallback(this, 1);
-    h();
+    invalidateAll();
   }
 
   @Override
   public final void _internalCallbackOnClick(int sourceId, View view) {
-    // Clicking the action button sets loading to false, which drives the card's visibility in b().
+    // Clicking the action button sets loading to false, which drives the card's visibility in executeBindings().
     ReceiptsViewModel2 viewState = this.viewState;
     if (viewState != null) {
       AppUtilsKt.postOrSetValueOf(viewState.getSyncInProgress(), Boolean.FALSE);
@@ -69,7 +69,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.pendingFlags;
@@ -91,7 +91,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
         } else {
           filteredReceipts = null;
         }
-        t(0, filteredReceipts);
+        updateLiveDataRegistration(0, filteredReceipts);
         if (filteredReceipts != null) {
           list = (List) filteredReceipts.getValue();
         } else {
@@ -109,8 +109,8 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
         } else {
           enabledLiveData = null;
         }
-        t(2, enabledLiveData);
-        allConfigEnabled = l_2.o(enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null);
+        updateLiveDataRegistration(2, enabledLiveData);
+        allConfigEnabled = ViewDataBinding.safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.getValue() : null);
         if (enabledFlags != 0L) {
           // the loading state is only read while all config is enabled
           if (allConfigEnabled) {
@@ -131,8 +131,8 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
       } else {
         loadingLiveData = null;
       }
-      t(1, loadingLiveData);
-      loading = l_2.o(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
+      updateLiveDataRegistration(1, loadingLiveData);
+      loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
     } else {
       loading = false;
     }
@@ -154,7 +154,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.pendingFlags == 0L) {
         return false;
@@ -164,16 +164,16 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x20 alone is enough for a full refresh, since every mask includes it.
       this.pendingFlags = 32L;
     }
-    m();
+    requestRebindInternal();
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Observed field ids: 0 filtered receipts, 1 loading, 2 all-config-enabled. Only fieldId 0
     // marks the binding dirty.
     if (localFieldId != 0) {
@@ -197,15 +197,15 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
   }
 
   @Override
-  public final boolean r(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Variable 14 is the action model and 16 the view state. Any other id returns false.
     if (14 == variableId) {
       this.actionModel = (PosReceiptsFragment) variable;
       synchronized (this) {
         this.pendingFlags |= 8L;
       }
-      a(14);
-      m();
+      notifyPropertyChanged(14);
+      requestRebindInternal();
       return true;
     }
     if (16 == variableId) {
@@ -240,7 +240,7 @@ public final class CardActionBinding extends AbstractImageButtonBinding implemen
     synchronized (this) {
       this.pendingFlags |= 0x10L;
     }
-    a(16);
-    m();
+    notifyPropertyChanged(16);
+    requestRebindInternal();
   }
 }

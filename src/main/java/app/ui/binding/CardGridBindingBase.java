@@ -10,7 +10,7 @@ import mk.ebar.management.ui.views.ButtonDrawableCenter;
 /**
  * Base holding four cards and a primary ButtonDrawableCenter, bound to a DeviceSettingsViewModel.
  */
-public abstract class CardGridBindingBase extends b0.l_2 {
+public abstract class CardGridBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     public final CardView cardFirst;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.RecyclerViewBinder;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
 import pos.ui.OrderItemListAdapter;
 import pos.ui.OrderItemsDialogFragment;
@@ -21,7 +21,7 @@ import pos.ui.ReceiptListViewModel;
 import java.util.List;
 
 /**
- * Dirty bits: 1 summary data, 2 items data, 4 fragment, 8 view model, 16 initial bind. b() redraws
+ * Dirty bits: 1 summary data, 2 items data, 4 fragment, 8 view model, 16 initial bind. executeBindings() redraws
  * only what the set bits touch.
  */
 public final class CategoryDialogBinding extends DepartmentsFragment implements ClickCallback.Listener {
@@ -37,14 +37,14 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
         sparseIntArray.put(2131428367, 4);
     }
 
-    public CategoryDialogBinding(e_2 component, View view) {
+    public CategoryDialogBinding(DataBindingComponent component, View view) {
         // Builds five slots, indices 0 to 4, which the private constructor reads.
-        this(component, view, l_2.j(component, view, 5, null, CategoryDialogBinding.sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, CategoryDialogBinding.sViewsWithIds));
     }
 
-    private CategoryDialogBinding(e_2 component, View view, Object[] bindings) {
+    private CategoryDialogBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (Button) bindings[3], (RecyclerView) bindings[1], 0);
-        // Starts with every bit set. h() at the end of the constructor replaces this with the
+        // Starts with every bit set. invalidateAll() at the end of the constructor replaces this with the
         // initial-bind bit.
         this.dirtyFlags = -1L;
         TextView textView = (TextView) bindings[4];
@@ -54,9 +54,9 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
         this.mboundView1 = textView2;
         textView2.setTag(null);
         this.recyclerView.setTag(null);
-        q(view);
+        setRootTag(view);
         this.clickHandler = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // Takes and clears the pending bits under the lock, then updates views outside it. Changes
         // that arrive meanwhile set fresh bits for the next pass.
@@ -90,10 +90,10 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
         List items;
         if ((flags & 31) != 0) {
             // Mask 25 = 1|8|16. Registering the flow in slot 0 ties its changes to bit 1 through
-            // k(), so a new view model's flow is followed.
+            // onFieldChange(), so a new view model's flow is followed.
             if ((flags & 25) != 0) {
                 LiveData summary = receiptListViewModel != null ? receiptListViewModel.getSummaryFlow() : null;
-                t(0, summary);
+                updateLiveDataRegistration(0, summary);
                 List summaryItems = summary != null ? (List) summary.getValue() : null;
                 // msgEmpty is true only for a non-null, empty list. Null data counts as not empty.
                 if (summaryItems != null) {
@@ -102,7 +102,7 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
             }
             if (itemsFlags != 0) {
                 LiveData itemsData = receiptListViewModel != null ? receiptListViewModel.getItemsLiveData() : null;
-                t(1, itemsData);
+                updateLiveDataRegistration(1, itemsData);
                 items = itemsData != null ? (List) itemsData.getValue() : null;
             } else {
                 items = null;
@@ -124,22 +124,22 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return updateFlag(fieldId);
         }
@@ -153,16 +153,16 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 14 takes the fragment (bit 4) and id 16 the view model (bit 8); other ids return
-        // false. The bit is set before m() so that the next b() sees it.
+        // false. The bit is set before requestRebindInternal() so that the next executeBindings() sees it.
         if (14 == variableId) {
             this.fragment = (OrderItemsDialogFragment) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            a(14);
-            m();
+            notifyPropertyChanged(14);
+            requestRebindInternal();
             return true;
         }
         if (16 != variableId) {
@@ -183,14 +183,14 @@ public final class CategoryDialogBinding extends DepartmentsFragment implements 
     }
 
     /**
-     * Bit 8 makes b() re-register and re-read both flows from the new view model.
+     * Bit 8 makes executeBindings() re-register and re-read both flows from the new view model.
      */
     public final void setFilterState(ReceiptListViewModel receiptListViewModel) {
         this.viewModel = receiptListViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        a(16);
-        m();
+        notifyPropertyChanged(16);
+        requestRebindInternal();
     }
 }

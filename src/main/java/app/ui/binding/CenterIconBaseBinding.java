@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import app.inventory.ui.PosFragment;
 import app.inventory.ui.PosViewModel;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.ui.views.CenterIconTextView;
 
 /**
@@ -15,7 +15,7 @@ import mk.ebar.management.ui.views.CenterIconTextView;
  * Unlike the other bases it has no layoutId constant. Its listener is a PosFragment and its
  * viewModel a PosViewModel.
  */
-public abstract class CenterIconBaseBinding extends l_2 {
+public abstract class CenterIconBaseBinding extends ViewDataBinding {
     public PosFragment listener;
     public final CenterIconTextView centerIconText;
     public final ImageButton leftButton;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import app.pos.ui.TitledItem;
 
 // Writes the check box state back to the bound item (two-way binding)
-public final class CheckBoxChangeListener implements b0.g_2 {
+public final class CheckBoxChangeListener implements androidx.databinding.InverseBindingListener {
     public final CheckBoxItemBinding binding;
 
     public CheckBoxChangeListener(CheckBoxItemBinding binding) {

@@ -13,24 +13,24 @@ import app.ui.ItemEventListener;
 public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
     public CheckBoxChangeListener checkedListener;
     /**
-     * Dirty bits: 1 enabled value, 4 item, 8 full rebind. Starts at 0 until h().
+     * Dirty bits: 1 enabled value, 4 item, 8 full rebind. Starts at 0 until invalidateAll().
      */
     public long mDirtyFlags;
 
-    public CheckBoxItemBinding(b0.e_2 dataBindingComponent, View view, CheckBox checkBox) {
+    public CheckBoxItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, CheckBox checkBox) {
         super(dataBindingComponent, view, checkBox);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (4 == i) {
             // The click handler is stored without a dirty bit or a rebind.
             this.clickHandler = (ItemEventListener) obj;
@@ -51,15 +51,15 @@ public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             androidx.lifecycle.MutableLiveData liveDataSource = (androidx.lifecycle.MutableLiveData) obj;
             if (i2 == 0) {
@@ -73,7 +73,7 @@ public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -91,22 +91,22 @@ public final class CheckBoxItemBinding extends CheckBoxItemBindingBase {
             } else {
                 liveDataSource = null;
             }
-            t(0, liveDataSource);
-            z = b0.l_2.o(liveDataSource != null ? (Boolean) liveDataSource.getValue() : null);
+            updateLiveDataRegistration(0, liveDataSource);
+            z = androidx.databinding.ViewDataBinding.safeUnbox(liveDataSource != null ? (Boolean) liveDataSource.getValue() : null);
             // 12 = 8|4: the title changes only with the item, not with enabled.
             if ((j & 12) != 0 && titledItem != null) {
                 str = titledItem.getTitle();
             }
         }
         if (j4 != 0) {
-            c0.b_2.a(this.checkBox, z);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, z);
         }
         if ((j & 12) != 0) {
-            c0.g_2.c(this.checkBox, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, str);
         }
         // The change listener is attached only on a full rebind.
         if ((j & 8) != 0) {
-            c0.b_2.b(this.checkBox, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.checkBox, this.checkedListener);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.ui.ItemEventListener;
 /**
  * Base for a check box row bound to a TitledItem, with a slot for a click handler.
  */
-public abstract class CheckBoxItemBindingBase extends b0.l_2 {
+public abstract class CheckBoxItemBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     public ItemEventListener clickHandler;
@@ -22,7 +22,7 @@ public abstract class CheckBoxItemBindingBase extends b0.l_2 {
         NONE = 0;
     }
 
-    public CheckBoxItemBindingBase(b0.e_2 dataBindingComponent, View view, CheckBox checkBox2) {
+    public CheckBoxItemBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, CheckBox checkBox2) {
         super(dataBindingComponent, view, 1);
         this.checkBox = checkBox2;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.order.edit.OrderItemEventsListener;
 import app.order.edit.StockItemRow;
 
-public abstract class CheckableItemBinding extends b0.l_2 {
+public abstract class CheckableItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public StockItemRow rowModel;
     public OrderItemEventsListener rowHandler;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.employees.ui.RfidCardDialog;
 
 /** Data binding wiring for CheckoutDialog. */
-public abstract class CheckoutDialogBinding extends b0.l_2 {
+public abstract class CheckoutDialogBinding extends androidx.databinding.ViewDataBinding {
     public final Button cancelButton;
     public final Button confirmButton;
     public final Button fixSwitch;

@@ -11,7 +11,7 @@ import app.receipt3.ReceiptViewModel3;
  * Base holding a confirm button, a cancel button and a message view; subclasses fill mViewModel
  * and mHandler through variable ids 16 and 14.
  */
-public abstract class ConfirmDialogBinding extends b0.l_2 {
+public abstract class ConfirmDialogBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final Button confirmButton;
@@ -21,7 +21,7 @@ public abstract class ConfirmDialogBinding extends b0.l_2 {
     public ReceiptViewModel3 mViewModel;
     public OrderActionsFragment mHandler;
 
-    public ConfirmDialogBinding(b0.e_2 _bindingComponent, View _root, Button confirm, Button cancel, TextView messageView) {
+    public ConfirmDialogBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button confirm, Button cancel, TextView messageView) {
         super(_bindingComponent, _root, 1);
         this.confirmButton = confirm;
         this.cancelButton = cancel;

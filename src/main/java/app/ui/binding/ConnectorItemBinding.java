@@ -10,9 +10,9 @@ import app.pos.ui.ConnectorEventHandler;
 import app.pos.ui.ConnectorIconBinder;
 import app.pos.ui.FiscalPrinterItem;
 import callback.ClickCallback;
-import b0.e_2;
-import b0.l_2;
-import c0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import mk.ebar.management.printer.fiscal.connector.AbstractConnector;
 
 /**
@@ -29,24 +29,24 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
     */
    public long mDirtyFlags;
 
-   public ConnectorItemBinding(e_2 _bindingComponent, View root) {
-      this(_bindingComponent, root, l_2.j(_bindingComponent, root, 3,
+   public ConnectorItemBinding(DataBindingComponent _bindingComponent, View root) {
+      this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 3,
             null, null));
    }
 
-   private ConnectorItemBinding(e_2 _bindingComponent,
+   private ConnectorItemBinding(DataBindingComponent _bindingComponent,
          View root, Object[] bindings) {
       super(_bindingComponent, root, (ImageView) bindings[1]);
-      // All bits are set first, then replaced by 0x4 in h().
+      // All bits are set first, then replaced by 0x4 in invalidateAll().
       mDirtyFlags = -1L;
       imageView.setTag(null);
       mboundView0 = (ConstraintLayout) bindings[0];
       mboundView0.setTag(null);
       text = (TextView) bindings[2];
       text.setTag(null);
-      q(root);
+      setRootTag(root);
       mCallback10 = new ClickCallback(this, 1);
-      h();
+      invalidateAll();
    }
 
    @Override
@@ -62,7 +62,7 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       long dirtyFlags = 0;
       synchronized (this) {
          dirtyFlags = mDirtyFlags;
@@ -90,7 +90,7 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
       if ((dirtyFlags & 0x6L) != 0) {
          // The icon binder receives the item even when it is null.
          ConnectorIconBinder.bindConnectorIcon(this.imageView, imageModel);
-         g_2.c(this.text, connectorItemConnectorDeviceName);
+         TextViewBindingAdapter.setText(this.text, connectorItemConnectorDeviceName);
       }
       // The click listener is set only on a full rebind.
       if ((dirtyFlags & 0x4L) != 0) {
@@ -99,7 +99,7 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0) {
             return true;
@@ -109,28 +109,28 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 0x4L;
       }
-      m();
+      requestRebindInternal();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean r(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
       if (4 == variableId) {
          this.binder = (ConnectorEventHandler) variable;
          synchronized (this) {
             mDirtyFlags |= 0x1L;
          }
-         a(4);
-         m();
+         notifyPropertyChanged(4);
+         requestRebindInternal();
       } else if (7 == variableId) {
          setConnectorItem((FiscalPrinterItem) variable);
       } else {
@@ -147,7 +147,7 @@ public final class ConnectorItemBinding extends ImageBinding implements ClickCal
       synchronized (this) {
          mDirtyFlags |= 0x2L;
       }
-      a(7);
-      m();
+      notifyPropertyChanged(7);
+      requestRebindInternal();
    }
 }

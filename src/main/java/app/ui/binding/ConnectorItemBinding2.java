@@ -15,8 +15,8 @@ import app.pos.ui.ConnectorListener;
 import app.pos.ui.FiscalPrinterItem;
 import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.printer.fiscal.connector.AbstractConnector;
 
 /**
@@ -26,7 +26,7 @@ import mk.ebar.management.printer.fiscal.connector.AbstractConnector;
 public final class ConnectorItemBinding2 extends ButtonImageBinding implements ClickCallback.Listener {
 
   /**
-   * The constructor's h() call replaces this with 16.
+   * The constructor's invalidateAll() call replaces this with 16.
    */
   public long dirtyFlags = -1;
 
@@ -39,16 +39,16 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
   @NonNull
   public final ProgressBar progressBar;
 
-  public ConnectorItemBinding2(@NonNull e_2 bindingComponent,
+  public ConnectorItemBinding2(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, l_2.j(bindingComponent, root, 6, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
   /**
    * Indices 1, 2 and 5 go to the base class and 0, 3 and 4 to this class; each element must match
    * its cast.
    */
-  private ConnectorItemBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+  private ConnectorItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[5], (ImageView) bindings[1], (TextView) bindings[2]);
     button.setTag(null);
     imageView.setTag(null);
@@ -59,10 +59,10 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
     progressBar = (ProgressBar) bindings[4];
     progressBar.setTag(null);
     textView.setTag(null);
-    q(root);
+    setRootTag(root);
     configureListener = new ClickCallback(this, 2);
     itemClickListener = new ClickCallback(this, 1);
-    h();
+    invalidateAll();
   }
 
   @NonNull
@@ -75,30 +75,30 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
    * 0x10 is the first-pass bit, and only it attaches the click listeners.
    */
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 16;
     }
-    m();
+    requestRebindInternal();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean r(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     switch (variableId) {
       case 4 :
         this.secondHandler = (ConnectorListener) variable;
         synchronized (this) {
           dirtyFlags |= 0x4L;
         }
-        a(4);
-        m();
+        notifyPropertyChanged(4);
+        requestRebindInternal();
         return true;
       case 7 :
         setConnectorItem((FiscalPrinterItem) variable);
@@ -112,12 +112,12 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    a(7);
-    m();
+    notifyPropertyChanged(7);
+    requestRebindInternal();
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onFieldChangeStatusText(fieldId);
@@ -147,7 +147,7 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     String strConnectorItemConnectorDeviceName = null;
     androidx.lifecycle.LiveData connectedValue = null;
@@ -172,8 +172,8 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
           // read connectorItem.isConfigurator
           connectorItemIsConfigurator = connectorItem.isConfigurator();
         }
-        // Local field id 1 is the one k() maps to bit 0x2.
-        this.t(1, connectedValue);
+        // Local field id 1 is the one onFieldChange() maps to bit 0x2.
+        this.updateLiveDataRegistration(1, connectedValue);
 
         if ((dirtyFlags & 0x1aL) != 0) {
           if (connectorItemIsConfigurator) {
@@ -190,15 +190,15 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
           connected = (Boolean) connectedValue.getValue();
         }
         // enabled while not connected
-        connectedValueBooleanFalse = !l_2.o(connected);
+        connectedValueBooleanFalse = !ViewDataBinding.safeUnbox(connected);
       }
       if ((dirtyFlags & 0x19L) != 0) {
         if (connectorItem != null) {
           // read connectorItem.statusText
           statusTextValue = connectorItem.getStatusText();
         }
-        // Local field id 0 is the one k() maps to bit 0x1.
-        this.t(0, statusTextValue);
+        // Local field id 0 is the one onFieldChange() maps to bit 0x1.
+        this.updateLiveDataRegistration(0, statusTextValue);
 
         if (statusTextValue != null) {
           // read connectorItem.statusText.value
@@ -234,10 +234,10 @@ public final class ConnectorItemBinding2 extends ButtonImageBinding implements C
     }
     if ((dirtyFlags & 0x18L) != 0) {
       ConnectorIconBinder.bindConnectorIcon(this.imageView, connectorItem);
-      c0.g_2.c(this.textView, strConnectorItemConnectorDeviceName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, strConnectorItemConnectorDeviceName);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      c0.g_2.c(this.statusText, strConnectorItemStatusTextValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, strConnectorItemStatusTextValue);
     }
   }
 

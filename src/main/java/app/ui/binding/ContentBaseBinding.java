@@ -6,13 +6,13 @@ import android.view.View;
 
 import app.order.edit.EmptyOrderRow;
 import app.order.edit.OrderItemEventsListener;
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding an order-edit listener and an EmptyOrderRow view model; it forwards its constructor
- * arguments to l_2 unchanged.
+ * arguments to ViewDataBinding unchanged.
  */
-public abstract class ContentBaseBinding extends l_2 {
+public abstract class ContentBaseBinding extends ViewDataBinding {
     public static final int layoutId = 0;
     public OrderItemEventsListener listener;
     public EmptyOrderRow viewModel;

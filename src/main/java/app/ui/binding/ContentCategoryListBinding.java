@@ -13,7 +13,7 @@ import app.pos.ui.TranslationListViewModel;
  * Base with two buttons, a RecyclerView and the TextView mEmptyText. mViewModel is the
  * TranslationListViewModel and mDialog the TranslationEditDialog.
  */
-public abstract class ContentCategoryListBinding extends b0.l_2 {
+public abstract class ContentCategoryListBinding extends androidx.databinding.ViewDataBinding {
     public ContentCategoryListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             Button ButtonA,Button ButtonB,RecyclerView List,TextView EmptyText) {
         super(_bindingComponent, root, 2);

@@ -7,7 +7,7 @@ import app.restaurant.tasks.BillingSettingsViewModel;
 /**
  * Holds a BillingSettingsViewModel in mData; the caller chooses localFieldCount.
  */
-public abstract class ContentKitchenBinding extends b0.l_2 {
+public abstract class ContentKitchenBinding extends androidx.databinding.ViewDataBinding {
 
     public BillingSettingsViewModel mData;
 

@@ -7,7 +7,7 @@ import app.restaurant.tasks.GeneralInfoViewModel;
 /**
  * Holds a GeneralInfoViewModel in mData; the caller chooses localFieldCount.
  */
-public abstract class ContentModifierBinding extends b0.l_2 {
+public abstract class ContentModifierBinding extends androidx.databinding.ViewDataBinding {
 
     public GeneralInfoViewModel mData;
 

@@ -17,7 +17,7 @@ import app.util2.setTextIfEnabled
 import app.util2.setVisibleOrGone
 import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.ui.views.CenterIconTextView
 
 /**
@@ -46,7 +46,7 @@ class CounterListBinding  internal constructor(bindingComponent: DataBindingComp
   /**
    * Six slots, per the casts: root, title, left button, right button, center text and list.
    */
-  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root,  6, null, null))
+  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,  6, null, null))
 
   // init
   init {

@@ -15,7 +15,7 @@ import app.util2.setVisibleOrGone
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.R
 import pos.ui.CardState
 import pos.ui.RfidCardDialog
@@ -39,7 +39,7 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
   /**
    * The array has eight slots, and sViewsWithIds places the id-only view at slot 7.
    */
-  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root,  8, null, sViewsWithIds))
+  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,  8, null, sViewsWithIds))
 
   // init
   init {
@@ -165,7 +165,7 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
       if (dirtyFlags and 25L != 0L) run { dirtyFlags = dirtyFlags or (if (`isFixIt`) 320L else 160L) }
       // FIX_IT picks one color and background pair for button B, and every other state picks the
       // other pair.
-      `color` = DataBindingUtil2.e(if (`isFixIt`) 2131099741 else 2131101137, mButtonB)
+      `color` = ViewDataBinding.getColorFromResource(mButtonB, if (`isFixIt`) 2131099741 else 2131101137)
       `drawable` = ContextDrawables.getDrawable(if (`isFixIt`) mButtonB.getContext() else mButtonB.getContext(), if (`isFixIt`) 2131230946 else 2131230952)
       }
       // title and message are plain properties, not observed. They refresh only when the dialog is
@@ -185,7 +185,7 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
       val `isWritingLiveData` = `dialog`?.isWriting
       updateLiveDataRegistration(2, `isWritingLiveData`)
       `isWriting` = `isWritingLiveData`?.value as Boolean?
-      `isNotWriting` = !DataBindingUtil2.safeUnbox(`isWriting`)
+      `isNotWriting` = !ViewDataBinding.safeUnbox(`isWriting`)
       }
       
     }

@@ -17,15 +17,15 @@ import app.util2.AppUtils
  * Binding for the create-stock-type dialog. The base gets slots 3 and 4 as buttons, 1 as the title
  * field and 2 as the unit spinner. Slot 0 is the root.
  */
-class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view: View, os: Array<Any?>) : SpinnerFormBinding(bindingComponent, view, os[3] as Button?, os[4] as Button?, os[1] as EditText?, os[2] as AppCompatSpinner?), ClickCallback.Listener {
+class CreateStockTypeBinding private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>) : SpinnerFormBinding(bindingComponent, view, os[3] as Button?, os[4] as Button?, os[1] as EditText?, os[2] as AppCompatSpinner?), ClickCallback.Listener {
 
-    constructor(bindingComponent: b0.e_2?, view: View) : this(bindingComponent, view, b0.l_2.j(bindingComponent, view, 5, null, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null))
 
     val cancelListener: ClickCallback
     val confirmListener: ClickCallback
     /**
      * Bits: 1 is titleLive (index 0), 2 is unitLive (index 1), 4 means the dialog was set, and 8
-     * is raised by h(). Mask 13 = 8|4|1 covers the title and 14 = 8|4|2 the unit.
+     * is raised by invalidateAll(). Mask 13 = 8|4|1 covers the title and 14 = 8|4|2 the unit.
      */
     var dirtyFlags: Long = -1
 
@@ -45,7 +45,7 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
                     // A null or empty title keeps the dialog open and shows an error on
                     // amountField instead.
                     if (title != null && title.length != 0) {
-                        // Spinner positions follow UnitOfMeasure.values() order, as b() builds
+                        // Spinner positions follow UnitOfMeasure.values() order, as executeBindings() builds
                         // them, so the position equals the ordinal.
                         val measure = UnitOfMeasure.values()[dialog.binding.typeSpinner.selectedItemPosition]
                         val repository: StockRepository = dialog.api.restaurant
@@ -64,7 +64,7 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
         }
     }
 
-    public override fun b() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -76,24 +76,24 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
         if (dirtyFlags and 15L != 0L) {
             if (dirtyFlags and 13L != 0L) {
                 val titleLive = dx?.titleLive
-                t(0, titleLive)
+                updateLiveDataRegistration(0, titleLive)
                 titleLiveGetD = titleLive?.value as String?
             }
             if (dirtyFlags and 14L != 0L) {
                 val unitLive = dx?.unitLive
-                t(1, unitLive)
+                updateLiveDataRegistration(1, unitLive)
                 unitLiveGetD = unitLive?.value as UnitOfMeasure?
             }
         }
-        // Bit 8 only comes from h(), so the click and text listeners are attached once per full
+        // Bit 8 only comes from invalidateAll(), so the click and text listeners are attached once per full
         // refresh.
         if (dirtyFlags and 8L != 0L) {
             firstButton.setOnClickListener(cancelListener)
             secondButton.setOnClickListener(confirmListener)
-            c0.g_2.d(amountField, nameChangeListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(amountField, nameChangeListener)
         }
         if (dirtyFlags and 13L != 0L) {
-            c0.g_2.c(amountField, titleLiveGetD)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(amountField, titleLiveGetD)
         }
         if (dirtyFlags and 14L != 0L) {
             val item: AppCompatSpinner = typeSpinner
@@ -117,9 +117,9 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
     /**
      * Writes the field text into titleLive. Does nothing without a dialog.
      */
-    val nameChangeListener: b0.g_2 = object : b0.g_2 {
+    val nameChangeListener: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val callbackArg_0: String? = c0.g_2.a(amountField)
+            val callbackArg_0: String? = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountField)
             val dialog: UnitOfMeasureDialog? = selectedItemHandler
             if (dialog != null) {
                 val titleLive = dialog.titleLive
@@ -130,7 +130,7 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
         }
     }
 
-    public override fun f(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -139,7 +139,7 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
         return true
     }
 
-    public override fun k(indexId: Int, fieldId: Int, s: Any?): Boolean {
+    public override fun onFieldChange(indexId: Int, s: Any?, fieldId: Int): Boolean {
         when (indexId) {
             1 -> if (fieldId == 0) {
                 synchronized(this) {
@@ -152,11 +152,11 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
         return false
     }
 
-    public override fun h() {
+    public override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 8L
         }
-        m()
+        requestRebindInternal()
     }
 
     fun onChangeTitleLive(i: Int): Boolean {
@@ -172,7 +172,7 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
     /**
      * Only id 13 is accepted. It sets the dialog and bit 4.
      */
-    public override fun r(variableId: Int, variableValue: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
         var invalidateAll = true
         if (13 == variableId) {
             setSelectedItem(variableValue as UnitOfMeasureDialog?)
@@ -187,8 +187,8 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
-        a(13)
-        m()
+        notifyPropertyChanged(13)
+        requestRebindInternal()
     }
 
     init {
@@ -197,9 +197,9 @@ class CreateStockTypeBinding private constructor(bindingComponent: b0.e_2?, view
         amountField.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         typeSpinner.setTag(null)
-        q(view)
+        setRootTag(view)
         cancelListener = ClickCallback(this, 1)
         confirmListener = ClickCallback(this, 2)
-        h()
+        invalidateAll()
     }
 }

@@ -11,9 +11,9 @@ import androidx.lifecycle.LiveData;
 
 import app.pos.ui.DatabaseItemListener;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
-import c0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import androidx.appcompat.content.res.AppCompatResources;
 import mk.ebar.management.data.AppDatabase;
@@ -28,11 +28,11 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
     public final ClickCallback callback;
     public long dirtyFlags = -1;
 
-    public CustomerItemBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, l_2.j(bindingComponent, root, 5, null, null));
+    public CustomerItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private CustomerItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CustomerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.mImage.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -41,25 +41,25 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
         this.mLabelA.setTag(null);
         this.mLabelB.setTag(null);
         this.mLabelC.setTag(null);
-        q(root);
+        setRootTag(root);
         // Callback id 1 is the only one this binding creates, so _internalCallbackOnClick ignores
         // the id.
         this.callback = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Overwrites rather than ORs, so only bit 8 is pending afterwards; b() treats that bit
+            // Overwrites rather than ORs, so only bit 8 is pending afterwards; executeBindings() treats that bit
             // as the initial bind that attaches the row click listener.
             this.dirtyFlags = 8;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set.
         synchronized (this) {
             long j = this.dirtyFlags;
@@ -71,7 +71,7 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 4 is the model and id 7 the customer; any other id returns false, so the
         // caller sees it was not consumed.
         if (4 == variableId) {
@@ -79,8 +79,8 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == variableId) {
@@ -95,13 +95,13 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
-        // Slot 0 is the description source passed to t(0, ...) in b(); only field id 0 marks it
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the description source passed to updateLiveDataRegistration(0, ...) in executeBindings(); only field id 0 marks it
         // dirty, as bit 1.
         if (localFieldId == 0) {
             LiveData liveData = (LiveData) object;
@@ -126,7 +126,7 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         DatabaseItemListener databaseItemListener;
         long j;
         String str;
@@ -157,7 +157,7 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
             } else {
                 liveDataSource = null;
             }
-            t(0, liveDataSource);
+            updateLiveDataRegistration(0, liveDataSource);
             str4 = liveDataSource != null ? liveDataSource.getValue() : null;
             // 12 = customer (4) | initial bind (8); the image and the two info labels depend only
             // on the customer.
@@ -208,14 +208,14 @@ public final class CustomerItemBinding extends ItemCustomerBinding implements Cl
         }
         if (j4 != 0) {
             ViewBindingsKt.loadImage(this.mImage, str, drawable, i3, null, null);
-            g_2.c(this.mLabelB, str3);
-            g_2.c(this.mLabelC, str2);
+            TextViewBindingAdapter.setText(this.mLabelB, str3);
+            TextViewBindingAdapter.setText(this.mLabelC, str2);
         }
         if ((j & 8) != 0) {
             this.rootLayout.setOnClickListener(this.callback);
         }
         if ((j & 15) != 0) {
-            g_2.c(this.mLabelA, str4);
+            TextViewBindingAdapter.setText(this.mLabelA, str4);
         }
     }
 }

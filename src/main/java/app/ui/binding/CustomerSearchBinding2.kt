@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapte
 import callback.ClickCallback
 import androidx.databinding.InverseBindingListener as ChangeListener
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Customer
 import mk.ebar.management.data.model.Pos
@@ -44,7 +44,7 @@ class CustomerSearchBinding2 private constructor(
         view: View
     ) : this(
         bindingComponent, view,
-        DataBindingUtil2.mapBindings(bindingComponent, view, 7, null, VIEW_INDEXES)
+        ViewDataBinding.mapBindings(bindingComponent, view, 7, null, VIEW_INDEXES)
     )
 
     /**
@@ -77,7 +77,7 @@ class CustomerSearchBinding2 private constructor(
         setRootTag(view)
         mCallback2 = ClickCallback(this, 2)
         mCallback1 = ClickCallback(this, 1)
-        requestRebind()
+        invalidateAll()
     }
 
     /**
@@ -143,7 +143,7 @@ class CustomerSearchBinding2 private constructor(
             if (long and 50L != 0L) {
                 val bool = searchHandler?.isLoading
                 updateLiveDataRegistration(1, bool)
-                val z = DataBindingUtil2.safeUnbox(bool?.value as Boolean?)
+                val z = ViewDataBinding.safeUnbox(bool?.value as Boolean?)
                 if (searchHandler != null) {
                     // While loading, only entry 1 of array_short is offered. The array needs at
                     // least two entries or subList throws.
@@ -183,13 +183,13 @@ class CustomerSearchBinding2 private constructor(
         }
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This replaces pending bits rather than ORing them. Bit 32 alone still runs every
             // section because each mask includes it.
             mDirtyFlags = 32
         }
-        scheduleBindings()
+        requestRebindInternal()
     }
 
     /**
@@ -223,7 +223,7 @@ class CustomerSearchBinding2 private constructor(
                 mDirtyFlags = mDirtyFlags or 8
             }
             notifyPropertyChanged(14)
-            scheduleBindings()
+            requestRebindInternal()
             return true
         } else if (16 == variableId) {
             setViewModel(value as CustomerListModel?)
@@ -258,7 +258,7 @@ class CustomerSearchBinding2 private constructor(
             mDirtyFlags = mDirtyFlags or 16
         }
         notifyPropertyChanged(16)
-        scheduleBindings()
+        requestRebindInternal()
     }
 
     companion object {

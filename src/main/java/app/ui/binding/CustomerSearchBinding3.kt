@@ -21,7 +21,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton
  * by that text, and two buttons call back into searchState.
  */
 class CustomerSearchBinding3 private constructor(
-    component: b0.e_2?, view: View,
+    component: androidx.databinding.DataBindingComponent?, view: View,
     bindings: Array<Any?>
 ) : AbstractSearchBarBinding(
     component, view, bindings[2] as EditText, bindings[3] as ImageButton,
@@ -31,12 +31,12 @@ class CustomerSearchBinding3 private constructor(
     val searchClickListener: ClickCallback
     val closeClickListener: ClickCallback
     /**
-     * Typed text goes to searchState.searchText, and the 0xe branch in b() writes that value back
+     * Typed text goes to searchState.searchText, and the 0xe branch in executeBindings() writes that value back
      * into the input.
      */
-    val searchTextCallback: b0.g_2 = object : b0.g_2 {
+    val searchTextCallback: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val text = c0.g_2.a(searchInput)
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput)
             val searchText = searchState?.searchText
 
             searchText?.setValue(text)
@@ -44,12 +44,12 @@ class CustomerSearchBinding3 private constructor(
     }
     /**
      * Bits: 0x1 customers data, 0x2 searchText data, 0x4 searchState, 0x8 first bind. All bits are
-     * set until h() runs.
+     * set until invalidateAll() runs.
      */
     var mDirtyFlags: Long = -1L
     constructor(
-        component: b0.e_2?, view: View
-    ) : this(component, view, b0.l_2.j(component, view, 7, null, sViewsWithIds))
+        component: androidx.databinding.DataBindingComponent?, view: View
+    ) : this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds))
 
     init {
         val viewSearch = bindings[5] as TextView
@@ -59,28 +59,28 @@ class CustomerSearchBinding3 private constructor(
         clearButton.setTag(null)
         submitButton.setTag(null)
         itemList.setTag(null)
-        q(view)
-        // clearButton is given id 2 and submitButton id 1 in b(); _internalCallbackOnClick decides
+        setRootTag(view)
+        // clearButton is given id 2 and submitButton id 1 in executeBindings(); _internalCallbackOnClick decides
         // what each id does.
         closeClickListener = ClickCallback(this, 1)
         searchClickListener = ClickCallback(this, 2)
-        h()
+        invalidateAll()
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        m()
+        requestRebindInternal()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (13 == variableId) {
             setSearchState(variable as ReceiptCustomerDialogFragment?)
@@ -95,8 +95,8 @@ class CustomerSearchBinding3 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        a(13)
-        m()
+        notifyPropertyChanged(13)
+        requestRebindInternal()
     }
 
     /**
@@ -115,10 +115,10 @@ class CustomerSearchBinding3 private constructor(
     }
 
     /**
-     * Local field 0 is the customers data and 1 is the searchText data, matching the t() slots in
-     * b().
+     * Local field 0 is the customers data and 1 is the searchText data, matching the updateLiveDataRegistration() slots in
+     * executeBindings().
      */
-    override fun k(localFieldId: Int, fieldId: Int, temp: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, temp: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 return onLiveDataChanged(fieldId)
@@ -136,7 +136,7 @@ class CustomerSearchBinding3 private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -150,9 +150,9 @@ class CustomerSearchBinding3 private constructor(
             receiptCustomerSearchListener = searchState?.customerSearchListener
             val customers = searchState?.customers
             val searchText = searchState?.searchText
-            // These slot numbers must match the localFieldId cases in k().
-            t(0, customers)
-            t(1, searchText)
+            // These slot numbers must match the localFieldId cases in onFieldChange().
+            updateLiveDataRegistration(0, customers)
+            updateLiveDataRegistration(1, searchText)
             val queryValue = customers?.value as List<Customer>?
             string = searchText?.value as String?
             customer = if (searchState != null) {
@@ -181,10 +181,10 @@ class CustomerSearchBinding3 private constructor(
         }
         // 0xe leaves out the customers bit, so a new customer list never rewrites the input text.
         if (dirtyFlags and 0xeL != 0L) {
-            c0.g_2.c(searchInput, string)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, string)
         }
         if (dirtyFlags and 8L != 0L) {
-            c0.g_2.d(searchInput, searchTextCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(searchInput, searchTextCallback)
             clearButton.setOnClickListener(searchClickListener)
             submitButton.setOnClickListener(closeClickListener)
         }

@@ -21,7 +21,7 @@ import mk.ebar.management.ui.views.OutlinedLayout;
  * Base for the dashboard layout: cards, outlined sections, two lists, contact text views and a
  * nested CustomerCountBinding in dataHolder.
  */
-public abstract class DashboardBaseBinding extends b0.l_2 {
+public abstract class DashboardBaseBinding extends androidx.databinding.ViewDataBinding {
     public final FloatingActionButton addButton;
     public final ImageButton backBtn;
     public final View divider;
@@ -57,7 +57,7 @@ public abstract class DashboardBaseBinding extends b0.l_2 {
      * Unlike the other bases, the local field count is not fixed here. Each subclass passes the
      * number of slots it observes.
      */
-    public DashboardBaseBinding(b0.e_2 _bindingComponent, View _root, int _localFieldCount,
+    public DashboardBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
                                 FloatingActionButton addButton,
                                 ImageButton backBtn, View divider, ImageButton editBtn,
                                 View overlay, ImageButton deleteBtn, ImageButton shareBtn,

@@ -20,13 +20,13 @@ public final class DashboardBinding extends DashboardBaseBinding {
     // 0x1 fragment, 0x2 view model, 0x4 everything
     public long dirtyFlags = -1L;
 
-    public DashboardBinding(b0.e_2 bindingComponent, View root) {
+    public DashboardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // the included row is bound first, so that finding this layout's views stops at it
         this(bindingComponent, root, DataBindingUtil.bind(root.findViewWithTag("layout/view_receipt_customer_count_0")),
-                b0.l_2.j(bindingComponent, root, 3, null, null));
+                androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private DashboardBinding(b0.e_2 bindingComponent, View root, CustomerCountBinding dataHolder, Object[] bindings) {
+    private DashboardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CustomerCountBinding dataHolder, Object[] bindings) {
         super(bindingComponent, root, 0, (FloatingActionButton) bindings[1], null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, (NestedRecyclerView) bindings[2],
                 null, null, null, null, null,

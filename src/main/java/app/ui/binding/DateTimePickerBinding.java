@@ -6,28 +6,28 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
-import b0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * The layout has no bound expressions. b() only clears the flags, and h() sets bit 1 just to
+ * The layout has no bound expressions. executeBindings() only clears the flags, and invalidateAll() sets bit 1 just to
  * record that a pass is pending.
  */
 public final class DateTimePickerBinding extends DateTimePickerBindingBase {
     public long dirtyFlags;
 
-    public DateTimePickerBinding(e_2 component, View view, Button cancelButton, Button confirmButton, DatePicker datePicker, TimePicker timePicker) {
+    public DateTimePickerBinding(DataBindingComponent component, View view, Button cancelButton, Button confirmButton, DatePicker datePicker, TimePicker timePicker) {
         super(component, view, cancelButton, confirmButton, datePicker, timePicker);
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0x0L) return false;
             return true;
@@ -35,20 +35,20 @@ public final class DateTimePickerBinding extends DateTimePickerBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.m();
+        this.requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the four picker views. The subclass adds no expressions, so there is nothing to recompute.
  */
-public abstract class DateTimePickerBindingBase extends l_2 {
+public abstract class DateTimePickerBindingBase extends ViewDataBinding {
     public static final int LAYOUT_ID;
     public final Button cancelButton;
     public final Button confirmButton;
@@ -25,7 +25,7 @@ public abstract class DateTimePickerBindingBase extends l_2 {
     /**
      * The argument order must match the order the subclass passes the views in.
      */
-    public DateTimePickerBindingBase(e_2 component, View view, Button cancelButton, Button confirmButton, DatePicker datePicker, TimePicker timePicker) {
+    public DateTimePickerBindingBase(DataBindingComponent component, View view, Button cancelButton, Button confirmButton, DatePicker datePicker, TimePicker timePicker) {
         super(component, view, 0);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import pos.StatusState;
 import app.ui.ItemEventListener;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding one title view and two mutable variables, itemModel and itemHandler.
  */
-public abstract class DetailTextBinding extends l_2 {
+public abstract class DetailTextBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -23,7 +23,7 @@ public abstract class DetailTextBinding extends l_2 {
   public ItemEventListener itemHandler;
   public final TextView titleText;
 
-  public DetailTextBinding(e_2 _bindingComponent, View _root,
+  public DetailTextBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleText) {
     super(_bindingComponent, _root, 0);
     this.titleText = titleText;

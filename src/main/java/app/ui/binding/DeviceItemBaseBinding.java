@@ -13,7 +13,7 @@ import app.pos.ui.ConnectorDialog;
  * Base for the device list layout. The subclass receives the ConnectorDialog through setDevice and
  * redraws from it.
  */
-public abstract class DeviceItemBaseBinding extends b0.l_2 {
+public abstract class DeviceItemBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID;
 
     public final Button actionButton;
@@ -26,7 +26,7 @@ public abstract class DeviceItemBaseBinding extends b0.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public DeviceItemBaseBinding(b0.e_2 _bindingComponent, View _root,
+    public DeviceItemBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                  Button actionButton, ProgressBar progressBar, TextView statusText) {
         // Two local field slots, matching slots 0 and 1 that DeviceListBinding watches.
         super(_bindingComponent, _root, 2);

@@ -29,12 +29,12 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
     public final RecyclerView mboundView3;
     public final ClickCallback mCallback1;
 
-    public DeviceListBinding(b0.e_2 bindingComponent, View root) {
+    public DeviceListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five views: 0 root, 1 status text, 2 progress bar, 3 device list, 4 action button.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private DeviceListBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private DeviceListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[4]
             , (ProgressBar) bindings[2]
@@ -46,10 +46,10 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
         this.mboundView3.setTag(null);
         this.progressBar.setTag(null);
         this.statusText.setTag(null);
-        q(root);
+        setRootTag(root);
         // Callback id 1 is the only click source, so the click handler ignores sourceId.
         mCallback1 = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 13 is accepted. Any other id returns false and leaves state unchanged.
         if (13 == variableId) {
@@ -90,12 +90,12 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(13);
-        m();
+        notifyPropertyChanged(13);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the devices holder (bit 0x1) and slot 1 the progress holder (bit 0x2).
@@ -124,16 +124,16 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x8 is the initial pass and wires the click listener once.
             mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -162,9 +162,9 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
                     // ClassCastException.
                     deviceDevices = ((DeviceScanner2) deviceAdapterReceiver).getDevicesLiveData();
                 }
-                // Slot ids here must match the cases in k, or holder changes would set the wrong
+                // Slot ids here must match the cases in onFieldChange, or holder changes would set the wrong
                 // bit.
-                t(0, deviceDevices);
+                updateLiveDataRegistration(0, deviceDevices);
                 if (deviceDevices != null) {
                     deviceDevicesValue = deviceDevices.getValue();
                 }
@@ -174,10 +174,10 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
                 if (deviceAdapterReceiver != null) {
                     deviceProgress = ((DeviceScanner2) deviceAdapterReceiver).getProgress();
                 }
-                t(1, deviceProgress);
+                updateLiveDataRegistration(1, deviceProgress);
                 // Every value other than 255 keeps the bar visible, 0 included. For example, 40
                 // shows the bar at 40.
-                deviceProgressValue = b0.l_2.n(deviceProgress != null ? deviceProgress.getValue() : null);
+                deviceProgressValue = androidx.databinding.ViewDataBinding.safeUnbox(deviceProgress != null ? deviceProgress.getValue() : null);
                 // a progress of 255 hides the bar
                 deviceProgressVisible = deviceProgressValue != 255;
             }
@@ -207,7 +207,7 @@ public final class DeviceListBinding extends DeviceItemBaseBinding implements Cl
     }
 
     /**
-     * All ones at first, so f() is true until the first b() clears it.
+     * All ones at first, so hasPendingBindings() is true until the first executeBindings() clears it.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

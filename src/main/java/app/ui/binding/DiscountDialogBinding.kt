@@ -15,7 +15,7 @@ import buttons.StateButtonAdapters
 import callback.ClickCallback
 import androidx.databinding.InverseBindingListener as ChangeListener
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import app.employees.ui.LoyaltyProgramFragment
 import loyalty.SaveDiscountProgram
 import app.employees.ui.UserIdProgramViewModel
@@ -56,7 +56,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        DataBindingUtil2.mapBindings(bindingComponent, root, 8, null, null)
+        ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null)
     )
 
     private constructor(
@@ -290,7 +290,7 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
             if ((dirtyFlags and 0x190L) != 0L) {
                 val typeLabel = viewModel?.programTypeLabel
                 this.updateLiveDataRegistration(4, typeLabel)
-                hint = DataBindingUtil2.safeUnbox(if (typeLabel != null) typeLabel.value as Int? else null)
+                hint = ViewDataBinding.safeUnbox(if (typeLabel != null) typeLabel.value as Int? else null)
             }
         } else {
             saveEnabled = false

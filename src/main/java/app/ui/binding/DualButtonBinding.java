@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import pos.ui.QuickAmountDialogFragment;
 
 /**
  * Exposes two buttons, a title and a container. viewModel is the only mutable field and starts
  * null.
  */
-public abstract class DualButtonBinding extends l_2 {
+public abstract class DualButtonBinding extends ViewDataBinding {
 
   public final Button firstButton;
 
@@ -32,7 +32,7 @@ public abstract class DualButtonBinding extends l_2 {
   /**
    * Parameter order differs from field order: the container comes before the title text.
    */
-  public DualButtonBinding(e_2 _bindingComponent, View _root, Button firstButton,
+  public DualButtonBinding(DataBindingComponent _bindingComponent, View _root, Button firstButton,
       Button secondButton, LinearLayout container, TextView titleText) {
     super(_bindingComponent, _root, 3);
     this.firstButton = firstButton;

@@ -20,10 +20,10 @@ import mk.ebar.management.data.model.TranslatableModel;
 public final class EditItemBindingAlt extends EditorBindingBase implements ClickCallback.Listener {
 
     public static final SparseIntArray sViewsWithIdsAlt;
-    public final b0.g_2 firstWatcher;
-    public final b0.g_2 secondWatcher;
-    public final b0.g_2 thirdWatcher;
-    public final b0.g_2 fourthWatcher;
+    public final androidx.databinding.InverseBindingListener firstWatcher;
+    public final androidx.databinding.InverseBindingListener secondWatcher;
+    public final androidx.databinding.InverseBindingListener thirdWatcher;
+    public final androidx.databinding.InverseBindingListener fourthWatcher;
     /**
      * Bits 1, 2, 4 and 8 mean the quantity, quantityStep, minQuantity or maxQuantity LiveData
      * changed (local fields 0 to 3). Bit 16 is a new viewModel, 32 a new listener, 64 the initial
@@ -85,13 +85,13 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
         sViewsWithIdsAlt.put(2131428351, 10);
     }
 
-    public EditItemBindingAlt(b0.e_2 bindingComponent, View root) {
+    public EditItemBindingAlt(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the views array, indices 0 to 10.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 11, null, sViewsWithIdsAlt));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIdsAlt));
     }
 
     // Views are mapped once, before the superclass is constructed.
-    private EditItemBindingAlt(b0.e_2 bindingComponent, View root, Object[] views) {
+    private EditItemBindingAlt(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (ImageButton) views[6], (EditText) views[4],
               (EditText) views[3], (EditText) views[2],
               (EditText) views[5], (TextView) views[1]);
@@ -102,10 +102,10 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
         TextView fourthLabel = (TextView) views[10];
         // Write-back from firstInput to maxQuantity. While viewModel is null, edits are not
         // stored.
-        this.firstWatcher = new b0.g_2() {
+        this.firstWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).firstInput);
+                String textBinding = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(((EditorBindingBase) EditItemBindingAlt.this).firstInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
                     mViewModel.getMaxQuantity().setValue(textBinding);
@@ -113,10 +113,10 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
             }
         };
         // Write-back from secondInput to minQuantity.
-        this.secondWatcher = new b0.g_2() {
+        this.secondWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).secondInput);
+                String textBinding = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(((EditorBindingBase) EditItemBindingAlt.this).secondInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
                     mViewModel.getMinQuantity().setValue(textBinding);
@@ -124,10 +124,10 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
             }
         };
         // Write-back from thirdInput to quantity.
-        this.thirdWatcher = new b0.g_2() {
+        this.thirdWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).thirdInput);
+                String textBinding = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(((EditorBindingBase) EditItemBindingAlt.this).thirdInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
                     mViewModel.getQuantity().setValue(textBinding);
@@ -135,17 +135,17 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
             }
         };
         // Write-back from fourthInput to quantityStep.
-        this.fourthWatcher = new b0.g_2() {
+        this.fourthWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textBinding = c0.g_2.a(((EditorBindingBase) EditItemBindingAlt.this).fourthInput);
+                String textBinding = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(((EditorBindingBase) EditItemBindingAlt.this).fourthInput);
                 ProductListItem mViewModel = ((EditorBindingBase) EditItemBindingAlt.this).viewModel;
                 if (mViewModel != null) {
                     mViewModel.getQuantityStep().setValue(textBinding);
                 }
             }
         };
-        // The h() call at the end of the constructor replaces this value with 64.
+        // The invalidateAll() call at the end of the constructor replaces this value with 64.
         this.dirtyFlags = -1L;
         this.actionButton.setTag(null);
         this.firstInput.setTag(null);
@@ -155,11 +155,11 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        q(root);
+        setRootTag(root);
         // Id 2 is the action button and id 1 the row, matching the branches of the click callback.
         this.onClickDeleteListener = new ClickCallback(this, 2);
         this.onClickRootListener = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     /**
@@ -193,7 +193,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
      * the initial pass, on a new viewModel or on a maxQuantity change.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -212,9 +212,9 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 if (m != null) {
                     quantity = m.getQuantity();
                 }
-                // Local field 0 is paired with quantity, and k turns a change on field 0 into bit
+                // Local field 0 is paired with quantity, and onFieldChange turns a change on field 0 into bit
                 // 1. The call is made even when quantity is null.
-                t(0, quantity);
+                updateLiveDataRegistration(0, quantity);
                 if (quantity != null) {
                     quantityStr = (String) quantity.getValue();
                 }
@@ -224,7 +224,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 if (m != null) {
                     quantityStep = m.getQuantityStep();
                 }
-                t(1, quantityStep);
+                updateLiveDataRegistration(1, quantityStep);
                 if (quantityStep != null) {
                     qtyStepStr = (String) quantityStep.getValue();
                 }
@@ -234,7 +234,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 if (m != null) {
                     min = m.getMinQuantity();
                 }
-                t(2, min);
+                updateLiveDataRegistration(2, min);
                 if (min != null) {
                     minQtyStr = (String) min.getValue();
                 }
@@ -244,7 +244,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
                 if (m != null) {
                     max = m.getMaxQuantity();
                 }
-                t(3, max);
+                updateLiveDataRegistration(3, max);
                 if (max != null) {
                     maxQtyStr = (String) max.getValue();
                 }
@@ -263,44 +263,44 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
         // Click listeners and text watchers are attached on the initial pass only.
         if ((dirty & 0x40) != 0) {
             this.actionButton.setOnClickListener(this.onClickDeleteListener);
-            c0.g_2.d(this.firstInput, this.firstWatcher);
-            c0.g_2.d(this.secondInput, this.secondWatcher);
-            c0.g_2.d(this.thirdInput, this.thirdWatcher);
-            c0.g_2.d(this.fourthInput, this.fourthWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.firstInput, this.firstWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.secondInput, this.secondWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.thirdInput, this.thirdWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.fourthInput, this.fourthWatcher);
             this.rootLayout.setOnClickListener(this.onClickRootListener);
         }
         // Inputs and fields are not in the same order: firstInput shows maxQuantity and thirdInput
         // shows quantity.
         if ((dirty & 0x58) != 0) {
-            c0.g_2.c(this.firstInput, maxQtyStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, maxQtyStr);
         }
         if ((dirty & 0x54) != 0) {
-            c0.g_2.c(this.secondInput, minQtyStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, minQtyStr);
         }
         if ((dirty & 0x51) != 0) {
-            c0.g_2.c(this.thirdInput, quantityStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, quantityStr);
         }
         if ((dirty & 0x52) != 0) {
-            c0.g_2.c(this.fourthInput, qtyStepStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthInput, qtyStepStr);
         }
         if ((dirty & 0x50) != 0) {
-            c0.g_2.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        m();
+        requestRebindInternal();
     }
 
     /**
@@ -308,7 +308,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
      * field, or when the change id is not 0.
      */
     @Override
-    public final boolean k(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         boolean onFirstChangedAltFlag = false;
         boolean onSecondChangedAltFlag = false;
         boolean onFourthChangedAltFlag = false;
@@ -348,7 +348,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
      * Variable id 7 sets the viewModel and 4 the listener; other ids return false.
      */
     @Override
-    public final boolean r(int i, Object object) {
+    public final boolean setVariable(int i, Object object) {
         if (7 != i) {
             if (4 == i) {
                 setListenerAlt((app.item.ItemManagementView) object);
@@ -360,8 +360,8 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
         return true;
     }
 
@@ -370,7 +370,7 @@ public final class EditItemBindingAlt extends EditorBindingBase implements Click
         synchronized (this) {
             this.dirtyFlags |= 0x20;
         }
-        a(4);
-        m();
+        notifyPropertyChanged(4);
+        requestRebindInternal();
     }
 }

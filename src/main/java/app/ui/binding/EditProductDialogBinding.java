@@ -10,14 +10,14 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.ui.settings.manage.warehouse.products.EditProductDialog;
 
 /**
  * All view references are final and set once. mDialog is the only mutable field.
  */
-public abstract class EditProductDialogBinding extends l_2 {
+public abstract class EditProductDialogBinding extends ViewDataBinding {
     public final Button addButton;
     public final CheckBox activeCheck;
     public final EditText barcodeEdit;

@@ -11,7 +11,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton;
  * Base pairing an EditText with a MultiStateTextButton. viewModel holds a LoyaltyProgramFragment
  * and uiState a UserIdProgramViewModel.
  */
-public abstract class EditableTextBindingBase extends b0.l_2 {
+public abstract class EditableTextBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final MultiStateTextButton actionButton;
 

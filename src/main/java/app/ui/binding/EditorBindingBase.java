@@ -12,7 +12,7 @@ import app.item.ProductListItem;
  * Abstract binding for the item editor row: an action button, four text inputs and a title.
  * Subclasses fill listener and viewModel.
  */
-public abstract class EditorBindingBase extends b0.l_2 {
+public abstract class EditorBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -31,8 +31,8 @@ public abstract class EditorBindingBase extends b0.l_2 {
 
     public final TextView titleView;
 
-    public EditorBindingBase(b0.e_2 _bindingComponent, View _root, ImageButton actionButton, EditText firstInput, EditText secondInput, EditText thirdInput, EditText fourthInput, TextView tvTitle) {
-        // The 4 matches local field ids 0 to 3, which both subclasses handle in k.
+    public EditorBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageButton actionButton, EditText firstInput, EditText secondInput, EditText thirdInput, EditText fourthInput, TextView tvTitle) {
+        // The 4 matches local field ids 0 to 3, which both subclasses handle in onFieldChange.
         super(_bindingComponent, _root, 4);
         this.actionButton = actionButton;
         this.firstInput = firstInput;

@@ -12,7 +12,7 @@ import app.pos2.TablesReceiptsGroups;
 /**
  * Base for a receipts group card with a toggle button, group name, status and subtitle.
  */
-public abstract class EmployeeGroupBaseBinding extends b0.l_2 {
+public abstract class EmployeeGroupBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID;
 
     public final ImageButton toggleButton;
@@ -27,7 +27,7 @@ public abstract class EmployeeGroupBaseBinding extends b0.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public EmployeeGroupBaseBinding(b0.e_2 _bindingComponent, View _root,
+    public EmployeeGroupBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                     ImageButton toggleButton, TextView groupName,
                                     TextView status, TextView subtitle) {
         // Two slots, used by the subclass for the group's data and the repository profile.

@@ -31,12 +31,12 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
     public final RecyclerView mboundView5;
     public final ClickCallback mCallback3;
 
-    public EmployeeGroupBinding(b0.e_2 bindingComponent, View root) {
+    public EmployeeGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six views: 0 card, 1 group name, 2 status, 3 subtitle, 4 toggle, 5 receipts list.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private EmployeeGroupBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private EmployeeGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageButton) bindings[4]
             , (TextView) bindings[1]
@@ -50,14 +50,14 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
         this.groupName.setTag(null);
         this.status.setTag(null);
         this.subtitle.setTag(null);
-        q(root);
+        setRootTag(root);
         // The single click source is the toggle, so the handler ignores sourceId.
         mCallback3 = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             // Group data is marked with bit 0x4. Its inner data holder is tracked separately
@@ -76,8 +76,8 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
         }
         else if (4 == variableId) {
             setGroupHandler((OrdersCallbacks) variable);
@@ -93,12 +93,12 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(4);
-        m();
+        notifyPropertyChanged(4);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is groupData.data (bit 0x1) and slot 1 the repository profile (bit 0x2). Only
         // fieldId 0 counts.
         switch (localFieldId) {
@@ -127,16 +127,16 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x10 is the initial pass, which sets the toggle's click listener once.
             mDirtyFlags = 0x10L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -162,7 +162,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
             }
             // Registered before the handler is read, so a new groupData rebinds slot 0 even if the
             // handler is null.
-            t(0, groupDataData);
+            updateLiveDataRegistration(0, groupDataData);
             OrderViewModel groupHandlerRepository = null;
             if (groupHandler != null) {
                 groupHandlerRepository = groupHandler.getRepository();
@@ -174,7 +174,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
             if (groupHandlerRepository != null) {
                 groupHandlerRepositoryProfile = groupHandlerRepository.profile;
             }
-            t(1, groupHandlerRepositoryProfile);
+            updateLiveDataRegistration(1, groupHandlerRepositoryProfile);
             EmployeeProfile profile = null;
             if (groupHandlerRepositoryProfile != null) {
                 profile = (EmployeeProfile) groupHandlerRepositoryProfile.getValue();
@@ -219,7 +219,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
             ReceiptsBindings.bindReceiptsList(this.mboundView5, groupDataDataValue, groupHandler, Boolean.FALSE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            c0.g_2.c(this.groupName, groupDataGroup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupName, groupDataGroup);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             // Both counts depend on data, employee id and hidden state, so any change rebinds
@@ -247,7 +247,7 @@ public final class EmployeeGroupBinding extends EmployeeGroupBaseBinding impleme
     }
 
     /**
-     * All ones at first, so the first b() runs every branch.
+     * All ones at first, so the first executeBindings() runs every branch.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -33,7 +33,7 @@ import mk.ebar.management.ui.views.CenterIconTextView
  * Data binding for the employee settlement layout.
  */
 class EmployeeSettlementBinding private constructor(
-    bindingComponent: b0.e_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : BindingBase(
@@ -54,8 +54,8 @@ class EmployeeSettlementBinding private constructor(
      * The slot count of 19 covers indices 0–11, which this class reads, and 12–18, which are
      * registered in sViewsWithIds. Adding a view means raising it.
      */
-    constructor(bindingComponent: b0.e_2?, root: View) :
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 19, null, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds))
 
     companion object {
 
@@ -78,7 +78,7 @@ class EmployeeSettlementBinding private constructor(
 
     /**
      * Bits: 0x1 settlement time, 0x2 selected employee, 0x4 settlement items, 0x8 view state, 0x10
-     * settle status, 0x20 full rebind. Starting at -1 marks everything pending until h() narrows
+     * settle status, 0x20 full rebind. Starting at -1 marks everything pending until invalidateAll() narrows
      * it to 0x20.
      */
     var mDirtyFlags: Long = -1
@@ -102,12 +102,12 @@ class EmployeeSettlementBinding private constructor(
         cashAmountText.setTag(null)
         invoiceAmountText.setTag(null)
         posAmountText.setTag(null)
-        q(root)
+        setRootTag(root)
         // These ids must match the branches in _internalCallbackOnClick. 1 is attached to the
         // options button and 2 to the payout button.
         _payoutListener = ClickCallback(this, 2)
         _closeListener = ClickCallback(this, 1)
-        h()
+        invalidateAll()
     }
 
     override fun _internalCallbackOnClick(sourceId: Int, view: View) {
@@ -144,16 +144,16 @@ class EmployeeSettlementBinding private constructor(
         }
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized<Unit>(this) {
             // This replaces the pending bits rather than adding to them. 0x20 is part of every
-            // mask in b(), so it alone makes the next pass rebind every view.
+            // mask in executeBindings(), so it alone makes the next pass rebind every view.
             mDirtyFlags = 0x20L
         }
-        m()
+        requestRebindInternal()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized<Boolean>(this) {
             return mDirtyFlags != 0L
         }
@@ -163,15 +163,15 @@ class EmployeeSettlementBinding private constructor(
      * Variable id 14 sets the view state (bit 0x8) and 16 the settle status (bit 0x10). Returning
      * false tells the caller that any other id is not handled here.
      */
-    override fun r(type: Int, value: Any?): Boolean {
+    override fun setVariable(type: Int, value: Any?): Boolean {
         var markRequired = true
         if (14 == type) {
             mViewState = value as SettlementFragment?
             synchronized<Unit>(this) {
                 mDirtyFlags = mDirtyFlags or 8
             }
-            a(14)
-            m()
+            notifyPropertyChanged(14)
+            requestRebindInternal()
         } else if (16 == type) {
             setSettleStatus(value as SettlementViewModel?)
         } else {
@@ -186,15 +186,15 @@ class EmployeeSettlementBinding private constructor(
         synchronized<Unit>(this) {
             mDirtyFlags = mDirtyFlags or 16
         }
-        a(16)
-        m()
+        notifyPropertyChanged(16)
+        requestRebindInternal()
     }
 
     /**
-     * localFieldId matches the index given to t(...) in b(): 0 settlement time, 1 selected
+     * localFieldId matches the index given to t(...) in executeBindings(): 0 settlement time, 1 selected
      * employee, 2 settlement items. Only fieldId 0 marks a bit; other field ids return false.
      */
-    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeSettlementTime(fieldId)
             1 -> onChangeSelectedEmployee(fieldId)
@@ -227,7 +227,7 @@ class EmployeeSettlementBinding private constructor(
         }
     }
 
-    public override fun b() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         synchronized<Unit>(this) {
             // Snapshot and clear under the lock, so a change that arrives during this pass sets
@@ -263,7 +263,7 @@ class EmployeeSettlementBinding private constructor(
                 // This is also checked on 0x8 because the employee source is taken from the view
                 // state.
                 val employeeLiveData = if (viewModel != null) viewModel.viewModel.employeeProfile else null
-                t(1, employeeLiveData)
+                updateLiveDataRegistration(1, employeeLiveData)
                 val profile = employeeLiveData?.value as EmployeeProfile?
                 profileName = profile?.profile?.name
             }
@@ -279,12 +279,12 @@ class EmployeeSettlementBinding private constructor(
         if (dirtyFlags and 0x3dL != 0L) {
             if (dirtyFlags and 0x31L != 0L) {
                 val timeLiveData = if (mSettleStatus1 != null) mSettleStatus1.selectedDate else null
-                t(0, timeLiveData)
+                updateLiveDataRegistration(0, timeLiveData)
                 settlementTime = timeLiveData?.value as Long?
             }
             if (dirtyFlags and 0x3cL != 0L) {
                 val itemsLiveData = if (mSettleStatus1 != null) mSettleStatus1.settlements else null
-                t(2, itemsLiveData)
+                updateLiveDataRegistration(2, itemsLiveData)
                 @Suppress("UNCHECKED_CAST")
                 items = itemsLiveData?.value as List<EmployeeSettlementItem>?
                 if (mSettleStatus1 != null) {
@@ -330,7 +330,7 @@ class EmployeeSettlementBinding private constructor(
             setDateTimeText(dateText as CenterIconTextView, settlementTime)
         }
         if (dirtyFlags and 0x2aL != 0L) {
-            c0.g_2.c(employeeNameText, profileName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(employeeNameText, profileName)
         }
         if (dirtyFlags and 0x28L != 0L) {
             // showOptionalText is computed only inside the 0x3c branch. 0x28 is a subset of 0x3c,

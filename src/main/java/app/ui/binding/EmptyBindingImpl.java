@@ -17,32 +17,32 @@ public final class EmptyBindingImpl extends SimpleBindingBase {
      * Only clears the flags; there is nothing to bind.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     /**
-     * Setting 1 makes f() report pending work until b() runs.
+     * Setting 1 makes hasPendingBindings() report pending work until executeBindings() runs.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object newObject) {
+    public final boolean onFieldChange(int localFieldId, Object newObject, int fieldId) {
         return false;
     }
 
@@ -50,7 +50,7 @@ public final class EmptyBindingImpl extends SimpleBindingBase {
      * Returns true for every id without storing the value.
      */
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

@@ -27,11 +27,11 @@ public final class EmptyStateBinding2 extends ConfirmDialogBinding implements Cl
     public final ClickCallback firstCallback;
     public final ClickCallback secondCallback;
 
-    public EmptyStateBinding2(b0.e_2 bindingComponent, View root) {
+    public EmptyStateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Bindings array: 0 root layout, 1 message, 2 cancel button, 3 confirm button.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private EmptyStateBinding2(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyStateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[3]
             , (Button) bindings[2]
@@ -41,23 +41,23 @@ public final class EmptyStateBinding2 extends ConfirmDialogBinding implements Cl
         this.cancelButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.messageView.setTag(null);
-        q(root);
+        setRootTag(root);
         // listeners
         firstCallback = new ClickCallback(this, 1);
         secondCallback = new ClickCallback(this, 2);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,16 +67,16 @@ public final class EmptyStateBinding2 extends ConfirmDialogBinding implements Cl
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         if (14 == variableId) {
             // The handler is read at click time and feeds no view, so bit 0x2 is in no mask in
-            // b().
+            // executeBindings().
             mHandler = (OrderActionsFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            a(14);
-            m();
+            notifyPropertyChanged(14);
+            requestRebindInternal();
             return true;
         }
         if (16 == variableId) {
@@ -91,12 +91,12 @@ public final class EmptyStateBinding2 extends ConfirmDialogBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(16);
-        m();
+        notifyPropertyChanged(16);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             SwitchableLiveData viewModelPaidReceipts = (SwitchableLiveData) object;
             if (fieldId == 0) {
@@ -110,7 +110,7 @@ public final class EmptyStateBinding2 extends ConfirmDialogBinding implements Cl
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -136,9 +136,9 @@ public final class EmptyStateBinding2 extends ConfirmDialogBinding implements Cl
                 } else {
                     viewModelPaidReceipts = null;
                 }
-                // Registers the paid receipts live data as local field 0, the id k() maps to bit
+                // Registers the paid receipts live data as local field 0, the id onFieldChange() maps to bit
                 // 0x1.
-                t(0, viewModelPaidReceipts);
+                updateLiveDataRegistration(0, viewModelPaidReceipts);
 
                 if (viewModelPaidReceipts != null) {
                     // read viewModel.paidReceipts.getValue()

@@ -27,11 +27,11 @@ public final class EmptyStateListBinding extends ConfirmDialogBinding implements
     public final ClickCallback secondCallback;
     public final ClickCallback firstCallback;
 
-    public EmptyStateListBinding(b0.e_2 bindingComponent, View root) {
+    public EmptyStateListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Bindings array: 0 root layout, 1 message, 2 cancel button, 3 confirm button.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private EmptyStateListBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyStateListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[3]
             , (Button) bindings[2]
@@ -41,23 +41,23 @@ public final class EmptyStateListBinding extends ConfirmDialogBinding implements
         this.cancelButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.messageView.setTag(null);
-        q(root);
+        setRootTag(root);
         // listeners
         secondCallback = new ClickCallback(this, 2);
         firstCallback = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,16 +67,16 @@ public final class EmptyStateListBinding extends ConfirmDialogBinding implements
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         if (14 == variableId) {
-            // The handler only matters at click time, so bit 0x2 appears in no mask in b() and
+            // The handler only matters at click time, so bit 0x2 appears in no mask in executeBindings() and
             // sets nothing on the views.
             mHandler = (OrderActionsFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            a(14);
-            m();
+            notifyPropertyChanged(14);
+            requestRebindInternal();
             return true;
         }
         if (16 == variableId) {
@@ -91,12 +91,12 @@ public final class EmptyStateListBinding extends ConfirmDialogBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(16);
-        m();
+        notifyPropertyChanged(16);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             SwitchableLiveData viewModelPaidReceipts = (SwitchableLiveData) object;
             if (fieldId == 0) {
@@ -110,7 +110,7 @@ public final class EmptyStateListBinding extends ConfirmDialogBinding implements
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -136,9 +136,9 @@ public final class EmptyStateListBinding extends ConfirmDialogBinding implements
                 } else {
                     viewModelPaidReceipts = null;
                 }
-                // Local field 0 is the id k() turns into bit 0x1 when the paid receipts value
+                // Local field 0 is the id onFieldChange() turns into bit 0x1 when the paid receipts value
                 // changes.
-                t(0, viewModelPaidReceipts);
+                updateLiveDataRegistration(0, viewModelPaidReceipts);
 
                 if (viewModelPaidReceipts != null) {
                     // read viewModel.paidReceipts.getValue()

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.pos.ui.FiscalPrinterActions;
 import app.pos.ui.ProductionDepartmentItem;
 import callback.ClickCallback;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 1 view model, 2 state, 4 full rebind. Only bit 4 touches a view. The click reads
@@ -33,19 +33,19 @@ public final class EscPrinterBinding extends AbstractButtonBinding implements Cl
     ESC_MAP.put(2131428262, 3);
   }
 
-  public EscPrinterBinding(e_2 bindings, View root) {
-    this(bindings, root, l_2.j(bindings, root, 4, null, ESC_MAP));
+  public EscPrinterBinding(DataBindingComponent bindings, View root) {
+    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, null, ESC_MAP));
   }
 
-  private EscPrinterBinding(e_2 bindings, View root, Object[] views) {
+  private EscPrinterBinding(DataBindingComponent bindings, View root, Object[] views) {
     super(bindings, root, (Button) views[1]);
     final ImageView escIcon = (ImageView) views[2];
     final TextView escLabel = (TextView) views[3];
     ((ConstraintLayout) views[0]).setTag(null);
     this.escButton.setTag(null);
-    q(root);
+    setRootTag(root);
     this.printListener = new ClickCallback(this, 1);
-    h();
+    invalidateAll();
   }
 
   @Override
@@ -59,7 +59,7 @@ public final class EscPrinterBinding extends AbstractButtonBinding implements Cl
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = pendingFlags;
@@ -71,7 +71,7 @@ public final class EscPrinterBinding extends AbstractButtonBinding implements Cl
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags == 0L) {
         return false;
@@ -81,29 +81,29 @@ public final class EscPrinterBinding extends AbstractButtonBinding implements Cl
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized (this) {
       pendingFlags = 4L;
     }
-    m();
+    requestRebindInternal();
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so nothing here marks the binding dirty.
     return false;
   }
 
   @Override
-  public final boolean r(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Variable 4 is the view model and 7 the state. Any other id returns false.
     if (4 == variableId) {
       this.escViewModel = (FiscalPrinterActions) variable;
       synchronized (this) {
         this.pendingFlags |= 1L;
       }
-      a(4);
-      m();
+      notifyPropertyChanged(4);
+      requestRebindInternal();
       return true;
     }
     if (7 == variableId) {
@@ -118,7 +118,7 @@ public final class EscPrinterBinding extends AbstractButtonBinding implements Cl
     synchronized (this) {
       this.pendingFlags |= 2L;
     }
-    a(7);
-    m();
+    notifyPropertyChanged(7);
+    requestRebindInternal();
   }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 public final class FilterListBinding extends RecyclerBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     // Writes the check box state back to the presenter (two-way binding)
-    public final b0.g_2 checkedListener = new b0.g_2() {
+    public final androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
             FilterListBinding binding = FilterListBinding.this;
@@ -48,33 +48,33 @@ public final class FilterListBinding extends RecyclerBinding {
         VIEW_IDS.put(2131428336, 3);
     }
 
-    public FilterListBinding(b0.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, b0.l_2.j(dataBindingComponent, view, 4, null, VIEW_IDS));
+    public FilterListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
     }
 
-    private FilterListBinding(b0.e_2 dataBindingComponent, View view, Object[] objArr) {
+    private FilterListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (RecyclerView) objArr[2]);
         TextView titleView = (TextView) objArr[3];
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.checkBox = (CheckBox) objArr[1];
         this.checkBox.setTag(null);
         this.listView.setTag(null);
-        q(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 16 is set, but b() still rereads both live values because masks 25 and 26
+            // Only bit 16 is set, but executeBindings() still rereads both live values because masks 25 and 26
             // both include 16.
             this.mDirtyFlags = 16;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public final class FilterListBinding extends RecyclerBinding {
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Id 14 is accepted but not stored, so it never marks anything dirty.
         if (14 == i) {
             TablesFragment fragment = (TablesFragment) obj;
@@ -93,20 +93,20 @@ public final class FilterListBinding extends RecyclerBinding {
         if (16 == i) {
             this.listHandler = (TablesPresenter) obj;
             synchronized (this) {
-                // Bit 8 makes b() read both live values again from the new presenter.
+                // Bit 8 makes executeBindings() read both live values again from the new presenter.
                 this.mDirtyFlags |= 8;
             }
-            a(16);
-            m();
+            notifyPropertyChanged(16);
+            requestRebindInternal();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
-            // Case ids match the first argument of t() in b(): 0 is canManageTables, 1 is items.
+            // Case ids match the first argument of updateLiveDataRegistration() in executeBindings(): 0 is canManageTables, 1 is items.
             case 0:
                 androidx.lifecycle.MutableLiveData state = (androidx.lifecycle.MutableLiveData) obj;
                 return onStateChanged(i2);
@@ -136,7 +136,7 @@ public final class FilterListBinding extends RecyclerBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -156,8 +156,8 @@ public final class FilterListBinding extends RecyclerBinding {
                 } else {
                     liveDataSource2 = null;
                 }
-                t(0, liveDataSource2);
-                z = b0.l_2.o(liveDataSource2 != null ? (Boolean) liveDataSource2.getValue() : null);
+                updateLiveDataRegistration(0, liveDataSource2);
+                z = androidx.databinding.ViewDataBinding.safeUnbox(liveDataSource2 != null ? (Boolean) liveDataSource2.getValue() : null);
             }
             // 26 = 16|8|2: the list and its adapter are needed.
             if ((j & 26) != 0) {
@@ -169,7 +169,7 @@ public final class FilterListBinding extends RecyclerBinding {
                     liveDataSource = null;
                     itemsAdapter = null;
                 }
-                t(1, liveDataSource);
+                updateLiveDataRegistration(1, liveDataSource);
                 list = liveDataSource != null ? (List) liveDataSource.getValue() : null;
             } else {
                 list = null;
@@ -180,11 +180,11 @@ public final class FilterListBinding extends RecyclerBinding {
             itemsAdapter = null;
         }
         if ((25 & j) != 0) {
-            c0.b_2.a(this.checkBox, z);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, z);
         }
         // The change listener is attached only on a full rebind, not on each presenter change.
         if ((j & 16) != 0) {
-            c0.b_2.b(this.checkBox, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.checkBox, this.checkedListener);
         }
         // The adapter and list both come from the presenter; with no presenter both are null.
         if ((j & 26) != 0) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.menu.editor.MenuItemGroupClickHandler;
 import app.menu.editor.MenuItemGroupWithItemsWithAdapter;
 
-public abstract class FilterPanelBinding extends b0.l_2 {
+public abstract class FilterPanelBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     /**
      * filterModel, loadingState and filterHandler are null until assigned from outside. The view

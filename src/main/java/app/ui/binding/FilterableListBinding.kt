@@ -15,7 +15,7 @@ import java.util.Locale
  * array.
  */
 class FilterableListBinding(
-    component: b0.e_2?,
+    component: androidx.databinding.DataBindingComponent?,
     view: View,
     editText: EditText,
     recyclerView: RecyclerView
@@ -23,7 +23,7 @@ class FilterableListBinding(
     @JvmField var filterWatcher: FilterTextWatcher? = null
     /**
      * Bits: 0x1 searchText data, 0x2 icons data, 0x4 searchHandler, 0x8 view model, 0x10 first
-     * bind (set by h()).
+     * bind (set by invalidateAll()).
      */
     @JvmField var mDirtyFlags: Long = 0L
 
@@ -32,16 +32,16 @@ class FilterableListBinding(
      * view model is set.
      */
     class FilterTextWatcher(val binding: FilterableListBinding)
-        : b0.g_2 {
+        : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val searchText = c0.g_2.a(binding.searchInput)
+            val searchText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.searchInput)
             val viewModel = binding.searchViewModel
 
             viewModel?.searchText?.setValue(searchText)
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -57,9 +57,9 @@ class FilterableListBinding(
             iconAdapter = onScreenContext?.iconAdapter
             val filterText = uniqueItems?.searchText
             val iconLiveData = uniqueItems?.icons
-            // Slots 0 and 1 must match the localFieldId cases in k().
-            t(0, filterText)
-            t(1, iconLiveData)
+            // Slots 0 and 1 must match the localFieldId cases in onFieldChange().
+            updateLiveDataRegistration(0, filterText)
+            updateLiveDataRegistration(1, iconLiveData)
             filterState = filterText?.value as String?
             val items = iconLiveData?.value as List<IconItem>?
 
@@ -91,12 +91,12 @@ class FilterableListBinding(
         // 0x19 is searchText, view model and first bind, so a change to the icon list alone leaves
         // the field untouched.
         if (0x19L and dirtyFlags != 0L) {
-            c0.g_2.c(searchInput, filterState)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, filterState)
         }
 
         if (0x10L and dirtyFlags != 0L) {
             // The watcher is attached only on first bind.
-            c0.g_2.d(searchInput, filterWatcher)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(searchInput, filterWatcher)
         }
 
         if (0x1FL and dirtyFlags != 0L) {
@@ -110,33 +110,33 @@ class FilterableListBinding(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        // Notifies with id 16, the same id that r() routes to this setter.
-        a(16)
-        m()
+        // Notifies with id 16, the same id that setVariable() routes to this setter.
+        notifyPropertyChanged(16)
+        requestRebindInternal()
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L
         }
-        m()
+        requestRebindInternal()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             14 -> {
                 this.searchHandler = variable as IconPickerDialog?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
-                a(14)
-                m()
+                notifyPropertyChanged(14)
+                requestRebindInternal()
             }
 
             16 -> {
@@ -162,7 +162,7 @@ class FilterableListBinding(
         }
     }
 
-    override fun k(localFieldId: Int, fieldId: Int, temp: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, temp: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 return onFilterFieldChanged(fieldId)

@@ -5,21 +5,21 @@ import android.view.View;
 import app.restaurant.tasks.TaxTypesItem;
 
 /**
- * Holds no bound views. It keeps only the dirty mask, and nothing passed to r() reaches the
+ * Holds no bound views. It keeps only the dirty mask, and nothing passed to setVariable() reaches the
  * layout.
  */
 public final class FlagStateBinding extends LayoutBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -29,21 +29,21 @@ public final class FlagStateBinding extends LayoutBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Value 2 only marks a pending pass, and b() clears it without touching any view.
+            // Value 2 only marks a pending pass, and executeBindings() clears it without touching any view.
             dirtyFlags = 2L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (7 == variableId) {
             // The variable is accepted but not bound to any view.
             TaxTypesItem task = (TaxTypesItem) value;

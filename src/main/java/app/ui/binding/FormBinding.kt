@@ -26,7 +26,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton
  * view model variable sets none.
  */
 class FormBinding private constructor(
-    bindingComponent: b0.e_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) :
@@ -50,7 +50,7 @@ class FormBinding private constructor(
     /**
      * The slot array is built once so the superclass call and the init block read the same views.
      */
-    constructor(bindingComponent: b0.e_2?, view: View) :
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) :
         this(bindingComponent, view, bindings(bindingComponent, view))
 
     var mDirtyFlags: Long = -1L
@@ -68,14 +68,14 @@ class FormBinding private constructor(
     val mCallback9: ClickCallback
     val dialogCallBack: ClickCallback
 
-    public override fun h() {
+    public override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        m()
+        requestRebindInternal()
     }
 
-    public override fun f(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -84,7 +84,7 @@ class FormBinding private constructor(
         }
     }
 
-    public override fun r(variableId: Int, variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             14 -> {
                 setForm(variable as SelectionDialog?)
@@ -105,17 +105,17 @@ class FormBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
-        a(14)
-        m()
+        notifyPropertyChanged(14)
+        requestRebindInternal()
     }
 
     /**
      * Only local field 0, the form's isBusy, is observed, and only fieldId 0 marks it dirty.
      */
-    public override fun k(
+    public override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> {
@@ -130,7 +130,7 @@ class FormBinding private constructor(
         return false
     }
 
-    public override fun b() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -145,7 +145,7 @@ class FormBinding private constructor(
         if (formChanged != 0L) {
             val isBusy = dialog?.enabledState
             // Registered on each pass so a new form's isBusy replaces the old one in slot 0.
-            t(0, isBusy)
+            updateLiveDataRegistration(0, isBusy)
             if (isBusy != null) {
                 b1 = isBusy.value as Boolean?
             }
@@ -271,12 +271,12 @@ class FormBinding private constructor(
     companion object {
         val viewIds: SparseIntArray
         private fun bindings(
-            bindingComponent: b0.e_2?,
+            bindingComponent: androidx.databinding.DataBindingComponent?,
             root: View
         ): Array<Any?> {
             // 26 slots; six views are found through viewIds, which maps their layout ids to slots
             // 20 to 25.
-            return b0.l_2.j(
+            return androidx.databinding.ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 26,
@@ -326,13 +326,13 @@ class FormBinding private constructor(
         totalView.tag = null
         infoView = bindings[9] as TextView
         infoView.tag = null
-        q(view)
+        setRootTag(view)
 
         // These ids must match the sourceId cases in _internalCallbackOnClick.
         mCallback9 = ClickCallback(this, 3)
         mCallback11 = ClickCallback(this, 2)
         dialogCallBack = ClickCallback(this, 1)
         // The first full pass attaches the listeners and applies isBusy.
-        h()
+        invalidateAll()
     }
 }

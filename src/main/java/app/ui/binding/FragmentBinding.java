@@ -7,7 +7,7 @@ import app.production.PosItem;
 /**
  * Abstract binding base; the subclass chooses the local field count.
  */
-public abstract class FragmentBinding extends b0.l_2 {
+public abstract class FragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public PosItem viewModel;
     public androidx.fragment.app.FragmentManager fragment;

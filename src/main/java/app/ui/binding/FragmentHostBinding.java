@@ -7,7 +7,7 @@ import app.production.WarehouseItem;
 /**
  * viewModel and hostFragment stay null until assigned. The caller supplies the local field count.
  */
-public abstract class FragmentHostBinding extends b0.l_2 {
+public abstract class FragmentHostBinding extends androidx.databinding.ViewDataBinding {
     public WarehouseItem viewModel;
     public androidx.fragment.app.FragmentManager hostFragment;
 

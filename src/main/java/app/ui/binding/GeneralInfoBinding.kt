@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapte
 import callback.ClickCallback
 import androidx.databinding.InverseBindingListener as ChangeListener
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.Restaurant
 
 class GeneralInfoBinding(
@@ -291,7 +291,7 @@ class GeneralInfoBinding(
     init {
         // Index 0 is the root layout, 1 to 5 are the edit fields, and 6 is the save button. Their
         // tags are cleared after mapping.
-        val bs = DataBindingUtil2.mapBindings(bindingComponent, root, 7, null, null)
+        val bs = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null)
         (bs[0] as LinearLayout).setTag(null)
         nameField = bs[1] as EditText
         nameField.setTag(null)

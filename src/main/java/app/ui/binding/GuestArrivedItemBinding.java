@@ -18,7 +18,7 @@ import app.receipt.ReceiptActionHandler;
 public final class GuestArrivedItemBinding extends GuestItemBindingBase implements ClickCallback.Listener {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Dirty bits: 1 listener, 4 guest, 8 full rebind. b() acts only on bit 8.
+     * Dirty bits: 1 listener, 4 guest, 8 full rebind. executeBindings() acts only on bit 8.
      */
     public long mDirtyFlags = -1L;
     public final Button guestArrivedButton;
@@ -37,32 +37,32 @@ public final class GuestArrivedItemBinding extends GuestItemBindingBase implemen
         }
     }
 
-    public GuestArrivedItemBinding(b0.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, b0.l_2.j(dataBindingComponent, view, 3, null, VIEW_IDS));
+    public GuestArrivedItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, VIEW_IDS));
     }
 
-    private GuestArrivedItemBinding(b0.e_2 dataBindingComponent, View view, Object[] bindChildren) {
+    private GuestArrivedItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindChildren) {
         super(dataBindingComponent, view, 0);
         TextView titleView = (TextView) bindChildren[2];
         ((ConstraintLayout) bindChildren[0]).setTag(null);
         this.guestArrivedButton = (Button) bindChildren[1];
         this.guestArrivedButton.setTag(null);
-        q(view);
-        // The callback is created before h() so that b() has a non-null callback to attach.
+        setRootTag(view);
+        // The callback is created before invalidateAll() so that executeBindings() has a non-null callback to attach.
         this.callback = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,14 +72,14 @@ public final class GuestArrivedItemBinding extends GuestItemBindingBase implemen
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (4 == i) {
             this.listener = (ReceiptActionHandler) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (8 == i) {
@@ -99,17 +99,17 @@ public final class GuestArrivedItemBinding extends GuestItemBindingBase implemen
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;

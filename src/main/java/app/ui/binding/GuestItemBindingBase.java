@@ -10,7 +10,7 @@ import app.receipt.ReceiptActionHandler;
 /**
  * Base for a guest row: the guest item and the handler its button reports to.
  */
-public abstract class GuestItemBindingBase extends b0.l_2 {
+public abstract class GuestItemBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
     public OrderGroupReservationItem guest;
     public ReceiptActionHandler listener;

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.employees.ui.IdentificationListView;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.identification.IdentificationUserIdProgram;
 
 /**
  * Holds the five views of an identification row plus two variables, listView and userIdProgram,
  * set after construction.
  */
-public abstract class IdentificationItemBindingBase extends l_2 {
+public abstract class IdentificationItemBindingBase extends ViewDataBinding {
     public static final int LAYOUT_ID;
 
     public IdentificationListView listView;
@@ -32,7 +32,7 @@ public abstract class IdentificationItemBindingBase extends l_2 {
      * Four arguments share the TextView type, so swapping two of them still compiles but binds the
      * wrong views.
      */
-    public IdentificationItemBindingBase(e_2 bindingComponent, View view,
+    public IdentificationItemBindingBase(DataBindingComponent bindingComponent, View view,
             ImageView iconView,
             TextView nameText,
             TextView codeText,

@@ -12,14 +12,14 @@ import app.util2.loadImage
 import app.util2.setLongClickListener
 import app.util2.setTextOrEmpty
 import app.util2.setVisibleOrInvisible
-import b0.e_2
-import b0.l_2
-import c0.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.appcompat.content.res.AppCompatResources
 import mk.ebar.management.data.model.identification.IdentificationUserIdProgram
 
 /**
- * Binds one identification user row; the bits in mDirtyFlags decide which views b() refreshes, and
+ * Binds one identification user row; the bits in mDirtyFlags decide which views executeBindings() refreshes, and
  * clicks reach the listener by callback id.
  */
 class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallback.Listener {
@@ -46,8 +46,8 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
     val mCallback2: ClickCallback
     val mCallback3: ClickCallback
 
-    constructor(bindingComponent: e_2?, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 9, null, null))
-    private constructor(bindingComponent: e_2?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[2] as ImageView, bindings[6] as TextView, bindings[8] as TextView, bindings[5] as TextView, bindings[4] as TextView) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[2] as ImageView, bindings[6] as TextView, bindings[8] as TextView, bindings[5] as TextView, bindings[4] as TextView) {
         this.avatarView.tag = null
         (bindings[0] as LinearLayout).tag = null
         this.container = bindings[1] as LinearLayout
@@ -60,45 +60,45 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
         this.creditInfoView.tag = null
         this.addressView.tag = null
         this.nameView.tag = null
-        q(root)
+        setRootTag(root)
         // Id 2 is the long-click callback and id 1 the plain click; _internalCallbackOnClick sends
         // 1 to onCreditUserClick and 2 to onLoyaltyUserEditClick.
         this.mCallback2 = ClickCallback(this, 2)
         this.mCallback3 = ClickCallback(this, 1)
-        // Starts with only the full-rebind bit set, so the first b() wires the click handlers and
+        // Starts with only the full-rebind bit set, so the first executeBindings() wires the click handlers and
         // binds every item and listener view.
-        h()
+        invalidateAll()
     }
 
     /**
-     * Any set bit, including the initial full-rebind bit, means b() still has work pending.
+     * Any set bit, including the initial full-rebind bit, means executeBindings() still has work pending.
      */
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) return true
             return false
         }
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
      * Variable id 7 is the item and 4 the listener; an id other than 4, 6 or 7 returns false so
      * the caller knows it was not accepted.
      */
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (7 == variableId) {
             this.mItem = variable as IdentificationUserIdProgram?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1L
             }
-            a(7)
-            m()
+            notifyPropertyChanged(7)
+            requestRebindInternal()
             return true
         }
         if (4 == variableId) {
@@ -112,7 +112,7 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
         return false
     }
 
-    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -121,11 +121,11 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
-        a(4)
-        m()
+        notifyPropertyChanged(4)
+        requestRebindInternal()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // Flags are read and cleared under the lock, so a change that arrives during binding sets
         // a fresh bit for the next pass instead of being lost.
@@ -152,7 +152,7 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
             if (dirtyFlags and 9L != 0L) {
                 var Item_active = false
                 if (item != null) {
-                    itemDescription = item.getDescription(e.context)
+                    itemDescription = item.getDescription(root.context)
                     itemPicture = item.userPicture
                     amount = item.amountPrice
                     Item_address = item.address
@@ -170,8 +170,8 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
             }
             if (listener != null) {
                 // Runs even when item is null; the listener receives the null item.
-                creditInfoText = listener.getCreditItemInfo(e.context, item)
-                textColor = listener.getColor(e.context, item)
+                creditInfoText = listener.getCreditItemInfo(root.context, item)
+                textColor = listener.getColor(root.context, item)
             }
         }
         val dirtyItem = dirtyFlags and 9L
@@ -185,9 +185,9 @@ class IdentificationUserItemBinding : IdentificationItemBindingBase, ClickCallba
             view.text = PriceTextFormatter.shortMoneyFormatter.format(number)
             view.visibility = View.VISIBLE
             setTextOrEmpty(this.descriptionView, itemDescription)
-            g_2.c(this.addressView, Item_address)
-            g_2.c(this.nameView, Item_name)
-            if (l_2.o >= 11) {
+            TextViewBindingAdapter.setText(this.addressView, Item_address)
+            TextViewBindingAdapter.setText(this.nameView, Item_name)
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.container.setAlpha(alpha)
             }
         }

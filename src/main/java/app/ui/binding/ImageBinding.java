@@ -7,9 +7,9 @@ import app.pos.ui.ConnectorEventHandler;
 import app.pos.ui.FiscalPrinterItem;
 
 /** Data binding wiring for Image. */
-public abstract class ImageBinding extends b0.l_2 {
+public abstract class ImageBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
-    public ImageBinding(b0.e_2 _bindingComponent, View _root, ImageView imageView)
+    public ImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView imageView)
               {
         // Passes 0; item and binder are plain public fields that start null.
         super(_bindingComponent, _root, 0);

@@ -14,7 +14,7 @@ import app.tables.TableItem;
 /**
  * Holds a label and an image button with their table item, order model and enabled state.
  */
-public abstract class ImageButtonBinding extends b0.l_2 {
+public abstract class ImageButtonBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
 
     public TableItem dataSource;
@@ -34,7 +34,7 @@ public abstract class ImageButtonBinding extends b0.l_2 {
      * Unlike its siblings, the binding component comes last and the button comes before the text
      * view.
      */
-    public ImageButtonBinding(final View referenceView, final ImageButton button, final TextView textView, final b0.e_2 dataBindingComponent) {
+    public ImageButtonBinding(final View referenceView, final ImageButton button, final TextView textView, final androidx.databinding.DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, referenceView, 1);
         this.label = textView;
         this.button = button;

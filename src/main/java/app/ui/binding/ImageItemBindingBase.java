@@ -11,7 +11,7 @@ import app.restaurant.RestaurantItem;
 /**
  * Base for an image item bound to a RestaurantItem, with a ItemEventListener handler.
  */
-public abstract class ImageItemBindingBase extends b0.l_2 {
+public abstract class ImageItemBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     public ItemEventListener handler;
@@ -24,7 +24,7 @@ public abstract class ImageItemBindingBase extends b0.l_2 {
         NONE = 0;
     }
 
-    public ImageItemBindingBase(b0.e_2 dataBindingComponent, View view, ImageView imageView) {
+    public ImageItemBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageView imageView) {
         super(dataBindingComponent, view, 0);
         this.image = imageView;
     }

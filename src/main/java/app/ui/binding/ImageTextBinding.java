@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.restaurant.GridItemListener;
 import app.restaurant.PosItem;
 
-public abstract class ImageTextBinding extends b0.l_2 {
+public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public GridItemListener itemHandler;
     public PosItem itemModel;

@@ -11,7 +11,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton;
 /**
  * Holds two buttons, a name input and a multi-state text button.
  */
-public abstract class InputButtonsBinding extends b0.l_2 {
+public abstract class InputButtonsBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
     
     @NonNull
@@ -30,7 +30,7 @@ public abstract class InputButtonsBinding extends b0.l_2 {
         NO_FLAGS = 0;
     }
     
-    public InputButtonsBinding(final b0.e_2 dataBindingComponent, final View view, final Button leftButton, final Button rightButton, final EditText nameInput, final MultiStateTextButton stateButton) {
+    public InputButtonsBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Button leftButton, final Button rightButton, final EditText nameInput, final MultiStateTextButton stateButton) {
         super(dataBindingComponent, view, 0);
         this.leftButton = leftButton;
         this.rightButton = rightButton;

@@ -20,9 +20,9 @@ import app.inventory.ui.TagViewsKt;
 import app.inventory.ui.TicketPrintListener;
 import app.orders.PriceTextFormatter;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
-import c0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import mk.ebar.management.R;
 import mk.ebar.management.data.model.InventoryCounterItem;
@@ -57,10 +57,10 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot-to-bit map: 0 summary→1, 1 yearMonth→2, 2 startDate→4, 3 canPrintTickets→8, 4
-        // items→16, 5 endDate→32, 6 startUsage→64. These slot numbers must match the t(n, ...)
-        // calls in b().
+        // items→16, 5 endDate→32, 6 startUsage→64. These slot numbers must match the updateLiveDataRegistration(n, ...)
+        // calls in executeBindings().
         switch (localFieldId) {
             case 0: {
                 LiveData liveData = (LiveData) object;
@@ -166,13 +166,13 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
         return true;
     }
 
-    public InventoryCounterCardBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public InventoryCounterCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 entries: indices 0 to 9 are read below by position, and index 10 comes from
         // sViewsWithIds.
-        this(bindingComponent, root, l_2.j(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private InventoryCounterCardBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private InventoryCounterCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[9], (TableLayout) bindings[3], (TextView) bindings[2]);
         ImageButton imageButton = (ImageButton) bindings[9];
         LinearLayout linearLayout = (LinearLayout) bindings[10];
@@ -198,26 +198,26 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
         this.timeLabel.setTag(null);
         this.table.setTag(null);
         this.title.setTag(null);
-        q(root);
+        setRootTag(root);
         // Ids: 1 is the row tap, 2 the long press (options), 3 the print button;
         // _internalCallbackOnClick switches on them.
         this.optionsCallback = new ClickCallback(this, 2);
         this.itemCallback = new ClickCallback(this, 1);
         this.printCallback = new ClickCallback(this, 3);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Leaves only bit 512 pending, the initial-bind bit that attaches all three listeners.
             this.dirtyFlags = 512;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             if (j == 0) {
@@ -228,15 +228,15 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
     }
 
     @Override
-    public final boolean r(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 7 is the item and id 4 the listener; other ids return false.
         if (7 == variableId) {
             this.item = (InventoryCounterInfo) variable;
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
             return true;
         }
         if (4 == variableId) {
@@ -251,8 +251,8 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
-        a(4);
-        m();
+        notifyPropertyChanged(4);
+        requestRebindInternal();
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -317,8 +317,8 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                     totalLiveData = null;
                     rowsLiveData = null;
                 }
-                t(0, totalLiveData);
-                t(1, rowsLiveData);
+                updateLiveDataRegistration(0, totalLiveData);
+                updateLiveDataRegistration(1, rowsLiveData);
                 if (totalLiveData != null) {
                     totalValue = (Double) totalLiveData.getValue();
                 } else {
@@ -331,7 +331,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 if (inventoryCounterInfo != null) {
                     // buildRows runs only when there is an item; the total and the list may each
                     // still be null.
-                    rows = InventoryCounterInfo.buildRows(this.e.getContext(), totalValue, rowItems);
+                    rows = InventoryCounterInfo.buildRows(this.getRoot().getContext(), totalValue, rowItems);
                 } else {
                     rows = null;
                 }
@@ -363,7 +363,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 } else {
                     startDateLiveData = null;
                 }
-                t(2, startDateLiveData);
+                updateLiveDataRegistration(2, startDateLiveData);
                 InventoryCounterItem inventoryCounterItem;
                 if (startDateLiveData != null) {
                     inventoryCounterItem = (InventoryCounterItem) startDateLiveData.getValue();
@@ -386,7 +386,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 } else {
                     itemsLiveData = null;
                 }
-                t(4, itemsLiveData);
+                updateLiveDataRegistration(4, itemsLiveData);
                 if (itemsLiveData != null) {
                     amount = (Double) itemsLiveData.getValue();
                 } else {
@@ -408,7 +408,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 } else {
                     endDateLiveData = null;
                 }
-                t(5, endDateLiveData);
+                updateLiveDataRegistration(5, endDateLiveData);
                 if (endDateLiveData != null) {
                     stock = (Double) endDateLiveData.getValue();
                 } else {
@@ -430,7 +430,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
                 } else {
                     startUsageLiveData = null;
                 }
-                t(6, startUsageLiveData);
+                updateLiveDataRegistration(6, startUsageLiveData);
                 InventoryCounterItem inventoryCounterItem2;
                 if (startUsageLiveData != null) {
                     inventoryCounterItem2 = (InventoryCounterItem) startUsageLiveData.getValue();
@@ -468,7 +468,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
             } else {
                 canPrintTickets = null;
             }
-            t(3, canPrintTickets);
+            updateLiveDataRegistration(3, canPrintTickets);
             if (canPrintTickets != null) {
                 canPrint = canPrintTickets.getValue();
             } else {
@@ -516,7 +516,7 @@ public final class InventoryCounterCardBinding extends TableBaseBinding implemen
             TagViewsKt.replaceTaggedChildren(this.table, rows);
         }
         if ((j & 640) != 0) {
-            g_2.c(this.title, str);
+            TextViewBindingAdapter.setText(this.title, str);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.ui.dialog.TextInputDialog
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.InventoryCounter
 
 /**
@@ -39,7 +39,7 @@ class InventoryCounterDetailBinding  internal constructor(bindingComponent: Data
    * mapBindings fills a five-slot array. Slots 0 to 4 are the root layout, text, button, image
    * button and list, matching the casts above and below.
    */
-  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root,  5, null, null))
+  constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,  5, null, null))
 
   // init
   init {

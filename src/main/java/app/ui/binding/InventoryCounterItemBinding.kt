@@ -9,7 +9,7 @@ import app.inventory.ui.ItemClickListener
 import app.util2.setLongClickListener
 import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.InventoryCounterItem
 
 /**
@@ -41,7 +41,7 @@ class InventoryCounterItemBinding private constructor(
     constructor(
         bindingComponent: DataBindingComponent?,
         root: View
-    ) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 3, null, null))
+    ) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
 
     init {
         mDirtyFlags = -1
@@ -54,7 +54,7 @@ class InventoryCounterItemBinding private constructor(
         clickListener = ClickCallback(this, 1)
         longClickListener = ClickCallback(this, 2)
 
-        requestRebind()
+        invalidateAll()
     }
 
     /**
@@ -128,7 +128,7 @@ class InventoryCounterItemBinding private constructor(
         return false
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 0x4 attaches listeners, and because it falls inside the 6 mask it also binds the
             // item.

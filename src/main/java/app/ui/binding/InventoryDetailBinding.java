@@ -28,7 +28,7 @@ import mk.ebar.management.data.model.TranslatableModel;
 public final class InventoryDetailBinding extends TableBaseBinding implements ClickCallback.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set. The constructor's h() call then narrows it to 0x200.
+     * Starts with every bit set. The constructor's invalidateAll() call then narrows it to 0x200.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootView0;
@@ -46,12 +46,12 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
         sViewsWithIds.put(2131427804, 10);
     }
 
-    public InventoryDetailBinding(b0.e_2 bindingComponent, View view) {
+    public InventoryDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The bindings array has 11 slots, and the constructor below reads indexes 0 to 9.
-        this(bindingComponent, view, b0.l_2.j(bindingComponent, view, 11, null, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
-    private InventoryDetailBinding(b0.e_2 bindingComponent, View view, Object[] bindings) {
+    private InventoryDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageButton) bindings[9], (TableLayout) bindings[3], (TextView) bindings[2]);
         this.button.setTag(null);
         ((CardView) bindings[0]).setTag(null);
@@ -69,14 +69,14 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
         this.dateView.setTag(null);
         this.table.setTag(null);
         this.title.setTag(null);
-        q(view);
+        setRootTag(view);
         // Callback ids 1, 2 and 3 pick the branch in _internalCallbackOnClick: root click, root
         // long click and print button.
         this.longClickListener = new ClickCallback(this, 2);
         this.printClickListener = new ClickCallback(this, 3);
         this.rootClickListener = new ClickCallback(this, 1);
-        // Sets 0x200 so that the first b() pass fills every view and attaches the click listeners.
-        h();
+        // Sets 0x200 so that the first executeBindings() pass fills every view and attaches the click listeners.
+        invalidateAll();
     }
 
     public final void setListener(TicketPrintListener listener) {
@@ -85,8 +85,8 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             // Only the print button depends on the listener, through mask 0x308.
             dirtyFlags |= 0x100L;
         }
-        a(4);
-        m();
+        notifyPropertyChanged(4);
+        requestRebindInternal();
     }
 
     /**
@@ -126,7 +126,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The mask is read and cleared under the lock, and the views are updated outside it. A
         // source that changes meanwhile sets its bit again for the next pass.
         long dirty;
@@ -159,8 +159,8 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
                     totalData = null;
                     entriesData = null;
                 }
-                t(0, totalData);
-                t(1, entriesData);
+                updateLiveDataRegistration(0, totalData);
+                updateLiveDataRegistration(1, entriesData);
                 if (totalData != null) {
                     total = (Double) totalData.getValue();
                 } else {
@@ -171,7 +171,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
                 // it false, and the total view is not updated in that pass.
                 totalVisible = (dirty & 0x281L) != 0L && total != null;
                 if (item != null) {
-                    rows = InventoryCounterInfo.buildRows(this.e.getContext(), total, entries);
+                    rows = InventoryCounterInfo.buildRows(this.getRoot().getContext(), total, entries);
                 } else {
                     rows = null;
                 }
@@ -194,7 +194,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             if ((dirty & 0x284L) != 0L) {
                 // A null item, source or counter passes time 0 to setFormattedDate.
                 androidx.lifecycle.LiveData firstCounterData = item != null ? item.firstCounter : null;
-                t(2, firstCounterData);
+                updateLiveDataRegistration(2, firstCounterData);
                 InventoryCounterItem counter;
                 if (firstCounterData != null) {
                     counter = (InventoryCounterItem) firstCounterData.getValue();
@@ -211,7 +211,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             }
             if ((dirty & 0x290L) != 0L) {
                 androidx.lifecycle.LiveData secondAmountData = item != null ? item.secondAmount : null;
-                t(4, secondAmountData);
+                updateLiveDataRegistration(4, secondAmountData);
                 if (secondAmountData != null) {
                     secondAmount = (Double) secondAmountData.getValue();
                 } else {
@@ -227,7 +227,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             // and timeView's change.
             if ((dirty & 0x2a0L) != 0L) {
                 androidx.lifecycle.LiveData firstAmountData = item != null ? item.firstAmount : null;
-                t(5, firstAmountData);
+                updateLiveDataRegistration(5, firstAmountData);
                 if (firstAmountData != null) {
                     firstAmount = (Double) firstAmountData.getValue();
                 } else {
@@ -240,7 +240,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             }
             if ((dirty & 0x2c0L) != 0L) {
                 androidx.lifecycle.LiveData secondCounterData = item != null ? item.secondCounter : null;
-                t(6, secondCounterData);
+                updateLiveDataRegistration(6, secondCounterData);
                 InventoryCounterItem counter;
                 if (secondCounterData != null) {
                     counter = (InventoryCounterItem) secondCounterData.getValue();
@@ -278,7 +278,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             } else {
                 canPrintTickets = null;
             }
-            t(3, canPrintTickets);
+            updateLiveDataRegistration(3, canPrintTickets);
             if (canPrintTickets != null) {
                 canPrint = canPrintTickets.getValue();
             } else {
@@ -323,12 +323,12 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
             TagViewsKt.replaceTaggedChildren(this.table, rows);
         }
         if ((dirty & 0x280L) != 0L) {
-            c0.g_2.c(this.title, displayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, displayName);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -338,14 +338,14 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
     }
 
     /**
-     * 0x200 belongs to every mask in b(), so after h() the next pass recomputes all views.
+     * 0x200 belongs to every mask in executeBindings(), so after invalidateAll() the next pass recomputes all views.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x200L;
         }
-        m();
+        requestRebindInternal();
     }
 
     /**
@@ -353,7 +353,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
      * a bit was set.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTotalChanged(fieldId);
@@ -382,15 +382,15 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Variable 7 is the item and 4 the listener. Other ids return false and change nothing.
         if (7 == variableId) {
             this.item = (InventoryCounterInfo) value;
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
             return true;
         }
         if (4 == variableId) {
@@ -401,7 +401,7 @@ public final class InventoryDetailBinding extends TableBaseBinding implements Cl
     }
 
     /**
-     * Local field 3 is the canPrintTickets source in b(), and a change sets 0x8.
+     * Local field 3 is the canPrintTickets source in executeBindings(), and a change sets 0x8.
      */
     public final boolean onPriceChanged(int fieldId) {
         if (fieldId == 0) {

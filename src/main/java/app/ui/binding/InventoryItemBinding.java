@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.inventory.ui.ItemClickListener;
 import mk.ebar.management.data.model.InventoryCounterItem;
 
-public abstract class InventoryItemBinding extends b0.l_2 {
+public abstract class InventoryItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public InventoryCounterItem data;
     public ItemClickListener itemHandler;

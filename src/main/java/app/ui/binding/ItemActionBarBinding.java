@@ -12,7 +12,7 @@ import app.inventory.ui.InventoryCounterViewModel;
  * Row with a Button, an ImageButton and a TextView. mListener is typed InventoryCounterViewModel
  * and mModel is typed InventoryCounterFragment.
  */
-public abstract class ItemActionBarBinding extends b0.l_2 {
+public abstract class ItemActionBarBinding extends androidx.databinding.ViewDataBinding {
     public ItemActionBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             Button Button,ImageButton ImageButton,TextView Text) {
         super(_bindingComponent, root, 2);

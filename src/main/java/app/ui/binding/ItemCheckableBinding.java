@@ -11,8 +11,8 @@ import app.pos.ui.SplitReceiptItem;
  * Base for a checkable row: a CheckBox and three labels. mFirstModel holds the SplitReceiptItem
  * and mSecondModel the ItemQuantityClickHandler.
  */
-public abstract class ItemCheckableBinding extends b0.l_2 {
-    public ItemCheckableBinding(b0.e_2 _bindingComponent, View root,
+public abstract class ItemCheckableBinding extends androidx.databinding.ViewDataBinding {
+    public ItemCheckableBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             CheckBox CheckBox,TextView Title,TextView Subtitle,TextView Detail) {
         super(_bindingComponent, root, 1);
         this.mCheckBox = CheckBox;

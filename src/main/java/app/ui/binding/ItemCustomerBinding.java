@@ -11,8 +11,8 @@ import mk.ebar.management.data.model.Customer;
  * Customer row: one ImageView and three labels. mCustomer is the bound Customer and mModel the
  * DatabaseItemListener.
  */
-public abstract class ItemCustomerBinding extends b0.l_2 {
-    public ItemCustomerBinding(b0.e_2 _bindingComponent, View root,
+public abstract class ItemCustomerBinding extends androidx.databinding.ViewDataBinding {
+    public ItemCustomerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             ImageView Image,TextView LabelA,TextView LabelB,TextView LabelC) {
         super(_bindingComponent, root, 1);
         this.mImage = Image;

@@ -12,8 +12,8 @@ import mk.ebar.management.data.model.TableEmployees;
  * Row with one title TextView. mEmployees is the bound TableEmployees and mModel its
  * TableEmployeesHandler.
  */
-public abstract class ItemEmployeeBinding extends b0.l_2 {
-    public ItemEmployeeBinding(b0.e_2 _bindingComponent, View root,
+public abstract class ItemEmployeeBinding extends androidx.databinding.ViewDataBinding {
+    public ItemEmployeeBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             TextView Title) {
         super(_bindingComponent, root, 0);
         this.mTitle = Title;

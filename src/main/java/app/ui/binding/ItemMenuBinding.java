@@ -10,7 +10,7 @@ import mk.ebar.management.data.model.RestaurantMenu;
 /**
  * Holds a RestaurantMenu and its RestaurantMenuActions; the caller chooses localFieldCount.
  */
-public abstract class ItemMenuBinding extends b0.l_2 {
+public abstract class ItemMenuBinding extends androidx.databinding.ViewDataBinding {
 
     public RestaurantMenuActions mModel;
     public RestaurantMenu mMenu;

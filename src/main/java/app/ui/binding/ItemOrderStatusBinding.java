@@ -12,8 +12,8 @@ import app.customersearch.SearchItem;
  * Base for order status rows with four fixed views. ItemOrderStatusDetailBinding's setItem stores
  * into mItem and sets bit 0x1.
  */
-public abstract class ItemOrderStatusBinding extends b0.l_2 {
-    public ItemOrderStatusBinding(b0.e_2 _bindingComponent, View root,
+public abstract class ItemOrderStatusBinding extends androidx.databinding.ViewDataBinding {
+    public ItemOrderStatusBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             ImageView Icon,TextView Title,TextView Subtitle,TextView Detail) {
         super(_bindingComponent, root, 0);
         this.mIcon = Icon;

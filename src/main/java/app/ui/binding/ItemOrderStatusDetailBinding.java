@@ -10,12 +10,12 @@ import app.util2.ViewBindingsKt;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Dirty bits: 0x1 item set through setItem, 0x2 full rebind from h(); b() masks both with 0x3.
+ * Dirty bits: 0x1 item set through setItem, 0x2 full rebind from invalidateAll(); executeBindings() masks both with 0x3.
  */
 public final class ItemOrderStatusDetailBinding extends ItemOrderStatusBinding {
     public long mDirtyFlags;
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -43,7 +43,7 @@ public final class ItemOrderStatusDetailBinding extends ItemOrderStatusBinding {
                 case 2:
                     iconRes = 2131230932;
                     break;
-                // A type with an ordinal above 2 ends b() with NoWhenBranchMatchedException. A
+                // A type with an ordinal above 2 ends executeBindings() with NoWhenBranchMatchedException. A
                 // null type throws before the switch.
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -56,13 +56,13 @@ public final class ItemOrderStatusDetailBinding extends ItemOrderStatusBinding {
         }
         if (itemFlags != 0L) {
             ViewBindingsKt.loadImage(this.mIcon, null, new ColorDrawable(iconRes), iconRes, null, null);
-            c0.g_2.c(this.mTitle, item_title);
-            c0.g_2.c(this.mSubtitle, item_address);
-            c0.g_2.c(this.mDetail, item_detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, item_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, item_address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDetail, item_detail);
         }
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -71,7 +71,7 @@ public final class ItemOrderStatusDetailBinding extends ItemOrderStatusBinding {
         return false;
     }
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 7 carries the item; any other id returns false and changes nothing.
         if (7 == variableId) {
@@ -88,21 +88,21 @@ public final class ItemOrderStatusDetailBinding extends ItemOrderStatusBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public ItemOrderStatusDetailBinding(b0.e_2 bindingComponent, View root, ImageView Icon,TextView Title,TextView Subtitle,TextView Detail) {
+    public ItemOrderStatusDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView Icon,TextView Title,TextView Subtitle,TextView Detail) {
         super(bindingComponent, root,Icon,Title,Subtitle,Detail);
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebindInternal();
     }
 }

@@ -10,7 +10,7 @@ import pos.ui.RfidCardDialog;
  * Payment row with two buttons and two labels. setModel is abstract, and mModel holds the
  * RfidCardDialog.
  */
-public abstract class ItemPaymentBinding extends b0.l_2 {
+public abstract class ItemPaymentBinding extends androidx.databinding.ViewDataBinding {
     public ItemPaymentBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             Button ButtonA,Button ButtonB,TextView TextA,TextView TextB) {
         super(_bindingComponent, root, 3);

@@ -12,7 +12,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton;
  * Base for an employee row with three ButtonDrawableCenter buttons, a MultiStateTextButton toggle
  * and a label. mFirstModel holds the EmployeeItem and mSecondModel the StaffActions.
  */
-public abstract class ItemProductActionsBinding extends b0.l_2 {
+public abstract class ItemProductActionsBinding extends androidx.databinding.ViewDataBinding {
     public ItemProductActionsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             ButtonDrawableCenter ButtonA,ButtonDrawableCenter ButtonB,ButtonDrawableCenter ButtonC,MultiStateTextButton ToggleButton,TextView Label) {
         super(_bindingComponent, root, 2);

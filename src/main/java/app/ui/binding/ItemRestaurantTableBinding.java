@@ -14,7 +14,7 @@ import mk.ebar.management.data.model.RestaurantTable;
 
 /**
  * Binds a TableItem row. Dirty bits: 0x1 loading holder set or changed, 0x2 filterSource set, 0x4
- * item set, 0x8 full rebind from h().
+ * item set, 0x8 full rebind from invalidateAll().
  */
 public final class ItemRestaurantTableBinding extends ImageButtonBinding implements ClickCallback.Listener {
 
@@ -25,12 +25,12 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
     public final ClickCallback mLongClickCallback;
     public final ClickCallback mCallback;
 
-    public ItemRestaurantTableBinding(b0.e_2 bindingComponent, View root) {
+    public ItemRestaurantTableBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 matches the indices 0 to 3 that the private constructor casts.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ItemRestaurantTableBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemRestaurantTableBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 root,
                 (ImageButton) bindings[3],
@@ -44,7 +44,7 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
         this.label.setTag(null);
         this.button.setTag(null);
 
-        q(root);
+        setRootTag(root);
 
         // Ids 2 and 1 must match the cases in _internalCallbackOnClick: 2 goes to onItemLongClick,
         // 1 to onItemClick.
@@ -52,8 +52,8 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
         mCallback = new ClickCallback(this, 1);
 
         // Runs last so both callbacks exist before bit 0x8 is set, and bit 0x8 is the only one
-        // that attaches them in b().
-        h();
+        // that attaches them in executeBindings().
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long field;
         // Copy and clear under the lock, so bits set during this pass survive to the next one.
         synchronized (this){
@@ -119,8 +119,8 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
             _enabled = _enabledData.getValue();
         }
         if (itemFlags != 0L) {
-            c0.g_2.c(this.mCodeText, _tableCode);
-            c0.g_2.c(this.label, _tableName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCodeText, _tableCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, _tableName);
         }
         // Listeners are attached only on a full rebind; item or loading changes leave them as they
         // are.
@@ -134,7 +134,7 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -144,26 +144,26 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
             this.filterSource = (OrderViewModel) variable;
             synchronized(this) {
-                // None of the masks in b() include bit 0x2, so a new filterSource is only used
+                // None of the masks in executeBindings() include bit 0x2, so a new filterSource is only used
                 // when the click callbacks read it.
                 mDirtyFlags |= 0x2L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
         }
         else if (7 == variableId) {
             setItem((TableItem) variable);
@@ -182,24 +182,24 @@ public final class ItemRestaurantTableBinding extends ImageButtonBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     public final void setLoading(androidx.lifecycle.LiveData<Boolean> loading) {
-        // Slot 0 is the one k() routes to onChangeLoading, so the two must change together.
-        t(0, loading);
+        // Slot 0 is the one onFieldChange() routes to onChangeLoading, so the two must change together.
+        updateLiveDataRegistration(0, loading);
         this.enabledData = loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(9);
-        m();
+        notifyPropertyChanged(9);
+        requestRebindInternal();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);

@@ -9,8 +9,8 @@ import app.employees.ui.RoleEmployeesItem;
 import mk.ebar.management.data.model.Role;
 
 /**
- * Shows the role name of a RoleEmployeesItem. Dirty bits: 0x2 item set, 0x4 full rebind from h();
- * b() masks both with 0x6.
+ * Shows the role name of a RoleEmployeesItem. Dirty bits: 0x2 item set, 0x4 full rebind from invalidateAll();
+ * executeBindings() masks both with 0x6.
  */
 public final class ItemRoleSimpleBinding extends RoleItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -19,7 +19,7 @@ public final class ItemRoleSimpleBinding extends RoleItemBinding {
     }
     public long mDirtyFlags;
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock, so bits OR-ed in during this pass are kept for the next
         // one.
@@ -41,7 +41,7 @@ public final class ItemRoleSimpleBinding extends RoleItemBinding {
         }
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -50,10 +50,10 @@ public final class ItemRoleSimpleBinding extends RoleItemBinding {
         return false;
     }
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            // Setting the listener sets no dirty bit and does not call m().
+            // Setting the listener sets no dirty bit and does not call requestRebindInternal().
             this.mListener = (IdentificationListView) variable;
         }
         else if (7 == variableId) {
@@ -61,8 +61,8 @@ public final class ItemRoleSimpleBinding extends RoleItemBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
         }
         else {
             variableSet = false;
@@ -70,17 +70,17 @@ public final class ItemRoleSimpleBinding extends RoleItemBinding {
         return variableSet;
     }
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    public ItemRoleSimpleBinding(b0.e_2 bindingComponent, View root, TextView Text) {
+    public ItemRoleSimpleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView Text) {
         super(bindingComponent, root,Text);
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebindInternal();
     }
 }

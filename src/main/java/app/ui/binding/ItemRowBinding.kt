@@ -122,7 +122,7 @@ class ItemRowBinding private constructor(
             // ignore chooses between two icon and tint resources. Both are recomputed whenever the
             // item changes or a full rebind is pending.
             icon = ContextDrawables.getDrawable(iconImage.context, if (flag) 2131230952 else 2131230946)
-            tint = ViewDataBinding.getColorFromResource(if (flag) 2131101147 else 2131101149, iconImage)
+            tint = ViewDataBinding.getColorFromResource(iconImage, if (flag) 2131101147 else 2131101149)
         }
         if (dirtyFlags and 0x4L != 0L) {
             container.setOnClickListener(clickListener)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.customersearch.SearchItem;
 
 /**
- * Binds a SearchItem's title into label. Dirty bits: 0x1 after setItem, 0x2 after h(); b() acts
+ * Binds a SearchItem's title into label. Dirty bits: 0x1 after setItem, 0x2 after invalidateAll(); executeBindings() acts
  * when either bit is set.
  */
 public final class ItemSimpleTextBinding extends ProfileLabelBinding {
@@ -17,10 +17,10 @@ public final class ItemSimpleTextBinding extends ProfileLabelBinding {
     }
     public long mDirtyFlags;
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock, so a bit OR-ed in by a setter during this pass is kept
-        // for the next b().
+        // for the next executeBindings().
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -30,11 +30,11 @@ public final class ItemSimpleTextBinding extends ProfileLabelBinding {
         // With no item the label gets null instead of keeping the old title.
         String label_title = itemFlags != 0L && item != null ? item.title : null;
         if (itemFlags != 0L) {
-            c0.g_2.c(this.label, label_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, label_title);
         }
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -43,18 +43,18 @@ public final class ItemSimpleTextBinding extends ProfileLabelBinding {
         return false;
     }
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebindInternal();
     }
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 7 carries the item; any other id returns false and changes nothing.
         if (7 == variableId) {
@@ -71,11 +71,11 @@ public final class ItemSimpleTextBinding extends ProfileLabelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
-    public ItemSimpleTextBinding(b0.e_2 bindingComponent, View root, TextView label) {
+    public ItemSimpleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView label) {
         super(bindingComponent, root, label);
     }
 }

@@ -10,8 +10,8 @@ import mk.ebar.management.data.model.identification.UserIdProgram;
  * Base for a user ID program row with three TextViews. mItem is the bound UserIdProgram and
  * mListener receives its clicks.
  */
-public abstract class ItemUserIdProgramBinding extends b0.l_2 {
-    public ItemUserIdProgramBinding(b0.e_2 _bindingComponent, View root,
+public abstract class ItemUserIdProgramBinding extends androidx.databinding.ViewDataBinding {
+    public ItemUserIdProgramBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             TextView Name,TextView EndTime,TextView LocalizedName) {
         super(_bindingComponent, root, 0);
         this.mName = Name;

@@ -11,7 +11,7 @@ import app.util2.ViewBindingsKt;
 import mk.ebar.management.data.model.identification.UserIdProgram;
 
 /**
- * Card for a UserIdProgram. Dirty bits: 0x1 listener set, 0x2 item set, 0x4 full rebind from h().
+ * Card for a UserIdProgram. Dirty bits: 0x1 listener set, 0x2 item set, 0x4 full rebind from invalidateAll().
  */
 public final class ItemUserIdProgramCardBinding extends ItemUserIdProgramBinding implements ClickCallback.Listener {
 
@@ -26,13 +26,13 @@ public final class ItemUserIdProgramCardBinding extends ItemUserIdProgramBinding
 
     public final ClickCallback mCallback;
 
-    public ItemUserIdProgramCardBinding(b0.e_2 bindingComponent, View root) {
+    public ItemUserIdProgramCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots are requested. The constructor casts indices 0 to 3, and the one
         // sViewsWithIds entry carries the value 4.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ItemUserIdProgramCardBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemUserIdProgramCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -47,13 +47,13 @@ public final class ItemUserIdProgramCardBinding extends ItemUserIdProgramBinding
         this.mEndTime.setTag(null);
         this.mLocalizedName.setTag(null);
 
-        q(root);
+        setRootTag(root);
 
         // Id 1 is the only source, and _internalCallbackOnClick ignores the id.
         mCallback = new ClickCallback(this, 1);
 
-        // Runs after mCallback exists, because bit 0x4 is what attaches it to mRoot in b().
-        h();
+        // Runs after mCallback exists, because bit 0x4 is what attaches it to mRoot in executeBindings().
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class ItemUserIdProgramCardBinding extends ItemUserIdProgramBinding
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long field;
         synchronized (this){
             field = this.mDirtyFlags;
@@ -96,14 +96,14 @@ public final class ItemUserIdProgramCardBinding extends ItemUserIdProgramBinding
             this.mRoot.setOnClickListener(mCallback);
         }
         if (itemFlags != 0L) {
-            c0.g_2.c(this.mName, _itemLocalizedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mName, _itemLocalizedName);
             ViewBindingsKt.setDateTimeText(this.mEndTime, _itemEndTime);
-            c0.g_2.c(this.mLocalizedName, _itemLocalizedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLocalizedName, _itemLocalizedName);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -113,23 +113,23 @@ public final class ItemUserIdProgramCardBinding extends ItemUserIdProgramBinding
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
             this.mListener = (IdentificationListView) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
         }
         else if (7 == variableId) {
             setItem((UserIdProgram) variable);
@@ -145,12 +145,12 @@ public final class ItemUserIdProgramCardBinding extends ItemUserIdProgramBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,10 +14,10 @@ import java.util.Locale
 
 /**
  * Dirty bits: 1 is item.valueLiveData, 2 is itemClickListener, 4 is item, and 8 is a full rebind
- * set by h().
+ * set by invalidateAll().
  */
 class LanguageItemBinding private constructor(
-    component: b0.e_2?, view: View, bindings: Array<Any?>) :
+    component: androidx.databinding.DataBindingComponent?, view: View, bindings: Array<Any?>) :
     TextItemBinding(component, view,
         bindings[1] as TextView
     ), ClickCallback.Listener {
@@ -30,17 +30,17 @@ class LanguageItemBinding private constructor(
         get() = secondHandler
         set(value) { secondHandler = value }
 
-    constructor(component: b0.e_2?, view: View) : this(component, view,
-        b0.l_2.j(component, view, 3, null, null))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view,
+        androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null))
 
     var dirtyFlags : Long = -1L
 
         /**
          * Edits are dropped while no item is bound.
          */
-        val nameEditTextandroidTextAttrChanged : b0.g_2 = object : b0.g_2 {
+        val nameEditTextandroidTextAttrChanged : androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
             override fun onChange() {
-                val textString = c0.g_2.a(nameEditText)
+                val textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEditText)
                 val localItem = item
                 if (localItem != null) localItem.valueLiveData.setValue(textString)
             }
@@ -53,8 +53,8 @@ class LanguageItemBinding private constructor(
         (bindings[0] as CardView).tag = null;
             this.nameEditText.tag = null;
         textView.tag = null;
-        q(view)
-        h()
+        setRootTag(view)
+        invalidateAll()
     }
 
     override fun _internalCallbackOnClick(callbackId : Int, callbackArg : View) {
@@ -67,7 +67,7 @@ class LanguageItemBinding private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var f : Long
         synchronized(this) {
             f = dirtyFlags
@@ -80,7 +80,7 @@ class LanguageItemBinding private constructor(
         // needs only item or full (12).
         if ((f and 13L) != 0L) {
             val source = item?.valueLiveData
-            t(0, source)
+            updateLiveDataRegistration(0, source)
             tran = source?.value as String?
             if ((f and 12L) != 0L && item != null) {
                 // A tag of "fr" under an English default locale displays as "French".
@@ -88,32 +88,32 @@ class LanguageItemBinding private constructor(
             }
         }
         if ((f and 13L) != 0L) {
-            c0.g_2.c(nameEditText, tran)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameEditText, tran)
         }
         // Listeners are attached only on a full rebind, not on every item change.
         if ((f and 8L) != 0L) {
-            c0.g_2.d(nameEditText, nameEditTextandroidTextAttrChanged)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(nameEditText, nameEditTextandroidTextAttrChanged)
             textView.setOnClickListener(mcallback5)
         }
         if ((f and 12L) != 0L) {
-            c0.g_2.c(textView, lang)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, lang)
         }
     }
 
-    override fun f() : Boolean {
+    override fun hasPendingBindings() : Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 8
         }
-        this.m()
+        this.requestRebindInternal()
     }
 
-    override fun k(i : Int, i2 : Int, any : Any?) : Boolean {
+    override fun onFieldChange(i : Int, any : Any?, i2 : Int) : Boolean {
         if (i == 0) {
             if (i2 == 0) {
                 synchronized(this) {
@@ -125,18 +125,18 @@ class LanguageItemBinding private constructor(
         return false
     }
 
-    override fun r(i : Int, value : Any?) : Boolean {
+    override fun setVariable(i : Int, value : Any?) : Boolean {
         var variableSet = true
         when (i) {
             4 -> {
                 this.itemClickListener = value as ItemClickListener?
                 synchronized(this) {
-                    // Bit 2 appears in no mask of b(), because the listener is read at click time
+                    // Bit 2 appears in no mask of executeBindings(), because the listener is read at click time
                     // and no view depends on it.
                     dirtyFlags = dirtyFlags or 2
                 }
-                a(4)
-                m()
+                notifyPropertyChanged(4)
+                requestRebindInternal()
             }
             7 -> {
                 setItem(value as TranslationEdit?)
@@ -153,7 +153,7 @@ class LanguageItemBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4
         }
-        a(7)
-        m()
+        notifyPropertyChanged(7)
+        requestRebindInternal()
     }
 }

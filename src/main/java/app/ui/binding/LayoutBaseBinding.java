@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Bare base that forwards its constructor arguments to l_2 unchanged.
+ * Bare base that forwards its constructor arguments to ViewDataBinding unchanged.
  */
-public abstract class LayoutBaseBinding extends l_2 {
+public abstract class LayoutBaseBinding extends ViewDataBinding {
     public static final int layoutId = 0;
 
     public LayoutBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {

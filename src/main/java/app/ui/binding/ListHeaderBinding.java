@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tables.ItemClickListener;
 import app.tables.TableGroupItem;
 
-public abstract class ListHeaderBinding extends b0.l_2 {
+public abstract class ListHeaderBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public TableGroupItem headerModel;
     public ItemClickListener headerHandler;

@@ -23,7 +23,7 @@ import app.util2.setTextIfEnabled
 import app.util2.setVisibleOrGone
 import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.ui.views.CenterIconTextView
 import app.util2.ContextDrawables
 
@@ -68,7 +68,7 @@ private constructor(e: DataBindingComponent?, view: View, os: Array<Any?>) :
     val recyclerView: androidx.recyclerview.widget.RecyclerView
 
     constructor(e: DataBindingComponent?, view: View) :
-        this(e, view, DataBindingUtil2.mapBindings(e, view, 8, null, null))
+        this(e, view, ViewDataBinding.mapBindings(e, view, 8, null, null))
 
     init {
         // -1 marks everything pending while construction runs. invalidateAll at the end of init
@@ -187,7 +187,7 @@ private constructor(e: DataBindingComponent?, view: View, os: Array<Any?>) :
             if ((_dirtyFlags and 388L) != 0L) {
                 val liveData: LiveData<out Boolean?>? = viewModel?.busy
                 updateLiveDataRegistration(2, liveData)
-                val isBusy = DataBindingUtil2.safeUnbox(liveData?.value)
+                val isBusy = ViewDataBinding.safeUnbox(liveData?.value)
                 if (!isBusy) {
                     _dirtyFlags = _dirtyFlags or 512L
                 } else {

@@ -17,7 +17,7 @@ import app.pos.ui2.RestaurantItemViewModel;
  * Abstract holder for the list screen views. Every view field is final and set once in the
  * constructor.
  */
-public abstract class ListScreenBinding extends b0.l_2 {
+public abstract class ListScreenBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageButton actionButton;
     public final ImageView iconView;

@@ -16,7 +16,7 @@ import app.order.edit.OrderItemClickHandler;
  * Base for a list screen: back and add buttons, two icons, a RecyclerView and a title, plus header
  * and list variables.
  */
-public abstract class ListScreenBindingBase extends b0.l_2 {
+public abstract class ListScreenBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     public final ImageButton addButton;

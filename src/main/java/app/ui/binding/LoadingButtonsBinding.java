@@ -10,7 +10,7 @@ import app.pos.ui.PrinterPickerDialog;
  * Base with two buttons and a progress bar; the handler arrives through setHandler, which each
  * subclass implements.
  */
-public abstract class LoadingButtonsBinding extends b0.l_2 {
+public abstract class LoadingButtonsBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final Button leftButton;

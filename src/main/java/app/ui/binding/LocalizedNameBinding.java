@@ -8,31 +8,31 @@ import app.item.DuplicableItemManagementView;
 import mk.ebar.management.data.model.TranslatableModel;
 
 /**
- * pendingFlags bits: 2 means the view model changed and 4 is the full rebind from h.
+ * pendingFlags bits: 2 means the view model changed and 4 is the full rebind from invalidateAll.
  */
 public final class LocalizedNameBinding extends ViewModelBindingBase {
 
     public long pendingFlags;
     public final TextView nameView;
 
-    public LocalizedNameBinding(b0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 1, null, null));
+    public LocalizedNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // Receives the views found for this layout before the base class is built
-    private LocalizedNameBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private LocalizedNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         // All bits stay set only until h replaces them with 4.
         this.pendingFlags = -1;
         this.nameView = (TextView) bindings[0];
         this.nameView.setTag(null);
-        this.q(root);
-        this.h();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -51,12 +51,12 @@ public final class LocalizedNameBinding extends ViewModelBindingBase {
         }
 
         if ((flags & 6) != 0) {
-            c0.g_2.c(this.nameView, localizedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, localizedName);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -67,21 +67,21 @@ public final class LocalizedNameBinding extends ViewModelBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 4;
         }
 
-        this.m();
+        this.requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (4 == variableId) {
             // managementView is stored without raising a flag, so changing it alone never rebinds
@@ -100,8 +100,8 @@ public final class LocalizedNameBinding extends ViewModelBindingBase {
                 this.pendingFlags = this.pendingFlags | 2L;
             }
 
-            this.a(7);
-            this.m();
+            this.notifyPropertyChanged(7);
+            this.requestRebindInternal();
             handled = true;
             return handled;
         }

@@ -17,7 +17,7 @@ import mk.ebar.management.ui.LoginActivity;
  * Abstract login screen binding. Subclasses implement the two setters; activity and loginModel
  * stay null until those setters are called.
  */
-public abstract class LoginBinding extends b0.l_2 {
+public abstract class LoginBinding extends androidx.databinding.ViewDataBinding {
 
     public LoginActivity activity;
 
@@ -52,7 +52,7 @@ public abstract class LoginBinding extends b0.l_2 {
         return logoView;
     }
 
-    public LoginBinding(b0.e_2 _bindingComponent, View _root, Button loginButton, Button settingsButton, TextInputEditText emailInput,
+    public LoginBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button loginButton, Button settingsButton, TextInputEditText emailInput,
                          TextInputEditText passwordInput, ImageView logoView, ContentLoadingProgressBar progressBar, ConstraintLayout container, TextView errorView, TextView statusView,
                          TextView versionView) {
         // 7 is the local field count passed to the base. It is separate from the ten view

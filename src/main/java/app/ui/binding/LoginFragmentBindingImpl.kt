@@ -21,28 +21,28 @@ import app.util2.launchInViewModel
 import app.util2.launchInViewModelAuto
 import app.util2.postOrSetValue
 import app.util2.setVisibleOrGone
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import mk.ebar.management.ui.LoginActivity
 
 /**
  * Binds the login screen to LoginViewModel. Every change to the dirty bits happens under this
- * object's lock, so bits set while b() runs are kept for the next pass.
+ * object's lock, so bits set while executeBindings() runs are kept for the next pass.
  */
 class LoginFragmentBindingImpl private constructor(
-    bindingComponent: e_2?, view: View, esArray: Array<Any?>
+    bindingComponent: DataBindingComponent?, view: View, esArray: Array<Any?>
 ) : LoginBinding(
     bindingComponent, view, esArray[10] as Button?, esArray[9] as Button?, esArray[5] as TextInputEditText?, esArray[7] as TextInputEditText?, esArray[16] as ImageView?, esArray[12] as ContentLoadingProgressBar?, esArray[0] as ConstraintLayout?, esArray[13] as TextView?, esArray[8] as TextView?, esArray[14] as TextView?
 ), ClickCallback.Listener {
 
     /**
-     * l_2.j fills a 19-slot view array. sViewsWithIds supplies slots 16 to 18, and the other slots
+     * ViewDataBinding.mapBindings fills a 19-slot view array. sViewsWithIds supplies slots 16 to 18, and the other slots
      * are read by index in the super call and init.
      */
-    constructor(bindingComponent: e_2?, view: View) : this(
-        bindingComponent, view, l_2.j(bindingComponent, view, 19, null, sViewsWithIds)
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
+        bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, null, sViewsWithIds)
     )
 
     // LoginBinding holds these views and variables under other names; these read and write them.
@@ -89,9 +89,9 @@ class LoginFragmentBindingImpl private constructor(
     val mCallback3: ClickCallback
     val mCallback4: ClickCallback
 
-    inner class EmailWatcher : b0.g_2 {
+    inner class EmailWatcher : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val s = c0.g_2.a(emailEditText)
+            val s = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText)
             // With no view model, or a null field, the typed text is not stored anywhere.
             if (viewModel != null) {
                 val obj = viewModel!!.email
@@ -100,9 +100,9 @@ class LoginFragmentBindingImpl private constructor(
         }
     }
 
-    inner class PasswordWatcher : b0.g_2 {
+    inner class PasswordWatcher : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val s = c0.g_2.a(passwordEditText)
+            val s = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText)
             if (viewModel != null) {
                 val mu = viewModel!!.password
                 mu?.setValue(s)
@@ -110,9 +110,9 @@ class LoginFragmentBindingImpl private constructor(
         }
     }
 
-    inner class NameWatcher : b0.g_2 {
+    inner class NameWatcher : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val s = c0.g_2.a(nameEditText)
+            val s = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEditText)
             if (viewModel != null) {
                 // Name text is stored in statusText, the same LiveData that submit reads as the
                 // name.
@@ -175,7 +175,7 @@ class LoginFragmentBindingImpl private constructor(
                                 val passwordData = model.password
                                 if (passwordData != null) {
                                     val password = passwordData.value as String
-                                    val context = e.context
+                                    val context = root.context
                                     val loading = model.loggedIn
                                     val errors = model.errorMessage
                                     // Branches by ordinal, so reordering LoginState changes which
@@ -258,7 +258,7 @@ class LoginFragmentBindingImpl private constructor(
      * Snapshots and clears the bits under the lock, then recomputes only groups whose own bit,
      * 0x100 or 0x200 is set.
      */
-    public override fun b() {
+    public override fun executeBindings() {
         val dirtyFlags: Long = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
@@ -291,9 +291,9 @@ class LoginFragmentBindingImpl private constructor(
             // every field.
             if ((dirtyFlags and 0x301L) != 0L) {
                 val emailData = model?.email
-                // The slot passed to t() is the localFieldId that k() dispatches on. Slots 0 to 6
-                // here must stay in step with k().
-                t(0, emailData)
+                // The slot passed to updateLiveDataRegistration() is the localFieldId that onFieldChange() dispatches on. Slots 0 to 6
+                // here must stay in step with onFieldChange().
+                updateLiveDataRegistration(0, emailData)
                 email = emailData?.value as String?
             }
             // appVersion and baseUrl are not observed, so they refresh only on 0x100 or 0x200.
@@ -303,39 +303,39 @@ class LoginFragmentBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x302L) != 0L) {
                 val errorData = model?.errorMessage
-                t(1, errorData)
+                updateLiveDataRegistration(1, errorData)
                 errorMessage = errorData?.value as String?
                 errorVisible = errorMessage != null
             }
             if ((dirtyFlags and 0x304L) != 0L) {
                 val loadingData = model?.loggedIn
-                t(2, loadingData)
+                updateLiveDataRegistration(2, loadingData)
                 loading = loadingData?.value as Boolean?
-                controlsEnabled = !l_2.o(loading)
+                controlsEnabled = !ViewDataBinding.safeUnbox(loading)
             }
             if ((dirtyFlags and 0x308L) != 0L) {
                 val passwordData = model?.password
-                t(3, passwordData)
+                updateLiveDataRegistration(3, passwordData)
                 password = passwordData?.value as String?
             }
             if ((dirtyFlags and 0x310L) != 0L) {
                 val progressData = model?.retryCounter
-                t(4, progressData)
+                updateLiveDataRegistration(4, progressData)
                 // Example: -2 hides the bar; -1 shows it indeterminate at 0; 40 shows it
                 // determinate at 40.
-                val value = l_2.n(progressData?.value as Int?)
+                val value = ViewDataBinding.safeUnbox(progressData?.value as Int?)
                 progressVisible = value > -2
                 progress = maxOf(value, 0)
                 indeterminate = value == -1
             }
             if ((dirtyFlags and 0x320L) != 0L) {
                 val nameData = model?.statusText
-                t(5, nameData)
+                updateLiveDataRegistration(5, nameData)
                 name = nameData?.value as String?
             }
             if ((dirtyFlags and 0x340L) != 0L) {
                 val stateData = model?.loginState
-                t(6, stateData)
+                updateLiveDataRegistration(6, stateData)
                 val state = stateData?.value as LoginState?
                 if (state != null) {
                     nameVisible = state.nameVisible
@@ -348,15 +348,15 @@ class LoginFragmentBindingImpl private constructor(
                 isRegister = state == LoginState.REGISTER
             }
         }
-        // Listeners are attached only on a full rebind (0x200), which h() requests from init.
+        // Listeners are attached only on a full rebind (0x200), which invalidateAll() requests from init.
         if ((dirtyFlags and 0x200L) != 0L) {
             forgotButton.setOnClickListener(mCallback3)
             submitButton.setOnClickListener(mCallback2)
-            c0.g_2.d(emailEditText, emailTextListener)
-            c0.g_2.d(passwordEditText, passwordTextListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(emailEditText, emailTextListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(passwordEditText, passwordTextListener)
             loginButton.setOnClickListener(mCallback1)
             registerButton.setOnClickListener(mCallback4)
-            c0.g_2.d(nameEditText, nameTextListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(nameEditText, nameTextListener)
         }
         if ((dirtyFlags and 0x340L) != 0L) {
             setVisibleOrGone(forgotButton, isLogin)
@@ -375,10 +375,10 @@ class LoginFragmentBindingImpl private constructor(
             setVisibleOrGone(contentLoadingBar, loading)
         }
         if ((dirtyFlags and 0x301L) != 0L) {
-            c0.g_2.c(emailEditText, email)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(emailEditText, email)
         }
         if ((dirtyFlags and 0x308L) != 0L) {
-            c0.g_2.c(passwordEditText, password)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(passwordEditText, password)
         }
         if ((dirtyFlags and 0x310L) != 0L) {
             progressBar.isIndeterminate = indeterminate
@@ -386,14 +386,14 @@ class LoginFragmentBindingImpl private constructor(
             setVisibleOrGone(progressBar, progressVisible)
         }
         if ((dirtyFlags and 0x320L) != 0L) {
-            c0.g_2.c(nameEditText, name)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameEditText, name)
         }
         if ((dirtyFlags and 0x300L) != 0L) {
-            c0.g_2.c(baseUrlText, baseUrl)
-            c0.g_2.c(appVersionText, appVersion)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(baseUrlText, baseUrl)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(appVersionText, appVersion)
         }
         if ((dirtyFlags and 0x302L) != 0L) {
-            c0.g_2.c(errorText, errorMessage)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(errorText, errorMessage)
             setVisibleOrGone(errorText, errorVisible)
         }
     }
@@ -401,7 +401,7 @@ class LoginFragmentBindingImpl private constructor(
     /**
      * Reports whether any dirty bit is pending.
      */
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -410,17 +410,17 @@ class LoginFragmentBindingImpl private constructor(
         return true
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         // 0x200 means full rebind. It is assigned, not ORed, so it replaces any pending bits.
         synchronized(this) { mDirtyFlags = 0x200L }
-        m()
+        requestRebindInternal()
     }
 
     /**
-     * localFieldId is the slot given to t() in b(). Slot 4 holds SwitchableLiveData and the others
+     * localFieldId is the slot given to updateLiveDataRegistration() in executeBindings(). Slot 4 holds SwitchableLiveData and the others
      * hold C_2.
      */
-    public override fun k(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 observable as C_2<*>?
@@ -463,7 +463,7 @@ class LoginFragmentBindingImpl private constructor(
      * Variable id 1 is the activity and 16 is the view model. Any other id returns false and
      * changes nothing.
      */
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             1 -> {
                 setActivity(variable as LoginActivity?)
@@ -479,20 +479,20 @@ class LoginFragmentBindingImpl private constructor(
     }
 
     /**
-     * Sets bit 0x80, which b() does not act on. The activity is used only when submit is clicked.
+     * Sets bit 0x80, which executeBindings() does not act on. The activity is used only when submit is clicked.
      */
     override fun setActivity(activity: LoginActivity?) {
         mActivity = activity
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x80L }
-        a(1)
-        m()
+        notifyPropertyChanged(1)
+        requestRebindInternal()
     }
 
     override fun setLoginModel(loginViewModel: LoginViewModel?) {
         viewModel = loginViewModel
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x100L }
-        a(16)
-        m()
+        notifyPropertyChanged(16)
+        requestRebindInternal()
     }
 
     fun onError(fieldId: Int): Boolean {
@@ -573,13 +573,13 @@ class LoginFragmentBindingImpl private constructor(
         baseUrlText.tag = null
         errorText.tag = null
         appVersionText.tag = null
-        q(view)
-        // Callbacks must exist before h(), because its full rebind attaches them as click
+        setRootTag(view)
+        // Callbacks must exist before invalidateAll(), because its full rebind attaches them as click
         // listeners.
         mCallback2 = ClickCallback(this, 2)
         mCallback1 = ClickCallback(this, 1)
         mCallback3 = ClickCallback(this, 3)
         mCallback4 = ClickCallback(this, 4)
-        h()
+        invalidateAll()
     }
 }

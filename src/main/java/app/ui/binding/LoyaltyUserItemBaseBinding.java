@@ -12,7 +12,7 @@ import mk.ebar.management.data.model.identification.IdentificationUserIdProgram;
  * Base for one loyalty user row. It observes no fields, so the subclass redraws only when its
  * variables are set.
  */
-public abstract class LoyaltyUserItemBaseBinding extends b0.l_2 {
+public abstract class LoyaltyUserItemBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID;
 
     public final ImageView pictureView;
@@ -27,10 +27,10 @@ public abstract class LoyaltyUserItemBaseBinding extends b0.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public LoyaltyUserItemBaseBinding(b0.e_2 _bindingComponent, View _root,
+    public LoyaltyUserItemBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                       ImageView pictureView, TextView descriptionText,
                                       TextView addressText, TextView nameText) {
-        // Zero local field slots, which is why LoyaltyUserItemBinding.k always returns false.
+        // Zero local field slots, which is why LoyaltyUserItemBinding.onFieldChange always returns false.
         super(_bindingComponent, _root, 0);
         this.pictureView = pictureView;
         this.descriptionText = descriptionText;

@@ -24,13 +24,13 @@ public final class LoyaltyUserItemBinding extends LoyaltyUserItemBaseBinding imp
     public final ClickCallback mCallback2;
     public final ClickCallback mCallback1;
 
-    public LoyaltyUserItemBinding(b0.e_2 bindingComponent, View root) {
+    public LoyaltyUserItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight views: 0 root, 1 clickable row, 2 picture, 3 indicator, 4 name, 5 address, 6
         // description, 7 star.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private LoyaltyUserItemBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyUserItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[2]
             , (TextView) bindings[6]
@@ -48,16 +48,16 @@ public final class LoyaltyUserItemBinding extends LoyaltyUserItemBaseBinding imp
         this.descriptionText.setTag(null);
         this.addressText.setTag(null);
         this.nameText.setTag(null);
-        q(root);
+        setRootTag(root);
         // Id 1 is the click and id 2 the long click. These ids must match the cases in
         // _internalCallbackOnClick.
         mCallback2 = new ClickCallback(this, 2);
         mCallback1 = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class LoyaltyUserItemBinding extends LoyaltyUserItemBaseBinding imp
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             // Set directly rather than through a setter, and marked with bit 0x1.
@@ -75,8 +75,8 @@ public final class LoyaltyUserItemBinding extends LoyaltyUserItemBaseBinding imp
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
         }
         else if (4 == variableId) {
             setClickHandler((IdentificationListView) variable);
@@ -95,27 +95,27 @@ public final class LoyaltyUserItemBinding extends LoyaltyUserItemBaseBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        m();
+        notifyPropertyChanged(4);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields: the base reserves zero slots.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x8 is the initial pass, which wires the click and long-click listeners once.
             mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -133,7 +133,7 @@ public final class LoyaltyUserItemBinding extends LoyaltyUserItemBaseBinding imp
         // 0x9 means the program changed or this is the initial pass.
         if ((dirtyFlags & 0x9L) != 0) {
             if (userProgram != null) {
-                userProgramDescription = userProgram.getDescription(this.e.getContext());
+                userProgramDescription = userProgram.getDescription(this.getRoot().getContext());
                 userProgramUserPicture = userProgram.getUserPicture();
                 userProgramAddress = userProgram.getAddress();
                 userProgramName = userProgram.getName();
@@ -152,7 +152,7 @@ public final class LoyaltyUserItemBinding extends LoyaltyUserItemBaseBinding imp
             // A null program counts as inactive: alpha 0.8, the inactive star tint, and a visible
             // indicator.
             userProgramActiveInv = !userProgramActive;
-            userProgramActiveStarTint = b0.l_2.e(userProgramActive ? 2131099730 : 2131099695, this.starIcon);
+            userProgramActiveStarTint = androidx.databinding.ViewDataBinding.getColorFromResource(this.starIcon, userProgramActive ? 2131099730 : 2131099695);
             userProgramActiveAlpha = userProgramActive ? 1.0F : 0.8F;
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -162,9 +162,9 @@ public final class LoyaltyUserItemBinding extends LoyaltyUserItemBaseBinding imp
             ViewBindingsKt.setVisibleOrInvisible(this.mboundView3, userProgramActiveInv);
             ViewBindingsKt.setImageTint(this.starIcon, userProgramActiveStarTint);
             ViewBindingsKt.setTextIfEnabled(this.descriptionText, userProgramDescription);
-            c0.g_2.c(this.addressText, userProgramAddress);
-            c0.g_2.c(this.nameText, userProgramName);
-            if (b0.l_2.o >= 11) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, userProgramAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userProgramName);
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.mboundView1.setAlpha(userProgramActiveAlpha);
             }
         }

@@ -18,7 +18,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton;
  * Base holding the nine main-screen views, plus mDetails and mSummary as bindable variables for
  * subclasses.
  */
-public abstract class MainScreenBaseBinding extends b0.l_2 {
+public abstract class MainScreenBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ActionMenuView actionMenu;
     public final FrameLayout contentFrame;
     public final LinearLayout footerLayout;

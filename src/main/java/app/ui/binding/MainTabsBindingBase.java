@@ -17,7 +17,7 @@ import app.receipt3.ReceiptViewModel3;
  * Base holding the tab screen's views (pager, TabLayout, back button, title and three icons) plus
  * two bound variables.
  */
-public abstract class MainTabsBindingBase extends b0.l_2 {
+public abstract class MainTabsBindingBase extends androidx.databinding.ViewDataBinding {
     public final ImageButton backButton;
 
     public final FrameLayout container;

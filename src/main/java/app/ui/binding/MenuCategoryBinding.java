@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.menu.editor.MenuCategoryClickHandler;
 import mk.ebar.management.data.model.MenuCategory;
 
-public abstract class MenuCategoryBinding extends b0.l_2 {
+public abstract class MenuCategoryBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public androidx.lifecycle.LiveData<Boolean> visibleState;
     public MenuCategoryClickHandler listAdapter;

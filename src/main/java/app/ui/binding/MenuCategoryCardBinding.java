@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b0.e_2;
-import b0.l_2;
-import c0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import mk.ebar.management.data.model.MenuCategory;
 import mk.ebar.management.utils.FontAwesomeKt;
 import pos.ui.ItemActionsCallback;
@@ -15,7 +15,7 @@ import app.util2.ViewBindingsKt;
 import callback.ClickCallback;
 
 /**
- * Dirty bits: 1 listener, 2 category, 4 initial bind. b() adds 8 or 16 itself to record whether
+ * Dirty bits: 1 listener, 2 category, 4 initial bind. executeBindings() adds 8 or 16 itself to record whether
  * the icon is null.
  */
 public final class MenuCategoryCardBinding extends MenuCategoryItemBinding2 implements ClickCallback.Listener {
@@ -25,11 +25,11 @@ public final class MenuCategoryCardBinding extends MenuCategoryItemBinding2 impl
     public final TextView iconText;
     public final TextView nameText;
 
-    public MenuCategoryCardBinding(e_2 component, View view) {
+    public MenuCategoryCardBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
         this.dirtyFlags = -1L;
         // Three slots: 0 layout, 1 icon text, 2 name text.
-        Object[] objArr = l_2.j(component, view, 3, null, null);
+        Object[] objArr = ViewDataBinding.mapBindings(component, view, 3, null, null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.categoryLayout = linearLayout;
         linearLayout.setTag(null);
@@ -39,9 +39,9 @@ public final class MenuCategoryCardBinding extends MenuCategoryItemBinding2 impl
         TextView textView2 = (TextView) objArr[2];
         this.nameText = textView2;
         textView2.setTag(null);
-        q(view);
+        setRootTag(view);
         this.clickHandler = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class MenuCategoryCardBinding extends MenuCategoryItemBinding2 impl
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long uiFlags;
         synchronized (this) {
             uiFlags = this.dirtyFlags;
@@ -98,39 +98,39 @@ public final class MenuCategoryCardBinding extends MenuCategoryItemBinding2 impl
             ViewBindingsKt.setVisibleOrGone(this.iconText, btnDelV2);
             // setIcon is still called when the icon is hidden, including with null.
             FontAwesomeKt.setIcon(this.iconText, icon);
-            g_2.c(this.nameText, str);
+            TextViewBindingAdapter.setText(this.nameText, str);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.mCategoryListener = (ItemActionsCallback) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 != variableId) return false;
@@ -143,7 +143,7 @@ public final class MenuCategoryCardBinding extends MenuCategoryItemBinding2 impl
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 }

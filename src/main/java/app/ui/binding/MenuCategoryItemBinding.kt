@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter as ClickBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapters
 import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.R
 import mk.ebar.management.data.model.MenuCategory
 import mk.ebar.management.utils.setIcon
@@ -57,7 +57,7 @@ class MenuCategoryItemBinding private constructor(
     constructor(
         bindingComponent: DataBindingComponent?,
         root: View
-    ) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 8, null, null))
+    ) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null))
 
     init {
         backButton.tag = null
@@ -76,7 +76,7 @@ class MenuCategoryItemBinding private constructor(
         iconFocusListener = ClickCallback(this, 2)
         downListener = ClickCallback(this, 3)
         removeListener = ClickCallback(this, 1)
-        requestRebind()
+        invalidateAll()
     }
 
     /**
@@ -192,7 +192,7 @@ class MenuCategoryItemBinding private constructor(
                 enabled = booleanLiveData.value
             }
             // A null enabled value counts as false.
-            val isEnabled = DataBindingUtil2.safeUnbox(enabled)
+            val isEnabled = ViewDataBinding.safeUnbox(enabled)
             notEnabled = !isEnabled
             if (check1 != 0L) {
                 // Records the branch so the selection check below runs only in the not-enabled
@@ -254,7 +254,7 @@ class MenuCategoryItemBinding private constructor(
         return false
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. 0x10 falls inside every mask, so all views rebind.
             mDirtyFlags = 16

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 import pos.ui.ItemActionsCallback;
 import pos.ui.MenuCategoryItem;
 
@@ -12,7 +12,7 @@ import pos.ui.MenuCategoryItem;
  * mCategory and mCategoryListener start null and are filled in by MenuCategoryCardBinding's
  * setters.
  */
-public abstract class MenuCategoryItemBinding2 extends l_2 {
+public abstract class MenuCategoryItemBinding2 extends ViewDataBinding {
     public MenuCategoryItem mCategory;
     public ItemActionsCallback mCategoryListener;
 

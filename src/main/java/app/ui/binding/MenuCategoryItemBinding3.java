@@ -26,13 +26,13 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
 
     public final ClickCallback clickListener;
 
-    public MenuCategoryItemBinding3(b0.e_2 bindingComponent, View root) {
+    public MenuCategoryItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the size of the mapped views array; the constructor reads indices 0 to 2.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Views are mapped before the superclass is constructed.
-    private MenuCategoryItemBinding3(b0.e_2 bindingComponent, View root, Object[] objArray) {
+    private MenuCategoryItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArray) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         this.container = (LinearLayout) objArray[0];
@@ -41,11 +41,11 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
         this.iconView.setTag(null);
         this.labelView = (TextView) objArray[2];
         this.labelView.setTag(null);
-        q(root);
+        setRootTag(root);
         this.clickListener = new ClickCallback(this, 1);
-        // h() sets the flags to 4, so the first b() pass binds every view and attaches the click
+        // invalidateAll() sets the flags to 4, so the first executeBindings() pass binds every view and attaches the click
         // listener.
-        h();
+        invalidateAll();
     }
 
     /**
@@ -66,7 +66,7 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
      * inside this method to record whether the icon is null.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -113,12 +113,12 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
         if ((dirty & 6) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.iconView, setVisBool);
             FontAwesomeKt.setIcon(this.iconView, categoryIcon);
-            c0.g_2.c(this.labelView, translatedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, translatedName);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -129,29 +129,29 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int sourceId, int fieldId, Object data) {
+    public final boolean onFieldChange(int sourceId, Object data, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean z = true;
         if (4 == variableId) {
             mCategoryListener = (ItemActionsCallback) value;
             synchronized (this) {
-                // Bit 1 is in no mask used by b(), so a new listener changes no view.
+                // Bit 1 is in no mask used by executeBindings(), so a new listener changes no view.
                 dirtyFlags |= 1;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return z;
         } else if (7 != variableId) {
             return false;
@@ -166,7 +166,7 @@ public final class MenuCategoryItemBinding3 extends MenuCategoryItemBinding2 imp
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 }

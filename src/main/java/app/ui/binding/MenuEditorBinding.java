@@ -17,7 +17,7 @@ import mk.ebar.management.ui.settings.menu.MenuEditorActivity;
  * Holds the menu editor screen's views: three lists, text views, a container and a toolbar. The
  * view model and the activity are set through the abstract setters.
  */
-public abstract class MenuEditorBinding extends b0.l_2 {
+public abstract class MenuEditorBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final TextView titleText;
     

@@ -6,9 +6,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import b0.e_2
-import b0.l_2
-import c0.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickCallback
 import app.ui.dialog.TextInputDialog
 import app.menu.editor.MenuEditorViewModel
@@ -27,7 +27,7 @@ import app.util2.setVisibleOrInvisible
  * category and adding a group to the selected item.
  */
 public class MenuEditorBinding3 private constructor(
-    component: e_2?,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : MenuEditorBinding(
@@ -57,8 +57,8 @@ public class MenuEditorBinding3 private constructor(
  * The bindings array has 11 slots. Slots 0-9 go to the base views and slot 10 is located only
  * through ViewsWithIds.
  */
-public constructor(component: e_2?, view: View) : this(component, view,
-        l_2.j(component, view, 11, null, ViewsWithIds))
+public constructor(component: DataBindingComponent?, view: View) : this(component, view,
+        ViewDataBinding.mapBindings(component, view, 11, null, ViewsWithIds))
 
     // Bits 0-5: observed LiveData fields, bit 6: activity, bit 7: menu, bit 8: initial bind
     var dirtyFlags: Long = -1L
@@ -85,13 +85,13 @@ public constructor(component: e_2?, view: View) : this(component, view,
         this.emptyText.setTag(null)
         this.countText.setTag(null)
         this.toolbar.setTag(null)
-        q(view)
-        // Replaces the initial -1 with just 256, the initial-bind bit. Every mask in b() includes
+        setRootTag(view)
+        // Replaces the initial -1 with just 256, the initial-bind bit. Every mask in executeBindings() includes
         // 256, so the first pass evaluates everything and attaches the click listeners.
-        this.h()
+        this.invalidateAll()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized( this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -102,21 +102,21 @@ public constructor(component: e_2?, view: View) : this(component, view,
 
     /**
      * Assigning 256 instead of OR-ing drops pending bits without losing work, because 256 is part
-     * of every mask in b().
+     * of every mask in executeBindings().
      */
-    override fun h() {
+    override fun invalidateAll() {
         synchronized( this) {
                 dirtyFlags = 256L
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
-     * localFieldId is the index b() passes to t(): 0 categories, 1 selectedCategory, 2 menu, 3
+     * localFieldId is the index executeBindings() passes to updateLiveDataRegistration(): 0 categories, 1 selectedCategory, 2 menu, 3
      * menuItemsSource, 4 selectedMenuItem, 5 groupItemsSource. Each handler sets bit 1 shl
      * localFieldId. Unknown ids return false and cause no rebind.
      */
-    override fun k(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeSelectedCategory(fieldId )
@@ -217,7 +217,7 @@ public constructor(component: e_2?, view: View) : this(component, view,
      * 14 selects the activity and 16 selects the menu. Any other id is left unset and reported as
      * false.
      */
-    override fun r(variableId: Int, variable: Any?): Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (14 == variableId) {
             setActivity(variable as MenuEditorActivity?)
@@ -239,8 +239,8 @@ public constructor(component: e_2?, view: View) : this(component, view,
         synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
         }
-        a(14)
-        m()
+        notifyPropertyChanged(14)
+        requestRebindInternal()
     }
 
     /**
@@ -251,11 +251,11 @@ public constructor(component: e_2?, view: View) : this(component, view,
         synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
         }
-        a(16)
-        m()
+        notifyPropertyChanged(16)
+        requestRebindInternal()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var CategorySelected = false
         var CategoryLabel: String? = null
         var ItemLabel: String? = null
@@ -301,8 +301,8 @@ public constructor(component: e_2?, view: View) : this(component, view,
             if ((dirtyFlags and 449L) != 0L) {
                 val MenuGroupsSourceLiveData___menu = menu?.categoriesLiveData
                 // Registered on every qualifying pass, even as null, so later changes come back
-                // through k() as local field 0.
-                t(0, MenuGroupsSourceLiveData___menu)
+                // through onFieldChange() as local field 0.
+                updateLiveDataRegistration(0, MenuGroupsSourceLiveData___menu)
 
                 if (MenuGroupsSourceLiveData___menu != null) {
                     MenuGroupsSource = MenuGroupsSourceLiveData___menu.value
@@ -310,7 +310,7 @@ public constructor(component: e_2?, view: View) : this(component, view,
             }
             if ((dirtyFlags and 386L) != 0L) {
                 val SelectedCategoryLiveData_Nullable___menu = menu?.selectedCategory
-                t(1, SelectedCategoryLiveData_Nullable___menu)
+                updateLiveDataRegistration(1, SelectedCategoryLiveData_Nullable___menu)
 
                 val selectedCategoryNullable = SelectedCategoryLiveData_Nullable___menu?.value
                 // With no selection the flag is false and the views below are hidden. A null name
@@ -321,7 +321,7 @@ public constructor(component: e_2?, view: View) : this(component, view,
             }
             if ((dirtyFlags and 388L) != 0L) {
                 val MenuUiData___menu = menu?.menuLiveData
-                t(2, MenuUiData___menu)
+                updateLiveDataRegistration(2, MenuUiData___menu)
 
                 val menuUiData = MenuUiData___menu?.value
                 val TopBarTitleName = menuUiData?.localizedName
@@ -329,7 +329,7 @@ public constructor(component: e_2?, view: View) : this(component, view,
             }
             if ((dirtyFlags and 456L) != 0L) {
                 val CategorizedDishesSourceLiveData___menu = menu?.menuItemsSource
-                t(3, CategorizedDishesSourceLiveData___menu)
+                updateLiveDataRegistration(3, CategorizedDishesSourceLiveData___menu)
 
                 if (CategorizedDishesSourceLiveData___menu != null) {
                     CategorizedDishesSource = CategorizedDishesSourceLiveData___menu.value
@@ -337,7 +337,7 @@ public constructor(component: e_2?, view: View) : this(component, view,
             }
             if ((dirtyFlags and 400L) != 0L) {
                 val SelectedItemLiveData_Nullable___menu = menu?.selectedMenuItem
-                t(4, SelectedItemLiveData_Nullable___menu)
+                updateLiveDataRegistration(4, SelectedItemLiveData_Nullable___menu)
 
                 val selectedItems = SelectedItemLiveData_Nullable___menu?.value
                 ItemSelected = selectedItems != null
@@ -346,7 +346,7 @@ public constructor(component: e_2?, view: View) : this(component, view,
             }
             if ((dirtyFlags and 480L) != 0L) {
                 val CategoryItemsSourceLiveData___menu = menu?.groupItemsSource
-                t(5, CategoryItemsSourceLiveData___menu)
+                updateLiveDataRegistration(5, CategoryItemsSourceLiveData___menu)
 
                 if (CategoryItemsSourceLiveData___menu != null) {
                     GroupItemsSource = CategoryItemsSourceLiveData___menu.value
@@ -375,7 +375,7 @@ public constructor(component: e_2?, view: View) : this(component, view,
             // Invisible keeps the list's layout space, whereas the labels use gone and collapse.
             this.secondList.setVisibleOrInvisible(CategorySelected)
 
-            g_2.c(this.emptyText, CategoryLabel)
+            TextViewBindingAdapter.setText(this.emptyText, CategoryLabel)
 
             this.emptyText.setVisibleOrGone(CategorySelected)
         }
@@ -386,7 +386,7 @@ public constructor(component: e_2?, view: View) : this(component, view,
 
             this.thirdList.setVisibleOrInvisible(ItemSelected)
 
-            g_2.c(this.countText, ItemLabel)
+            TextViewBindingAdapter.setText(this.countText, ItemLabel)
 
             this.countText.setVisibleOrGone(ItemSelected)
         }
@@ -442,7 +442,7 @@ public constructor(component: e_2?, view: View) : this(component, view,
 
                     if (selectedCategory != null) {
                         // subtitleText is visible only while selectedCategory holds a value (see
-                        // b()), so the cast expects one here.
+                        // executeBindings()), so the cast expects one here.
                         val menuGroupNullable = selectedCategory.value as MenuCategory
                         // Rename the selected category
                         TextInputDialog(activity, 2132017796, 2132017797, 1)

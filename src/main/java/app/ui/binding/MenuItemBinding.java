@@ -19,7 +19,7 @@ import mk.ebar.management.data.model.MenuItem;
  */
 public final class MenuItemBinding extends MenuItemBindingBase implements ClickCallback.Listener {
     /**
-     * Dirty bits: 1 showInfoButton value, 2 handler, 4 menu row, 8 full rebind. b() also ORs 672
+     * Dirty bits: 1 showInfoButton value, 2 handler, 4 menu row, 8 full rebind. executeBindings() also ORs 672
      * or 336 into its local copy; of those bits, only 32 is read.
      */
     public long mDirtyFlags = -1L;
@@ -51,11 +51,11 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
         }
     }
 
-    public MenuItemBinding(b0.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, b0.l_2.j(dataBindingComponent, view, 5, null, null));
+    public MenuItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, null));
     }
 
-    private MenuItemBinding(b0.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private MenuItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // bindings[4] is the price view handed to the base as titleView.
         super(dataBindingComponent, view, (TextView) bindings[4]);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -67,23 +67,23 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
         this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
         this.titleView.setTag(null);
-        q(view);
-        // The callbacks exist before h() so that the first b() can attach them.
+        setRootTag(view);
+        // The callbacks exist before invalidateAll() so that the first executeBindings() can attach them.
         this.mCallback7 = new ClickCallback(this, 1);
         this.mCallback6 = new ClickCallback(this, 2);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -93,14 +93,14 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (4 == i) {
             this.handler = (ItemActionsCallback) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == i) {
@@ -115,14 +115,14 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            // Id 0 is the showInfoButton source registered by t(0, ...) in b().
+            // Id 0 is the showInfoButton source registered by updateLiveDataRegistration(0, ...) in executeBindings().
             androidx.lifecycle.LiveData liveDataSource = (androidx.lifecycle.LiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
@@ -135,7 +135,7 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -155,7 +155,7 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
             } else {
                 liveDataSource = null;
             }
-            t(0, liveDataSource);
+            updateLiveDataRegistration(0, liveDataSource);
             if (liveDataSource != null) {
                 bool = liveDataSource.getValue();
             } else {
@@ -230,9 +230,9 @@ public final class MenuItemBinding extends MenuItemBindingBase implements ClickC
             // Loads imagePath, which is a separate getter from the image string tested above.
             ViewBindingsKt.loadImage(this.image, imagePath, null, null, null, null);
             this.nameText.setBackground(nameBackground);
-            c0.g_2.c(this.nameText, localizedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, localizedName);
             this.titleView.setBackground(priceBackground);
-            c0.g_2.c(this.titleView, displayPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, displayPrice);
         }
         if ((dirtyFlags & 11) != 0) {
             // The Boolean is passed as read. It is null when there is no handler or no source.

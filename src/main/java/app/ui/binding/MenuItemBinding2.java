@@ -29,25 +29,25 @@ public final class MenuItemBinding2 extends SelectorBinding implements ClickCall
     public final @NonNull TextView titleText;
     public final @NonNull TextView subtitleText;
 
-    public MenuItemBinding2(final @NonNull b0.e_2 c, final @NonNull View v) {
-        this(c, v, b0.l_2.j(c, v, 3, null, null));
+    public MenuItemBinding2(final @NonNull androidx.databinding.DataBindingComponent c, final @NonNull View v) {
+        this(c, v, androidx.databinding.ViewDataBinding.mapBindings(c, v, 3, null, null));
     }
 
-    private MenuItemBinding2(final b0.e_2 c, final View v, final Object[] array) {
+    private MenuItemBinding2(final androidx.databinding.DataBindingComponent c, final View v, final Object[] array) {
         super(c, v, 0);
-        // Every bit stays pending until h() at the end of the constructor sets just 0x4.
+        // Every bit stays pending until invalidateAll() at the end of the constructor sets just 0x4.
         this.dirtyFlags = -1L;
         (this.rootLayout = (LinearLayout) array[0]).setTag((Object) null);
         (this.titleText = (TextView) array[1]).setTag((Object) null);
         (this.subtitleText = (TextView) array[2]).setTag((Object) null);
-        this.q(v);
+        this.setRootTag(v);
         this.rowClickListener = new ClickCallback(this, 1);
         // Runs after rowClickListener is assigned, because the 0x4 pass attaches it.
-        this.h();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -57,20 +57,20 @@ public final class MenuItemBinding2 extends SelectorBinding implements ClickCall
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.m();
+        this.requestRebindInternal();
     }
     
     @Override
-    public final boolean k(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,7 +98,7 @@ public final class MenuItemBinding2 extends SelectorBinding implements ClickCall
         }
         if (modelFlags != 0x0L) {
             FontAwesomeKt.setIcon(this.titleText, name);
-            c0.g_2.c(this.subtitleText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, label);
         }
     }
     
@@ -112,14 +112,14 @@ public final class MenuItemBinding2 extends SelectorBinding implements ClickCall
     }
     
     @Override
-    public final boolean r(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (4 == n) {
             this.dialogListener = (AnimationEndAction) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.a(4);
-            this.m();
+            this.notifyPropertyChanged(4);
+            this.requestRebindInternal();
             return true;
         }
         if (7 == n) {
@@ -134,7 +134,7 @@ public final class MenuItemBinding2 extends SelectorBinding implements ClickCall
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.a(7);
-        this.m();
+        this.notifyPropertyChanged(7);
+        this.requestRebindInternal();
     }
 }

@@ -12,7 +12,7 @@ import pos.ui.MenuItemRow;
  * Base for a menu row: the row data, the callback for its clicks, and the view that shows the
  * price.
  */
-public abstract class MenuItemBindingBase extends b0.l_2 {
+public abstract class MenuItemBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
     public ItemActionsCallback handler;
     public MenuItemRow menuItem;
@@ -22,7 +22,7 @@ public abstract class MenuItemBindingBase extends b0.l_2 {
         NONE = 0;
     }
 
-    public MenuItemBindingBase(b0.e_2 dataBindingComponent, View view, TextView textView) {
+    public MenuItemBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, 1);
         this.titleView = textView;
     }

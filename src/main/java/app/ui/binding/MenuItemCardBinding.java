@@ -15,7 +15,7 @@ import pos.ui.MenuItemRow;
 /**
  * Binds one MenuItemRow as a card with image, name, price in titleText and an info icon. Dirty
  * bits: 0x1 the listener's showInfoButton value, 0x2 listener, 0x4 item, 0x8 full rebind. 0x10 and
- * 0x20 exist only inside b().
+ * 0x20 exist only inside executeBindings().
  */
 public final class MenuItemCardBinding extends MenuItemInfoBinding implements ClickCallback.Listener {
 
@@ -33,11 +33,11 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
     public final ClickCallback mCallback3;
     public final ClickCallback mCallback2;
 
-    public MenuItemCardBinding(b0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 5, null, null));
+    public MenuItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private MenuItemCardBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private MenuItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3]);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -48,7 +48,7 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
         this.infoIcon = (ImageView) bindings[4];
         this.infoIcon.setTag(null);
         this.titleText.setTag(null);
-        q(root);
+        setRootTag(root);
         // Source ids are 1 container click, 2 container long click, 3 name click, 4 name long
         // click and 5 info icon click. Field names do not follow these ids.
         mCallback4 = new ClickCallback(this, 3);
@@ -56,7 +56,7 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
         mCallback6 = new ClickCallback(this, 5);
         mCallback5 = new ClickCallback(this, 4);
         mCallback2 = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -145,21 +145,21 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
         return false;
     }
     /**
-     * Overwrites the all-ones start value with 0x8; the constructor calls this, so the first b()
+     * Overwrites the all-ones start value with 0x8; the constructor calls this, so the first executeBindings()
      * attaches the listeners.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l << 3;
         }
-        m();
+        requestRebindInternal();
     }
     /**
      * Slot 0 is the listener's showInfoButton; a change in its field 0 marks 0x1.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized(this) {
@@ -175,14 +175,14 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
      * Id 4 is listener and id 7 is item; any other id returns false.
      */
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.listener = (ItemActionsCallback) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2l;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == variableId) {
@@ -197,12 +197,12 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -222,8 +222,8 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
             } else {
                 listenerShowInfoButton = null;
             }
-            // Slot 0 must match the case in k().
-            t(0, listenerShowInfoButton);
+            // Slot 0 must match the case in onFieldChange().
+            updateLiveDataRegistration(0, listenerShowInfoButton);
             if (listenerShowInfoButton != null) {
                 listenerShowInfoButtonD = listenerShowInfoButton.getValue();
             } else {
@@ -298,8 +298,8 @@ public final class MenuItemCardBinding extends MenuItemInfoBinding implements Cl
             // Visibility depends on getImage(), but the path loaded comes from getImagePath(), and
             // it is loaded even when the view is gone.
             ViewBindingsKt.loadImage(image, modelImagePath, AppCompatResources.getDrawable(image.getContext(), 2131230982), null, null, null);
-            c0.g_2.c(this.nameText, modelLocalizedName);
-            c0.g_2.c(this.titleText, modelDisplayPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelLocalizedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelDisplayPrice);
         }
         // The Boolean passed is null when there is no listener or no showInfoButton source.
         if ((dirtyFlags & 0xbl) != 0) {

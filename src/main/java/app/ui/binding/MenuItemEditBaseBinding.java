@@ -19,7 +19,7 @@ import mk.ebar.management.data.model.MenuItem;
  * Base for editing one menu item: name, price, active and default checks, spinner, thumbnail and
  * action buttons.
  */
-public abstract class MenuItemEditBaseBinding extends b0.l_2 {
+public abstract class MenuItemEditBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID;
 
     public final ImageButton closeBtn;
@@ -48,7 +48,7 @@ public abstract class MenuItemEditBaseBinding extends b0.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public MenuItemEditBaseBinding(b0.e_2 _bindingComponent, View _root,
+    public MenuItemEditBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                    ImageButton closeBtn, CheckBox isActive, CheckBox isDefault,
                                    EditText name, EditText price, ImageButton remove,
                                    ConstraintLayout rootView, AppCompatSpinner spinner,

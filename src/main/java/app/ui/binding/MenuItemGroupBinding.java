@@ -15,7 +15,7 @@ import mk.ebar.management.data.model.MenuItemGroupItem;
  * Base for one menu item group row: delete and edit buttons, an enabled check box, an icon, a
  * spinner, and name and price text. The variables hold the group item and its click listener.
  */
-public abstract class MenuItemGroupBinding extends b0.l_2 {
+public abstract class MenuItemGroupBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ImageButton deleteButton;

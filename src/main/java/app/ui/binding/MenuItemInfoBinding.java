@@ -9,14 +9,14 @@ import pos.ui.ItemActionsCallback;
 import pos.ui.MenuItemRow;
 
 /** Data binding wiring for MenuItemInfo. */
-public abstract class MenuItemInfoBinding extends b0.l_2 {
+public abstract class MenuItemInfoBinding extends androidx.databinding.ViewDataBinding {
     /**
      * MenuItemCardBinding writes the item's display price into this view.
      */
     public final TextView titleText;
-    public MenuItemInfoBinding(b0.e_2 _bindingComponent, View _root, TextView titleText)
+    public MenuItemInfoBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText)
               {
-        // The 1 matches slot 0, the only one MenuItemCardBinding passes to t() and checks in k().
+        // The 1 matches slot 0, the only one MenuItemCardBinding passes to updateLiveDataRegistration() and checks in onFieldChange().
         super(_bindingComponent, _root, 1);
         this.titleText = titleText;
     }

@@ -10,9 +10,9 @@ import pos.ui.ItemActionsCallback;
 import pos.ui.MenuItemRow;
 import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
-import c0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import mk.ebar.management.data.model.MenuItem;
 
@@ -31,18 +31,18 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
    public final ClickCallback mCallback14;
    /**
     * Bits: 0x1 showInfoButton value changed, 0x2 listener set, 0x4 item set, 0x8 full rebind. 0x10
-    * and 0x20 are only ever set on the local copy inside b().
+    * and 0x20 are only ever set on the local copy inside executeBindings().
     */
    public long mDirtyFlags;
 
-   public MenuItemRowBinding(e_2 _bindingComponent, View root) {
-      this(_bindingComponent, root, l_2.j(_bindingComponent, root, 5,
+   public MenuItemRowBinding(DataBindingComponent _bindingComponent, View root) {
+      this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 5,
             null, null));
    }
 
-   private MenuItemRowBinding(e_2 _bindingComponent, View root, Object[] bindings) {
+   private MenuItemRowBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
       super(_bindingComponent, root, (TextView) bindings[4]);
-      // All bits are set first; h() at the end of the constructor replaces this with 0x8.
+      // All bits are set first; invalidateAll() at the end of the constructor replaces this with 0x8.
       mDirtyFlags = -1L;
       mboundView0 = (FrameLayout) bindings[0];
       mboundView0.setTag(null);
@@ -53,12 +53,12 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
       mboundView3 = (ImageView) bindings[3];
       mboundView3.setTag(null);
       titleText.setTag(null);
-      q(root);
+      setRootTag(root);
       // Ids 1 to 3 must match the cases in _internalCallbackOnClick.
       mCallback15 = new ClickCallback(this, 3);
       mCallback13 = new ClickCallback(this, 1);
       mCallback14 = new ClickCallback(this, 2);
-      h();
+      invalidateAll();
    }
 
    @Override
@@ -95,7 +95,7 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       long dirtyFlags = 0;
       // Take and clear the pending bits under the lock, so bits set by another thread during
       // binding survive for the next pass.
@@ -119,7 +119,7 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
          } else {
             showInfoButton = null;
          }
-         t(0, showInfoButton);
+         updateLiveDataRegistration(0, showInfoButton);
 
          if (showInfoButton != null) {
             // read listener.showInfoButton.getValue()
@@ -194,8 +194,8 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
          // Loading uses the image path, while visibility above depends on getImage().
          ViewBindingsKt.loadImage(this.mboundView1, menuItemImagePath,
                AppCompatResources.getDrawable(mboundView1.getContext(), 2131230982), null, null, null);
-         g_2.c(this.text, menuItemLocalizedName);
-         g_2.c(this.titleText, menuItemDisplayPrice);
+         TextViewBindingAdapter.setText(this.text, menuItemLocalizedName);
+         TextViewBindingAdapter.setText(this.titleText, menuItemDisplayPrice);
       }
       if ((dirtyFlags & 0xbL) != 0) {
          ViewBindingsKt.setVisibleOrGone(this.mboundView3, showInfoButtonValue);
@@ -203,7 +203,7 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0) {
             return true;
@@ -213,20 +213,20 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Overwrites rather than ORs: 0x8 lies inside both masks in b(), so a full rebind covers
+         // Overwrites rather than ORs: 0x8 lies inside both masks in executeBindings(), so a full rebind covers
          // every other pending bit.
          mDirtyFlags = 0x8L;
       }
-      m();
+      requestRebindInternal();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0:
-            // Local field 0 is the showInfoButton value passed to t(0, ...) in b().
+            // Local field 0 is the showInfoButton value passed to updateLiveDataRegistration(0, ...) in executeBindings().
             return onChangeListenerShowInfoButton((LiveData<Boolean>) object, fieldId);
       }
       return false;
@@ -246,7 +246,7 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
    }
 
    @Override
-   public final boolean r(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
       // Variable ids 4 and 7 match the a(4) and a(7) calls; any other id is reported as not set.
       if (4 == variableId) {
@@ -254,8 +254,8 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
          synchronized (this) {
             mDirtyFlags |= 0x2L;
          }
-         a(4);
-         m();
+         notifyPropertyChanged(4);
+         requestRebindInternal();
       } else if (7 == variableId) {
          setItem((MenuItemRow) variable);
       } else {
@@ -265,14 +265,14 @@ public final class MenuItemRowBinding extends MenuItemInfoBinding implements Cli
    }
 
    /**
-    * Also reached from r() with id 7; bit 0x4 makes b() rebind the name, price and image.
+    * Also reached from setVariable() with id 7; bit 0x4 makes executeBindings() rebind the name, price and image.
     */
    public final void setItem(MenuItemRow Item) {
       this.item = Item;
       synchronized (this) {
          mDirtyFlags |= 0x4L;
       }
-      a(7);
-      m();
+      notifyPropertyChanged(7);
+      requestRebindInternal();
    }
 }

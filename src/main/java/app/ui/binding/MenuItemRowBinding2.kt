@@ -14,10 +14,10 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData as z_2
 import app.pos.ui.ActionHandler3 as MenuItemRestaurantAction
-import b0.e_2
-import b0.l_2
-import c0.g_2
-import c0.h_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.ViewBindingAdapter
 import callback.ClickCallback
 import handlers.MenuItemRestaurantHandler
 import menueditor.ActiveCheckedListener
@@ -42,7 +42,7 @@ import app.util2.ViewUtils
  * init must match the layout's view order.
  */
 class MenuItemRowBinding2 private constructor(
-    e: e_2?, view: View,
+    e: DataBindingComponent?, view: View,
     os: Array<Any?>
 ) : MenuItemEditBaseBinding(
     e, view, os[5] as ImageButton,
@@ -84,7 +84,7 @@ class MenuItemRowBinding2 private constructor(
      * The array has 19 slots. Indices 17 and 18 come from viewsWithIds, and 0 to 16 are the tagged
      * views cast below.
      */
-    constructor(e: e_2?, view: View) : this(e, view, l_2.j(e, view, 19, null, viewsWithIds))
+    constructor(e: DataBindingComponent?, view: View) : this(e, view, ViewDataBinding.mapBindings(e, view, 19, null, viewsWithIds))
 
     // Dirty bits: 1 menuItemLiveData, 2 enabledLiveData, 4 menuItem, 8 validator, 16 all
     @JvmField
@@ -138,12 +138,12 @@ class MenuItemRowBinding2 private constructor(
         hintText.setTag(null)
         saveButton.setTag(null)
 
-        q(view)
+        setRootTag(view)
         // Runs last so that every view field above is assigned before a full rebind is scheduled.
-        h()
+        invalidateAll()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -152,17 +152,17 @@ class MenuItemRowBinding2 private constructor(
         return false
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. 16 is part of every mask tested in b(), so every view
+            // This assigns rather than ORs. 16 is part of every mask tested in executeBindings(), so every view
             // block refreshes.
             dirtyFlags = 16
         }
-        m()
+        requestRebindInternal()
     }
 
-    override fun k(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
-        // Local field 0 is menuItemLiveData and 1 is enabledLiveData, matching the t() calls in
+    override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
+        // Local field 0 is menuItemLiveData and 1 is enabledLiveData, matching the updateLiveDataRegistration() calls in
         // the setters.
         when (localFieldId) {
             0 -> return onMenuItemFlagChange(fieldId)
@@ -193,7 +193,7 @@ class MenuItemRowBinding2 private constructor(
         return false
     }
 
-    override fun r(variableId: Int, o: Any?): Boolean {
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         // Variable ids match the a() notifications. An unknown id returns false and changes
         // nothing.
         when (variableId) {
@@ -202,8 +202,8 @@ class MenuItemRowBinding2 private constructor(
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 4
                 }
-                a(7)
-                m()
+                notifyPropertyChanged(7)
+                requestRebindInternal()
                 return true
             }
             4 -> {
@@ -227,30 +227,30 @@ class MenuItemRowBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8
         }
-        a(4)
-        m()
+        notifyPropertyChanged(4)
+        requestRebindInternal()
     }
 
     fun setSelectedLiveData(enabledLiveData: z_2<Boolean>?) {
         // The new live data is registered under local field 1 before it is stored, so later value
-        // changes reach k().
-        t(1, enabledLiveData)
+        // changes reach onFieldChange().
+        updateLiveDataRegistration(1, enabledLiveData)
         this.enabledLiveData = enabledLiveData
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }
-        a(9)
-        m()
+        notifyPropertyChanged(9)
+        requestRebindInternal()
     }
 
     fun setMenuItemLiveData(menuItemLiveData: z_2<MenuItem>?) {
-        t(0, menuItemLiveData)
+        updateLiveDataRegistration(0, menuItemLiveData)
         this.menuItemLiveData = menuItemLiveData
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }
-        a(12)
-        m()
+        notifyPropertyChanged(12)
+        requestRebindInternal()
     }
 
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View) {
@@ -346,7 +346,7 @@ class MenuItemRowBinding2 private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Snapshot and clear under the lock. A change that arrives during this pass sets fresh
         // bits and triggers the next pass.
@@ -402,7 +402,7 @@ class MenuItemRowBinding2 private constructor(
             // With no live item the id is 0. A row whose item is null, or has id 0, then counts as
             // selected.
             val menuItemValueId = if (menuItemValue != null) menuItemValue.id else 0L
-            val menuItemBoolean3 = l_2.o(enabledLiveDataValue)
+            val menuItemBoolean3 = ViewDataBinding.safeUnbox(enabledLiveDataValue)
 
             // Selected when the row's item is the one held by the live data
             menuItemBoolean2 = menuItemMenuItemId == menuItemValueId
@@ -439,7 +439,7 @@ class MenuItemRowBinding2 private constructor(
             ViewUtils.setVisibleOrGone(rootLayout, menuItemBoolean)
             ViewUtils.setVisibleOrGone(separator, menuItemBoolean)
             iconView.setFocusable(menuItemBoolean)
-            h_2.a(iconView, iconClickListener, menuItemBoolean)
+            ViewBindingAdapter.setOnClick(iconView, iconClickListener, menuItemBoolean)
         }
         if (dirtyFlags.and(0x1C) != 0L) {
             val activeBox = activeCheckBox
@@ -492,11 +492,11 @@ class MenuItemRowBinding2 private constructor(
             }
         }
         if (dirtyFlags.and(0x14) != 0L) {
-            g_2.c(priceInput, menuItemDisplayDiscountVal)
-            g_2.c(discountCurrencyText, menuItemDisplayDiscountCurrency)
+            TextViewBindingAdapter.setText(priceInput, menuItemDisplayDiscountVal)
+            TextViewBindingAdapter.setText(discountCurrencyText, menuItemDisplayDiscountCurrency)
             ViewUtils.loadImage(iconView, menuItemMenuItemImagePath, null, null, null, null)
-            g_2.c(titleText, menuItemMenuItemLocalizedName)
-            g_2.c(hintText, menuItemDisplayPrice)
+            TextViewBindingAdapter.setText(titleText, menuItemMenuItemLocalizedName)
+            TextViewBindingAdapter.setText(hintText, menuItemDisplayPrice)
         }
         // 0x15 leaves out the enabled bit, because selection compares only ids.
         if (dirtyFlags.and(0x15) != 0L) {

@@ -15,10 +15,10 @@ import mk.ebar.management.data.model.RestaurantMenu
  * Shows a fragment's menus filtered by its search query. Dirty bits: 1 items, 2 search query, 4
  * fragment, 8 full rebind.
  */
-class MenuListBinding private constructor(component: b0.e_2?, view: View, bindings: Array<Any?>) :
+class MenuListBinding private constructor(component: androidx.databinding.DataBindingComponent?, view: View, bindings: Array<Any?>) :
     MenuListBindingBase(component, view, bindings[1] as RecyclerView) {
 
-    constructor(component: b0.e_2?, view: View) : this(component, view, bindings(component, view))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, bindings(component, view))
 
     val emptyLabel: TextView
     var dirtyFlags: Long = -1L
@@ -35,14 +35,14 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
         return false
     }
 
-    public override fun h() {
+    public override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 8L
         }
-        m()
+        requestRebindInternal()
     }
 
-    public override fun f(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -51,7 +51,7 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
         }
     }
 
-    public override fun r(variableId: Int, variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Only variable 13, the fragment, is used by this layout.
         if (13 != variableId) return false
         setFragment(variable as RestaurantMenuFragment?)
@@ -66,14 +66,14 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
-        a(13)
-        m()
+        notifyPropertyChanged(13)
+        requestRebindInternal()
     }
 
-    public override fun k(
+    public override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> {
@@ -91,7 +91,7 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
         return false
     }
 
-    public override fun b() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         // Read and cleared under the lock so changes made during the pass are kept for the next
         // one.
@@ -117,8 +117,8 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
                 items = null
                 searchQuery = null
             }
-            t(0, items)
-            t(1, searchQuery)
+            updateLiveDataRegistration(0, items)
+            updateLiveDataRegistration(1, searchQuery)
             val menus = items?.value
             val query = searchQuery?.value as String?
             isEmpty = if ((dirtyFlags and 0xdL) != 0L && menus != null) menus.isEmpty() else false
@@ -154,11 +154,11 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
 
     companion object {
         private fun bindings(
-            component: b0.e_2?,
+            component: androidx.databinding.DataBindingComponent?,
             view: View
         ): Array<Any?> {
             // Three slots: 0 root, 1 recycler view, 2 empty label. No id map is needed.
-            return b0.l_2.j(
+            return androidx.databinding.ViewDataBinding.mapBindings(
                 component,
                 view,
                 3,
@@ -172,8 +172,8 @@ class MenuListBinding private constructor(component: b0.e_2?, view: View, bindin
         emptyLabel = bindings[2] as TextView
         emptyLabel.tag = null
         recyclerView.tag = null
-        q(view)
+        setRootTag(view)
         // Marks everything dirty for the first pass.
-        h()
+        invalidateAll()
     }
 }

@@ -15,8 +15,8 @@ import app.orders.ReceiptAcceptClickListener
 import app.receipt.OrderGroupFooterItem
 import app.receipt.ReceiptActionHandler
 import app.util2.setVisibleOrGone
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.OrderStatus
@@ -29,7 +29,7 @@ import mk.ebar.management.data.model.Role
  * Button, 3 action Button; the casts fail if that order changes.
  */
 class OrderActionsBinding private constructor(
-  e: e_2?,
+  e: DataBindingComponent?,
   view: View,
   os: Array<out Any?>
 ) : ActionBarBindingBase(e, view,
@@ -51,8 +51,8 @@ class OrderActionsBinding private constructor(
   // Constructor
   // -----------------------------------------------------------------------
 
-  constructor(e: e_2?, view: View) : this(e, view,
-      l_2.j(e, view, 4, null, null))
+  constructor(e: DataBindingComponent?, view: View) : this(e, view,
+      ViewDataBinding.mapBindings(e, view, 4, null, null))
 
   // Dirty bits: 1 employee, 2 footer item employee flags, 4 footer item,
   // 16 handler, 32 full rebind; 64..512 are derived while binding.
@@ -71,13 +71,13 @@ class OrderActionsBinding private constructor(
     actionButton.setTag(null)
     removeButton.setTag(null)
     (os[0] as ConstraintLayout).setTag(null)
-    q(view)
+    setRootTag(view)
 
     // Ids 2 and 1 must match the branches in _internalCallbackOnClick.
     cancelListener = ClickCallback(this, 2)
     removeListener = ClickCallback(this, 1)
 
-    h()
+    invalidateAll()
   }
 
   // -----------------------------------------------------------------------
@@ -115,7 +115,7 @@ class OrderActionsBinding private constructor(
   // Bindings
   // -----------------------------------------------------------------------
 
-  override fun b() {
+  override fun executeBindings() {
     // Flags are taken and cleared under the lock, so a change marked after this point is left for
     // the next pass, not lost.
     var flags = synchronized(this) {
@@ -164,8 +164,8 @@ class OrderActionsBinding private constructor(
       // read ReceiptActionHandler.employee
       val employee: z_2<RestaurantEmployee>? = handler?.employee
 
-      // Slot 0 pairs with localFieldId 0 in k, which routes changes to onChangeEmployee.
-      t(0, employee)
+      // Slot 0 pairs with localFieldId 0 in onFieldChange, which routes changes to onChangeEmployee.
+      updateLiveDataRegistration(0, employee)
 
       // read ReceiptActionHandler.employee.getValue()
       isEnabled = employee?.value != null
@@ -176,14 +176,14 @@ class OrderActionsBinding private constructor(
       // read OrderGroupFooterItem.employeeFlags
       val employeeFlags = viewModel?.employeeFlags
 
-      // Slot 1 pairs with localFieldId 1 in k, which sets bit 2.
-      t(1, employeeFlags)
+      // Slot 1 pairs with localFieldId 1 in onFieldChange, which sets bit 2.
+      updateLiveDataRegistration(1, employeeFlags)
 
       // read OrderGroupFooterItem.employeeFlags.getValue()
-      allowInteraction = l_2.o(employeeFlags?.value as Boolean?)
+      allowInteraction = ViewDataBinding.safeUnbox(employeeFlags?.value as Boolean?)
 
       if (allowInteraction) {
-        // 128 when employee flags allow interaction, 64 otherwise; a null value goes to l_2.o
+        // 128 when employee flags allow interaction, 64 otherwise; a null value goes to ViewDataBinding.getBuildSdkInt()
         // unchanged.
         flags = flags or 128L
       } else {
@@ -295,22 +295,22 @@ class OrderActionsBinding private constructor(
   // Invalidation / Dirty flags
   // -----------------------------------------------------------------------
 
-  override fun f(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       return dirtyFlags != 0L
     }
   }
 
-  override fun h() {
+  override fun invalidateAll() {
     synchronized(this) {
       // Replaces pending bits with 32 instead of OR-ing, which is enough because every mask
       // includes 32.
       dirtyFlags = 32L
     }
-    m()
+    requestRebindInternal()
   }
 
-  override fun k(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
     // Only fieldId 0 of either observed value marks the binding dirty; other ids return false.
     if (localFieldId != 0) {
       if (localFieldId == 1) {
@@ -328,7 +328,7 @@ class OrderActionsBinding private constructor(
     return onChangeEmployee(fieldId)
   }
 
-  override fun r(variableId: Int, variable: Any?): Boolean {
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
     var variableSet = true
     // Ids: 7 footer item, 4 handler, 8 accepted but not stored; any other id returns false.
     if (7 == variableId) {
@@ -336,8 +336,8 @@ class OrderActionsBinding private constructor(
       synchronized(this) {
         dirtyFlags = dirtyFlags or 4L
       }
-      a(7)
-      m()
+      notifyPropertyChanged(7)
+      requestRebindInternal()
     } else if (8 == variableId) {
       variable as RecyclerView.ViewHolder?
     } else if (4 == variableId) {
@@ -364,7 +364,7 @@ class OrderActionsBinding private constructor(
       dirtyFlags = dirtyFlags or 16L
     }
     // notifyPropertyChanged
-    a(4)
-    m()
+    notifyPropertyChanged(4)
+    requestRebindInternal()
   }
 }

@@ -10,8 +10,8 @@ import callback.ClickCallback;
 import app.orders.OrderViews;
 import app.receipt.CompletedOrdersFooterItem;
 import app.receipt.ReceiptActionHandler;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.OrderStatus;
 import mk.ebar.management.data.model.RestaurantEmployee;
 
@@ -23,13 +23,13 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
     public final ClickCallback orderAgainClickCallback;
     public long dirtyFlags;
     public final ConstraintLayout orderAgainLayout;
-    public OrderAgainBinding(e_2 component, View view) {
+    public OrderAgainBinding(DataBindingComponent component, View view) {
         // The array is built once in this constructor because super needs binds[1] before any
         // field can be set.
-        this(component, view, l_2.j(component, view, 2, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
     }
 
-    private OrderAgainBinding(e_2 component, View view, Object[] binds) {
+    private OrderAgainBinding(DataBindingComponent component, View view, Object[] binds) {
         super(component, view, (Button) binds[1]);
         dirtyFlags = -1L;
 
@@ -37,9 +37,9 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
         OrderAgainBinding.this.orderAgainButton.setTag(null);
         this.orderAgainLayout = (ConstraintLayout) binds[0];
         this.orderAgainLayout.setTag(null);
-        this.q(view);
+        this.setRootTag(view);
         this.orderAgainClickCallback = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,9 +70,9 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
             if (handler != null) {
                 liveData = handler.getEmployee();
             }
-            // liveData is handed over as local field 0 even when it is null. k() answers field 0
+            // liveData is handed over as local field 0 even when it is null. onFieldChange() answers field 0
             // by setting bit 1.
-            this.t(0, liveData);
+            this.updateLiveDataRegistration(0, liveData);
             // the button is enabled only while an employee is present
             Object obj = liveData != null ? (RestaurantEmployee) liveData.getValue() : null;
             allowed = obj != null;
@@ -99,7 +99,7 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -107,15 +107,15 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int fieldId, int fieldIndex, Object fieldValue) {
+    public final boolean onFieldChange(int fieldId, Object fieldValue, int fieldIndex) {
         // Only field 0, index 0 marks bit 1 and returns true. Everything else returns false.
         if (fieldId == 0) {
             LiveData employee = (LiveData) fieldValue;
@@ -130,14 +130,14 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
     }
 
     @Override
-    public final boolean r(int varId, Object value) {
+    public final boolean setVariable(int varId, Object value) {
         if (4 == varId) {
             actionHandler = (ReceiptActionHandler) value;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == varId) {
@@ -152,7 +152,7 @@ public final class OrderAgainBinding extends OrderAgainBindingBase implements Cl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 }

@@ -7,14 +7,14 @@ import android.widget.Button;
 
 import app.receipt.CompletedOrdersFooterItem;
 import app.receipt.ReceiptActionHandler;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the order-again button along with the handler and footer variables that OrderAgainBinding
  * reads.
  */
-public abstract class OrderAgainBindingBase extends l_2 {
+public abstract class OrderAgainBindingBase extends ViewDataBinding {
     public static final int LAYOUT_ID;
     public ReceiptActionHandler actionHandler;
     public CompletedOrdersFooterItem footerItem;
@@ -24,7 +24,7 @@ public abstract class OrderAgainBindingBase extends l_2 {
         LAYOUT_ID = 0;
     }
 
-    public OrderAgainBindingBase(e_2 bindingComponent, View view, Button orderAgainButton) {
+    public OrderAgainBindingBase(DataBindingComponent bindingComponent, View view, Button orderAgainButton) {
         // OrderAgainBinding registers one local field, index 0, which matches this count of 1.
         super(bindingComponent, view, 1);
         this.orderAgainButton = orderAgainButton;

@@ -11,9 +11,9 @@ import app.order.edit.OrderItemsDialogFragment
 import app.order.edit.OrderItemsFragmentAdapter
 import app.ui.RecyclerViewBinder
 import callback.ClickCallback
-import b0.e_2
-import b0.l_2
-import c0.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds the grouped order items dialog: the title, running total, item list, and the order and
@@ -26,37 +26,37 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
     val mCallback12: ClickCallback
     val mCallback13: ClickCallback
 
-    constructor(bindingComponent: e_2?, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 6, null, null))
-    private constructor(bindingComponent: e_2?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[4] as TextView, bindings[5] as TextView, bindings[0] as ConstraintLayout, bindings[3] as RecyclerView, bindings[2] as TextView, bindings[1] as TextView) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[4] as TextView, bindings[5] as TextView, bindings[0] as ConstraintLayout, bindings[3] as RecyclerView, bindings[2] as TextView, bindings[1] as TextView) {
         this.orderButton.tag = null
         this.saveButton.tag = null
         this.rootLayout.tag = null
         this.itemsRecycler.tag = null
         this.totalView.tag = null
         this.titleView.tag = null
-        q(root)
+        setRootTag(root)
         // Id 2 drives the save button and id 1 the order button; see _internalCallbackOnClick.
         this.mCallback13 = ClickCallback(this, 2)
         this.mCallback12 = ClickCallback(this, 1)
-        h()
+        invalidateAll()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) return true
             return false
         }
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L
         }
-        m()
+        requestRebindInternal()
     }
 
-    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
-        // Local field 0 is the groups LiveData held in slot 0 by b(); only fieldId 0 marks bit 1
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        // Local field 0 is the groups LiveData held in slot 0 by executeBindings(); only fieldId 0 marks bit 1
         // dirty.
         if (localFieldId == 0) {
             `object` as z_2<*>?
@@ -70,14 +70,14 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
         return false
     }
 
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (14 == variableId) {
             this.mDialog = variable as OrderItemsDialogFragment?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 2L
             }
-            a(14)
-            m()
+            notifyPropertyChanged(14)
+            requestRebindInternal()
             return true
         }
         if (16 == variableId) {
@@ -92,11 +92,11 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
-        a(16)
-        m()
+        notifyPropertyChanged(16)
+        requestRebindInternal()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -113,9 +113,9 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
         if (dirtyViewModel != 0L) {
             adapter = if (viewModel != null) viewModel.lazyAdapter.value as OrderItemsFragmentAdapter? else null
             val viewModelGroups = if (viewModel != null) viewModel.groups else null
-            // Slot 0 matches localFieldId 0 in k(), so later changes to groups set bit 1 and
+            // Slot 0 matches localFieldId 0 in onFieldChange(), so later changes to groups set bit 1 and
             // trigger a rebind.
-            t(0, viewModelGroups)
+            updateLiveDataRegistration(0, viewModelGroups)
             groups = if (viewModelGroups != null) viewModelGroups.value as List<GroupOrderItems>? else null
             if (viewModel != null) {
                 if (groups != null) {
@@ -176,7 +176,7 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
             this.orderButton.setOnClickListener(this.mCallback12)
             this.saveButton.setOnClickListener(this.mCallback13)
             val titleView = this.titleView
-            g_2.c(titleView, titleView.resources.getString(2132018098))
+            TextViewBindingAdapter.setText(titleView, titleView.resources.getString(2132018098))
         }
         if (dirtyViewModel != 0L) {
             // canComplete stays false when there is no view model, which keeps save disabled.
@@ -188,7 +188,7 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
                 null,
                 null
             )
-            g_2.c(this.totalView, total)
+            TextViewBindingAdapter.setText(this.totalView, total)
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class OrderGroupBindingBase extends RecyclerSectionBindingBase {
     public OrderItemsDialogFragment mDialog;
     public OrderEditViewModel mViewModel;
 
-    public OrderGroupBindingBase(b0.e_2 _bindingComponent, View _root, TextView orderButton, TextView saveButton, ConstraintLayout rootLayout, RecyclerView itemsRecycler, TextView totalView, TextView titleView) {
+    public OrderGroupBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView orderButton, TextView saveButton, ConstraintLayout rootLayout, RecyclerView itemsRecycler, TextView totalView, TextView titleView) {
         super(_bindingComponent, _root, orderButton, saveButton, rootLayout, itemsRecycler, totalView, titleView);
         this.orderButton = orderButton;
         this.saveButton = saveButton;

@@ -9,8 +9,8 @@ import app.orders.OrderAgainItem
 import app.ui.dialog.TextInputDialog
 import app.util2.setOnLongClick
 import app.util2.setTextOrEmpty
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
 import mk.ebar.management.R
 
@@ -18,7 +18,7 @@ import mk.ebar.management.R
  * Binding for one order-again row. Five views are collected, and views[0] is the root layout.
  */
 class OrderItemBinding2 private constructor(
-    bindingComponent: e_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     views: Array<Any?>
 ) : OrderItemBinding(
@@ -36,10 +36,10 @@ class OrderItemBinding2 private constructor(
     val detailsListener: ClickCallback
     val itemClickListener: ClickCallback
 
-    constructor(bindingComponent: e_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        l_2.j(bindingComponent, view, 5, null, null)
+        ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null)
     )
 
     init {
@@ -48,16 +48,16 @@ class OrderItemBinding2 private constructor(
         incrementButton.tag = null
         detailsView.tag = null
         decrementButton.tag = null
-        q(view)
+        setRootTag(view)
         // Click ids: 1 checkbox, 2 decrement, 3 long click on details, 4 increment.
         decrementListener = ClickCallback(this, 2)
         incrementListener = ClickCallback(this, 4)
         detailsListener = ClickCallback(this, 3)
         itemClickListener = ClickCallback(this, 1)
-        h()
+        invalidateAll()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -67,19 +67,19 @@ class OrderItemBinding2 private constructor(
     }
 
     /**
-     * Leaves only 0x8 pending. 0x8 is in every mask b() tests, so the first pass binds everything.
+     * Leaves only 0x8 pending. 0x8 is in every mask executeBindings() tests, so the first pass binds everything.
      */
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
      * Only slot 0 (quantity) with fieldId 0 marks a bit.
      */
-    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -89,17 +89,17 @@ class OrderItemBinding2 private constructor(
         return false
     }
 
-    override fun r(variableId: Int, `object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, `object`: Any?): Boolean {
         return when {
             // The click handler is read only when a click arrives. Its bit 0x2 is in no mask of
-            // b(), so setting it redraws nothing.
+            // executeBindings(), so setting it redraws nothing.
             4 == variableId -> {
                 clickHandler = `object` as OrderAgainClickHandler?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
-                a(4)
-                m()
+                notifyPropertyChanged(4)
+                requestRebindInternal()
                 true
             }
             7 == variableId -> {
@@ -111,7 +111,7 @@ class OrderItemBinding2 private constructor(
     }
 
     /**
-     * Marks 0x4, which is in both masks of b(), so a new item rebinds both the quantity and the
+     * Marks 0x4, which is in both masks of executeBindings(), so a new item rebinds both the quantity and the
      * text.
      */
     fun setItem(item: OrderAgainItem?) {
@@ -119,11 +119,11 @@ class OrderItemBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        a(7)
-        m()
+        notifyPropertyChanged(7)
+        requestRebindInternal()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var quantityText: String? = null
         var displayText: String? = null
         var quantityVisible = false
@@ -139,7 +139,7 @@ class OrderItemBinding2 private constructor(
         // A null quantity gives null text and counts as 0.
         if (dirtyFlags and 0xdL != 0L) {
             val quantityData = item?.quantity
-            t(0, quantityData)
+            updateLiveDataRegistration(0, quantityData)
             val quantity = quantityData?.value as Double?
             quantityText = quantity?.toString()
             quantityVisible = (quantity ?: 0.0) > 0.0
@@ -151,8 +151,8 @@ class OrderItemBinding2 private constructor(
         }
 
         if (dirtyFlags and 0xdL != 0L) {
-            c0.b_2.a(checkBox, quantityVisible)
-            c0.g_2.c(detailsView, quantityText)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(checkBox, quantityVisible)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailsView, quantityText)
         }
 
         // Listeners are attached once, on the initial bind.

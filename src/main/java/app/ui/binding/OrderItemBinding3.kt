@@ -19,9 +19,9 @@ import app.util2.AppUtils
 import app.util2.setLongClickListener
 import app.util2.setNumberText
 import app.util2.setVisibleOrGone
-import b0.e_2
-import b0.l_2
-import c0.h_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.ViewBindingAdapter
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.OrderStatus
@@ -29,24 +29,24 @@ import mk.ebar.management.data.model.RestaurantEmployee
 
 /**
  * Binds one order row. Dirty bits: 1 presenter profile, 2 repository profile, 4 order, 8
- * presenter, 16 fragment manager, 64 full rebind. b() adds 0x100 when the status is ORDERING and
+ * presenter, 16 fragment manager, 64 full rebind. executeBindings() adds 0x100 when the status is ORDERING and
  * 0x80 when it is not.
  */
 class OrderItemBinding3 private constructor(
-    bindingComponent: e_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : OrderItemBindingBase(bindingComponent, view, 2),
     ClickCallback.Listener {
 
-    constructor(bindingComponent: e_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        l_2.j(bindingComponent, view, 7, null, null)
+        ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null)
     )
 
     /**
-     * Starts with every bit set. The h() call at the end of init then narrows it to 64, the
+     * Starts with every bit set. The invalidateAll() call at the end of init then narrows it to 64, the
      * full-rebind bit.
      */
     var dirtyFlags: Long = -1L
@@ -72,7 +72,7 @@ class OrderItemBinding3 private constructor(
     val detailListener: ClickCallback
 
     /**
-     * Indices 0 to 6 follow the seven views requested from l_2.j in the secondary constructor.
+     * Indices 0 to 6 follow the seven views requested from ViewDataBinding.mapBindings in the secondary constructor.
      */
     init {
         (bindings[0] as LinearLayout).setTag(null as Any?)
@@ -88,7 +88,7 @@ class OrderItemBinding3 private constructor(
         deleteButton.setTag(null as Any?)
         divider = bindings[6] as View
         divider.setTag(null as Any?)
-        q(view)
+        setRootTag(view)
         // Callback ids are dispatched back to _internalCallbackOnClick
         increaseListener =
             ClickCallback(this, 4)
@@ -98,7 +98,7 @@ class OrderItemBinding3 private constructor(
             ClickCallback(this, 3)
         detailListener =
             ClickCallback(this, 1)
-        h()
+        invalidateAll()
     }
 
     override fun _internalCallbackOnClick(i: Int, view: View) {
@@ -128,7 +128,7 @@ class OrderItemBinding3 private constructor(
                 val currentPresenter = presenter
                 val currentOrder = order
                 if (currentPresenter != null) {
-                    val context: Context = e.context
+                    val context: Context = root.context
                     // Enum compareTo follows declaration order, so the dialog opens for ORDERING
                     // and for any status declared before it.
                     if (currentOrder.status.compareTo(OrderStatus.ORDERING) <= 0) {
@@ -155,7 +155,7 @@ class OrderItemBinding3 private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         // Bits are read and cleared under the lock. A change that arrives during binding sets
         // fresh bits for the next pass instead of being lost.
         var flags = synchronized(this) {
@@ -202,8 +202,8 @@ class OrderItemBinding3 private constructor(
             if ((flags and 0x4eL) != 0L) {
                 repository = if (currentPresenter != null) currentPresenter.posRepository else null
                 val employeeProfileData = if (repository != null) repository.profile else null
-                // Source index 1 pairs with k(), where a change on source 1 sets bit 2.
-                t(1, employeeProfileData)
+                // Source index 1 pairs with onFieldChange(), where a change on source 1 sets bit 2.
+                updateLiveDataRegistration(1, employeeProfileData)
                 val profile = if (employeeProfileData != null) employeeProfileData.value as EmployeeProfile? else null
                 employee = if (profile != null) profile.employee else null
             } else {
@@ -212,8 +212,8 @@ class OrderItemBinding3 private constructor(
             }
             if ((flags and 0x49L) != 0L) {
                 profileData = if (currentPresenter != null) currentPresenter.profile else null
-                // Source index 0 pairs with k(), where a change on source 0 sets bit 1.
-                t(0, profileData)
+                // Source index 0 pairs with onFieldChange(), where a change on source 0 sets bit 1.
+                updateLiveDataRegistration(0, profileData)
                 val profileValue = if (profileData != null) profileData.value as EmployeeProfile? else null
                 profileLoaded = profileValue != null
                 loadedProfile = profileValue
@@ -233,7 +233,7 @@ class OrderItemBinding3 private constructor(
         // A profile is only required while ordering. Other statuses reuse profileLoaded.
         if ((flags and 0x100L) != 0L) {
             val profileSource = if (currentPresenter != null) currentPresenter.profile else profileData
-            t(0, profileSource)
+            updateLiveDataRegistration(0, profileSource)
             if ((if (profileSource != null) profileSource.value as EmployeeProfile? else loadedProfile) == null) {
                 hasProfile = false
             }
@@ -246,7 +246,7 @@ class OrderItemBinding3 private constructor(
         val editable = if (bindFlags != 0L && isOrdering) hasProfile else false
         if (bindFlags != 0L) {
             itemName.setFocusable(editable)
-            h_2.a(itemName, detailListener, editable)
+            ViewBindingAdapter.setOnClick(itemName, detailListener, editable)
             itemPrice.setClickable(editable)
             itemPrice.setFocusable(editable)
         }
@@ -257,7 +257,7 @@ class OrderItemBinding3 private constructor(
             OrderViews.setupOrderActions(itemName, currentOrder, currentPresenter)
             OrderViews.bindActionButton(decreaseButton, currentOrder, hasPresenter, repository)
         }
-        // Bit 64 is only set by h(), so this binding runs once per full rebind.
+        // Bit 64 is only set by invalidateAll(), so this binding runs once per full rebind.
         if ((flags and 0x40L) != 0L) {
             setLongClickListener(itemPrice, editListener)
         }
@@ -271,14 +271,14 @@ class OrderItemBinding3 private constructor(
             // Outside ORDERING this follows whether the presenter's profile has a value.
             increaseButton.setEnabled(hasProfile)
             increaseButton.setFocusable(hasProfile)
-            h_2.a(increaseButton, decreaseListener, hasProfile)
+            ViewBindingAdapter.setOnClick(increaseButton, decreaseListener, hasProfile)
             deleteButton.setEnabled(hasProfile)
             deleteButton.setFocusable(hasProfile)
-            h_2.a(deleteButton, increaseListener, hasProfile)
+            ViewBindingAdapter.setOnClick(deleteButton, increaseListener, hasProfile)
         }
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (dirtyFlags != 0L) {
                 true
@@ -286,9 +286,9 @@ class OrderItemBinding3 private constructor(
         }
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 64 }
-        m()
+        requestRebindInternal()
     }
 
     /**
@@ -306,7 +306,7 @@ class OrderItemBinding3 private constructor(
      * Source 0 sets bit 1 and source 1 sets bit 2. A non-zero field id on either, or any other
      * source, reports no change.
      */
-    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         if (i != 0) {
             if (i != 1) {
                 return false
@@ -326,12 +326,12 @@ class OrderItemBinding3 private constructor(
      * Variable ids are 7 for the order, 4 for the presenter and 5 for the fragment manager. Id 6
      * is accepted and dropped.
      */
-    override fun r(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         if (7 == i) {
             order = obj as Order?
             synchronized(this) { dirtyFlags = dirtyFlags or 4 }
-            a(7)
-            m()
+            notifyPropertyChanged(7)
+            requestRebindInternal()
             return true
         } else if (4 == i) {
             setPresenter(obj as BaseOrderPresenter?)
@@ -350,17 +350,17 @@ class OrderItemBinding3 private constructor(
     fun setPresenter(presenter: BaseOrderPresenter?) {
         this.presenter = presenter
         synchronized(this) { dirtyFlags = dirtyFlags or 8 }
-        a(4)
-        m()
+        notifyPropertyChanged(4)
+        requestRebindInternal()
     }
 
     /**
-     * Bit 16 is in none of b()'s masks. The manager is only read when callback 1 fires.
+     * Bit 16 is in none of executeBindings()'s masks. The manager is only read when callback 1 fires.
      */
     fun setFragmentManager(fragmentManager: FragmentManager?) {
         this.fragmentManager = fragmentManager
         synchronized(this) { dirtyFlags = dirtyFlags or 16 }
-        a(5)
-        m()
+        notifyPropertyChanged(5)
+        requestRebindInternal()
     }
 }

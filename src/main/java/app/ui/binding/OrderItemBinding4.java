@@ -10,7 +10,7 @@ import mk.ebar.management.data.model.Order;
 /**
  * Holder for two buttons. orderModel and order are not assigned here and start null.
  */
-public abstract class OrderItemBinding4 extends b0.l_2 {
+public abstract class OrderItemBinding4 extends androidx.databinding.ViewDataBinding {
 
     public final ImageButton moreButton;
     public final Button selectButton;

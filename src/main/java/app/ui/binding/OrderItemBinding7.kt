@@ -5,10 +5,10 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LiveData as z_2
-import b0.e_2
-import b0.l_2
-import c0.b_2
-import c0.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickCallback
 import mk.ebar.management.data.model.Order
 import app.pos.ui.ItemQuantityClickHandler
@@ -20,7 +20,7 @@ import app.util2.setTextOrEmpty
  * that step the split quantity between 0 and the ordered quantity.
  */
 class OrderItemBinding7 private constructor(
-    component: e_2?,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ItemCheckableBinding(
@@ -34,10 +34,10 @@ class OrderItemBinding7 private constructor(
     /**
      * Five slots: 0 root, 1 checkbox, 2 detail, 3 subtitle, 4 title.
      */
-    constructor(component: e_2?, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
-        l_2.j(component, view, 5, null, null)
+        ViewDataBinding.mapBindings(component, view, 5, null, null)
     )
 
     // Bit 0: quantity LiveData, bit 1: click handler, bit 2: item, bit 3: initial bind
@@ -59,12 +59,12 @@ class OrderItemBinding7 private constructor(
         this.mTitle.setTag(null)
         this.mSubtitle.setTag(null)
         this.mDetail.setTag(null)
-        q(view)
+        setRootTag(view)
         // Replaces the initial -1 with only the initial-bind bit 8.
-        this.h()
+        this.invalidateAll()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -73,17 +73,17 @@ class OrderItemBinding7 private constructor(
         return false
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 8L
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
-     * Only local field 0 exists: the item's quantity LiveData registered by t(0, ...).
+     * Only local field 0 exists: the item's quantity LiveData registered by updateLiveDataRegistration(0, ...).
      */
-    override fun k(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeFirstModelQuantity(fieldId)
@@ -104,21 +104,21 @@ class OrderItemBinding7 private constructor(
         return false
     }
 
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (7 == variableId) {
             setItem(variable as SplitReceiptItem?)
         } else if (4 == variableId) {
 
-            // No mask in b() includes 0x2. The handler is read only when a click arrives, so
+            // No mask in executeBindings() includes 0x2. The handler is read only when a click arrives, so
             // nothing on screen changes when it is set.
             this.mSecondModel = variable as ItemQuantityClickHandler?
 
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
-            a(4)
-            m()
+            notifyPropertyChanged(4)
+            requestRebindInternal()
         } else {
             variableSet = false
         }
@@ -132,12 +132,12 @@ class OrderItemBinding7 private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
-        a(7)
-        m()
+        notifyPropertyChanged(7)
+        requestRebindInternal()
     }
 
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -164,7 +164,7 @@ class OrderItemBinding7 private constructor(
             }
             // Registered even when the item is null, so a quantity change on a later item comes
             // back as field 0.
-            t(0, quantity)
+            updateLiveDataRegistration(0, quantity)
             var quantityValue: Double? = null
             if (quantity != null) {
 
@@ -196,9 +196,9 @@ class OrderItemBinding7 private constructor(
         if ((dirtyFlags and 0xdL) != 0L) {
 
 
-            b_2.a(mCheckBox, QuantityIsPositive)
+            CompoundButtonBindingAdapter.setChecked(mCheckBox, QuantityIsPositive)
 
-            g_2.c(mSubtitle, QuantityValueAndQuantityString)
+            TextViewBindingAdapter.setText(mSubtitle, QuantityValueAndQuantityString)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
 

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
-import b0.e_2
-import b0.f_2
-import b0.l_2
-import c0.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickCallback
 import app.order.edit.StockAdjustListener
 import app.order.edit.OrderItemEventsListener
@@ -23,7 +23,7 @@ import pos.ui.ItemActionLambda
  * type text.
  */
 class OrderItemStockBinding private constructor(
-        e: e_2?, view: View,
+        e: DataBindingComponent?, view: View,
         os: Array<Any?>
 ) : StockLabelBaseBinding(e, view, os[1] as TextView),
         ClickCallback.Listener {
@@ -36,7 +36,7 @@ class OrderItemStockBinding private constructor(
         get() = mStockItem
         set(value) { mStockItem = value }
 
-    constructor(e: e_2?, view: View) : this(e, view, l_2.j(e, view, 3, null, null))
+    constructor(e: DataBindingComponent?, view: View) : this(e, view, ViewDataBinding.mapBindings(e, view, 3, null, null))
 
     // Dirty bits: 1 listener, 2 stock item, 4 all
     @JvmField
@@ -61,8 +61,8 @@ class OrderItemStockBinding private constructor(
         stockTypeText.tag = null
         labelText.tag = null
 
-        q(view)
-        h()
+        setRootTag(view)
+        invalidateAll()
     }
 
     override
@@ -82,15 +82,15 @@ class OrderItemStockBinding private constructor(
                     stockItem.stockItem, 1)
 
             val inflater = LayoutInflater.from(callbackArg0.context)
-            val binding: l_2
+            val binding: ViewDataBinding
 
             // Dropdown is checked before slider. Any other product, or a null productItem, shows
             // no popup.
             if (stockItem.stockItem.productItem?.isDropdown == true) {
-                binding = f_2.b<StockItemBinding>(inflater, 2131624252, null,
+                binding = DataBindingUtil.inflate<StockItemBinding>(inflater, 2131624252, null,
                         false, null)!!
             } else if (stockItem.stockItem.productItem?.isSlider == true) {
-                binding = f_2.b<StockItemBinding3>(inflater, 2131624255,
+                binding = DataBindingUtil.inflate<StockItemBinding3>(inflater, 2131624255,
                         null, false, null) ?: return
             } else {
                 return
@@ -99,7 +99,7 @@ class OrderItemStockBinding private constructor(
             val w = callbackArg0.context.resources.getDimensionPixelSize(2131166057)
             val h = callbackArg0.context.resources.getDimensionPixelSize(2131166056)
 
-            val popup = LifecyclePopupWindow(binding.e, w, h)
+            val popup = LifecyclePopupWindow(binding.root, w, h)
 
             // Focusable so the popup's own views can take input focus.
             popup.isFocusable = true
@@ -113,11 +113,11 @@ class OrderItemStockBinding private constructor(
                     quantityDouble,
                     popup,
                     valueCallbackHandler)
-            binding.r(7, stockItem.stockItem)
-            binding.r(4, clickListener)
+            binding.setVariable(7, stockItem.stockItem)
+            binding.setVariable(4, clickListener)
 
-            binding.p(popup)
-            binding.d()
+            binding.setLifecycleOwner(popup)
+            binding.executePendingBindings()
 
             // show popup
             val location = IntArray(2) { 0 }
@@ -134,7 +134,7 @@ class OrderItemStockBinding private constructor(
     }
 
     override
-    fun b() {
+    fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -160,13 +160,13 @@ class OrderItemStockBinding private constructor(
             this.stockItemRow.setOnClickListener(rowClickListener)
         }
         if (dirtyFlags.and(0x6) != 0L) {
-            g_2.c(this.stockTypeText, stockTypeLocalizedName)
+            TextViewBindingAdapter.setText(this.stockTypeText, stockTypeLocalizedName)
             StockItemViews.bindQuantityText(this.labelText, orderItemStockItemStockItem)
         }
     }
 
     override
-    fun f(): Boolean {
+    fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -176,31 +176,31 @@ class OrderItemStockBinding private constructor(
     }
 
     override
-    fun h() {
+    fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4
         }
-        m()
+        requestRebindInternal()
     }
 
     override
     /**
      * No observable fields are registered, so this never requests a rebind.
      */
-    fun k(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+    fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         return false
     }
 
     override
-    fun r(variableId: Int, o: Any?): Boolean {
+    fun setVariable(variableId: Int, o: Any?): Boolean {
         // Id 4 is the listener and id 7 is the row. Other ids return false.
         if (4 == variableId) {
             stockType = o as OrderItemEventsListener?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1
             }
-            a(4)
-            m()
+            notifyPropertyChanged(4)
+            requestRebindInternal()
             return true
         }
         if (7 == variableId) {
@@ -215,7 +215,7 @@ class OrderItemStockBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
-        a(7)
-        m()
+        notifyPropertyChanged(7)
+        requestRebindInternal()
     }
 }

@@ -11,7 +11,7 @@ import app.order.edit.GroupOrderItems;
 import app.order.edit.OrderItemClickHandler2;
 
 /** Data binding wiring for OrderList. */
-public abstract class OrderListBinding extends b0.l_2 {
+public abstract class OrderListBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView list;
     public final TextView emptyText;
     public final TextView subtitleText;

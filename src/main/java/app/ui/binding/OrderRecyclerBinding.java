@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.receipt2.ReceiptListFragment;
 
 /** Data binding wiring for OrderRecycler. */
-public abstract class OrderRecyclerBinding extends b0.l_2 {
+public abstract class OrderRecyclerBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
-    public OrderRecyclerBinding(b0.e_2 _bindingComponent, View _root, RecyclerView recyclerView) {
+    public OrderRecyclerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
         // Passes 1; listener starts null and is set only through setListener in subclasses.
         super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;

@@ -14,7 +14,7 @@ import callback.ClickCallback
 import com.google.android.material.tabs.TabLayout
 import app.database.SwitchableLiveData
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import pos.ui.TableReceiptsDialog
 import app.util2.setImageTint
 import kotlin.NoWhenBranchMatchedException
@@ -48,7 +48,7 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        DataBindingUtil2.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
     )
 
     private constructor(
@@ -164,19 +164,19 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
                     // The selected mode's icon takes the first color and the other icons take the
                     // second.
                     customerColor = if (isCustomer) {
-                        DataBindingUtil2.e(2131101137, this.customerIcon)
+                        ViewDataBinding.getColorFromResource(this.customerIcon, 2131101137)
                     } else {
-                        DataBindingUtil2.e(2131101138, this.customerIcon)
+                        ViewDataBinding.getColorFromResource(this.customerIcon, 2131101138)
                     }
                     receiptColor = if (isReceipt) {
-                        DataBindingUtil2.e(2131101137, this.receiptIcon)
+                        ViewDataBinding.getColorFromResource(this.receiptIcon, 2131101137)
                     } else {
-                        DataBindingUtil2.e(2131101138, this.receiptIcon)
+                        ViewDataBinding.getColorFromResource(this.receiptIcon, 2131101138)
                     }
                     priceColor = if (isPrice) {
-                        DataBindingUtil2.e(2131101137, this.priceIcon)
+                        ViewDataBinding.getColorFromResource(this.priceIcon, 2131101137)
                     } else {
-                        DataBindingUtil2.e(2131101138, this.priceIcon)
+                        ViewDataBinding.getColorFromResource(this.priceIcon, 2131101138)
                     }
                 }
                 if (viewModel != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.settlement.EmployeeRevenueItem;
 import app.settlement.ItemClickListener;
 
-public abstract class PagerItemBinding extends b0.l_2 {
+public abstract class PagerItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     public ItemClickListener pageHandler;
     public EmployeeRevenueItem pageModel;

@@ -21,14 +21,14 @@ import app.pos.ui.PosViewModel;
 import app.ui.RecyclerViewBinder;
 import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.Pos;
 import mk.ebar.management.data.model.TranslatableModel;
 
 /**
  * Dirty bits: 1 name LiveData, 2 POS mediator, 4 combined list state, 8 section handler, 0x10 item
- * handler, 0x20 full rebind set by h().
+ * handler, 0x20 full rebind set by invalidateAll().
  */
 public final class PosItemBinding extends SectionListBinding implements ClickCallback.Listener {
   public static final SparseIntArray OPTIONS_MAP = new SparseIntArray();
@@ -44,12 +44,12 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
     OPTIONS_MAP.put(2131427800, 5);
   }
 
-  public PosItemBinding(e_2 bindings, View root) {
+  public PosItemBinding(DataBindingComponent bindings, View root) {
     // Six slots: 0 root, 1 POS name, 2 name, 3 stock button, 4 section list, 5 header.
-    this(bindings, root, l_2.j(bindings, root, 6, null, OPTIONS_MAP));
+    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, null, OPTIONS_MAP));
   }
 
-  private PosItemBinding(e_2 bindings, View root, Object[] views) {
+  private PosItemBinding(DataBindingComponent bindings, View root, Object[] views) {
     super(bindings, root, (RecyclerView) views[4], (TextView) views[2], (TextView) views[1]);
     LinearLayout posHeader = (LinearLayout) views[5];
     ((ConstraintLayout) views[0]).setTag(null);
@@ -58,9 +58,9 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
     this.recyclerView.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
-    q(root);
+    setRootTag(root);
     this.clickCallback = new ClickCallback(this, 1);
-    h();
+    invalidateAll();
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Take and clear the bits under the lock, so changes flagged during this pass are kept for
@@ -101,7 +101,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
         } else {
           nameLiveData = null;
         }
-        t(0, nameLiveData);
+        updateLiveDataRegistration(0, nameLiveData);
         if (nameLiveData != null) {
           name = (String) nameLiveData.getValue();
         } else {
@@ -118,7 +118,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
         } else {
           posMediator = null;
         }
-        t(1, posMediator);
+        updateLiveDataRegistration(1, posMediator);
         TranslatableModel model;
         if (posMediator != null) {
           model = (Pos) posMediator.getValue();
@@ -140,7 +140,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
         } else {
           combinedState = null;
         }
-        t(2, combinedState);
+        updateLiveDataRegistration(2, combinedState);
         if (combinedState != null) {
           list = (List) combinedState.getValue();
         } else {
@@ -166,12 +166,12 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
       ViewBindingsKt.setTextOrEmpty(this.titleText, name);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      c0.g_2.c(this.subtitleText, localizedName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, localizedName);
     }
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.pendingFlags == 0L) {
         return false;
@@ -181,17 +181,17 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces the bits rather than ORing them. 0x20 alone refreshes every view, since every
-      // mask in b() includes it.
+      // mask in executeBindings() includes it.
       this.pendingFlags = 32L;
     }
-    m();
+    requestRebindInternal();
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Observed field ids: 0 name, 1 POS mediator, 2 combined state. Only fieldId 0 marks the
     // binding dirty.
     if (localFieldId != 0) {
@@ -215,15 +215,15 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
   }
 
   @Override
-  public final boolean r(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Variable 14 is the section handler and 16 the item handler. Any other id returns false.
     if (14 == variableId) {
       this.sectionHandler = (FiscalPrinterFragment) variable;
       synchronized (this) {
         this.pendingFlags |= 8L;
       }
-      a(14);
-      m();
+      notifyPropertyChanged(14);
+      requestRebindInternal();
       return true;
     }
     if (16 == variableId) {
@@ -258,7 +258,7 @@ public final class PosItemBinding extends SectionListBinding implements ClickCal
     synchronized (this) {
       this.pendingFlags |= 0x10L;
     }
-    a(16);
-    m();
+    notifyPropertyChanged(16);
+    requestRebindInternal();
   }
 }

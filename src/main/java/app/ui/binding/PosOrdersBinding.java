@@ -27,7 +27,7 @@ import pos.ui.PosMenuFragment;
 /**
  * dirtyFlags bits: 1 categories data, 2 menu items data, 4 posState data, 8 searchQuery data, 0x10
  * profile data, 0x20 combinedState data, 0x40 fragment, 0x80 view model, 0x100 posModel, 0x200
- * full rebind from h. Bits 0x400 and 0x800 are set only inside b.
+ * full rebind from invalidateAll. Bits 0x400 and 0x800 are set only inside b.
  */
 public final class PosOrdersBinding extends ActionPanelBinding implements ClickCallback.Listener {
 
@@ -37,23 +37,23 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
     public final LinearLayout footerLayout;
     public final Button checkoutButton;
     public long dirtyFlags;
-    public final b0.g_2 textWatcher;
+    public final androidx.databinding.InverseBindingListener textWatcher;
 
-    public PosOrdersBinding(b0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 8, null, null));
+    public PosOrdersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
     // Receives the views found for this layout before the base class is built
-    private PosOrdersBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private PosOrdersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1], (ImageButton) bindings[2], (EditText) bindings[3],
                 (RecyclerView) bindings[4], (RecyclerView) bindings[7]);
 
         // Writes the edited search text back into the view model
-        this.textWatcher = new b0.g_2() {
+        this.textWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
                 PosOrdersBinding binding = PosOrdersBinding.this;
-                String query = c0.g_2.a(binding.searchField);
+                String query = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.searchField);
                 MenuViewModel viewModel = binding.viewModel;
                 // Edits are dropped while viewModel or its searchQuery is null.
                 if (viewModel != null) {
@@ -76,13 +76,13 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
         this.checkoutButton.setTag(null);
         this.menuList.setTag(null);
         this.orderList.setTag(null);
-        this.q(root);
+        this.setRootTag(root);
         // Source ids do not follow the field names: id 2 is the close button, id 1 the confirm
         // button and id 3 the checkout button.
         this.clickListener1 = new ClickCallback(this, 2);
         this.clickListener2 = new ClickCallback(this, 1);
         this.clickListener3 = new ClickCallback(this, 3);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         List orders = null;
 
         boolean isEmpty;
@@ -180,14 +180,14 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
         if ((flags & 0x2cfL) != 0L) {
             if ((flags & 0x2c1L) != 0L) {
                 androidx.lifecycle.LiveData categoriesData = viewModel != null ? viewModel.getFilteredCategories() : null;
-                // Slot 0 holds the categories data. Case 0 in k raises bit 1, which is part of
+                // Slot 0 holds the categories data. Case 0 in onFieldChange raises bit 1, which is part of
                 // mask 0x2c1 that guards this read.
-                this.t(0, categoriesData);
+                this.updateLiveDataRegistration(0, categoriesData);
                 categories = categoriesData != null ? ((List) categoriesData.getValue()) : null;
             }
             if ((flags & 642) != 0L) {
                 androidx.lifecycle.LiveData menuItemsData = viewModel != null ? viewModel.getMenuItems() : null;
-                this.t(1, menuItemsData);
+                this.updateLiveDataRegistration(1, menuItemsData);
                 menuItems = menuItemsData != null ? ((List) menuItemsData.getValue()) : null;
                 // Bit 0x800 marks a non-null menu list and 0x400 a null one. Only 0x800 is read
                 // below.
@@ -202,12 +202,12 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
             }
             if ((flags & 644) != 0L) {
                 androidx.lifecycle.LiveData posStateData = viewModel != null ? viewModel.getPosState() : null;
-                this.t(2, posStateData);
+                this.updateLiveDataRegistration(2, posStateData);
                 placeholder = posStateData != null ? ((String) posStateData.getValue()) : null;
             }
             if ((flags & 648) != 0L) {
                 androidx.lifecycle.LiveData searchQueryData = viewModel != null ? viewModel.getSearchQuery() : null;
-                this.t(3, searchQueryData);
+                this.updateLiveDataRegistration(3, searchQueryData);
                 query = searchQueryData != null ? ((String) searchQueryData.getValue()) : null;
             }
         }
@@ -219,14 +219,14 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 if (orderViewModel != null) {
                     profileData = orderViewModel.profile;
                 }
-                this.t(4, profileData);
+                this.updateLiveDataRegistration(4, profileData);
                 // Confirm stays disabled if posModel, its orderViewModel, the profile data or its
                 // value is null.
                 isProfileSet = (profileData != null ? ((EmployeeProfile) profileData.getValue()) : null) != null;
             }
             if ((flags & 864L) != 0L) {
                 androidx.lifecycle.LiveData combinedStateData = posViewModel != null ? posViewModel.getCombinedState() : null;
-                this.t(5, combinedStateData);
+                this.updateLiveDataRegistration(5, combinedStateData);
                 orders = combinedStateData != null ? ((List) combinedStateData.getValue()) : null;
             }
         }
@@ -252,16 +252,16 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
             this.confirmButton.setOnClickListener(this.clickListener2);
             this.closeButton.setOnClickListener(this.clickListener1);
             ViewBindingsKt.bindClickSelectAll(this.searchField);
-            c0.g_2.d(this.searchField, this.textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.searchField, this.textWatcher);
             this.checkoutButton.setOnClickListener(this.clickListener3);
         }
         if ((flags & 644) != 0L) {
             this.searchField.setHint(placeholder);
         }
-        // The watcher writes edits into searchQuery, and case 3 in k raises bit 8, which writes
+        // The watcher writes edits into searchQuery, and case 3 in onFieldChange raises bit 8, which writes
         // the query back into the field here.
         if ((flags & 648) != 0L) {
-            c0.g_2.c(this.searchField, query);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchField, query);
         }
         if ((flags & 642) != 0L) {
             ViewBindingsKt.setVisibleOrGone(this.footerLayout, isEmpty);
@@ -281,7 +281,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -292,18 +292,18 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces the constructor's -1 with 0x200. Every mask in b includes 0x200, so the
+            // Replaces the constructor's -1 with 0x200. Every mask in executeBindings includes 0x200, so the
             // first pass binds everything.
             this.dirtyFlags = 0x200;
         }
 
-        this.m();
+        this.requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled;
         // Each case maps a slot to one bit, 0 to 5 onto 1, 2, 4, 8, 0x10 and 0x20, whatever the
         // handler names suggest.
@@ -356,7 +356,7 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Ids: 14 is the fragment (0x40), 11 the menu view model (0x80) and 16 the posModel
         // (0x100). Any other id returns false.
@@ -366,8 +366,8 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
                 this.dirtyFlags = this.dirtyFlags | 0x40L;
             }
 
-            this.a(14);
-            this.m();
+            this.notifyPropertyChanged(14);
+            this.requestRebindInternal();
             handled = true;
         } else if (11 == variableId) {
             this.setViewModel(((MenuViewModel) variable));
@@ -391,8 +391,8 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
             this.dirtyFlags = this.dirtyFlags | 256L;
         }
 
-        this.a(16);
-        this.m();
+        this.notifyPropertyChanged(16);
+        this.requestRebindInternal();
     }
 
     @Override
@@ -402,8 +402,8 @@ public final class PosOrdersBinding extends ActionPanelBinding implements ClickC
             this.dirtyFlags = this.dirtyFlags | 0x80;
         }
 
-        this.a(11);
-        this.m();
+        this.notifyPropertyChanged(11);
+        this.requestRebindInternal();
     }
 
     public final boolean onMenuFlagChanged(int fieldId) {

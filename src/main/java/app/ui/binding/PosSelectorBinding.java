@@ -44,11 +44,11 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
     // listeners
     public final ClickCallback mCallback1;
 
-    public PosSelectorBinding(b0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 6, null, sViewsWithIds));
+    public PosSelectorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private PosSelectorBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private PosSelectorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (RecyclerView) bindings[2]
             , (MultiStateTextButton) bindings[1]
@@ -60,10 +60,10 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
         this.addButton2.setTag(null);
         this.posList.setTag(null);
         this.addButton.setTag(null);
-        q(root);
+        setRootTag(root);
         // This callback goes on addButton2 only; addButton carries the POS titles instead.
         mCallback1 = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     /**
@@ -95,7 +95,7 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,22 +104,22 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
         return false;
     }
     /**
-     * Replaces the all-ones start value with 0x40; the constructor calls this, so the first b() is
+     * Replaces the all-ones start value with 0x40; the constructor calls this, so the first executeBindings() is
      * a full rebind.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l << 6;
         }
-        m();
+        requestRebindInternal();
     }
     /**
-     * Slots 0 to 3 are selectedPosId, posTitles, posList and tablesLiveData, in the order b()
-     * passes them to t(). Only field 0 of each slot marks a bit.
+     * Slots 0 to 3 are selectedPosId, posTitles, posList and tablesLiveData, in the order executeBindings()
+     * passes them to updateLiveDataRegistration(). Only field 0 of each slot marks a bit.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSelectedPosId(fieldId);
@@ -171,14 +171,14 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
      * Id 16 is viewModel.
      */
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (14 == variableId) {
             this.fragment = (TableSelectFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10l;
             }
-            a(14);
-            m();
+            notifyPropertyChanged(14);
+            requestRebindInternal();
             return true;
         }
         if (16 == variableId) {
@@ -193,12 +193,12 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
         synchronized(this) {
             mDirtyFlags |= 0x20l;
         }
-        a(16);
-        m();
+        notifyPropertyChanged(16);
+        requestRebindInternal();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -235,11 +235,11 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
                     viewModelItemSelectionListener = null;
                     viewModelSelectedPosId = null;
                 }
-                // These slot numbers must match the cases in k(), or a change would set the wrong
+                // These slot numbers must match the cases in onFieldChange(), or a change would set the wrong
                 // dirty bit.
-                t(0, viewModelSelectedPosId);
-                t(1, viewModelPosTitles);
-                t(2, viewModelPosList);
+                updateLiveDataRegistration(0, viewModelSelectedPosId);
+                updateLiveDataRegistration(1, viewModelPosTitles);
+                updateLiveDataRegistration(2, viewModelPosList);
                 Long viewModelSelectedPosIdD;
                 if (viewModelSelectedPosId != null) {
                     viewModelSelectedPosIdD = (Long) viewModelSelectedPosId.getValue();
@@ -295,7 +295,7 @@ public final class PosSelectorBinding extends PosListBinding implements ClickCal
                 } else {
                     viewModelTablesLiveData = null;
                 }
-                t(3, viewModelTablesLiveData);
+                updateLiveDataRegistration(3, viewModelTablesLiveData);
                 if (viewModelTablesLiveData != null) {
                     viewModelTablesLiveD = (List) viewModelTablesLiveData.getValue();
                 } else {

@@ -41,7 +41,7 @@ import app.util2.ViewBindingsKt
  * and the 13 view slots in init must stay in step with the layout.
  */
 class PosSettingsBinding2(
-    bindingComponent: b0.e_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View
 ) : FragmentBinding(bindingComponent, view, 3),
     CheckedCallbackListener.CheckedChangeHandler,
@@ -70,7 +70,7 @@ class PosSettingsBinding2(
     val settingsLabel: TextView
 
     /**
-     * All bits set until the first h() call narrows it to 0x20.
+     * All bits set until the first invalidateAll() call narrows it to 0x20.
      */
     var mDirtyFlags: Long = -0x1
 
@@ -255,7 +255,7 @@ class PosSettingsBinding2(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         // Read and clear the flags under the lock, so a change that arrives while this pass runs
         // sets fresh bits for the next pass instead of being lost.
         val dirtyFlags = synchronized(this) {
@@ -272,7 +272,7 @@ class PosSettingsBinding2(
         // below pair one field bit with these same two.
         if ((dirtyFlags and 0x28L) != 0L && item != null) {
             item_isCurrentDevice = item.isCurrentDevice
-            val context = e.context
+            val context = root.context
             val dataValues = ReceiptOrderType.values()
             // One option per ReceiptOrderType, in enum order, each labelled with its string
             // resource in the view's context.
@@ -285,14 +285,14 @@ class PosSettingsBinding2(
             // selection.
             item_orderType = ReceiptOrderOption(
                 item.pos.defOrderType,
-                e.context.getString(item.pos.defOrderType.nameResId))
+                root.context.getString(item.pos.defOrderType.nameResId))
         }
         var menusValue: List<RestaurantMenu>? = null
-        // 0x2a is menus (0x2) plus view model and full rebind. t(1, ...) registers the menus so
-        // later changes arrive in k() as localFieldId 1.
+        // 0x2a is menus (0x2) plus view model and full rebind. updateLiveDataRegistration(1, ...) registers the menus so
+        // later changes arrive in onFieldChange() as localFieldId 1.
         val receiptItemListener = if ((dirtyFlags and 0x2aL) != 0L) {
             val menus = item?.menus
-            t(1, menus)
+            updateLiveDataRegistration(1, menus)
             menusValue = menus?.value
             item?.adapter
         } else {
@@ -303,7 +303,7 @@ class PosSettingsBinding2(
         // registered as localFieldId 0.
         val adapter = if ((dirtyFlags and 0x29L) != 0L) {
             val mergedState = item?.mergedState
-            t(0, mergedState)
+            updateLiveDataRegistration(0, mergedState)
             mergedStateValue = mergedState?.value as List<*>?
             item?.mergedStateAdapter
         } else {
@@ -319,7 +319,7 @@ class PosSettingsBinding2(
         if ((dirtyFlags and 0x2cL) != 0L) {
             val pos = item?.pos
             val name = item?.name
-            t(2, name)
+            updateLiveDataRegistration(2, name)
             // The three order-type flags are read only when the view model changed. A name-only
             // change (0x4) leaves them false, and nothing below applies them then.
             if ((dirtyFlags and 0x28L) != 0L && pos != null) {
@@ -332,13 +332,13 @@ class PosSettingsBinding2(
             doesNameDiffer = !(nameValue?.contentEquals(pos_localizedName) ?: false)
         }
         if ((dirtyFlags and 0x2cL) != 0L) {
-            c0.g_2.c(nameEdit, nameValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameEdit, nameValue)
             ViewBindingsKt.setVisible(settingsButton, doesNameDiffer)
         }
         // Listeners are attached only on a full rebind (0x20), which happens once from init
-        // through h().
+        // through invalidateAll().
         if ((dirtyFlags and 0x20L) != 0L) {
-            c0.g_2.d(nameEdit, nameListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(nameEdit, nameListener)
             menuLabel.setOnClickListener(menuClickListener)
             renameButton.setOnClickListener(renameClickListener)
             settingsButton.setOnClickListener(settingsClickListener)
@@ -352,9 +352,9 @@ class PosSettingsBinding2(
             ViewBindingsKt.setVisible(statusIcon, item_isCurrentDevice)
             ViewBindingsKt.bindOrderTypeSpinner(orderTypeSpinner, item_orderTypeOptions, item_orderType,
                 item)
-            c0.b_2.a(irOrderTypeCheck, item_irOrderType)
-            c0.b_2.a(taOrderTypeCheck, item_taOrderType)
-            c0.b_2.a(ctOrderTypeCheck, item_ctOrderType)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(irOrderTypeCheck, item_irOrderType)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(taOrderTypeCheck, item_taOrderType)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(ctOrderTypeCheck, item_ctOrderType)
         }
         if ((dirtyFlags and 0x2aL) != 0L) {
             RecyclerViewBinder.setupRecyclerView(menuList, menusValue, receiptItemListener, null,
@@ -366,33 +366,33 @@ class PosSettingsBinding2(
     }
 
     /**
-     * Reports whether any change is still waiting for the next b() pass.
+     * Reports whether any change is still waiting for the next executeBindings() pass.
      */
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
     /**
-     * Marks only the full-rebind bit. Every mask in b() includes 0x20, so the next pass refreshes
+     * Marks only the full-rebind bit. Every mask in executeBindings() includes 0x20, so the next pass refreshes
      * every view and attaches every listener.
      */
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
      * Routes a change from a registered source to its dirty bit: 0 sets 0x1, 1 sets 0x2, 2 sets
      * 0x4. Only fieldId 0 counts. Other ids return false and mark nothing.
      */
-    override fun k(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return when (localFieldId) {
             0 -> {
@@ -421,7 +421,7 @@ class PosSettingsBinding2(
      * Variable id 7 takes the PosItem and sets bit 0x8. Id 5 takes the FragmentManager and sets
      * bit 0x10. Any other id is rejected with false.
      */
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet: Boolean
         if (7 == variableId) {
             viewModel = variable as PosItem?
@@ -429,8 +429,8 @@ class PosSettingsBinding2(
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
             variableSet = true
-            a(7)
-            super.m()
+            notifyPropertyChanged(7)
+            super.requestRebindInternal()
         } else if (5 == variableId) {
             setFragmentManager(variable as FragmentManager?)
             variableSet = true
@@ -476,24 +476,24 @@ class PosSettingsBinding2(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        a(5)
-        super.m()
+        notifyPropertyChanged(5)
+        super.requestRebindInternal()
     }
 
     /**
      * Two-way binding: each edit copies the text from nameEdit into the view model's name, which
      * in turn marks bit 0x4.
      */
-    inner class NameChangeListener : b0.g_2 {
+    inner class NameChangeListener : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val nameAdapter = c0.g_2.a(nameEdit)
+            val nameAdapter = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit)
             viewModel?.name?.setValue(nameAdapter)
         }
     }
 
     init {
         val bindings =
-            b0.l_2.j(bindingComponent, view, 13, null, null)
+            androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 13, null, null)
         // The root card's tag is cleared like the others, so none of the 13 views keeps a layout
         // tag.
         var v: View = bindings[0] as CardView
@@ -522,7 +522,7 @@ class PosSettingsBinding2(
         printerList.tag = null
         settingsLabel = bindings[9] as TextView
         settingsLabel.tag = null
-        q(view)
+        setRootTag(view)
         // Each listener carries the id that selects its branch in the two callback methods. The
         // ids must match the when branches there.
         irCheckListener = CheckedCallbackListener(this, 3)
@@ -533,8 +533,8 @@ class PosSettingsBinding2(
         menuClickListener = ClickCallback(this, 8)
         editClickListener = ClickCallback(this, 6)
         taCheckListener = CheckedCallbackListener(this, 4)
-        // Called last, after every view and listener field is assigned, so the first b() pass has
+        // Called last, after every view and listener field is assigned, so the first executeBindings() pass has
         // them all.
-        h()
+        invalidateAll()
     }
 }

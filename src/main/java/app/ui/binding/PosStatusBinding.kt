@@ -18,13 +18,13 @@ import app.util2.ViewBindings
  * Status strip for a POS header: fiscal action progress, result icon, error text and a notice when
  * the printer URL is missing.
  */
-class PosStatusBinding private constructor(bindingComponent: b0.e_2?, view: View, os: Array<Any?>) : ContentBinding(bindingComponent, view, 1) {
+class PosStatusBinding private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>) : ContentBinding(bindingComponent, view, 1) {
 
-    constructor(bindingComponent: b0.e_2?, view: View) : this(bindingComponent, view, b0.l_2.j(bindingComponent, view, 7, null, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null))
 
     /**
      * Bits: 1 is currentFiscalAction (index 0), 2 means contentHandler was set, and 4 is raised by
-     * h(). Mask 7 covers all of them, and 6 leaves out action-only changes.
+     * invalidateAll(). Mask 7 covers all of them, and 6 leaves out action-only changes.
      */
     var dirtyFlags: Long = -1
     val statusLayout: LinearLayout
@@ -34,7 +34,7 @@ class PosStatusBinding private constructor(bindingComponent: b0.e_2?, view: View
     val nameView: TextView
     val urlView: TextView
 
-    public override fun b() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -58,7 +58,7 @@ class PosStatusBinding private constructor(bindingComponent: b0.e_2?, view: View
             // With no current action, the status layout is hidden, there is no progress bar, the
             // text resource is 0 and the error text is null.
             val currentFiscalAction = dx?.currentFiscalAction
-            t(0, currentFiscalAction)
+            updateLiveDataRegistration(0, currentFiscalAction)
             currentFiscalActionGetD = currentFiscalAction?.value
             errorText = currentFiscalActionGetD?.errorText
             visible = currentFiscalActionGetD != null
@@ -98,14 +98,14 @@ class PosStatusBinding private constructor(bindingComponent: b0.e_2?, view: View
             }
             // errorText goes to nameView, so nameView is cleared whenever the action is null or
             // carries no error.
-            c0.g_2.c(nameView, errorText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, errorText)
         }
         if (dirtyFlags and 6L != 0L) {
             ViewBindings.setVisibleOrGone(urlView, urlMissing)
         }
     }
 
-    public override fun f(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -114,7 +114,7 @@ class PosStatusBinding private constructor(bindingComponent: b0.e_2?, view: View
         return true
     }
 
-    public override fun k(indexId: Int, fieldId: Int, s: Any?): Boolean {
+    public override fun onFieldChange(indexId: Int, s: Any?, fieldId: Int): Boolean {
         when (indexId) {
             0 -> if (fieldId == 0) {
                 synchronized(this) {
@@ -126,25 +126,25 @@ class PosStatusBinding private constructor(bindingComponent: b0.e_2?, view: View
         return false
     }
 
-    public override fun h() {
+    public override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
      * Only id 7 is accepted. It sets the header item and bit 2.
      */
-    public override fun r(variableId: Int, variableValue: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
         var invalidateAll = true
         if (7 == variableId) {
             contentHandler = variableValue as PosHeaderItem?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
             }
-            a(7)
-            m()
+            notifyPropertyChanged(7)
+            requestRebindInternal()
         } else {
             invalidateAll = false
         }
@@ -169,7 +169,7 @@ class PosStatusBinding private constructor(bindingComponent: b0.e_2?, view: View
         nameView.setTag(null)
         urlView = os[6] as TextView
         urlView.setTag(null)
-        q(view)
-        h()
+        setRootTag(view)
+        invalidateAll()
     }
 }

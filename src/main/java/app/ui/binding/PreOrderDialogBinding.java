@@ -46,7 +46,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
     public final InverseBindingListener searchListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String textInstruction = c0.g_2.a(searchField);
+            String textInstruction = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchField);
             MenuViewModel menuViewModel = viewModel;
             if (menuViewModel != null) {
                 LiveData searchQuery = menuViewModel.getSearchQuery();
@@ -71,7 +71,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
     }
 
     private PreOrderDialogBinding(final DataBindingComponent component, final View view, final Object[] components) {
-        super((b0.e_2) component, view, (Button)components[6], (ImageButton)components[7], (EditText)components[1], (RecyclerView)components[2], (RecyclerView)components[5]);
+        super((androidx.databinding.DataBindingComponent) component, view, (Button)components[6], (ImageButton)components[7], (EditText)components[1], (RecyclerView)components[2], (RecyclerView)components[5]);
         // -1 keeps hasPendingBindings true until invalidateAll below replaces it with the
         // first-pass bit 0x200.
         this.dirtyFlags = -1L;
@@ -344,14 +344,14 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
             confirmButton.setOnClickListener(this.confirmClickListener);
             this.closeButton.setOnClickListener(this.closeClickListener);
             ViewBindingsKt.bindClickSelectAll(searchField);
-            c0.g_2.d(searchField, this.searchListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(searchField, this.searchListener);
             this.closeButton2.setOnClickListener(this.addClickListener);
         }
         if ((dirtyFlags & 0x284L) != 0x0L) {
             this.searchField.setHint(hint);
         }
         if ((dirtyFlags & 0x288L) != 0x0L) {
-            c0.g_2.c(this.searchField, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchField, text);
         }
         if ((dirtyFlags & 0x282L) != 0x0L) {
             ViewBindingsKt.setVisibleOrGone(this.browseLayout, empty);

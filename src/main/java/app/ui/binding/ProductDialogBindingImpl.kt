@@ -276,7 +276,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
      * This is called when an observed holder changes. The local field id selects the dirty bit.
      * Only fieldId 0 marks anything dirty; any other id returns false, and nothing is rebound.
      */
-    override fun k(localFieldId: Int, fieldId: Int, dialogItemRows: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, dialogItemRows: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeTitleFlag(fieldId)

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import app.pos.ui.PosDetailDialog;
 import app.pos.ui.PosSetupViewModel;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the edit form's views, which are final and fixed at construction. mOrderState and
  * mSetupViewModel are the only mutable fields.
  */
-public abstract class ProductEditBinding extends l_2 {
+public abstract class ProductEditBinding extends ViewDataBinding {
     public final Button actionButton;
     public final EditText barcodeEdit;
     public PosDetailDialog mOrderState;

@@ -33,7 +33,7 @@ import mk.ebar.management.ui.settings.manage.warehouse.products.EditProductDialo
  * categories and selectedUnitId.
  */
 class ProductEditDialogBinding private constructor(
-    component: b0.e_2?,
+    component: androidx.databinding.DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) :
@@ -51,11 +51,11 @@ class ProductEditDialogBinding private constructor(
         bindings[11] as RecyclerView,
         bindings[6] as Spinner), ClickCallback.Listener {
 
-    constructor(component: b0.e_2?, view: View) : this(component, view,
-        b0.l_2.j(component, view, 21, null, viewIds))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view,
+        androidx.databinding.ViewDataBinding.mapBindings(component, view, 21, null, viewIds))
 
         /**
-         * Starts with every bit set; init then replaces it with 0x1000 through h().
+         * Starts with every bit set; init then replaces it with 0x1000 through invalidateAll().
          */
         var dirtyFlags : Long = -1L
 
@@ -63,7 +63,7 @@ class ProductEditDialogBinding private constructor(
      * Pushes a user toggle of activeCheck into dialog.isVisible, which comes back as field 4 (bit
      * 0x10). Nothing is written while no dialog is bound.
      */
-    val firstCheckBox : b0.g_2 = object : b0.g_2 {
+    val firstCheckBox : androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
             val state = activeCheck.isChecked
             this@ProductEditDialogBinding.dialog?.isVisible?.setValue(state)
@@ -73,7 +73,7 @@ class ProductEditDialogBinding private constructor(
     /**
      * featuredCheck writes to dialog.isActive, which is field 6 (bit 0x40).
      */
-    val secondCheckBox : b0.g_2 = object : b0.g_2 {
+    val secondCheckBox : androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
             val state = featuredCheck.isChecked
             val d = this@ProductEditDialogBinding.dialog
@@ -84,7 +84,7 @@ class ProductEditDialogBinding private constructor(
     /**
      * taxCheck writes to dialog.isDeleted, which is field 10 (bit 0x400).
      */
-    val thirdCheckBox : b0.g_2 = object : b0.g_2 {
+    val thirdCheckBox : androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
             val state = taxCheck.isChecked
             this@ProductEditDialogBinding.dialog?.isDeleted?.setValue(state)
@@ -94,9 +94,9 @@ class ProductEditDialogBinding private constructor(
     /**
      * nameEdit writes to dialog.nameInput, which is field 1 (bit 0x2).
      */
-    val nameText: b0.g_2 = object : b0.g_2 {
+    val nameText: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val text = c0.g_2.a(nameEdit)
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit)
             this@ProductEditDialogBinding.dialog?.nameInput?.setValue(text)
         }
     }
@@ -104,9 +104,9 @@ class ProductEditDialogBinding private constructor(
     /**
      * priceEdit writes to dialog.minQuantityInput, which is field 0 (bit 0x1).
      */
-    val codeText: b0.g_2 = object : b0.g_2 {
+    val codeText: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val text = c0.g_2.a(priceEdit)
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(priceEdit)
             this@ProductEditDialogBinding.dialog?.minQuantityInput?.setValue(text)
         }
     }
@@ -114,9 +114,9 @@ class ProductEditDialogBinding private constructor(
     /**
      * barcodeEdit writes to dialog.priceInput, which is field 8 (bit 0x100).
      */
-    val descriptionText: b0.g_2 = object : b0.g_2 {
+    val descriptionText: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val text = c0.g_2.a(barcodeEdit)
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(barcodeEdit)
             this@ProductEditDialogBinding.dialog?.priceInput?.setValue(text)
         }
     }
@@ -154,8 +154,8 @@ class ProductEditDialogBinding private constructor(
         hintLabel.tag = null;
         imageList.tag = null;
         unitSpinner.tag = null;
-        q(view)
-        h()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
@@ -255,7 +255,7 @@ class ProductEditDialogBinding private constructor(
     }
 
     // Bits 0..10 mark the observed LiveData fields, 0x800 a new dialog and 0x1000 a full rebind.
-    override fun b() {
+    override fun executeBindings() {
         var f: Long
         // Snapshot and clear under the lock, so a change that lands during this pass sets a bit
         // for the next pass and is not lost.
@@ -285,18 +285,18 @@ class ProductEditDialogBinding private constructor(
         if ((f and 0x1fffL) != 0L) {
             if ((f and 0x1801L) != 0L) {
                 val source = dialog?.minQuantityInput
-                t(0, source)
+                updateLiveDataRegistration(0, source)
                 code = source?.value as String?
             }
             if ((f and 0x1802L) != 0L) {
                 val source = dialog?.nameInput
-                t(1, source)
+                updateLiveDataRegistration(1, source)
                 title = source?.value as String?
             }
             if ((f and 0x1804L) != 0L) {
                 val source = dialog?.itemRows
                 adapter = dialog?.itemAdapter
-                t(2, source)
+                updateLiveDataRegistration(2, source)
                 // itemsEmpty stays false for a null list, so titleLabel is treated the same as for
                 // a non-empty list.
                 items = source?.value as List<Any>?
@@ -308,20 +308,20 @@ class ProductEditDialogBinding private constructor(
                 val categoriesSource = dialog?.categories
                 val unitSource = dialog?.selectedCategoryId
                 selectorListener = dialog?.categoryListener
-                t(5, categoriesSource)
-                t(7, unitSource)
+                updateLiveDataRegistration(5, categoriesSource)
+                updateLiveDataRegistration(7, unitSource)
                 categoryList = categoriesSource?.value
                 unitId = unitSource?.value as Long?
             }
             if ((f and 0x1808L) != 0L) {
                 val source = dialog?.unitLabel
-                t(3, source)
+                updateLiveDataRegistration(3, source)
                 hint = source?.value as String?
             }
             if ((f and 0x1810L) != 0L) {
                 val source = dialog?.isVisible
-                t(4, source)
-                isVisible = b0.l_2.o(source?.value as Boolean?)
+                updateLiveDataRegistration(4, source)
+                isVisible = androidx.databinding.ViewDataBinding.safeUnbox(source?.value as Boolean?)
             }
             if ((f and 0x1a00L) != 0L) {
                 if (dialog != null) {
@@ -330,23 +330,23 @@ class ProductEditDialogBinding private constructor(
                     resto = dialog.viewModel.restaurant
                     selectedUnit = dialog.selectedDiscountId as androidx.lifecycle.MutableLiveData<Long>
                 }
-                t(9, selectedUnit)
+                updateLiveDataRegistration(9, selectedUnit)
                 selectedUnit?.value
             }
             if ((f and 0x1840L) != 0L) {
                 val source = dialog?.isActive
-                t(6, source)
-                isActive = b0.l_2.o(source?.value as Boolean?)
+                updateLiveDataRegistration(6, source)
+                isActive = androidx.databinding.ViewDataBinding.safeUnbox(source?.value as Boolean?)
             }
             if ((f and 0x1900L) != 0L) {
                 val source = dialog?.priceInput
-                t(8, source)
+                updateLiveDataRegistration(8, source)
                 desc = source?.value as String?
             }
             if ((f and 0x1c00L) != 0L) {
                 val source = dialog?.isDeleted
-                t(10, source)
-                isDeleted = b0.l_2.o(source?.value as Boolean?)
+                updateLiveDataRegistration(10, source)
+                isDeleted = androidx.databinding.ViewDataBinding.safeUnbox(source?.value as Boolean?)
             }
         }
 
@@ -354,22 +354,22 @@ class ProductEditDialogBinding private constructor(
             saveButton.setOnClickListener(saveClick)
             cancelButton.setOnClickListener(cancelClick)
             addButton.setOnClickListener(deleteClick)
-            c0.b_2.b(activeCheck, firstCheckBox)
-            c0.b_2.b(featuredCheck, secondCheckBox)
-            c0.b_2.b(taxCheck, thirdCheckBox)
-            c0.g_2.d(nameEdit, nameText)
-            c0.g_2.d(priceEdit, codeText)
-            c0.g_2.d(barcodeEdit, descriptionText)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(activeCheck, firstCheckBox)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(featuredCheck, secondCheckBox)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(taxCheck, thirdCheckBox)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(nameEdit, nameText)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(priceEdit, codeText)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(barcodeEdit, descriptionText)
         }
 
         if ((f and 0x1810L) != 0L) {
-            c0.b_2.a(activeCheck, isVisible)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(activeCheck, isVisible)
         }
         if ((f and 0x1840L) != 0L) {
-            c0.b_2.a(featuredCheck, isActive)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(featuredCheck, isActive)
         }
         if ((f and 0x1c00L) != 0L) {
-            c0.b_2.a(taxCheck, isDeleted)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(taxCheck, isDeleted)
         }
 
         if ((f and 0x1a00L) != 0L) {
@@ -377,32 +377,33 @@ class ProductEditDialogBinding private constructor(
         }
 
         if ((f and 0x1802L) != 0L) {
-            c0.g_2.c(nameEdit, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameEdit, title)
         }
         if ((f and 0x1801L) != 0L) {
-            c0.g_2.c(priceEdit, code)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(priceEdit, code)
         }
         if ((f and 0x1900L) != 0L) {
-            c0.g_2.c(barcodeEdit, desc)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(barcodeEdit, desc)
         }
         if ((f and 0x1804L) != 0L) {
             setVisibleOrGone(titleLabel, itemsEmpty)
             RecyclerViewBinder.setupRecyclerView(imageList, items, adapter, null, null)
         }
         if ((f and 0x1808L) != 0L) {
-            c0.g_2.c(hintLabel, hint)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(hintLabel, hint)
         }
         // The adapter is rebuilt only when the category list changes (0x20), not when only the
-        // unit changes. An existing c0.d_2 adapter is reused, and a null list detaches the
+        // unit changes. An existing ObservableListAdapter is reused, and a null list detaches the
         // adapter.
         if ((f and 0x1820L) != 0L) {
             val spinner = unitSpinner
             if (categoryList != null) {
                 val spinnerAdapter = spinner.adapter
-                if (spinnerAdapter is c0.d_2) {
-                    spinnerAdapter.b(categoryList)
+                if (spinnerAdapter is androidx.databinding.adapters.ObservableListAdapter<*>) {
+                    (spinnerAdapter as androidx.databinding.adapters.ObservableListAdapter<ProductionCategory>).setList(categoryList)
                 } else {
-                    spinner.adapter = c0.d_2(spinner.context, categoryList)
+                    spinner.adapter = androidx.databinding.adapters.ObservableListAdapter(spinner.context, categoryList,
+                        android.R.layout.simple_spinner_item, android.R.layout.simple_spinner_dropdown_item, 0)
                 }
             } else {
                 spinner.adapter = null
@@ -417,28 +418,28 @@ class ProductEditDialogBinding private constructor(
     /**
      * True while any bit is still pending.
      */
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
     /**
-     * Overwrites every pending bit with 0x1000. Every mask in b() includes that bit, so the next
+     * Overwrites every pending bit with 0x1000. Every mask in executeBindings() includes that bit, so the next
      * pass rebinds all views and attaches listeners.
      */
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4096
         }
-        this.m()
+        this.requestRebindInternal()
     }
 
     /**
      * Field index i maps to dirty bit 1 shl i; for example, field 8 maps to 256. Only i2 == 0
      * marks anything, and any other i2 returns false.
      */
-    override fun k(i: Int, i2: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(i: Int, `object`: Any?, i2: Int): Boolean {
         when (i) {
             0 -> return onChangeActiveState(i2)
             1 -> return onChangeDescriptionState(i2)
@@ -467,7 +468,7 @@ class ProductEditDialogBinding private constructor(
     /**
      * Only variable id 13, the dialog, is accepted. Every other id returns false.
      */
-    override fun r(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (13 == variableId) {
 
@@ -488,8 +489,8 @@ class ProductEditDialogBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2048
         }
-        a(13)
-        m()
+        notifyPropertyChanged(13)
+        requestRebindInternal()
     }
 
     /**

@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 import app.restaurant.LoginViewModel;
 import app.restaurant.RestaurantsFragment;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,11 +33,11 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
         sViewsWithIds.put(2131427435, 4);
     }
 
-    public ProductEditToolbarBinding(e_2 component, View view) {
-        this(component, view, l_2.j(component, view, 5, null, sViewsWithIds));
+    public ProductEditToolbarBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
-    private ProductEditToolbarBinding(e_2 component, View view, Object[] objArr) {
+    private ProductEditToolbarBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Slot 4 is the app bar, 2 the progress bar and 1 the toolbar. Slot 3 is the save button.
         super(component, view, ((AppBarLayout) objArr[4]), ((ProgressBar) objArr[2]), ((Toolbar) objArr[1]));
         this.dirtyFlags = -1L;
@@ -47,9 +47,9 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
         button.setTag(null);
         this.progressBar.setTag(null);
         this.toolbar.setTag(null);
-        q(view);
+        setRootTag(view);
         this.clickHandler = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         String string;
         int id = 0;
         Boolean visible = null;
@@ -74,15 +74,15 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
         // Mask 55 covers the three data bits plus 16 and 32. Bit 8 alone redraws nothing.
         if ((textId & 55) != 0) {
             // Mask 49 = 1|16|32. The loading flow is registered in slot 0, so its changes reach
-            // k() as local field 0.
+            // onFieldChange() as local field 0.
             if ((textId & 49) != 0) {
                 LiveData loading = loginViewModel != null ? loginViewModel.getLoading() : null;
-                t(0, loading);
+                updateLiveDataRegistration(0, loading);
                 visible = loading != null ? (Boolean) loading.getValue() : null;
             }
             if ((textId & 50) != 0) {
                 LiveData title = loginViewModel != null ? loginViewModel.title : null;
-                t(1, title);
+                updateLiveDataRegistration(1, title);
                 String titleValue = title != null ? (String) title.getValue() : null;
                 // The title is formatted into a string resource. A missing value is passed in as
                 // null.
@@ -93,8 +93,8 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
             // Mask 52 = 4|16|32. The progress flow is registered in slot 2.
             if ((textId & 52) != 0) {
                 LiveData progress = loginViewModel != null ? loginViewModel.getProgress() : null;
-                t(2, progress);
-                id = l_2.n(progress != null ? (Integer) progress.getValue() : null);
+                updateLiveDataRegistration(2, progress);
+                id = ViewDataBinding.safeUnbox(progress != null ? (Integer) progress.getValue() : null);
             }
         } else {
             string = null;
@@ -116,22 +116,22 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return updateTitleFlag(fieldId);
         }
@@ -148,14 +148,14 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (14 == variableId) {
             this.mSaveHandler = (RestaurantsFragment) variable;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
-            a(14);
-            m();
+            notifyPropertyChanged(14);
+            requestRebindInternal();
             return true;
         }
         if (16 != variableId) {
@@ -186,12 +186,12 @@ public final class ProductEditToolbarBinding extends AppBarBinding implements Cl
     }
 
     public final void setEditState(LoginViewModel loginViewModel) {
-        // Bit 16 makes b() re-register and re-read all three flows of the new view model.
+        // Bit 16 makes executeBindings() re-register and re-read all three flows of the new view model.
         this.mEditState = loginViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        a(16);
-        m();
+        notifyPropertyChanged(16);
+        requestRebindInternal();
     }
 }

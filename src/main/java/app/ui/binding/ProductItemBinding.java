@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import app.item.DuplicableItemManagementView;
 import app.item.ProductItem2;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The product row's view references are final. ProductItemCardBinding sets mItem and mListener
  * later; it reads mItem at bind time and both fields at click time.
  */
-public abstract class ProductItemBinding extends l_2 {
+public abstract class ProductItemBinding extends ViewDataBinding {
     public final ImageButton deleteButton;
     public final ImageButton duplicateButton;
     public ProductItem2 mItem;
@@ -23,7 +23,7 @@ public abstract class ProductItemBinding extends l_2 {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public ProductItemBinding(e_2 component, View view, ImageButton imageButton, ImageButton imageButton2, TextView textView, TextView textView2) {
+    public ProductItemBinding(DataBindingComponent component, View view, ImageButton imageButton, ImageButton imageButton2, TextView textView, TextView textView2) {
         super(component, view, 0);
         this.deleteButton = imageButton;
         this.duplicateButton = imageButton2;

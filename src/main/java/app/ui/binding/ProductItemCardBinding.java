@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.item.DuplicableItemManagementView;
 import app.item.ProductItem2;
-import b0.e_2;
-import b0.l_2;
-import c0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import mk.ebar.management.data.model.Product;
 
@@ -26,12 +26,12 @@ public final class ProductItemCardBinding extends ProductItemBinding implements 
     public final ClickCallback deleteHandler;
     public final ClickCallback duplicateHandler;
 
-    public ProductItemCardBinding(e_2 bindingComponent, View localized) {
+    public ProductItemCardBinding(DataBindingComponent bindingComponent, View localized) {
         // Builds six slots, indices 0 to 5, with no extra id map.
-        this(bindingComponent, localized, l_2.j(bindingComponent, localized, 6, null, null));
+        this(bindingComponent, localized, ViewDataBinding.mapBindings(bindingComponent, localized, 6, null, null));
     }
 
-    private ProductItemCardBinding(e_2 bindingComponent, View localized, Object[] components) {
+    private ProductItemCardBinding(DataBindingComponent bindingComponent, View localized, Object[] components) {
         // Slot 5 is delete, 4 duplicate, 2 name and 3 price. This argument order must match the
         // base constructor's parameters.
         super(bindingComponent, localized, ((ImageButton) components[5]), ((ImageButton) components[4]), ((TextView) components[2]), ((TextView) components[3]));
@@ -43,13 +43,13 @@ public final class ProductItemCardBinding extends ProductItemBinding implements 
         this.cardLayout.setTag(null);
         this.nameText.setTag(null);
         this.priceText.setTag(null);
-        q(localized);
+        setRootTag(localized);
         // Source ids: 3 delete, 1 card click, 2 duplicate. _internalCallbackOnClick dispatches on
         // these values.
         this.deleteHandler = new ClickCallback(this, 3);
         this.clickHandler = new ClickCallback(this, 1);
         this.duplicateHandler = new ClickCallback(this, 2);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ProductItemCardBinding extends ProductItemBinding implements 
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long l;
         String price;
         String str;
@@ -112,40 +112,40 @@ public final class ProductItemCardBinding extends ProductItemBinding implements 
             this.cardLayout.setOnClickListener(this.clickHandler);
         }
         if ((l & 6) != 0) {
-            g_2.c(this.nameText, str);
-            g_2.c(this.priceText, price);
+            TextViewBindingAdapter.setText(this.nameText, str);
+            TextViewBindingAdapter.setText(this.priceText, price);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.mListener = (DuplicableItemManagementView) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         } else if (7 != variableId) {
             return false;
@@ -160,7 +160,7 @@ public final class ProductItemCardBinding extends ProductItemBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 }

@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import app.pos2.OrdersCallbacks;
 import app.pos2.PosReceiptsGroup;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * supplierText is fixed at construction. mState and mHandler are set afterwards through
- * ProductListPanelBinding.r() and may be null.
+ * ProductListPanelBinding.setVariable() and may be null.
  */
-public abstract class ProductListBinding extends l_2 {
+public abstract class ProductListBinding extends ViewDataBinding {
     public OrdersCallbacks mHandler;
     public PosReceiptsGroup mState;
     public final TextView supplierText;
 
     public static final int DEFAULT_FLAG = 0;
 
-    public ProductListBinding(e_2 component, View view, TextView textView) {
+    public ProductListBinding(DataBindingComponent component, View view, TextView textView) {
         super(component, view, 1);
         this.supplierText = textView;
     }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pos2.OrdersCallbacks;
 import app.pos2.PosReceiptsGroup;
 import app.pos2.ReceiptsBindings;
-import b0.e_2;
-import b0.l_2;
-import c0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public final class ProductListPanelBinding extends ProductListBinding {
     public long dirtyFlags;
     public final RecyclerView productList;
 
-    public ProductListPanelBinding(e_2 component, View view) {
+    public ProductListPanelBinding(DataBindingComponent component, View view) {
         // Three slots: 0 root, 1 list, 2 supplier text.
-        this(component, view, l_2.j(component, view, 3, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
-    private ProductListPanelBinding(e_2 component, View view, Object[] objArr) {
+    private ProductListPanelBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, ((TextView) objArr[2]));
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -36,12 +36,12 @@ public final class ProductListPanelBinding extends ProductListBinding {
         this.productList = recyclerView;
         recyclerView.setTag(null);
         this.supplierText.setTag(null);
-        q(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         String group;
         List tables;
         long updateFlags;
@@ -56,7 +56,7 @@ public final class ProductListPanelBinding extends ProductListBinding {
         long dataFlags = updateFlags & 15;
         if (dataFlags != 0) {
             LiveData tablesData = state != null ? state.getTables() : null;
-            t(0, tablesData);
+            updateLiveDataRegistration(0, tablesData);
             tables = tablesData != null ? (List) tablesData.getValue() : null;
             // Mask 12 = 4|8. The group text depends only on the state object, not on the tables
             // data or the handler.
@@ -70,26 +70,26 @@ public final class ProductListPanelBinding extends ProductListBinding {
             // A null state or null data passes a null list. The last argument is always TRUE here.
             ReceiptsBindings.bindReceiptsList(this.productList, tables, handler, Boolean.TRUE);
         }
-        if ((updateFlags & 12) != 0) g_2.c(this.supplierText, group);
+        if ((updateFlags & 12) != 0) TextViewBindingAdapter.setText(this.supplierText, group);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -102,14 +102,14 @@ public final class ProductListPanelBinding extends ProductListBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.mHandler = (OrdersCallbacks) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 != variableId) return false;
@@ -122,7 +122,7 @@ public final class ProductListPanelBinding extends ProductListBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 }

@@ -6,7 +6,7 @@ import app.ui.ItemEventListener;
 import app.pos.ui.DiffableItem;
 
 /** Data binding wiring for ProductText. */
-public abstract class ProductTextBinding extends b0.l_2 {
+public abstract class ProductTextBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Unlike the other bases, this takes the binding component as Object and lets subclasses
      * choose the count; TitleTextBinding2 passes 0.

@@ -26,10 +26,10 @@ import mk.ebar.management.data.model.TranslatableModel
 
 /**
  * Binding for a production category edit card: a name field with save and delete buttons, and
- * three tax spinners. The base count of 5 matches localFieldIds 0–4 handled in k().
+ * three tax spinners. The base count of 5 matches localFieldIds 0–4 handled in onFieldChange().
  */
 class ProductionCategoryEditBinding private constructor(
-    bindingComponent: b0.e_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : BaseProductionCategoryBinding(bindingComponent, root, 5), ClickCallback.Listener {
@@ -37,13 +37,13 @@ class ProductionCategoryEditBinding private constructor(
     /**
      * Seven slots, indices 0–6, are all read in init. No views are registered by id only.
      */
-    constructor(bindingComponent: b0.e_2?, root: View) :
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 7, null, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null))
 
-    val _nameWatcher: b0.g_2 = NameTextWatcher()
+    val _nameWatcher: androidx.databinding.InverseBindingListener = NameTextWatcher()
     /**
      * Bits: 0x1 catering tax, 0x2 tax types, 0x4 IR tax, 0x8 name, 0x10 take-away tax, 0x20 view
-     * model, 0x40 full rebind. Starting at -1 marks everything pending until h() narrows it to
+     * model, 0x40 full rebind. Starting at -1 marks everything pending until invalidateAll() narrows it to
      * 0x40.
      */
     var mDirtyFlags: Long = -1
@@ -71,12 +71,12 @@ class ProductionCategoryEditBinding private constructor(
         selectTax2.setTag(null)
         selectTax3 = bindings[6] as Spinner
         selectTax3.setTag(null)
-        q(root)
+        setRootTag(root)
         // These ids must match _internalCallbackOnClick: 1 is the delete button and 2 the save
         // button.
         _saveListener = ClickCallback(this, 2)
         _deleteListener = ClickCallback(this, 1)
-        h()
+        invalidateAll()
     }
 
     override fun _internalCallbackOnClick(sourceId: Int, view: View) {
@@ -115,15 +115,15 @@ class ProductionCategoryEditBinding private constructor(
         }
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized<Unit>(this) {
-            // 0x40 is part of every mask in b(), so this alone rebinds all views.
+            // 0x40 is part of every mask in executeBindings(), so this alone rebinds all views.
             mDirtyFlags = 0x40L
         }
-        m()
+        requestRebindInternal()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized<Boolean>(this) {
             return mDirtyFlags != 0L
         }
@@ -132,14 +132,14 @@ class ProductionCategoryEditBinding private constructor(
     /**
      * Variable id 7 is the only one handled here; it sets bit 0x20.
      */
-    override fun r(type: Int, value: Any?): Boolean {
+    override fun setVariable(type: Int, value: Any?): Boolean {
         if (7 == type) {
             mViewModel = value as ProductionCategoryItem?
             synchronized<Unit>(this) {
                 mDirtyFlags = mDirtyFlags or 32
             }
-            a(7)
-            m()
+            notifyPropertyChanged(7)
+            requestRebindInternal()
             return true
         } else {
             return false
@@ -147,10 +147,10 @@ class ProductionCategoryEditBinding private constructor(
     }
 
     /**
-     * localFieldId matches the index given to t(...) in b(): 0 catering, 1 tax types, 2 IR, 3
+     * localFieldId matches the index given to t(...) in executeBindings(): 0 catering, 1 tax types, 2 IR, 3
      * name, 4 take-away. Only fieldId 0 marks a bit.
      */
-    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeCateringSelectedTax(fieldId)
             1 -> return onChangeTaxTypes(fieldId)
@@ -218,7 +218,7 @@ class ProductionCategoryEditBinding private constructor(
     }
 
 
-    public override fun b() {
+    public override fun executeBindings() {
 
         val dirtyFlags: Long
         synchronized<Unit>(this) {
@@ -245,14 +245,14 @@ class ProductionCategoryEditBinding private constructor(
             if (dirtyFlags and 0x66L != 0L) {
                 val irTaxData = viewModel?.irTaxTypes
                 irTaxListener = viewModel?.irTaxSelectionListener
-                t(2, irTaxData)
+                updateLiveDataRegistration(2, irTaxData)
                 irSelectedTax = irTaxData?.value as TaxType?
             }
 
             if (dirtyFlags and 0x68L != 0L) {
                 val category: TranslatableModel? = viewModel?.category
                 val nameData = viewModel?.nameLiveData
-                t(3, nameData)
+                updateLiveDataRegistration(3, nameData)
                 // Example: localized "Bar" with edited "Bar" hides save, and "Bar 2" shows it. A
                 // null edited name also counts as changed.
                 val localizedName = category?.localizedName
@@ -264,7 +264,7 @@ class ProductionCategoryEditBinding private constructor(
             if (dirtyFlags and 0x63L != 0L) {
                 val cateringTaxData = viewModel?.cateringTaxTypes
                 cateringTaxListener = viewModel?.cateringTaxSelectionListener
-                t(0, cateringTaxData)
+                updateLiveDataRegistration(0, cateringTaxData)
                 cateringSelectedTax = cateringTaxData?.value as TaxType?
             }
 
@@ -272,24 +272,24 @@ class ProductionCategoryEditBinding private constructor(
             // any spinner rebinds.
             if (dirtyFlags and 0x77L != 0L) {
                 val taxTypesData = viewModel?.taxTypes
-                t(1, taxTypesData)
+                updateLiveDataRegistration(1, taxTypesData)
                 taxTypes = taxTypesData?.value
             }
 
             if (dirtyFlags and 0x72L != 0L) {
                 val takeAwayTaxData = viewModel?.takeAwayTaxTypes
                 takeAwayTaxListener = viewModel?.takeAwayTaxSelectionListener
-                t(4, takeAwayTaxData)
+                updateLiveDataRegistration(4, takeAwayTaxData)
                 takeAwaySelectedTax = takeAwayTaxData?.value as TaxType?
             }
         }
         if (dirtyFlags and 0x68L != 0L) {
-            c0.g_2.c(nameEdit, categoryName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameEdit, categoryName)
             setVisibleOrGone(_saveButton, nameChanged)
         }
         // The name watcher and both click listeners are attached only on a full rebind.
         if (dirtyFlags and 0x40L != 0L) {
-            c0.g_2.d(nameEdit, _nameWatcher)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(nameEdit, _nameWatcher)
             deleteButton.setOnClickListener(_deleteListener)
             _saveButton.setOnClickListener(_saveListener)
         }
@@ -310,9 +310,9 @@ class ProductionCategoryEditBinding private constructor(
      * Copies typed text into the view model's name source. With no view model or name source
      * bound, the text is not forwarded.
      */
-    private inner class NameTextWatcher : b0.g_2 {
+    private inner class NameTextWatcher : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val categoryName = c0.g_2.a(nameEdit)
+            val categoryName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit)
             val viewModel = mViewModel
             if (viewModel != null) {
                 val nameData = viewModel.nameLiveData

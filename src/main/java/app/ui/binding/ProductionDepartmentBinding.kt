@@ -23,8 +23,8 @@ import app.util2.SelectionChangeListener
 import app.util2.setOnLongClick
 import app.util2.setSpinnerItems
 import app.util2.setVisibleOrGone
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
 import mk.ebar.management.R
 import mk.ebar.management.data.model.ProductionCategory
@@ -35,7 +35,7 @@ import mk.ebar.management.data.model.Warehouse
  * warehouse spinners, and actions for rename, settings dialog, delete and terminal reset.
  */
 class ProductionDepartmentBinding private constructor(
-    bindingComponent: e_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     views: Array<Any?>
 ) : ProductionDepartmentBindingBase(
@@ -47,7 +47,7 @@ class ProductionDepartmentBinding private constructor(
     // 0x10 categories, 0x20 item, 0x40 fragment manager, 0x80 initial bind
     var mDirtyFlags = -1L
     /**
-     * Writes edits in nameEdit back into item.name, the value b() compares with the stored name.
+     * Writes edits in nameEdit back into item.name, the value executeBindings() compares with the stored name.
      */
     val nameCallback = NameChangeCallback()
     val categorySpinner: Spinner
@@ -62,10 +62,10 @@ class ProductionDepartmentBinding private constructor(
     val actionText: TextView
     val settingsButton: ImageButton
 
-    constructor(bindingComponent: e_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        l_2.j(bindingComponent, view, 8, null, null)
+        ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null)
     )
 
     init {
@@ -84,17 +84,17 @@ class ProductionDepartmentBinding private constructor(
         actionText.tag = null
         statusIcon = views[7] as ImageView
         statusIcon.tag = null
-        q(view)
+        setRootTag(view)
         // Click ids: 1 delete (settingsButton), 2 rename (confirmButton), 3 settings dialog
         // (actionText click), 4 terminal reset (actionText long click).
         renameListener = ClickCallback(this, 2)
         settingsListener = ClickCallback(this, 4)
         deleteListener = ClickCallback(this, 1)
         dialogListener = ClickCallback(this, 3)
-        h()
+        invalidateAll()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -104,21 +104,21 @@ class ProductionDepartmentBinding private constructor(
     }
 
     /**
-     * Leaves only 0x80 pending. Every mask b() tests contains 0x80, so the first pass binds all
+     * Leaves only 0x80 pending. Every mask executeBindings() tests contains 0x80, so the first pass binds all
      * views and listeners.
      */
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
-     * Slots follow the t() calls in b(): 0 selected warehouse, 1 warehouses, 2 name, 3 selected
+     * Slots follow the updateLiveDataRegistration() calls in executeBindings(): 0 selected warehouse, 1 warehouses, 2 name, 3 selected
      * category, 4 categories.
      */
-    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 ->
                 return onChangeSelectedWarehouse(fieldId)
@@ -180,7 +180,7 @@ class ProductionDepartmentBinding private constructor(
         return false
     }
 
-    override fun r(variableId: Int, `object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, `object`: Any?): Boolean {
         var variableSet = true
         when {
             7 == variableId -> {
@@ -188,11 +188,11 @@ class ProductionDepartmentBinding private constructor(
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x20L
                 }
-                a(7)
-                m()
+                notifyPropertyChanged(7)
+                requestRebindInternal()
             }
             // fragmentManager is read only by the settings-dialog click. Its bit 0x40 is in no
-            // mask of b(), so setting it redraws nothing.
+            // mask of executeBindings(), so setting it redraws nothing.
             5 == variableId -> {
                 setFragmentManager(`object` as I_2?)
             }
@@ -208,11 +208,11 @@ class ProductionDepartmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        a(5)
-        m()
+        notifyPropertyChanged(5)
+        requestRebindInternal()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var isCurrentDevice = false
         var isNameChanged = false
         var nameText: String? = null
@@ -238,8 +238,8 @@ class ProductionDepartmentBinding private constructor(
                 val selectedWarehouse = item?.selectedWarehouse
                 val warehouseList = item?.warehouses
                 warehouseSelectionListener = item?.warehouseSelectionListener
-                t(0, selectedWarehouse)
-                t(1, warehouseList)
+                updateLiveDataRegistration(0, selectedWarehouse)
+                updateLiveDataRegistration(1, warehouseList)
                 warehouse = selectedWarehouse?.value as Warehouse?
                 warehouses = warehouseList?.value
             }
@@ -250,7 +250,7 @@ class ProductionDepartmentBinding private constructor(
             if (dirtyFlags and 0xa4L != 0L) {
                 val productionDepartment = item?.productionDepartment
                 val name = item?.name
-                t(2, name)
+                updateLiveDataRegistration(2, name)
                 val localizedName = productionDepartment?.localizedName
                 nameText = name?.value as String?
                 // The rename button is shown only while the edited name differs from the stored one
@@ -268,8 +268,8 @@ class ProductionDepartmentBinding private constructor(
                 categorySelectionListener = item?.categorySelectionListener
                 val selectedCategory = item?.selectedCategory
                 val categoryList = item?.categories
-                t(3, selectedCategory)
-                t(4, categoryList)
+                updateLiveDataRegistration(3, selectedCategory)
+                updateLiveDataRegistration(4, categoryList)
                 category = selectedCategory?.value as ProductionCategory?
                 categories = categoryList?.value
             }
@@ -277,12 +277,12 @@ class ProductionDepartmentBinding private constructor(
 
         // Text and rename-button visibility are set from the same comparison in one pass.
         if (dirtyFlags and 0xa4L != 0L) {
-            c0.g_2.c(this.nameEdit, nameText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, nameText)
             setVisibleOrGone(this.confirmButton, isNameChanged)
         }
         // Listeners are attached only on the initial bind.
         if (dirtyFlags and 0x80L != 0L) {
-            c0.g_2.d(this.nameEdit, this.nameCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.nameEdit, this.nameCallback)
             // settingsButton opens the delete confirmation (id 1), not the settings dialog.
             this.settingsButton.setOnClickListener(this.deleteListener)
             this.confirmButton.setOnClickListener(this.renameListener)
@@ -399,9 +399,9 @@ class ProductionDepartmentBinding private constructor(
         }
     }
 
-    inner class NameChangeCallback : b0.g_2 {
+    inner class NameChangeCallback : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val text = c0.g_2.a(this@ProductionDepartmentBinding.nameEdit)
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this@ProductionDepartmentBinding.nameEdit)
             val localItem = item
             if (localItem != null) {
                 // Edits are dropped while item or its name is null.

@@ -24,7 +24,7 @@ import callback.ClickCallback
  * 2 name value, 4 fragment, 8 view model, 16 full rebind.
  */
 class ProductionDepartmentBinding2 private constructor(
-    bindingComponent: b0.e_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ProductionDepartmentBindingBase(
@@ -39,13 +39,13 @@ class ProductionDepartmentBinding2 private constructor(
      * The slot array is built once so the superclass call and the init block read the same views:
      * 0 root, 1 label, 2 input, 3 image button, 4 save button.
      */
-    constructor(bindingComponent: b0.e_2?, view: View) :
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) :
         this(bindingComponent, view, bindings(bindingComponent, view))
 
     // Writes the edited text back into the view model's printer URL.
-    val changeListener: b0.g_2 = object : b0.g_2 {
+    val changeListener: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val captured = c0.g_2.a(input)
+            val captured = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input)
             val viewModel = mViewModel
             if (viewModel != null) {
                 val printerUrl = viewModel.printerUrl
@@ -64,17 +64,17 @@ class ProductionDepartmentBinding2 private constructor(
     val mCallback8: ClickCallback
 
     /**
-     * Sets only bit 16, which every branch in b() tests, so the next pass refreshes all views and
+     * Sets only bit 16, which every branch in executeBindings() tests, so the next pass refreshes all views and
      * attaches the listeners.
      */
-    public override fun h() {
+    public override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 16L
         }
-        m()
+        requestRebindInternal()
     }
 
-    public override fun f(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -86,17 +86,17 @@ class ProductionDepartmentBinding2 private constructor(
     /**
      * Variable 14 is the fragment and 16 the view model; any other id returns false.
      */
-    public override fun r(variableId: Int, variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             14 -> {
                 mFragment = variable as ProductionDepartmentDialog?
                 synchronized(this) {
-                    // No branch in b() tests bit 4; the fragment is read only when a click
+                    // No branch in executeBindings() tests bit 4; the fragment is read only when a click
                     // arrives.
                     mDirtyFlags = mDirtyFlags or 4L
                 }
-                a(14)
-                m()
+                notifyPropertyChanged(14)
+                requestRebindInternal()
                 return true
             }
             16 -> {
@@ -114,18 +114,18 @@ class ProductionDepartmentBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        a(16)
-        m()
+        notifyPropertyChanged(16)
+        requestRebindInternal()
     }
 
     /**
-     * Local field 0 is the printer URL and 1 the name, matching the t() slots in b(); only fieldId
+     * Local field 0 is the printer URL and 1 the name, matching the updateLiveDataRegistration() slots in executeBindings(); only fieldId
      * 0 marks them dirty.
      */
-    public override fun k(
+    public override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> {
@@ -155,7 +155,7 @@ class ProductionDepartmentBinding2 private constructor(
         return false
     }
 
-    public override fun b() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         // Flags are read and cleared under the lock, so a change that arrives during the pass
         // stays set for the next one.
@@ -172,12 +172,12 @@ class ProductionDepartmentBinding2 private constructor(
                 val printerUrl = viewModel?.printerUrl
                 // Registered on each pass so a new view model's printer URL replaces the old one
                 // in slot 0.
-                t(0, printerUrl)
+                updateLiveDataRegistration(0, printerUrl)
                 printerUrlValue = printerUrl?.value as String?
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val name = viewModel?.name
-                t(1, name)
+                updateLiveDataRegistration(1, name)
                 val nameValue = name?.value as String?
                 labelText = label.resources.getString(2132017989, nameValue)
             }
@@ -185,15 +185,15 @@ class ProductionDepartmentBinding2 private constructor(
         // Listeners are attached only on a full rebind, not on every pass.
         if ((dirtyFlags and 0x10L) != 0L) {
             saveButton.setOnClickListener(mCallback9)
-            c0.g_2.d(input, changeListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(input, changeListener)
             button.setOnClickListener(mCallback7)
             ViewBindingsKt.setLongClickListener(button, mCallback8)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            c0.g_2.c(input, printerUrlValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(input, printerUrlValue)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
-            c0.g_2.c(label, labelText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label, labelText)
         }
     }
 
@@ -260,23 +260,23 @@ class ProductionDepartmentBinding2 private constructor(
         button = bindings[3] as ImageButton
         button.tag = null
         label.tag = null
-        q(view)
+        setRootTag(view)
 
         // These ids must match the sourceId cases in _internalCallbackOnClick.
         mCallback9 = ClickCallback(this, 3)
         mCallback7 = ClickCallback(this, 1)
         mCallback8 = ClickCallback(this, 2)
         // Marks everything dirty so the first pass fills the views.
-        h()
+        invalidateAll()
     }
 
     companion object {
         val viewIds: SparseIntArray
         private fun bindings(
-            bindingComponent: b0.e_2?,
+            bindingComponent: androidx.databinding.DataBindingComponent?,
             root: View
         ): Array<Any?> {
-            return b0.l_2.j(
+            return androidx.databinding.ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 6,

@@ -9,40 +9,40 @@ import app.production.RoleHeaderItem;
  * The header row above one role's employees in the employee list (production_department_row): its
  * root TextView shows the role's name. Bits: 0x1 item and 0x2 full rebind.
  */
-public class ProductionDepartmentRowBinding extends b0.l_2 {
+public class ProductionDepartmentRowBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
     public RoleHeaderItem mItem;
     public long dirtyFlags;
 
-    public ProductionDepartmentRowBinding(b0.e_2 bindingComponent, View root, TextView titleText) {
+    public ProductionDepartmentRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleText) {
         super(bindingComponent, root, 0);
         this.titleText = titleText;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        this.m();
+        this.requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (7 == variableId) {
             this.mItem = (RoleHeaderItem) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.a(7);
-            this.m();
+            this.notifyPropertyChanged(7);
+            this.requestRebindInternal();
             return true;
         }
         // The adapter's other variables (position, listener, fragment manager) are not used here.
@@ -50,12 +50,12 @@ public class ProductionDepartmentRowBinding extends b0.l_2 {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

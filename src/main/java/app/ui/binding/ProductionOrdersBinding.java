@@ -11,7 +11,7 @@ import app.receipt3.OrdersViewModel;
 import mk.ebar.management.ui.pos.ProductionOrdersActivity;
 import mk.ebar.management.ui.views.MultiStateTextButton;
 
-public abstract class ProductionOrdersBinding extends b0.l_2 {
+public abstract class ProductionOrdersBinding extends androidx.databinding.ViewDataBinding {
     public ProductionOrdersActivity activity;
     public OrdersViewModel ordersViewModel;
     public final MultiStateTextButton statusButton;
@@ -20,7 +20,7 @@ public abstract class ProductionOrdersBinding extends b0.l_2 {
     public final TextView emptyView;
     public final Toolbar toolbar;
 
-    public ProductionOrdersBinding(b0.e_2 bindingComponent, View view, MultiStateTextButton statusButton,
+    public ProductionOrdersBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, MultiStateTextButton statusButton,
             RecyclerView ordersList, CoordinatorLayout coordinator, TextView emptyView, Toolbar toolbar) {
         // Every subclass gets a fixed local field count of 2.
         super(bindingComponent, view, 2);

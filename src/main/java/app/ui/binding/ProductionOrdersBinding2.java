@@ -26,7 +26,7 @@ import mk.ebar.management.ui.views.MultiStateTextButton;
  */
 public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
 
-    public ProductionOrdersBinding2(b0.e_2 component, View view, MultiStateTextButton multiStateTextButton, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout, TextView textView, Toolbar toolbar) {
+    public ProductionOrdersBinding2(androidx.databinding.DataBindingComponent component, View view, MultiStateTextButton multiStateTextButton, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout, TextView textView, Toolbar toolbar) {
         super(component, view, multiStateTextButton, recyclerView, coordinatorLayout, textView, toolbar);
     }
 
@@ -42,19 +42,19 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigning instead of OR-ing is enough here, because 0x10 falls inside every mask
-                // b() tests, so both views are rebound.
+                // executeBindings() tests, so both views are rebound.
                 mDirtyFlags = 0x10L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any change is still waiting for b().
+            // True while any change is still waiting for executeBindings().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -63,7 +63,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Id 14 carries the activity and id 16 the view model; any other id is left unhandled and
         // reported with false.
         if (14 == variableId) {
@@ -83,8 +83,8 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(14);
-        m();
+        notifyPropertyChanged(14);
+        requestRebindInternal();
     }
 
     @Override
@@ -93,14 +93,14 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(16);
-        m();
+        notifyPropertyChanged(16);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
-        // Local field 0 is the department profile and 1 the orders, the same ids passed to t() in
-        // b(). Only field id 0 of either sets a bit; anything else returns false.
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the department profile and 1 the orders, the same ids passed to updateLiveDataRegistration() in
+        // executeBindings(). Only field id 0 of either sets a bit; anything else returns false.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
                 androidx.lifecycle.LiveData ordersViewModelOrders = (androidx.lifecycle.LiveData) object;
@@ -128,10 +128,10 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
-            // Snapshot and clear under the lock, so a bit set while b() runs is kept for the next
+            // Snapshot and clear under the lock, so a bit set while executeBindings() runs is kept for the next
             // pass instead of being wiped.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
@@ -164,8 +164,8 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
                 } else {
                     ordersViewModelDepartmentProfile = null;
                 }
-                // 0 here is the local field id that k() maps to bit 0x1.
-                t(0, ordersViewModelDepartmentProfile);
+                // 0 here is the local field id that onFieldChange() maps to bit 0x1.
+                updateLiveDataRegistration(0, ordersViewModelDepartmentProfile);
 
                 // ordersViewModel.department.profile.getValue()
                 TranslatableModel ordersViewModelDepartmentProfileD;
@@ -195,8 +195,8 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
                 } else {
                     ordersViewModelOrders = null;
                 }
-                // 1 here is the local field id that k() maps to bit 0x2.
-                t(1, ordersViewModelOrders);
+                // 1 here is the local field id that onFieldChange() maps to bit 0x2.
+                updateLiveDataRegistration(1, ordersViewModelOrders);
 
                 if (ordersViewModelOrders != null) {
                     // read ordersViewModel.orders.getValue()
@@ -216,7 +216,7 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
             RecyclerViewBinderKt.setupRecyclerView(this.ordersList, ordersViewModelOrdersD, activityAdapter, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            c0.g_2.c(this.emptyView, ordersViewModelDepartmentProfileDLocalizedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyView, ordersViewModelDepartmentProfileDLocalizedName);
         }
     }
 }

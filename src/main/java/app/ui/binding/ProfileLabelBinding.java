@@ -13,7 +13,7 @@ import app.customersearch.SearchItem;
 /**
  * Holds the label view and the search item for a profile label row.
  */
-public abstract class ProfileLabelBinding extends b0.l_2 {
+public abstract class ProfileLabelBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
 
     public SearchItem item;
@@ -25,7 +25,7 @@ public abstract class ProfileLabelBinding extends b0.l_2 {
         NO_FLAGS = 0;
     }
     
-    public ProfileLabelBinding(final b0.e_2 dataBindingComponent, final View view, final TextView label) {
+    public ProfileLabelBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final TextView label) {
         super(dataBindingComponent, view, 0);
         this.label = label;
     }

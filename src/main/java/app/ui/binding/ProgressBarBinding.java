@@ -22,21 +22,21 @@ public final class ProgressBarBinding extends LoadingOverlayBinding {
     // views
     public final ProgressBar progressBar;
 
-    public ProgressBarBinding(b0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 4, null, sViewsWithIds));
+    public ProgressBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ProgressBarBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
         this.rootLayout.setTag(null);
-        q(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,21 +45,21 @@ public final class ProgressBarBinding extends LoadingOverlayBinding {
         return false;
     }
     /**
-     * Overwrites the all-ones start value with 0x2, so the first b() after the constructor rebinds
+     * Overwrites the all-ones start value with 0x2, so the first executeBindings() after the constructor rebinds
      * everything.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l << 1;
         }
-        m();
+        requestRebindInternal();
     }
     /**
-     * Slot 0 is count; a change in its field 0 marks 0x1 so b() reads it again.
+     * Slot 0 is count; a change in its field 0 marks 0x1 so executeBindings() reads it again.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized(this) {
@@ -72,24 +72,24 @@ public final class ProgressBarBinding extends LoadingOverlayBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
-        // Id 15 is count. It goes to slot 0, matching the slot k() handles.
+    public final boolean setVariable(int variableId, Object variable) {
+        // Id 15 is count. It goes to slot 0, matching the slot onFieldChange() handles.
         if (15 == variableId) {
             androidx.lifecycle.LiveData modelCount = (androidx.lifecycle.LiveData) variable;
-            t(0, modelCount);
+            updateLiveDataRegistration(0, modelCount);
             this.count = modelCount;
             synchronized(this) {
                 mDirtyFlags |= 0x1l;
             }
-            a(15);
-            m();
+            notifyPropertyChanged(15);
+            requestRebindInternal();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +101,7 @@ public final class ProgressBarBinding extends LoadingOverlayBinding {
         int progress;
         boolean progressBarVisibility;
         if (countDirty != 0) {
-            int value = b0.l_2.n(modelCount != null ? modelCount.getValue() : null);
+            int value = androidx.databinding.ViewDataBinding.safeUnbox(modelCount != null ? modelCount.getValue() : null);
             // Negative values show progress 0. For example, 40 shows 40, -1 shows 0 with an
             // indeterminate bar, and -3 hides the bar.
             progress = Math.max(value, 0);

@@ -7,15 +7,15 @@ import android.widget.Button;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.ui.qr.QRScannerActivity;
 
 /**
  * Base for the scanner screen. It passes 2 to the superclass and declares setActivity for
  * subclasses to implement.
  */
-public abstract class QrScannerBaseBinding extends l_2 {
+public abstract class QrScannerBaseBinding extends ViewDataBinding {
     public static final int layoutId = 0;
     public final Button button;
     public QRScannerActivity activity;
@@ -23,7 +23,7 @@ public abstract class QrScannerBaseBinding extends l_2 {
 
     public abstract void setActivity(QRScannerActivity qRScannerActivity);
 
-    public QrScannerBaseBinding(e_2 bindingComponent, View root, Button button2, CodeScannerView scannerView2) {
+    public QrScannerBaseBinding(DataBindingComponent bindingComponent, View root, Button button2, CodeScannerView scannerView2) {
         super(bindingComponent, root, 2);
         this.button = button2;
         this.scannerView = scannerView2;

@@ -15,8 +15,8 @@ import callback.ClickCallback
 import app.ui.dialog.IntegerInputDialog
 import app.util2.setNumberText
 import app.util2.setVisibleOrGone
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Receipt
 import mk.ebar.management.data.model.isReceiptCustomerCountEnabled
@@ -26,15 +26,15 @@ import mk.ebar.management.data.model.isReceiptCustomerCountEnabled
  * model, 16 full rebind.
  */
 class ReceiptCustomersBinding private constructor(
-    bindingComponent: e_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : CustomerCountBinding(bindingComponent, view, 2), ClickCallback.Listener {
 
-    constructor(bindingComponent: e_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        l_2.j(bindingComponent, view, 3, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds)
     )
 
     companion object {
@@ -62,10 +62,10 @@ class ReceiptCustomersBinding private constructor(
         customerCountContainer.setTag(null as Any?)
         customerCountText = bindings[1] as TextView
         customerCountText.setTag(null as Any?)
-        q(view)
+        setRootTag(view)
         clickListener =
             ClickCallback(this, 1)
-        h()
+        invalidateAll()
     }
 
     /**
@@ -94,7 +94,7 @@ class ReceiptCustomersBinding private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val flags = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
@@ -112,8 +112,8 @@ class ReceiptCustomersBinding private constructor(
             // as disabled and the container hides.
             if ((flags and 0x19L) != 0L) {
                 val configData = if (model != null) model.posConfigs else null
-                // Source index 0 pairs with k(), where a change sets bit 1.
-                t(0, configData)
+                // Source index 0 pairs with onFieldChange(), where a change sets bit 1.
+                updateLiveDataRegistration(0, configData)
                 val config = if (configData != null) configData.value else null
                 receiptCustomerCountEnabled = if (model != null) config.isReceiptCustomerCountEnabled() else false
             } else {
@@ -122,8 +122,8 @@ class ReceiptCustomersBinding private constructor(
             // 0x1a covers receipt, view model and full rebind.
             if ((flags and 0x1aL) != 0L) {
                 val receiptData = if (model != null) model.receiptLive else null
-                // Source index 1 pairs with k(), where a change sets bit 2.
-                t(1, receiptData)
+                // Source index 1 pairs with onFieldChange(), where a change sets bit 2.
+                updateLiveDataRegistration(1, receiptData)
                 if (receiptData != null) {
                     receipt = receiptData.value as Receipt?
                 }
@@ -140,7 +140,7 @@ class ReceiptCustomersBinding private constructor(
             hasCustomers = false
             customersCount = 0
         }
-        // Bit 16 is only set by h(), so the listener is attached once per full rebind.
+        // Bit 16 is only set by invalidateAll(), so the listener is attached once per full rebind.
         if ((flags and 16L) != 0L) {
             customerCountContainer.setOnClickListener(clickListener)
         }
@@ -153,7 +153,7 @@ class ReceiptCustomersBinding private constructor(
         }
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -162,9 +162,9 @@ class ReceiptCustomersBinding private constructor(
         return true
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 16 }
-        m()
+        requestRebindInternal()
     }
 
     fun onChangeConfig(i: Int): Boolean {
@@ -179,7 +179,7 @@ class ReceiptCustomersBinding private constructor(
      * Source 0 maps to bit 1 through onChangeConfig and source 1 to bit 2. A non-zero field id on
      * either reports no change.
      */
-    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         if (i != 0) {
             if (i != 1) {
                 return false
@@ -198,7 +198,7 @@ class ReceiptCustomersBinding private constructor(
     /**
      * Variable ids are 14 for the fragment and 16 for the view model. Other ids are refused.
      */
-    override fun r(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         if (14 == i) {
             setFragment(obj as ReceiptDetailFragment?)
             return true
@@ -211,19 +211,19 @@ class ReceiptCustomersBinding private constructor(
     }
 
     /**
-     * Bit 4 is in none of b()'s masks. The fragment is only read when the container is clicked.
+     * Bit 4 is in none of executeBindings()'s masks. The fragment is only read when the container is clicked.
      */
     override fun setFragment(fragment: ReceiptDetailFragment?) {
         this.fragment = fragment
         synchronized(this) { dirtyFlags = dirtyFlags or 4 }
-        a(14)
-        m()
+        notifyPropertyChanged(14)
+        requestRebindInternal()
     }
 
     override fun setViewModel(model: ReceiptViewModel?) {
         viewModel = model
         synchronized(this) { dirtyFlags = dirtyFlags or 8 }
-        a(16)
-        m()
+        notifyPropertyChanged(16)
+        requestRebindInternal()
     }
 }

@@ -10,8 +10,8 @@ import app.orders.PriceTextFormatter
 import app.pos.MixedActionFunction
 import app.util2.AppUtils
 import app.util2.setTextStyle
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
 import com.google.android.material.textfield.TextInputEditText
 import mk.ebar.management.R
@@ -26,7 +26,7 @@ import pos.ui.ReceiptPaymentInserter
  * 4 and 5, the done layout at 10 and the title at 1.
  */
 class ReceiptDialogBinding private constructor(
-    bindingComponent: e_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     views: Array<Any?>
 ) : DualButtonBinding(
@@ -51,10 +51,10 @@ class ReceiptDialogBinding private constructor(
     /**
      * Eleven views are collected. Indexes 6 to 10 come from sViewsWithIds.
      */
-    constructor(bindingComponent: e_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        l_2.j(bindingComponent, view, 11, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds)
     )
 
     init {
@@ -66,17 +66,17 @@ class ReceiptDialogBinding private constructor(
         amountInput = views[3] as TextInputEditText
         amountInput.tag = null
         titleText.tag = null
-        q(view)
+        setRootTag(view)
         // These ids select the branch in _internalCallbackOnClick: 2 confirms and 1 cancels.
         confirmListener = ClickCallback(this, 2)
         cancelListener = ClickCallback(this, 1)
-        h()
+        invalidateAll()
     }
 
     /**
      * True while any dirty bit is still set.
      */
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -86,21 +86,21 @@ class ReceiptDialogBinding private constructor(
     }
 
     /**
-     * Leaves only 0x10 pending. Every mask b() tests contains 0x10, so the next pass rebinds all
+     * Leaves only 0x10 pending. Every mask executeBindings() tests contains 0x10, so the next pass rebinds all
      * views and attaches the listeners.
      */
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 16
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
-     * Slots follow the t() calls in b(): 0 amount input, 1 receipt, 2 change amount. Only fieldId
+     * Slots follow the updateLiveDataRegistration() calls in executeBindings(): 0 amount input, 1 receipt, 2 change amount. Only fieldId
      * 0 marks a bit; anything else returns false.
      */
-    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 ->
                 return onChangeAmountInput(fieldId)
@@ -142,22 +142,22 @@ class ReceiptDialogBinding private constructor(
      * Only variable id 14 is accepted. Setting the view model marks 0x8, which is in all three
      * data masks, so every value is reread.
      */
-    override fun r(variableId: Int, `object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, `object`: Any?): Boolean {
         var variableSet = true
         if (14 == variableId) {
             viewModel = `object` as QuickAmountDialogFragment?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
-            a(14)
-            m()
+            notifyPropertyChanged(14)
+            requestRebindInternal()
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // Flags are read and cleared under one lock, so a change that arrives during this pass
         // sets a fresh bit for the next pass.
@@ -174,14 +174,14 @@ class ReceiptDialogBinding private constructor(
             // 0x19 = 0x10 | 0x8 | 0x1: initial bind, view model or amount input.
             if (dirtyFlags and 0x19L != 0L) {
                 val liveData = viewModel?.amountInput
-                t(0, liveData)
+                updateLiveDataRegistration(0, liveData)
                 amountText = liveData?.value as String?
             }
 
             // 0x1a = 0x10 | 0x8 | 0x2. Without a receipt the title shows 0.0.
             if (dirtyFlags and 0x1aL != 0L) {
                 val liveData = viewModel?.receiptSource
-                t(1, liveData)
+                updateLiveDataRegistration(1, liveData)
                 val receipt = liveData?.value as Receipt?
                 totalPrice = receipt?.totalPrice ?: 0.0
             }
@@ -189,7 +189,7 @@ class ReceiptDialogBinding private constructor(
             // 0x1c = 0x10 | 0x8 | 0x4. A null change amount counts as 0, so it is not positive.
             if (dirtyFlags and 0x1cL != 0L) {
                 val liveData = viewModel?.combinedState
-                t(2, liveData)
+                updateLiveDataRegistration(2, liveData)
                 changeAmount = liveData?.value as Double?
                 changePositive = (changeAmount ?: 0.0) > 0.0
             }
@@ -198,12 +198,12 @@ class ReceiptDialogBinding private constructor(
         if (dirtyFlags and 0x10L != 0L) {
             this.firstButton.setOnClickListener(this.cancelListener)
             this.secondButton.setOnClickListener(this.confirmListener)
-            c0.g_2.d(this.nameInput, this.amountCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.nameInput, this.amountCallback)
         }
         // nameInput carries the view model's amountInput text. The amountInput view shows the
         // change amount instead.
         if (dirtyFlags and 0x19L != 0L) {
-            c0.g_2.c(this.nameInput, amountText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, amountText)
         }
         if (dirtyFlags and 0x1cL != 0L) {
             // Hidden while there is no amount, otherwise shows the formatted value
@@ -262,9 +262,9 @@ class ReceiptDialogBinding private constructor(
         }
     }
 
-    inner class AmountChangeCallback : b0.g_2 {
+    inner class AmountChangeCallback : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val textString = c0.g_2.a(this@ReceiptDialogBinding.nameInput)
+            val textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this@ReceiptDialogBinding.nameInput)
             viewModel?.amountInput?.setValue(textString)
         }
     }
@@ -272,7 +272,7 @@ class ReceiptDialogBinding private constructor(
     companion object {
 
         /**
-         * Maps layout ids to view indexes 6 to 10 for views that b() never updates. Index 10 is
+         * Maps layout ids to view indexes 6 to 10 for views that executeBindings() never updates. Index 10 is
          * the done layout passed to the base class.
          */
         val sViewsWithIds = SparseIntArray()

@@ -13,13 +13,13 @@ import callback.ClickCallback;
 import app.receipt.NoteActionsListener;
 import app.receipt.ReceiptNote2;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.ReceiptNote;
 
 /**
  * Binds a ReceiptNote2 and a NoteActionsListener to a note row. In dirtyFlags, bit 1 is the
- * listener, bit 2 is the note and bit 4 is the initial pass set by h().
+ * listener, bit 2 is the note and bit 4 is the initial pass set by invalidateAll().
  */
 public final class ReceiptNoteBinding extends PreOrderViewBinding implements ClickCallback.Listener {
     public final ClickCallback noteClickListener;
@@ -30,14 +30,14 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
     public final TextView noteText;
     public final Button setNoteButton;
     public final ImageButton removeButton;
-    public ReceiptNoteBinding(e_2 component, View view) {
+    public ReceiptNoteBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
-        // Every bit starts set, and the h() call at the end of the constructor narrows it to bit
+        // Every bit starts set, and the invalidateAll() call at the end of the constructor narrows it to bit
         // 4.
         dirtyFlags = -1L;
         // Indices 0 to 4 are cast below to the root layout and the four child views, so the count
         // 5 must match them.
-        Object[] bindings = l_2.j(component, view, 5, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
 
         ((LinearLayout) bindings[0]).setTag(null);
         this.emptyView = (View) bindings[1];
@@ -48,14 +48,14 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
         this.removeButton.setTag(null);
         this.setNoteButton = (Button) bindings[4];
         this.setNoteButton.setTag(null);
-        this.q(view);
+        this.setRootTag(view);
 
         // Callback ids pick the branch in _internalCallbackOnClick: 1 is noteText, 2 is
-        // removeButton and 3 is setNoteButton, as b() attaches them.
+        // removeButton and 3 is setNoteButton, as executeBindings() attaches them.
         this.removeClickListener = new ClickCallback(this, 2);
         this.setNoteClickListener = new ClickCallback(this, 3);
         this.noteClickListener = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         // The flags are taken and cleared under the lock, so bits set while binding runs are kept
         // for the next pass.
@@ -125,7 +125,7 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
             boolean hasNote = !empty;
 
             ViewBindingsKt.setVisibleOrGone(this.emptyView, hasNote);
-            c0.g_2.c(this.noteText, richNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, richNote);
             ViewBindingsKt.setVisibleOrGone(this.noteText, hasNote);
             ViewBindingsKt.setVisibleOrGone(this.removeButton, hasNote);
             // setNoteButton is always the opposite of the other three views.
@@ -141,7 +141,7 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -149,29 +149,29 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the initial bit is left, which forces the listeners and note views to be bound
             // in full.
             this.dirtyFlags = 0x4L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean r(int varId, Object value) {
+    public final boolean setVariable(int varId, Object value) {
         if (4 == varId) {
             this.listener = (NoteActionsListener) value;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == varId) {
@@ -186,7 +186,7 @@ public final class ReceiptNoteBinding extends PreOrderViewBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 }

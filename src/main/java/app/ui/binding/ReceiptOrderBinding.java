@@ -11,7 +11,7 @@ import pos.ui.BaseOrderItemHandler;
  * Holds only model fields and no views. Its component parameter is typed Object, unlike its
  * siblings.
  */
-public abstract class ReceiptOrderBinding extends b0.l_2 {
+public abstract class ReceiptOrderBinding extends androidx.databinding.ViewDataBinding {
     public ReceiptOrder order;
     public BaseOrderItemHandler orderModel;
     public androidx.fragment.app.FragmentManager fragment;

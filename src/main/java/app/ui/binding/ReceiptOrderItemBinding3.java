@@ -14,14 +14,14 @@ import app.pos.OrderViewModel;
 import app.receipt.ReceiptActionHandler;
 import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.Order;
 import mk.ebar.management.data.model.ReceiptOrder;
 import mk.ebar.management.data.model.RestaurantEmployee;
 
 /**
- * Dirty bits: 1 employee LiveData, 2 action handler, 4 receipt order, 8 full rebind set by h().
+ * Dirty bits: 1 employee LiveData, 2 action handler, 4 receipt order, 8 full rebind set by invalidateAll().
  */
 public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding implements ClickCallback.Listener {
   // dirty flags
@@ -42,12 +42,12 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
   public final ClickCallback quantityListener;
   public final ClickCallback removeListener;
 
-  public ReceiptOrderItemBinding3(e_2 bindings, View root) {
+  public ReceiptOrderItemBinding3(DataBindingComponent bindings, View root) {
     // Seven slots: the root and six child views in layout order. No id map is needed.
-    this(bindings, root, l_2.j(bindings, root, 7, null, null));
+    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 7, null, null));
   }
 
-  private ReceiptOrderItemBinding3(e_2 bindings, View root, Object[] views) {
+  private ReceiptOrderItemBinding3(DataBindingComponent bindings, View root, Object[] views) {
     super(bindings, root, 1);
     ((LinearLayout) views[0]).setTag(null);
     this.nameView = (TextView) views[1];
@@ -62,14 +62,14 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
     this.minusButton.setTag(null);
     this.plusButton = (Button) views[6];
     this.plusButton.setTag(null);
-    q(root);
+    setRootTag(root);
     // Click source ids: 5 plus, 4 minus, 3 option button, 2 quantity long-click, 1 name.
     this.plusListener = new ClickCallback(this, 5);
     this.minusListener = new ClickCallback(this, 4);
     this.optionListener = new ClickCallback(this, 3);
     this.quantityListener = new ClickCallback(this, 2);
     this.removeListener = new ClickCallback(this, 1);
-    h();
+    invalidateAll();
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
         ReceiptOrder receiptOrder = this.receiptOrder;
         if (itemState != null && receiptOrder != null) {
           Order order = receiptOrder.getOrder();
-          itemState.onItemQuantityClick(e.getContext(), order);
+          itemState.onItemQuantityClick(getRoot().getContext(), order);
         }
         break;
       }
@@ -126,7 +126,7 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.pendingFlags;
@@ -151,7 +151,7 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
         employeeLiveData = null;
         posRepository = null;
       }
-      t(0, employeeLiveData);
+      updateLiveDataRegistration(0, employeeLiveData);
       if (receiptOrder != null) {
         order = receiptOrder.getOrder();
       } else {
@@ -183,15 +183,15 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
       // Name, minus and plus take their click listeners only while an employee is present. The
       // option button is hidden otherwise.
       this.nameView.setFocusable(hasEmployee);
-      c0.h_2.a(this.nameView, this.removeListener, hasEmployee);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.nameView, this.removeListener, hasEmployee);
       this.quantityView.setClickable(hasEmployee);
       this.quantityView.setFocusable(hasEmployee);
       this.quantityView.setLongClickable(hasEmployee);
       ViewBindingsKt.setViewVisible(this.optionButton, hasEmployee);
       this.minusButton.setFocusable(hasEmployee);
-      c0.h_2.a(this.minusButton, this.minusListener, hasEmployee);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.minusButton, this.minusListener, hasEmployee);
       this.plusButton.setFocusable(hasEmployee);
-      c0.h_2.a(this.plusButton, this.plusListener, hasEmployee);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.plusButton, this.plusListener, hasEmployee);
     }
     if (bindFlags != 0L) {
       OrderViews.setOrderDescription(this.nameView, order, employee, posRepository);
@@ -213,7 +213,7 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.pendingFlags == 0L) {
         return false;
@@ -223,15 +223,15 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.pendingFlags = 8L;
     }
-    m();
+    requestRebindInternal();
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId == 0) {
       LiveData employeeLiveData = (LiveData) object;
       if (fieldId == 0) {
@@ -245,15 +245,15 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
   }
 
   @Override
-  public final boolean r(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Variable 4 is the action handler and 7 the receipt order. Any other id returns false.
     if (4 == variableId) {
       this.itemState = (ReceiptActionHandler) variable;
       synchronized (this) {
         this.pendingFlags |= 2L;
       }
-      a(4);
-      m();
+      notifyPropertyChanged(4);
+      requestRebindInternal();
       return true;
     }
     if (7 == variableId) {
@@ -268,7 +268,7 @@ public final class ReceiptOrderItemBinding3 extends AbstractReceiptOrderBinding 
     synchronized (this) {
       this.pendingFlags |= 4L;
     }
-    a(7);
-    m();
+    notifyPropertyChanged(7);
+    requestRebindInternal();
   }
 }

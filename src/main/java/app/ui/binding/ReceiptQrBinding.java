@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.orders.ReceiptOrderItemCallbacks;
 import callback.ClickCallback;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.Receipt;
 
 /**
@@ -20,57 +20,57 @@ import mk.ebar.management.data.model.Receipt;
 public final class ReceiptQrBinding extends ViewHolderBinding implements ClickCallback.Listener {
 
   /**
-   * The constructor's h() call replaces this with 8 before any bind runs.
+   * The constructor's invalidateAll() call replaces this with 8 before any bind runs.
    */
   public long dirtyFlags = -1;
 
   @NonNull
   public final ImageButton qrOrderButton;
 
-  public ReceiptQrBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, l_2.j(bindingComponent, root, 1, null, null));
+  public ReceiptQrBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
-  private ReceiptQrBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ReceiptQrBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     qrOrderButton = (ImageButton) bindings[0];
     qrOrderButton.setTag(null);
-    q(root);
+    setRootTag(root);
     qrOrderListener = new ClickCallback(this, 1);
-    h();
+    invalidateAll();
   }
 
   @NonNull
   public final ClickCallback qrOrderListener;
 
   /**
-   * Sets only bit 0x8, the one bit b() acts on.
+   * Sets only bit 0x8, the one bit executeBindings() acts on.
    */
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 8;
     }
-    m();
+    requestRebindInternal();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean r(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     switch (variableId) {
       case 4 :
         this.secondaryData = (ReceiptOrderItemCallbacks) variable;
         synchronized (this) {
           dirtyFlags |= 0x1L;
         }
-        a(4);
-        m();
+        notifyPropertyChanged(4);
+        requestRebindInternal();
         return true;
       case 7 :
         setReceipt((Receipt) variable);
@@ -83,7 +83,7 @@ public final class ReceiptQrBinding extends ViewHolderBinding implements ClickCa
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -92,8 +92,8 @@ public final class ReceiptQrBinding extends ViewHolderBinding implements ClickCa
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    a(7);
-    m();
+    notifyPropertyChanged(7);
+    requestRebindInternal();
   }
 
   public final void setFragmentManager(@Nullable FragmentManager fragmentManager) {
@@ -101,12 +101,12 @@ public final class ReceiptQrBinding extends ViewHolderBinding implements ClickCa
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    a(5);
-    m();
+    notifyPropertyChanged(5);
+    requestRebindInternal();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

@@ -15,7 +15,7 @@ import mk.ebar.management.data.model.ReceiptStatistics;
  * Unlike its sibling holders, this class takes the count passed to its base from the caller
  * instead of fixing it.
  */
-public abstract class ReceiptStatisticsBinding extends b0.l_2 {
+public abstract class ReceiptStatisticsBinding extends androidx.databinding.ViewDataBinding {
     public final ImageButton backButton;
     public final TextView totalView;
     public final TextView countView;
@@ -37,7 +37,7 @@ public abstract class ReceiptStatisticsBinding extends b0.l_2 {
      * Seven of the views are TextViews in a fixed positional order, so swapping two of them
      * compiles silently.
      */
-    public ReceiptStatisticsBinding(b0.e_2 bindingComponent, View root, int localFieldCount, ImageButton backButton, TextView totalView, TextView countView, RecyclerView recyclerList, TableLayout summaryTable, TextView cashView, TextView posView, TextView cardView, TextView taxView, TextView discountView) {
+    public ReceiptStatisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, ImageButton backButton, TextView totalView, TextView countView, RecyclerView recyclerList, TableLayout summaryTable, TextView cashView, TextView posView, TextView cardView, TextView taxView, TextView discountView) {
         super(bindingComponent, root, localFieldCount);
 
         this.backButton = backButton;

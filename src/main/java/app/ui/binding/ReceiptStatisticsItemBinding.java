@@ -77,7 +77,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
   }
 
   private ReceiptStatisticsItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-    super((b0.e_2) bindingComponent, root, 2, (ImageButton) views[22], (TextView) views[3], (TextView) views[5], null,
+    super((androidx.databinding.DataBindingComponent) bindingComponent, root, 2, (ImageButton) views[22], (TextView) views[3], (TextView) views[5], null,
         (TableLayout) views[7], (TextView) views[2], (TextView) views[18], (TextView) views[20],
         (TextView) views[19], (TextView) views[21]);
     LinearLayout layout = (LinearLayout) views[23];
@@ -190,7 +190,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
         if (localFieldId == 1) {
             if (fieldId == 0) {
@@ -317,8 +317,8 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
         }
         settleStatusTextColor = (dirtyFlags & 0x44L) != 0L
                 ? statisticsHasStartedSettleing
-                        ? e(R.color.pos_menu_color, discountView)
-                        : e(R.color.back_left_menu_overlay_color, discountView)
+                        ? getColorFromResource(discountView, R.color.pos_menu_color)
+                        : getColorFromResource(discountView, R.color.back_left_menu_overlay_color)
                 : 0;
     } else {
         statisticsHasStartedSettleing = false;
@@ -364,7 +364,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
             } else {
                 restrictedData = null;
             }
-            // Registration id 0 makes later restricted changes arrive in k as localFieldId 0.
+            // Registration id 0 makes later restricted changes arrive in onFieldChange as localFieldId 0.
             updateLiveDataRegistration(0, restrictedData);
             if (restrictedData != null) {
                 restrictedValue = restrictedData.getValue();
@@ -387,7 +387,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
             } else {
                 canPrintTicketsData = null;
             }
-            // Registration id 1 makes canPrintTickets changes arrive in k as localFieldId 1.
+            // Registration id 1 makes canPrintTickets changes arrive in onFieldChange as localFieldId 1.
             updateLiveDataRegistration(1, canPrintTicketsData);
             canPrintTickets = safeUnbox(canPrintTicketsData != null ? canPrintTicketsData.getValue() : null);
             // 0x1000, true, makes the 0x1100 test below fetch notRestricted for the print button.

@@ -14,20 +14,20 @@ import app.receipts.ui.ViewMarginBindings
 import callback.ClickCallback
 import app.util2.setLongClickListener
 import app.util2.setVisibleOrGone
-import b0.e_2
-import b0.l_2
-import c0.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.TableReceipt
 import mk.ebar.management.ui.views.HeartBeatHighlight
 import mk.ebar.management.ui.views.TimeElapsedTextView
 
 /**
- * Binds one table tile. Dirty bits: 1 item, 2 item handler, 4 full rebind. b() adds branch bits
+ * Binds one table tile. Dirty bits: 1 item, 2 item handler, 4 full rebind. executeBindings() adds branch bits
  * 8/16 (last), 32/64 (warning), 128/256 (first) and 512/1024 (background).
  */
 class ReceiptTableItemBinding private constructor(
-    bindingComponent: e_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ReceiptTableItemBase(
@@ -35,14 +35,14 @@ class ReceiptTableItemBinding private constructor(
     bindings[8] as TextView, bindings[6] as TextView, bindings[7] as TextView, bindingComponent, bindings[5] as TimeElapsedTextView
 ), ClickCallback.Listener {
 
-    constructor(bindingComponent: e_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        l_2.j(bindingComponent, view, 11, null, null)
+        ViewDataBinding.mapBindings(bindingComponent, view, 11, null, null)
     )
 
     /**
-     * Starts with every bit set. The h() call at the end of init narrows it to 4.
+     * Starts with every bit set. The invalidateAll() call at the end of init narrows it to 4.
      */
     var dirtyFlags: Long = -1L
     val container: FrameLayout
@@ -74,7 +74,7 @@ class ReceiptTableItemBinding private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var flags = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
@@ -142,7 +142,7 @@ class ReceiptTableItemBinding private constructor(
                     receiptIds = receipt.receiptIds
                     // The customer color depends on the item's employee profile as well as on the
                     // receipt.
-                    viewColorCustomer = receipt.viewColorCustomer(e.context, profile)
+                    viewColorCustomer = receipt.viewColorCustomer(root.context, profile)
                 } else {
                     employeesDisplayText = null
                     totalPriceDisplay = null
@@ -171,7 +171,7 @@ class ReceiptTableItemBinding private constructor(
                 }
                 // One of two color resources is picked by showBackground and read through
                 // container.
-                backgroundColor = l_2.e(colorRes, layout)
+                backgroundColor = ViewDataBinding.getColorFromResource(layout, colorRes)
                 showReservations = reservations > 0
                 showNotSent = notSent > 0
                 showQrOrders = qrOrders > 0
@@ -258,17 +258,17 @@ class ReceiptTableItemBinding private constructor(
             container.setBackground(ColorDrawable(backgroundColor))
             highlight.setEnabled(showQrOrders)
             setVisibleOrGone(progressBar, showNotSent)
-            g_2.c(employeesText, employeesDisplayText)
+            TextViewBindingAdapter.setText(employeesText, employeesDisplayText)
             setVisibleOrGone(employeesText, showEmployees)
             elapsedTime.setTextColor(timeColor)
             elapsedTime.setTime(created)
             setVisibleOrGone(elapsedTime, showReceiptInfo)
-            g_2.c(tableNameText, tableName)
-            g_2.c(priceText, totalPriceDisplay)
+            TextViewBindingAdapter.setText(tableNameText, tableName)
+            TextViewBindingAdapter.setText(priceText, totalPriceDisplay)
             setVisibleOrGone(priceText, showReceiptInfo)
-            // setBackgroundTintList was added in API level 21. The call is guarded on l_2.o being
+            // setBackgroundTintList was added in API level 21. The call is guarded on ViewDataBinding.getBuildSdkInt() being
             // at least 21.
-            if (l_2.o >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 rootLayout.setBackgroundTintList(ColorStateList.valueOf(viewColorCustomer))
             }
         }
@@ -285,7 +285,7 @@ class ReceiptTableItemBinding private constructor(
         }
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -294,27 +294,27 @@ class ReceiptTableItemBinding private constructor(
         return true
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 4 }
-        m()
+        requestRebindInternal()
     }
 
     /**
      * No observable sources are tracked, so no field change marks this binding dirty.
      */
-    override fun k(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         return false
     }
 
     /**
      * Variable ids are 7 for the item and 4 for the item handler. Other ids are refused.
      */
-    override fun r(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         if (7 == i) {
             item = obj as UniformReceiptsTableItem?
             synchronized(this) { dirtyFlags = dirtyFlags or 1 }
-            a(7)
-            m()
+            notifyPropertyChanged(7)
+            requestRebindInternal()
             return true
         } else if (4 != i) {
             return false
@@ -327,8 +327,8 @@ class ReceiptTableItemBinding private constructor(
     fun setItemHandler(handler: EmployeeReceiptsView?) {
         receiptsView = handler
         synchronized(this) { dirtyFlags = dirtyFlags or 2 }
-        a(4)
-        m()
+        notifyPropertyChanged(4)
+        requestRebindInternal()
     }
 
     /**
@@ -350,10 +350,10 @@ class ReceiptTableItemBinding private constructor(
         elapsedTime.setTag(null as Any?)
         tableNameText.setTag(null as Any?)
         priceText.setTag(null as Any?)
-        q(view)
+        setRootTag(view)
         rootClickListener = ClickCallback(this, 1)
         rootLongClickListener =
             ClickCallback(this, 2)
-        h()
+        invalidateAll()
     }
 }

@@ -20,7 +20,7 @@ import mk.ebar.management.data.model.ReceivingStockInfo
  * views and the created time goes to dateView. Row and delete clicks are passed to the handler.
  */
 class ReceivingStockItemBinding private constructor(
-    component: b0.e_2?,
+    component: androidx.databinding.DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : AbstractThreeTextBinding(
@@ -36,13 +36,13 @@ class ReceivingStockItemBinding private constructor(
     val deleteClickListener: ClickCallback
 
     /**
-     * All bits are set at the start, so f() reports pending work before h() runs. Bits: 0x1
+     * All bits are set at the start, so hasPendingBindings() reports pending work before invalidateAll() runs. Bits: 0x1
      * handler, 0x2 item, 0x4 fragment manager, 0x8 first bind.
      */
     var mDirtyFlags: Long = -1L
 
-    constructor(component: b0.e_2?, view: View) : this(component, view,
-        b0.l_2.j(component, view, 10, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view,
+        androidx.databinding.ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
 
     init {
         val viewDelete = bindings[6] as ImageButton
@@ -57,41 +57,41 @@ class ReceivingStockItemBinding private constructor(
         titleText.setTag(null)
         subtitleText.setTag(null)
         footerText.setTag(null)
-        q(view)
+        setRootTag(view)
         // Ids 1 and 2 are the sourceId values that _internalCallbackOnClick switches on.
         openClickListener = ClickCallback(this, 1)
         deleteClickListener = ClickCallback(this, 2)
-        h()
+        invalidateAll()
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs, so only the first-bind bit remains; b() uses it to
+            // This assigns rather than ORs, so only the first-bind bit remains; executeBindings() uses it to
             // attach listeners and fill the text views.
             mDirtyFlags = 0x8L
         }
-        m()
+        requestRebindInternal()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var onVariablesChanged = true
 
         when (variableId) {
-            // A handler change sets only bit 0x1, which b() never tests, because the handler is
+            // A handler change sets only bit 0x1, which executeBindings() never tests, because the handler is
             // read when a click arrives.
             4 -> {
                 handler = variable as ItemHandler?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
-                a(4)
-                m()
+                notifyPropertyChanged(4)
+                requestRebindInternal()
             }
 
             7 -> setItem(variable as ReceivingItem?)
@@ -112,8 +112,8 @@ class ReceivingStockItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        a(5)
-        m()
+        notifyPropertyChanged(5)
+        requestRebindInternal()
     }
 
     fun setItem(item: ReceivingItem?) {
@@ -121,15 +121,15 @@ class ReceivingStockItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        a(7)
-        m()
+        notifyPropertyChanged(7)
+        requestRebindInternal()
     }
 
-    override fun k(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         // Flags are read and cleared under the lock, so a change flagged during binding is kept
         // for the next pass.
@@ -171,9 +171,9 @@ class ReceivingStockItemBinding private constructor(
             DateUtils.FORMAT_SHOW_TIME or DATE_FORMAT)
             ?: "/"
 
-            c0.g_2.c(titleText, user)
-            c0.g_2.c(subtitleText, code)
-            c0.g_2.c(footerText, supplier)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, user)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, code)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, supplier)
         }
     }
 

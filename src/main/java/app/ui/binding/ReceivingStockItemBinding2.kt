@@ -29,7 +29,7 @@ import app.util2.ViewBindings
  * init.
  */
 class ReceivingStockItemBinding2 private constructor(
-    bindingComponent: b0.e_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : FormBinding2(
@@ -47,18 +47,18 @@ class ReceivingStockItemBinding2 private constructor(
      * 11 is the total slot count: slots 0–6 are bound views, and the four ids in sViewsWithIds
      * take slots 7–10.
      */
-    constructor(bindingComponent: b0.e_2?, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        b0.l_2.j(bindingComponent, view, 11, null, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds)
     )
 
     val deleteCallback: ClickCallback
     val viewCallback: ClickCallback
     /**
      * Bits: 1 is index 0 (warehousesLive), 2 is index 1 (nameLive), 4 is index 2 (codeLive), 8
-     * means textHandler was set, 16 means spinnerHandler was set, and 32 is raised by h(). Starts
-     * at -1, and the h() call in init replaces it with 32.
+     * means textHandler was set, 16 means spinnerHandler was set, and 32 is raised by invalidateAll(). Starts
+     * at -1, and the invalidateAll() call in init replaces it with 32.
      */
     var dirtyFlags = -1L
     @JvmField
@@ -79,7 +79,7 @@ class ReceivingStockItemBinding2 private constructor(
         }
     }
 
-    public override fun b() {
+    public override fun executeBindings() {
         val dirtyFlags: Long
         // Flags are taken and cleared under the lock, so a bit raised after this point is kept for
         // the next pass.
@@ -99,7 +99,7 @@ class ReceivingStockItemBinding2 private constructor(
         if (dirtyFlags and 0x3fL != 0L) {
             if (dirtyFlags and 0x2aL != 0L) {
                 val nameLive = input?.quantity
-                t(1, nameLive)
+                updateLiveDataRegistration(1, nameLive)
                 nameLiveGetD = nameLive?.value as String?
             }
             if (dirtyFlags and 0x39L != 0L) {
@@ -114,7 +114,7 @@ class ReceivingStockItemBinding2 private constructor(
             }
             if (dirtyFlags and 0x2cL != 0L) {
                 val codeLive = input?.price
-                t(2, codeLive)
+                updateLiveDataRegistration(2, codeLive)
                 codeLiveGetD = codeLive?.value as String?
             }
         }
@@ -124,7 +124,7 @@ class ReceivingStockItemBinding2 private constructor(
         var restaurantId = 0L
         if (warehouseFlags != 0L) {
             val warehousesLive = handler?.warehousesLive
-            t(0, warehousesLive)
+            updateLiveDataRegistration(0, warehousesLive)
             warehousesLiveGetD = warehousesLive?.value
             // 0x38 = 32|16|8 is a subset of 0x39. So whenever the 0x38 block below runs, stockItem
             // and repository were already read here and in the 0x39 block above.
@@ -170,20 +170,20 @@ class ReceivingStockItemBinding2 private constructor(
             }
         }
         if (dirtyFlags and 0x2aL != 0L) {
-            c0.g_2.c(nameField, nameLiveGetD)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameField, nameLiveGetD)
         }
-        // Bit 32 is only set by h(), so select-all, the text listeners and both click callbacks
+        // Bit 32 is only set by invalidateAll(), so select-all, the text listeners and both click callbacks
         // are attached once per full refresh, not on every data change.
         if (dirtyFlags and 0x20L != 0L) {
             ViewBindings.bindClickSelectAll(nameField)
-            c0.g_2.d(nameField, nameChangeListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(nameField, nameChangeListener)
             ViewBindings.bindClickSelectAll(codeField)
-            c0.g_2.d(codeField, warehouseChangeListener)
+            androidx.databinding.adapters.TextViewBindingAdapter.d(codeField, warehouseChangeListener)
             removeButton.setOnClickListener(deleteCallback)
             root.setOnClickListener(viewCallback)
         }
         if (dirtyFlags and 0x2cL != 0L) {
-            c0.g_2.c(codeField, codeLiveGetD)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(codeField, codeLiveGetD)
         }
         if (warehouseFlags != 0L) {
             // Runs for 0x39, so the list, warehouseId and listener all come from this pass. A null
@@ -201,9 +201,9 @@ class ReceivingStockItemBinding2 private constructor(
      * Copies the name field's text into nameLive. Does nothing while textHandler or nameLive is
      * null.
      */
-    val nameChangeListener: b0.g_2 = object : b0.g_2 {
+    val nameChangeListener: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val callbackArg_0: String? = c0.g_2.a(nameField)
+            val callbackArg_0: String? = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameField)
             val input: StockItemInput? = textHandler
             if (input != null) {
                 val nameLive = input.quantity
@@ -218,9 +218,9 @@ class ReceivingStockItemBinding2 private constructor(
      * Copies the code field's text into codeLive. Does nothing while textHandler or codeLive is
      * null.
      */
-    val warehouseChangeListener: b0.g_2 = object : b0.g_2 {
+    val warehouseChangeListener: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
-            val warehouseCallbackArg0: String? = c0.g_2.a(codeField)
+            val warehouseCallbackArg0: String? = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeField)
             val input: StockItemInput? = textHandler
             if (input != null) {
                 val codeLive = input.price
@@ -234,7 +234,7 @@ class ReceivingStockItemBinding2 private constructor(
     /**
      * True while any dirty bit is pending.
      */
-    public override fun f(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -247,7 +247,7 @@ class ReceivingStockItemBinding2 private constructor(
      * Index 2 sets bit 4 inline, and indexes 0 and 1 set bits 1 and 2 through the helpers below. A
      * fieldId other than 0 is ignored.
      */
-    public override fun k(indexId: Int, fieldId: Int, s: Any?): Boolean {
+    public override fun onFieldChange(indexId: Int, s: Any?, fieldId: Int): Boolean {
         when (indexId) {
             0 -> return onChangeNameLive(fieldId)
             1 -> return onChangeStockTypeLive(fieldId)
@@ -264,15 +264,15 @@ class ReceivingStockItemBinding2 private constructor(
         }
     }
 
-    public override fun h() {
+    public override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 32L
         }
-        m()
+        requestRebindInternal()
     }
 
     /**
-     * Bit 1 feeds the 0x39 warehouse path in b().
+     * Bit 1 feeds the 0x39 warehouse path in executeBindings().
      */
     fun onChangeNameLive(i: Int): Boolean {
         if (i != 0) {
@@ -285,7 +285,7 @@ class ReceivingStockItemBinding2 private constructor(
     }
 
     /**
-     * Bit 2 feeds the 0x2a name-text path in b().
+     * Bit 2 feeds the 0x2a name-text path in executeBindings().
      */
     fun onChangeStockTypeLive(i: Int): Boolean {
         if (i != 0) {
@@ -301,15 +301,15 @@ class ReceivingStockItemBinding2 private constructor(
      * Id 7 sets textHandler (bit 8) and id 4 sets the handler (bit 16). Any other id returns false
      * and changes nothing.
      */
-    public override fun r(variableId: Int, variableValue: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
         var invalidateAll = true
         if (7 == variableId) {
             textHandler = variableValue as StockItemInput?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 8L
             }
-            a(7)
-            m()
+            notifyPropertyChanged(7)
+            requestRebindInternal()
         } else if (4 == variableId) {
             setHandler(variableValue as StockItemHandler?)
         } else {
@@ -323,12 +323,12 @@ class ReceivingStockItemBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 16L
         }
-        a(4)
-        m()
+        notifyPropertyChanged(4)
+        requestRebindInternal()
     }
 
     /**
-     * h() runs last, after every view, root and callback here is assigned.
+     * invalidateAll() runs last, after every view, root and callback here is assigned.
      */
     init {
         addButton
@@ -340,10 +340,10 @@ class ReceivingStockItemBinding2 private constructor(
         root = os[0] as ConstraintLayout
         root.setTag(null)
         codeSpinner.setTag(null)
-        q(view)
+        setRootTag(view)
         deleteCallback = ClickCallback(this, 2)
         viewCallback = ClickCallback(this, 1)
-        h()
+        invalidateAll()
     }
 
     companion object {

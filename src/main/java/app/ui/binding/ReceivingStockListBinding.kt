@@ -16,7 +16,7 @@ import app.util2.LatinTransliterator
 import app.util2.setVisibleOrGone
 import java.util.TimeZone
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.data.model.ReceivingStockInfo
 
 class ReceivingStockListBinding private constructor(
@@ -29,7 +29,7 @@ class ReceivingStockListBinding private constructor(
         view: View
     ) : this(
         bindingComponent, view,
-        DataBindingUtil2.mapBindings(bindingComponent, view, 3, null, null))
+        ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null))
 
     /**
      * Dirty bits are 1 searchText, 2 stockLiveData, 4 itemHandler, 8 view model and 16 full
@@ -43,7 +43,7 @@ class ReceivingStockListBinding private constructor(
         emptyView.setTag(null)
         recyclerView.setTag(null)
         setRootTag(view)
-        requestRebind()
+        invalidateAll()
     }
 
     override fun executeBindings() {
@@ -111,12 +111,12 @@ class ReceivingStockListBinding private constructor(
         }
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This overwrites pending bits. Bit 16 alone triggers every section.
             mDirtyFlags = 16
         }
-        scheduleBindings()
+        requestRebindInternal()
     }
 
     override fun  onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
@@ -143,7 +143,7 @@ class ReceivingStockListBinding private constructor(
                 mDirtyFlags = mDirtyFlags or 4
             }
             notifyPropertyChanged(14)
-            scheduleBindings()
+            requestRebindInternal()
             return true
         } else if (16 == variableId) {
             setStockViewModel(value  as ReceivingStockListViewModel?)
@@ -169,7 +169,7 @@ class ReceivingStockListBinding private constructor(
             mDirtyFlags = mDirtyFlags or 8
         }
         notifyPropertyChanged(16)
-        scheduleBindings()
+        requestRebindInternal()
     }
 
 }

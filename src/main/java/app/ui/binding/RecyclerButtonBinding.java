@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pos.ui.DashboardViewModel;
 import app.pos.ui.PrintDialog;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the button and list from the layout. viewModel and printDialog are the only mutable fields
  * and stay null until something assigns them.
  */
-public abstract class RecyclerButtonBinding extends l_2 {
+public abstract class RecyclerButtonBinding extends ViewDataBinding {
 
   @Nullable
   public DashboardViewModel viewModel;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.employees.ui.IdentificationDialogFragment;
 import app.employees.ui.IdentificationViewModel;
 
-public abstract class RecyclerItemBinding extends b0.l_2 {
+public abstract class RecyclerItemBinding extends androidx.databinding.ViewDataBinding {
     /**
      * viewModel and dialogFragment are plain fields, null until assigned from outside. The view
      * fields are fixed at construction.
@@ -21,7 +21,7 @@ public abstract class RecyclerItemBinding extends b0.l_2 {
     public final ImageButton actionButton;
     public final RecyclerView itemList;
 
-    public RecyclerItemBinding(b0.e_2 bindingComponent, View view, TextView titleView, TextView subtitleView,
+    public RecyclerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView titleView, TextView subtitleView,
             ImageButton actionButton, RecyclerView itemList) {
         // Every subclass gets a fixed local field count of 3.
         super(bindingComponent, view, 3);

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.production.EmployeeListFragment;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Subclasses supply setViewModel. Until it runs, viewModel stays null, while recyclerView is fixed
  * at construction.
  */
-public abstract class RecyclerItemBinding2 extends l_2 {
+public abstract class RecyclerItemBinding2 extends ViewDataBinding {
 
   @Nullable
   public EmployeeListFragment viewModel;

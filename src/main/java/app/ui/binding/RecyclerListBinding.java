@@ -10,7 +10,7 @@ import app.orderlist.OrderListFragment;
 import app.orderlist.OrderListViewModel;
 import app.orders.ReceiptOrdersAdapter2;
 import app.ui.RecyclerViewBinder;
-import b0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ import java.util.List;
 public final class RecyclerListBinding extends RecyclerListBindingBase {
     public long dirtyFlags;
 
-    public RecyclerListBinding(e_2 component, View view, RecyclerView recyclerView) {
+    public RecyclerListBinding(DataBindingComponent component, View view, RecyclerView recyclerView) {
         super(component, view, recyclerView);
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -50,9 +50,9 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
             if (section != null) {
                 liveData = section.orders;
             }
-            // The current section's LiveData, null included, becomes local field 0, which k() maps
+            // The current section's LiveData, null included, becomes local field 0, which onFieldChange() maps
             // to bit 1.
-            this.t(0, liveData);
+            this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 orders = (List) liveData.getValue();
             }
@@ -65,7 +65,7 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0x0L) return false;
         }
@@ -73,15 +73,15 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int fieldId, int fieldIndex, Object fieldValue) {
+    public final boolean onFieldChange(int fieldId, Object fieldValue, int fieldIndex) {
         if (fieldId == 0) {
             LiveData orders = (LiveData) fieldValue;
             if (fieldIndex == 0) {
@@ -95,14 +95,14 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
     }
 
     @Override
-    public final boolean r(int varId, Object value) {
+    public final boolean setVariable(int varId, Object value) {
         if (14 == varId) {
             fragment = (OrderListFragment) value;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            a(14);
-            m();
+            notifyPropertyChanged(14);
+            requestRebindInternal();
             return true;
         }
         if (16 == varId) {
@@ -117,7 +117,7 @@ public final class RecyclerListBinding extends RecyclerListBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(16);
-        m();
+        notifyPropertyChanged(16);
+        requestRebindInternal();
     }
 }

@@ -10,7 +10,7 @@ import app.receipt2.ReceiptListAdapter;
 import app.receipt2.ReceiptListFragment;
 import app.receipt3.BaseViewModel;
 import app.ui.RecyclerViewBinder;
-import b0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
     */
    public long mDirtyFlags;
 
-   public RecyclerListBinding3(e_2 _bindingComponent,
+   public RecyclerListBinding3(DataBindingComponent _bindingComponent,
          View root, RecyclerView recyclerView) {
       super(_bindingComponent, root, recyclerView);
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       long dirtyFlags = 0;
       synchronized (this) {
          dirtyFlags = mDirtyFlags;
@@ -58,7 +58,7 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
             // read listener.adapter
             adapter = listener.getAdapter();
          }
-         t(0, pos);
+         updateLiveDataRegistration(0, pos);
 
          if (pos != null) {
             // read listener.pos.getValue()
@@ -72,7 +72,7 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0) {
             return true;
@@ -82,18 +82,18 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 0x8L;
       }
-      m();
+      requestRebindInternal();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          case 0:
-            // Local field 0 is the pos value passed to t(0, ...) in b().
+            // Local field 0 is the pos value passed to updateLiveDataRegistration(0, ...) in executeBindings().
             return onChangeListenerPos((LiveData) object, fieldId);
       }
       return false;
@@ -112,7 +112,7 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
    }
 
    @Override
-   public final boolean r(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
       // Id 14 routes to setListener; any id other than 14 and 16 returns false.
       if (14 == variableId) {
@@ -131,8 +131,8 @@ public final class RecyclerListBinding3 extends OrderRecyclerBinding {
       synchronized (this) {
          mDirtyFlags |= 0x2L;
       }
-      // Bit 0x2 lies in the 0xb mask, so a new listener makes b() reread pos and adapter.
-      a(14);
-      m();
+      // Bit 0x2 lies in the 0xb mask, so a new listener makes executeBindings() reread pos and adapter.
+      notifyPropertyChanged(14);
+      requestRebindInternal();
    }
 }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.order.edit.OrderEditViewModel;
 import app.order.edit.OrderItemsDialogFragment;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the title, count, footer and empty-state views around a RecyclerView, plus the dialog and
  * viewModel variables.
  */
-public abstract class RecyclerSectionBindingBase extends l_2 {
+public abstract class RecyclerSectionBindingBase extends ViewDataBinding {
     public final ConstraintLayout container;
     public final TextView countText;
     public final TextView emptyText;
@@ -30,7 +30,7 @@ public abstract class RecyclerSectionBindingBase extends l_2 {
     /**
      * Four arguments share the TextView type, so their order must match the subclass call.
      */
-    public RecyclerSectionBindingBase(e_2 bindingComponent, View view, TextView titleText, TextView countText, ConstraintLayout container, RecyclerView recyclerView, TextView footerText, TextView emptyText) {
+    public RecyclerSectionBindingBase(DataBindingComponent bindingComponent, View view, TextView titleText, TextView countText, ConstraintLayout container, RecyclerView recyclerView, TextView footerText, TextView emptyText) {
         super(bindingComponent, view, 1);
         this.titleText = titleText;
         this.countText = countText;

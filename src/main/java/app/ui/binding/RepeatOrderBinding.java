@@ -50,11 +50,11 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
     public final ClickCallback firstCallback;
     public final ClickCallback secondCallback;
 
-    public RepeatOrderBinding(b0.e_2 bindingComponent, View root) {
+    public RepeatOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array has 5 slots: 0 root layout, 1 image button, 2 list, 3 button.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private RepeatOrderBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private RepeatOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[3]
             , (RecyclerView) bindings[2]
@@ -65,24 +65,24 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
         this.actionButton4 = (ImageButton) bindings[1];
         this.actionButton4.setTag(null);
         this.itemList.setTag(null);
-        q(root);
+        setRootTag(root);
         // listeners
         firstCallback = new ClickCallback(this, 2);
         secondCallback = new ClickCallback(this, 1);
         // Replaces the initial -1 with the full-rebind bit.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,16 +92,16 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Id 14 stores the fragment directly. No view depends on it, so bit 0x2 is in no mask in
-        // b(); the fragment is read again on each click.
+        // executeBindings(); the fragment is read again on each click.
         if (14 == variableId) {
             mPrimaryData = (OrderDialogFragment2) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            a(14);
-            m();
+            notifyPropertyChanged(14);
+            requestRebindInternal();
             return true;
         }
         if (16 == variableId) {
@@ -116,12 +116,12 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(16);
-        m();
+        notifyPropertyChanged(16);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             androidx.lifecycle.MutableLiveData viewModelOrders = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
@@ -135,7 +135,7 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -162,9 +162,9 @@ public final class RepeatOrderBinding extends ActionListBaseBinding implements C
                     viewModelOrders = null;
                     viewModelStatus = null;
                 }
-                // Registers the orders live data under local field id 0, the id k() turns into bit
+                // Registers the orders live data under local field id 0, the id onFieldChange() turns into bit
                 // 0x1.
-                t(0, viewModelOrders);
+                updateLiveDataRegistration(0, viewModelOrders);
 
                 // read viewModel.orders.getValue()
                 viewModelOrdersD = viewModelOrders != null ? (List) viewModelOrders.getValue() : null;

@@ -9,10 +9,10 @@ import app.settings.DeviceItem
 import app.settings.RestaurantConfigValue
 import app.settings.RestaurantSettingsViewModel
 import callback.ClickCallback
-import b0.e_2
-import b0.l_2
-import c0.g_2
-import c0.h_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.databinding.adapters.ViewBindingAdapter
 import mk.ebar.management.data.model.TranslatableModel
 
 /**
@@ -34,39 +34,39 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
 
     val mCallback11: ClickCallback
 
-    constructor(bindingComponent: e_2?, root: View) : this(bindingComponent, root, l_2.j(bindingComponent, root, 2, null, null))
-    private constructor(bindingComponent: e_2?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[1] as TextView) {
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[1] as TextView) {
         (bindings[0] as CardView).tag = null
         this.labelView.tag = null
-        q(root)
+        setRootTag(root)
         // The single callback uses id 1; _internalCallbackOnClick ignores the id and always
         // forwards to onItemClick.
         this.mCallback11 = ClickCallback(this, 1)
-        h()
+        invalidateAll()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) return true
             return false
         }
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 32L
         }
-        m()
+        requestRebindInternal()
     }
 
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (4 == variableId) {
             this.mViewModel = variable as RestaurantSettingsViewModel?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 8L
             }
-            a(4)
-            m()
+            notifyPropertyChanged(4)
+            requestRebindInternal()
             return true
         }
         if (7 == variableId) {
@@ -78,9 +78,9 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
 
     /**
      * Local field 0 is restaurant active (bit 1), 1 is configs (bit 2) and 2 is the item's config
-     * value (bit 4), matching the slots used in b(); only fieldId 0 marks anything dirty.
+     * value (bit 4), matching the slots used in executeBindings(); only fieldId 0 marks anything dirty.
      */
-    override fun k(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId == 2) {
@@ -126,11 +126,11 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 16L
         }
-        a(7)
-        m()
+        notifyPropertyChanged(7)
+        requestRebindInternal()
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -144,12 +144,12 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
         if (dirtyFlags and 0x2bL != 0L) {
             if (dirtyFlags and 0x29L != 0L) {
                 val viewModelRestaurantActive = if (viewModel != null) viewModel.isRestaurantActive else null
-                t(0, viewModelRestaurantActive)
-                viewModelRestaurantActiveValue = l_2.o(if (viewModelRestaurantActive != null) viewModelRestaurantActive.value else null)
+                updateLiveDataRegistration(0, viewModelRestaurantActive)
+                viewModelRestaurantActiveValue = ViewDataBinding.safeUnbox(if (viewModelRestaurantActive != null) viewModelRestaurantActive.value else null)
             }
             if (dirtyFlags and 0x2aL != 0L) {
                 val viewModelConfigs = if (viewModel != null) viewModel.configs else null
-                t(1, viewModelConfigs)
+                updateLiveDataRegistration(1, viewModelConfigs)
                 val viewModelConfigsIsNotNull = (if (viewModelConfigs != null) viewModelConfigs.value else null) != null
                 if (viewModelConfigsIsNotNull) {
                     dirtyFlags = dirtyFlags or 128L
@@ -173,13 +173,13 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
                 itemConfigModelLocalizedName = if (itemConfigModel != null) itemConfigModel.localizedName else null
             }
             val itemConfigValue = if (item != null) item.configValue else null
-            // Slot 2 matches localFieldId 2 in k(), so a new config value sets bit 4 and refreshes
+            // Slot 2 matches localFieldId 2 in onFieldChange(), so a new config value sets bit 4 and refreshes
             // only the icon.
-            t(2, itemConfigValue)
+            updateLiveDataRegistration(2, itemConfigValue)
             val itemConfigValueValue = if (itemConfigValue != null) itemConfigValue.value as RestaurantConfigValue? else null
             icon = if (itemConfigValueValue != null) itemConfigValueValue.iconResId else 0
         }
-        if (dirtyFlags and 0x2aL != 0L && l_2.o >= 11) {
+        if (dirtyFlags and 0x2aL != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.labelView.setAlpha(alpha)
         }
         if (dirtyFlags and 0x29L != 0L) {
@@ -187,10 +187,10 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
             // is passed along with the click callback.
             this.labelView.setEnabled(viewModelRestaurantActiveValue)
             this.labelView.setFocusable(viewModelRestaurantActiveValue)
-            h_2.a(this.labelView, this.mCallback11, viewModelRestaurantActiveValue)
+            ViewBindingAdapter.setOnClick(this.labelView, this.mCallback11, viewModelRestaurantActiveValue)
         }
         if (dirtyFlags and 0x30L != 0L) {
-            g_2.c(this.labelView, itemConfigModelLocalizedName)
+            TextViewBindingAdapter.setText(this.labelView, itemConfigModelLocalizedName)
         }
         if (dirtyItem != 0L) {
             val view = this.labelView

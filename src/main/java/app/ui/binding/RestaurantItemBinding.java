@@ -33,11 +33,11 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
     // listeners
     public final ClickCallback mCallback2;
 
-    public RestaurantItemBinding(b0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 7, null, sViewsWithIds));
+    public RestaurantItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private RestaurantItemBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private RestaurantItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2]);
         this.image.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -49,10 +49,10 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
         this.addressText.setTag(null);
         this.countText = (TextView) bindings[5];
         this.countText.setTag(null);
-        q(root);
+        setRootTag(root);
         // Source id 1 is the only one here, and the click handler ignores sourceId.
         mCallback2 = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,36 +84,36 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
     }
     /**
      * Replaces every bit, including the all-ones start value of mDirtyFlags, with 0x4 alone. The
-     * constructor calls this, so the first b() is a full rebind.
+     * constructor calls this, so the first executeBindings() is a full rebind.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l << 2;
         }
-        m();
+        requestRebindInternal();
     }
     /**
      * This layout observes nothing, so no field change ever marks a bit.
      */
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
      * Id 4 is handler and id 7 is viewModel; any other id returns false. The handler bit 0x1 is
-     * never tested in b(), because clicks fetch handler directly.
+     * never tested in executeBindings(), because clicks fetch handler directly.
      */
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.handler = (ItemEventListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1l;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == variableId) {
@@ -128,8 +128,8 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     /**
@@ -137,7 +137,7 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
      * marked for the next pass.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -184,8 +184,8 @@ public final class RestaurantItemBinding extends ImageItemBindingBase implements
         if (viewModelDirty != 0) {
             ViewBindingsKt.setBackgroundColorFromHex(this.image, imageBgColor);
             ViewBindingsKt.loadImage(this.image, imageLogo, null, null, null, null);
-            c0.g_2.c(this.nameText, restaurantName);
-            c0.g_2.c(this.addressText, restaurantAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, restaurantName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, restaurantAddress);
             ViewBindingsKt.setTextResource(this.countText, roleText);
         }
         // The listener is attached only on a full rebind; it never needs replacing because it

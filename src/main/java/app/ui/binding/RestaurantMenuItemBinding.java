@@ -6,9 +6,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import app.production.RestaurantMenuActions;
-import b0.e_2;
-import b0.l_2;
-import c0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import mk.ebar.management.data.model.RestaurantMenu;
 
@@ -23,12 +23,12 @@ public final class RestaurantMenuItemBinding extends ItemMenuBinding implements 
     public final ClickCallback deleteCallback;
     public long dirtyFlags = -1;
 
-    public RestaurantMenuItemBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, l_2.j(bindingComponent, root, 3, null, null));
+    public RestaurantMenuItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private RestaurantMenuItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
-        // Passes 0 to the superclass, and k() accordingly never reports a change.
+    private RestaurantMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Passes 0 to the superclass, and onFieldChange() accordingly never reports a change.
         super(bindingComponent, root, 0);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
@@ -38,24 +38,24 @@ public final class RestaurantMenuItemBinding extends ItemMenuBinding implements 
         ImageButton imageButton = (ImageButton) bindings[2];
         this.deleteButton = imageButton;
         imageButton.setTag(null);
-        q(root);
+        setRootTag(root);
         // Ids 1 and 2 route clicks in _internalCallbackOnClick to onItemClick and onDeleteClick.
         this.itemCallback = new ClickCallback(this, 1);
         this.deleteCallback = new ClickCallback(this, 2);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Leaves only bit 4 pending, the initial-bind bit that attaches both click listeners.
             this.dirtyFlags = 4;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             if (j == 0) {
@@ -66,14 +66,14 @@ public final class RestaurantMenuItemBinding extends ItemMenuBinding implements 
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.mModel = (RestaurantMenuActions) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == variableId) {
@@ -88,12 +88,12 @@ public final class RestaurantMenuItemBinding extends ItemMenuBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -116,7 +116,7 @@ public final class RestaurantMenuItemBinding extends ItemMenuBinding implements 
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         String str;
         long j;
         synchronized (this) {
@@ -140,7 +140,7 @@ public final class RestaurantMenuItemBinding extends ItemMenuBinding implements 
             imageButton.setOnClickListener(this.deleteCallback);
         }
         if ((j & 6) != 0) {
-            g_2.c(this.button, str);
+            TextViewBindingAdapter.setText(this.button, str);
         }
     }
 }

@@ -9,8 +9,8 @@ import app.employees.ui.RoleEmployeesItem;
 /**
  * Base for role rows: one fixed TextView, plus listener and item fields that subclasses read.
  */
-public abstract class RoleItemBinding extends b0.l_2 {
-    public RoleItemBinding(b0.e_2 _bindingComponent, View root,
+public abstract class RoleItemBinding extends androidx.databinding.ViewDataBinding {
+    public RoleItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View root,
             TextView Text) {
         super(_bindingComponent, root, 0);
         this.mText = Text;

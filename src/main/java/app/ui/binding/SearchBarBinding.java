@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Base with a search input, a clear button and three text views. It declares no variables, and its
  * views are fixed at construction.
  */
-public abstract class SearchBarBinding extends b0.l_2 {
+public abstract class SearchBarBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final EditText searchInput;
@@ -22,7 +22,7 @@ public abstract class SearchBarBinding extends b0.l_2 {
     public final TextView subtitleView;
     public final TextView countView;
 
-    public SearchBarBinding(b0.e_2 _bindingComponent, View _root, EditText query, ImageButton clear, TextView title, TextView subtitle,
+    public SearchBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, EditText query, ImageButton clear, TextView title, TextView subtitle,
             TextView count) {
         super(_bindingComponent, _root, 0);
         this.searchInput = query;

@@ -22,21 +22,21 @@ public final class SearchInputBinding extends SearchBarBinding {
         sViewsWithIds.put(2131428295, 6);
     }
 
-    public SearchInputBinding(b0.e_2 bindingComponent, View root, EditText searchInput, ImageButton clearButton, TextView titleView, TextView subtitleView, TextView countView) {
+    public SearchInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EditText searchInput, ImageButton clearButton, TextView titleView, TextView subtitleView, TextView countView) {
         super(bindingComponent, root, searchInput, clearButton, titleView, subtitleView, countView);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only bit, and b() clears it without touching any view.
+                // 0x1 is the only bit, and executeBindings() clears it without touching any view.
                 dirtyFlags = 0x1L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,18 +46,18 @@ public final class SearchInputBinding extends SearchBarBinding {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change ever sets the flag from here.
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }

@@ -16,7 +16,7 @@ public final class SearchListBinding extends SearchListBindingBase {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
-    public SearchListBinding(b0.e_2 parent, View root, EditText entryView, ListView list) {
+    public SearchListBinding(androidx.databinding.DataBindingComponent parent, View root, EditText entryView, ListView list) {
         super(parent, root, entryView, list);
     }
 
@@ -30,16 +30,16 @@ public final class SearchListBinding extends SearchListBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the word to 1, so f reports pending work.
             dirtyFlags = 1;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,13 +49,13 @@ public final class SearchListBinding extends SearchListBindingBase {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id but stores nothing.
         return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // No views are touched here; the pending flag is only cleared.
             dirtyFlags = 0;
@@ -63,7 +63,7 @@ public final class SearchListBinding extends SearchListBindingBase {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a search input above a ListView. There are no variables and no local fields.
  */
-public abstract class SearchListBindingBase extends l_2 {
+public abstract class SearchListBindingBase extends ViewDataBinding {
     public static final int LAYOUT_ID;
     public final ListView listView;
     public final EditText searchInput;
@@ -21,7 +21,7 @@ public abstract class SearchListBindingBase extends l_2 {
         LAYOUT_ID = 0;
     }
 
-    public SearchListBindingBase(e_2 bindingComponent, View view, EditText searchInput, ListView listView) {
+    public SearchListBindingBase(DataBindingComponent bindingComponent, View view, EditText searchInput, ListView listView) {
         super(bindingComponent, view, 0);
         this.searchInput = searchInput;
         this.listView = listView;

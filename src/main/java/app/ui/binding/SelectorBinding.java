@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.menu.editor.IconItem;
 import app.menu.editor.AnimationEndAction;
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base with two mutable variables, dialogModel and dialogListener, and no views of its
  * own.
  */
-public abstract class SelectorBinding extends l_2 {
+public abstract class SelectorBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 

@@ -53,9 +53,9 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
     public final @NonNull EditText secondInput;
     public final @NonNull EditText thirdInput;
 
-    public final @NonNull b0.g_2 firstInputListener;
-    public final @NonNull b0.g_2 secondInputListener;
-    public final @NonNull b0.g_2 thirdInputListener;
+    public final @NonNull androidx.databinding.InverseBindingListener firstInputListener;
+    public final @NonNull androidx.databinding.InverseBindingListener secondInputListener;
+    public final @NonNull androidx.databinding.InverseBindingListener thirdInputListener;
 
     public final @NonNull ProgressBar progressBar;
     public final @NonNull LinearLayout primaryLayout;
@@ -78,17 +78,17 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
     /**
      * The slot count 21 and viewIdToIndex go together; a new indexed view needs both changed.
      */
-    public ServerDialogBinding(final @NonNull b0.e_2 c, final @NonNull View v) {
-        this(c, v, b0.l_2.j(c, v, 21, null, ServerDialogBinding.viewIdToIndex));
+    public ServerDialogBinding(final @NonNull androidx.databinding.DataBindingComponent c, final @NonNull View v) {
+        this(c, v, androidx.databinding.ViewDataBinding.mapBindings(c, v, 21, null, ServerDialogBinding.viewIdToIndex));
     }
 
     // The views are mapped once and handed to the superclass and to this class's own fields.
-    private ServerDialogBinding(final b0.e_2 c, final View v, final Object[] array) {
+    private ServerDialogBinding(final androidx.databinding.DataBindingComponent c, final View v, final Object[] array) {
         // Slots 8, 11, 12, 18, 9, 14, 13 and 17 are the buttons kept by the superclass. Slot 3 is
         // the spinner and slot 2 the address text, in the order the superclass constructor takes
         // them.
         super(c, v, (Button) array[8], (Button) array[11], (Button) array[12], (Button) array[18], (Button) array[9], (Button) array[14], (Button) array[13], (Button) array[17], (Spinner) array[3], (TextView) array[2]);
-        // Marks every bit pending until h() at the end of the constructor replaces it with the
+        // Marks every bit pending until invalidateAll() at the end of the constructor replaces it with the
         // full-rebind bit.
         this.dirtyFlags = -1L;
         this.fiscalTestButton.setTag((Object) null);
@@ -110,7 +110,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
         (this.submitButton = (Button) array[7]).setTag((Object) null);
         this.spinner.setTag((Object) null);
         this.addressText.setTag((Object) null);
-        this.q(v);
+        this.setRootTag(v);
         // Each id passed here must match its case in _internalCallbackOnClick. For example, the
         // submit button's callback uses 1, which launches FiscalSetupCoroutine.
         this.taxConfigCallback = new ClickCallback(this, 6);
@@ -124,10 +124,10 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
         this.testPrintHalfCallback = new ClickCallback(this, 5);
         // Two-way input: every edit is pushed back into the dialog's op code. Nothing happens
         // while no dialog is set or its field is null.
-        this.firstInputListener = new b0.g_2() {
+        this.firstInputListener = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String text = c0.g_2.a((TextView) firstInput);
+                final String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString((TextView) firstInput);
                 final PrinterSettingsDialog dialog = ServerDialogBinding.this.dialog;
                 if (dialog != null) {
                     final androidx.lifecycle.LiveData opCodeLive = dialog.getOpCodeLive();
@@ -137,10 +137,10 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 }
             }
         };
-        this.secondInputListener = new b0.g_2() {
+        this.secondInputListener = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String text = c0.g_2.a((TextView) secondInput);
+                final String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString((TextView) secondInput);
                 final PrinterSettingsDialog dialog = ServerDialogBinding.this.dialog;
                 if (dialog != null) {
                     final androidx.lifecycle.LiveData opPassLive = dialog.getOpPassLive();
@@ -150,10 +150,10 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 }
             }
         };
-        this.thirdInputListener = new b0.g_2() {
+        this.thirdInputListener = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String text = c0.g_2.a((TextView) thirdInput);
+                final String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString((TextView) thirdInput);
                 final PrinterSettingsDialog dialog = ServerDialogBinding.this.dialog;
                 if (dialog != null) {
                     final androidx.lifecycle.LiveData extraLive = dialog.getTcpHostState();
@@ -164,12 +164,12 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             }
         };
         // Called only after every callback and listener field is assigned, because the 0x100 pass
-        // in b() attaches them to the views.
-        this.h();
+        // in executeBindings() attaches them to the views.
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -179,15 +179,15 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        this.m();
+        this.requestRebindInternal();
     }
 
     @Override
-    public final boolean k(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 0: {
                 return this.onChangeField0(n2);
@@ -289,7 +289,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         boolean enabled = false;
         long dirtyFlags;
         // Flags are copied and cleared under the lock, and the views are then written outside it.
@@ -321,7 +321,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 else {
                     extraLive = null;
                 }
-                this.t(0, extraLive);
+                this.updateLiveDataRegistration(0, extraLive);
                 if (extraLive != null) {
                     extra = (String) extraLive.getValue();
                 }
@@ -340,7 +340,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 else {
                     printerUriLive = null;
                 }
-                this.t(1, printerUriLive);
+                this.updateLiveDataRegistration(1, printerUriLive);
                 Uri uri;
                 if (printerUriLive != null) {
                     uri = (Uri) printerUriLive.getValue();
@@ -373,7 +373,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 else {
                     opCodeLive = null;
                 }
-                this.t(2, opCodeLive);
+                this.updateLiveDataRegistration(2, opCodeLive);
                 if (opCodeLive != null) {
                     opCode = (String) opCodeLive.getValue();
                 }
@@ -392,7 +392,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 else {
                     connectedState = null;
                 }
-                this.t(3, connectedState);
+                this.updateLiveDataRegistration(3, connectedState);
                 if (connectedState != null) {
                     connected = (Boolean) connectedState.getValue();
                 }
@@ -411,7 +411,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 else {
                     busyLive = null;
                 }
-                this.t(4, busyLive);
+                this.updateLiveDataRegistration(4, busyLive);
                 if (busyLive != null) {
                     busy = (Boolean) busyLive.getValue();
                 }
@@ -420,7 +420,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 }
                 // Computed only under the busy mask 0x190, which is the same mask that gates the
                 // setEnabled calls below. So its false default is never applied.
-                enabled = !b0.l_2.o(busy);
+                enabled = !androidx.databinding.ViewDataBinding.safeUnbox(busy);
             }
             else {
                 busy = null;
@@ -433,7 +433,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 else {
                     errorLive = null;
                 }
-                this.t(5, errorLive);
+                this.updateLiveDataRegistration(5, errorLive);
                 if (errorLive != null) {
                     error = (String) errorLive.getValue();
                 }
@@ -452,7 +452,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
                 else {
                     opPassLive = null;
                 }
-                this.t(6, opPassLive);
+                this.updateLiveDataRegistration(6, opPassLive);
                 if (opPassLive != null) {
                     opPass = (String) opPassLive.getValue();
                 }
@@ -498,9 +498,9 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             this.resetConfigButton.setOnClickListener(this.resetConfigCallback);
             this.taxConfigButton.setOnClickListener(this.taxConfigCallback);
             this.confirmButton.setOnClickListener(this.confirmCallback);
-            c0.g_2.d(this.firstInput, this.firstInputListener);
-            c0.g_2.d(this.secondInput, this.secondInputListener);
-            c0.g_2.d(this.thirdInput, this.thirdInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.firstInput, this.firstInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.secondInput, this.secondInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.thirdInput, this.thirdInputListener);
             this.submitButton.setOnClickListener(this.fiscalSetupCallback);
         }
         // Only the reset button depends on the transport flag.
@@ -511,19 +511,19 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
             ViewBindingsKt.setVisibleOrGone(this.primaryLayout, connected);
         }
         if ((dirtyFlags & 0x1A0L) != 0x0L) {
-            c0.g_2.c(this.titleText, error);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, error);
         }
         if ((dirtyFlags & 0x184L) != 0x0L) {
-            c0.g_2.c(this.firstInput, opCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, opCode);
         }
         if ((dirtyFlags & 0x1C0L) != 0x0L) {
-            c0.g_2.c(this.secondInput, opPass);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, opPass);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {
-            c0.g_2.c(this.thirdInput, extra);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, extra);
         }
         if ((dirtyFlags & 0x182L) != 0x0L) {
-            c0.g_2.c(this.addressText, printerUri);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, printerUri);
         }
     }
 
@@ -629,7 +629,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
     }
 
     @Override
-    public final boolean r(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (13 == n) {
             this.setViewModel((PrinterSettingsDialog) o);
             return true;
@@ -643,7 +643,7 @@ public final class ServerDialogBinding extends DispatchContext implements ClickC
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        this.a(13);
-        this.m();
+        this.notifyPropertyChanged(13);
+        this.requestRebindInternal();
     }
 }

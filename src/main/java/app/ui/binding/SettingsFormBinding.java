@@ -20,7 +20,7 @@ import app.pos.ui.PrinterSettingsDialog2;
  * Holds the second printer settings form's views: six buttons, two checkboxes, a spinner, a seek
  * bar, an input and two texts. The view model is set through setViewModel.
  */
-public abstract class SettingsFormBinding extends b0.l_2 {
+public abstract class SettingsFormBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
     
     @NonNull

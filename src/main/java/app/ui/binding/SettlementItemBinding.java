@@ -8,26 +8,26 @@ import android.widget.TextView;
 import callback.ClickCallback;
 import app.orders.PriceTextFormatter;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.EmployeeSettlementItem;
 import mk.ebar.management.data.model.UserPosSettlement;
 import settlement.EventsListener;
 
 /**
- * Bit 1 is the listener, bit 2 is the settlement and bit 4 is the initial pass. On each pass b()
+ * Bit 1 is the listener, bit 2 is the settlement and bit 4 is the initial pass. On each pass executeBindings()
  * adds 16 when the comment is non-null and 8 when it is null.
  */
 public final class SettlementItemBinding extends SettlementItemBindingBase implements ClickCallback.Listener {
     public final ClickCallback removeClickCallback;
     public long dirtyFlags;
 
-    public SettlementItemBinding(e_2 component, View view) {
+    public SettlementItemBinding(DataBindingComponent component, View view) {
         // Index 0 is the root layout and 1 to 6 are the row views, so the count is 7.
-        this(component, view, l_2.j(component, view, 7, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, null));
     }
 
-    private SettlementItemBinding(e_2 component, View view, Object[] bindings) {
+    private SettlementItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Views by index: 1 creator, 2 comment, 3 cash, 4 POS, 5 invoice, 6 remove. The base takes
         // them in another order.
         super(component, view,
@@ -46,10 +46,10 @@ public final class SettlementItemBinding extends SettlementItemBindingBase imple
         this.cashText.setTag(null);
         this.invoiceText.setTag(null);
         this.posText.setTag(null);
-        this.q(view);
+        this.setRootTag(view);
 
         this.removeClickCallback = new ClickCallback(this, 1);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class SettlementItemBinding extends SettlementItemBindingBase imple
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -124,9 +124,9 @@ public final class SettlementItemBinding extends SettlementItemBindingBase imple
             this.removeButton.setOnClickListener(this.removeClickCallback);
         }
         if (changed != 0L) {
-            c0.g_2.c(this.commentText, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, comment);
             ViewBindingsKt.setVisibleOrGone(this.commentText, commentVisible);
-            c0.g_2.c(this.creatorText, creatorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creatorText, creatorName);
             // Null amounts are passed straight through to setAmountOrBlank.
             PriceTextFormatter.setAmountOrBlank(this.cashText, cash);
             PriceTextFormatter.setAmountOrBlank(this.invoiceText, invoice);
@@ -135,7 +135,7 @@ public final class SettlementItemBinding extends SettlementItemBindingBase imple
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) return false;
         }
@@ -143,27 +143,27 @@ public final class SettlementItemBinding extends SettlementItemBindingBase imple
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int fieldId, int fieldIndex, Object fieldValue) {
+    public final boolean onFieldChange(int fieldId, Object fieldValue, int fieldIndex) {
         return false;
     }
 
     @Override
-    public final boolean r(int varId, Object value) {
+    public final boolean setVariable(int varId, Object value) {
         if (4 == varId) {
             this.listener = (EventsListener) value;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == varId) {
@@ -178,7 +178,7 @@ public final class SettlementItemBinding extends SettlementItemBindingBase imple
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 }

@@ -14,7 +14,7 @@ import settlement.EventsListener;
 
 /**
  * pendingFlags bits: 1 means the listener changed, 2 means the item changed, and 4 is the full
- * rebind requested by h. Bits 8 and 0x10 are set only inside b, to record whether the comment is
+ * rebind requested by invalidateAll. Bits 8 and 0x10 are set only inside b, to record whether the comment is
  * null or not.
  */
 public final class SettlementItemBinding2 extends SettlementItemBindingBase implements ClickCallback.Listener {
@@ -22,12 +22,12 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
     public final ClickCallback clickListener;
     public long pendingFlags;
 
-    public SettlementItemBinding2(b0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 7, null, null));
+    public SettlementItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // Receives the views found for this layout before the base class is built
-    private SettlementItemBinding2(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettlementItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[6], (TextView) bindings[2], (TextView) bindings[1],
                 (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
 
@@ -40,10 +40,10 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
         this.cashText.setTag(null);
         this.invoiceText.setTag(null);
         this.posText.setTag(null);
-        q(root);
+        setRootTag(root);
         // This is the only click source, so the callback ignores sourceId.
         this.clickListener = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         String creator;
         String comment;
@@ -135,9 +135,9 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
         }
 
         if ((flags & 6) != 0) {
-            c0.g_2.c(this.commentText, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, comment);
             ViewBindingsKt.setVisibleOrGone(this.commentText, shouldShowComment);
-            c0.g_2.c(this.creatorText, creator);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creatorText, creator);
             // With no item, null amounts are passed on to the formatter.
             PriceTextFormatter.setAmountText(this.cashText, cash);
             PriceTextFormatter.setAmountText(this.invoiceText, invoice);
@@ -146,7 +146,7 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) {
                 return true;
@@ -157,21 +157,21 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 4;
         }
 
-        this.m();
+        this.requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Id 4 sets only bit 1, so no text or amount views are rebound.
         if (4 == variableId) {
@@ -180,8 +180,8 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
                 this.pendingFlags = this.pendingFlags | 1L;
             }
 
-            this.a(4);
-            this.m();
+            this.notifyPropertyChanged(4);
+            this.requestRebindInternal();
             handled = true;
         } else if (7 == variableId) {
             this.setItem(((EmployeeSettlementItem) variable));
@@ -202,8 +202,8 @@ public final class SettlementItemBinding2 extends SettlementItemBindingBase impl
             this.pendingFlags = this.pendingFlags | 2L;
         }
 
-        this.a(7);
-        this.m();
+        this.notifyPropertyChanged(7);
+        this.requestRebindInternal();
     }
 
 }

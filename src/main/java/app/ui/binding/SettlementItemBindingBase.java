@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.EmployeeSettlementItem;
 import settlement.EventsListener;
 
 /**
  * Holds the views of a settlement row plus the listener and settlement variables.
  */
-public abstract class SettlementItemBindingBase extends l_2 {
+public abstract class SettlementItemBindingBase extends ViewDataBinding {
     public static final int LAYOUT_ID;
     public EventsListener listener;
     public final TextView cashText;
@@ -32,7 +32,7 @@ public abstract class SettlementItemBindingBase extends l_2 {
      * indices 6, 2, 1, 3, 5, 4. Keep both sides in step when adding a view.
      */
     public SettlementItemBindingBase(
-            e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             ImageButton removeButton,
             TextView commentText,

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Abstract binding base; the subclass passes the local field count.
  */
-public abstract class SimpleBindingBase extends b0.l_2 {
+public abstract class SimpleBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -11,7 +11,7 @@ import app.tables2.TablesGroups;
 /**
  * Base with a single text view and two variables, a tables group and a table item model.
  */
-public abstract class SimpleTextBinding extends b0.l_2 {
+public abstract class SimpleTextBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final TextView textView;

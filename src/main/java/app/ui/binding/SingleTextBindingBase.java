@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import app.settings.DeviceItem;
 import app.settings.RestaurantSettingsViewModel;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one label together with the device and settings view-model variables. The super call
  * passes 3.
  */
-public abstract class SingleTextBindingBase extends l_2 {
+public abstract class SingleTextBindingBase extends ViewDataBinding {
     public static final int LAYOUT_ID;
     public DeviceItem device;
     public final TextView label;
@@ -22,7 +22,7 @@ public abstract class SingleTextBindingBase extends l_2 {
         LAYOUT_ID = 0;
     }
 
-    public SingleTextBindingBase(e_2 bindingComponent, View view, TextView label) {
+    public SingleTextBindingBase(DataBindingComponent bindingComponent, View view, TextView label) {
         super(bindingComponent, view, 3);
         this.label = label;
     }

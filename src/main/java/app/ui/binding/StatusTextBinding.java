@@ -8,9 +8,9 @@ import android.widget.TextView;
 import pos.ui.SenderAppMessageLabel;
 
 /** Data binding wiring for StatusText. */
-public abstract class StatusTextBinding extends b0.l_2 {
+public abstract class StatusTextBinding extends androidx.databinding.ViewDataBinding {
     public final TextView statusText;
-    public StatusTextBinding(b0.e_2 _bindingComponent, View _root, TextView statusText)
+    public StatusTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView statusText)
               {
         // Passes 0; item is a plain public field that starts null.
         super(_bindingComponent, _root, 0);

@@ -5,23 +5,23 @@ import android.widget.TextView;
 
 import pos.ui.SenderAppMessageLabel;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds one status text view from item; there are no observed fields, so k() always returns
+ * Binds one status text view from item; there are no observed fields, so onFieldChange() always returns
  * false.
  */
 public final class StatusTextBinding2 extends StatusTextBinding {
 
    public long mDirtyFlags;
 
-   public StatusTextBinding2(e_2 _bindingComponent, View root,
+   public StatusTextBinding2(DataBindingComponent _bindingComponent, View root,
          TextView statusText) {
       super(_bindingComponent, root, statusText);
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       long dirtyFlags = 0;
       synchronized (this) {
          dirtyFlags = mDirtyFlags;
@@ -39,7 +39,7 @@ public final class StatusTextBinding2 extends StatusTextBinding {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0) {
             return true;
@@ -49,29 +49,29 @@ public final class StatusTextBinding2 extends StatusTextBinding {
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Full rebind is 0x2 here, inside the 0x3 mask used by b().
+         // Full rebind is 0x2 here, inside the 0x3 mask used by executeBindings().
          mDirtyFlags = 0x2L;
       }
-      m();
+      requestRebindInternal();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean r(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
       if (7 == variableId) {
          this.item = (SenderAppMessageLabel) variable;
          synchronized (this) {
             mDirtyFlags |= 0x1L;
          }
-         a(7);
-         m();
+         notifyPropertyChanged(7);
+         requestRebindInternal();
       } else {
          variableSet = false;
       }

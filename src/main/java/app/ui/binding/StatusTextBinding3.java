@@ -16,25 +16,25 @@ public final class StatusTextBinding3 extends DetailTextBinding {
      */
     public long dirtyFlags;
 
-    public StatusTextBinding3(final b0.e_2 dataBindingComponent, final View view, final TextView textView) {
+    public StatusTextBinding3(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final TextView textView) {
         super(dataBindingComponent, view, textView);
     }
     
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.m();
+        this.requestRebindInternal();
     }
     
     @Override
-    public final boolean k(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -44,7 +44,7 @@ public final class StatusTextBinding3 extends DetailTextBinding {
     }
     
     @Override
-    public final boolean r(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (4 == n) {
             this.itemHandler = (ItemEventListener) o;
             return true;
@@ -54,15 +54,15 @@ public final class StatusTextBinding3 extends DetailTextBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            this.a(7);
-            this.m();
+            this.notifyPropertyChanged(7);
+            this.requestRebindInternal();
             return true;
         }
         return false;
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,7 +87,7 @@ public final class StatusTextBinding3 extends DetailTextBinding {
             }
             // Waiting picks status_waiting_bg; anything else, including a null model, picks
             // status_cluster_bg.
-            color = b0.l_2.e(waiting ? R.color.status_waiting_bg : R.color.status_cluster_bg, this.titleText);
+            color = androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, waiting ? R.color.status_waiting_bg : R.color.status_cluster_bg);
         }
         else {
             textResId = 0;

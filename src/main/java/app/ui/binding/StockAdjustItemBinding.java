@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.order.edit.StockItemListener;
 import app.order.edit.StockItemViews;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import callback.ClickCallback;
 import mk.ebar.management.data.model.OrderItemStockItem;
 
@@ -21,12 +21,12 @@ public final class StockAdjustItemBinding extends StockItemBinding3 implements C
     public long dirtyFlags;
     public final SeekBar stockSeekBar;
 
-    public StockAdjustItemBinding(e_2 component, View view) {
+    public StockAdjustItemBinding(DataBindingComponent component, View view) {
         // Three slots: 0 root, 1 seek bar, 2 accept button.
-        this(component, view, l_2.j(component, view, 3, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
-    private StockAdjustItemBinding(e_2 component, View view, Object[] objArr) {
+    private StockAdjustItemBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, ((ImageButton) objArr[2]));
         this.dirtyFlags = -1L;
         this.acceptButton.setTag(null);
@@ -34,9 +34,9 @@ public final class StockAdjustItemBinding extends StockItemBinding3 implements C
         SeekBar seekBar = (SeekBar) objArr[1];
         this.stockSeekBar = seekBar;
         seekBar.setTag(null);
-        q(view);
+        setRootTag(view);
         this.acceptHandler = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class StockAdjustItemBinding extends StockItemBinding3 implements C
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long updateFlags;
         synchronized (this) {
             updateFlags = this.dirtyFlags;
@@ -70,34 +70,34 @@ public final class StockAdjustItemBinding extends StockItemBinding3 implements C
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.mAcceptListener = (StockItemListener) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 != variableId) return false;
@@ -110,7 +110,7 @@ public final class StockAdjustItemBinding extends StockItemBinding3 implements C
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 }

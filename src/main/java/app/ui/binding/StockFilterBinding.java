@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.restaurant.stock.StockViewModel;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.StockType;
 
 /**
  * Exposes the filter row's views. stockType and stockViewModel are the only non-final fields and
  * start null.
  */
-public abstract class StockFilterBinding extends l_2 {
+public abstract class StockFilterBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
 

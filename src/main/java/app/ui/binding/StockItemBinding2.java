@@ -18,24 +18,24 @@ public final class StockItemBinding2 extends CaptionBinding  {
 
     public final TextView nameText;
 
-    public StockItemBinding2(b0.e_2 bindingComponent, View root) {
+    public StockItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three bound views: index 0 is the root LinearLayout, 1 the caption and 2 the name,
         // matching the casts below.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private StockItemBinding2(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private StockItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
         this.captionView.setTag(null);
-        q(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,7 +45,7 @@ public final class StockItemBinding2 extends CaptionBinding  {
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 4 is still reported as set, so callers see success although nothing is stored or
         // redrawn.
@@ -56,11 +56,11 @@ public final class StockItemBinding2 extends CaptionBinding  {
             this.mViewModel = (StockItemRow) variable;
             synchronized(this) {
                 // Bit 0x2 marks the row as changed. Together with the initial bit 0x4 it forms the
-                // 0x6 mask b() tests.
+                // 0x6 mask executeBindings() tests.
                 mDirtyFlags |= 0x2L;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
         }
         else {
             variableSet = false;
@@ -69,23 +69,23 @@ public final class StockItemBinding2 extends CaptionBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout observes no fields, so no field change ever marks it dirty.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces every bit, including the all-ones start value, with only the initial-pass
             // bit.
             mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -109,13 +109,13 @@ public final class StockItemBinding2 extends CaptionBinding  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            c0.g_2.c(this.nameText, viewModelStockItemStockTypeLocalizedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelStockItemStockTypeLocalizedName);
             StockItemViews.bindQuantityText(this.captionView, viewModelStockItem);
         }
     }
 
     /**
-     * Starts as all ones, so f() reports pending work even before h() narrows it to 0x4.
+     * Starts as all ones, so hasPendingBindings() reports pending work even before invalidateAll() narrows it to 0x4.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

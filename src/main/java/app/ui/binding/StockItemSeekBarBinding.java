@@ -26,11 +26,11 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
     // listeners
     public final ClickCallback seekBarListener;
 
-    public StockItemSeekBarBinding(b0.e_2 bindingComponent, View root) {
+    public StockItemSeekBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Bindings array: 0 root layout, 1 seek bar, 2 remove button.
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private StockItemSeekBarBinding(b0.e_2 bindingComponent, View root, Object[] bindings) {
+    private StockItemSeekBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageButton) bindings[2]
             );
@@ -38,22 +38,22 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.quantitySeekBar = (SeekBar) bindings[1];
         this.quantitySeekBar.setTag(null);
-        q(root);
+        setRootTag(root);
         // listeners
         seekBarListener = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,14 +63,14 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
     }
 
     @Override
-    public final boolean r(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         if (4 == variableId) {
             stockHandler = (StockItemListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == variableId) {
@@ -85,18 +85,18 @@ public final class StockItemSeekBarBinding extends StockItemBinding implements C
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever sets a bit.
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

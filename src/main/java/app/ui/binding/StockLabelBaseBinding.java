@@ -12,7 +12,7 @@ import app.order.edit.StockItemRow;
  * Base for a single stock label text. It observes no fields, so redraws follow variable changes
  * only.
  */
-public abstract class StockLabelBaseBinding extends b0.l_2 {
+public abstract class StockLabelBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID;
 
     public final TextView labelText;
@@ -24,7 +24,7 @@ public abstract class StockLabelBaseBinding extends b0.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public StockLabelBaseBinding(b0.e_2 _bindingComponent, View _root, TextView labelText) {
+    public StockLabelBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView labelText) {
         super(_bindingComponent, _root, 0);
         this.labelText = labelText;
     }

@@ -16,7 +16,7 @@ import mk.ebar.management.data.model.UniqueItem
  * Suggestion list with an empty-state text, filtered by the view model's search query.
  */
 class SuggestionListBinding private constructor(
-    component: b0.e_2?,
+    component: androidx.databinding.DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : AbstractUniqueItemListBinding(component, view, bindings[1] as RecyclerView) {
@@ -30,8 +30,8 @@ class SuggestionListBinding private constructor(
     /**
      * No views have ids beyond the three binding slots, so the id map is null.
      */
-    constructor(component: b0.e_2?, view: View) : this(component, view,
-        b0.l_2.j(component, view, 3, null, null))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view,
+        androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null))
 
     init {
         val emptyTextView = bindings[2] as TextView
@@ -42,32 +42,32 @@ class SuggestionListBinding private constructor(
         emptyText.tag = null
         itemList.tag = null
 
-        q(view)
-        h()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 16L
         }
-        m()
+        requestRebindInternal()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun r(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             14 -> {
                 itemHandler = variable as GridMenuFragment?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 4L
                 }
-                a(14)
-                m()
+                notifyPropertyChanged(14)
+                requestRebindInternal()
             }
 
             16 -> {
@@ -87,8 +87,8 @@ class SuggestionListBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        a(16)
-        m()
+        notifyPropertyChanged(16)
+        requestRebindInternal()
     }
 
     fun onQueryChanged(localFieldId: Int): Boolean {
@@ -106,10 +106,10 @@ class SuggestionListBinding private constructor(
     }
 
     /**
-     * Local field 0 is searchQuery and 1 is itemsLiveData, matching the t() slots in b(). Only
+     * Local field 0 is searchQuery and 1 is itemsLiveData, matching the updateLiveDataRegistration() slots in executeBindings(). Only
      * field id 0 marks a change.
      */
-    override fun k(localFieldId: Int, fieldId: Int, searchQuery: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, searchQuery: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 return onQueryChanged(fieldId)
@@ -130,7 +130,7 @@ class SuggestionListBinding private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -149,8 +149,8 @@ class SuggestionListBinding private constructor(
             adapter = uniqueItems?.getItemSource()
             val searchQuery = uniqueItems?.searchQuery
             val itemsLiveData = uniqueItems?.getItemsLiveData()
-            t(0, searchQuery)
-            t(1, itemsLiveData)
+            updateLiveDataRegistration(0, searchQuery)
+            updateLiveDataRegistration(1, itemsLiveData)
             val queryValue = searchQuery?.value as String?
             val suggestions = itemsLiveData?.value as List<UniqueItem>?
             items = if (uniqueItems != null) {

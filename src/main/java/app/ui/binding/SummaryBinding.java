@@ -12,7 +12,7 @@ import app.employees.ui.UserProgramHeaderItem;
  * Base with a container layout and title and value text views, plus three variables: an
  * identification list view, a header item and an identification view model.
  */
-public abstract class SummaryBinding extends b0.l_2 {
+public abstract class SummaryBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final LinearLayout container;

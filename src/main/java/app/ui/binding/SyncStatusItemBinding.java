@@ -12,8 +12,8 @@ import android.widget.TextView;
 import app.devices.DeviceViewModel;
 import app.pos.ui2.PosProductionSyncInfo;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.TranslatableModel;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Bit 2 is syncInfo and bit 4 is the initial pass. deviceViewModel sets no bit and b() never reads
+ * Bit 2 is syncInfo and bit 4 is the initial pass. deviceViewModel sets no bit and executeBindings() never reads
  * it.
  */
 public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
@@ -33,11 +33,11 @@ public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
     public final TextView titleText;
 
     public SyncStatusItemBinding(
-            e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View view) {
         super(bindingComponent, view, 0);
         // Index 0 is the root and 1 to 4 are the views below, so the count 5 must match.
-        Object[] mapped = l_2.j(bindingComponent, view, 5, null, null);
+        Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null);
         LinearLayout layout = (LinearLayout) mapped[0];
         layout.setTag(null);
         titleText = (TextView) mapped[1];
@@ -48,12 +48,12 @@ public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
         detailText.setTag(null);
         iconView = (ImageView) mapped[4];
         iconView.setTag(null);
-        q(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -98,9 +98,9 @@ public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
                 counts = department.getLocalizedName();
             }
             // The tint and the icon are picked from the same synced flag, so they always agree.
-            tintRes = l_2.e(synced
+            tintRes = ViewDataBinding.getColorFromResource(iconView, synced
                     ? 2131101154
-                    : 2131099738, iconView);
+                    : 2131099738);
             Context ctx = iconView.getContext();
             icon = synced ? AppCompatResources.getDrawable(ctx, 2131230954)
                           : AppCompatResources.getDrawable(ctx, 2131231186);
@@ -108,16 +108,16 @@ public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
         // All five views are set together, and with a null info they are cleared to null, 0 and no
         // icon.
         if ((flags & 6L) != 0L) {
-            c0.g_2.c(titleText, counts);
-            c0.g_2.c(subtitleText, position);
-            c0.g_2.c(detailText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, counts);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, position);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, description);
             iconView.setImageDrawable(icon);
             ViewBindingsKt.setImageTint(iconView, tintRes);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -127,20 +127,20 @@ public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         if (4 == variableId) {
             deviceViewModel = (DeviceViewModel) obj;
             return true;
@@ -150,8 +150,8 @@ public final class SyncStatusItemBinding extends SyncStatusItemBindingBase {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
             return true;
         }
         return false;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.devices.DeviceViewModel;
 import app.pos.ui2.PosProductionSyncInfo;
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding component arrives typed as Object, and the subclass supplies the count.
  */
-public abstract class SyncStatusItemBindingBase extends l_2 {
+public abstract class SyncStatusItemBindingBase extends ViewDataBinding {
     public static final int LAYOUT_ID;
 
     public DeviceViewModel deviceViewModel;

@@ -17,7 +17,7 @@ import pos.ui.ReceiptListDialog;
  * Abstract holder for the tabbed pager views. View fields are final and set once; statusModel and
  * tabModel start null.
  */
-public abstract class TabbedPagerBinding extends b0.l_2 {
+public abstract class TabbedPagerBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageButton menuButton;
     public final TabLayout tabLayout;

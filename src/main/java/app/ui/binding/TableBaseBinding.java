@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import app.inventory.ui.InventoryCounterInfo;
 import app.inventory.ui.TicketPrintListener;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for an inventory counter card. It passes 7 to the superclass, matching slots 0 to 6
- * handled in InventoryCounterCardBinding.k.
+ * handled in InventoryCounterCardBinding.onFieldChange.
  */
-public abstract class TableBaseBinding extends l_2 {
+public abstract class TableBaseBinding extends ViewDataBinding {
     public static final int layoutId = 0;
     public InventoryCounterInfo item;
     public TicketPrintListener listener;
@@ -24,7 +24,7 @@ public abstract class TableBaseBinding extends l_2 {
     public final TableLayout table;
     public final TextView title;
 
-    public TableBaseBinding(e_2 bindingComponent, View root, ImageButton button2, TableLayout table2, TextView title2) {
+    public TableBaseBinding(DataBindingComponent bindingComponent, View root, ImageButton button2, TableLayout table2, TextView title2) {
         super(bindingComponent, root, 7);
         this.button = button2;
         this.table = table2;

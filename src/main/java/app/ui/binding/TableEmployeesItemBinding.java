@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.tables2.TableEmployeesHandler;
-import b0.e_2;
-import b0.l_2;
-import c0.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import mk.ebar.management.data.model.TableEmployees;
 
@@ -23,11 +23,11 @@ public final class TableEmployeesItemBinding extends ItemEmployeeBinding impleme
     public final ClickCallback callback;
     public long dirtyFlags = -1;
 
-    public TableEmployeesItemBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, l_2.j(bindingComponent, root, 3, null, null));
+    public TableEmployeesItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TableEmployeesItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TableEmployeesItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
@@ -36,23 +36,23 @@ public final class TableEmployeesItemBinding extends ItemEmployeeBinding impleme
         this.detailsText = textView;
         textView.setTag(null);
         this.mTitle.setTag(null);
-        q(root);
+        setRootTag(root);
         this.callback = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Leaves only bit 4 pending, the initial-bind bit that attaches the title click
             // listener.
             this.dirtyFlags = 4;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             if (j == 0) {
@@ -63,15 +63,15 @@ public final class TableEmployeesItemBinding extends ItemEmployeeBinding impleme
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 4 is the handler and id 7 the table row; other ids return false.
         if (4 == variableId) {
             this.mModel = (TableEmployeesHandler) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == variableId) {
@@ -86,12 +86,12 @@ public final class TableEmployeesItemBinding extends ItemEmployeeBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes nothing, so no field change ever marks it dirty.
         return false;
     }
@@ -106,7 +106,7 @@ public final class TableEmployeesItemBinding extends ItemEmployeeBinding impleme
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         int i;
         int i3;
         int i4;
@@ -146,18 +146,18 @@ public final class TableEmployeesItemBinding extends ItemEmployeeBinding impleme
             } else {
                 i = 2131101144;
             }
-            i3 = l_2.e(i, constraintLayout);
+            i3 = ViewDataBinding.getColorFromResource(constraintLayout, i);
         } else {
             displayText = null;
             i3 = 0;
             i4 = 0;
         }
         if ((j & 6) != 0) {
-            if (l_2.o >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(i3));
             }
-            g_2.c(this.detailsText, displayText);
-            g_2.c(this.mTitle, str);
+            TextViewBindingAdapter.setText(this.detailsText, displayText);
+            TextViewBindingAdapter.setText(this.mTitle, str);
             this.mTitle.setTextColor(i4);
         }
         if ((j & 4) != 0) {

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.pos2.ReceiptItemListener;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.TableReceipt;
 import mk.ebar.management.ui.views.TimeElapsedTextView;
 
@@ -17,7 +17,7 @@ import mk.ebar.management.ui.views.TimeElapsedTextView;
  * Base for a table receipt row with status icons, a progress bar, three texts and an elapsed-time
  * view. It passes 1 to the superclass.
  */
-public abstract class TableReceiptBaseBinding extends l_2 {
+public abstract class TableReceiptBaseBinding extends ViewDataBinding {
     public static final int layoutId = 0;
     public final ImageView alertIcon;
     public final TimeElapsedTextView elapsedText;

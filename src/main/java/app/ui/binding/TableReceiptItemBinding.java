@@ -14,8 +14,8 @@ import app.receipts.ui.UniformReceiptsTableItem;
 import app.receipts.ui.ViewMarginBindings;
 import callback.ClickCallback;
 import app.util2.ViewBindingsKt;
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import mk.ebar.management.data.model.TableReceipt;
 
 /**
@@ -26,7 +26,7 @@ import mk.ebar.management.data.model.TableReceipt;
 public final class TableReceiptItemBinding extends TextFieldBinding implements ClickCallback.Listener {
 
   /**
-   * The constructor's h() call replaces this with 4.
+   * The constructor's invalidateAll() call replaces this with 4.
    */
   public long dirtyFlags = -1;
 
@@ -36,26 +36,26 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
   @NonNull
   public final RelativeLayout tableLayout;
 
-  public TableReceiptItemBinding(@NonNull e_2 bindingComponent,
+  public TableReceiptItemBinding(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, l_2.j(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   /**
    * bindings must hold the frame, layout and text view at indices 0 to 2 in these types, or the
    * casts fail.
    */
-  private TableReceiptItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private TableReceiptItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[2]);
     tableFrame = (FrameLayout) bindings[0];
     tableFrame.setTag(null);
     tableLayout = (RelativeLayout) bindings[1];
     tableLayout.setTag(null);
     textView.setTag(null);
-    q(root);
+    setRootTag(root);
     clickListener = new ClickCallback(this, 1);
     longClickListener = new ClickCallback(this, 2);
-    h();
+    invalidateAll();
   }
 
   @NonNull
@@ -65,33 +65,33 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
   public final ClickCallback longClickListener;
 
   /**
-   * 0x4 is the first-pass bit; on its own it attaches the click listeners in b().
+   * 0x4 is the first-pass bit; on its own it attaches the click listeners in executeBindings().
    */
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 4;
     }
-    m();
+    requestRebindInternal();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean r(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     switch (variableId) {
       case 4 :
         this.listener = (EmployeeReceiptsView) variable;
         synchronized (this) {
           dirtyFlags |= 0x1L;
         }
-        a(4);
-        m();
+        notifyPropertyChanged(4);
+        requestRebindInternal();
         return true;
       case 7 :
         setTableItem((UniformReceiptsTableItem) variable);
@@ -101,7 +101,7 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
   }
 
   @Override
-  public final boolean k(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -110,12 +110,12 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    a(7);
-    m();
+    notifyPropertyChanged(7);
+    requestRebindInternal();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -201,7 +201,7 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
       int showBackgroundAppThemeDividerAppThemePrimaryBackground = showBackground
           ? 2131099687
           : 2131101152;
-      receiptThemeColorsSecondaryBackground = l_2.e(showBackgroundAppThemeDividerAppThemePrimaryBackground, tableFrame);
+      receiptThemeColorsSecondaryBackground = ViewDataBinding.getColorFromResource(tableFrame, showBackgroundAppThemeDividerAppThemePrimaryBackground);
       if (receipt != null) {
         // read receipt.tableName
         tableName = receipt.getTableName();
@@ -209,7 +209,7 @@ public final class TableReceiptItemBinding extends TextFieldBinding implements C
     }
     if ((dirtyFlags & 0x6L) != 0) {
       this.tableFrame.setBackground(new ColorDrawable(receiptThemeColorsSecondaryBackground));
-      c0.g_2.c(this.textView, tableName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, tableName);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       ViewMarginBindings.INSTANCE.setLeftMargin(this.tableFrame, leftMargin);

@@ -13,7 +13,7 @@ import app.tables.setShade
 import app.util2.setVisibleOrGone
 import callback.ClickCallback
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import java.text.MessageFormat
 
 /**
@@ -34,7 +34,7 @@ class TablesFloorBinding private constructor(
     constructor(
         bindingComponent: DataBindingComponent?,
         root: View
-    ) : this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
+    ) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
 
     init {
         iconButton.tag = null
@@ -44,7 +44,7 @@ class TablesFloorBinding private constructor(
         setRootTag(root)
 
         deleteListener =  ClickCallback(this, 1)
-        requestRebind()
+        invalidateAll()
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -108,7 +108,7 @@ class TablesFloorBinding private constructor(
             // Observer slot 0 follows the current item's reorderingOn LiveData, so replacing the
             // item moves the observation.
             updateRegistration(0, reorderingOn)
-            floorOnLong = DataBindingUtil2.safeUnbox(reorderingOn?.value)
+            floorOnLong = ViewDataBinding.safeUnbox(reorderingOn?.value)
             if (dirty0 != 0L) {
                 dirtyFlags = if (floorOnLong) {
                     dirtyFlags or 0x40L
@@ -129,7 +129,7 @@ class TablesFloorBinding private constructor(
         var dirty1 = if ((dirtyFlags and 0x40L) != 0L) {
             // The delete icon shows only while reordering is on and checkedState is not true.
             // Reordering on with checkedState null shows it; checkedState true hides it.
-            !DataBindingUtil2.safeUnbox(floorEnabledOn?.value)
+            !ViewDataBinding.safeUnbox(floorEnabledOn?.value)
         } else {
             false
         }
@@ -173,7 +173,7 @@ class TablesFloorBinding private constructor(
         return false
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. 0x10 falls inside every mask used in executeBindings.
             mDirtyFlags = 0x10

@@ -33,31 +33,31 @@ public final class TablesGroupBinding extends TablesGroupBindingBase implements 
         }
     }
 
-    public TablesGroupBinding(b0.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, b0.l_2.j(dataBindingComponent, view, 2, null, null));
+    public TablesGroupBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
-    private TablesGroupBinding(b0.e_2 dataBindingComponent, View view, Object[] mapBindings) {
+    private TablesGroupBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, 0);
         this.container = (ConstraintLayout) mapBindings[0];
         this.container.setTag(null);
         this.addButton = (LinearLayout) mapBindings[1];
         this.addButton.setTag(null);
-        q(view);
+        setRootTag(view);
         this.callback = new ClickCallback(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,15 +67,15 @@ public final class TablesGroupBinding extends TablesGroupBindingBase implements 
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (4 == i) {
             this.handler = (ItemClickListener) obj;
-            // Bit 1 is never tested in b(), because the click reads the handler field directly.
+            // Bit 1 is never tested in executeBindings(), because the click reads the handler field directly.
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            a(4);
-            m();
+            notifyPropertyChanged(4);
+            requestRebindInternal();
             return true;
         }
         if (7 == i) {
@@ -90,17 +90,17 @@ public final class TablesGroupBinding extends TablesGroupBindingBase implements 
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.mDirtyFlags;

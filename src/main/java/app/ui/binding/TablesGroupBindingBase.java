@@ -10,7 +10,7 @@ import app.tables.ItemClickListener;
 /**
  * Base for a tables-group row: the group item and its click handler.
  */
-public abstract class TablesGroupBindingBase extends b0.l_2 {
+public abstract class TablesGroupBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
     public ItemClickListener handler;
     public IdItem tablesGroup;

@@ -11,13 +11,13 @@ import app.receipts.ui.UniformReceiptsTableItem;
 /**
  * Abstract binding with one TextView and no observed fields, hence the local field count of 0.
  */
-public abstract class TextFieldBinding extends b0.l_2 {
+public abstract class TextFieldBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public EmployeeReceiptsView listener;
     public UniformReceiptsTableItem viewModel;
     public final TextView textView;
 
-    public TextFieldBinding(b0.e_2 _bindingComponent, View _root, TextView textView) {
+    public TextFieldBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView textView) {
         super(_bindingComponent, _root, 0);
         this.textView = textView;
     }

@@ -11,7 +11,7 @@ import app.pos.ui.TranslationEdit;
 /**
  * Abstract binding holding one TextView and two handlers, which stay null until assigned.
  */
-public abstract class TextItemBinding extends b0.l_2 {
+public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -21,7 +21,7 @@ public abstract class TextItemBinding extends b0.l_2 {
 
     public TranslationEdit firstHandler;
 
-    public TextItemBinding(b0.e_2 _bindingComponent, View _root, TextView textView) {
+    public TextItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView textView) {
         // 1 is the local field count passed to the base.
         super(_bindingComponent, _root, 1);
         this.textView = textView;

@@ -13,14 +13,14 @@ public final class TextValueBinding extends TwoTextBaseBinding {
      * in the meantime waits for the next pass.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
         DepartmentHeaderItem header = this.viewModel;
-        // 0x3 joins bit 0x1, set by r(), and bit 0x2, set by h(). A null header writes null and 0
+        // 0x3 joins bit 0x1, set by setVariable(), and bit 0x2, set by invalidateAll(). A null header writes null and 0
         // to the views.
         long changed = dirty & 0x3L;
         String name;
@@ -33,13 +33,13 @@ public final class TextValueBinding extends TwoTextBaseBinding {
             textId = 0;
         }
         if (changed != 0L) {
-            c0.g_2.c(this.titleText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
             this.subtitleText.setText(textId);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -49,34 +49,34 @@ public final class TextValueBinding extends TwoTextBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean r(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Variable 7 is the header. Any other id is rejected with false and changes nothing.
         if (7 == variableId) {
             this.viewModel = (DepartmentHeaderItem) value;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
             return true;
         }
         return false;
     }
 
-    public TextValueBinding(b0.e_2 bindingComponent, View view, TextView titleText, TextView subtitleText) {
+    public TextValueBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView titleText, TextView subtitleText) {
         super(bindingComponent, view, titleText, subtitleText);
     }
 }

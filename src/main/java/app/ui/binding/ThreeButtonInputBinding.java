@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * No bound variables: r() accepts every id without storing it, k() ignores every change, and b()
+ * No bound variables: setVariable() accepts every id without storing it, onFieldChange() ignores every change, and executeBindings()
  * only clears the flags.
  */
 public final class ThreeButtonInputBinding extends ThreeButtonInputBindingBase {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Starts at 0, unlike the bindings here that start at -1. h() sets it to 1.
+     * Starts at 0, unlike the bindings here that start at -1. invalidateAll() sets it to 1.
      */
     public long mDirtyFlags;
 
@@ -25,20 +25,20 @@ public final class ThreeButtonInputBinding extends ThreeButtonInputBindingBase {
         VIEW_IDS.put(2131427502, 5);
     }
 
-    public ThreeButtonInputBinding(b0.e_2 dataBindingComponent, View view, Button button, Button button2, Button button3, EditText editText, TextView textView) {
+    public ThreeButtonInputBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Button button, Button button2, Button button3, EditText editText, TextView textView) {
         super(dataBindingComponent, view, button, button2, button3, editText, textView);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        m();
+        requestRebindInternal();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -48,17 +48,17 @@ public final class ThreeButtonInputBinding extends ThreeButtonInputBindingBase {
     }
 
     @Override
-    public final boolean r(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

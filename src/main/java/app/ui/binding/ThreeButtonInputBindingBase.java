@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-public abstract class ThreeButtonInputBindingBase extends b0.l_2 {
+public abstract class ThreeButtonInputBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
     public final Button firstButton;
     public final Button secondButton;
@@ -21,7 +21,7 @@ public abstract class ThreeButtonInputBindingBase extends b0.l_2 {
      * Views arrive already looked up and are only stored here, so the argument order decides which
      * field gets which button.
      */
-    public ThreeButtonInputBindingBase(b0.e_2 dataBindingComponent, View view, Button button, Button button2, Button button3, EditText editText, TextView textView) {
+    public ThreeButtonInputBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Button button, Button button2, Button button3, EditText editText, TextView textView) {
         super(dataBindingComponent, view, 0);
         this.firstButton = button;
         this.secondButton = button2;

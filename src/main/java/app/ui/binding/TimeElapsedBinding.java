@@ -13,7 +13,7 @@ import mk.ebar.management.ui.views.TimeElapsedTextView;
  * Holder for the label and the elapsed time view. timeModel and elapsedModel are not assigned here
  * and start null.
  */
-public abstract class TimeElapsedBinding extends b0.l_2 {
+public abstract class TimeElapsedBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView labelView;
     public final TimeElapsedTextView elapsedView;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TimePicker;
 
-import b0.e_2;
-import b0.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import pos.ui.ReceiptViewModel;
 import pos.ui.ReservationTimeDialog;
 
@@ -13,7 +13,7 @@ import pos.ui.ReservationTimeDialog;
  * dialog and viewModel are variable slots set from outside. The three views are fixed when the
  * object is built.
  */
-public abstract class TimePickerBindingBase extends l_2 {
+public abstract class TimePickerBindingBase extends ViewDataBinding {
     public ReservationTimeDialog dialog;
     public final Button cancelButton;
     public final Button confirmButton;

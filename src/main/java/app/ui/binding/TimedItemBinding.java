@@ -16,7 +16,7 @@ import mk.ebar.management.ui.views.TimeElapsedTextView;
 /**
  * Holds the five views of a timed message row, plus its callback and message item.
  */
-public abstract class TimedItemBinding extends b0.l_2 {
+public abstract class TimedItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
 
     public ItemClickCallback callback;

@@ -15,21 +15,21 @@ public final class TitleTextBinding2 extends ProductTextBinding {
     // views
     public final TextView titleText;
 
-    public TitleTextBinding2(b0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, b0.l_2.j(bindingComponent, root, 1, null, null));
+    public TitleTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private TitleTextBinding2(b0.e_2 bindingComponent, View root, Object[] bindings) {
-        // Passes 0; k() always returns false and b() never calls t().
+    private TitleTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Passes 0; onFieldChange() always returns false and executeBindings() never calls updateLiveDataRegistration().
         super(bindingComponent, root, 0);
         this.titleText = (TextView) bindings[0];
         this.titleText.setTag(null);
-        q(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -38,27 +38,27 @@ public final class TitleTextBinding2 extends ProductTextBinding {
         return false;
     }
     /**
-     * Overwrites the all-ones start value with 0x4, so the first b() after the constructor sets
+     * Overwrites the all-ones start value with 0x4, so the first executeBindings() after the constructor sets
      * the text.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1l << 2;
         }
-        m();
+        requestRebindInternal();
     }
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Id 4 stores listener without marking a bit, because b() never reads it. Id 7, the item,
+     * Id 4 stores listener without marking a bit, because executeBindings() never reads it. Id 7, the item,
      * marks 0x2.
      */
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (4 == variableId) {
             this.listener = (ItemEventListener) variable;
             return true;
@@ -68,15 +68,15 @@ public final class TitleTextBinding2 extends ProductTextBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x2l;
             }
-            a(7);
-            m();
+            notifyPropertyChanged(7);
+            requestRebindInternal();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

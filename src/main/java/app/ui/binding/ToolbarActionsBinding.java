@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.receipt2.ManageReceiptDialog;
 import app.receipt2.ReceiptRefundViewModel;
 
-public abstract class ToolbarActionsBinding extends b0.l_2 {
+public abstract class ToolbarActionsBinding extends androidx.databinding.ViewDataBinding {
     /**
      * dialog and toolbarHandler are plain fields, null until assigned from outside. The view
      * fields are fixed at construction.

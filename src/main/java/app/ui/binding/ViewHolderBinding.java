@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three untyped fields for subclasses to fill. Nothing here reads them.
  */
-public abstract class ViewHolderBinding extends l_2 {
+public abstract class ViewHolderBinding extends ViewDataBinding {
     public Object primaryData;
     public Object secondaryData;
     public Object tertiaryData;

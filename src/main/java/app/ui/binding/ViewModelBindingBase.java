@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.item.CategoryItem;
 import app.item.DuplicableItemManagementView;
-import b0.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding component and the local-field count are supplied by the subclass.
  */
-public abstract class ViewModelBindingBase extends l_2 {
+public abstract class ViewModelBindingBase extends ViewDataBinding {
     public static final int LAYOUT_ID;
     public CategoryItem category;
     public DuplicableItemManagementView managementView;

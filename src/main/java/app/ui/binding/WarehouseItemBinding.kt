@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapte
 import callback.ClickCallback
 import androidx.databinding.InverseBindingListener as ChangeListener
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding as DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import mk.ebar.management.R
 
 /**
@@ -59,7 +59,7 @@ class WarehouseItemBinding(
         // -1 sets every bit, so the first executeBindings pass binds everything.
         mDirtyFlags = -1L
         val indices: Array<Any?> =
-            DataBindingUtil2.mapBindings(bindingComponent, root, 6, null, null)
+            ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null)
         (indices[0] as CardView).tag = null
         warehouseName = indices[1] as EditText
         warehouseName.tag = null
@@ -84,7 +84,7 @@ class WarehouseItemBinding(
                 this,
                 1
             )
-        requestRebind()
+        invalidateAll()
     }
 
     /**
@@ -214,7 +214,7 @@ class WarehouseItemBinding(
         return false
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. Bit 8 alone also satisfies the 0xb and 0xa masks, so
             // the name, save button and icon are all rebound.

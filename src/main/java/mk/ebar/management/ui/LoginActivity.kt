@@ -17,7 +17,7 @@ import app.ui.UpdateActivity
 import app.ui.binding.LoginBinding
 import app.util2.AppUtils
 import app.util2.postOrSetValue
-import b0.f_2
+import androidx.databinding.DataBindingUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.crash.CrashReporter
 import mk.ebar.management.App
@@ -173,7 +173,7 @@ class LoginActivity : UpdateActivity(false), LoginListener {
         viewModel.apply {
             retryCounter.attach(this@LoginActivity.progress)
 
-            f_2.c<LoginBinding>(
+            DataBindingUtil.setContentView<LoginBinding>(
                 this@LoginActivity,
                 R.layout.splash2
             ).apply {

@@ -13,7 +13,7 @@ import app.restaurant.RestaurantsFragment
 import app.ui.UpdateActivity
 import app.ui.binding.LoadingOverlayBinding
 import app.util2.AppUtils
-import b0.f_2
+import androidx.databinding.DataBindingUtil
 import app.crash.CrashReporter
 import mk.ebar.management.App
 import mk.ebar.management.R
@@ -48,7 +48,7 @@ class MainActivity : UpdateActivity(false) {
         // sets the "language" analytics user property
         AnalyticsProvider.getInstance().setUserProperty("language", lang)
 
-        f_2.c<LoadingOverlayBinding>(this, R.layout.main).also {
+        DataBindingUtil.setContentView<LoadingOverlayBinding>(this, R.layout.main).also {
             // binds the activity's progress LiveData
             it.setVariable(15, progress)
             it.setLifecycleOwner(this)

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
 import pos.ui.OrderItemsDialogFragment
 import mk.ebar.management.R
@@ -29,7 +29,7 @@ import app.util2.updateValue
 import app.util2.ViewBindingsKt
 import app.receipt3.ReceiptsViewModel2
 
-class MainFragmentBinding private constructor(component: e_2?, view: View, os: Array<Any>):
+class MainFragmentBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any>):
 	FabMenuBinding(component, view, os[8] as FloatingActionButton,
 		os[7] as FloatingActionButton,
 		os[10] as FloatingActionButton,
@@ -44,15 +44,15 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 	/**
 	 * The count 12 covers indices 0..11; fabSend is registered at index 11.
 	 */
-	constructor(component: e_2?, view: View) : this(component, view, l_2.j(component, view, 12, null, sViewsWithIds))
+	constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds))
 	
 	fun setViewModel(viewModel: ReceiptsViewModel2?) {
 		this.viewModel = viewModel
 		synchronized(this) {
 			dirtyFlags = dirtyFlags or 0x200L
 		}
-		a(16)
-		m()
+		notifyPropertyChanged(16)
+		requestRebindInternal()
 	}
 
 	val cancelClickListener: ClickCallback
@@ -87,13 +87,13 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 		countTextView.tag = null
 		recyclerViewItems.tag = null
 		
-		q(view)
+		setRootTag(view)
 		cancelClickListener = ClickCallback(this, 2)
 		confirmClickListener = ClickCallback(this, 3)
 		messagesClickListener = ClickCallback(this, 4)
 		addClickListener = ClickCallback(this, 5)
 		actionClickListener = ClickCallback(this, 1)
-		h()
+		invalidateAll()
 	}
 	
 	fun onChangeOrderFlag(i: Int): Boolean {
@@ -141,7 +141,7 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 	 * backgroundColor, 0x40 employeeReceipts, 0x80 payVisible, 0x100 fragment, 0x200 view model,
 	 * 0x400 first pass. The bits from 0x800 to 0x4000 are set only inside this method.
 	 */
-	override fun b() {
+	override fun executeBindings() {
 		// The flags are taken and cleared under the lock, so a change arriving during binding
 		// stays marked for the next pass.
 		var dirtyFlags = synchronized(this) {
@@ -164,7 +164,7 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 			}
 			if (dirtyFlags and 0x520L != 0L) {
 				val value = if (fragment != null) fragment.backgroundColor.value else null
-				t(5, value)
+				updateLiveDataRegistration(5, value)
 				backgroundColor = value?.value as Int?
 			}
 		}
@@ -182,14 +182,14 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 			// A null list leaves ibtPrint visible. Only a non-null empty list hides it.
 			if (dirtyFlags and 0x602L != 0L) {
 				val messages = viewModel?.currentUserId
-				t(1, messages)
+				updateLiveDataRegistration(1, messages)
 				val list = messages?.value as List<*>?
 				messagesVisible = !(list?.isEmpty() ?: false)
 			}
 			// A null list shows countTextView with a count of 0.
 			if (dirtyFlags and 0x604L != 0L) {
 				val pendingOrders = viewModel?.messages
-				t(2, pendingOrders)
+				updateLiveDataRegistration(2, pendingOrders)
 				val list = pendingOrders?.value as List<*>?
 				var empty = false
 				if (list != null) {
@@ -201,7 +201,7 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 			// When receipts is null, isEmpty stays false.
 			if (dirtyFlags and 0x708L != 0L) {
 				val receiptsLiveData = viewModel?.cachedReceipts
-				t(3, receiptsLiveData)
+				updateLiveDataRegistration(3, receiptsLiveData)
 				receipts = receiptsLiveData?.value as List<*>?
 				if (dirtyFlags and 0x608L != 0L && receipts != null) {
 					isEmpty = receipts.isEmpty()
@@ -212,19 +212,19 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 			// not run for an editMode change alone.
 			if (dirtyFlags and 0x611L != 0L) {
 				val actions = viewModel?.hasAnyPosConfig
-				t(4, actions)
-				actionsEnabled = l_2.o(actions?.value as Boolean?)
+				updateLiveDataRegistration(4, actions)
+				actionsEnabled = ViewDataBinding.safeUnbox(actions?.value as Boolean?)
 				// Selects whether the edit mode dependent values below are evaluated
 				dirtyFlags = if (actionsEnabled) dirtyFlags or 0x5000L else dirtyFlags or 0x2800L
 			}
 			if (dirtyFlags and 0x740L != 0L) {
 				val employeeReceiptsLiveData = viewModel?.receipts
-				t(6, employeeReceiptsLiveData)
+				updateLiveDataRegistration(6, employeeReceiptsLiveData)
 				employeeReceipts = employeeReceiptsLiveData?.value as List<*>?
 			}
 			if (dirtyFlags and 0x680L != 0L) {
 				val pay = viewModel?.hasPosConfig
-				t(7, pay)
+				updateLiveDataRegistration(7, pay)
 				payVisible = pay?.value as Boolean?
 			}
 		}
@@ -236,8 +236,8 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 		// and summaryCard gets the elevation flag.
 		if (dirtyFlags and 0x5000L != 0L) {
 			val editMode = viewModel?.syncInProgress
-			t(0, editMode)
-			editModeOn = l_2.o(editMode?.value as Boolean?)
+			updateLiveDataRegistration(0, editMode)
+			editModeOn = ViewDataBinding.safeUnbox(editMode?.value as Boolean?)
 			removeVisible = if (dirtyFlags and 0x4000L != 0L) !editModeOn else false
 		}
 		// When actions are off, both values are forced to false, whatever editMode holds.
@@ -298,7 +298,7 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 		}
 	}
 	
-	override fun f(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			if (dirtyFlags == 0L) {
 				return false
@@ -308,19 +308,19 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 	}
 	
 	/**
-	 * Every mask in b() contains 0x400, so this single bit drives every branch on the first pass.
+	 * Every mask in executeBindings() contains 0x400, so this single bit drives every branch on the first pass.
 	 */
-	override fun h() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 0x400L
 		}
-		m()
+		requestRebindInternal()
 	}
 	
 	/**
-	 * The slot indices match the first argument passed to t() in b(). Only i1 == 0 marks a bit.
+	 * The slot indices match the first argument passed to updateLiveDataRegistration() in executeBindings(). Only i1 == 0 marks a bit.
 	 */
-	override fun k(i: Int, i1: Int, o: Any?): Boolean {
+	override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean {
 		when (i) {
 			0 -> return onChangeEditMode(i1)
 			1 -> return onChangeMessages(i1)
@@ -342,15 +342,15 @@ class MainFragmentBinding private constructor(component: e_2?, view: View, os: A
 	/**
 	 * Setting the fragment marks 0x100, which the adapter and background colour masks include.
 	 */
-	override fun r(i: Int, o: Any?): Boolean {
+	override fun setVariable(i: Int, o: Any?): Boolean {
 		return when (i) {
 			14 -> {
 				fragment = o as PosReceiptsFragment?
 				synchronized(this) {
 					dirtyFlags = dirtyFlags or 0x100L
 				}
-				a(14)
-				m()
+				notifyPropertyChanged(14)
+				requestRebindInternal()
 				true
 			}
 			16 -> {

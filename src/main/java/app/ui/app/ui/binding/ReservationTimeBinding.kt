@@ -4,8 +4,8 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Receipt
@@ -13,7 +13,7 @@ import mk.ebar.management.ui.views.TimeElapsedTextView
 import app.receipt.OrderGroupReservationItem
 import app.receipt.ReceiptActionHandler
 
-class ReservationTimeBinding private constructor(component: e_2?, view: View, os: Array<Any>):
+class ReservationTimeBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any>):
 	TimeElapsedBinding2(component, view, os[1] as TimeElapsedTextView), ClickCallback.Listener {
 
     // The base binding holds these views and variables under other names; these read and write them.
@@ -30,14 +30,14 @@ class ReservationTimeBinding private constructor(component: e_2?, view: View, os
 		}
 	}
 	
-	constructor(component: e_2?, view: View) : this(component, view, l_2.j(component, view, 5, null, sViewsWithIds))
+	constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds))
 	
 	fun setItem(item: OrderGroupReservationItem?) {
 		this.item = item
 		synchronized(this) {
 			dirtyFlags = dirtyFlags or 4L}
-		a(7)
-		m()
+		notifyPropertyChanged(7)
+		requestRebindInternal()
 	}
 
 	val changeTimeClickListener: ClickCallback
@@ -51,9 +51,9 @@ class ReservationTimeBinding private constructor(component: e_2?, view: View, os
 		changeTimeButton = os[2] as Button
 		changeTimeButton.tag = null
 		orderTimeElapsed.tag = null
-		q(view)
+		setRootTag(view)
 		changeTimeClickListener = ClickCallback(this, 1)
-		h()
+		invalidateAll()
 	}
 	
 	/**
@@ -70,7 +70,7 @@ class ReservationTimeBinding private constructor(component: e_2?, view: View, os
 	 * Bits: 0x8 is the first pass, 0x4 the item, 0x1 the handler. 0x1 is in no mask, because the
 	 * handler is read only on click.
 	 */
-	override fun b() {
+	override fun executeBindings() {
 		val dirtyFlags = synchronized(this) {
 			val df = this.dirtyFlags
 			this.dirtyFlags = 0L
@@ -94,7 +94,7 @@ class ReservationTimeBinding private constructor(component: e_2?, view: View, os
 		}
 	}
 	
-	override fun f(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			if (dirtyFlags == 0L) {
 				return false
@@ -104,30 +104,30 @@ class ReservationTimeBinding private constructor(component: e_2?, view: View, os
 	}
 	
 	/**
-	 * Both masks in b() contain 0x8, so the first pass sets the listener and the time.
+	 * Both masks in executeBindings() contain 0x8, so the first pass sets the listener and the time.
 	 */
-	override fun h() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 0x8L
 		}
-		m()
+		requestRebindInternal()
 	}
 	
 	/**
-	 * b() registers no slot through t(), so no observed change ever marks a bit here.
+	 * executeBindings() registers no slot through updateLiveDataRegistration(), so no observed change ever marks a bit here.
 	 */
-	override fun k(i: Int, i1: Int, o: Any?): Boolean {
+	override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean {
 		return false
 	}
 	
-	override fun r(i: Int, o: Any?): Boolean {
+	override fun setVariable(i: Int, o: Any?): Boolean {
 		return when (i) {
 			4 -> {
 				itemHandler = o as ReceiptActionHandler?
 				synchronized(this) {
 					dirtyFlags = dirtyFlags or 1L}
-				a(4)
-				m()
+				notifyPropertyChanged(4)
+				requestRebindInternal()
 				true
 			}
 			8 -> true

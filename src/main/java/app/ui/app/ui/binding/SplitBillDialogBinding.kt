@@ -6,8 +6,8 @@ import android.widget.Button
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import b0.e_2
-import b0.l_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
 import mk.ebar.management.R
 import mk.ebar.management.data.model.splitReceiptMinRole
@@ -22,7 +22,7 @@ import app.ui.RecyclerViewBinder
  * The constructor casts take the views at indices 0..3 of os; totalHeader is registered at index
  * 4, so the array count passed in is 5.
  */
-class SplitBillDialogBinding private constructor(component: e_2?, view: View, os: Array<Any>):
+class SplitBillDialogBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any>):
 	ActionButtonsBinding(component, view, os[3] as Button,
 		os[2] as Button, os[1] as RecyclerView), ClickCallback.Listener {
 
@@ -45,14 +45,14 @@ class SplitBillDialogBinding private constructor(component: e_2?, view: View, os
 		}
 	}
 	
-	constructor(component: e_2?, view: View) : this(component, view, l_2.j(component, view, 5, null, sViewsWithIds))
+	constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds))
 	
 	fun setViewModel(viewModel: ReceiptViewModel?) {
 		this.viewModel = viewModel
 		synchronized(this) {
 			dirtyFlags = dirtyFlags or 4L}
-		a(16)
-		m()
+		notifyPropertyChanged(16)
+		requestRebindInternal()
 	}
 
 	val cancelClickListener: ClickCallback
@@ -66,10 +66,10 @@ class SplitBillDialogBinding private constructor(component: e_2?, view: View, os
 		(os[0] as ConstraintLayout).tag = null
 		itemsRecyclerView.tag = null
 		
-		q(view)
+		setRootTag(view)
 		cancelClickListener = ClickCallback(this, 2)
 		confirmClickListener = ClickCallback(this, 1)
-		h()
+		invalidateAll()
 	}
 	
 	override fun _internalCallbackOnClick(i: Int, view: View) {
@@ -110,7 +110,7 @@ class SplitBillDialogBinding private constructor(component: e_2?, view: View, os
 	 * list on any of them. Bit 0x2 (dialog) is in no mask, because dialog is read only when a
 	 * button is clicked.
 	 */
-	override fun b() {
+	override fun executeBindings() {
 		// The flags are taken and cleared under the lock, so a change arriving during binding
 		// marks a bit for the next pass instead of being lost.
 		val dirtyFlags = synchronized(this) {
@@ -124,7 +124,7 @@ class SplitBillDialogBinding private constructor(component: e_2?, view: View, os
 		val adapter = if (dirtyFlags and 0xdL != 0L) viewModel?.selection else null
 		if (dirtyFlags and 0xdL != 0L) {
 			val items = viewModel?.items
-			t(0, items)
+			updateLiveDataRegistration(0, items)
 			viewModelItems = items?.value as List<SplitReceiptItem>?
 		}
 		if (dirtyFlags and 8L != 0L) {
@@ -137,7 +137,7 @@ class SplitBillDialogBinding private constructor(component: e_2?, view: View, os
 	}
 	
 	
-	override fun f(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			if (dirtyFlags == 0L) {
 				return false
@@ -147,21 +147,21 @@ class SplitBillDialogBinding private constructor(component: e_2?, view: View, os
 	}
 	
 	/**
-	 * This overwrites the -1 start value with 0x8. Both masks in b() contain 0x8, so the first
+	 * This overwrites the -1 start value with 0x8. Both masks in executeBindings() contain 0x8, so the first
 	 * pass sets the listeners and binds the list.
 	 */
-	override fun h() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 8
 		}
-		m()
+		requestRebindInternal()
 	}
 	
 	/**
 	 * Slot 0 is the items. Only i1 == 0 marks a bit; any other value returns false and leaves the
 	 * flags as they are.
 	 */
-	override fun k(i: Int, i1: Int, o: Any?): Boolean {
+	override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean {
 		return when (i) {
 			0 -> if (i1 == 0) {
 				synchronized(this) {
@@ -173,14 +173,14 @@ class SplitBillDialogBinding private constructor(component: e_2?, view: View, os
 		}
 	}
 	
-	override fun r(i: Int, o: Any?): Boolean {
+	override fun setVariable(i: Int, o: Any?): Boolean {
 		return when (i) {
 			14 -> {
 				dialog = o as ReceiptDialogFragment?
 				synchronized(this) {
 					dirtyFlags = dirtyFlags or 2L}
-				a(14)
-				m()
+				notifyPropertyChanged(14)
+				requestRebindInternal()
 				true
 			}
 			16 -> {
