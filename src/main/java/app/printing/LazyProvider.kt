@@ -1,6 +1,6 @@
 package app.printing
 
-import app.databinding.DataBindingUtil2
+import androidx.databinding.DataBindingUtil
 import app.pos.RepositoryProvider as PrefsProvider
 import app.receipt3.AppViewModelFactory
 import app.ui.binding.ButtonsListInputBindingBase
@@ -26,7 +26,7 @@ class LazyProvider(
         1 -> (source as String) + ": new entry - skipped"
         2 -> {
             val context = (source as IntegerInputDialog).layoutInflater
-            DataBindingUtil2.inflate(
+            DataBindingUtil.inflate(
                 context, R.layout.fragment_numpad_button_inputdialog, null, false, null
             ) as ButtonsListInputBindingBase
         }

@@ -37,7 +37,6 @@ import app.util2.emptyToNull
 import app.util2.nonZeroOrNull
 import app.util2.observeUntil
 import app.util2.postOrSetValue
-import binding.DataBindingUtil2
 import mk.ebar.management.R
 import mk.ebar.management.data.model.Order
 import mk.ebar.management.data.model.Receipt

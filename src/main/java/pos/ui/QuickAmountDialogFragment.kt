@@ -16,7 +16,7 @@ import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import app.ui.BaseBindingDialogFragment
 import app.ui.binding.DualButtonBinding
-import binding.DataBindingUtil2
+import androidx.databinding.ViewDataBinding
 import app.database.MergeLiveData
 import app.database.SwitchableLiveData
 import mk.ebar.management.App
@@ -29,7 +29,7 @@ import mk.ebar.management.data.model.formatDisplayPriceShort
  * a custom value.
  */
 class QuickAmountDialogFragment :
-    BaseBindingDialogFragment<DataBindingUtil2>(R.layout.dialog_quick_amount) {
+    BaseBindingDialogFragment<ViewDataBinding>(R.layout.dialog_quick_amount) {
 
     val api: QuickAmountViewModel =
         App.viewModelFactory.create(QuickAmountViewModel::class.java)
@@ -61,7 +61,7 @@ class QuickAmountDialogFragment :
 
     override fun createViewModel() = api
 
-    override fun onBindingReady(binding: DataBindingUtil2) {
+    override fun onBindingReady(binding: ViewDataBinding) {
         val dualButtonBinding = binding as DualButtonBinding
 
         // Two rows of five quick-amount buttons

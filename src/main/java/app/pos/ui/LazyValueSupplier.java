@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.SearchListBindingBase;
 import app.receipts.ui.UniformReceiptsFragment;
-
-import binding.BindingInflater;
-import binding.BindingMappers;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,9 +33,9 @@ public final class LazyValueSupplier implements Function0 {
             case 0:
                 LayoutInflater inflater = ((ProductSearchDialog) source).getLayoutInflater();
                 int defaultValue = SearchListBindingBase.defaultValue;
-                DataBinderMapperImpl mapper = BindingMappers.mapper;
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 // Kind 0 inflates the search list binding with no parent and without attaching it.
-                return (SearchListBindingBase) BindingInflater.inflate(inflater, 2131624029, (ViewGroup) null, false, null);
+                return (SearchListBindingBase) DataBindingUtil.inflate(inflater, 2131624029, (ViewGroup) null, false, null);
             case 1:
                 // Kind 1 reads a boolean resource from the fragment.
                 return ((UniformReceiptsFragment) source).getResources().getBoolean(2131034117);

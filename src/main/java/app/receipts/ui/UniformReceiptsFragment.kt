@@ -20,7 +20,6 @@ import app.util2.distinctUntilChanged
 import app.tables.TableItem
 import mk.ebar.management.data.model.Pos
 import app.database.QueryLiveData
-import databinding.BindingDataBinding
 import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.TableReceipt

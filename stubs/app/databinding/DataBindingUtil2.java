@@ -1,7 +1,0 @@
-package app.databinding;
-
-import androidx.databinding.DataBindingUtil;
-
-/** A name the shrunk build left for androidx.databinding.DataBindingUtil (its static inflate). */
-public class DataBindingUtil2 extends DataBindingUtil {
-}
