@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 3: the receipt note's delivery customer, saved as a guest, is written into the receipt's note (each field in its place) and the restaurant's customers. */
+/** The receipt note's delivery customer, saved as a guest, is written into the receipt's note (each field in its place) and the restaurant's customers. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptNoteTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 22 job 9: an order cancelled on the kitchen display leaves its receipt's total, as a cancel on the POS does. */
+/** An order cancelled on the kitchen display leaves its receipt's total, as a cancel on the POS does. */
 @RunWith(RobolectricTestRunner::class)
 class KitchenCancelTest {
     @After

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: an order's change of state shows a notification that opens the POS on its receipt. */
+/** An order's change of state shows a notification that opens the POS on its receipt. */
 @RunWith(RobolectricTestRunner::class)
 class OrderNotifierTest {
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.FiscalPrinterStandIn
 
-/** Job 2: a closed receipt of this terminal's POS is printed on the POS's fiscal printer, as PosService's worker prints it; a refund as a storno. */
+/** A closed receipt of this terminal's POS is printed on the POS's fiscal printer, as PosService's worker prints it; a refund as a storno. */
 @RunWith(RobolectricTestRunner::class)
 class FiscalReceiptTest {
     /** Prints a receipt of this status on the POS's fiscal printer stand-in, as PosService's worker prints it; the printed text. */

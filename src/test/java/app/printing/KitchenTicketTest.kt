@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import standin.EscPosPrinterStandIn
 
-/** Job 1: the ticket printing service prints an order sent to the kitchen on the printer of this terminal's kitchen department, named on the ticket. */
+/** The ticket printing service prints an order sent to the kitchen on the printer of this terminal's kitchen department, named on the ticket. */
 @RunWith(RobolectricTestRunner::class)
 class KitchenTicketTest {
     @Test

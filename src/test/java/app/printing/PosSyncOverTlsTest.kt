@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetwork
 import pos.ui.signIn
 import service.SERVER_PORT
 
-/** Job 7: a terminal that picked the POS from the local network syncs with it over the address the POS publishes (wss, under the certificate had from its plain port). */
+/** A terminal that picked the POS from the local network syncs with it over the address the POS publishes (wss, under the certificate had from its plain port). */
 @RunWith(RobolectricTestRunner::class)
 class PosSyncOverTlsTest {
     @Test
@@ -75,7 +75,7 @@ class PosSyncOverTlsTest {
         "INSERT INTO Pos (id, restaurantId, name, irOrderType, taOrderType, ctOrderType, active, defOrderType, webOrders, tableOrders, memOrders, webMenu) VALUES (2, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0)",
         "INSERT INTO RestaurantTable (id, posId, `group`, floor, name, code, virtual, active) VALUES (3, 2, '', 0, 'T1', 'T1', 0, 1)")
 
-    /** Issue 32: a new terminal loads restaurant 10 (synced to the POS from the seeded cloud) from the POS over its published address, its foreign keys on as the app keeps them: the restaurant, its tables and menu. */
+    /** A new terminal loads restaurant 10 (synced to the POS from the seeded cloud) from the POS over its published address, its foreign keys on as the app keeps them: the restaurant, its tables and menu. */
     @Test
     fun aNewTerminalLoadsTheRestaurantFromThePos() = runBlocking {
         withSeededCloud {

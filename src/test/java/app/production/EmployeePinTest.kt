@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pos.ui.signIn
 
-/** Job 10, employees: an employee added in the settings gets a PIN there; the POS's sign-in prompt takes it and refuses another. */
+/** An employee added in the settings gets a PIN there; the POS's sign-in prompt takes it and refuses another. */
 @RunWith(RobolectricTestRunner::class)
 class EmployeePinTest {
     @Test

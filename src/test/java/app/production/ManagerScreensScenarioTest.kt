@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 25's scenario from the start (src/test/scenarios/9-manager-screens.txt): the manager's settings, stock and the POS's counters. */
+/** The scenario from the start (src/test/scenarios/9-manager-screens.txt): the manager's settings, stock and the POS's counters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class ManagerScreensScenarioTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 2: orders on a receipt are accepted and made ready, then the receipt is paid in cash and closed. */
+/** Orders on a receipt are accepted and made ready, then the receipt is paid in cash and closed. */
 @RunWith(RobolectricTestRunner::class)
 class WorkReceiptTest {
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {

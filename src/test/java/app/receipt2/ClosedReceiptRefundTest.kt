@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 5: a part of a closed receipt is refunded; an all-or-nothing box follows the rows. */
+/** A part of a closed receipt is refunded; an all-or-nothing box follows the rows. */
 @RunWith(RobolectricTestRunner::class)
 class ClosedReceiptRefundTest {
     private fun quantities(db: mk.ebar.management.data.AppDatabase) = io { db.openHelper.readableDatabase }

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6's scenario from the start (src/test/scenarios/6-receipt-refund-staff.txt): a new employee's PIN and sign-in, receipt, refund, settlement. */
+/** The scenario from the start (src/test/scenarios/6-receipt-refund-staff.txt): a new employee's PIN and sign-in, receipt, refund, settlement. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp-land")
 class ReceiptRefundStaffScenarioTest {

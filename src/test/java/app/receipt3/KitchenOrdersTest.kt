@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 9: the kitchen display marks an order ready, and cancels one only with a typed reason. */
+/** The kitchen display marks an order ready, and cancels one only with a typed reason. */
 @RunWith(RobolectricTestRunner::class)
 class KitchenOrdersTest {
     // The kitchen screen's rows live in its AppCompat-themed activity.

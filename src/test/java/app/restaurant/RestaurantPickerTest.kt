@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import pos.ui.signIn
 
-/** Issue 6, job 1: the restaurant picker. */
+/** The restaurant picker. */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantPickerTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 6 job 6: the employee settlement's day figures, and a manual settlement from an employee's row on the POS. */
+/** The employee settlement's day figures, and a manual settlement from an employee's row on the POS. */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeSettlementTest {
     @Test

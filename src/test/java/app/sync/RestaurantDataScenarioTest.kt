@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 4's scenario from the start (src/test/scenarios/4-restaurant-data.txt): the cloud's rows of the restaurant opened reach the device. */
+/** The scenario from the start (src/test/scenarios/4-restaurant-data.txt): the cloud's rows of the restaurant opened reach the device. */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantDataScenarioTest {
     @Test

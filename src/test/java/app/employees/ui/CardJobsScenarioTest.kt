@@ -20,9 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 23's cards from the start, at a phone's size: the card bound to Elena, held to the reader of the
+ * The cards from the start, at a phone's size: the card bound to Elena, held to the reader of the
  * reopened POS, lists her; her row deactivates the card and signs her in. A card is bound to the customer
- * the cloud holds for the restaurant. Issue 44: in the settings' Employees, a card is bound from a row and from a new employee's
+ * the cloud holds for the restaurant. In the settings' Employees, a card is bound from a row and from a new employee's
  * form and then opens that form. After a logout, the card held at the sign-in prompt signs its employee in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 25 from the start, at the start's phone size: goods received with a sender and two rows (listed by the sender's name), and the product editor's Save. */
+/** From the start, at the start's phone size: goods received with a sender and two rows (listed by the sender's name), and the product editor's Save. */
 @RunWith(RobolectricTestRunner::class)
 class StockScreensScenarioTest {
     private val settings = listOf("type Email ana@bar.test", "type Password secret1", "tap Log in", "tap Bar Centar", "tap Settings",

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 25 item 6 from the start: goods received show in the stock settings' Stock tab (summed per item) and Stock transfer tab (row by row). */
+/** From the start: goods received show in the stock settings' Stock tab (summed per item) and Stock transfer tab (row by row). */
 @RunWith(RobolectricTestRunner::class)
 class StockTabsScenarioTest {
     @Test

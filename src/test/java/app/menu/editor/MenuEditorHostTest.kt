@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 8's host: the menu editor opened on a menu lists its categories, and a category's items once chosen. */
+/** The menu editor opened on a menu lists its categories, and a category's items once chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class MenuEditorHostTest {

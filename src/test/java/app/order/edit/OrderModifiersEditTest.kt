@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 22, item 6 (a phone's size): the burger's two extras (a group of 0 to 2) and its two ingredients are edited and saved. */
+/** At a phone's size: the burger's two extras (a group of 0 to 2) and its two ingredients are edited and saved. */
 @RunWith(RobolectricTestRunner::class)
 class OrderModifiersEditTest {
     private val screen = openPos {

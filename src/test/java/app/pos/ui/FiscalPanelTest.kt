@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.FiscalPrinterStandIn
 
-/** Job 3: the POS's fiscal panel shows the fiscal printer's cash totals, and each tile runs on it the command it names. */
+/** The POS's fiscal panel shows the fiscal printer's cash totals, and each tile runs on it the command it names. */
 @RunWith(RobolectricTestRunner::class)
 class FiscalPanelTest {
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }

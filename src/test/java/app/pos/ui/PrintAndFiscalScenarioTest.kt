@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7's scenario from the start (src/test/scenarios/7-print-and-fiscal.txt) on a POS tablet, read on the device stand-ins the start runs. */
+/** The scenario from the start (src/test/scenarios/7-print-and-fiscal.txt) on a POS tablet, read on the device stand-ins the start runs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PrintAndFiscalScenarioTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the printer search lists the bonded Bluetooth printers, each with its connector kind, and drops them when Bluetooth turns off; and network adapters. */
+/** The printer search lists the bonded Bluetooth printers, each with its connector kind, and drops them when Bluetooth turns off; and network adapters. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceScannerTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 4: the POS's tables by group with their open receipts; the occupied filter keeps the tables with a receipt. */
+/** The POS's tables by group with their open receipts; the occupied filter keeps the tables with a receipt. */
 @RunWith(RobolectricTestRunner::class)
 class TableReceiptsTest {
     private fun LiveData<List<Any>?>.tables(): List<String> {

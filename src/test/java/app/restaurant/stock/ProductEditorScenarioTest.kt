@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 25 from the start: a tap on a product's card in Stock > Products opens its editor with its name and price. */
+/** From the start: a tap on a product's card in Stock > Products opens its editor with its name and price. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class ProductEditorScenarioTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import pos.ui.signIn
 
-/** Job 11, products: the product list's duplicate copies a product with its stock items. */
+/** The product list's duplicate copies a product with its stock items. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListTest {
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8's scenario from the start (src/test/scenarios/8-login-form.txt): the form follows its view model's state. */
+/** The scenario from the start (src/test/scenarios/8-login-form.txt): the form follows its view model's state. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFormScenarioTest {
 

@@ -121,7 +121,7 @@ class StartJobsTest {
 
     @Test
     fun theExampleActionsOpenThePosOfThePickedRestaurant() {
-        // The start's example (README): on the way, the restaurant's dashboard (issue 5, job 1) lists, once
+        // The start's example (README): on the way, the restaurant's dashboard lists, once
         // synced from the cloud, its POS terminals and production departments.
         val actions = Screen.scenario("actions-example.txt")
         val screen = Screen.launch()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pos.ui.signIn
 
-/** Job 4: the backup zips the session's database and uploads it to the backend; the reset deletes the file and ends the session. */
+/** The backup zips the session's database and uploads it to the backend; the reset deletes the file and ends the session. */
 @RunWith(RobolectricTestRunner::class)
 class BackupAndResetTest {
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -46,7 +46,7 @@ class BackupAndResetTest {
         assertFalse(app.getDatabasePath("ebar-user.db").exists())
     }
 
-    /** Issue 32: Reset on the dashboard (Sign in account, Reset) leaves it before the database goes, so no thread dies on its screens' queries; a new log in shows Bar Centar. */
+    /** Reset on the dashboard (Sign in account, Reset) leaves it before the database goes, so no thread dies on its screens' queries; a new log in shows Bar Centar. */
     @Test
     fun resetOnTheDashboardThenLogInAgain() {
         val died = java.util.Collections.synchronizedList(ArrayList<Throwable>())

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.RfidReaderStandIn
 
 /**
- * Job 5: the session's readers manager takes the network reader that the device tools' reader picker sets; a card
+ * The session's readers manager takes the network reader that the device tools' reader picker sets; a card
  * shown there reaches its listener; a scan goes to the screen on top (the listener registered last).
  */
 @RunWith(RobolectricTestRunner::class)

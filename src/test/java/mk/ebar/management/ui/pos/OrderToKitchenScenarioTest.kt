@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 5's scenario from the start (src/test/scenarios/5-order-to-kitchen.txt): a table's order reaches the kitchen display. */
+/** The scenario from the start (src/test/scenarios/5-order-to-kitchen.txt): a table's order reaches the kitchen display. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class OrderToKitchenScenarioTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import pos.ui.await
 import standin.FiscalPrinterStandIn
 
-/** Issue 20: POS and kitchen jobs that run through the first commit's classes again. */
+/** POS and kitchen jobs that run through the first commit's classes again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PosFirstCommitJobsTest {

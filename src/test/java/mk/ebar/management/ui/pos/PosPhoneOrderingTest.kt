@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 22: orders taken at a phone's size (the start's), as a new user takes them: restaurant 20 with T3 in a second group. */
+/** Orders taken at a phone's size (the start's), as a new user takes them: restaurant 20 with T3 in a second group. */
 @RunWith(RobolectricTestRunner::class)
 class PosPhoneOrderingTest {
     private val screen = openPos { restaurantTableDao().insert(RestaurantTable(id = 301, posId = 200, group = "Terrace", floor = 1, name = "T3")) }
@@ -115,7 +115,7 @@ class PosPhoneOrderingTest {
         assertTrue(screen.describe().contains("Hall T1"))
     }
 
-    /** Issue 31: T1's delivered burger is ordered again from its group's footer on the receipt page. */
+    /** T1's delivered burger is ordered again from its group's footer on the receipt page. */
     @Test
     fun aFinishedOrderIsOrderedAgainFromItsGroupsFooter() {
         val receipt = Receipt(tableId = 300, employeeId = 3, orderType = ReceiptOrderType.IN_RESTAURANT)

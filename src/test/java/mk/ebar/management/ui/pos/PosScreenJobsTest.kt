@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pos.ui.PosMenuFragment
 
-/** Issue 20: the POS screen's jobs that run through the first commit's classes again (the table's receipts keys). */
+/** The POS screen's jobs that run through the first commit's classes again (the table's receipts keys). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PosScreenJobsTest {

@@ -63,7 +63,7 @@ fun openPos(rows: AppDatabase.() -> Unit = {}): Screen {
 /** The POS leaves as the app's double back does (its pause otherwise starts a background sync that outlives the test), then all ends. */
 fun Screen.leavePos() { (current as? PoSOrdersActivity)?.finishSilently(); end() }
 
-/** Issue 5, jobs 2, 3 and 7: the POS screen as the dashboard opens it (a tablet), its PIN sign-in, a table's order, and the kitchen display's orders. */
+/** The POS screen as the dashboard opens it (a tablet), its PIN sign-in, a table's order, and the kitchen display's orders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PosScreensTest {

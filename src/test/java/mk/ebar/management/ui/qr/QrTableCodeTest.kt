@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 6: a scanned venue QR code is stored as the table's code; any other code is refused. */
+/** A scanned venue QR code is stored as the table's code; any other code is refused. */
 @RunWith(RobolectricTestRunner::class)
 class QrTableCodeTest {
     @Test
