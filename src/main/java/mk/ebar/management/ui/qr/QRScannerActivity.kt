@@ -4,13 +4,6 @@ import app.pos.TableCodeUpdater
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.login.ScreenListSupplier
-import Y7.AcceptPermissionListener
-import Y7.CodeReceiver
-import Y7.CodeScannedCallback
-import Y7.OpenSettingsListener
-import Y7.ResumeScanRunnable
-import Y7.ScanErrorCallback
-import Y7.ScannerIntentActions
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

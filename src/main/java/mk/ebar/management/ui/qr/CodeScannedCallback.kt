@@ -1,8 +1,7 @@
-package Y7
+package mk.ebar.management.ui.qr
 
 import com.budiyev.android.codescanner.DecodeCallback
 import com.google.zxing.Result
-import mk.ebar.management.ui.qr.QRScannerActivity
 
 /** A code the camera decoded goes to the activity on the main thread. */
 class CodeScannedCallback(private val activity: QRScannerActivity) : DecodeCallback {

@@ -1,7 +1,6 @@
-package Y7
+package mk.ebar.management.ui.qr
 
 import android.content.DialogInterface
-import mk.ebar.management.ui.qr.QRScannerActivity
 
 /** Closes the camera permission notice; the screen stays without the camera. */
 class AcceptPermissionListener(private val activity: QRScannerActivity) : DialogInterface.OnClickListener {

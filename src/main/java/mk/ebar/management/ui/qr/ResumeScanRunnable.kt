@@ -1,6 +1,4 @@
-package Y7
-
-import mk.ebar.management.ui.qr.QRScannerActivity
+package mk.ebar.management.ui.qr
 
 /** Starts scanning again after a code was taken. */
 class ResumeScanRunnable(private val activity: QRScannerActivity, private val kind: Int) : Runnable {

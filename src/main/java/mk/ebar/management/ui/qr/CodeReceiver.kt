@@ -1,4 +1,4 @@
-package Y7
+package mk.ebar.management.ui.qr
 
 import android.content.BroadcastReceiver
 import android.content.Context

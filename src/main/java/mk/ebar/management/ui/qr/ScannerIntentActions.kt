@@ -1,4 +1,4 @@
-package Y7
+package mk.ebar.management.ui.qr
 
 /** Intent actions of the scanner apps that hand back a scanned code. */
 val ScannerIntentActions: List<String> = listOf("com.summi.scan")

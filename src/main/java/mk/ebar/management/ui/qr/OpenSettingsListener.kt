@@ -1,10 +1,9 @@
-package Y7
+package mk.ebar.management.ui.qr
 
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import mk.ebar.management.ui.qr.QRScannerActivity
 
 /** Opens the app's system settings, where the camera permission is granted. */
 class OpenSettingsListener(private val activity: QRScannerActivity) : DialogInterface.OnClickListener {

@@ -1,8 +1,7 @@
-package Y7
+package mk.ebar.management.ui.qr
 
 import android.widget.Toast
 import com.budiyev.android.codescanner.ErrorCallback
-import mk.ebar.management.ui.qr.QRScannerActivity
 
 /** A camera failure is shown to the user. */
 class ScanErrorCallback(private val activity: QRScannerActivity) : ErrorCallback {
