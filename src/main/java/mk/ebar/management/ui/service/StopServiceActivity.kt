@@ -4,10 +4,6 @@ import app.pos.RepositoryProvider
 import app.ui.UpdateActivity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import d8.BackClickListener
-import d8.PosClickListener
-import d8.SyncClickListener
-import d8.TicketsClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

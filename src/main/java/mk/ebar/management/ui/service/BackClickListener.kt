@@ -1,4 +1,4 @@
-package d8
+package mk.ebar.management.ui.service
 
 import android.app.Activity
 import android.view.View
