@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import t7.OutlinedLayoutAttrs;
-
 /**
  * Pads itself so the text and its compound drawables sit centred instead of at the view's edges.
  */
@@ -36,7 +34,7 @@ public class CenterIconTextView extends AppCompatTextView {
         super(context, attributeSet);
         TypedArray typedArray;
         if (attributeSet != null) {
-            typedArray = context.obtainStyledAttributes(attributeSet, OutlinedLayoutAttrs.attrs);
+            typedArray = context.obtainStyledAttributes(attributeSet, CenterIconTextViewAttrs.attrs);
             tintColor = typedArray.getColor(2, 0);
             // -1 means no icon size was given; only positive sizes resize icons.
             iconSize = typedArray.getDimensionPixelSize(1, -1);

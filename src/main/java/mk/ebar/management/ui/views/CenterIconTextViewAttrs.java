@@ -1,4 +1,4 @@
-package t7;
+package mk.ebar.management.ui.views;
 
 import mk.ebar.management.R;
 
@@ -6,6 +6,6 @@ import mk.ebar.management.R;
  * The attributes CenterIconTextView reads, in resource id order (obtainStyledAttributes needs them
  * sorted): 0 android:drawablePadding, 1 iconSize, 2 iconTint.
  */
-public final class OutlinedLayoutAttrs {
+public final class CenterIconTextViewAttrs {
     public static final int[] attrs = {android.R.attr.drawablePadding, R.attr.iconSize, R.attr.iconTint};
 }
