@@ -57,15 +57,15 @@ class ServerSetupLambda(private val kind: Int) : Function1<Any, Any> {
         // Every relation after manage gets an entity and column through setCondition before its
         // own configurator runs.
         val manage = filterData.addRelation("manage")
-        io.ktor.client.plugins.sse.e_2(2).invoke(manage)
+        ManageScopeConfigurator(2).invoke(manage)
 
         val sessions = filterData.addRelation("sessions")
         sessions.setCondition("Session", "lastUsed")
-        io.ktor.client.plugins.sse.g_2(3).invoke(sessions)
+        SessionsScopeConfigurator(3).invoke(sessions)
 
         val receipts = filterData.addRelation("receipts")
         receipts.setCondition("Receipt", "updated")
-        io.ktor.client.plugins.sse.h_2(3).invoke(receipts)
+        ReceiptsScopeConfigurator(3).invoke(receipts)
 
         val employeeLogs = filterData.addRelation("employeeLogs")
         employeeLogs.setCondition("EmployeeLog", "time")
@@ -73,7 +73,7 @@ class ServerSetupLambda(private val kind: Int) : Function1<Any, Any> {
 
         val receiptLogs = filterData.addRelation("receiptLogs")
         receiptLogs.setCondition("ReceiptLog", "time")
-        io.ktor.client.plugins.sse.i_2(2).invoke(receiptLogs)
+        ReceiptLogsScopeConfigurator(2).invoke(receiptLogs)
 
         val posEvents = filterData.addRelation("posEvents")
         posEvents.setCondition("PosEvent", "time")
@@ -89,14 +89,14 @@ class ServerSetupLambda(private val kind: Int) : Function1<Any, Any> {
 
         val inventoryCounters = filterData.addRelation("inventoryCounters")
         inventoryCounters.setCondition("InventoryCounterItem", "time")
-        io.ktor.network.sockets.d_2(2).invoke(inventoryCounters)
+        InventoryCountersScopeConfigurator(2).invoke(inventoryCounters)
 
         val inventory = filterData.addRelation("inventory")
         inventory.setCondition("Inventory", "created")
-        io.ktor.client.plugins.sse.d_2(2).invoke(inventory)
+        InventoryScopeConfigurator(2).invoke(inventory)
 
         val identificationLog = filterData.addRelation("identificationLog")
         identificationLog.setCondition("IdentificationLog", "time")
-        io.ktor.client.plugins.sse.f_2(3).invoke(identificationLog)
+        IdentificationLogScopeConfigurator(3).invoke(identificationLog)
     }
 }

@@ -212,7 +212,7 @@ class RalveNorSyncTest {
             val (terminalSqlite, manager) = device("terminal", "ws://127.0.0.1:$SERVER_PORT", service.terminalUuid, "receipts", 86_400_000L,
                 rows = { insertRestaurant(1); posRows.forEach(openHelper.writableDatabase::execSQL) }) {
                 setCondition("Receipt", "updated")
-                io.ktor.client.plugins.sse.h_2(3).invoke(this)
+                app.pos.ReceiptsScopeConfigurator(3).invoke(this)
             }
             terminal = manager
             eventually("the POS's receipt at the terminal") { terminalSqlite.text("SELECT id FROM Receipt WHERE id = 100") }
@@ -247,14 +247,14 @@ class RalveNorSyncTest {
             tableName = "Restaurant"
             contextId = "id"
             excludedScopes = emptyList()
-            io.ktor.client.plugins.sse.e_2(2).invoke(addRelation("manage"))
-            addRelation("sessions").apply { setCondition("Session", "lastUsed"); io.ktor.client.plugins.sse.g_2(3).invoke(this) }
-            addRelation("receipts").apply { setCondition("Receipt", "updated"); io.ktor.client.plugins.sse.h_2(3).invoke(this) }
+            app.pos.ManageScopeConfigurator(2).invoke(addRelation("manage"))
+            addRelation("sessions").apply { setCondition("Session", "lastUsed"); app.pos.SessionsScopeConfigurator(3).invoke(this) }
+            addRelation("receipts").apply { setCondition("Receipt", "updated"); app.pos.ReceiptsScopeConfigurator(3).invoke(this) }
             addRelation("employeeLogs").apply { setCondition("EmployeeLog", "time"); app.relations.RelationSetupLambda(1).invoke(this) }
-            addRelation("receiptLogs").apply { setCondition("ReceiptLog", "time"); io.ktor.client.plugins.sse.i_2(2).invoke(this) }
-            addRelation("inventoryCounters").apply { setCondition("InventoryCounterItem", "time"); io.ktor.network.sockets.d_2(2).invoke(this) }
-            addRelation("inventory").apply { setCondition("Inventory", "created"); io.ktor.client.plugins.sse.d_2(2).invoke(this) }
-            addRelation("identificationLog").apply { setCondition("IdentificationLog", "time"); io.ktor.client.plugins.sse.f_2(3).invoke(this) }
+            addRelation("receiptLogs").apply { setCondition("ReceiptLog", "time"); app.pos.ReceiptLogsScopeConfigurator(2).invoke(this) }
+            addRelation("inventoryCounters").apply { setCondition("InventoryCounterItem", "time"); app.pos.InventoryCountersScopeConfigurator(2).invoke(this) }
+            addRelation("inventory").apply { setCondition("Inventory", "created"); app.pos.InventoryScopeConfigurator(2).invoke(this) }
+            addRelation("identificationLog").apply { setCondition("IdentificationLog", "time"); app.pos.IdentificationLogScopeConfigurator(3).invoke(this) }
         }
         val manager = setup(builder, SqliteQueryAdapter(AndroidSqliteConnection(database.openHelper.writableDatabase, database, TableObserverSet())))
         val context = manager.syncSetup.context("restaurant")

@@ -56,7 +56,7 @@ class PosSyncOverTlsTest {
             val (terminalSqlite, manager) = device("terminal-tls", published, started.get().terminalUuid, "receipts", 86_400_000L, client,
                 rows = { insertRestaurant(1); posRows.forEach(openHelper.writableDatabase::execSQL) }) {
                 setCondition("Receipt", "updated")
-                io.ktor.client.plugins.sse.h_2(3).invoke(this)
+                app.pos.ReceiptsScopeConfigurator(3).invoke(this)
             }
             terminal = manager
             eventually("the POS's receipt at the terminal") { terminalSqlite.text("SELECT id FROM Receipt WHERE id = 100") }
@@ -95,7 +95,7 @@ class PosSyncOverTlsTest {
                 val published = eventually("the POS's sync URL") { withContext(Dispatchers.IO) { db.posDao().getById(100)?.syncUrl } }.substringBefore('|')
                 val client = HttpClient(OkHttp) { engine { config { PosCertificateTrust.configure(this) } } }
                 val (terminalSqlite, manager) = device("terminal-new", published, started.get().terminalUuid, "manage", 0L, client, channel = 10, rows = {}) {
-                    io.ktor.client.plugins.sse.e_2(2).invoke(this)
+                    app.pos.ManageScopeConfigurator(2).invoke(this)
                 }
                 terminal = manager
                 assertEquals("T1", eventually("the POS's tables at the terminal") { terminalSqlite.text("SELECT name FROM RestaurantTable WHERE id = 7001") })

@@ -1,16 +1,15 @@
-package io.ktor.client.plugins.sse
+package app.pos
 
 import app.query.graph.QueryBuilder
 import app.query.graph.syncTable
 
 /*
- * Not Ktor's: the app's sync scope configurators (app.pos.ServerSetupLambda, the restaurant
- * context), which the shrinker parked in this package. Each takes the scope's QueryBuilder and adds
- * the tables the scope syncs.
+ * The app's sync scope configurators (ServerSetupLambda, the restaurant context). Each takes the
+ * scope's QueryBuilder and adds the tables the scope syncs.
  */
 
 /** Kind 2: the manage scope - the restaurant's settings, terminals, menus, products and staff. */
-class e_2(private val kind: Int) : (Any?) -> Any? {
+class ManageScopeConfigurator(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         if (kind != 2) throw IllegalArgumentException("kind")
         with(scope as QueryBuilder) {
@@ -40,7 +39,7 @@ class e_2(private val kind: Int) : (Any?) -> Any? {
 }
 
 /** Kind 3: the sessions scope - the staff's sign-ins. */
-class g_2(private val kind: Int) : (Any?) -> Any? {
+class SessionsScopeConfigurator(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         if (kind != 3) throw IllegalArgumentException("kind")
         (scope as QueryBuilder).syncTable("Session", listOf("User", "RestaurantEmployee:employeeId"))
@@ -49,7 +48,7 @@ class g_2(private val kind: Int) : (Any?) -> Any? {
 }
 
 /** Kind 3: the receipts scope - receipts (by their table's POS), their orders, items and payments. */
-class h_2(private val kind: Int) : (Any?) -> Any? {
+class ReceiptsScopeConfigurator(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         if (kind != 3) throw IllegalArgumentException("kind")
         with(scope as QueryBuilder) {
@@ -64,7 +63,7 @@ class h_2(private val kind: Int) : (Any?) -> Any? {
 }
 
 /** Kind 2: the receipt log scope. */
-class i_2(private val kind: Int) : (Any?) -> Any? {
+class ReceiptLogsScopeConfigurator(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         if (kind != 2) throw IllegalArgumentException("kind")
         (scope as QueryBuilder).syncTable("ReceiptLog", listOf("Restaurant"))
@@ -73,7 +72,7 @@ class i_2(private val kind: Int) : (Any?) -> Any? {
 }
 
 /** Kind 2: the inventory scope - the warehouses' stock. */
-class d_2(private val kind: Int) : (Any?) -> Any? {
+class InventoryScopeConfigurator(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         if (kind != 2) throw IllegalArgumentException("kind")
         (scope as QueryBuilder).syncTable("Inventory", listOf("Warehouse"))
@@ -82,7 +81,7 @@ class d_2(private val kind: Int) : (Any?) -> Any? {
 }
 
 /** Kind 3: the identification log scope - the card readings. */
-class f_2(private val kind: Int) : (Any?) -> Any? {
+class IdentificationLogScopeConfigurator(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         if (kind != 3) throw IllegalArgumentException("kind")
         (scope as QueryBuilder).syncTable("IdentificationLog", listOf("Identification", "UserIdProgram"))
