@@ -51,7 +51,7 @@ import app.ui.binding.ReceiptNoteDialogBinding;
 import app.ui.binding.OrderingFragmentBindingImpl;
 import app.ui.binding.EmployeeListLabelViewBinding;
 import app.ui.binding.EmployeeFormBinding;
-import x7.ReceiptStatisticsBinding;
+import app.ui.binding.ReceivingEditDialogBinding;
 import app.ui.binding.OrderCardBinding;
 import app.ui.binding.DrawableTextBinding;
 import app.ui.binding.ReceiptNoteBinding;
@@ -1378,7 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGRECEIVINGEDIT: {
         if ("layout/dialog_receiving_edit_0".equals(tag)) {
-          return new ReceiptStatisticsBinding(component, view);
+          return new ReceivingEditDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_receiving_edit is invalid. Received: " + tag);
       }

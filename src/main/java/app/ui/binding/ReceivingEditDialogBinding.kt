@@ -1,4 +1,4 @@
-package x7
+package app.ui.binding
 
 import android.content.Context
 import android.util.SparseIntArray
@@ -20,7 +20,6 @@ import app.pos.SaveReceivingStock
 import app.pos.ui.PrintReportDialog
 import app.ui.RecyclerViewBinder
 import app.pos.ui.CustomerPickerDialog
-import app.ui.binding.ReceiptStatisticsBaseBinding
 import app.ui.pin.EmployeeLoginDialog
 import app.inventory.receiving.detail.ReceivingDetailViewModel as EmployeeViewModel
 import app.inventory.receiving.detail.ReceivingDetailFragment
@@ -30,7 +29,7 @@ import app.util2.AppUtils
 import callback.ClickCallback
 import mk.ebar.management.data.model.ReceivingStockItem
 
-class ReceiptStatisticsBinding private constructor(
+class ReceivingEditDialogBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
