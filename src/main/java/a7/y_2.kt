@@ -2,7 +2,7 @@
 
 package a7
 
-import _COROUTINE._BOUNDARY as a_2
+import _COROUTINE._BOUNDARY
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
 object y_2 {
@@ -14,7 +14,7 @@ object y_2 {
 
     init {
         val exception = Exception()
-        val simpleName = "_COROUTINE." + a_2::class.java.simpleName
+        val simpleName = "_COROUTINE." + _BOUNDARY::class.java.simpleName
         // Index 0 is this initializer's own frame, so the file name and line point here.
         val element = exception.stackTrace[0]
         StackTraceElement(simpleName,
