@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickCallback
 import app.orders.OrderDialogFragment
@@ -145,7 +145,7 @@ class CancelOrdersDialogBindingImpl private constructor(
      */
     public override fun onFieldChange(localFieldId: Int, observer: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
-            observer as C_2<*>?
+            observer as MutableLiveData<*>?
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L

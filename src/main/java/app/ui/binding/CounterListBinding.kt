@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.database.SwitchableLiveData
@@ -108,7 +108,7 @@ class CounterListBinding  internal constructor(bindingComponent: DataBindingComp
     when (index) {
       0 -> {
         // verifies the type of the observed live data
-        value as C_2<*>?
+        value as MutableLiveData<*>?
         return onChangeViewModelGem(fieldId)
       }
       1 -> {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import app.util2.setTextColor
 import app.util2.setTextOrEmpty
 import app.util2.setVisibleOrGone
@@ -99,15 +99,15 @@ class CounterStatusBinding  internal constructor(bindingComponent: DataBindingCo
     when (index) {
       0 -> {
         // verifies the type of the observed live data
-        value as C_2<*>?
+        value as MutableLiveData<*>?
         return onChangeViewModelStatus(fieldId)
       }
       1 -> {
-        value as C_2<*>?
+        value as MutableLiveData<*>?
         return onChangeViewModelName(fieldId)
       }
       2 -> {
-        value as C_2<*>?
+        value as MutableLiveData<*>?
         if (fieldId == 0) {
           synchronized(this){ dirtyFlags = dirtyFlags or 4; return true }
         }

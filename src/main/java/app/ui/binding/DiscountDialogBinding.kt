@@ -8,8 +8,8 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData as C_2
-import androidx.lifecycle.LiveData as z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import buttons.OnStateChangeListener
 import buttons.StateButtonAdapters
 import callback.ClickCallback
@@ -352,29 +352,29 @@ class DiscountDialogBinding : EditableTextBindingBase, ClickCallback.Listener {
      */
     override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
-            val liveData0: z_2<*> = value as z_2<*>
+            val liveData0: LiveData<*> = value as LiveData<*>
             return onChangeRestaurantConfigLiveData(fieldId)
         }
         if (localFieldId == 1) {
-            val liveData1: C_2<*> = value as C_2<*>
+            val liveData1: MutableLiveData<*> = value as MutableLiveData<*>
             return onChangeDiscountTextLiveData(fieldId)
         }
         if (localFieldId == 2) {
-            val liveData2: z_2<*> = value as z_2<*>
+            val liveData2: LiveData<*> = value as LiveData<*>
             return onChangeDiscountProfileLiveData(fieldId)
         }
         if (localFieldId == 3) {
-            val liveData3: C_2<*> = value as C_2<*>
+            val liveData3: MutableLiveData<*> = value as MutableLiveData<*>
             return onChangeDiscountProgramTypeLiveData(fieldId)
         }
         if (localFieldId == 4) {
-            val liveData4: z_2<*> = value as z_2<*>
+            val liveData4: LiveData<*> = value as LiveData<*>
             return onChangeDiscountStoreLiveData(fieldId)
         }
         if (localFieldId != 5) {
             return false
         }
-        val liveData5: C_2<*> = value as C_2<*>
+        val liveData5: MutableLiveData<*> = value as MutableLiveData<*>
         if (fieldId != 0) {
             return false
         }

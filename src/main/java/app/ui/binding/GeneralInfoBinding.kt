@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import app.restaurant.tasks.GeneralInfoViewModel
 import app.restaurant.tasks.SaveRestaurantInfoTask
 import app.util2.launchOnIoNamed
@@ -159,23 +159,23 @@ class GeneralInfoBinding(
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 return onChangeName0(fieldId)
             }
             1 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 return onChangeAddress0(fieldId)
             }
             2 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 return onChangePhone0(fieldId)
             }
             3 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 return onChangeWebsite0(fieldId)
             }
             4 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this@GeneralInfoBinding) {
                         mDirtyFlags = mDirtyFlags or 0x10L

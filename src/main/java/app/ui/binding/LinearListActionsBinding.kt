@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.database.SwitchableLiveData
@@ -299,7 +299,7 @@ private constructor(e: DataBindingComponent?, view: View, os: Array<Any?>) :
                 return onChangeDataFlag(fieldId)
             }
             1 -> {
-                `object` as C_2<*>?
+                `object` as MutableLiveData<*>?
                 return onChangeSelectionFlag(fieldId)
             }
             2 -> {
@@ -307,7 +307,7 @@ private constructor(e: DataBindingComponent?, view: View, os: Array<Any?>) :
                 return onChangeTitleFlag(fieldId)
             }
             3 -> {
-                `object` as C_2<*>?
+                `object` as MutableLiveData<*>?
                 return onChangeCountFlag(fieldId)
             }
             4 -> {

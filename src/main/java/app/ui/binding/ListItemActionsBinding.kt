@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.database.SwitchableLiveData
@@ -271,11 +271,11 @@ private constructor(e: DataBindingComponent?, view: View, os: Array<Any?>) :
                 return onChangeSelectionFlag(fieldId)
             }
             1 -> {
-                `object` as C_2<*>?
+                `object` as MutableLiveData<*>?
                 return onChangeLoadingFlag(fieldId)
             }
             2 -> {
-                `object` as C_2<*>?
+                `object` as MutableLiveData<*>?
                 return onChangeDataFlag(fieldId)
             }
             3 -> {

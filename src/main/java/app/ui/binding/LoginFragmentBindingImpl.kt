@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import callback.ClickCallback
 import app.database.SwitchableLiveData
 import app.login.ForgotPasswordCoroutine
@@ -418,24 +418,24 @@ class LoginFragmentBindingImpl private constructor(
 
     /**
      * localFieldId is the slot given to updateLiveDataRegistration() in executeBindings(). Slot 4 holds SwitchableLiveData and the others
-     * hold C_2.
+     * hold MutableLiveData.
      */
     public override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 return onEmail(fieldId)
             }
             1 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 return onError(fieldId)
             }
             2 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 return onLoading(fieldId)
             }
             3 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 return onPassword(fieldId)
             }
             4 -> {
@@ -443,11 +443,11 @@ class LoginFragmentBindingImpl private constructor(
                 return onProgress(fieldId)
             }
             5 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 return onName(fieldId)
             }
             6 -> {
-                observable as C_2<*>?
+                observable as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x40L

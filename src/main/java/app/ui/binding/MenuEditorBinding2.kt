@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.editor.MenuEditorViewModel
@@ -115,15 +115,15 @@ class MenuEditorBinding2 private constructor(
                 return onChangeCategories(fieldId)
             }
             3 -> {
-                `object` as C_2<*>?
+                `object` as MutableLiveData<*>?
                 return onChangeSelectedCategory(fieldId)
             }
             4 -> {
-                `object` as C_2<*>?
+                `object` as MutableLiveData<*>?
                 return onChangeSelectedItem(fieldId)
             }
             5 -> {
-                `object` as C_2<*>?
+                `object` as MutableLiveData<*>?
                 return onChangeGroups(fieldId)
             }
             // This source has no helper method; bit 0x40 drives the group adapter and the group

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LiveData as z_2
+import androidx.lifecycle.LiveData
 import app.pos.ui.ActionHandler3 as MenuItemRestaurantAction
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -211,11 +211,11 @@ class MenuItemRowBinding2 private constructor(
                 return true
             }
             12 -> {
-                setMenuItemLiveData(o as z_2<MenuItem>?)
+                setMenuItemLiveData(o as LiveData<MenuItem>?)
                 return true
             }
             9 -> {
-                setSelectedLiveData(o as z_2<Boolean>?)
+                setSelectedLiveData(o as LiveData<Boolean>?)
                 return true
             }
         }
@@ -231,7 +231,7 @@ class MenuItemRowBinding2 private constructor(
         requestRebindInternal()
     }
 
-    fun setSelectedLiveData(enabledLiveData: z_2<Boolean>?) {
+    fun setSelectedLiveData(enabledLiveData: LiveData<Boolean>?) {
         // The new live data is registered under local field 1 before it is stored, so later value
         // changes reach onFieldChange().
         updateLiveDataRegistration(1, enabledLiveData)
@@ -243,7 +243,7 @@ class MenuItemRowBinding2 private constructor(
         requestRebindInternal()
     }
 
-    fun setMenuItemLiveData(menuItemLiveData: z_2<MenuItem>?) {
+    fun setMenuItemLiveData(menuItemLiveData: LiveData<MenuItem>?) {
         updateLiveDataRegistration(0, menuItemLiveData)
         this.menuItemLiveData = menuItemLiveData
         synchronized(this) {

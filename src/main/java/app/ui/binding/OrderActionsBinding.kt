@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LiveData as z_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickCallback
 import app.database.SwitchableLiveData
@@ -162,7 +162,7 @@ class OrderActionsBinding private constructor(
     // change re-reads the employee.
     if ((flags and 53L) != 0L && (flags and 49L) != 0L) {
       // read ReceiptActionHandler.employee
-      val employee: z_2<RestaurantEmployee>? = handler?.employee
+      val employee: LiveData<RestaurantEmployee>? = handler?.employee
 
       // Slot 0 pairs with localFieldId 0 in onFieldChange, which routes changes to onChangeEmployee.
       updateLiveDataRegistration(0, employee)
@@ -324,7 +324,7 @@ class OrderActionsBinding private constructor(
       }
       return false
     }
-    observable as z_2<*>?
+    observable as LiveData<*>?
     return onChangeEmployee(fieldId)
   }
 

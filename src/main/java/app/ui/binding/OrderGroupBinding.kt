@@ -3,7 +3,7 @@ package app.ui.binding
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LiveData as z_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.order.edit.GroupOrderItems
 import app.order.edit.OrderEditViewModel
@@ -59,7 +59,7 @@ class OrderGroupBinding : OrderGroupBindingBase, ClickCallback.Listener {
         // Local field 0 is the groups LiveData held in slot 0 by executeBindings(); only fieldId 0 marks bit 1
         // dirty.
         if (localFieldId == 0) {
-            `object` as z_2<*>?
+            `object` as LiveData<*>?
             if (fieldId == 0) {
                 synchronized(this) {
                     this.mDirtyFlags = this.mDirtyFlags or 1L

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.LiveData as z_2
+import androidx.lifecycle.LiveData
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
@@ -148,7 +148,7 @@ class OrderItemBinding7 private constructor(
 
         var QuantityValueAndQuantityString: String? = null
 
-        var quantity: z_2<Double>? = null
+        var quantity: LiveData<Double>? = null
         var orderItem: Order? = null
         var Quantity = 0.0
         var QuantityDisplayText: String? = null

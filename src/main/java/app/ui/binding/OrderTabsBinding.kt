@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import callback.ClickCallback
 import com.google.android.material.tabs.TabLayout
@@ -240,7 +240,7 @@ class OrderTabsBinding : MainTabsBindingBase, ClickCallback.Listener {
         // Only fieldId 0, a change of the whole value, marks the matching bit. Other field ids
         // return false and schedule nothing.
         if (localFieldId == 0) {
-            val liveData0: C_2<*> = value as C_2<*>
+            val liveData0: MutableLiveData<*> = value as MutableLiveData<*>
             return this.onChangeViewModeLiveData(fieldId)
         }
         if (localFieldId == 1) {

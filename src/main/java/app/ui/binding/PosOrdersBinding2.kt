@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.database.SwitchableLiveData
 import app.orders.EnableViewRunnable
@@ -545,11 +545,11 @@ class PosOrdersBinding2 private constructor(
                 return onChangeViewModelProgressB(fieldId)
             }
             8 -> {
-                obj as C_2<*>?
+                obj as MutableLiveData<*>?
                 return onChangeOrderQrOrdersEnabled(fieldId)
             }
             9 -> {
-                obj as C_2<*>?
+                obj as MutableLiveData<*>?
                 return onChangeActivityBackgroundColor(fieldId)
             }
             10 -> {
@@ -561,7 +561,7 @@ class PosOrdersBinding2 private constructor(
                 return onChangeBluetoothRfidAvailable(fieldId)
             }
             12 -> {
-                obj as C_2<*>?
+                obj as MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1000L

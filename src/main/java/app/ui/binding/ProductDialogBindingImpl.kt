@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.item.ItemSelectListener
 import app.item.ProductListAdapter
@@ -131,7 +131,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
         var unitLabelText: String? = null
         var isVisibleChecked: Boolean = false
         var menuRepository: MenuRepository? = null
-        var dialogSelectedDiscountId: C_2<Long>? = null
+        var dialogSelectedDiscountId: MutableLiveData<Long>? = null
         var isActiveChecked: Boolean = false
         var priceText: String? = null
         var isDeletedChecked: Boolean = false
@@ -198,7 +198,7 @@ class ProductDialogBindingImpl : EditProductDialogBinding, ClickCallback.Listene
             if (dirtyFlags and 6656L != 0L) {
                 if (dialog != null) {
                     menuRepository = dialog.viewModel.restaurant
-                    dialogSelectedDiscountId = dialog.selectedDiscountId as C_2<Long>
+                    dialogSelectedDiscountId = dialog.selectedDiscountId as MutableLiveData<Long>
                 }
                 // Registration also runs with a null holder, so if the dialog lacks one, any
                 // previous LiveData registration in slot 9 is dropped.

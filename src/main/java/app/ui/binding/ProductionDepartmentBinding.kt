@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.FragmentManager as I_2
+import androidx.fragment.app.FragmentManager
 import app.pos.SetDepartmentNameAction
 import app.pos.ui.ProductionDepartmentDialog
 import app.production.DeleteDepartmentListener
@@ -194,7 +194,7 @@ class ProductionDepartmentBinding private constructor(
             // fragmentManager is read only by the settings-dialog click. Its bit 0x40 is in no
             // mask of executeBindings(), so setting it redraws nothing.
             5 == variableId -> {
-                setFragmentManager(`object` as I_2?)
+                setFragmentManager(`object` as FragmentManager?)
             }
             else -> {
                 variableSet = false
@@ -203,7 +203,7 @@ class ProductionDepartmentBinding private constructor(
         return variableSet
     }
 
-    fun setFragmentManager(fragmentManager: I_2?) {
+    fun setFragmentManager(fragmentManager: FragmentManager?) {
         this.fragmentManager = fragmentManager
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L

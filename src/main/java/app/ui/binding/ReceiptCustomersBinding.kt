@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.LiveData as z_2
+import androidx.lifecycle.LiveData
 import app.database.SwitchableLiveData
 import app.receipt.ReceiptDetailFragment
 import app.receipt.ReceiptViewModel
@@ -191,7 +191,7 @@ class ReceiptCustomersBinding private constructor(
             synchronized(this) { dirtyFlags = dirtyFlags or 2 }
             return true
         }
-        val data = obj as z_2<*>?
+        val data = obj as LiveData<*>?
         return onChangeConfig(i2)
     }
 

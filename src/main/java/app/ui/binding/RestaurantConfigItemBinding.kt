@@ -3,8 +3,8 @@ package app.ui.binding
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.MutableLiveData as C_2
-import androidx.lifecycle.LiveData as z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import app.settings.DeviceItem
 import app.settings.RestaurantConfigValue
 import app.settings.RestaurantSettingsViewModel
@@ -84,7 +84,7 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId == 2) {
-                    `object` as C_2<*>?
+                    `object` as MutableLiveData<*>?
                     if (fieldId == 0) {
                         synchronized(this) {
                             this.mDirtyFlags = this.mDirtyFlags or 4L
@@ -94,10 +94,10 @@ class RestaurantConfigItemBinding : SingleTextBindingBase, ClickCallback.Listene
                 }
                 return false
             }
-            `object` as z_2<*>?
+            `object` as LiveData<*>?
             return onChangeViewModelConfigs(fieldId)
         }
-        `object` as z_2<*>?
+        `object` as LiveData<*>?
         return onChangeViewModelRestaurantActive(fieldId)
     }
 
