@@ -24,7 +24,7 @@ import app.crash.CrashReporter;
 public final class Fx1300Protocol extends FiscalProtocolBase {
 
     public Fx1300Protocol(AbstractConnector connector) throws IOException {
-        super("Давид FX1300", new DepartmentsFragment(connector.getInputStream(), connector.getOutputStream()), connector);
+        super("Давид FX1300", new Fx1300Link(connector.getInputStream(), connector.getOutputStream()), connector);
     }
 
     @Override
@@ -806,17 +806,17 @@ public final class Fx1300Protocol extends FiscalProtocolBase {
         // 0 means no error. statusBytes must hold at least four bytes.
         int errCode = statusBytes[3] & 127;
         if (errCode > 0) {
-            EditTextClickListener err = ERROR_CODES.get(errCode);
+            ErrorCode err = ERROR_CODES.get(errCode);
             if (err != null) {
                 errorText = err.name + ": " + err.message;
             } else {
                 // Codes missing from ERROR_CODES still produce a numbered message.
-                errorText = AnimationEndAction.prefixed(errCode, "Грешка бр. ");
+                errorText = ErrorCodeLabel.prefixed(errCode, "Грешка бр. ");
             }
             logError(errorText);
             if (cacheErrors) {
-                String label = err != null ? err.name : AnimationEndAction.prefixed(errCode, "ERR: ");
-                String value = err != null ? err.message : AnimationEndAction.prefixed(errCode, "Грешка бр. ");
+                String label = err != null ? err.name : ErrorCodeLabel.prefixed(errCode, "ERR: ");
+                String value = err != null ? err.message : ErrorCodeLabel.prefixed(errCode, "Грешка бр. ");
                 Long time = new Date().getTime();
                 CachedError cached = new CachedError();
                 cached.name = label;
@@ -837,7 +837,7 @@ public final class Fx1300Protocol extends FiscalProtocolBase {
     /**
      * Keyed by the seven-bit code read in checkError.
      */
-    public static final HashMap<Integer, EditTextClickListener> ERROR_CODES;
+    public static final HashMap<Integer, ErrorCode> ERROR_CODES;
     
     /**
      * Holds P1 to P25 from the device plus the derived COMMENT_LEN, PAY_MAX_CNT and DEPT_MAX_CNT,
@@ -874,61 +874,61 @@ public final class Fx1300Protocol extends FiscalProtocolBase {
 
     
     static {
-        ERROR_CODES = new HashMap<Integer, EditTextClickListener>();
-        ERROR_CODES.put(1, new EditTextClickListener("ERR_SALE_OVERFLOW", "Обид за службено изведени за повеќе пари од тие во фиока"));
-        ERROR_CODES.put(2, new EditTextClickListener("ERR_INCORRECT_TAXLINK", "Обид за програмирање или продажба со невалидна даночна група"));
-        ERROR_CODES.put(3, new EditTextClickListener("ERR_NO_MORE_TRANS", "Обид за извршување на повеќе од допуштениот број трансакции во една сметка"));
-        ERROR_CODES.put(4, new EditTextClickListener("ERR_NO_MORE_PAYMENTS", "Обид за плаќање, кога се е платено"));
-        ERROR_CODES.put(5, new EditTextClickListener("ERR_TRNAMOUNT_ZERO", "Обид за извршување на нулта трансакција"));
-        ERROR_CODES.put(6, new EditTextClickListener("ERR_BGN_PAY", "Обид за продажба по започнато плаќање"));
-        ERROR_CODES.put(7, new EditTextClickListener("ERR_FORBIDDEN_OPERATION", "Забранета операција"));
-        ERROR_CODES.put(10, new EditTextClickListener("ERR_WRONG_DATE_TIME", "Обид за извршување на регистрација, без да е подесен датумот"));
-        ERROR_CODES.put(11, new EditTextClickListener("ERR_TOO_MANY_DOTS", "Внесен е повеќе од допуштениот број точки"));
-        ERROR_CODES.put(12, new EditTextClickListener("ERR_TOO_MANY_PLUSMINUS", "Внесен е повеќе од еден знак + или -"));
-        ERROR_CODES.put(13, new EditTextClickListener("ERR_PLUSMINUS_INCORRECT_POS", "Симболот '+' или '-' не е на прва позиција"));
-        ERROR_CODES.put(14, new EditTextClickListener("ERR_INCORRECT_SYMBOL", "Недопуштен симбол"));
-        ERROR_CODES.put(15, new EditTextClickListener("ERR_TOO_MANY_DOTSYMBOLS", "Повеќе од допуштениот број знаци по децималната точка"));
-        ERROR_CODES.put(16, new EditTextClickListener("ERR_TOO_MANY_SYMBOLS", "Внесени се повеќе од дозволениот број симболи"));
-        ERROR_CODES.put(19, new EditTextClickListener("ERR_OPEN_BON", "Обид за излез од режим на продажби при незавршена сметка"));
-        ERROR_CODES.put(20, new EditTextClickListener("ERR_INCORRECT_KEY", "Во дадената ситуација не е дозволен притиснатиот тастер"));
-        ERROR_CODES.put(21, new EditTextClickListener("ERR_BADVALUE_ENTERED", "Вредноста е вон допуштените граници"));
-        ERROR_CODES.put(22, new EditTextClickListener("ERR_PLUSMINUS_IMPOSSIBLE", "ЗАБР.ОПЕРАЦИЈА. Oбид за истовремено извршување на процентен и нето попуст и/или зголемување врз една иста продажба или обид за за извршување на попуст или зголемување без продажба"));
-        ERROR_CODES.put(23, new EditTextClickListener("ERR_IMPOSSIBLE_VOID", "ЗАБРАНЕТА КОРЕК."));
-        ERROR_CODES.put(24, new EditTextClickListener("ERR_NO_SAME_TRANS", "Обид за извршување на повторна трансакција, која не е продажба"));
-        ERROR_CODES.put(25, new EditTextClickListener("ERR_NOTOPENBON", "Обид за извршување на плаќање или меѓусума, без да има отворена сметка"));
-        ERROR_CODES.put(26, new EditTextClickListener("ERR_PLU_NOT_ENOUGH_STOCK", "Обид за продажба на артикал со количина, која го надмунува лагерот"));
-        ERROR_CODES.put(27, new EditTextClickListener("ERR_INCORRECT_SCALES_COMM", "Некоректна комуникација со електронска вага"));
-        ERROR_CODES.put(28, new EditTextClickListener("ERR_NOT_ENOUGH_CASH", "Ако сумата од сторно сметки за денот + тековната сума го надмине износот во готово во фиоката"));
-        ERROR_CODES.put(29, new EditTextClickListener("ERR_EMPTY_NAME", "Обид за продажба на артикал без внесено име"));
-        ERROR_CODES.put(41, new EditTextClickListener("ERR_INCORRECT_BC", "Некоректен баркод (грешна контролна сума)"));
-        ERROR_CODES.put(42, new EditTextClickListener("ERR_ZERO_BC", "ERR_ZERO_BC"));
-        ERROR_CODES.put(43, new EditTextClickListener("ERR_WEIGH_BC", "ERR_WEIGH_BC"));
-        ERROR_CODES.put(44, new EditTextClickListener("ERR_PLU_BC_NOTFOUND", "ERR_PLU_BC_NOTFOUND"));
-        ERROR_CODES.put(45, new EditTextClickListener("ERR_PLU_BC_EXIST", "ERR_PLU_BC_EXIST"));
-        ERROR_CODES.put(61, new EditTextClickListener("ERR_MMC_INCORRECT", "ERR_MMC_INCORRECT"));
-        ERROR_CODES.put(66, new EditTextClickListener("ERR_INCORRECT_PASSWORD", "ERR_INCORRECT_PASSWORD"));
-        ERROR_CODES.put(70, new EditTextClickListener("ERR_FM_NOT_EXIST", "ERR_FM_NOT_EXIST"));
-        ERROR_CODES.put(71, new EditTextClickListener("ERR_FM_INCORRECT_DATA", "ERR_FM_INCORRECT_DATA"));
-        ERROR_CODES.put(72, new EditTextClickListener("ERR_FM_WRITERECORD", "ERR_FM_WRITERECORD"));
-        ERROR_CODES.put(79, new EditTextClickListener("ERR_DR_SAME_DATE", "Обид за печатење на дневен Z извештај кога тековната дата на ФУ се совпаѓа со датата на последниот запишан во ФМ"));
-        ERROR_CODES.put(81, new EditTextClickListener("ERR_DR_OFL", "Дневниот финансов извештај е преполнет"));
-        ERROR_CODES.put(82, new EditTextClickListener("ERR_24HOURS_OFL", "Повеќе од 24 часа без Z извештај"));
-        ERROR_CODES.put(83, new EditTextClickListener("ERR_OPER_OFL", "Извештајот по оператори е преполнет"));
-        ERROR_CODES.put(84, new EditTextClickListener("ERR_PLU_OFL", "Извештајот по артикли е преполнет"));
-        ERROR_CODES.put(91, new EditTextClickListener("ERR_DREP_NEED", "Не е нулиран дневниот финансов извештај"));
-        ERROR_CODES.put(92, new EditTextClickListener("ERR_OPERREP_NEED", "Не е нулиран извештајот по оператори"));
-        ERROR_CODES.put(93, new EditTextClickListener("ERR_PLUREP_NEED", "Не е нулиран извештајот по артикли"));
-        ERROR_CODES.put(97, new EditTextClickListener("ERR_CANNOT_CHANGE", "Не може да се препрограмира тоа поле"));
-        ERROR_CODES.put(98, new EditTextClickListener("ERR_SAM_NOTACTIVE", "Крипто картата откажува потпис поради истечен рок на активност"));
-        ERROR_CODES.put(102, new EditTextClickListener("ERR_ECR_T_TIMEOUT", "Нарушена комуникација меѓу процесорот на ФУ и модемот"));
-        ERROR_CODES.put(107, new EditTextClickListener("ERR_TERMINAL_SIMCARD_LOCKED", "SIM картата е заклучена."));
-        ERROR_CODES.put(109, new EditTextClickListener("ERR_MANUAL_TRANSFER", "Поминати се 240 часа или повеќе од последното успешно испраќање на податоци."));
-        ERROR_CODES.put(110, new EditTextClickListener("ERR_TERMINAL_SIMCARD_DIFFERENT", "Сменета SIM карта"));
-        ERROR_CODES.put(111, new EditTextClickListener("ERR_PASSWORD_LIMIT", "ГРЕШНА ЛОЗИНКА"));
-        ERROR_CODES.put(118, new EditTextClickListener("ERR_OPERATION_FORBIDDEN", "Обид за регистрација на веќе регистриран уред"));
-        ERROR_CODES.put(123, new EditTextClickListener("ERR_SD_CARD_WRONG", "ERR_SD_CARD_WRONG"));
-        ERROR_CODES.put(124, new EditTextClickListener("ERR_SD_CARD_CHANGED", "ERR_SD_CARD_CHANGED"));
-        ERROR_CODES.put(125, new EditTextClickListener("ERR_SD_CARD_NOTEXIST", "ERR_SD_CARD_NOTEXIST"));
-        ERROR_CODES.put(126, new EditTextClickListener("ERR_SD_CARD_FULL", "ERR_SD_CARD_FULL"));
+        ERROR_CODES = new HashMap<Integer, ErrorCode>();
+        ERROR_CODES.put(1, new ErrorCode("ERR_SALE_OVERFLOW", "Обид за службено изведени за повеќе пари од тие во фиока"));
+        ERROR_CODES.put(2, new ErrorCode("ERR_INCORRECT_TAXLINK", "Обид за програмирање или продажба со невалидна даночна група"));
+        ERROR_CODES.put(3, new ErrorCode("ERR_NO_MORE_TRANS", "Обид за извршување на повеќе од допуштениот број трансакции во една сметка"));
+        ERROR_CODES.put(4, new ErrorCode("ERR_NO_MORE_PAYMENTS", "Обид за плаќање, кога се е платено"));
+        ERROR_CODES.put(5, new ErrorCode("ERR_TRNAMOUNT_ZERO", "Обид за извршување на нулта трансакција"));
+        ERROR_CODES.put(6, new ErrorCode("ERR_BGN_PAY", "Обид за продажба по започнато плаќање"));
+        ERROR_CODES.put(7, new ErrorCode("ERR_FORBIDDEN_OPERATION", "Забранета операција"));
+        ERROR_CODES.put(10, new ErrorCode("ERR_WRONG_DATE_TIME", "Обид за извршување на регистрација, без да е подесен датумот"));
+        ERROR_CODES.put(11, new ErrorCode("ERR_TOO_MANY_DOTS", "Внесен е повеќе од допуштениот број точки"));
+        ERROR_CODES.put(12, new ErrorCode("ERR_TOO_MANY_PLUSMINUS", "Внесен е повеќе од еден знак + или -"));
+        ERROR_CODES.put(13, new ErrorCode("ERR_PLUSMINUS_INCORRECT_POS", "Симболот '+' или '-' не е на прва позиција"));
+        ERROR_CODES.put(14, new ErrorCode("ERR_INCORRECT_SYMBOL", "Недопуштен симбол"));
+        ERROR_CODES.put(15, new ErrorCode("ERR_TOO_MANY_DOTSYMBOLS", "Повеќе од допуштениот број знаци по децималната точка"));
+        ERROR_CODES.put(16, new ErrorCode("ERR_TOO_MANY_SYMBOLS", "Внесени се повеќе од дозволениот број симболи"));
+        ERROR_CODES.put(19, new ErrorCode("ERR_OPEN_BON", "Обид за излез од режим на продажби при незавршена сметка"));
+        ERROR_CODES.put(20, new ErrorCode("ERR_INCORRECT_KEY", "Во дадената ситуација не е дозволен притиснатиот тастер"));
+        ERROR_CODES.put(21, new ErrorCode("ERR_BADVALUE_ENTERED", "Вредноста е вон допуштените граници"));
+        ERROR_CODES.put(22, new ErrorCode("ERR_PLUSMINUS_IMPOSSIBLE", "ЗАБР.ОПЕРАЦИЈА. Oбид за истовремено извршување на процентен и нето попуст и/или зголемување врз една иста продажба или обид за за извршување на попуст или зголемување без продажба"));
+        ERROR_CODES.put(23, new ErrorCode("ERR_IMPOSSIBLE_VOID", "ЗАБРАНЕТА КОРЕК."));
+        ERROR_CODES.put(24, new ErrorCode("ERR_NO_SAME_TRANS", "Обид за извршување на повторна трансакција, која не е продажба"));
+        ERROR_CODES.put(25, new ErrorCode("ERR_NOTOPENBON", "Обид за извршување на плаќање или меѓусума, без да има отворена сметка"));
+        ERROR_CODES.put(26, new ErrorCode("ERR_PLU_NOT_ENOUGH_STOCK", "Обид за продажба на артикал со количина, која го надмунува лагерот"));
+        ERROR_CODES.put(27, new ErrorCode("ERR_INCORRECT_SCALES_COMM", "Некоректна комуникација со електронска вага"));
+        ERROR_CODES.put(28, new ErrorCode("ERR_NOT_ENOUGH_CASH", "Ако сумата од сторно сметки за денот + тековната сума го надмине износот во готово во фиоката"));
+        ERROR_CODES.put(29, new ErrorCode("ERR_EMPTY_NAME", "Обид за продажба на артикал без внесено име"));
+        ERROR_CODES.put(41, new ErrorCode("ERR_INCORRECT_BC", "Некоректен баркод (грешна контролна сума)"));
+        ERROR_CODES.put(42, new ErrorCode("ERR_ZERO_BC", "ERR_ZERO_BC"));
+        ERROR_CODES.put(43, new ErrorCode("ERR_WEIGH_BC", "ERR_WEIGH_BC"));
+        ERROR_CODES.put(44, new ErrorCode("ERR_PLU_BC_NOTFOUND", "ERR_PLU_BC_NOTFOUND"));
+        ERROR_CODES.put(45, new ErrorCode("ERR_PLU_BC_EXIST", "ERR_PLU_BC_EXIST"));
+        ERROR_CODES.put(61, new ErrorCode("ERR_MMC_INCORRECT", "ERR_MMC_INCORRECT"));
+        ERROR_CODES.put(66, new ErrorCode("ERR_INCORRECT_PASSWORD", "ERR_INCORRECT_PASSWORD"));
+        ERROR_CODES.put(70, new ErrorCode("ERR_FM_NOT_EXIST", "ERR_FM_NOT_EXIST"));
+        ERROR_CODES.put(71, new ErrorCode("ERR_FM_INCORRECT_DATA", "ERR_FM_INCORRECT_DATA"));
+        ERROR_CODES.put(72, new ErrorCode("ERR_FM_WRITERECORD", "ERR_FM_WRITERECORD"));
+        ERROR_CODES.put(79, new ErrorCode("ERR_DR_SAME_DATE", "Обид за печатење на дневен Z извештај кога тековната дата на ФУ се совпаѓа со датата на последниот запишан во ФМ"));
+        ERROR_CODES.put(81, new ErrorCode("ERR_DR_OFL", "Дневниот финансов извештај е преполнет"));
+        ERROR_CODES.put(82, new ErrorCode("ERR_24HOURS_OFL", "Повеќе од 24 часа без Z извештај"));
+        ERROR_CODES.put(83, new ErrorCode("ERR_OPER_OFL", "Извештајот по оператори е преполнет"));
+        ERROR_CODES.put(84, new ErrorCode("ERR_PLU_OFL", "Извештајот по артикли е преполнет"));
+        ERROR_CODES.put(91, new ErrorCode("ERR_DREP_NEED", "Не е нулиран дневниот финансов извештај"));
+        ERROR_CODES.put(92, new ErrorCode("ERR_OPERREP_NEED", "Не е нулиран извештајот по оператори"));
+        ERROR_CODES.put(93, new ErrorCode("ERR_PLUREP_NEED", "Не е нулиран извештајот по артикли"));
+        ERROR_CODES.put(97, new ErrorCode("ERR_CANNOT_CHANGE", "Не може да се препрограмира тоа поле"));
+        ERROR_CODES.put(98, new ErrorCode("ERR_SAM_NOTACTIVE", "Крипто картата откажува потпис поради истечен рок на активност"));
+        ERROR_CODES.put(102, new ErrorCode("ERR_ECR_T_TIMEOUT", "Нарушена комуникација меѓу процесорот на ФУ и модемот"));
+        ERROR_CODES.put(107, new ErrorCode("ERR_TERMINAL_SIMCARD_LOCKED", "SIM картата е заклучена."));
+        ERROR_CODES.put(109, new ErrorCode("ERR_MANUAL_TRANSFER", "Поминати се 240 часа или повеќе од последното успешно испраќање на податоци."));
+        ERROR_CODES.put(110, new ErrorCode("ERR_TERMINAL_SIMCARD_DIFFERENT", "Сменета SIM карта"));
+        ERROR_CODES.put(111, new ErrorCode("ERR_PASSWORD_LIMIT", "ГРЕШНА ЛОЗИНКА"));
+        ERROR_CODES.put(118, new ErrorCode("ERR_OPERATION_FORBIDDEN", "Обид за регистрација на веќе регистриран уред"));
+        ERROR_CODES.put(123, new ErrorCode("ERR_SD_CARD_WRONG", "ERR_SD_CARD_WRONG"));
+        ERROR_CODES.put(124, new ErrorCode("ERR_SD_CARD_CHANGED", "ERR_SD_CARD_CHANGED"));
+        ERROR_CODES.put(125, new ErrorCode("ERR_SD_CARD_NOTEXIST", "ERR_SD_CARD_NOTEXIST"));
+        ERROR_CODES.put(126, new ErrorCode("ERR_SD_CARD_FULL", "ERR_SD_CARD_FULL"));
     }
 }

@@ -1,6 +1,6 @@
 package fiscal.protocol;
 
-final class AnimationEndAction {
+final class ErrorCodeLabel {
 
    static String prefixed(int number, String prefix) {
       return prefix + number;
