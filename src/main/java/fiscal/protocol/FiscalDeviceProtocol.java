@@ -32,8 +32,8 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
      */
     public static LinkedHashMap<String, String> cachedCashTotals;
 
-    public FiscalDeviceProtocol(String str, FiscalLink fiscalLink, AbstractConnector abstractConnector) {
-        super(str, fiscalLink, abstractConnector);
+    public FiscalDeviceProtocol(String name, FiscalLink link, AbstractConnector connector) {
+        super(name, link, connector);
     }
 
     @Override
@@ -53,19 +53,19 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
         if (split.length > 1) {
             // The firmware date may be one or two whitespace tokens. Two tokens are joined with
             // one space, so "1.0 01Jan24 1200" gives revision "1.0" and date "01Jan24 1200".
-            String[] split2 = split[1].split("\\s");
-            linkedHashMap.put("FWRev", split2[0]);
-            if (split2.length > 2) {
-                linkedHashMap.put("FWRevDT", split2[1] + " " + split2[2]);
-            } else if (split2.length > 1) {
-                linkedHashMap.put("FWRevDT", split2[1]);
+            String[] revisionParts = split[1].split("\\s");
+            linkedHashMap.put("FWRev", revisionParts[0]);
+            if (revisionParts.length > 2) {
+                linkedHashMap.put("FWRevDT", revisionParts[1] + " " + revisionParts[2]);
+            } else if (revisionParts.length > 1) {
+                linkedHashMap.put("FWRevDT", revisionParts[1]);
             }
-            this.firmwareRev = split2[0];
-            if (split2.length > 1) {
-                this.firmwareDate = split2[1];
+            this.firmwareRev = revisionParts[0];
+            if (revisionParts.length > 1) {
+                this.firmwareDate = revisionParts[1];
             }
-            if (split2.length > 2) {
-                this.firmwareDate += " " + split2[2];
+            if (revisionParts.length > 2) {
+                this.firmwareDate += " " + revisionParts[2];
             }
         }
         if (split.length > 2) {
@@ -236,20 +236,20 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     }
 
     @Override
-    public final void payment(String str, double d, String str2) throws IOException {
+    public final void payment(String descr, double amount, String paymentCode) throws IOException {
         // Only the first character of the payment type is checked and used. The empty string is an
         // accepted type.
-        if (str2.length() > 1) {
-            str2 = str2.substring(0, 1);
+        if (paymentCode.length() > 1) {
+            paymentCode = paymentCode.substring(0, 1);
         }
-        if (!Arrays.asList("", "P", "N", "C", "D", "I", "J", "K", "L", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s").contains(str2)) {
-            throw new FDException("Невалиден начин на плащане (" + str2 + ")!");
+        if (!Arrays.asList("", "P", "N", "C", "D", "I", "J", "K", "L", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s").contains(paymentCode)) {
+            throw new FDException("Невалиден начин на плащане (" + paymentCode + ")!");
         }
         // "D" is sent as 1, "C" as 2, and every other accepted type as 0. Locale.ROOT keeps a dot
         // as the decimal point, so 12.5 goes out as "0\t12.50\t".
-        String str3 = new StringBuilder("D".equals(str2) ? "1\t" : "C".equals(str2) ? "2\t" : "0\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(d))).append("\t").toString();
+        String data = new StringBuilder("D".equals(paymentCode) ? "1\t" : "C".equals(paymentCode) ? "2\t" : "0\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(amount))).append("\t").toString();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String sendCommand = sendCommand(53, str3);
+        String sendCommand = sendCommand(53, data);
         String[] split = sendCommand.split("\t");
         // A reply with no second field carries no amount, so it is treated as a failure before the
         // status letter is looked at.
@@ -260,11 +260,11 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             throw new FDException("Грешка при обща сума и плащане!".concat(sendCommand));
         } else {
             String parseScaled = FiscalDevice.parseScaled(1, split[1]);
-            double d2 = 0.0d;
+            double remainder = 0.0d;
             try {
-                // An unparsable amount leaves d2 at 0. That only affects whether the underpayment
+                // An unparsable amount leaves remainder at 0. That only affects whether the underpayment
                 // warning appears.
-                d2 = Double.parseDouble(parseScaled);
+                remainder = Double.parseDouble(parseScaled);
             } catch (Exception ignored) {
             }
             if (split[0].equals("E")) {
@@ -274,7 +274,7 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             } else if (split[0].equals("D")) {
                 // The underpayment warning is skipped when less than 0.01 remains, so rounding
                 // residue does not trigger it.
-                if (Math.abs(d2) >= 0.01d) {
+                if (Math.abs(remainder) >= 0.01d) {
                     warn("Платената сума е по-малка от сумата на бона. Остатъкът за доплащане се връща в Amount.");
                 }
                 linkedHashMap.put("PaidCode", "D");
@@ -319,7 +319,7 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     }
 
     @Override
-    public final void closeFiscalReceipt(boolean z) throws IOException {
+    public final void closeFiscalReceipt(boolean storno) throws IOException {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         String sendCommand = sendCommand(56, "");
         String[] split = sendCommand.split("\t");
@@ -338,10 +338,10 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     }
 
     @Override
-    public final LinkedHashMap<String, String> readCashTotals(Double d) throws IOException {
+    public final LinkedHashMap<String, String> readCashTotals(Double amount) throws IOException {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         // A zero amount only reports the last known totals (or zero estimates).
-        if (d.doubleValue() == 0.0d) {
+        if (amount.doubleValue() == 0.0d) {
             if (cachedCashTotals != null) {
                 return cachedCashTotals;
             }
@@ -353,13 +353,13 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
         }
         // The sign picks the direction and the amount is always sent positive. -25 goes out as
         // "1\t25.00\t", and 25 as "0\t25.00\t".
-        String sendCommand = sendCommand(70, new StringBuilder((d.doubleValue() < 0.0d ? "1" : "0").concat("\t")).append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(d.doubleValue())))).append("\t").toString());
+        String sendCommand = sendCommand(70, new StringBuilder((amount.doubleValue() < 0.0d ? "1" : "0").concat("\t")).append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(amount.doubleValue())))).append("\t").toString());
         if (!sendCommand.contains("\t")) {
             logError("Грешка при Служебен внос/износ (" + sendCommand + ")!");
             throw new FDException(this.errors.toString());
         }
         String[] split = sendCommand.split("\t");
-        if (!split[0].equals("P") && d.doubleValue() != 0.0d) {
+        if (!split[0].equals("P") && amount.doubleValue() != 0.0d) {
             logError("Грешка при Служебен внос/износ (" + sendCommand + ")!");
             throw new FDException(this.errors.toString());
         }
@@ -380,11 +380,11 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
                 String[] split = sendCommand.split(",");
                 // The first two fields are scaled down by 100, so "12345" becomes 123.45. The last
                 // two are plain integers. Any parse error ends up as the FDException below.
-                double parseDouble = split.length > 0 ? Double.parseDouble(split[0]) : 0.0d;
-                double parseDouble2 = split.length > 1 ? Double.parseDouble(split[1]) : 0.0d;
-                int parseInt = split.length > 2 ? Integer.parseInt(split[2]) : 0;
-                int parseInt2 = split.length > 3 ? Integer.parseInt(split[3]) : 0;
-                return new FiscalDailyTotals(parseDouble / 100.0d, parseDouble2 / 100.0d, parseInt, parseInt2);
+                double total = split.length > 0 ? Double.parseDouble(split[0]) : 0.0d;
+                double notPaid = split.length > 1 ? Double.parseDouble(split[1]) : 0.0d;
+                int fiscalReceipts = split.length > 2 ? Integer.parseInt(split[2]) : 0;
+                int stornoReceipts = split.length > 3 ? Integer.parseInt(split[3]) : 0;
+                return new FiscalDailyTotals(total / 100.0d, notPaid / 100.0d, fiscalReceipts, stornoReceipts);
             } catch (Exception e) {
                 logError("Неочекуван одговор при читање на дневни суми. " + e.getMessage());
             }
@@ -430,11 +430,11 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             linkedHashMap.put("TaxB", FiscalDevice.parseScaled(100, split.length > 3 ? split[3] : "0"));
             linkedHashMap.put("TaxC", FiscalDevice.parseScaled(100, split.length > 4 ? split[4] : "0"));
             linkedHashMap.put("TaxD", FiscalDevice.parseScaled(100, split.length > 5 ? split[5] : "0"));
-            String[] split2 = (split.length > 6 ? split[6] : "").split("-");
+            String[] dateParts = (split.length > 6 ? split[6] : "").split("-");
             // Only a value with exactly three dash-separated parts becomes a date, in
             // day-month-year order with the century prefixed as "20". Anything else leaves DocDate
             // empty.
-            linkedHashMap.put("DocDate", split2.length == 3 ? new StringBuilder("20").append(split2[2]).append("-").append(split2[1]).append("-").append(split2[0]).append(" 00:00:00").toString() : "");
+            linkedHashMap.put("DocDate", dateParts.length == 3 ? new StringBuilder("20").append(dateParts[2]).append("-").append(dateParts[1]).append("-").append(dateParts[0]).append(" 00:00:00").toString() : "");
             return linkedHashMap;
         }
         logError("Грешка при читање на инфо. за последната фискална сметка (" + sendCommand + ")!");
@@ -442,20 +442,20 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     }
 
     @Override
-    public final void openFiscalReceipt(String str, String str2, String str3, String str4, boolean z, String str5) throws IOException {
+    public final void openFiscalReceipt(String op, String pass, String till, String uns, boolean storno, String paymentCode) throws IOException {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Operator code: a number from 1 to 16.
-        if (!str.matches("^(?:[1-9]|1[0-6])$")) {
+        if (!op.matches("^(?:[1-9]|1[0-6])$")) {
             throw new FDException("Код на оператор треба да е помеѓу 1-16!");
-        } else if (!str2.matches("^\\d{1,8}$")) {
+        } else if (!pass.matches("^\\d{1,8}$")) {
             throw new FDException("Лозинката треба да е од 1 до 8 цифри!");
         } else {
             // An empty value skips this check. A non-empty one must look like eight letters or
             // digits, four letters or digits, then seven digits.
-            if (str4.length() > 0 && !str4.matches("^[0-9A-Za-z]{8}-[0-9A-Za-z]{4}-[0-9]{7}$")) {
+            if (uns.length() > 0 && !uns.matches("^[0-9A-Za-z]{8}-[0-9A-Za-z]{4}-[0-9]{7}$")) {
                 throw new FDException("УНП не съответства на формата SSSSSSSS-OOOO-#######!");
             }
-            String sendCommand = sendCommand(48, new StringBuilder().append(str).append("\t").append(str2).append("\t").append(str3).append("\t").append(z ? "1" : "0").append("\t").toString());
+            String sendCommand = sendCommand(48, new StringBuilder().append(op).append("\t").append(pass).append("\t").append(till).append("\t").append(storno ? "1" : "0").append("\t").toString());
             // Success needs both a leading "P" and a tab. The receipt number is the field after
             // the tab.
             if (sendCommand.substring(0, 1).equals("P")) {
@@ -475,24 +475,24 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     }
 
     @Override
-    public final void sellItem(String str, String str2, double d, double d2, String str3) throws IOException {
+    public final void sellItem(String name, String taxGroup, double price, double qty, String discount) throws IOException {
         int taxGroupIndex = 2;
         Locale locale = Locale.ROOT;
         // Tabs separate the fields of the command and newlines are not wanted inside a name, so
         // both become spaces. The name is uppercased with Locale.ROOT before transliteration.
-        String replaceAll = CyrillicTransliterator.toCyrillic(str.toUpperCase(locale), true).replaceAll("\n", " ").replaceAll("\t", " ");
+        String itemName = CyrillicTransliterator.toCyrillic(name.toUpperCase(locale), true).replaceAll("\n", " ").replaceAll("\t", " ");
         // A name over 32 characters is cut to 30 plus "..", giving exactly 32.
-        if (replaceAll.length() > 32) {
-            replaceAll = replaceAll.substring(0, 30) + "..";
+        if (itemName.length() > 32) {
+            itemName = itemName.substring(0, 30) + "..";
         }
         // A tax code longer than three characters keeps only its first two, enough for "@" plus
         // the letter. A leading "@" becomes the final flag field "\t1", otherwise "\t0".
-        String substring = str2.length() > 3 ? str2.substring(0, 2) : str2;
-        boolean z = substring.startsWith("@");
-        String replace = substring.replace("@", "");
+        String taxCode = taxGroup.length() > 3 ? taxGroup.substring(0, 2) : taxGroup;
+        boolean domestic = taxCode.startsWith("@");
+        String taxLetter = taxCode.replace("@", "");
         // The four letters map in order to device groups 1 to 4. Any other code, including an
         // empty one, throws below.
-        switch (replace) {
+        switch (taxLetter) {
             case "\u0410":
                 taxGroupIndex = 0;
                 break;
@@ -511,59 +511,59 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
         String itemLine;
         switch (taxGroupIndex) {
             case 0:
-                itemLine = replaceAll + "\t1";
+                itemLine = itemName + "\t1";
                 break;
             case 1:
-                itemLine = replaceAll + "\t2";
+                itemLine = itemName + "\t2";
                 break;
             case 2:
-                itemLine = replaceAll + "\t3";
+                itemLine = itemName + "\t3";
                 break;
             case 3:
-                itemLine = replaceAll + "\t4";
+                itemLine = itemName + "\t4";
                 break;
             default:
-                throw new FDException("Невалидна даночна група ".concat(replace));
+                throw new FDException("Невалидна даночна група ".concat(taxLetter));
         }
-        String withPrice = new StringBuilder(itemLine).append("\t").append(String.format(locale, "%.2f", Double.valueOf(d))).toString();
+        String withPrice = new StringBuilder(itemLine).append("\t").append(String.format(locale, "%.2f", Double.valueOf(price))).toString();
         String withQuantity;
         // A quantity below 0.001 in size leaves the field empty. Otherwise it gets three decimals,
         // so 1.5 is sent as "1.500".
-        if (Math.abs(d2) >= 0.001d) {
-            withQuantity = new StringBuilder(withPrice).append("\t").append(String.format(locale, "%.3f", Double.valueOf(d2))).toString();
+        if (Math.abs(qty) >= 0.001d) {
+            withQuantity = new StringBuilder(withPrice).append("\t").append(String.format(locale, "%.3f", Double.valueOf(qty))).toString();
         } else {
             withQuantity = withPrice + "\t";
         }
-        String itemData = new StringBuilder(withQuantity).append(!z ? "\t0" : "\t1").toString();
-        if (str3.length() > 0) {
+        String itemData = new StringBuilder(withQuantity).append(!domestic ? "\t0" : "\t1").toString();
+        if (discount.length() > 0) {
             // With "%" the value is a percentage: type 1 when positive, 2 when negative. Without
             // it the value is an amount: type 3 when positive, 4 when negative. The value is
             // always sent positive, so "-10%" appends "\t2\t10.00". A zero or unparsable value
             // sends type 0 with an empty value.
-            if (str3.contains("%")) {
-                String replaceAll2 = str3.replaceAll("%", "");
-                double d3 = 0.0d;
+            if (discount.contains("%")) {
+                String percentText = discount.replaceAll("%", "");
+                double percent = 0.0d;
                 try {
-                    d3 = Double.parseDouble(replaceAll2);
+                    percent = Double.parseDouble(percentText);
                 } catch (Exception ignored) {
                 }
-                if (d3 > 0.0d) {
-                    itemData = new StringBuilder(itemData).append("\t1\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(d3))).toString();
-                } else if (d3 < 0.0d) {
-                    itemData = new StringBuilder(itemData).append("\t2\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(d3)))).toString();
+                if (percent > 0.0d) {
+                    itemData = new StringBuilder(itemData).append("\t1\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(percent))).toString();
+                } else if (percent < 0.0d) {
+                    itemData = new StringBuilder(itemData).append("\t2\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(percent)))).toString();
                 } else {
                     itemData = itemData + "\t0\t";
                 }
             } else {
-                double d4 = 0.0d;
+                double amountOff = 0.0d;
                 try {
-                    d4 = Double.parseDouble(str3);
+                    amountOff = Double.parseDouble(discount);
                 } catch (Exception ignored) {
                 }
-                if (d4 > 0.0d) {
-                    itemData = new StringBuilder(itemData).append("\t3\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(d4))).toString();
-                } else if (d4 < 0.0d) {
-                    itemData = new StringBuilder(itemData).append("\t4\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(d4)))).toString();
+                if (amountOff > 0.0d) {
+                    itemData = new StringBuilder(itemData).append("\t3\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(amountOff))).toString();
+                } else if (amountOff < 0.0d) {
+                    itemData = new StringBuilder(itemData).append("\t4\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(amountOff)))).toString();
                 } else {
                     itemData = itemData + "\t0\t";
                 }
@@ -606,30 +606,30 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     }
 
     @Override
-    public final void setOperatorLogin(String str, String str2, String str3) throws IOException {
-        sendCommand(102, str + "," + str2 + "," + str3);
+    public final void setOperatorLogin(String op, String pass, String operatorName) throws IOException {
+        sendCommand(102, op + "," + pass + "," + operatorName);
     }
 
     @Override
-    public final String printDateRangeReport(boolean z, Date date, Date date2) throws IOException {
+    public final String printDateRangeReport(boolean detailed, Date from, Date to) throws IOException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyy");
         // Both dates are sent as ddMMyy and the end date is optional. For example
         // "1\t010324\t310324\t". The method returns exactly what was sent.
-        String b = new StringBuilder(z ? "1" : "0").append("\t").append(simpleDateFormat.format(date)).append("\t").append(date2 != null ? simpleDateFormat.format(date2) + "\t" : "").toString();
-        sendCommand(94, b);
-        return b;
+        String data = new StringBuilder(detailed ? "1" : "0").append("\t").append(simpleDateFormat.format(from)).append("\t").append(to != null ? simpleDateFormat.format(to) + "\t" : "").toString();
+        sendCommand(94, data);
+        return data;
     }
 
     @Override
-    public final LinkedHashMap<String, String> printDailyReport(String str, String str2) throws IOException {
+    public final LinkedHashMap<String, String> printDailyReport(String type, String option) throws IOException {
         // Only types 0, 2 and 3 are accepted.
-        if (!str.equals("0") && !str.equals("2") && !str.equals("3")) {
+        if (!type.equals("0") && !type.equals("2") && !type.equals("3")) {
             throw new FDException("Невалиден тип за дневен отчет! 0 => Z отчет, 2 => X отчет");
         }
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        if (str2.equals("D")) {
+        if (option.equals("D")) {
             // Only type 0 sends "0" on this path. Types 2 and 3 send an empty parameter.
-            String sendCommand = sendCommand(117, str.equals("0") ? "0" : "");
+            String sendCommand = sendCommand(117, type.equals("0") ? "0" : "");
             if (sendCommand.length() <= 0) {
                 logError("Грешка при печатење на двенев извештај!");
                 throw new FDException(this.errors.toString());
@@ -648,7 +648,7 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             return linkedHashMap;
         }
         // Type 0 sends Z, and types 2 and 3 send X.
-        String sendCommand = sendCommand(69, (!str.equals("0") && !str.equals("1") ? "X" : "Z").concat("\t"));
+        String sendCommand = sendCommand(69, (!type.equals("0") && !type.equals("1") ? "X" : "Z").concat("\t"));
         if (sendCommand.length() <= 0) {
             logError("Грешка при печатење на двенев извештај!");
             throw new FDException(this.errors.toString());
@@ -693,34 +693,34 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
                 return new DocumentInfo(0, null, 0, null);
             }
             ValueParser.parseDate(split[5]);
-            Integer parseIntOrZero = ValueParser.parseIntOrZero(split[6]);
-            Date date = ValueParser.parseDate(split[7]);
-            Integer parseIntOrZero2 = ValueParser.parseIntOrZero(split[8]);
-            Date date2 = ValueParser.parseDate(split[9]);
-            return new DocumentInfo(parseIntOrZero, date, parseIntOrZero2, date2);
+            Integer receiptNum = ValueParser.parseIntOrZero(split[6]);
+            Date receiptDate = ValueParser.parseDate(split[7]);
+            Integer closureNum = ValueParser.parseIntOrZero(split[8]);
+            Date closureDate = ValueParser.parseDate(split[9]);
+            return new DocumentInfo(receiptNum, receiptDate, closureNum, closureDate);
         } catch (Exception e) {
             return super.readServiceDates();
         }
     }
 
     @Override
-    public final LinkedHashMap loadTaxRates(String str, ArrayList arrayList) throws IOException {
+    public final LinkedHashMap loadTaxRates(String name, ArrayList rates) throws IOException {
         // DecimalFormat follows the default locale, so its separator may be a comma. Each value
         // goes through normalizeDecimal before sending. 5.0 formats as "05.00" and 18.0 as
         // "18.00".
         Format decimalFormat = new DecimalFormat("00.00");
-        String str2 = "";
-        for (Float next : (ArrayList<Float>) arrayList) {
-            if (str2.isEmpty()) {
-                str2 = ValueParser.normalizeDecimal(decimalFormat.format(next));
+        String rateList = "";
+        for (Float rate : (ArrayList<Float>) rates) {
+            if (rateList.isEmpty()) {
+                rateList = ValueParser.normalizeDecimal(decimalFormat.format(rate));
                 continue;
             }
             // Rates are joined with commas in list order.
-            str2 = new StringBuilder(str2).append(",").append(ValueParser.normalizeDecimal(decimalFormat.format(next))).toString();
+            rateList = new StringBuilder(rateList).append(",").append(ValueParser.normalizeDecimal(decimalFormat.format(rate))).toString();
         }
-        String format = new StringBuilder().append(Integer.toString(5)).append(",").append(Integer.toString(2)).append(",").append(ValueParser.padLabel()).append(" ,").append(str).append(",").append(str2).toString();
+        String data = new StringBuilder().append(Integer.toString(5)).append(",").append(Integer.toString(2)).append(",").append(ValueParser.padLabel()).append(" ,").append(name).append(",").append(rateList).toString();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String sendCommand = sendCommand(83, format);
+        String sendCommand = sendCommand(83, data);
         Log.i("fiscalread", sendCommand);
         // The reply is parsed the same way as in readTaxGroups, with the same defaults.
         if (sendCommand.length() > 0) {
