@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class ContextValueLambda implements Function0 {
     public final FiscalPrinter context;
 
-    public ContextValueLambda(FiscalPrinter fiscalPrinter1) {
-        this.context = fiscalPrinter1;
+    public ContextValueLambda(FiscalPrinter fiscalPrinter) {
+        this.context = fiscalPrinter;
     }
 
     @Override

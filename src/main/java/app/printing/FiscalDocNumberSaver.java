@@ -19,12 +19,12 @@ public final class FiscalDocNumberSaver implements Function1 {
     public final long receiptId;
     public final int previousNumber;
 
-    public FiscalDocNumberSaver(FiscalPrinter fiscalPrinter1, String suffix, long j, long j2, int num) {
-        this.context = fiscalPrinter1;
+    public FiscalDocNumberSaver(FiscalPrinter fiscalPrinter, String suffix, long initialDocNum, long receiptId, int previousNumber) {
+        this.context = fiscalPrinter;
         this.suffix = suffix;
-        this.initialDocNum = j;
-        this.receiptId = j2;
-        this.previousNumber = num;
+        this.initialDocNum = initialDocNum;
+        this.receiptId = receiptId;
+        this.previousNumber = previousNumber;
     }
 
     @Override
@@ -33,26 +33,25 @@ public final class FiscalDocNumberSaver implements Function1 {
         FiscalPrinter fiscalPrinter = this.context;
         AppSettings appSettings = fiscalPrinter.getRepository().getSettings();
         // A null number is stored as 0 in settings, but the receipt update below is skipped.
-        long i = num != null ? num.intValue() : 0L;
+        long storedNum = num != null ? num.intValue() : 0L;
         appSettings.getClass();
-        String str = "lastFiscalDocNum_".concat(this.suffix);
+        String key = "lastFiscalDocNum_".concat(this.suffix);
         // Saved as a string set, so equal renderings, e.g. 5 and 5, collapse to one entry, and
         // order is not kept.
-        String[] lastDocNumPair = new String[]{String.valueOf(this.initialDocNum), String.valueOf(i)};
+        String[] lastDocNumPair = new String[]{String.valueOf(this.initialDocNum), String.valueOf(storedNum)};
         // commit() writes synchronously. A failed write is only reported, and the receipt update
         // still runs.
-        if (!appSettings.getPreferences().edit().putStringSet(str, ArraysKt.toSet(lastDocNumPair)).commit()) {
+        if (!appSettings.getPreferences().edit().putStringSet(key, ArraysKt.toSet(lastDocNumPair)).commit()) {
             CrashReporter.getInstance().recordException(new Exception("Failed to save lastDocNum " + num + " for " + this.receiptId));
         }
         if (num != null) {
-            int i2 = num.intValue();
-            Integer num2 = this.previousNumber;
+            int newNum = num.intValue();
             RestaurantSyncController syncController = fiscalPrinter.getRepository();
-            boolean success = syncController.getComponents().getDatabase().receiptDao().setReceiptFiscalDocNum(this.receiptId, i2);
+            boolean success = syncController.getComponents().getDatabase().receiptDao().setReceiptFiscalDocNum(this.receiptId, newNum);
             // The event is logged only when the DAO reports an update, and it records both the
             // previous and the new number.
             if (success) {
-                syncController.logReceipt(ReceiptEventType.RECEIPT_FISCAL_DOC_NUMBER, this.receiptId, num2, i2);
+                syncController.logReceipt(ReceiptEventType.RECEIPT_FISCAL_DOC_NUMBER, this.receiptId, this.previousNumber, newNum);
             }
         }
         return Unit.INSTANCE;

@@ -9,17 +9,17 @@ public final class ReceiptServiceLambda implements Function0 {
     public final int kind;
     public final Object target;
 
-    public ReceiptServiceLambda(Object a, int i) {
-        this.kind = i;
-        this.target = a;
+    public ReceiptServiceLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        Object a = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
-                final PosService posService = (PosService) a;
+                final PosService posService = (PosService) target;
                 // The PosService is the printer's context and lifecycle. Each call
                 // builds a new FiscalPrinter; nothing is cached here.
                 return new FiscalPrinter(posService);

@@ -13,14 +13,14 @@ public final class RequestLambda implements Function0 {
     public final int kind;
     public final Object target;
 
-    public RequestLambda(Object a, int i) {
-        this.kind = i;
-        this.target = a;
+    public RequestLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        Object a = this.target;
+        Object target = this.target;
         // Kind 0 expects a PosService, kind 1 a BaseApplicationRequest, and any other kind a
         // MutableOriginConnectionPoint; a wrong target type throws ClassCastException.
         switch (this.kind) {
@@ -28,7 +28,7 @@ public final class RequestLambda implements Function0 {
                 // Reading the static field makes sure PosService is initialized.
                 int i = PosService.classInit;
                 // Resolved through the lazily created repository.
-                return ((Repository) ((PosService) a).repositoryLazy.getValue()).getAppRepository();
+                return ((Repository) ((PosService) target).repositoryLazy.getValue()).getAppRepository();
             case 1:
                 // Ktor's own step (its hidden member), never created by the project.
                 throw new IllegalArgumentException("kind");

@@ -16,19 +16,19 @@ public final class ServiceLambda implements Function0 {
     public final int kind;
     public final Object target;
 
-    public ServiceLambda(Object a, int i) {
-        this.kind = i;
-        this.target = a;
+    public ServiceLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         try {
-            Object a = this.target;
+            Object target = this.target;
             switch (this.kind) {
                 case 0:
                     RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
-                    PosService posService = (PosService) a;
+                    PosService posService = (PosService) target;
                     Repository instance = RepositoryProvider.cacheHolder;
                     // A cached repository is reused. Otherwise initRepository is asked to fill the
                     // cache, and a cache that is still empty raises an exception.
@@ -44,15 +44,14 @@ public final class ServiceLambda implements Function0 {
                     return instance;
 
                 case 1:
-                    WSMessage wSMessage = (WSMessage) a;
-                    String str = "Received error: ";
-                    return str + wSMessage.getPayload();
+                    WSMessage wSMessage = (WSMessage) target;
+                    return "Received error: " + wSMessage.getPayload();
 
 
                 default:
                     // Only the first type in the list is read; an empty list throws
                     // IndexOutOfBoundsException.
-                    return ((KType) ((ArrayList) a).get(0)).getClassifier();
+                    return ((KType) ((ArrayList) target).get(0)).getClassifier();
             }
         }
         catch(Throwable exception) {

@@ -13,17 +13,17 @@ public final class ViewModelLambda implements Function0 {
     public final int kind;
     public final androidx.lifecycle.LifecycleOwner owner;
 
-    public ViewModelLambda(androidx.lifecycle.LifecycleOwner a, int i) {
-        this.kind = i;
-        this.owner = a;
+    public ViewModelLambda(androidx.lifecycle.LifecycleOwner owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        androidx.lifecycle.LifecycleOwner a = this.owner;
+        androidx.lifecycle.LifecycleOwner owner = this.owner;
         switch (this.kind) {
             case 0:
-                TicketPrintingService ticketPrintingService = (TicketPrintingService) a;
+                TicketPrintingService ticketPrintingService = (TicketPrintingService) owner;
                 // Kind 0 requires a TicketPrintingService owner and returns LiveData limited to
                 // this device's id.
                 return ticketPrintingService.getDatabase().productionDepartmentDao().getPosToSyncByDeviceLiveData(ticketPrintingService.getDeviceUuid());
@@ -31,7 +31,7 @@ public final class ViewModelLambda implements Function0 {
             default:
                 // Other kinds require a SettlementDialog owner and inflate with that dialog's own
                 // LayoutInflater.
-                LayoutInflater layoutInflater = ((SettlementDialog) a).getLayoutInflater();
+                LayoutInflater layoutInflater = ((SettlementDialog) owner).getLayoutInflater();
                 DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
                 // Inflates the input buttons layout through data binding.
                 return (InputButtonsBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, 2131624014, null, false, null);
