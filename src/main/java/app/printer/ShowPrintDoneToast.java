@@ -12,7 +12,7 @@ public final class ShowPrintDoneToast implements Runnable {
 
   @Override
   public void run() {
-      // Duration 0 is Toast.LENGTH_SHORT; call from a thread with a Looper.
-      Toast.makeText(this.context, "Test print done", 0).show();
+      // Call from a thread with a Looper.
+      Toast.makeText(this.context, "Test print done", Toast.LENGTH_SHORT).show();
    }
 }

@@ -23,7 +23,7 @@ public final class ToastOrLayoutRunnable implements Runnable {
     public void run() {
         switch(this.kind) {
             case 0:
-                Toast.makeText((Context)this.target, "Test print done", 0).show();
+                Toast.makeText((Context)this.target, "Test print done", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
