@@ -18,8 +18,7 @@ class ReceiptLookupFunction(val kind: Int) : (Any?) -> Any? {
             2 -> return (value as Pos).localizedName
             3 -> {
                 // A null state or a null cashIn gives an empty string rather than null.
-                val cashInText = (value as FiscalCashState?)?.cashIn?.toDisplayPrice() ?: ""
-                return cashInText
+                return (value as FiscalCashState?)?.cashIn?.toDisplayPrice() ?: ""
             }
             else -> {
                 // Changes the builder in place and returns Unit, not a looked-up value.

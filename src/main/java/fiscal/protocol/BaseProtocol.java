@@ -141,7 +141,7 @@ public class BaseProtocol extends FiscalLink {
             }
 
             String res = FiscalLink.decode(tmpData, crc2, this.codePage);
-            FiscalLink.LOG.finest(String.format("< (%d) \"%s\" in %dms", new Object[]{Integer.valueOf(command), res, Integer.valueOf((int)((double)(System.currentTimeMillis() - startTime)))}));
+            FiscalLink.LOG.finest(String.format("< (%d) \"%s\" in %dms", new Object[]{Integer.valueOf(command), res, Integer.valueOf((int)(System.currentTimeMillis() - startTime))}));
             return res;
          }
       }

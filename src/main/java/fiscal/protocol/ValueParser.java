@@ -10,8 +10,7 @@ public final class ValueParser {
 	
 	public static String normalizeDecimal(String value) {
 		// Every comma becomes a dot; the text is not checked to be a number.
-		String replaceAll = value.replaceAll(",", ".");
-		return replaceAll;
+		return value.replaceAll(",", ".");
 	}
 	
 	/**
