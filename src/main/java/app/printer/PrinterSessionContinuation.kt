@@ -14,8 +14,8 @@ internal class PrinterSessionContinuation(
     var state: Int = 0
 
     @Throws(IOException::class)
-    override fun invokeSuspend(obj: Any?): Any? {
-        this.result = obj
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
         // Marks a resume with the sign bit. send gets null arguments and reads its saved step and
         // result from here.
         this.state = state or Integer.MIN_VALUE

@@ -24,8 +24,8 @@ internal class PrinterStreamContinuation(
     var result: Any? = null
 
     @Throws(IOException::class)
-    override fun invokeSuspend(obj: Any?): Any? {
-        this.result = obj
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
         // The sign bit marks a resume. writeAll gets null and 0 and reads its progress from this
         // object.
         this.state = state or Integer.MIN_VALUE

@@ -46,7 +46,7 @@ internal class FiscalReceiptPrint(
         }
 
         try {
-            val s = TimedRequestRunner.parseKey(receiptKey)
+            val deviceKey = TimedRequestRunner.parseKey(receiptKey)
 
             // Canceled receipts are tracked with a negated id in the counter pair
             val signedReceiptId = if (receipt.status == ReceiptStatus.CANCELED) -receiptId else receiptId
@@ -54,17 +54,17 @@ internal class FiscalReceiptPrint(
             // Reuses the stored number only when the pair's first entry equals the signed id,
             // otherwise 0. For example, pair [-42, 7] with canceled receipt 42 gives 7.
             var currentDocNumber = 0
-            val counterPair: List<Long?> = repository.settings.getCounterPair(s)
+            val counterPair: List<Long?> = repository.settings.getCounterPair(deviceKey)
             if (counterPair[0] == signedReceiptId && counterPair[1] != null) {
                 currentDocNumber = counterPair[1]?.toInt() ?: 0
             }
 
             val additionalLines = lines.joinToString("\n")
-            // Handed to the printer so a newly assigned document number is saved under s and
+            // Handed to the printer so a newly assigned document number is saved under deviceKey and
             // signedReceiptId.
             val onDocNumberAssigned = FiscalDocNumberSaver(
                 this,
-                s,
+                deviceKey,
                 signedReceiptId,
                 receiptId,
                 currentDocNumber

@@ -8,7 +8,7 @@ import app.printer.FiscalDeviceSession
 import app.printer.ReadDeviceMapWithFlag
 
 // Requests the daily fiscal report from the device; failures are handed to the fiscal printer
-internal suspend fun fiscalReport(c: Context, deviceUri: String, withFlag: Boolean, coroutine: FiscalPrinter): Any? {
+internal suspend fun fiscalReport(context: Context, deviceUri: String, withFlag: Boolean, fiscalPrinter: FiscalPrinter): Any? {
     return try {
         AnalyticsProvider.analytics().logEvent(
             "fiscal_daily_report",
@@ -20,8 +20,8 @@ internal suspend fun fiscalReport(c: Context, deviceUri: String, withFlag: Boole
         // This local shadows the parameter only inside try; the catch still passes the original
         // string.
         val deviceUri = Uri.parse(deviceUri)
-        FiscalDeviceSession(deviceUri).execute(c, ReadDeviceMapWithFlag(withFlag))
+        FiscalDeviceSession(deviceUri).execute(context, ReadDeviceMapWithFlag(withFlag))
     } catch (cancel: Exception) {
-        coroutine.handleError(cancel, c, deviceUri)
+        fiscalPrinter.handleError(cancel, context, deviceUri)
     }
 }

@@ -66,8 +66,8 @@ class PosSyncDeviceLambda(
                         deviceController.disconnectUrl(uri)
                         Log.d("RestaurantsFragment", "AutoSync STOPPED with $deviceUUID on $uri")
                     }
-                    val x = postUris subtract currentUris
-                    for (wss in x) {
+                    val startUris = postUris subtract currentUris
+                    for (wss in startUris) {
                         deviceController.connect(wss, deviceUUID, emptyList())
                         Log.d("RestaurantsFragment", "AutoSync with $deviceUUID on $wss")
                     }

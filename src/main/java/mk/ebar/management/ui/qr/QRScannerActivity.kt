@@ -180,9 +180,9 @@ class QRScannerActivity: HostActivity() {
             val codePattern = Pattern.compile("[\\w-]+\$")
             val matcher = codePattern.matcher(code)
             if (matcher.find()) {
-                val c = matcher.group() ?: ""
+                val tableCode = matcher.group() ?: ""
 
-                launchInBackground("setTableCode") { TableCodeUpdater(viewModel.receiptManager, tableId, c).execute() }
+                launchInBackground("setTableCode") { TableCodeUpdater(viewModel.receiptManager, tableId, tableCode).execute() }
 
                 // Scanning resumes 500 ms after a valid code.
                 Handler(mainLooper).postDelayed(ResumeScanRunnable(this, 0), 500)

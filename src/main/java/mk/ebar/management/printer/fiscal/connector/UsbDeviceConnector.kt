@@ -75,12 +75,12 @@ class UsbDeviceConnector(
             addProduct(device.vendorId, device.productId, driver)
         }
         val prober = UsbSerialProber(table)
-        val d = prober.probeDevice(device)
+        val serialDriver = prober.probeDevice(device)
 
-        val ports = d.ports
+        val ports = serialDriver.ports
         if (ports.isEmpty()) throw IOException("No driver found for this device")
 
-        val connection = usbManager.openDevice(d.device)
+        val connection = usbManager.openDevice(serialDriver.device)
         if (connection == null) return false
 
         val port = ports.first()

@@ -146,8 +146,8 @@ class RfidServiceStub(
             }
             // MIFARE Classic authentication with key A (0x60) or key B (0x61)
             0x61, 0x60 -> {
-                val str = data[1]  // block
-                val le = data.sliceArray(2..5)  // UID
+                val block = data[1]
+                val uid = data.sliceArray(2..5)
                 val data = data.sliceArray(6 .. 11)  // key
 
 
