@@ -1,6 +1,6 @@
 package service
 
-import app.printing.KeyStoreBuilder2
+import app.printing.KeyStoreFileBuilder
 import io.ktor.server.engine.ApplicationEngine
 import io.ktor.server.engine.connector
 import io.ktor.server.engine.sslConnector
@@ -32,4 +32,4 @@ fun ApplicationEngine.Configuration.configureConnectors(service: PosService, key
 
 /** A new self-signed key store for the POS's addresses, saved to keyFile. */
 fun createServerKeyStore(service: PosService, ips: List<String>, keyFile: File): KeyStore =
-    KeyStoreBuilder2(service, ips, lazyOf(keyFile)).invoke()
+    KeyStoreFileBuilder(service, ips, lazyOf(keyFile)).invoke()

@@ -26,7 +26,7 @@ abstract class TicketPrintingBaseService(
          * The dispatcher is created on first use, so the lifecycle property, start and stop all
          * share one instance.
          */
-        val lifecycleHolder = lazy(LazyProvider2(this, 0))
+        val lifecycleHolder = lazy(LifecycleDispatcherProvider(this, 0))
 
         /**
          * Repeated start calls set up observers and watchers only once. handleStop resets this

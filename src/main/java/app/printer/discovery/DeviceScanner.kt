@@ -37,7 +37,7 @@ import mk.ebar.management.printer.fiscal.connector.UsbDeviceConnector
 class DeviceScanner(
     internal val context: Context,
     private val lifecycleOwner: LifecycleCoroutineScope
-) : BroadcastReceiver(), FiscalProtocolBase {
+) : BroadcastReceiver(), DeviceScanner2 {
 
     companion object {
         private val IGNORED_VENDOR_IDS = listOf(1452, 5964)  // USB vendor IDs to ignore during scanning

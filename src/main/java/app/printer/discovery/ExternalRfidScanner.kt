@@ -32,7 +32,7 @@ import app.ui.UpdateActivity as CurrentActivityHolder
 class ExternalRfidScanner(
   internal val context: Context,
   private val lifecycleOwner: LifecycleCoroutineScope,
-) : FiscalProtocolBase {
+) : DeviceScanner2 {
 
   private val networkScanner = lazy { NetworkDeviceScanner(context) }
   private val usbManager = lazy { context.getSystemService(Context.USB_SERVICE) as UsbManager }

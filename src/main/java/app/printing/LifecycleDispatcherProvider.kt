@@ -2,7 +2,7 @@ package app.printing
 
 import androidx.lifecycle.ServiceLifecycleDispatcher
 
-class LazyProvider2(
+class LifecycleDispatcherProvider(
     val owner : Any?,
     val kind : Int,
 ) : () -> Any? {

@@ -8,7 +8,7 @@ import java.security.KeyStore
 
 import mk.ebar.management.services.PosService
 
-class KeyStoreBuilder2(
+class KeyStoreFileBuilder(
     private val service: PosService,
     private val ids: List<Any>,
     private val keyFileProvider: Lazy<File>,
