@@ -90,7 +90,7 @@ class ExternalRfidScanner(
     scanJob = null
     // BLUETOOTH_SCAN is a runtime permission only from API 31. Below that, stopScan needs no
     // check.
-    if (Build.VERSION.SDK_INT < 31 ||
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
         ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
       bluetoothAdapter.value?.let { adapter ->
         adapter.bluetoothLeScanner?.stopScan(scanCallback)
@@ -124,11 +124,11 @@ class ExternalRfidScanner(
       }
 
       val connect = Manifest.permission.BLUETOOTH_CONNECT
-      if (Build.VERSION.SDK_INT >= 31 &&
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
           ContextCompat.checkSelfPermission(context, connect) != PackageManager.PERMISSION_GRANTED) {
         if (!scanner.permissionRequests.contains(connect)) {
           val activity = CurrentActivityHolder.getCurrentActivity() ?: return false
-          if (Build.VERSION.SDK_INT >= 31) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ActivityCompat.requestPermissions(activity, arrayOf(connect), 1)
             scanner.permissionRequests.add(connect)
           }
@@ -137,11 +137,11 @@ class ExternalRfidScanner(
       }
 
       val scan = Manifest.permission.BLUETOOTH_SCAN
-      if (Build.VERSION.SDK_INT >= 31 &&
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
           ContextCompat.checkSelfPermission(context, scan) != PackageManager.PERMISSION_GRANTED) {
         if (!scanner.permissionRequests.contains(scan)) {
           val activity = CurrentActivityHolder.getCurrentActivity() ?: return false
-          if (Build.VERSION.SDK_INT >= 31) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ActivityCompat.requestPermissions(activity, arrayOf(scan), 1)
             scanner.permissionRequests.add(scan)
           }
@@ -175,7 +175,7 @@ class ExternalRfidScanner(
       val locationManager = scanner.locationManager.value
       // isLocationEnabled exists from API 28. Older versions check the network and GPS providers
       // instead.
-      val locationEnabled = if (Build.VERSION.SDK_INT >= 28) {
+      val locationEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         locationManager.isLocationEnabled
       } else {
         locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)

@@ -450,7 +450,7 @@ class ACSBluetoothRfidReader(
         try {
             // A Tag is built only when requiresTag is set and the API level is 28 or higher.
             // Otherwise listeners get the UID with a null tag.
-            val tag = if (requiresTag && Build.VERSION.SDK_INT >= 28) {
+            val tag = if (requiresTag && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val responseRaw = bluetoothReader.cardPowerOn()
                     ?: throw Exception("Failed to get ATR")
                 Log.d(TAG, "onCardPresented atr ${responseRaw.toHexString()}")
