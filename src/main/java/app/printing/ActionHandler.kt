@@ -51,7 +51,7 @@ class ActionHandler(
             fragment.view?.let {
                 Snackbar.make(
                     it, fragment.getString(R.string.text_has_saved_successfully,
-                        profile.profile.name), -1
+                        profile.profile.name), Snackbar.LENGTH_SHORT
                 ).show()
             }
             Unit
