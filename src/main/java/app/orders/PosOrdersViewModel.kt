@@ -13,7 +13,7 @@ import app.pos.OrderViewModel
 import app.pos.RestaurantSyncController
 import app.pos.ui.PosRestaurantMapper
 import mk.ebar.management.data.model.Subscription
-import app.printer.DeviceClassLookup
+import app.printer.ReadLastReceipt
 import app.printer.FiscalDailyTotals
 import app.printer.FiscalDeviceSession
 import app.printer.FiscalPrinter
@@ -109,7 +109,7 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
 
             val lastReceipt: Map<*, *>? = try {
                 FiscalDeviceSession(Uri.parse(fiscalUrl))
-                    .useDevice(App.context, DeviceClassLookup(0)) as Map<*, *>?
+                    .useDevice(App.context, ReadLastReceipt(0)) as Map<*, *>?
             } catch (e: Exception) {
                 // If reading the last receipt throws, only the document number is read, and "-" is
                 // used when it is null.

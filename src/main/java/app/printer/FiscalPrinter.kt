@@ -21,7 +21,7 @@ object FiscalPrinter {
             // Only the URI's hash is logged, never the URI text.
             putLong("printer", printerUri.hashCode().toLong())
         })
-        return FiscalDeviceSession(Uri.parse(printerUri)).useDevice(context, DeviceClassLookupResult(0))
+        return FiscalDeviceSession(Uri.parse(printerUri)).useDevice(context, ReadDailyTotals(0))
     }
 
     suspend fun printReceipt(context: Context, printerUri: String, receipt: Receipt, fallbackDocNum: Int, logoUri: String?, callback: Function1<Any?, Any?>): Any? {

@@ -2,8 +2,8 @@ package app.printer
 
 import fiscal.protocol.FiscalDevice
 
-// Shared body of two lambdas: id 0 reads the last receipt, any other id looks up a class by its type arguments.
-internal class DeviceClassLookup(val id: Int) : (Any?, Any?) -> Any? {
+// id 0 reads the last receipt; any other id gives null.
+internal class ReadLastReceipt(val id: Int) : (Any?, Any?) -> Any? {
     /**
      * Arguments must match the id: id 0 needs a FiscalDevice in p2 and ignores p1.
      */
