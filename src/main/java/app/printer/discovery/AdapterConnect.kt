@@ -9,7 +9,7 @@ import mk.ebar.management.printer.fiscal.connector.NetworkConnector
  * Returns null and adds nothing when no RS232 adapter answers at this address and port. Otherwise
  * it adds one item and returns Unit.
  */
-internal suspend fun FiscalDeviceScanner.AdapterConnect(
+internal suspend fun FiscalDeviceScanner.addFoundAdapter(
     port: Int,
     address: String
 ): Unit? {

@@ -6,7 +6,7 @@ import mk.ebar.management.printer.fiscal.connector.NetworkConnector
  * Always yields a connector for the host and port. It gets an adapter type only when
  * checkRS232Adapter recognises one.
  */
-internal suspend fun FiscalDeviceScanner.AdapterLookup(
+internal suspend fun FiscalDeviceScanner.lookupAdapter(
     port: Int,
     address: String
 ): NetworkConnector {

@@ -256,7 +256,7 @@ class DeviceScanner(
             // Phases run one after another inside a main-thread launch. A phase returning nothing
             // adds no entries, and results are appended without de-duplication.
             AppUtils.launchOnMain {
-                val usbOnly = ScanPhaseParameters.filter { it.connectionType == ProtocolConnectionType.USB }
+                val usbOnly = scanPhases.filter { it.connectionType == ProtocolConnectionType.USB }
                 for (phase in usbOnly) {
                     val devices = phase.scanner.scan(lifecycleOwner)
                     if (devices.isEmpty()) continue
@@ -269,7 +269,7 @@ class DeviceScanner(
         AppUtils.launchOnMain {
             // Bluetooth phases run regardless of autoScanEnabled, in their own launch, independent
             // of the USB phases.
-            val bleOnly = ScanPhaseParameters.filter { it.connectionType == ProtocolConnectionType.BLUETOOTH }
+            val bleOnly = scanPhases.filter { it.connectionType == ProtocolConnectionType.BLUETOOTH }
             for (phase in bleOnly) {
                 val devices = phase.scanner.scan(lifecycleOwner)
                 if (devices.isEmpty()) continue

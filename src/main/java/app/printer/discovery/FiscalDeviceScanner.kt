@@ -66,10 +66,10 @@ class FiscalDeviceScanner(
      * RS232 adapter answers.
      */
     private val usbSearch = lazy {
-        NetworkScan(lifecycleOwner) { host, port -> AdapterLookup(port, host) }
+        NetworkScan(lifecycleOwner) { host, port -> lookupAdapter(port, host) }
     }
     private val serialSearch = lazy {
-        NetworkScan(lifecycleOwner) { host, port -> AdapterConnect(port, host) }
+        NetworkScan(lifecycleOwner) { host, port -> addFoundAdapter(port, host) }
     }
 
     internal val bluetoothAdapter get() = lazyBluetoothAdapter.value

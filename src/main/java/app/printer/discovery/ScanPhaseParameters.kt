@@ -37,4 +37,4 @@ private val serialPortScan = PhaseScanner {
     }
 }
 
-val ScanPhaseParameters: List<ScanPhase> = listOf(ScanPhase(ProtocolConnectionType.USB, serialPortScan))
+val scanPhases: List<ScanPhase> = listOf(ScanPhase(ProtocolConnectionType.USB, serialPortScan))
