@@ -39,9 +39,9 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     @Override
     public final void readDeviceInfo() throws IOException, FDException {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String sendCommand = sendCommand(90, "1");
-        linkedHashMap.put("RawInfo", sendCommand);
-        String[] split = sendCommand.split(",");
+        String reply = sendCommand(90, "1");
+        linkedHashMap.put("RawInfo", reply);
+        String[] split = reply.split(",");
         this.modelName = split[0];
         linkedHashMap.put("ModelName", this.modelName);
         linkedHashMap.put("FWRev", "");
@@ -88,14 +88,14 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
 
     @Override
     public final Date readDateTime() throws IOException, FDException {
-        String sendCommand = sendCommand(62, "");
+        String reply = sendCommand(62, "");
         // The year has two digits, and the date is the second tab-separated field of the reply. A
         // parse failure is rethrown as FDException with the raw reply attached.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yy HH:mm:ss");
         try {
-            return simpleDateFormat.parse(sendCommand.split("\t")[1]);
+            return simpleDateFormat.parse(reply.split("\t")[1]);
         } catch (ParseException e) {
-            throw new FDException("Грешка при четене на информация за дата/час (" + sendCommand + ")!" + e.getMessage());
+            throw new FDException("Грешка при четене на информация за дата/час (" + reply + ")!" + e.getMessage());
         }
     }
 
@@ -249,15 +249,15 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
         // as the decimal point, so 12.5 goes out as "0\t12.50\t".
         String data = new StringBuilder("D".equals(paymentCode) ? "1\t" : "C".equals(paymentCode) ? "2\t" : "0\t").append(String.format(Locale.ROOT, "%.2f", Double.valueOf(amount))).append("\t").toString();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String sendCommand = sendCommand(53, data);
-        String[] split = sendCommand.split("\t");
+        String reply = sendCommand(53, data);
+        String[] split = reply.split("\t");
         // A reply with no second field carries no amount, so it is treated as a failure before the
         // status letter is looked at.
         if (split.length <= 1) {
             logError("Липсва отговор при команда за обща сума и плащане на фискален бон!");
             throw new FDException(this.errors.toString());
         } else if (split[0].equals("F")) {
-            throw new FDException("Грешка при обща сума и плащане!".concat(sendCommand));
+            throw new FDException("Грешка при обща сума и плащане!".concat(reply));
         } else {
             String parseScaled = FiscalDevice.parseScaled(1, split[1]);
             double remainder = 0.0d;
@@ -290,7 +290,7 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
                 linkedHashMap.put("PaidCode", "I");
                 linkedHashMap.put("Amount", parseScaled);
             } else {
-                warn("Неочакван отговор (" + sendCommand + ")!");
+                warn("Неочакван отговор (" + reply + ")!");
                 linkedHashMap.put("PaidCode", split[0]);
                 linkedHashMap.put("Amount", parseScaled);
             }
@@ -309,9 +309,9 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     @Override
     public final void closeNonFiscalReceipt() throws IOException {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String sendCommand = sendCommand(56, "");
-        if (sendCommand.length() > 0) {
-            linkedHashMap.put("AllReceipt", sendCommand);
+        String reply = sendCommand(56, "");
+        if (reply.length() > 0) {
+            linkedHashMap.put("AllReceipt", reply);
             return;
         }
         logError("Грешка при затварање на нефискална сметка!");
@@ -321,17 +321,17 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     @Override
     public final void closeFiscalReceipt(boolean storno) throws IOException {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String sendCommand = sendCommand(56, "");
-        String[] split = sendCommand.split("\t");
+        String reply = sendCommand(56, "");
+        String[] split = reply.split("\t");
         // Only status "P" counts as a closed receipt. Any other reply is logged with its raw text
         // and thrown.
         if (split[0].equals("P")) {
             linkedHashMap.put("FiscReceipt", split[1]);
             return;
         }
-        logError("Грешка при затварање на фискална сметка (" + sendCommand + ")!");
+        logError("Грешка при затварање на фискална сметка (" + reply + ")!");
         try {
-            Long.parseLong(sendCommand);
+            Long.parseLong(reply);
         } catch (Exception ignored) {
         }
         throw new FDException(this.errors.toString());
@@ -353,14 +353,14 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
         }
         // The sign picks the direction and the amount is always sent positive. -25 goes out as
         // "1\t25.00\t", and 25 as "0\t25.00\t".
-        String sendCommand = sendCommand(70, new StringBuilder((amount.doubleValue() < 0.0d ? "1" : "0").concat("\t")).append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(amount.doubleValue())))).append("\t").toString());
-        if (!sendCommand.contains("\t")) {
-            logError("Грешка при Служебен внос/износ (" + sendCommand + ")!");
+        String reply = sendCommand(70, new StringBuilder((amount.doubleValue() < 0.0d ? "1" : "0").concat("\t")).append(String.format(Locale.ROOT, "%.2f", Double.valueOf(Math.abs(amount.doubleValue())))).append("\t").toString());
+        if (!reply.contains("\t")) {
+            logError("Грешка при Служебен внос/износ (" + reply + ")!");
             throw new FDException(this.errors.toString());
         }
-        String[] split = sendCommand.split("\t");
+        String[] split = reply.split("\t");
         if (!split[0].equals("P") && amount.doubleValue() != 0.0d) {
-            logError("Грешка при Служебен внос/износ (" + sendCommand + ")!");
+            logError("Грешка при Служебен внос/износ (" + reply + ")!");
             throw new FDException(this.errors.toString());
         }
         // Missing fields default to "0". The cache changes only after a reply passes both checks
@@ -374,10 +374,10 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
 
     @Override
     public final FiscalDailyTotals readDailyTotals() throws IOException {
-        String sendCommand = sendCommand(67, "");
-        if (sendCommand.length() > 0) {
+        String reply = sendCommand(67, "");
+        if (reply.length() > 0) {
             try {
-                String[] split = sendCommand.split(",");
+                String[] split = reply.split(",");
                 // The first two fields are scaled down by 100, so "12345" becomes 123.45. The last
                 // two are plain integers. Any parse error ends up as the FDException below.
                 double total = split.length > 0 ? Double.parseDouble(split[0]) : 0.0d;
@@ -396,9 +396,9 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
 
     @Override
     public final LinkedHashMap<String, String> readReceiptStatus() throws IOException {
-        String sendCommand = sendCommand(76, "");
+        String reply = sendCommand(76, "");
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        String[] split = sendCommand.split("\t");
+        String[] split = reply.split("\t");
         // The reply needs status "P" and at least five tab fields.
         if (!Objects.equals(split[0], "P")) {
             logError("Неочакван отговор при читање на информација за тековната сметка!");
@@ -415,13 +415,13 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
 
     @Override
     public final LinkedHashMap<String, String> readLastReceipt() throws IOException {
-        String sendCommand = sendCommand(64, "\t");
+        String reply = sendCommand(64, "\t");
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        if (!sendCommand.contains("\t")) {
+        if (!reply.contains("\t")) {
             logError("Грешка при читање на инфо. за последната фискална сметка!");
             throw new FDException(this.errors.toString());
         }
-        String[] split = sendCommand.split("\t");
+        String[] split = reply.split("\t");
         // Only the first character of the status field is compared, so a status longer than one
         // letter still counts when it starts with "P".
         if (split[0].substring(0, 1).equals("P")) {
@@ -437,7 +437,7 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             linkedHashMap.put("DocDate", dateParts.length == 3 ? new StringBuilder("20").append(dateParts[2]).append("-").append(dateParts[1]).append("-").append(dateParts[0]).append(" 00:00:00").toString() : "");
             return linkedHashMap;
         }
-        logError("Грешка при читање на инфо. за последната фискална сметка (" + sendCommand + ")!");
+        logError("Грешка при читање на инфо. за последната фискална сметка (" + reply + ")!");
         throw new FDException(this.errors.toString());
     }
 
@@ -455,22 +455,22 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             if (uns.length() > 0 && !uns.matches("^[0-9A-Za-z]{8}-[0-9A-Za-z]{4}-[0-9]{7}$")) {
                 throw new FDException("УНП не съответства на формата SSSSSSSS-OOOO-#######!");
             }
-            String sendCommand = sendCommand(48, new StringBuilder().append(op).append("\t").append(pass).append("\t").append(till).append("\t").append(storno ? "1" : "0").append("\t").toString());
+            String reply = sendCommand(48, new StringBuilder().append(op).append("\t").append(pass).append("\t").append(till).append("\t").append(storno ? "1" : "0").append("\t").toString());
             // Success needs both a leading "P" and a tab. The receipt number is the field after
             // the tab.
-            if (sendCommand.substring(0, 1).equals("P")) {
-                if (sendCommand.contains("\t")) {
-                    linkedHashMap.put("FiscReceipt", sendCommand.split("\t")[1]);
+            if (reply.substring(0, 1).equals("P")) {
+                if (reply.contains("\t")) {
+                    linkedHashMap.put("FiscReceipt", reply.split("\t")[1]);
                     return;
                 }
-                logError("Грешка при отварање на фискална сметка (" + sendCommand + ")!");
+                logError("Грешка при отварање на фискална сметка (" + reply + ")!");
                 try {
-                    Long.parseLong(sendCommand);
+                    Long.parseLong(reply);
                 } catch (Exception ignored) {
                 }
                 throw new FDException(this.errors.toString());
             }
-            throw new FDException("Грешка при отварање на фискална сметка!".concat(sendCommand));
+            throw new FDException("Грешка при отварање на фискална сметка!".concat(reply));
         }
     }
 
@@ -583,10 +583,10 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
     @Override
     public final LinkedHashMap<String, String> readTaxGroups() throws IOException {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        String sendCommand = sendCommand(83, null);
-        Log.i("fiscalread", sendCommand);
-        if (sendCommand.length() > 0) {
-            String[] split = sendCommand.split(",");
+        String reply = sendCommand(83, null);
+        Log.i("fiscalread", reply);
+        if (reply.length() > 0) {
+            String[] split = reply.split(",");
             // Fields the device omits get defaults. Tax values are not rescaled here, unlike the
             // receipt and report readers, which divide by 100.
             linkedHashMap.put("Rounding", split.length > 0 ? split[0].trim() : "0");
@@ -629,12 +629,12 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         if (option.equals("D")) {
             // Only type 0 sends "0" on this path. Types 2 and 3 send an empty parameter.
-            String sendCommand = sendCommand(117, type.equals("0") ? "0" : "");
-            if (sendCommand.length() <= 0) {
+            String reply = sendCommand(117, type.equals("0") ? "0" : "");
+            if (reply.length() <= 0) {
                 logError("Грешка при печатење на двенев извештај!");
                 throw new FDException(this.errors.toString());
             }
-            String[] split = sendCommand.split(",");
+            String[] split = reply.split(",");
             linkedHashMap.put("Closure", split[0]);
             linkedHashMap.put("Total", FiscalDevice.parseScaled(100, split.length > 1 ? split[1] : "0"));
             linkedHashMap.put("TaxA", FiscalDevice.parseScaled(100, split.length > 2 ? split[2] : "0"));
@@ -648,12 +648,12 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
             return linkedHashMap;
         }
         // Type 0 sends Z, and types 2 and 3 send X.
-        String sendCommand = sendCommand(69, (!type.equals("0") && !type.equals("1") ? "X" : "Z").concat("\t"));
-        if (sendCommand.length() <= 0) {
+        String reply = sendCommand(69, (!type.equals("0") && !type.equals("1") ? "X" : "Z").concat("\t"));
+        if (reply.length() <= 0) {
             logError("Грешка при печатење на двенев извештај!");
             throw new FDException(this.errors.toString());
         }
-        String[] split2 = sendCommand.split(",");
+        String[] split2 = reply.split(",");
         linkedHashMap.put("Closure", split2[0]);
         linkedHashMap.put("Total", FiscalDevice.parseScaled(100, split2.length > 1 ? split2[1] : "0"));
         linkedHashMap.put("TaxA", FiscalDevice.parseScaled(100, split2.length > 2 ? split2[2] : "0"));
@@ -720,11 +720,11 @@ public final class FiscalDeviceProtocol extends FiscalDevice {
         }
         String data = new StringBuilder().append(Integer.toString(5)).append(",").append(Integer.toString(2)).append(",").append(ValueParser.padLabel()).append(" ,").append(name).append(",").append(rateList).toString();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        String sendCommand = sendCommand(83, data);
-        Log.i("fiscalread", sendCommand);
+        String reply = sendCommand(83, data);
+        Log.i("fiscalread", reply);
         // The reply is parsed the same way as in readTaxGroups, with the same defaults.
-        if (sendCommand.length() > 0) {
-            String[] split = sendCommand.split(",");
+        if (reply.length() > 0) {
+            String[] split = reply.split(",");
             linkedHashMap.put("Rounding", split.length > 0 ? split[0].trim() : "0");
             linkedHashMap.put("Decimals", split.length > 1 ? split[1].trim() : "0");
             linkedHashMap.put("Currency", split.length > 2 ? split[2].trim() : "Ден");
