@@ -13,15 +13,12 @@ internal class ItemAcceptClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         button.context
-        val a = presenter
-        a.javaClass
-        val c1 = receipt
-        val d = items
+        presenter.javaClass
         // Acceptance goes through launchOnIoNamed, using the items and receipt fixed when this
         // listener was built.
         AppUtils.launchOnIoNamed(
             "onItemAcceptClick",
-            AcceptItemsAction(d, a, c1)
+            AcceptItemsAction(items, presenter, receipt)
         )
     }
 }

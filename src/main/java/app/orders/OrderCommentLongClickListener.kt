@@ -11,16 +11,14 @@ internal class OrderCommentLongClickListener(
     private val order: Order
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
-        val a = posRepository
         // Without a loaded profile, the long press is not consumed, so normal long-click handling
         // continues.
-        if (a.profile.value == null) return false
+        if (posRepository.profile.value == null) return false
         val context = view.context
         val comment = order.comment
-        val s_ = OrderClearFunction(a, order)
-        val t_ = OrderNoteUpdater(a, order)
         // The dialog opens prefilled with the order's current comment, which may be null.
-        TextInputDialog(context, 2132017435, 2132017436, 1, comment, s_, t_)
+        TextInputDialog(context, 2132017435, 2132017436, 1, comment, OrderClearFunction(posRepository, order),
+            OrderNoteUpdater(posRepository, order))
 
         return true
     }

@@ -18,14 +18,13 @@ internal class OrderStatusGroupingCoroutine(
         // changes are applied in that order.
         val map = LinkedHashMap<OrderStatus, MutableList<Order>>()
         for (order in orders) {
-            val b1 = host.posRepository
-            val nextOrderStatus = b1.nextOrderStatus(order.id, order.status)
-            var pair = map[nextOrderStatus]
-            if (pair == null) {
-                pair = ArrayList()
-                map[nextOrderStatus] = pair
+            val nextOrderStatus = host.posRepository.nextOrderStatus(order.id, order.status)
+            var group = map[nextOrderStatus]
+            if (group == null) {
+                group = ArrayList()
+                map[nextOrderStatus] = group
             }
-            pair.add(order)
+            group.add(order)
         }
 
         // One call is made per target status. For example, orders moving to A, B, A give two

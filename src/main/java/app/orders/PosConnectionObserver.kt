@@ -43,15 +43,15 @@ class PosConnectionObserver(
             }
         } else if (currentPos != null && currentPos.deviceUUID == activity.viewModel.repository.localDeviceUuid) {
             // The selected POS is this device, so the state depends on the fixed sync URL's host.
-            val e = if (previousHosts.any { it.host == Uri.parse("wss://api.sync-host.example/sync").host }) {
+            val event = if (previousHosts.any { it.host == Uri.parse("wss://api.sync-host.example/sync").host }) {
                 "pos_connection_on"
             } else {
                 "pos_connection_off"
             }
-            AnalyticsProvider.get().logEvent(e, Bundle().apply { putLong("count", previousHosts.size.toLong()) })
+            AnalyticsProvider.get().logEvent(event, Bundle().apply { putLong("count", previousHosts.size.toLong()) })
         } else {
-            val e = if (previousHosts.isNotEmpty()) "connection_on" else "connection_off"
-            AnalyticsProvider.get().logEvent(e, Bundle().apply { putLong("count", previousHosts.size.toLong()) })
+            val event = if (previousHosts.isNotEmpty()) "connection_on" else "connection_off"
+            AnalyticsProvider.get().logEvent(event, Bundle().apply { putLong("count", previousHosts.size.toLong()) })
         }
 
         // The menu is rebuilt only while the activity is still alive.

@@ -204,10 +204,10 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
     }
 
     /** orderSyncCoroutine as the job PosHandler launches (the trailing continuation is the first commit's). */
-    class OrderSyncCoroutine(private val repo: RestaurantSyncController, private val s: String, private val scope: Scope, private val pos: Pos,
+    class OrderSyncCoroutine(private val repo: RestaurantSyncController, private val deviceUuid: String, private val scope: Scope, private val pos: Pos,
         private val result: MutableLiveData<Long>, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
     ) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(scope: CoroutineScope) = orderSyncCoroutine(repo, s, this.scope, pos, result)
+        override suspend fun invoke(scope: CoroutineScope) = orderSyncCoroutine(repo, deviceUuid, this.scope, pos, result)
     }
 
     companion object {
@@ -216,13 +216,13 @@ class PosOrdersViewModel(pos: OrderViewModel, repo: RestaurantSyncController) :
 
         suspend fun orderSyncCoroutine(
             repo: RestaurantSyncController,
-            s: String,
+            deviceUuid: String,
             scope: Scope,
             pos: Pos,
             result: MutableLiveData<Long>
         ) {
             try {
-                val scopeId: Long = repo.components.ralveNor.syncManager.syncMetaDao.deviceId(s)
+                val scopeId: Long = repo.components.ralveNor.syncManager.syncMetaDao.deviceId(deviceUuid)
                 val count: Long = repo.components.ralveNor.syncManager.syncDao
                     .lastSync(scopeId, scope.depth, pos.restaurantId)
                 result.postValue(count)

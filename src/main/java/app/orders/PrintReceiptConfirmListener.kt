@@ -13,29 +13,23 @@ internal class PrintReceiptConfirmListener(
     private val employee: RestaurantEmployee,
     private val dialogBuilder: AlertDialog.Builder
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
-        val a1 = owner
-
-        val b1 = a1.posRepository
-        val b2 = receiptOrders
+    override fun onClick(di: DialogInterface, which: Int) {
         // Marks the receipt TO_BE_PRINTED, passing its current fiscal status along with its id.
-        b1.setFiscalPrintStatus(
-            b2.receipt.id,
-            b2.receipt.fiscalPrintStatus,
+        owner.posRepository.setFiscalPrintStatus(
+            receiptOrders.receipt.id,
+            receiptOrders.receipt.fiscalPrintStatus,
             PrintStatus.TO_BE_PRINTED
         )
 
-        val receipt = b2.receipt
-        val c = employee
+        val receipt = receiptOrders.receipt
 
         // The employee is assigned only after the print status has been set.
-        a1.posRepository.assignEmployee(receipt, c, false)
+        owner.posRepository.assignEmployee(receipt, employee, false)
 
-        // The builder's context is used because the dialog interface gives none. The value 0 is
-        // Toast.LENGTH_SHORT.
+        // The builder's context is used because the dialog interface gives none.
         Toast.makeText(
             dialogBuilder.context, "Се печати маркер-сметка...",
-            0
+            Toast.LENGTH_SHORT
         ).show()
     }
 }

@@ -1,6 +1,5 @@
 package app.orders
 
-import android.content.Context
 import android.content.DialogInterface
 import app.printing.PrintReceiptIntentLambda
 import app.printing.TicketPrintingService
@@ -13,20 +12,17 @@ internal class PrinterChoiceClickListener(
     orders: ReceiptOrders
 ) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
-        // i is the picked row, which lines up with printers because the labels were built in the
-        // same order.
-        val q1 = printers[i]
-        q1.javaClass
-        val w = TicketPrintingService.Companion
-        val d: Context = owner.appContext
-        val a1 = q1.url
-
-        w.javaClass
+    override fun onClick(di: DialogInterface, which: Int) {
+        // which is the picked row, which lines up with printers because the labels were built in
+        // the same order.
+        val printer = printers[which]
+        printer.javaClass
+        TicketPrintingService.Companion.javaClass
         // The print job is started for posId with the chosen printer's URL.
         TicketPrintingService.Companion.start(
-            d,
-            PrintReceiptIntentLambda(a1, false, posId)
+            owner.appContext,
+            PrintReceiptIntentLambda(printer.url, false, posId)
         )
+
     }
 }

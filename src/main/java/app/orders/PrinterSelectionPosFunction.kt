@@ -19,8 +19,7 @@ internal class PrinterSelectionPosFunction(
 
         // Only the device this POS is bound to offers its printers.
         val deviceUUID = pos.deviceUUID
-        val a = owner
-        val ownUUID = a.posRepository.graph.deviceKey
+        val ownUUID = owner.posRepository.graph.deviceKey
         if (deviceUUID != ownUUID) return
 
         val system = ArrayList<PrinterOption>()
@@ -29,7 +28,7 @@ internal class PrinterSelectionPosFunction(
         // dialog still opens.
         if (printerUrl != null) system.add(PrinterOption(printerUrl))
 
-        val fragment = a.fragmentRef.get()
+        val fragment = owner.fragmentRef.get()
         // The fragment is held weakly, so if it is gone or detached, no dialog is shown.
         if (fragment == null) return
         val context = fragment.context ?: return
@@ -37,26 +36,21 @@ internal class PrinterSelectionPosFunction(
         val dialogBuilder = AlertDialog.Builder(context)
         dialogBuilder.setTitle(2132018015)
 
-        val list = system.size
-        val arr = ArrayList<String>(list)
-        for (q1 in system) {
-            q1.javaClass
+        val labels = ArrayList<String>(system.size)
+        for (option in system) {
+            option.javaClass
             // Every option gets the same label, so entries differ only by their position.
-            val name = a.appContext.getString(2132017998)
-            arr.add(name)
+            val name = owner.appContext.getString(2132017998)
+            labels.add(name)
         }
-        val arr2 = arr.toTypedArray<CharSequence>()
-
-        val b = posId
-        val c1 = receipt
 
         dialogBuilder.setItems(
-            arr2,
-            PrinterChoiceClickListener(system, a, b, c1)
+            labels.toTypedArray<CharSequence>(),
+            PrinterChoiceClickListener(system, owner, posId, receipt)
         )
         val printerPickDialog = dialogBuilder.create()
 
-        LifecycleBinder.bindDialog(printerPickDialog, a.bridge)
+        LifecycleBinder.bindDialog(printerPickDialog, owner.bridge)
         printerPickDialog.show()
     }
 }

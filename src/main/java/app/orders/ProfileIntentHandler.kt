@@ -19,11 +19,8 @@ internal class ProfileIntentHandler(
         PoSOrdersActivity.lastFragmentClass
 
         val list = TableReceiptsDialog.openDialogs
-        val a = activity
-        val supportFragmentManager = a.supportFragmentManager
-        val posId = posId
         TableReceiptsDialog.TableReceiptsDialogFactory.showWithDefaults(
-            supportFragmentManager,
+            activity.supportFragmentManager,
             posId,
             null,
             0,
@@ -31,21 +28,19 @@ internal class ProfileIntentHandler(
             28
         )
 
-        val c1 = intent
         // A missing messageId defaults to 0. Only a non-null result from nonZeroOrNull is marked
         // as seen.
-        val number = c1.getLongExtra("messageId", 0L)
-        val number2 = AppUtils.nonZeroOrNull(number)
+        val messageId = AppUtils.nonZeroOrNull(intent.getLongExtra("messageId", 0L))
 
-        if (number2 != null) {
-            val longValue: Long = number2.toLong()
-            AppUtils.launchInLifecycleAuto(a, a.markMessageSeen(longValue))
+        if (messageId != null) {
+            AppUtils.launchInLifecycleAuto(activity, activity.markMessageSeen(messageId.toLong()))
         }
 
         // messageIds is handled separately, so an intent can carry both a single id and a batch.
-        val longArrayExtra = c1.getLongArrayExtra("messageIds")
-        if (longArrayExtra != null) {
-            AppUtils.launchInLifecycleAuto(a, a.markMessagesSeen(longArrayExtra))
+        val messageIds = intent.getLongArrayExtra("messageIds")
+        if (messageIds != null) {
+            AppUtils.launchInLifecycleAuto(activity, activity.markMessagesSeen(messageIds))
         }
+
     }
 }

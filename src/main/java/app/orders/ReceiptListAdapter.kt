@@ -31,7 +31,7 @@ class ReceiptListAdapter(itemClickListener: ReceiptItemClickListener) :
     /**
      * The row is inflated unattached, because the list itself adds it to the parent.
      */
-    override fun createBinding(i: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
+    override fun createBinding(viewType: Int, inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
         val i = ReceiptItemBinding.C
         val attachToParent: Boolean = false
         return DataBindingUtil.inflate<ReceiptItemBinding>(

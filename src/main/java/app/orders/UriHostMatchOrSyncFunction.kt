@@ -15,10 +15,9 @@ internal class UriHostMatchOrSyncFunction(private val value: Any, private val ki
         if (kind != 0) {
             val list = o as List<*>
             if (!list.isEmpty()) {
-                val w = TicketPrintingService.Companion
                 val context: Context = (value as RestaurantFragment).requireContext()
 
-                w.javaClass
+                TicketPrintingService.Companion.javaClass
                 TicketPrintingService.Companion.start(context, null)
             }
             return Unit
