@@ -85,9 +85,9 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
         @Suppress("UNCHECKED_CAST")
         val departmentData = po2.switchMap(ReceiptActionFunction(this, 0) as (Any?) -> LiveData<Any?>)
 
-        // oj turns the five latest values into the merged chart input.
-        val oj = ProductSellsCombiner(this, posRepo)
-        val x: MediatorLiveData<Any?> = MediatorLiveData()
+        // combiner turns the five latest values into the merged chart input.
+        val combiner = ProductSellsCombiner(this, posRepo)
+        val merged: MediatorLiveData<Any?> = MediatorLiveData()
 
         // Latest value and "has a value" flag of each of the five combined sources
         val hasFirst = Ref.BooleanRef()
@@ -103,66 +103,66 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
 
         // Each action gets its own value ref and flag first, then the other flags and values. Only
         // the trigger's action gets hasFifth.
-        val u = MergeActionOne(
+        val firstAction = MergeActionOne(
             firstValue,
             hasFirst,
             hasSecond,
             hasThird,
             hasFourth,
-            oj,
+            combiner,
             secondValue,
             thirdValue,
             fourthValue,
             fifthValue,
-            x
+            merged
         )
         // Sources map in order: startOfDay, posData, departmentData, po3 and trigger fill the
         // first to fifth values.
-        x.addSource(startOfDay, SourceObserverAdapter(u))
-        val v = MergeActionTwo(
+        merged.addSource(startOfDay, SourceObserverAdapter(firstAction))
+        val secondAction = MergeActionTwo(
             secondValue,
             hasSecond,
             hasFirst,
             hasThird,
             hasFourth,
-            oj,
+            combiner,
             firstValue,
             thirdValue,
             fourthValue,
             fifthValue,
-            x
+            merged
         )
-        x.addSource(posData, SourceObserverAdapter(v))
+        merged.addSource(posData, SourceObserverAdapter(secondAction))
 
-        val v2 = FirstMergeAction(
+        val thirdAction = FirstMergeAction(
             thirdValue,
             hasThird,
             hasFirst,
             hasSecond,
             hasFourth,
-            oj,
+            combiner,
             firstValue,
             secondValue,
             fourthValue,
             fifthValue,
-            x
+            merged
         )
-        x.addSource(departmentData, SourceObserverAdapter(v2))
+        merged.addSource(departmentData, SourceObserverAdapter(thirdAction))
 
-        val v3 = SecondMergeAction(
+        val fourthAction = SecondMergeAction(
             fourthValue,
             hasFourth,
             hasFirst,
             hasSecond,
             hasThird,
-            oj,
+            combiner,
             firstValue,
             secondValue,
             thirdValue,
             fifthValue,
-            x
+            merged
         )
-        x.addSource(po3, SourceObserverAdapter(v3))
+        merged.addSource(po3, SourceObserverAdapter(fourthAction))
 
         val listsMergeAction = ThirdMergeAction(
             fifthValue,
@@ -171,17 +171,17 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
             hasSecond,
             hasThird,
             hasFourth,
-            oj,
+            combiner,
             firstValue,
             secondValue,
             thirdValue,
             fourthValue,
-            x
+            merged
         )
-        x.addSource(trigger, SourceObserverAdapter(listsMergeAction))
+        merged.addSource(trigger, SourceObserverAdapter(listsMergeAction))
 
         // chartData switches to the LiveData that ConfigMapper(0) returns for each merged value.
-        this.chartData = x.switchMap(ConfigMapper(0) as (Any?) -> LiveData<Any?>)
+        this.chartData = merged.switchMap(ConfigMapper(0) as (Any?) -> LiveData<Any?>)
         // PosListMerger(0) combines summary and chartData into rangeData.
         this.rangeData = mergeSources(summary, chartData, PosListMerger(0))
     }

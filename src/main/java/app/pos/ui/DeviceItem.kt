@@ -54,8 +54,7 @@ abstract class DeviceItem(
             label = text ?: "n/a"
         } else label = "n/a"
 
-        val h: String = uri?.host ?: "n/a"
-        this.address = h
+        this.address = uri?.host ?: "n/a"
         val urlStr: String = url ?: ""
         // Checkers are shared per URL, so items with the same address observe one status, and all
         // items without a URL share one checker.
@@ -64,8 +63,7 @@ abstract class DeviceItem(
         val mediator: MediatorLiveData<Any?> = MediatorLiveData()
         // This observer only takes the value and discards it. It keeps statusLiveData active while
         // statusMediator is observed.
-        val l2 = ObserverFunctionAdapter(GenericFunction(0))
-        mediator.addSource(statusLiveData, l2)
+        mediator.addSource(statusLiveData, ObserverFunctionAdapter(GenericFunction(0)))
         this.statusMediator = mediator
     }
 

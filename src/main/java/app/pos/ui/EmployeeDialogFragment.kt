@@ -1,6 +1,7 @@
 package app.pos.ui
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import mk.ebar.management.App
 import app.ui.BaseBindingDialogFragment
@@ -31,16 +32,16 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<androidx.databinding.Vi
      * then replaces them.
      */
     override fun onBindingReady(binding: androidx.databinding.ViewDataBinding) {
-        val d = binding as EmployeeFormBindingBase
+        val form = binding as EmployeeFormBindingBase
 
         // Show the assignable roles before the user's own role has loaded
-        d.roleButton.setOptions(0,
+        form.roleButton.setOptions(0,
             createViewModel().roles.map { r -> getString(r.nameResId) })
 
         val userId = createViewModel().session.userId
         AppUtils.subscribeAsync(
             createViewModel().database.employeeDao().getRoleSingle(userId, this.restaurantId),
-            RoleSpinnerLambda(0, this, d)
+            RoleSpinnerLambda(0, this, form)
         )
     }
 
@@ -93,11 +94,10 @@ class EmployeeDialogFragment : BaseBindingDialogFragment<androidx.databinding.Vi
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.let { w ->
-            val h = resources.getDimensionPixelSize(R.dimen.dialog_employee_width)
-            // -1 is MATCH_PARENT, so the dialog fills the height; the width comes from the
-            // dimension resource.
-            w.setLayout(h, -1)
+        dialog?.window?.let { window ->
+            val width = resources.getDimensionPixelSize(R.dimen.dialog_employee_width)
+            // The dialog fills the height; the width comes from the dimension resource.
+            window.setLayout(width, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 }

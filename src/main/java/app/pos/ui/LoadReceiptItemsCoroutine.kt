@@ -7,35 +7,31 @@ import mk.ebar.management.data.model.ReceiptStatus
 
 internal class LoadReceiptItemsCoroutine(
     private val vm: ReceiptViewModel,
-    private val message: Long,
-    private val hasAddress: Boolean
+    private val receiptId: Long,
+    private val recursive: Boolean
 ) {
 
     fun run() {
-        val vm: ReceiptViewModel = vm
-        val rdao = vm.database.receiptDao()
-        val sid: Long = this.message
         // An unknown receipt id leaves vm.receipt and vm.items unchanged.
-        val bill = rdao.getById(sid) ?: return
+        val bill = vm.database.receiptDao().getById(receiptId) ?: return
         vm.receipt = bill
 
-        val d = vm.database
-        val genericIds: List<Order>
-        // With hasAddress, orders are loaded recursively against vm.database. Otherwise only
+        val database = vm.database
+        val orders: List<Order>
+        // With recursive, orders are loaded recursively against vm.database. Otherwise only
         // orders directly on the receipt are loaded.
-        if (hasAddress) {
-            genericIds = d.orderDao().getByReceiptRecursive(vm.database, sid)
-        } else genericIds = d.orderDao().getByReceipt(sid)
+        if (recursive) {
+            orders = database.orderDao().getByReceiptRecursive(vm.database, receiptId)
+        } else orders = database.orderDao().getByReceipt(receiptId)
 
         // Open receipts show every ordered item, closed ones only finished items
-        val e: List<Order>
+        val shownOrders: List<Order>
         if (vm.receipt.status == ReceiptStatus.OPEN) {
-            e = genericIds.filter { it.status > OrderStatus.ORDERING }
+            shownOrders = orders.filter { it.status > OrderStatus.ORDERING }
         } else {
-            e = genericIds.filter { it.status == OrderStatus.FINISHED }
+            shownOrders = orders.filter { it.status == OrderStatus.FINISHED }
         }
-        val key = vm.items
         // Every item starts with a split quantity of 0.0, i.e. unselected.
-        key.postValue(e.map { SplitReceiptItem(it, MutableLiveData(0.0)) })
+        vm.items.postValue(shownOrders.map { SplitReceiptItem(it, MutableLiveData(0.0)) })
     }
 }

@@ -18,17 +18,17 @@ class MultiSourceFunction(val kind: Int, val owner: Any?, val other:Any?) : Func
             // If no category matches the department's category id, null is posted.
             2 -> {val category = (p1 as List<*>).firstOrNull { (it as ProductionCategory).id == (other as ProductionDepartmentItem).productionDepartment.productionCategoryId }
                 (owner as MediatorLiveData<Any?>).setValue(category); return Unit}
-            else -> {val s = p1 as List<TaxType>?
+            else -> {val taxTypes = p1 as List<TaxType>?
                 val spinner = owner as Spinner
                 val noValue = spinner.context.getString(2132017676)
                 // Index 0 is the placeholder, keeping names and values aligned: a tax "VAT" with
                 // rate 0.18 shows "VAT 18%" at the same index as its id.
-                val names = listOf(noValue) + (s?.map { "${it.name} ${(it.rate * 100).toInt()}%" } ?: emptyList())
-                val values = listOf(null) + (s?.map { it.id } ?: emptyList())
+                val names = listOf(noValue) + (taxTypes?.map { "${it.name} ${(it.rate * 100).toInt()}%" } ?: emptyList())
+                val values = listOf(null) + (taxTypes?.map { it.id } ?: emptyList())
                 val selected = other as MutableLiveData<Long?>
                 // A selected id that is not in the list falls back to index 0, the placeholder.
-                val p0 = values.indexOfFirst { it == selected.value }.takeIf { it >= 0 } ?: 0
-                AppUtils.bindSpinner(spinner, spinner.context, names, p0, SelectItemHandler(p0, selected as MutableLiveData<Long>, ArrayList(values) as ArrayList<Long>))
+                val selectedIndex = values.indexOfFirst { it == selected.value }.takeIf { it >= 0 } ?: 0
+                AppUtils.bindSpinner(spinner, spinner.context, names, selectedIndex, SelectItemHandler(selectedIndex, selected as MutableLiveData<Long>, ArrayList(values) as ArrayList<Long>))
                 return Unit}
         }
     }

@@ -11,25 +11,25 @@ import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
 class NetworkAdapterRefreshLambda(private val p: Serializable,
-private val dialog: Any, private val adapterType: Serializable, private val int_or_kind: Int) : (Any?) -> Unit {
+private val dialog: Any, private val adapterType: Serializable, private val kind: Int) : (Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
-        when (int_or_kind) {
+        when (kind) {
             0 -> {
                 val url = p1 as String?
-                val d = dialog as ConnectorDialog
+                val connector = dialog as ConnectorDialog
                 val type = adapterType as RS232TcpAdapterType
                 url?.let {
-                    val url2 = Uri.parse(url)
-                    url2?.host?.let { host ->
-                        (d.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, url2.port.takeIf { it > 0 } ?: 9101)
+                    val uri = Uri.parse(url)
+                    uri?.host?.let { host ->
+                        (connector.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, uri.port.takeIf { it > 0 } ?: 9101)
                     }
                 }
                 // The address in p is refreshed as well, whether or not url was given or parsed.
                 val ipUrl = Uri.parse(p as String)
                 ipUrl?.host?.let { host ->
-                    (d.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, ipUrl.port.takeIf { it > 0 } ?: 9101)
+                    (connector.deviceScanner as DeviceScanner2).refreshNetworkAdapter(type, host, ipUrl.port.takeIf { it > 0 } ?: 9101)
                 }
             }
             else -> {

@@ -14,22 +14,22 @@ import mk.ebar.management.data.model.Role
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 
 // Several callbacks share this class; [type] selects which one runs.
-class PosActionLambda(val f: Any, val type: Int): (Any?) -> Any? {
+class PosActionLambda(val target: Any, val type: Int): (Any?) -> Any? {
     /**
-     * Each type expects its own classes for f and arg. A mismatch throws ClassCastException.
+     * Each type expects its own classes for target and arg. A mismatch throws ClassCastException.
      */
     override fun invoke(arg: Any?): Any? = when (type) {
         0 -> {
-            (f as PosSetupViewModel).fiscalValue.postValue(arg as String)
+            (target as PosSetupViewModel).fiscalValue.postValue(arg as String)
             Unit
         }
-        1 -> Toast.makeText((f as IdentificationDialogFragment).requireContext(),
+        1 -> Toast.makeText((target as IdentificationDialogFragment).requireContext(),
             (arg as Exception).message, Toast.LENGTH_SHORT).show()
         2 -> {
             // Only roles at least EMPLOYEE may leave. The stored POS and table are reset to 0 before
             // finishing.
             if ((arg as EmployeeProfile).employee.role.isAtLeast(Role.EMPLOYEE)) {
-                (f as PoSOrdersActivity).run {
+                (target as PoSOrdersActivity).run {
                     isLeaving = true
                     viewModel.repository.settings().setPosId(0L)
                     viewModel.repository.settings().setTableId(0L)
@@ -38,19 +38,19 @@ class PosActionLambda(val f: Any, val type: Int): (Any?) -> Any? {
                     Handler(Looper.getMainLooper()).postDelayed(ActivityFinishRunnable(this), 300)
                 }
             } else {
-                Toast.makeText(f as PoSOrdersActivity, R.string.insufficient_privileges, Toast.LENGTH_LONG).show()
+                Toast.makeText(target as PoSOrdersActivity, R.string.insufficient_privileges, Toast.LENGTH_LONG).show()
             }
             Unit
         }
         // A null exception message falls back to the text "Error".
-        3 -> Toast.makeText((f as UniformReceiptsFragment).requireContext(),
+        3 -> Toast.makeText((target as UniformReceiptsFragment).requireContext(),
             (arg as Exception).message ?: "Error" , Toast.LENGTH_SHORT).show()
         4 -> {
-            (f as InventoryFragment).viewModel.value.restaurant.createWarehouse(arg as String)
+            (target as InventoryFragment).viewModel.value.restaurant.createWarehouse(arg as String)
             Unit
         }
         else -> {
-            (f as PosListViewModel).restaurant.createPos(arg as String)
+            (target as PosListViewModel).restaurant.createPos(arg as String)
             Unit
         }
     }

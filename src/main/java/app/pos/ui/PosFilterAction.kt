@@ -38,23 +38,23 @@ internal class PosFilterAction(
                 // New orders go after those already held by the view model, or stand alone when it
                 // holds none.
                 val selected = run {
-                    val fp = it as List<ReceiptOrder>
+                    val newOrders = it as List<ReceiptOrder>
                     run {
-                        val this2 = source as PosMenuFragment
-                        val ids = this2.createViewModel().orderLines.value ?: emptyList()
-                        ids + fp
+                        val fragment = source as PosMenuFragment
+                        val heldOrders = fragment.createViewModel().orderLines.value ?: emptyList()
+                        heldOrders + newOrders
                     }
                 }
                 run {
-                    val d = source as PosMenuFragment
-                    val viewModel = d.createViewModel()
-                    val w = ReceiptSaveFunction(d, extra as Receipt, ArrayList<Any?>(selected))
+                    val fragment = source as PosMenuFragment
+                    val viewModel = fragment.createViewModel()
+                    val onAuthenticated = ReceiptSaveFunction(fragment, extra as Receipt, ArrayList<Any?>(selected))
                     // Saving happens only through employee authentication, with the combined order
                     // list.
                     OrderViewModel.authenticateEmployee(
                         viewModel.orderViewModel,
                         (argument as androidx.fragment.app.FragmentActivity),
-                        w,
+                        onAuthenticated,
                     )
                 }
             }

@@ -20,16 +20,16 @@ class PosLambda(val source: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         // A null date gives an empty label and leaves active unchanged.
         0 -> p1.let { it as Date? }
-            ?.let { d1 ->
-                val c1 = Calendar.getInstance()
-                val c2 = Calendar.getInstance()
-                c2.timeInMillis = d1.time
+            ?.let { date ->
+                val today = Calendar.getInstance()
+                val day = Calendar.getInstance()
+                day.timeInMillis = date.time
                 // Active is true when the date falls on today's calendar day in the default time
                 // zone.
-                postOrSetValue(source.let { it as PosListItem }.active, c1[Calendar.YEAR] == c2[Calendar.YEAR]
-                        && c1[Calendar.MONTH] == c2[Calendar.MONTH]
-                        && c1[Calendar.DAY_OF_MONTH] == c2[Calendar.DAY_OF_MONTH])
-                "Последно: ${DateUtils.getRelativeTimeSpanString(d1.time, Date().time, DateUtils.DAY_IN_MILLIS)}"
+                postOrSetValue(source.let { it as PosListItem }.active, today[Calendar.YEAR] == day[Calendar.YEAR]
+                        && today[Calendar.MONTH] == day[Calendar.MONTH]
+                        && today[Calendar.DAY_OF_MONTH] == day[Calendar.DAY_OF_MONTH])
+                "Последно: ${DateUtils.getRelativeTimeSpanString(date.time, Date().time, DateUtils.DAY_IN_MILLIS)}"
             } ?: ""
         1 -> p1.let { it as Exception }
             .also { CrashReporter.getInstance().report(it) }

@@ -8,19 +8,19 @@ import app.production.PosListViewModel
 import mk.ebar.management.data.model.Pos
 
 // Several callbacks share this class; [type] selects which one runs.
-class PosSelectionLambda(val f: Any, val type: Int): (Any?) -> Any? {
+class PosSelectionLambda(val target: Any, val type: Int): (Any?) -> Any? {
     /**
-     * Types 0 and 1 return Unit. Any other type maps a Pos list to PosItem rows backed by f.
+     * Types 0 and 1 return Unit. Any other type maps a Pos list to PosItem rows backed by target.
      */
     override fun invoke(arg: Any?): Any? = when (type) {
         0 -> {
-            (f as PosSetupViewModel).pin.postValue((arg as Uri).toString())
+            (target as PosSetupViewModel).pin.postValue((arg as Uri).toString())
             Unit
         }
         1 -> {
-            TableReceiptsDialogFactory.showWithDefaults((f as UniformReceiptsFragment).parentFragmentManager, arg as Long, mode = 3)
+            TableReceiptsDialogFactory.showWithDefaults((target as UniformReceiptsFragment).parentFragmentManager, arg as Long, mode = 3)
             Unit
         }
-        else -> (arg as List<Pos>).map { PosItem(f as PosListViewModel, it) }
+        else -> (arg as List<Pos>).map { PosItem(target as PosListViewModel, it) }
     }
 }

@@ -14,18 +14,18 @@ internal class RoleSpinnerLambda(
         return when (caseIndex) {
             0 -> {
         // A null role counts as Role.NONE, which gives no assignable roles.
-        val me = p1 as Role? ?: Role.NONE
+        val ownRole = p1 as Role? ?: Role.NONE
         val self = fragment as EmployeeDialogFragment
-        val d = binding as EmployeeFormBindingBase
+        val form = binding as EmployeeFormBindingBase
         when {
             // The role arrives asynchronously; a detached fragment stops here before getString or
             // the binding are used.
             !self.isAdded -> return Unit
             else -> {
                 val vm = self.createViewModel()
-                vm.selectedRole.setValue(me)
+                vm.selectedRole.setValue(ownRole)
                 // Roles that the current user may hand out
-                vm.roles = when (me) {
+                vm.roles = when (ownRole) {
                     Role.NONE -> emptyList()
                     Role.EMPLOYEE -> emptyList()
                     Role.SHIFT_MANAGER -> listOf(Role.EMPLOYEE)
@@ -33,14 +33,14 @@ internal class RoleSpinnerLambda(
                     Role.OWNER -> listOf(Role.NONE, Role.EMPLOYEE, Role.SHIFT_MANAGER, Role.MANAGER, Role.OWNER)
                 }
                 if (vm.roles.isEmpty()) {
-                    d.roleButton.isEnabled = false
+                    form.roleButton.isEnabled = false
                 } else {
-                    d.roleButton.isEnabled = true
+                    form.roleButton.isEnabled = true
                     val labels = vm.roles.map { self.getString(it.nameResId) }
                     // A current role missing from the list gives -1 and option 0 is chosen; e.g. a
                     // MANAGER editing an OWNER starts on EMPLOYEE.
                     val currentIndex = vm.roles.indexOf(vm.roleLiveData.value ?: Role.EMPLOYEE)
-                    d.roleButton.setOptions(currentIndex.takeIf { it >= 0 } ?: 0, labels)
+                    form.roleButton.setOptions(currentIndex.takeIf { it >= 0 } ?: 0, labels)
                 }
             }
         }

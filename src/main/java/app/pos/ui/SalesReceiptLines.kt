@@ -32,8 +32,8 @@ internal class SalesReceiptLines(
             // Items whose point of sale is not in positions are left out of the report.
             if (pos != null && value.isNotEmpty()) {
                 lines.add("Продажно место: <right><b>" + pos.localizedName + "</b></right>")
-                val g = value.groupBy { it.productionDepartmentId }
-                for ((key, value) in g) {
+                val byDepartment = value.groupBy { it.productionDepartmentId }
+                for ((key, value) in byDepartment) {
                     val dpt = departments.find { it.id == key }
                     // Items whose department is not in departments are left out.
                     if (dpt != null && value.isNotEmpty()) {

@@ -89,8 +89,7 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
             // getLong returns 0 when the argument is absent, and 0 is then treated as the
             // restaurant id.
             val id = it.getLong("restaurant_id")
-            val f = createViewModel()
-            val repo = f.restaurant
+            val repo = createViewModel().restaurant
             // The repository outlives fragment recreation. Its sources are wired only when the
             // restaurant id changes, so the configs mediator never gets a duplicate source for the
             // same restaurant.
@@ -176,17 +175,16 @@ class RestaurantFragment : BaseBindingFragment<ListScreenBinding>(
 
     override fun onPause() {
         super.onPause()
-        val f = createViewModel()
+        val vm = createViewModel()
         // The view model's scope is cancelled on every pause. It is set to null so nothing reuses
         // the cancelled scope after resume.
-        f.scope?.cancel()
-        f.scope = null
+        vm.scope?.cancel()
+        vm.scope = null
     }
 
     override fun onResume() {
         super.onResume()
-        val f = createViewModel()
-        val repo = f.restaurant
+        val repo = createViewModel().restaurant
         // Each resume re-observes whether this restaurant still exists in the database. The result
         // is mapped and handed to the callback.
         repo.database.restaurantDao().restaurantExistsLiveData(repo.restaurantId)
