@@ -29,7 +29,7 @@ public final class DelayedActionRunnable implements Runnable {
 				return;
 			}
 			default: {
-				((View)this.target).setVisibility(8);
+				((View)this.target).setVisibility(View.GONE);
 			}
 		}
 	}

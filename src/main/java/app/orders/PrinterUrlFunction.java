@@ -40,7 +40,7 @@ public final class PrinterUrlFunction implements Function1 {
         // A null POS and a POS without a printer URL are handled alike: only a long toast, with no
         // dialog.
         if (pos == null || (printerUrl = pos.getPrinterUrl()) == null) {
-            Toast.makeText(this.owner.getAppContext(), "Немате подесено фискален принтер.", 1).show();
+            Toast.makeText(this.owner.getAppContext(), "Немате подесено фискален принтер.", Toast.LENGTH_LONG).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
             builder.setTitle(2132017531);

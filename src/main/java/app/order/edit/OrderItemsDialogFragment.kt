@@ -2,6 +2,8 @@ package app.order.edit
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -97,13 +99,13 @@ class OrderItemsDialogFragment : BaseBindingDialogFragment<ViewDataBinding>(2131
         super.onStart()
         dialog?.window?.let { window ->
             if (resources.getBoolean(2131034117)) {
-                // Width -2 wraps content and -1 fills the screen; height always fills.
-                window.setLayout(-2, -1)
+                // The width wraps content or fills the screen; height always fills.
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
             } else {
-                window.setLayout(-1, -1)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
-            window.clearFlags(131080)
-            window.setSoftInputMode(2)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.order.edit;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,8 +42,8 @@ public final class SpanLayoutRunnable implements Runnable {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // The second argument -2 is WRAP_CONTENT, so only the width is set here.
-                window.setLayout(columnWidth * spanCount + dialogPad, -2);
+                // The height wraps its content, so only the width is set here.
+                window.setLayout(columnWidth * spanCount + dialogPad, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         layoutManager.setSpanCount(spanCount);

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.SimpleAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
@@ -129,8 +131,8 @@ class ProductSearchDialog(context: Context, restaurantId: Long,
 
     override fun onStart() {
         super.onStart()
-        window?.setLayout(-1, -1)
-        window?.clearFlags(131080)
-        window?.setSoftInputMode(2)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
     }
 }

@@ -53,7 +53,7 @@ public final class WifiCheckCallback implements Function1 {
             RestaurantItemViewModel.openPosOrders(view, this.pos);
         } else {
             // Failure shows a long toast and leaves the last check time unchanged.
-            Toast.makeText(this.context.getApplicationContext(), 2132017254, 1).show();
+            Toast.makeText(this.context.getApplicationContext(), 2132017254, Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }
