@@ -18,11 +18,11 @@ public final class FiscalPrinterPromptRunnable implements Runnable {
 
     public final Uri uri;
 
-    public FiscalPrinterPromptRunnable(PoSOrdersActivity poSOrdersActivity, Context context, String str, String str2, Uri uri) {
+    public FiscalPrinterPromptRunnable(PoSOrdersActivity poSOrdersActivity, Context context, String ssid, String password, Uri uri) {
         this.activity = poSOrdersActivity;
         this.context = context;
-        this.ssid = str;
-        this.password = str2;
+        this.ssid = ssid;
+        this.password = password;
         this.uri = uri;
     }
 
@@ -35,11 +35,10 @@ public final class FiscalPrinterPromptRunnable implements Runnable {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(poSOrdersActivity);
-        String str = this.ssid;
         Context context = this.context;
         // Declining or cancelling closes the activity; confirming goes on to connect using the
         // ssid, password and uri.
-        AlertDialog alertDialogCreate = builder.setTitle(context.getString(2132017494, new Object[]{str})).setMessage(context.getString(2132017493, new Object[]{str})).setPositiveButton(2132017437, new FiscalPrinterConfirmListener(poSOrdersActivity, context, str, this.password, this.uri)).setNegativeButton(2132017411, new ActivityFinishNegativeListener(poSOrdersActivity)).setOnCancelListener(new ActivityFinishCancelListener(poSOrdersActivity)).create();
+        AlertDialog alertDialogCreate = builder.setTitle(context.getString(2132017494, new Object[]{ssid})).setMessage(context.getString(2132017493, new Object[]{ssid})).setPositiveButton(2132017437, new FiscalPrinterConfirmListener(poSOrdersActivity, context, ssid, this.password, this.uri)).setNegativeButton(2132017411, new ActivityFinishNegativeListener(poSOrdersActivity)).setOnCancelListener(new ActivityFinishCancelListener(poSOrdersActivity)).create();
         alertDialogCreate.show();
     }
 }

@@ -21,10 +21,10 @@ public final class ReceiptOrderIdsClickListener implements DialogInterface.OnCli
 
     public final Receipt receipt;
 
-    public ReceiptOrderIdsClickListener(ReceiptItemClickListener receiptItemClickListener, Receipt receipt, List list) {
+    public ReceiptOrderIdsClickListener(ReceiptItemClickListener receiptItemClickListener, Receipt receipt, List orders) {
         this.owner = receiptItemClickListener;
         this.receipt = receipt;
-        this.orders = list;
+        this.orders = orders;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -34,12 +34,12 @@ public final class ReceiptOrderIdsClickListener implements DialogInterface.OnCli
         Iterable iterable = this.orders;
         // Capacity hint only; 10 is the default handed to sizeOrDefault. An empty order list
         // yields an empty id list.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList orderIds = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             // Every element must be an Order, or the cast throws ClassCastException.
-            arrayList.add(Long.valueOf(((Order) it.next()).getId()));
+            orderIds.add(Long.valueOf(((Order) it.next()).getId()));
         }
-        orderViewModel.removeOrdersById(receipt, arrayList);
+        orderViewModel.removeOrdersById(receipt, orderIds);
     }
 }

@@ -12,37 +12,36 @@ public final class ReceiptSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public final PosReceiptsFragment fragment;
     public final int spanCount;
 
-    public ReceiptSpanSizeLookup(PosReceiptsFragment posReceiptsFragment, int i) {
+    public ReceiptSpanSizeLookup(PosReceiptsFragment posReceiptsFragment, int spanCount) {
         this.fragment = posReceiptsFragment;
-        this.spanCount = i;
+        this.spanCount = spanCount;
     }
 
     // A group spans at most as many columns as it has tables, when that option is on.
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         PosReceiptsFragment posReceiptsFragment = this.fragment;
         // Items are read at layout time; while they are still null, every position takes the full
         // row.
-        List list = (List) posReceiptsFragment.createViewModel().items.getValue();
-        int i2 = this.spanCount;
-        if (list != null) {
-            KeyedItem keyedItem = (KeyedItem) CollectionUtils3.getOrNull(i, list);
+        List items = (List) posReceiptsFragment.createViewModel().items.getValue();
+        if (items != null) {
+            KeyedItem keyedItem = (KeyedItem) CollectionUtils3.getOrNull(position, items);
             // Positions past the list end and non-group items fill the whole row.
             if (keyedItem == null || !(keyedItem instanceof PosReceiptsGroup)) {
-                return i2;
+                return spanCount;
             }
             // With the option off, groups also take the full row.
             if (((Boolean) posReceiptsFragment.getLazyGridWidth().getValue()).booleanValue()) {
-                List<TableReceipt> list2 = ((PosReceiptsGroup) keyedItem).getTables().getValue();
+                List<TableReceipt> tables = ((PosReceiptsGroup) keyedItem).getTables().getValue();
                 // Example: 2 tables in a 4-column grid take 2 columns, 6 tables take 4, and a null
                 // or empty table list takes the full row.
-                int size = list2 != null ? list2.size() : 0;
-                if (size > 0 && size <= i2) {
+                int size = tables != null ? tables.size() : 0;
+                if (size > 0 && size <= spanCount) {
                     return size;
                 }
-                return i2;
+                return spanCount;
             }
         }
-        return i2;
+        return spanCount;
     }
 }

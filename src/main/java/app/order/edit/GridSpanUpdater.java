@@ -27,13 +27,9 @@ public final class GridSpanUpdater implements Function1, Observer {
         List<?> it = (List) obj;
         RecyclerView recyclerView = binding.recyclerView;
 
-        Object obj3;
-
-        RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Only a grid layout has spans to set; with any other manager nothing is posted.
-        obj3 = layoutManager2 instanceof GridLayoutManager ? layoutManager2 : null;
-
-        GridLayoutManager gridLayoutManager = (GridLayoutManager) obj3;
+        GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
         if (gridLayoutManager != null) {
             final int spanWidth = this.spanWidth;
             // Runs later on the view's thread, not during this call, using the list captured now.

@@ -24,8 +24,8 @@ public final class ProductPickerCallback implements Function1 {
     public final OrderItemEventsListener groupHandler;
     public final GroupItemOrderItem itemHandler;
 
-    public ProductPickerCallback(View v, OrderItemEventsListener groupHandler, GroupItemOrderItem itemHandler) {
-        this.view = v;
+    public ProductPickerCallback(View view, OrderItemEventsListener groupHandler, GroupItemOrderItem itemHandler) {
+        this.view = view;
         this.groupHandler = groupHandler;
         this.itemHandler = itemHandler;
     }
@@ -44,13 +44,13 @@ public final class ProductPickerCallback implements Function1 {
             builder.setTitle(R.string.choose_product);
 
             Iterable<Product> items = products;
-            ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+            ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
             Iterator it = items.iterator();
             while (it.hasNext()) {
-                arrayList.add(((Product) it.next()).getName());
+                names.add(((Product) it.next()).getName());
             }
             // Names keep list order, so a clicked row's position matches its index in products.
-            builder.setItems((CharSequence[]) arrayList.toArray(new String[0]), new AddProductClickListener(products, groupHandler, itemHandler));
+            builder.setItems((CharSequence[]) names.toArray(new String[0]), new AddProductClickListener(products, groupHandler, itemHandler));
             builder.create().show();
         }
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class ClientBuilderMapper implements Function1 {
                 return settings.text;
 
             case 1:
-                var e = (HttpClient) obj;
+                var client = (HttpClient) obj;
                 // Ktor's own step (its hidden member), never created by the project.
                 throw new IllegalArgumentException("kind");
 
@@ -38,7 +38,7 @@ public final class ClientBuilderMapper implements Function1 {
                 throw new IllegalArgumentException("kind");
 
             default:
-                var b = (SocketOptions.TCPClientSocketOptions) obj;
+                var socketOptions = (SocketOptions.TCPClientSocketOptions) obj;
                 // Ktor's own step (its hidden member), never created by the project.
                 throw new IllegalArgumentException("kind");
         }

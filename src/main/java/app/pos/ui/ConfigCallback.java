@@ -14,12 +14,12 @@ public final class ConfigCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1) {
-        int requestCode = (Integer) obj;
-        var statusText = (String) obj1;
+    public final Object invoke(Object requestCodeValue, Object statusTextValue) {
+        int requestCode = (Integer) requestCodeValue;
+        var statusText = (String) statusTextValue;
         // Sets state to CONFIGURING with the given text. The first argument must be an Integer, or
         // the cast fails.
-        var status = (PrinterStatusInfo) new PrinterStatusInfo(PrinterState.CONFIGURING, statusText);
+        var status = new PrinterStatusInfo(PrinterState.CONFIGURING, statusText);
         state.postValue(status);
         return Unit.INSTANCE;
     }

@@ -12,15 +12,14 @@ public final class DepartmentLoader implements Function1 {
     public final DepartmentViewModel owner;
     public final long id;
 
-    public DepartmentLoader(DepartmentViewModel departmentViewModel, long j) {
+    public DepartmentLoader(DepartmentViewModel departmentViewModel, long id) {
         this.owner = departmentViewModel;
-        this.id = j;
+        this.id = id;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DepartmentViewModel departmentViewModel = this.owner;
-        long j = this.id;
         try {
             ProductionDepartment productionDepartment = (ProductionDepartment) obj;
             if (productionDepartment != null) {
@@ -31,7 +30,7 @@ public final class DepartmentLoader implements Function1 {
                 return Unit.INSTANCE;
             }
             // A null department is an error, and the message includes the requested id.
-            throw new Exception("Production Department " + j + " doesn't exist");
+            throw new Exception("Production Department " + this.id + " doesn't exist");
         } catch (Throwable th) {
             // Rethrows unchanged, so a checked Exception leaves invoke without being wrapped.
             throw sneakyThrow(th);

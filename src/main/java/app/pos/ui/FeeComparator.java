@@ -10,8 +10,6 @@ import java.util.Comparator;
 public final class FeeComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        TranslationEdit l1 = (TranslationEdit) a;
-        TranslationEdit l2 = (TranslationEdit) b;
-        return ComparisonsKt.compareValues(l1.getLang(), l2.getLang());
+        return ComparisonsKt.compareValues(((TranslationEdit) a).getLang(), ((TranslationEdit) b).getLang());
     }
 }

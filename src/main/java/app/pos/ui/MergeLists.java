@@ -13,25 +13,25 @@ import kotlin.jvm.functions.Function2;
 public final class MergeLists implements Function2 {
     public final int kind;
 
-    public MergeLists(int i) {
-        this.kind = i;
+    public MergeLists(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                List list = (List) obj;
-                List list2 = (List) obj2;
-                Collection collection = list == null ? EmptyList.INSTANCE : (Collection) list;
-                if (list2 != null) {
-                    obj2 = list2;
+                List firstList = (List) first;
+                List secondList = (List) second;
+                Collection collection = firstList == null ? EmptyList.INSTANCE : (Collection) firstList;
+                if (secondList != null) {
+                    second = secondList;
                 } else {
-                    obj2 = EmptyList.INSTANCE;
+                    second = EmptyList.INSTANCE;
                 }
                 // The second list goes in as the first argument, so swapping them changes which
                 // list leads.
-                return kotlin.collections.CollectionsKt.plus((Iterable) obj2, collection);
+                return kotlin.collections.CollectionsKt.plus((Iterable) second, collection);
             default:
                 // The other kind was the coroutines library's context-element lookup, never
                 // created by the project.

@@ -14,15 +14,15 @@ public final class PosFiscalUrlHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        var e = (Pos) obj;
+        var pos = (Pos) obj;
         String fiscalPrinterUrl;
         // A null Pos or missing URL sets an empty string. The code input still gets null when Pos
         // is null.
-        if (e == null || (fiscalPrinterUrl = e.getFiscalPrinterUrl()) == null) {
+        if (pos == null || (fiscalPrinterUrl = pos.getFiscalPrinterUrl()) == null) {
             fiscalPrinterUrl = "";
         }
         viewModel.getNameInput().postValue(fiscalPrinterUrl);
-        viewModel.getCodeInput().postValue(e != null ? e.getLocalizedName() : null);
+        viewModel.getCodeInput().postValue(pos != null ? pos.getLocalizedName() : null);
         return Unit.INSTANCE;
     }
 }

@@ -18,16 +18,15 @@ public final class PosLoader implements Function1 {
     public final long id;
     public final Context context;
 
-    public PosLoader(PosSetupViewModel posSetupViewModel, long j, Context context) {
+    public PosLoader(PosSetupViewModel posSetupViewModel, long id, Context context) {
         this.owner = posSetupViewModel;
-        this.id = j;
+        this.id = id;
         this.context = context;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PosSetupViewModel posSetupViewModel = this.owner;
-        long j = this.id;
         try {
             Pos pos = (Pos) obj;
             if (pos != null) {
@@ -37,24 +36,24 @@ public final class PosLoader implements Function1 {
                 posSetupViewModel.getExtraValue().setValue(pos.getLocalizedName());
                 Uri syncUri = pos.getSyncUri();
                 androidx.lifecycle.MutableLiveData ssidLiveData = posSetupViewModel.getWifiSsid();
-                String str;
+                String ssid;
                 // Uses the ssid query value of the sync URI. Without one, it uses the device's
                 // current Wi-Fi SSID.
-                if (syncUri == null || (str = AppUtilsKt.getQueryParam(syncUri, "ssid")) == null) {
-                    str = AppUtilsKt.getWifiSsid(this.context);
+                if (syncUri == null || (ssid = AppUtilsKt.getQueryParam(syncUri, "ssid")) == null) {
+                    ssid = AppUtilsKt.getWifiSsid(this.context);
                 }
-                ssidLiveData.setValue(str);
+                ssidLiveData.setValue(ssid);
                 androidx.lifecycle.MutableLiveData passLiveData = posSetupViewModel.getWifiPass();
-                String queryParam;
+                String password;
                 // With no pass query value, the password is an empty string, not the device's own.
-                if (syncUri == null || (queryParam = AppUtilsKt.getQueryParam(syncUri, "pass")) == null) {
-                    queryParam = "";
+                if (syncUri == null || (password = AppUtilsKt.getQueryParam(syncUri, "pass")) == null) {
+                    password = "";
                 }
-                passLiveData.setValue(queryParam);
+                passLiveData.setValue(password);
                 return Unit.INSTANCE;
             }
             // A null POS is an error, and the message includes the requested id.
-            throw new Exception("Pos " + j + " doesn't exist");
+            throw new Exception("Pos " + this.id + " doesn't exist");
         } catch (Throwable th) {
             // Rethrows the original throwable unchanged, so a checked Exception leaves invoke
             // without being wrapped.

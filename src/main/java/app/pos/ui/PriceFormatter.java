@@ -16,20 +16,20 @@ import mk.ebar.management.data.model.ReceiptKt;
 public final class PriceFormatter implements Function1 {
     public final int kind;
 
-    public PriceFormatter(int i) {
-        this.kind = i;
+    public PriceFormatter(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Double d;
+        Double cashOut;
         switch (this.kind) {
             case 0:
                 FiscalCashState fiscalCashState = (FiscalCashState) obj;
-                if (fiscalCashState != null && (d = fiscalCashState.getCashOut()) != null) {
-                    String str = ReceiptKt.toDisplayPrice(d);
-                    if (str != null) {
-                        return str;
+                if (fiscalCashState != null && (cashOut = fiscalCashState.getCashOut()) != null) {
+                    String price = ReceiptKt.toDisplayPrice(cashOut);
+                    if (price != null) {
+                        return price;
                     }
                 }
                 // Returns an empty string when the state, its cashOut or the formatted price is

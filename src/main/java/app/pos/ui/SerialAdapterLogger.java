@@ -15,10 +15,9 @@ public final class SerialAdapterLogger implements Function2 {
      * with the adapter name appended.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object i, Object obj) {
-        ((Integer) i).intValue();
-        String str = (String) obj;
-        this.owner.getMessageState().postValue("Се подесува RS232 адаптер... (" + str + ")");
+    public final Object invoke(Object index, Object text) {
+        ((Integer) index).intValue();
+        this.owner.getMessageState().postValue("Се подесува RS232 адаптер... (" + (String) text + ")");
         return Unit.INSTANCE;
     }
 }

@@ -16,24 +16,23 @@ public final class RestaurantSelectedHandler implements Function1 {
 
     public final long posId;
 
-    public RestaurantSelectedHandler(RestaurantFragment restaurantFragment, long j) {
+    public RestaurantSelectedHandler(RestaurantFragment restaurantFragment, long posId) {
         this.fragment = restaurantFragment;
-        this.posId = j;
+        this.posId = posId;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        long j = this.posId;
-        Long l = (Long) obj;
+    public final Object invoke(Object value) {
+        Long restaurantId = (Long) value;
         RestaurantFragment restaurantFragment = this.fragment;
         // A null or zero restaurant id means nothing to open, so the stored POS selection is reset
         // to 0.
-        if (l != null && l.longValue() != 0) {
+        if (restaurantId != null && restaurantId.longValue() != 0) {
             try {
-                Log.d("RestaurantsFragment", "onResume startActivity PoSOrdersActivity " + j);
+                Log.d("RestaurantsFragment", "onResume startActivity PoSOrdersActivity " + this.posId);
                 Intent intent = new Intent(restaurantFragment.requireContext(), PoSOrdersActivity.class);
-                intent.putExtra("restaurantId", l.longValue());
-                intent.putExtra("posId", j);
+                intent.putExtra("restaurantId", restaurantId.longValue());
+                intent.putExtra("posId", this.posId);
                 restaurantFragment.startActivity(intent);
             } catch (Exception e) {
                 CrashReporter.getInstance().recordException(e);
