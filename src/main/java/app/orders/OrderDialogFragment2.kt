@@ -19,15 +19,15 @@ class OrderDialogFragment2 : BaseBindingDialogFragment<ActionListBaseBinding>(R.
         // Without an "order_ids" argument nothing is loaded, and the items keep their initial
         // value.
         arguments?.getLongArray("order_ids")?.let { ids ->
-            val value = viewModel
-            AppUtils.launchInViewModelAuto(value) {
-                val orders = value.databaseProvider.get().orderDao().getByIds(ids.asList())
+            val model = viewModel
+            AppUtils.launchInViewModelAuto(model) {
+                val orders = model.databaseProvider.get().orderDao().getByIds(ids.asList())
                 // Only orders with a status past ORDERING are offered. Each one starts with
                 // quantity 0.0, which means not selected.
-                val item = orders.filter { it ->
+                val offered = orders.filter { it ->
                     it.status > OrderStatus.ORDERING
                 }
-                value.items.postValue(item.map { OrderAgainItem(it, MutableLiveData(0.0)) })
+                model.items.postValue(offered.map { OrderAgainItem(it, MutableLiveData(0.0)) })
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.pos
 
 class ToggleStateCombiner(val owner: ReceiptManager) : Function3<Boolean?, Boolean?, Boolean?, Boolean?> {
-    override fun invoke(obj: Boolean?, obj2: Boolean?, obj3: Boolean?): Boolean? {
+    override fun invoke(autoLogoutEnabled: Boolean?, logoutPending: Boolean?, isPeripheralTerminal: Boolean?): Boolean? {
         // If any input is still unknown the result is null, and no callbacks are touched.
-        if (obj == null || obj2 == null || obj3 == null) {
+        if (autoLogoutEnabled == null || logoutPending == null || isPeripheralTerminal == null) {
             return null
         }
-        val anyActive = obj || obj2 || obj3
+        val anyActive = autoLogoutEnabled || logoutPending || isPeripheralTerminal
         // With all three false, pending logout and idle callbacks are removed, but only when auto
         // logout was on until now.
         if (!anyActive) {

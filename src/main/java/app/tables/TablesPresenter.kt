@@ -81,22 +81,22 @@ class TablesPresenter(pos: OrderViewModel, repo: RestaurantSyncController) : Bas
     override fun onAddTablesGroupClick(view: View, itemId: IdItem) {
         val items = items.value ?: return
         // Candidate group names "A" to "Y"
-        val res = ArrayList<String>()
-        var n1 = 'A'.code
+        val candidates = ArrayList<String>()
+        var letter = 'A'.code
         // The strict less-than leaves out 'Z', giving 25 candidates.
-        while (n1 < 'Z'.code) {
-            res.add(n1.toChar().toString())
-            ++n1
+        while (letter < 'Z'.code) {
+            candidates.add(letter.toChar().toString())
+            ++letter
         }
-        val filter = items.asSequence().filter(GroupPredicate as Function1<BaseItem, Boolean>).filter(ActionLambda(itemId, 6) as Function1<BaseItem, Boolean>).map(ReceiptMapper(2) as Function1<BaseItem, String>).distinctBy(
+        val usedNames = items.asSequence().filter(GroupPredicate as Function1<BaseItem, Boolean>).filter(ActionLambda(itemId, 6) as Function1<BaseItem, Boolean>).map(ReceiptMapper(2) as Function1<BaseItem, String>).distinctBy(
             GenericFunction(1) as Function1<String?, String?>
             ).toList()
-        if (filter.isNotEmpty()) {
-            res.removeAll(filter)
+        if (usedNames.isNotEmpty()) {
+            candidates.removeAll(usedNames)
         }
         // This is the first letter not yet used, so with A and B taken it suggests "C". It is null
         // once all 25 are used.
-        val suggestedId = res.firstOrNull()
+        val suggestedId = candidates.firstOrNull()
         TextInputDialog(view.context, "Group Name:", suggestedId, suggestedId,
             InputType.TYPE_CLASS_TEXT,
             null,

@@ -12,14 +12,13 @@ internal class ReceiptFunction0(
     private val kind: Int
 ) : Function0<Any> {
     override fun invoke(): Any {
-        val value = target
+        val viewModel = target
         return when (kind) {
             else -> {
                 val list: List<OrderProviderType> = ReceiptsViewModel2.PROVIDER_ORDER
-                value as ReceiptsViewModel2
+                viewModel as ReceiptsViewModel2
 
-                val string: String = value.getModel().getString(R.string.not_set)
-                string
+                viewModel.getModel().getString(R.string.not_set)
             }
         }
     }

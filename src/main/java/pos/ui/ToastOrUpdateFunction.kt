@@ -28,10 +28,10 @@ class ToastOrUpdateFunction(
                 return Unit
             }
             else -> {
-                val str: String = obj as String
+                val name: String = obj as String
                 target as TablesPresenter
                 // The String argument is passed as the new table's name into the item's group.
-                this.target.receiptManager.createTable(target.restaurantId, (this.extra as TableGroupItem).group, str, extra.groupId)
+                this.target.receiptManager.createTable(target.restaurantId, (this.extra as TableGroupItem).group, name, extra.groupId)
                 return Unit
             }
         }

@@ -42,11 +42,11 @@ class MenuItemClickListener(val owner: UpdateActivity, val viewModel: MenuEditor
          * Orders group items by displayIndex; both arguments must be MenuItemGroupItem or the cast
          * throws.
          */
-        override fun compare(list1: Any?, list2: Any?): Int {
-            val i1 = (list1 as MenuItemGroupItem).displayIndex
-            val i2 = (list2 as MenuItemGroupItem).displayIndex
+        override fun compare(first: Any?, second: Any?): Int {
+            val firstIndex = (first as MenuItemGroupItem).displayIndex
+            val secondIndex = (second as MenuItemGroupItem).displayIndex
             // Result of compareTo can be negative, zero or positive.
-            return compareValues(i1, i2)
+            return compareValues(firstIndex, secondIndex)
         }
     }
 }

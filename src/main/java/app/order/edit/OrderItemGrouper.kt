@@ -25,21 +25,21 @@ class OrderItemGrouper(val pos: OrderViewModel) :
             // group.
             val allOrderItems = orderItems.toMutableList()
 
-            val parentId = groups
+            val groupedItems = groups
                 .sortedWith(OrderEditViewModel.GroupDisplayIndexComparator())
                 .mapNotNull {
-                    val groupItemIds = it.items
+                    val rows = it.items
                         .sortedWith(OrderEditViewModel.GroupItemDisplayIndexComparator())
                         .map { menuItemGroupItem ->
                             // A main product refers to no item; other items refer to the last ordered main product
                             val refItemId = if (menuItemGroupItem.mainProduct) null else itemId
-                            val orderItemAsId = orderItems.filter {
+                            val matchingOrderItems = orderItems.filter {
                                 it.groupItemId == menuItemGroupItem.id
                             }
                             val values: List<GroupItemOrderItem> = when {
                                 // A group item without order items still gets one row, so a group
                                 // is dropped only when it has no items.
-                                orderItemAsId.isEmpty() -> {
+                                matchingOrderItems.isEmpty() -> {
                                     listOf(
                                         GroupItemOrderItem(
                                             it,
@@ -51,17 +51,17 @@ class OrderItemGrouper(val pos: OrderViewModel) :
                                     )
                                 }
                                 else -> {
-                                    allOrderItems.removeAll(orderItemAsId)
+                                    allOrderItems.removeAll(matchingOrderItems)
                                     // A main product with zero quantity leaves the earlier
                                     // reference in place.
                                     if (menuItemGroupItem.mainProduct) {
                                         val firstOrNull =
-                                            orderItemAsId.firstOrNull { orderItem -> orderItem.quantity > 0.0 }
+                                            matchingOrderItems.firstOrNull { orderItem -> orderItem.quantity > 0.0 }
                                         if (firstOrNull != null) {
                                             itemId = firstOrNull.id
                                         }
                                     }
-                                    orderItemAsId.map { orderItem ->
+                                    matchingOrderItems.map { orderItem ->
                                         GroupItemOrderItem(
                                             it,
                                             menuItemGroupItem,
@@ -74,35 +74,35 @@ class OrderItemGrouper(val pos: OrderViewModel) :
                             }
                             values
                         }.flatten()
-                    if (groupItemIds.isEmpty())
+                    if (rows.isEmpty())
                         return@mapNotNull null
 
                     // Sums every row in the group; rows with no order item count 0. Example:
                     // quantities 1, 2 and none give 3.
-                    val quantityFilled = groupItemIds.fold(0.0) { acc: Double, groupItem: GroupItemOrderItem ->
+                    val quantityFilled = rows.fold(0.0) { acc: Double, groupItem: GroupItemOrderItem ->
                         acc + (groupItem.orderItem?.quantity ?: 0.0)
                     }
 
                     // Each row carries the group's filled total and limits.
-                    groupItemIds.forEach { groupItem ->
+                    rows.forEach { groupItem ->
                         groupItem.filledQuantity = quantityFilled
                         groupItem.requiredQuantity = it.group.minQuantity
                         groupItem.maxQuantity = it.group.maxQuantity
                     }
                     GroupOrderItems(
                         it,
-                        ArrayList(groupItemIds),
+                        ArrayList(rows),
                         quantityFilled
                     )
                 }
 
             // With no leftovers the groups are returned unchanged.
             if (allOrderItems.isEmpty()) {
-                return parentId
+                return groupedItems
             }
 
             // Order items that belong to no group are collected in an extra group
-            val first = parentId.firstOrNull()?.group ?: groups.firstOrNull() ?: return parentId
+            val first = groupedItems.firstOrNull()?.group ?: groups.firstOrNull() ?: return groupedItems
             // The extra group takes the menu item id of the first group.
             val menuItemGroup = MenuItemGroup(
                 0L,
@@ -132,7 +132,7 @@ class OrderItemGrouper(val pos: OrderViewModel) :
             }
             // The extra group's filled quantity is the plain sum of its leftovers.
             val filterSum = allOrderItems.sumOf { it.quantity }
-            return parentId + GroupOrderItems(
+            return groupedItems + GroupOrderItems(
                 otherGroup,
                 ArrayList(mapped),
                 filterSum

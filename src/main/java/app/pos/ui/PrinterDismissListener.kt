@@ -12,7 +12,6 @@ internal class PrinterDismissListener(
     override fun onDismiss(di: DialogInterface) {
         // Clears the checking flag on this printer's poll, looked up by its URI string, and on the
         // active poll; a missing entry is skipped.
-        val self = fragment
-        self.testers[printerUri.toString()]?.checking = false; self.activePoll?.checking = false
+        fragment.testers[printerUri.toString()]?.checking = false; fragment.activePoll?.checking = false
     }
 }

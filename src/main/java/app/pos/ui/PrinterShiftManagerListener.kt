@@ -13,10 +13,9 @@ internal class PrinterShiftManagerListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {
-        val self = fragment
         // The printer action goes to PrinterConnectHandler (with the row's last polled status) instead
         // of running here, so it waits on the shift manager access request; the pressed button is not read.
-        self.createViewModel().requestRoleAccess(self.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager,
-            PrinterConnectHandler(callback.items.value ?: PrinterStatusInfo(), callback, self, printerUri))
+        fragment.createViewModel().requestRoleAccess(fragment.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager,
+            PrinterConnectHandler(callback.items.value ?: PrinterStatusInfo(), callback, fragment, printerUri))
     }
 }

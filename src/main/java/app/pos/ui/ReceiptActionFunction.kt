@@ -16,7 +16,6 @@ import mk.ebar.management.ui.pos.ProductionOrdersActivity
  */
 internal class ReceiptActionFunction(private val target: Any?, private val mode: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
-        val target = target
         when (mode) {
             0 -> {
                 val prodDeps = o as List<*>

@@ -25,9 +25,8 @@ class SetupCallbackAdapter(val target: Any?, val caseIndex: Int) : Function1<Any
             3 -> throw IllegalArgumentException("kind")
             else -> {
                 val list = p1 as List<*>
-                val iterable = list
-                val destination = ArrayList<ProductionCategoryItem>(CollectionUtils.sizeOrDefault(iterable, 10))
-                for (item in iterable as Iterable<ProductionCategory>) {
+                val destination = ArrayList<ProductionCategoryItem>(CollectionUtils.sizeOrDefault(list, 10))
+                for (item in list as Iterable<ProductionCategory>) {
                     // Keeps the list order, and every item shares the same view model.
                     destination.add(ProductionCategoryItem(target as ProductionCategoriesViewModel, item))
                 }

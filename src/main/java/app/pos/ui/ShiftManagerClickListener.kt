@@ -11,10 +11,8 @@ internal class ShiftManagerClickListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {
-        val deviceId = callback
-        val self = fragment
         // The device search (ProfileActionHandler kind 0) waits on the shift manager access
         // request; the pressed button is not read.
-        self.createViewModel().requestRoleAccess(self.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager) { ProfileActionHandler(0, deviceId, self)(it) }
+        fragment.createViewModel().requestRoleAccess(fragment.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager) { ProfileActionHandler(0, callback, fragment)(it) }
     }
 }

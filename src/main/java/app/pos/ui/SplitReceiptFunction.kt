@@ -21,9 +21,8 @@ internal class SplitReceiptFunction(
         this(viewModel, ArrayList(picked.map { SplitReceiptItem(it.first, MutableLiveData(it.second)) }), requester)
 
     override fun invoke(profile: EmployeeProfile) {
-        val model: ReceiptViewModel = viewModel
-        val posRepo = model.posRepository
-        val receipt = model.receipt
+        val posRepo = viewModel.posRepository
+        val receipt = viewModel.receipt
         AppUtils.launchOnIoNamed("splitReceipt") { SplitReceiptsAction(posRepo, receipt, selectedItems)() }
         // The dialog closes right after the launch, without waiting for the split to finish.
         requester.dismiss()

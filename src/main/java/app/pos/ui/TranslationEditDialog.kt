@@ -28,11 +28,11 @@ class TranslationEditDialog : BaseBindingDialogFragment<ContentCategoryListBindi
         arguments?.also {
             // A missing key reads as 0.
             val id = it.getLong("translation_id")
-            val value = viewModel
-            val source = AppUtils.toMediatorLiveData(value.database.translationDao().getByIdLiveData(id))
-            val translation = value.translations
+            val model = viewModel
+            val source = AppUtils.toMediatorLiveData(model.database.translationDao().getByIdLiveData(id))
+            val translation = model.translations
             translation.setSource(source)
-            translation.observe(this) { item -> value.onTranslationLoaded(item) }
+            translation.observe(this) { item -> model.onTranslationLoaded(item) }
         }?: dismiss()
     }
     override fun onStart() {

@@ -10,11 +10,7 @@ internal class PosSyncMapper() : (List<PosProductionSync>?, List<DeviceItem>?, L
      * Null syncs give an empty list. Null devices or departments drop every sync. Null connections
      * leave uris empty.
      */
-    override fun invoke(p1: List<PosProductionSync>?, p2: List<DeviceItem>?, p3: List<ProductionDepartment>?, p4: List<Uri>?): List<PosProductionSyncInfo> {
-        val posSyncs = p1
-        val posDevices = p2
-        val departments = p3
-        val connections = p4
+    override fun invoke(posSyncs: List<PosProductionSync>?, posDevices: List<DeviceItem>?, departments: List<ProductionDepartment>?, connections: List<Uri>?): List<PosProductionSyncInfo> {
         val result = ArrayList<PosProductionSyncInfo>()
         if (posSyncs != null) {
             for (sync in posSyncs) {
@@ -46,8 +42,8 @@ internal class PosSyncMapper() : (List<PosProductionSync>?, List<DeviceItem>?, L
                 } else {
                     null
                 }
-                // Unmatched syncs are dropped, so the result can be shorter than p1 but keeps its
-                // order.
+                // Unmatched syncs are dropped, so the result can be shorter than posSyncs but keeps
+                // its order.
                 if (info != null) {
                     result.add(info)
                 }

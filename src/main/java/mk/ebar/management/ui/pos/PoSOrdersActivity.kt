@@ -872,10 +872,10 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     super.onPause()
 
     // Stop the pending login timers while the UI is not focused
-    val wv = viewModel.session
-    if (wv.loginVisible.value == true) {
-      wv.handler.removeCallbacks(wv.loginTimeoutTask)
-      wv.handler.removeCallbacks(wv.loginRefreshTask)
+    val session = viewModel.session
+    if (session.loginVisible.value == true) {
+      session.handler.removeCallbacks(session.loginTimeoutTask)
+      session.handler.removeCallbacks(session.loginRefreshTask)
     }
 
     val settings = viewModel.repository.settings()
