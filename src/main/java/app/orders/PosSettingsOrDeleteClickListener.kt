@@ -21,10 +21,10 @@ internal class PosSettingsOrDeleteClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         if (kind != 0) {
-            val d = (source as PosViewModel).lazyViewModel.value.restaurant
-            d.javaClass
+            val restaurant = (source as PosViewModel).lazyViewModel.value.restaurant
+            restaurant.javaClass
             val type = (extra as StockType)
-            AppUtils.launchOnIoNamed("deleteStockType", StockTypeDelete(d, type))
+            AppUtils.launchOnIoNamed("deleteStockType", StockTypeDelete(restaurant, type))
             return
         }
 

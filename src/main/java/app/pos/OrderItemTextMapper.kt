@@ -37,21 +37,21 @@ class OrderItemTextMapper(
         else -> {
             // A null list counts as zero groups.
             val groups = arg1 as List<*>?
-            val n = groups?.count { it is PosReceiptsGroup } ?: 0
+            val groupCount = groups?.count { it is PosReceiptsGroup } ?: 0
             val binding = owner as FabMenuBinding
-            val lv: View = binding.recyclerViewTableGroups
+            val groupsView: View = binding.recyclerViewTableGroups
             Log.i(
-                "recyclerView.scrollY", lv.verticalScrollbarPosition.toString()
+                "recyclerView.scrollY", groupsView.verticalScrollbarPosition.toString()
             )
             val previous = items as Ref.IntRef
             // Fires only when the count goes from zero to non-zero and scrollY is under 10% of the
             // height.
-            if (previous.element == 0 && n > 0 && lv.scrollY < lv.height * 0.1) {
+            if (previous.element == 0 && groupCount > 0 && groupsView.scrollY < groupsView.height * 0.1) {
                 // only while scrolled less than 10% of the view's height
-                lv.postDelayed(ViewAction(0, lv), 500)
+                groupsView.postDelayed(ViewAction(0, groupsView), 500)
             }
             // Stored on every call so the next call compares against this count.
-            previous.element = n
+            previous.element = groupCount
             Unit
         }
     }

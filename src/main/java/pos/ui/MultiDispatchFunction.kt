@@ -5,13 +5,13 @@ import app.crash.CrashReporter
 /**
  * Reports an exception and swallows it.
  */
-class MultiDispatchFunction(private val i: Int) : (Any) -> Any? {
+class MultiDispatchFunction(private val kind: Int) : (Any) -> Any? {
 
 
-    override fun invoke(invoke: Any): Any? {
-        return when (i) {
+    override fun invoke(error: Any): Any? {
+        return when (kind) {
             else -> {
-                val it = invoke as Exception
+                val it = error as Exception
                 CrashReporter.instance().report(it)
                 // The exception is reported and swallowed, and the caller gets Unit.
                 return Unit

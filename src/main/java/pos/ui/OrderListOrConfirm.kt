@@ -56,9 +56,9 @@ internal class OrderListOrConfirm : Function1<Any?, Any> {
 
                 // A null current value from receiptOrders counts as empty, so only the incoming
                 // orders are passed on.
-                val priority_qty_value: List<*> = owner.createViewModel().orderLines.value ?: emptyList<Any?>()
+                val heldOrders: List<*> = owner.createViewModel().orderLines.value ?: emptyList<Any?>()
                 // Existing orders come first, then the incoming ones.
-                val allOrders = CollectionUtils3.plus(priority_qty_value, collection)
+                val allOrders = CollectionUtils3.plus(heldOrders, collection)
 
                 val viewModel = owner.createViewModel()
                 val activity = context as FragmentActivity

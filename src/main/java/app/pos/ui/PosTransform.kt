@@ -19,8 +19,8 @@ internal class PosTransform(private val target: Any?, private val mode: Int) : (
             }
             1 -> {
                 val pos = o as Pos?
-                val v: Long = pos?.restaurantId ?: 0L
-                (target as RestaurantSyncController).getRestaurantConfigs(v)
+                val restaurantId: Long = pos?.restaurantId ?: 0L
+                (target as RestaurantSyncController).getRestaurantConfigs(restaurantId)
             }
             else -> throw IllegalArgumentException("kind")
         }
