@@ -23,7 +23,7 @@ class MixedActionFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 		}
 
 		1 -> {
-			val config = p1 as Application
+			val application = p1 as Application
 			val posService = owner as PosService
 			val ralveNorMgr = posService.session().ralveNor
 			// No host of its own: the calls out go to the session's backend.
@@ -31,14 +31,14 @@ class MixedActionFunction(val owner: Any?, val kind: Int) : (Any?) -> Any? {
 
 			// WebSockets is installed only if it is missing, because installing a Ktor plugin
 			// twice throws.
-			if (config.pluginRegistry.getOrNull(WebSockets.key) == null) {
-				config.install(WebSockets) {
+			if (application.pluginRegistry.getOrNull(WebSockets.key) == null) {
+				application.install(WebSockets) {
 					// 15 000 ms ping interval.
 					pingPeriodMillis = 15_000L
 				}
 			}
 
-			config.routing(RoutingSetup(callOutConfig, ralveNorMgr, posService))
+			application.routing(RoutingSetup(callOutConfig, ralveNorMgr, posService))
 			Unit
 		}
 

@@ -30,8 +30,8 @@ class DialogClickHandler(
             else -> {
                 // Any kind other than 0 deletes the group item passed as data.
                 with(target as MenuItemGroupItemClickListener) {
-                    val groupId = data as MenuItemGroupItem
-                    AppUtils.launchOnIoNamed("deleteGroupItem") { viewModel.database.menuItemGroupItemDao().delete(groupId.id) }
+                    val groupItem = data as MenuItemGroupItem
+                    AppUtils.launchOnIoNamed("deleteGroupItem") { viewModel.database.menuItemGroupItemDao().delete(groupItem.id) }
                 }
 
             }

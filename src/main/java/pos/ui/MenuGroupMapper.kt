@@ -25,11 +25,11 @@ class MenuGroupMapper(
                 val data = (o as List<MenuItemGroupWithItems>)
                 data.map { item ->
                     val fragment = owner as MenuItemClickListener
-                    val pos2 = fragment.viewModel
+                    val viewModel = fragment.viewModel
                     // Items in each group are sorted by display index. Each row gets its own
                     // adapter, sharing the fragment's view model.
                     MenuItemGroupRow(item.group, item.items.sortedWith(MenuItemClickListener.DisplayIndexComparator<MenuItemGroupItem>()),
-                        MenuItemGroupItemAdapter(pos2, MenuItemGroupItemClickListener(fragment.owner, pos2))
+                        MenuItemGroupItemAdapter(viewModel, MenuItemGroupItemClickListener(fragment.owner, viewModel))
                     )
                 }
             }

@@ -31,10 +31,10 @@ class ActionHandler2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
          2 -> throw IllegalArgumentException("kind")
         else -> {
             // A null POS or a POS with a null id both fall through to the empty list below.
-            val restaurant = p1 as Pos?
+            val pos = p1 as Pos?
             val source = ReceiptsViewModel2.PROVIDER_ORDER
             // without a POS there is nothing to observe, so an empty list is emitted
-            val updatesFlow = restaurant?.id?.let {
+            val updatesFlow = pos?.id?.let {
                 (target as ReceiptsViewModel2).database.getLastLiveData(it)
             } ?: MutableLiveData(
                 emptyList<Any?>()

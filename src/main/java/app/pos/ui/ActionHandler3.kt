@@ -27,17 +27,17 @@ internal class ActionHandler3(
             0 -> { // FiscalPrinterFragment
                 it as Pos?
                 run {
-                    val this2 = owner as FiscalPrinterFragment
+                    val fragment = owner as FiscalPrinterFragment
                     // Any running poll is stopped first, so at most one runs per fragment. A null
                     // or empty URL leaves none running.
-                    this2.printJob?.cancel()
-                    this2.printJob = null
+                    fragment.printJob?.cancel()
+                    fragment.printJob = null
                     val url = it?.fiscalPrinterUrl
                     if (!url.isNullOrEmpty()) {
                         val uri = Uri.parse(url)
                         // Without a context no poll starts, and printJob stays null.
-                        val context = this2.context ?: return@run
-                        this2.printJob = this2.lifecycleScope.launch { this2.showResult((extra as FiscalPrinter).runCommand(FiscalAction.CashInOut(0), url) { it }) }
+                        val context = fragment.context ?: return@run
+                        fragment.printJob = fragment.lifecycleScope.launch { fragment.showResult((extra as FiscalPrinter).runCommand(FiscalAction.CashInOut(0), url) { it }) }
                     }
                 }
             }
@@ -45,13 +45,13 @@ internal class ActionHandler3(
                 // The profile is only type-checked; the dialog uses the program passed as extra.
                 it as EmployeeProfile
                 run {
-                    val view = owner as LoyaltyProgramFragment
-                    val alert = AlertDialog.Builder(view.requireContext())
+                    val fragment = owner as LoyaltyProgramFragment
+                    val alert = AlertDialog.Builder(fragment.requireContext())
                     alert.setTitle(R.string.loyalty_id_program_remove)
                     val program = extra as UserIdProgram
-                    alert.setMessage(view.getString(R.string.loyalty_id_program_remove_message, program.localizedName))
+                    alert.setMessage(fragment.getString(R.string.loyalty_id_program_remove_message, program.localizedName))
                     // Cancel passes no listener and only dismisses the dialog.
-                    alert.setPositiveButton(R.string.dialog_remove, DialogClickListener(0, view, program))
+                    alert.setPositiveButton(R.string.dialog_remove, DialogClickListener(0, fragment, program))
                     alert.setNegativeButton(R.string.dialog_cancel, null)
                     alert.show()
                 }

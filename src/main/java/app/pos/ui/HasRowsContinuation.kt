@@ -17,17 +17,17 @@ suspend fun fetchAndFillRows(
     dialog: ProgressDialog
 ) {
     try {
-        var result = item.url
-        val doc = Jsoup.connect(result).get()
+        var url = item.url
+        val doc = Jsoup.connect(url).get()
         val rows = doc.select(".tabela tr")
-        var value: String? = null
-        var value1: String? = null
-        var value2: String? = null
-        var value3: String? = null
-        var value4: String? = null
-        var value5: String? = null
-        var value6: String? = null
-        var value7: String? = null
+        var name: String? = null
+        var registrationNumber: String? = null
+        var taxNumber: String? = null
+        var bankAccount: String? = null
+        var bank: String? = null
+        var address: String? = null
+        var city: String? = null
+        var phone: String? = null
         for (row in rows) {
             // Label and value come from cells[0] and cells[1], so rows with fewer than two cells
             // are skipped.
@@ -38,46 +38,46 @@ suspend fun fetchAndFillRows(
                     // Labels not listed here are ignored. If a label appears twice, the later
                     // row's value wins.
                     when (label) {
-                        "Назив" -> value = cells[1].text().trim()
+                        "Назив" -> name = cells[1].text().trim()
                         "Правна форма" -> cells[1].text().trim()
-                        "Матичен број" -> value1 = cells[1].text().trim()
-                        "ЕДБ" -> value2 = cells[1].text().trim()
+                        "Матичен број" -> registrationNumber = cells[1].text().trim()
+                        "ЕДБ" -> taxNumber = cells[1].text().trim()
                         "Дејност" -> cells[1].text().trim()
-                        "Жиро сметка" -> value3 = cells[1].text().trim().trimStart('0')
-                        "Депонент банка" -> value4 = cells[1].text().trim()
-                        "Адреса" -> value5 = cells[1].text().trim()
-                        "Место" -> value6 = cells[1].text().trim()
-                        "Телефон" -> value7 = cells[1].text().trim()
+                        "Жиро сметка" -> bankAccount = cells[1].text().trim().trimStart('0')
+                        "Депонент банка" -> bank = cells[1].text().trim()
+                        "Адреса" -> address = cells[1].text().trim()
+                        "Место" -> city = cells[1].text().trim()
+                        "Телефон" -> phone = cells[1].text().trim()
                     }
                 }
             }
         }
         // Nothing is filled unless a "Назив" row was found. Each other field is set only when its
         // own row appeared on the page.
-        value?.let {
+        name?.let {
             launchInLifecycleDefault(selection) {
                 dialog.dismiss()
                 it.let { selection.viewDataBinding.nameField.setText(it) }
                 // Copying each captured var into a local val lets the null check and setText use
                 // the same value.
-                val value2 = value2
-                value2?.let { selection.viewDataBinding.taxNumberField.setText(it) }
-                val value1 = value1
-                value1?.let { selection.viewDataBinding.registrationNumberField.setText(it) }
-                val value3 = value3
-                value3?.let { selection.viewDataBinding.bankAccountField.setText(it) }
-                val value4 = value4
-                value4?.let { selection.viewDataBinding.bankField.setText(it) }
-                val value5 = value5
-                value5?.let { selection.viewDataBinding.addressField.setText(it) }
-                val value6 = value6
-                value6?.let { selection.viewDataBinding.cityField.setText(it) }
-                val value7 = value7
-                value7?.let { selection.viewDataBinding.phoneField.setText(it) }
+                val taxNumber = taxNumber
+                taxNumber?.let { selection.viewDataBinding.taxNumberField.setText(it) }
+                val registrationNumber = registrationNumber
+                registrationNumber?.let { selection.viewDataBinding.registrationNumberField.setText(it) }
+                val bankAccount = bankAccount
+                bankAccount?.let { selection.viewDataBinding.bankAccountField.setText(it) }
+                val bank = bank
+                bank?.let { selection.viewDataBinding.bankField.setText(it) }
+                val address = address
+                address?.let { selection.viewDataBinding.addressField.setText(it) }
+                val city = city
+                city?.let { selection.viewDataBinding.cityField.setText(it) }
+                val phone = phone
+                phone?.let { selection.viewDataBinding.phoneField.setText(it) }
                 Unit
             }
         }
-        if (value == null) {
+        if (name == null) {
             launchInLifecycleDefault(selection) {
                 dialog.dismiss()
             }
@@ -92,7 +92,7 @@ suspend fun fetchAndFillRows(
                 .makeText(
                     selection.context,
                     selection.context.getString(2132017208, item.name),
-                    1
+                    Toast.LENGTH_LONG
                 )
                 .show()
         }

@@ -20,22 +20,20 @@ class RestaurantFilter(
     override fun invoke(value: Any): Any {
         when (kind) {
             0 -> {
-                val userProfile = value as Restaurant
-                val profile = userProfile
+                val restaurant = value as Restaurant
                 val subscription =
-                    profile.subscription
+                    restaurant.subscription
                 // True for every subscription except NONE.
                 return (subscription != Subscription.NONE)
             }
             1 -> {
                 val orderItem = value as OrderItem
-                val item = orderItem
-                return item.productName
+                return orderItem.productName
             }
             else -> {
-                val list = value as Map<*, *>
+                val configs = value as Map<*, *>
                 val types = ReceiptsViewModel2.PROVIDER_ORDER
-                return (list as Map<RestaurantConfigType, RestaurantConfig>?).isKioskMode()
+                return (configs as Map<RestaurantConfigType, RestaurantConfig>?).isKioskMode()
             }
         }
     }

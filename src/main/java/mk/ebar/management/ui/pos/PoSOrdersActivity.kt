@@ -750,19 +750,19 @@ class PoSOrdersActivity : BaseActivity(true), IdentificationScanListener, app.ut
     val ref = Ref.ObjectRef<WorkingTime?>()
     viewModel.session.workingDay.observeUntil(this, WorkingTimeChangeHandler(ref, this, settings))
 
-    val value = posViewModelLazy.value
+    val posViewModel = posViewModelLazy.value
     val alertsPosId = intent.getLongExtra("posId", 0L).nullIfZero() ?: return
 
     // Follows the device alerts of this POS until the activity is destroyed
     val lastAlerts = Ref.ObjectRef<List<AppMessage>>()
     lastAlerts.element = emptyList()
-    val alertsSource = value.deviceDao.getLastLiveData(alertsPosId)
-    val alertsObserver = PosMessageObserver(value, lastAlerts)
+    val alertsSource = posViewModel.deviceDao.getLastLiveData(alertsPosId)
+    val alertsObserver = PosMessageObserver(posViewModel, lastAlerts)
     // observeForever is not tied to this lifecycle. The source and observer are stored so
     // onDestroy can remove them, otherwise the observer outlives the activity.
     alertsSource.observeForever(alertsObserver)
-    value.source = alertsSource
-    value.observer = alertsObserver
+    posViewModel.source = alertsSource
+    posViewModel.observer = alertsObserver
 
     viewModel.statusUpdates.map(StatusMapper(1)).distinctUntilChanged()
       .observe(this, StatusObserver(this, 1))
