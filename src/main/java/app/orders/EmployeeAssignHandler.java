@@ -36,21 +36,19 @@ public final class EmployeeAssignHandler implements Function1<EmployeeProfile, U
 
 	@Override
 	public final Unit invoke(final EmployeeProfile employeeProfile) {
-		final EmployeeProfile employeeProfile2 = (EmployeeProfile)employeeProfile;
 		final Long employeeId = this.order.getEmployeeId();
 		// An existing assignment is kept; only an order with no employee gets the picked one.
 		if (employeeId == null) {
-			final OrderViewModel presenter = this.presenter;
 			final List orders = ListUtils.listOf(this.order);
-			final long employeeId2 = employeeProfile2.getEmployee().getEmployeeId();
-			presenter.setOrdersEmployee(orders, employeeId2);
+			final long employeeId2 = employeeProfile.getEmployee().getEmployeeId();
+			this.presenter.setOrdersEmployee(orders, employeeId2);
 		}
 
 		// With no receipt id given, the order's own receipt also gets the employee, on an IO
 		// coroutine.
 		if (this.receiptId == null) {
 			final long orderReceiptId = this.order.getReceiptId();
-			final long employeeId3 = employeeProfile2.getEmployee().getEmployeeId();
+			final long employeeId3 = employeeProfile.getEmployee().getEmployeeId();
 			OrderViews.setReceiptEmployee(this.presenter, orderReceiptId, employeeId3);
 		}
 

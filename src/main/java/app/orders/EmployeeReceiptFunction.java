@@ -46,9 +46,7 @@ public final class EmployeeReceiptFunction implements Function1 {
         // Started as a job named setReceiptEmployee; nothing here uses its result before the
         // status change below.
         AppUtils.launchOnIoNamed("setReceiptEmployee", new SetReceiptEmployeeLambda(orderViewModel, id, employeeId, false, null, null));
-        List list = this.orders;
-        OrderStatus orderStatus = this.orderStatus;
-        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.getPosRepository(), list, orderStatus);
+        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.getPosRepository(), this.orders, this.orderStatus);
         return Unit.INSTANCE;
     }
 }

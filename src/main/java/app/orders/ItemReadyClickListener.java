@@ -20,9 +20,8 @@ public final class ItemReadyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReceiptItemClickListener receiptItemClickListener = this.owner;
         receiptItemClickListener.getClass();
-        List list = this.orders;
         // The captured orders are handed to a job named onItemReadyClick together with the owner;
         // nothing is changed directly in the click.
-        AppUtils.launchOnIoNamed("onItemReadyClick", new OrderStatusGroupingCoroutine(list, receiptItemClickListener, null));
+        AppUtils.launchOnIoNamed("onItemReadyClick", new OrderStatusGroupingCoroutine(this.orders, receiptItemClickListener, null));
     }
 }

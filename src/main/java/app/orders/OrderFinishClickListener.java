@@ -25,7 +25,6 @@ public final class OrderFinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReceiptItemClickListener receiptItemClickListener = this.owner;
         receiptItemClickListener.getClass();
-        List list = this.orders;
-        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.getPosRepository(), list, OrderStatus.FINISHED);
+        ReceiptOrderManager.changeOrdersStatus(receiptItemClickListener.getPosRepository(), this.orders, OrderStatus.FINISHED);
     }
 }

@@ -30,7 +30,6 @@ public final class ReceiptOrderIdsClickListener implements DialogInterface.OnCli
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         OrderViewModel orderViewModel = this.owner.getPosRepository();
-        Receipt receipt = this.receipt;
         Iterable iterable = this.orders;
         // Capacity hint only; 10 is the default handed to sizeOrDefault. An empty order list
         // yields an empty id list.
@@ -40,6 +39,6 @@ public final class ReceiptOrderIdsClickListener implements DialogInterface.OnCli
             // Every element must be an Order, or the cast throws ClassCastException.
             orderIds.add(Long.valueOf(((Order) it.next()).getId()));
         }
-        orderViewModel.removeOrdersById(receipt, orderIds);
+        orderViewModel.removeOrdersById(this.receipt, orderIds);
     }
 }

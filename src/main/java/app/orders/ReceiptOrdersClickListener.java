@@ -20,10 +20,9 @@ public final class ReceiptOrdersClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReceiptItemClickListener receiptItemClickListener = this.owner;
         receiptItemClickListener.getClass();
-        List list = this.orders;
         // Reads the owner's receipt at click time, not at construction, so it sends to whatever
         // receipt the owner holds then.
         Receipt receipt = receiptItemClickListener.getReceipt();
-        receiptItemClickListener.getPosRepository().sendOrders(receipt, list);
+        receiptItemClickListener.getPosRepository().sendOrders(receipt, this.orders);
     }
 }

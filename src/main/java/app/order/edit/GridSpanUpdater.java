@@ -31,9 +31,8 @@ public final class GridSpanUpdater implements Function1, Observer {
         // Only a grid layout has spans to set; with any other manager nothing is posted.
         GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
         if (gridLayoutManager != null) {
-            final int spanWidth = this.spanWidth;
             // Runs later on the view's thread, not during this call, using the list captured now.
-            recyclerView.post(new SpanLayoutRunnable(it, listener, spanWidth, gridLayoutManager));
+            recyclerView.post(new SpanLayoutRunnable(it, listener, this.spanWidth, gridLayoutManager));
         }
         return Unit.INSTANCE;
     }

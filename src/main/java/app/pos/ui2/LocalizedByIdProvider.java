@@ -25,7 +25,6 @@ public final class LocalizedByIdProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        RestaurantSyncController restaurantSyncController = this.source;
-        return BaseIdModelKt.localize(AppUtils.distinctLiveData(restaurantSyncController.getComponents().getDatabase().restaurantDao().getByIdLiveData(this.key.getId())), this.fragment.getDatabase());
+        return BaseIdModelKt.localize(AppUtils.distinctLiveData(this.source.getComponents().getDatabase().restaurantDao().getByIdLiveData(this.key.getId())), this.fragment.getDatabase());
     }
 }
