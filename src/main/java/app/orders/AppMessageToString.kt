@@ -7,7 +7,7 @@ import mk.ebar.management.data.model.AppMessage
  * expected.
  */
 class AppMessageToString : (AppMessage) -> String {
-    override fun invoke(p1: AppMessage): String {
-        return p1.toString()
+    override fun invoke(message: AppMessage): String {
+        return message.toString()
     }
 }

@@ -16,16 +16,16 @@ class WorkingTimeChangeHandler(
      * Returns true after starting a restart when the working time differs from the stored one. The
      * first value is only recorded.
      */
-    override fun invoke(p1: WorkingTime): Boolean {
-        if (previousWorkingTime.element != null && previousWorkingTime.element != p1) {
+    override fun invoke(workingTime: WorkingTime): Boolean {
+        if (previousWorkingTime.element != null && previousWorkingTime.element != workingTime) {
             val restaurantId = activity.viewModel.orderViewModel.currentPosId()
             Log.i("OrdersActivity", "Working time has changed ($restaurantId). Restarting...")
-            AppUtils.launchOnDefault(activity.restartForWorkingDay(restaurantId, viewModel, p1))
+            AppUtils.launchOnDefault(activity.restartForWorkingDay(restaurantId, viewModel, workingTime))
             // The stored value is not updated here, so each later differing value also triggers a
             // restart.
             return true
         }
-        previousWorkingTime.element = p1
+        previousWorkingTime.element = workingTime
         return false
     }
 }

@@ -1,8 +1,8 @@
 package app.pos
 
 class DatabaseRepositorySetter : (RalveNorContext) -> Unit {
-    override fun invoke(p1: RalveNorContext) {
+    override fun invoke(context: RalveNorContext) {
         // Must run before initRepository, which throws when databaseRepository is still null.
-        RepositoryProvider.databaseRepository = p1
+        RepositoryProvider.databaseRepository = context
     }
 }

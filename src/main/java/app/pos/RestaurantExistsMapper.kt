@@ -2,5 +2,5 @@ package app.pos
 
 /** Kind 0 turns the restaurant EXISTS query's 0 or 1 into whether the restaurant is still stored. */
 class RestaurantExistsMapper(private val kind: Int) : (Int) -> Boolean {
-    override fun invoke(p1: Int): Boolean = p1 > 0
+    override fun invoke(exists: Int): Boolean = exists > 0
 }
