@@ -25,8 +25,8 @@ class TableListBuilder(presenter: TablesPresenter) : Function3<Map<RestaurantCon
         if (restaurantConfigs == null) return emptyList()
         if (profile == null) return emptyList()
         if (tables == null) return emptyList()
-        val config2 = this.presenter.config
-        if (config2 == null) return emptyList()
+        val config = this.presenter.config
+        if (config == null) return emptyList()
         val res = ArrayList<BaseItem>()
         val canManageTables = restaurantConfigs.canManageTables(profile.employee)
         // groupBy keeps first-seen order, so floors and groups follow the order of their first
@@ -53,14 +53,14 @@ class TableListBuilder(presenter: TablesPresenter) : Function3<Map<RestaurantCon
 
                 // Reuse the last build's group item for this floor, group and handler
                 val tableGroupItem = lastItems.filterIsInstance<TableGroupItem>().firstOrNull { tableGroup ->
-                    tableGroup.floorId == floorId && tableGroup.group == serverGroup && tableGroup.eventsListener == config2
+                    tableGroup.floorId == floorId && tableGroup.group == serverGroup && tableGroup.eventsListener == config
                 }
                 if (tableGroupItem != null) {
                     tableGroupItem.tables?.value = items
                     tableGroupItem.canManage.value = canManageTables
                     res.add(tableGroupItem)
                 } else {
-                    res.add(TableGroupItem(floorId, serverGroup, MutableLiveData(items), config2, MutableLiveData(canManageTables), this.presenter.canManageTables))
+                    res.add(TableGroupItem(floorId, serverGroup, MutableLiveData(items), config, MutableLiveData(canManageTables), this.presenter.canManageTables))
                 }
             }
             // Row order for one managed floor with groups A and B is floor header, group A, group

@@ -33,12 +33,12 @@ class ActionHandler(
                     ) { SetMarkerPrinterAction(posOrderRepository, longId, sUri).invoke() }
                 } else if (deviceItem is ProductionDepartmentItem2 && deviceItem.productionDepartment != null) {
                     val posViewModel = fragment.createViewModel()
-                    val longId2 = deviceItem.productionDepartment.id
-                    val sUri2 = printerUrl.toString()
-                    val posOrderRepository2 = posViewModel.repository
+                    val longId = deviceItem.productionDepartment.id
+                    val sUri = printerUrl.toString()
+                    val posOrderRepository = posViewModel.repository
                     AppUtils.launchOnIoNamed(
                         "saveProdPrinter",
-                    ) { UpdatePrinterUrlJob(posOrderRepository2, longId2, sUri2)() }
+                    ) { UpdatePrinterUrlJob(posOrderRepository, longId, sUri)() }
                 }
                 Unit
             }

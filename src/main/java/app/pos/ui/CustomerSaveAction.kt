@@ -79,14 +79,13 @@ class CustomerSaveAction(privateSelectionDialog: SelectionDialog, private val na
                     imageLogoBg = "", phone = phone, website = "", workingHours = "", city = cityId,
                     active = false)
             val billingId = AppUtils.nextId()
-            val restaurantId1 = restaurant.id
             val restaurantCreator = owner.apiService.restaurant
             // The tax number (ЕДБ) is the VAT id; vatInput holds the registration number (the lookup's Матичен број).
-            val billing = RestaurantBilling(billingId, restaurantId1,
+            val billing = RestaurantBilling(billingId, restaurant.id,
                     cityId, name = legalEntityName, regNumber = vatNumber, vat = taxRegistrationNumber, bankName = bankName, bankAddress = "",
                     bankAccount = bankAccountNumber, swift = swiftCode, address = address, contactPhone = phone, contactEmail = email, contactPerson = "")
             val sessionId = owner.sessionId
-            // Write order is restaurant, then billing pointing at restaurantId1, then the
+            // Write order is restaurant, then billing pointing at restaurant.id, then the
             // commissioner link for this session, in one transaction: the sync finds the restaurant and its billing with the
             // link that brings them to the cloud.
             restaurantCreator.database.runInTransaction(Runnable {

@@ -45,11 +45,11 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
         SwitchableLiveData<Any?>(3)
         // All three per-POS sources derive from the restaurant mapped from posRepo.pos and switch
         // when it changes.
-        val src = posRepo.pos.map(PosRestaurantMapper(0))
+        val restaurantId = posRepo.pos.map(PosRestaurantMapper(0))
 
-        val po = src.switchMap(PosPinCodeCallbacks(this, 0) as (Any?) -> LiveData<Any?>)
-        val po2 = src.switchMap(ReceiptStatisticsMapper(this, 0) as (Any?) -> LiveData<Any?>)
-        val po3 = src.switchMap(ScreenLambda(this, 0) as (Any?) -> LiveData<Any?>)
+        val posList = restaurantId.switchMap(PosPinCodeCallbacks(this, 0) as (Any?) -> LiveData<Any?>)
+        val departments = restaurantId.switchMap(ReceiptStatisticsMapper(this, 0) as (Any?) -> LiveData<Any?>)
+        val categories = restaurantId.switchMap(ScreenLambda(this, 0) as (Any?) -> LiveData<Any?>)
 
         // LinkedHashMap keeps insertion order, so hours iterate in the order they were added.
         ordersByHour = LinkedHashMap<Any?, Any?>()
@@ -75,15 +75,15 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
 
         // PosItemsBuilder builds summary from the first two per-POS sources.
         summary = mergeSources(
-            po,
-            po2,
+            posList,
+            departments,
             PosItemsBuilder(this)
         )
 
         @Suppress("UNCHECKED_CAST")
-        val posData = po.switchMap(PosTransform(this, 0) as (Any?) -> LiveData<Any?>)
+        val posData = posList.switchMap(PosTransform(this, 0) as (Any?) -> LiveData<Any?>)
         @Suppress("UNCHECKED_CAST")
-        val departmentData = po2.switchMap(ReceiptActionFunction(this, 0) as (Any?) -> LiveData<Any?>)
+        val departmentData = departments.switchMap(ReceiptActionFunction(this, 0) as (Any?) -> LiveData<Any?>)
 
         // combiner turns the five latest values into the merged chart input.
         val combiner = ProductSellsCombiner(this, posRepo)
@@ -116,8 +116,8 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
             fifthValue,
             merged
         )
-        // Sources map in order: startOfDay, posData, departmentData, po3 and trigger fill the
-        // first to fifth values.
+        // Sources map in order: startOfDay, posData, departmentData, categories and trigger fill
+        // the first to fifth values.
         merged.addSource(startOfDay, SourceObserverAdapter(firstAction))
         val secondAction = MergeActionTwo(
             secondValue,
@@ -162,7 +162,7 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
             fifthValue,
             merged
         )
-        merged.addSource(po3, SourceObserverAdapter(fourthAction))
+        merged.addSource(categories, SourceObserverAdapter(fourthAction))
 
         val listsMergeAction = ThirdMergeAction(
             fifthValue,

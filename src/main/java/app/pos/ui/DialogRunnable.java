@@ -3,7 +3,7 @@ package app.pos.ui;
 import app.ui.binding.AbstractSearchBarBinding;
 
 /**
- * Kind 0 acts on the customer dialog's item list. Any other kind calls g on a target cast to c_2.
+ * Kind 0 scrolls the customer dialog's item list to the top. Any other kind throws.
  */
 public final class DialogRunnable implements Runnable {
     public final int kind;
