@@ -16,13 +16,13 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> ad, View v, int i, long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         StockTypePickerDialog stockTypePickerDialog = this.dialog;
         // The dialog is dismissed before the callback runs.
         stockTypePickerDialog.dismiss();
-        // Position i indexes filteredStockTypes, so it must match the filtered list on screen, or
-        // get throws.
-        Object selected = stockTypePickerDialog.getFilteredStockTypes().get(i);
+        // The position indexes filteredStockTypes, so it must match the filtered list on screen,
+        // or get throws.
+        Object selected = stockTypePickerDialog.getFilteredStockTypes().get(position);
         ((Function1) stockTypePickerDialog.getOnSelected()).invoke(selected);
     }
 }
