@@ -8,18 +8,18 @@ import db.schema.TableColumn
  * library helpers' own and nothing here creates them. The argument must match the kind or the cast throws.
  */
 class MixedFunction(val kind: Int) : (Any) -> Any {
-    fun invokeSkinTypeFunction(it: TableColumn): String {
+    fun quoteColumnName(it: TableColumn): String {
         return "`${it.name}`"
     }
-    fun invokeIBusinessPlanFunction(it: TaxType): String {
+    fun activeFlag(it: TaxType): String {
         // The flag is written as an SQL integer: active true gives "1".
         return if (it.active) "1" else "0"
     }
 
     override fun invoke(p1: Any): Any {
         return when (kind) {
-            0 -> invokeSkinTypeFunction(p1 as TableColumn)
-            1 -> invokeIBusinessPlanFunction(p1 as TaxType)
+            0 -> quoteColumnName(p1 as TableColumn)
+            1 -> activeFlag(p1 as TaxType)
             else -> throw IllegalArgumentException("kind")
         }
     }

@@ -12,24 +12,23 @@ import app.pos.ui.SplitReceiptItem
  * ReceiptRefundViewModel or TableSelectViewModel, matching that branch.
  */
 class PosFunction(val captured: Any, val kind: Int) : (Any) -> Any {
-    fun invokeSkinTypeFunction(it: Expression): String {
+    fun buildExpression(it: Expression): String {
         return it.build(captured as DatabaseBase)
     }
-    fun invokeIBusinessPlanFunction(it: String) {
-        val obj = (captured as EmployeeDialogFragment).createViewModel().pinCode
-        val s = it
+    fun setPinCode(it: String) {
+        val pinCode = (captured as EmployeeDialogFragment).createViewModel().pinCode
         // Sets the view model's code and returns Unit.
-        return obj.setValue(s)
+        return pinCode.setValue(it)
     }
     /**
      * Sums price per item times selected amount. For example, 2.5 with 2 plus 4.0 with null gives
      * 5.0, and an empty list gives 0.0.
      */
-    fun invokeSkinTypeFunction0(it: List<Pair<SplitReceiptItem, Double?>>): Double {
+    fun sumSelectedPrices(it: List<Pair<SplitReceiptItem, Double?>>): Double {
         var total = 0.0
         for (entry in it) {
-            val splitReceiptItem = (entry as Pair<SplitReceiptItem, Double?>).first
-            val selectedAmount = (entry as Pair<SplitReceiptItem, Double?>).second
+            val splitReceiptItem = entry.first
+            val selectedAmount = entry.second
             // Every row uses the same receipt discount.
             val discount = (captured as ReceiptRefundViewModel).receipt.discount
             val pricePerItem = splitReceiptItem.order.calcPricePerItem(discount)
@@ -41,7 +40,7 @@ class PosFunction(val captured: Any, val kind: Int) : (Any) -> Any {
         }
         return total
     }
-    fun invokeIBusinessPlanFunction0(it: Long): Any {
+    fun loadLocalizedPos(it: Long): Any {
         val dao = (captured as TableSelectViewModel).database.posDao()
         val mediatorResultLiveData = dao.getByIdLiveData(it)
         val db = (captured as TableSelectViewModel).database
@@ -51,10 +50,10 @@ class PosFunction(val captured: Any, val kind: Int) : (Any) -> Any {
 
     override fun invoke(p1: Any): Any {
         return when (kind) {
-            0 -> invokeSkinTypeFunction(p1 as Expression)
-            1 -> invokeIBusinessPlanFunction(p1 as String)
-            2 -> invokeSkinTypeFunction0(p1 as List<Pair<SplitReceiptItem, Double?>>)
-            else -> invokeIBusinessPlanFunction0(p1 as Long)
+            0 -> buildExpression(p1 as Expression)
+            1 -> setPinCode(p1 as String)
+            2 -> sumSelectedPrices(p1 as List<Pair<SplitReceiptItem, Double?>>)
+            else -> loadLocalizedPos(p1 as Long)
         }
     }
 }

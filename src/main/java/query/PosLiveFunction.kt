@@ -13,26 +13,24 @@ import java.util.Locale
  * Pos's restaurant.
  */
 class PosLiveFunction(val captured: Any, val kind: Int) : (Any?) -> Any? {
-    fun invokeSkinTypeLiveFunction(it: Expression): String {
+    fun buildQuotingKeywords(it: Expression): String {
         val result = it.build(captured as DatabaseBase)
         // Column names that clash with SQL keywords are quoted
-        val result0 = if (result.lowercase(Locale.ENGLISH) in keywords) {
+        return if (result.lowercase(Locale.ENGLISH) in keywords) {
             "`$result`"
         } else {
             result
         }
-        return result0
     }
 
-    fun invokeIBusinessPlanListFunction(it: String) {
-        val obj = (captured as EmployeeDialogFragment).createViewModel().label
-        val s = it
-        return obj.setValue(s)
+    fun setLabel(it: String) {
+        val label = (captured as EmployeeDialogFragment).createViewModel().label
+        return label.setValue(it)
     }
 
-    fun invokeSkinTypeLiveFunction0(it: Pos?): Any {
-        // A null Pos returns a new C_2 without querying the database.
-        if ((it) == null) {
+    fun loadRestaurantPosList(it: Pos?): Any {
+        // A null Pos returns a new MutableLiveData without querying the database.
+        if (it == null) {
             return MutableLiveData<Any?>()
         } else {
             val dao = (captured as TableSelectViewModel).database.posDao()
@@ -45,9 +43,9 @@ class PosLiveFunction(val captured: Any, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> invokeSkinTypeLiveFunction(p1 as Expression)
-            1 -> invokeIBusinessPlanListFunction(p1 as String)
-            else -> invokeSkinTypeLiveFunction0(p1 as Pos?)
+            0 -> buildQuotingKeywords(p1 as Expression)
+            1 -> setLabel(p1 as String)
+            else -> loadRestaurantPosList(p1 as Pos?)
         }
     }
 }

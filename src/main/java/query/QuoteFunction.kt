@@ -5,14 +5,14 @@ package query
  * them.
  */
 class QuoteFunction(val kind: Int) : (Any?) -> Any? {
-    fun invokeSkinTypeQuoteFunction(it: String): String {
+    fun quote(it: String): String {
         // Quotes any name, keyword or not: "name" gives "`name`".
         return "`${it}`"
     }
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> invokeSkinTypeQuoteFunction(p1 as String)
+            0 -> quote(p1 as String)
             else -> throw IllegalArgumentException("kind")
         }
     }

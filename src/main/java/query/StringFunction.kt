@@ -10,24 +10,23 @@ import java.util.Locale
 class StringFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> invokeSkinTypeStringFunction(p1 as String)
+            0 -> quoteKeyword(p1 as String)
             1, 2 -> throw IllegalArgumentException("kind")
             else -> {
-                invokeIBusinessPlanStringFunction(p1 as List<Pos>)
+                localizedNames(p1 as List<Pos>)
             }
         }
     }
 
-    private fun invokeIBusinessPlanStringFunction(list: List<Pos>): Any {
+    private fun localizedNames(list: List<Pos>): Any {
         // Keeps list order and size, so an empty list gives an empty list.
-        val result = list.map { it -> it.localizedName }
-        return result
+        return list.map { it -> it.localizedName }
     }
 
-    private fun invokeSkinTypeStringFunction(it: String): Any {
+    private fun quoteKeyword(it: String): Any {
         // Uses a case-insensitive match under Locale.ROOT with the spelling kept, so "Order" gives
         // "`Order`". Other words pass through unchanged.
-        val result = when (it.lowercase(Locale.ROOT)) {
+        return when (it.lowercase(Locale.ROOT)) {
             "join",
             "order",
             "group",
@@ -38,6 +37,5 @@ class StringFunction(val kind: Int) : (Any?) -> Any? {
             }
             else -> it
         }
-        return result
     }
 }
