@@ -4,10 +4,10 @@ import app.query.graph.SyncScopeSubscription
 import io.ralvenor.net.WSSyncClient
 
 /**
- * Passes the subscription request straight to client.p.
+ * Passes the subscription request straight to client.subscribeScope.
  */
 suspend fun syncCoroutine(client: WSSyncClient, request: SyncScopeSubscription) {
-    client.p(request)
+    client.subscribeScope(request)
 }
 
 /** A subscription's SUBSCRIBE_SYNC, queued on a client (ClientSyncListener). */

@@ -118,8 +118,7 @@ class WSSyncClient(
             is app.sync2.SyncCoroutine -> ({ job() })
             is Function1<*, *> -> {
                 @Suppress("UNCHECKED_CAST")
-                val f = job as suspend () -> Unit
-                f
+                job as suspend () -> Unit
             }
             else -> throw IllegalArgumentException("Can not enqueue $job")
         }
@@ -164,7 +163,7 @@ class WSSyncClient(
      * SUBSCRIBE_SYNC of [subscription] (asking for all rows: applying them again changes nothing);
      * the answer is applied and this end's data sent back (SubscribeAction).
      */
-    suspend fun p(subscription: SyncScopeSubscription) {
+    suspend fun subscribeScope(subscription: SyncScopeSubscription) {
         val scope = subscription.scope
         val channelId = subscription.syncContextSubscription.contextId
         subscriptions.getOrPut(scope) { ConcurrentHashMap.newKeySet() } += channelId
@@ -175,7 +174,7 @@ class WSSyncClient(
         SubscribeAction(this, Ref.LongRef().apply { element = -1 }, scope, channelId, scope.context, subscription.fromRelativeTime / 1000).run(data)
     }
 
-    suspend fun subscribe(request: Any?, continuation: Any?): Any? = (request as? SyncScopeSubscription)?.let { p(it) }
+    suspend fun subscribe(request: Any?, continuation: Any?): Any? = (request as? SyncScopeSubscription)?.let { subscribeScope(it) }
 
     /** Sends LOCK [name] and tells whether the other end granted it. */
     suspend fun lock(name: String): Boolean = request(MessageType.LOCK, name) == name
@@ -294,9 +293,9 @@ class WSSyncClient(
     companion object {
         /** The other end's initial or change data for a subscription: applied to this database. */
         suspend fun handleAck(client: WSSyncClient, context: Context2, scope: Scope, requestId: Long, data: SyncData) {
-            val m = client.cacheManager
-            data.initialData?.let { m.onInitialData(requestId, it, client.connectionId, context.contextLabel, scope.name) }
-            data.changesData?.let { m.onRemoteChanges(requestId, it, client.connectionId, context.contextLabel, scope.name) }
+            val manager = client.cacheManager
+            data.initialData?.let { manager.onInitialData(requestId, it, client.connectionId, context.contextLabel, scope.name) }
+            data.changesData?.let { manager.onRemoteChanges(requestId, it, client.connectionId, context.contextLabel, scope.name) }
         }
 
         /** Sends [changes] as SYNC; once the other end acknowledges, they count as synced. */
