@@ -40,7 +40,7 @@ internal class CacheReader(
                 // The LEFT JOIN keeps local rows that have no time entries, and their times,
                 // fields and modifiers are concatenated into one row each.
                 addSelection("S.id __rowId", "GROUP_CONCAT(S.time) _ft", "GROUP_CONCAT(S.field) _fi", "GROUP_CONCAT(S.modifier) _fm")
-                from("`$tableName` T LEFT JOIN `${SyncManager3.UPDATE_TIME_TABLE.name}` S ON T.${entity.rowIdName} = S.id AND S.field IN (${entity.primaryKeyIds})")
+                from("`$tableName` T LEFT JOIN `${ChangeTracker.UPDATE_TIME_TABLE.name}` S ON T.${entity.rowIdName} = S.id AND S.field IN (${entity.primaryKeyIds})")
             }
             for (id in entity.primaryKeys) {
                 sql.addWhereEquals(remoteData.values[id]?.getValue(), "T.`$id`")

@@ -2,7 +2,7 @@ package app.sync
 
 import query.DeleteQuery
 
-class CleanByAge(private val store: SyncManager3,
+class CleanByAge(private val store: ChangeTracker,
                  private val maxAgeSeconds: Long,
                  private val batchIds: List<Int>) {
     @Suppress("RedundantSuspendModifier")
@@ -17,8 +17,8 @@ class CleanByAge(private val store: SyncManager3,
         println("keepOlderThan: $keepOlderThan")
 
         // A table that does not exist adds zero to the total.
-        arrayOf(SyncManager3.UPDATE_TIME_TABLE,
-                SyncManager3.CHANNEL_DELETE_TABLE).forEach { table ->
+        arrayOf(ChangeTracker.UPDATE_TIME_TABLE,
+                ChangeTracker.CHANNEL_DELETE_TABLE).forEach { table ->
             val tableRemoved = if (!store.database.tableExists(table.name)) 0
             else {
                 val query = DeleteQuery(table.name).apply {

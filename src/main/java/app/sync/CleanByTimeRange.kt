@@ -6,7 +6,7 @@ import query.DeleteQuery
  * Deletes rows of the given ids from both sync tables, filtered by time, and returns the summed
  * count.
  */
-class CleanByTimeRange(private val store: SyncManager3,
+class CleanByTimeRange(private val store: ChangeTracker,
                        private val ids: List<Int>,
                        private val fromTime: Long) {
     @Suppress("RedundantSuspendModifier")
@@ -15,8 +15,8 @@ class CleanByTimeRange(private val store: SyncManager3,
         val untilTime = 0L
 
         // A table that does not exist contributes zero.
-        arrayOf(SyncManager3.UPDATE_TIME_TABLE,
-                SyncManager3.CHANNEL_DELETE_TABLE).forEach { table ->
+        arrayOf(ChangeTracker.UPDATE_TIME_TABLE,
+                ChangeTracker.CHANNEL_DELETE_TABLE).forEach { table ->
             val tableRemoved = if (!store.database.tableExists(table.name)) 0
             else {
                 val query = DeleteQuery(table.name).apply {

@@ -8,7 +8,7 @@ import kotlin.time.TimeSource
 class CleanupManager(
     private val databaseProvider: SqliteQueryAdapter,
     syncSetup: SyncPlan,
-    private val store: SyncManager3
+    private val store: ChangeTracker
 ) {
 
     suspend fun cleanUpAllTracking(time: Long, start: Context2): Int {

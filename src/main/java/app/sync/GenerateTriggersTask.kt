@@ -4,7 +4,7 @@ import app.logging.LoggerFactory
 import app.logging.Logging
 
 class GenerateTriggersTask(
-    private val manager: SyncManager3,
+    private val manager: ChangeTracker,
 ) {
     suspend fun run() = try {
         val t0 = System.currentTimeMillis()

@@ -8,10 +8,10 @@ internal class SwitchedFunction(
 ) : Function1<Any?, Any?> {
 
     /**
-     * kind is ignored; arg must be a SyncManager3 supplying the database.
+     * kind is ignored; arg must be a ChangeTracker supplying the database.
      */
     override fun invoke(p1: Any?): Any? {
         val query = p1 as SelectQuery
-        return query.build((arg as SyncManager3).database)
+        return query.build((arg as ChangeTracker).database)
     }
 }

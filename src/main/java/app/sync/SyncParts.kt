@@ -18,10 +18,8 @@ import kotlinx.coroutines.SupervisorJob
 /** The sync manager of app/sync/SyncManager.kt under the name its callers use. */
 typealias CacheManager = SyncManager
 
-/** The trigger-based change tracker of app/sync/SyncManager3.kt. */
+/** The trigger-based change tracker of app/sync/ChangeTracker.kt. */
 typealias CacheStore = ChangeTracker
-typealias SyncManager3 = ChangeTracker
-typealias SyncManager2 = ChangeTracker
 
 /** A listener told of remote changes once they are applied (TranslationCacheExtension). */
 typealias RemoteChangeHandler = DefaultChangeListener

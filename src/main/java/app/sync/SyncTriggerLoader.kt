@@ -7,7 +7,7 @@ import query.SqlUpdateBuilder
 
 class SyncTriggerLoader(
     private val queryBuilder: SelectQuery,
-    private val manager: SyncManager3,
+    private val manager: ChangeTracker,
 ) {
     /**
      * The flag update below runs through this receiver, while the select runs on
@@ -33,7 +33,7 @@ class SyncTriggerLoader(
 
         // Mark every unsynced row as synced
         val updateQuery = SqlUpdateBuilder(
-            SyncManager3.UPDATE_TIME_TABLE.name
+            ChangeTracker.UPDATE_TIME_TABLE.name
         ).apply {
             columns += "synced" to 1
             whereEquals(0, "synced")
