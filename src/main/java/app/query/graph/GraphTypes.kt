@@ -19,11 +19,6 @@ enum class LazyByValueType { RAW, IDS }
 /** The kind of a scope's time-range column: epoch milliseconds or a date text. */
 enum class RangeType { TIME, DATE }
 
-/** Builds the join paths of every scope of the contexts (PathProcessor). */
-interface PrintStatusScope {
-    fun processPaths(graph: SchemaRegistry, contexts: List<Context2>): Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>>
-}
-
 /** Where the trigger of a deleted row records the channel that loses it. */
 data class DeleteEventSource(
     val channel: Int,

@@ -14,7 +14,7 @@ import app.graph.path.SqlJoinBuilder
  */
 class PathProcessor(
     val debugTag: String,
-) : PrintStatusScope {
+) : PathProcessor2 {
 
     /**
      * Spracuje cesty pre všetky tabuľky v kontexte.
