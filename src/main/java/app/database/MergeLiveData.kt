@@ -16,38 +16,38 @@ object MergeLiveData {
         function: (Any?, Any?) -> Any?
     ): MediatorLiveData<Any?> {
         val mediatorLiveData = MediatorLiveData<Any?>()
-        val booleanRef = Ref.BooleanRef()
-        val booleanRef2 = Ref.BooleanRef()
-        val objectRef = Ref.ObjectRef<Any?>()
-        val objectRef2 = Ref.ObjectRef<Any?>()
-        val existingValue: (Any?) -> Unit = { value ->
-            objectRef.element = value
-            booleanRef.element = true
-            if (booleanRef2.element) {
-                val o = function(value, objectRef2.element)
+        val firstReady = Ref.BooleanRef()
+        val secondReady = Ref.BooleanRef()
+        val firstValue = Ref.ObjectRef<Any?>()
+        val secondValue = Ref.ObjectRef<Any?>()
+        val onFirstValue: (Any?) -> Unit = { value ->
+            firstValue.element = value
+            firstReady.element = true
+            if (secondReady.element) {
+                val merged = function(value, secondValue.element)
                 // A null is skipped only while the mediator has no value; after a non-null, a null
                 // is set and clears it.
-                if (o != null || mediatorLiveData.value != null) {
-                    mediatorLiveData.value = o
+                if (merged != null || mediatorLiveData.value != null) {
+                    mediatorLiveData.value = merged
                 }
             }
         }
         // Each source keeps its latest value and a ready flag so either side can recompute with
         // the other's last value.
-        mediatorLiveData.addSource(source1, MergeLiveData.SourceObserverAdapter(existingValue))
-        val newValueInvoke: (Any?) -> Unit = { value ->
-            objectRef2.element = value
-            booleanRef2.element = true
-            if (booleanRef.element) {
+        mediatorLiveData.addSource(source1, MergeLiveData.SourceObserverAdapter(onFirstValue))
+        val onSecondValue: (Any?) -> Unit = { value ->
+            secondValue.element = value
+            secondReady.element = true
+            if (firstReady.element) {
                 // Arguments stay in source order: the first source's value first, even when the
                 // second source fired.
-                val o = function(objectRef.element, value)
-                if (o != null || mediatorLiveData.value != null) {
-                    mediatorLiveData.value = o
+                val merged = function(firstValue.element, value)
+                if (merged != null || mediatorLiveData.value != null) {
+                    mediatorLiveData.value = merged
                 }
             }
         }
-        mediatorLiveData.addSource(source2, MergeLiveData.SourceObserverAdapter(newValueInvoke))
+        mediatorLiveData.addSource(source2, MergeLiveData.SourceObserverAdapter(onSecondValue))
         return mediatorLiveData
     }
 
@@ -94,7 +94,7 @@ object MergeLiveData {
     ) {
         // The calling source's flag is among these four or was set just before the call.
         if (ready1.element && ready2.element && ready3.element && ready4.element) {
-            val o: R = combiner(
+            val combined: R = combiner(
                 value1.element,
                 value2.element,
                 value3.element,
@@ -102,8 +102,8 @@ object MergeLiveData {
                 value5.element
             )
             // A null following a non-null value is still set, clearing the previous result.
-            if (o != null || result.value != null) {
-                result.value = o
+            if (combined != null || result.value != null) {
+                result.value = combined
             }
         }
     }
@@ -121,14 +121,14 @@ object MergeLiveData {
         // All three flags must be set; otherwise the latest values stay stored until the last
         // source arrives.
         if (ready1.element && ready2.element && ready3.element) {
-            val o: Any? = combiner.invoke(
-                value1.element as Any?,
-                value2.element as Any?,
-                value3.element as Any?
+            val combined: Any? = combiner.invoke(
+                value1.element,
+                value2.element,
+                value3.element
             )
             // Same null rule as combineFive: null never becomes the first value.
-            if (o != null || result.value != null) {
-                result.value = o
+            if (combined != null || result.value != null) {
+                result.value = combined
             }
         }
     }
