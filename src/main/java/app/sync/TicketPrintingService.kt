@@ -68,14 +68,14 @@ internal class TicketPrintingService(
                     null -> {
                         class DurationComparator : Comparator<RecordData> {
                             override fun compare(
-                                p0: RecordData,
-                                p1: RecordData,
+                                entryA: RecordData,
+                                entryB: RecordData,
                             ): Int {
                                 // A created time of zero or less counts as Long.MAX_VALUE, so
                                 // those records sort last.
-                                val contextA = if (p0.created > 0) p0.created else Long.MAX_VALUE
-                                val contextB = if (p1.created > 0) p1.created else Long.MAX_VALUE
-                                return compareValues(contextA, contextB)
+                                val createdA = if (entryA.created > 0) entryA.created else Long.MAX_VALUE
+                                val createdB = if (entryB.created > 0) entryB.created else Long.MAX_VALUE
+                                return compareValues(createdA, createdB)
                             }
                         }
                         dataobjects.sortedWith(DurationComparator())
