@@ -7,33 +7,33 @@ import kotlinx.coroutines.yield
 import query.ChangeSet
 
 class BatchSyncJob(
-    private val verbose: Boolean,
+    private val cacheOnly: Boolean,
     private val cacheManager: CacheManager,
     private val groups: Map<String, List<RecordData>>,
-    private val sourceName: String,
-    private val stageName: String,
+    private val deviceUUID: String,
+    private val context: String,
     private val scopeName: String,
-    private val totalSize: Long,
-    private val pauser: ChangeSet,
-    private val timeout: Long,
+    private val channelId: Long,
+    private val changeSet: ChangeSet,
+    private val modifier: Long,
 ) {
 
     suspend fun SyncScope.run() {
-        if (verbose) {
+        if (cacheOnly) {
             cacheManager.resetDatabase()
         }
         val totalFactor = groups.values.sumOf { it.size }.toFloat()
         var done = 0
-        cacheManager.observer.initialProgress(sourceName, stageName, scopeName, totalSize, 0f)
+        cacheManager.observer.initialProgress(deviceUUID, context, scopeName, channelId, 0f)
         cacheManager.syncSetup.schema.sortByDependencies(groups.keys).forEachIndexed { _, key ->
             val source = groups[key] ?: return@forEachIndexed
             Deserializable.instance().publish(cacheManager.logTag, GroupEntry(key, source))
             val dbEntity = cacheManager.syncSetup.graph.getTable(key)
-            val observer2 = cacheManager.conflictResponders[key] ?: CacheManager.DEFAULT_HANDLER
-            val tx = System.currentTimeMillis()
-            // In verbose mode the database was reset above, and the importer gets EMPTY as the old
+            val conflictHandler = cacheManager.conflictResponders[key] ?: CacheManager.DEFAULT_HANDLER
+            val startTime = System.currentTimeMillis()
+            // With cacheOnly the database was reset above, and the importer gets EMPTY as the old
             // value instead of null.
-            val oldValue = if (verbose) RecordData.EMPTY else null
+            val oldValue = if (cacheOnly) RecordData.EMPTY else null
             val column = dbEntity.getForeignKeyNames()
             if (column != null) {
                 // Records without a value in the sort column are imported first
@@ -41,16 +41,16 @@ class BatchSyncJob(
                     cacheManager.importer.updateLocalData(
                         dbEntity,
                         data,
-                        pauser,
-                        observer2,
+                        changeSet,
+                        conflictHandler,
                         oldValue,
-                        timeout,
-                        verbose)
-                    pauser.commit(cacheManager.databaseProvider, 3000)
+                        modifier,
+                        cacheOnly)
+                    changeSet.commit(cacheManager.databaseProvider, 3000)
                     // Every 500 records: let other coroutines run and report progress
                     if (done++ % 500 == 0) {
                         yield()
-                        cacheManager.observer.initialProgress(sourceName, stageName, scopeName, totalSize, done / totalFactor)
+                        cacheManager.observer.initialProgress(deviceUUID, context, scopeName, channelId, done / totalFactor)
                     }
                 }
             } else {
@@ -58,25 +58,25 @@ class BatchSyncJob(
                     cacheManager.importer.updateLocalData(
                         dbEntity,
                         data,
-                        pauser,
-                        observer2,
+                        changeSet,
+                        conflictHandler,
                         oldValue,
-                        timeout,
-                        verbose)
-                    pauser.commit(cacheManager.databaseProvider, 3000)
+                        modifier,
+                        cacheOnly)
+                    changeSet.commit(cacheManager.databaseProvider, 3000)
                     if (done++ % 500 == 0) {
                         yield()
-                        cacheManager.observer.initialProgress(sourceName, stageName, scopeName, totalSize, done / totalFactor)
+                        cacheManager.observer.initialProgress(deviceUUID, context, scopeName, channelId, done / totalFactor)
                     }
                 }
             }
             // Runs once per group, before that group's final progress update and completion event.
-            pauser.commit(cacheManager.databaseProvider, 0)
+            changeSet.commit(cacheManager.databaseProvider, 0)
             // With no records at all, 0 / 0f would give NaN, so progress is reported as complete
             // instead.
             val progress = if (totalFactor > 0f) done / totalFactor else 1f
-            cacheManager.observer.initialProgress(sourceName, stageName, scopeName, totalSize, progress)
-            Deserializable.instance().publish(cacheManager.logTag, FiscalPrinterFragment(tx, source, key))
+            cacheManager.observer.initialProgress(deviceUUID, context, scopeName, channelId, progress)
+            Deserializable.instance().publish(cacheManager.logTag, FiscalPrinterFragment(startTime, source, key))
         }
         val initialData = cacheManager.config
         // Applied after all groups, and only if not already applied.
@@ -92,10 +92,9 @@ class BatchSyncJob(
          * sortedWith is stable, so each half keeps its input order.
          */
         override fun compare(o1: RecordData, o2: RecordData): Int {
-            val p = o1.values[column]?.value != null
-            val q = o2.values[column]?.value != null
-            val r = compareValues(p, q)
-            return r
+            val present1 = o1.values[column]?.value != null
+            val present2 = o2.values[column]?.value != null
+            return compareValues(present1, present2)
         }
     }
 }
