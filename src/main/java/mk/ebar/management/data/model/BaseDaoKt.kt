@@ -15,8 +15,8 @@ fun <T : BaseIdModel> BaseDao<in T>.updateOrInsert(item: T) {
 
 // Items whose insert was ignored (id < 1) already exist and are updated instead
 fun <T : BaseIdModel> BaseDao<in T>.updateOrInsert(items: List<T>) {
-    insertOrIgnore(items).toList().mapIndexedNotNull { i, l ->
-        if (l < 1) items[i] else null
+    insertOrIgnore(items).toList().mapIndexedNotNull { index, rowId ->
+        if (rowId < 1) items[index] else null
     }.nonEmptyOrNull()?.let { updateOrIgnore(it) }
 }
 
