@@ -4,13 +4,10 @@ import db.schema.DatabaseBase
 
 class RawExpression(val query: String) : Expression {
     override fun build(provider: DatabaseBase): String {
-        val str: String = query
-
         // Subqueries are wrapped in parentheses
-        val res = if (str.trim().startsWith("SELECT", false)) {
-            "($str)"
-        } else str
-        return res
+        return if (query.trim().startsWith("SELECT", false)) {
+            "($query)"
+        } else query
     }
 
     override fun replace(regex: Regex, replacement: String): Expression {

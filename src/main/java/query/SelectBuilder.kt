@@ -13,28 +13,23 @@ public class SelectBuilder : SelectionSet {
      * subquery.
      */
     public override fun addSelection(vararg selection: String) {
-        val elements = selection
-        val destination0 = ArrayList<Expression>(elements.size)
-        for (item in elements) {
-            val local = RawExpression(item)
-            destination0.add(local)
+        val expressions = ArrayList<Expression>(selection.size)
+        for (item in selection) {
+            expressions.add(RawExpression(item))
         }
-        this.selections.addAll(destination0)
+        this.selections.addAll(expressions)
     }
     public override fun addSelection(vararg selections: Expression) {
-        val elements = selections
-        this.selections.addAll(elements)
+        this.selections.addAll(selections)
     }
 
     public override fun addSelectionConst(vararg selections: Any?) {
-        val elements = selections
-        val destination0 = ArrayList<Expression>(elements.size)
-        for (item in elements) {
+        val expressions = ArrayList<Expression>(selections.size)
+        for (item in selections) {
             // Values become ValueExpression constants, not column names.
-            val local = ValueExpression(item)
-            destination0.add(local)
+            expressions.add(ValueExpression(item))
         }
-        this.selections.addAll(destination0)
+        this.selections.addAll(expressions)
     }
 
     public override fun build(provider: DatabaseBase): String {

@@ -6,7 +6,6 @@ private class FirstRowValueLambda : suspend (DbRowSet) -> Any? {
     override suspend fun invoke(rows: DbRowSet): Any? {
         // Null for an empty row set, else the first row's rowCount.
         val firstRow = rows.firstOrNull()
-        val col0Value = firstRow?.rowCount
-        return col0Value
+        return firstRow?.rowCount
     }
 }

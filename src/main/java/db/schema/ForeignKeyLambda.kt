@@ -14,14 +14,13 @@ private class ForeignKeyLambda(private val column: TableColumn) :
             val referencedTable = row.getString(0) ?: continue
             val fkId = row.getString(1) ?: continue
             val keyIndex = row.getInt(2) ?: 0
-            val e: TableColumn =column
 
-            if (e.foreignKey != null) {
+            if (column.foreignKey != null) {
                 throw Exception("WTF!? Multiple foreign keys for a single column detected!")
             }
 
 
-            e.foreignKey = ColumnForeignKey(
+            column.foreignKey = ColumnForeignKey(
                 keyIndex,
                 referencedTable,
                 fkId,

@@ -14,13 +14,13 @@ internal class ReadColumnsLambda(private val loader: DatabaseBase) :
         val collection = ArrayList<TableColumn>(
             if (rows is Collection<*>) rows.size else 10
         )
-        val it = source.iterator()
-        while (it.hasNext()) {
-            val e = it.next()
-            val columnTypeText0: String? = e.getString(4)
-            var columnTypeText1: String? = columnTypeText0?.uppercase()
+        val iterator = source.iterator()
+        while (iterator.hasNext()) {
+            val row = iterator.next()
+            val typeText: String? = row.getString(4)
+            var upperTypeText: String? = typeText?.uppercase()
             // Type names match case-insensitively; unknown or missing types fall back to TEXT.
-            var tableColumn1 = when (columnTypeText1) {
+            var columnType = when (upperTypeText) {
                 "INTEGER" -> ColumnType.INTEGER
                 "REAL" -> ColumnType.REAL
                 "BLOB" -> ColumnType.BLOB
@@ -28,18 +28,18 @@ internal class ReadColumnsLambda(private val loader: DatabaseBase) :
                 else -> ColumnType.TEXT
             }
             // Only a 0 in column 3 means nullable; a missing value counts as not null.
-            val isNullable = e.getInt(3) == 0
-            val mKeyLevel: Int =  e.getInt(2)  ?: 0
+            val isNullable = row.getInt(3) == 0
+            val keyLevel: Int =  row.getInt(2)  ?: 0
 
             // autoIncrement is set only for a not-null INTEGER column with key level above 0.
             collection.add(
                 TableColumn(
-                name = e.getString(1)?:"",
-                type = tableColumn1,
-                primaryKey = mKeyLevel,
+                name = row.getString(1)?:"",
+                type = columnType,
+                primaryKey = keyLevel,
                 nullable = isNullable,
-                autoIncrement = mKeyLevel > 0 && !isNullable && tableColumn1 == ColumnType.INTEGER,
-                defaultValue = e.getString(5)?.let { s ->
+                autoIncrement = keyLevel > 0 && !isNullable && columnType == ColumnType.INTEGER,
+                defaultValue = row.getString(5)?.let { s ->
 
                     when {
                         // Defaults equal to the loader's time expressions, in any letter case,
@@ -53,7 +53,7 @@ internal class ReadColumnsLambda(private val loader: DatabaseBase) :
                         else -> s
                     }
                 },
-                id = e.getInt(0)?:0
+                id = row.getInt(0)?:0
 
                     ) )
 
