@@ -25,20 +25,20 @@ class ConnectionHandler(
         info.client = null
         val sender = FrameSender(session)
         try {
-            val c = manager.authenticator.handleClientRequest(manager.syncManager, headers, sender, sessionId)
-            c.filters = info.filters
-            info.client = c
-            wsClients.add(c)
+            val client = manager.authenticator.handleClientRequest(manager.syncManager, headers, sender, sessionId)
+            client.filters = info.filters
+            info.client = client
+            wsClients.add(client)
             // Sync listeners with no pending scopes are notified first, and those with pending
             // scopes last.
-            listeners.sortedWith(ListenerComparator()).forEach { it.onClientConnect(c, sessionId, headers) }
+            listeners.sortedWith(ListenerComparator()).forEach { it.onClientConnect(client, sessionId, headers) }
             try {
-                c.runSession(manager.authenticator.interval, manager.authenticator.timeout)
+                client.runSession(manager.authenticator.interval, manager.authenticator.timeout)
                 // A session that ended (the other end closed it) leaves no client behind either.
-                disconnectClient(c, wsClients, listeners)
+                disconnectClient(client, wsClients, listeners)
             } catch (ex: Exception) {
                 // A failing session run tears the client down before the error is handled below
-                disconnectClient(c, wsClients, listeners)
+                disconnectClient(client, wsClients, listeners)
                 // Rethrown so the outer handlers log it or close the socket with a matching
                 // reason.
                 throw ex
@@ -54,8 +54,7 @@ class ConnectionHandler(
             manager.userId = ex.message ?: "1"
         } catch (ex: Exception) {
             LoggerFactory.logger {}.e(deviceId) { ex.stackTraceToString() }
-            val e = ex.message
-            session.close(CloseReason(CloseReason.Codes.INTERNAL_ERROR, e ?: "System error"))
+            session.close(CloseReason(CloseReason.Codes.INTERNAL_ERROR, ex.message ?: "System error"))
         }
         try {
             // Runs after every outcome while userId is set. A non-numeric value is reported as

@@ -20,8 +20,7 @@ class FrameSender(val session: WebSocketSession) {
      * is inactive.
      */
     public suspend fun send(message: WSMessage) {
-        val webSocketSession = session
-        if (webSocketSession.isActive) {
+        if (session.isActive) {
             if (message.estimateSize() < 10000) {
                 // The buffer starts at twice the estimate, and at least 32 bytes. For example, an
                 // estimate of 100 gives 200.
@@ -34,23 +33,23 @@ class FrameSender(val session: WebSocketSession) {
                 session.outgoing.send(Frame.Binary(true, byteArrayOutputStream.toByteArray()))
                 return
             }
-            val byteArrayOutputStream2 = ByteArrayOutputStream(Math.max(message.estimateSize(), 32L).toInt())
+            val byteArrayOutputStream = ByteArrayOutputStream(Math.max(message.estimateSize(), 32L).toInt())
             // The flag goes straight into the array, outside gzip, so the decoder can read it
             // before decompressing.
-            byteArrayOutputStream2.write(1)
+            byteArrayOutputStream.write(1)
             val time = System.currentTimeMillis()
-            val gzipOutputStream = GZIPOutputStream(byteArrayOutputStream2)
+            val gzipOutputStream = GZIPOutputStream(byteArrayOutputStream)
             // Closing the gzip stream writes its trailer, so the array is read only after this
             // block.
             gzipOutputStream.use {
-                val bufferedOutputStream2 = BufferedOutputStream(gzipOutputStream)
-                message.write(DataOutputStream(bufferedOutputStream2))
-                bufferedOutputStream2.flush()
+                val bufferedOutputStream = BufferedOutputStream(gzipOutputStream)
+                message.write(DataOutputStream(bufferedOutputStream))
+                bufferedOutputStream.flush()
             }
-            byteArrayOutputStream2.flush()
-            byteArrayOutputStream2.close()
-            println("CompressionTime: ${System.currentTimeMillis() - time} ms for ${byteArrayOutputStream2.size()} bytes")
-            session.outgoing.send(Frame.Binary(true, byteArrayOutputStream2.toByteArray()))
+            byteArrayOutputStream.flush()
+            byteArrayOutputStream.close()
+            println("CompressionTime: ${System.currentTimeMillis() - time} ms for ${byteArrayOutputStream.size()} bytes")
+            session.outgoing.send(Frame.Binary(true, byteArrayOutputStream.toByteArray()))
         }
     }
 }

@@ -8,16 +8,16 @@ class ListenerComparator : Comparator<ClientListener> {
      * original order.
      */
     override fun compare(o1: ClientListener, o2: ClientListener): Int {
-        val a = if (o1 is ClientSyncListener) {
-            if ((o1 as ClientSyncListener).pendingScopes.isEmpty()) -1 else 1
+        val key1 = if (o1 is ClientSyncListener) {
+            if (o1.pendingScopes.isEmpty()) -1 else 1
         } else {
             0
         }
-        val b = if (o2 is ClientSyncListener) {
-            if ((o2 as ClientSyncListener).pendingScopes.isEmpty()) -1 else 1
+        val key2 = if (o2 is ClientSyncListener) {
+            if (o2.pendingScopes.isEmpty()) -1 else 1
         } else {
             0
         }
-        return compareValues(a, b)
+        return compareValues(key1, key2)
     }
 }

@@ -44,7 +44,7 @@ internal class SubscribeAction(
             WSSyncClient.sendAuth(client, authIdRef.element)
         }
         val tsSub = System.currentTimeMillis()
-        val sd = client.cacheManager.subscribe(
+        val syncData = client.cacheManager.subscribe(
             client.deviceInfo.getRemoteDeviceId(), requestId, scope, timeoutMs, true, client
         )
         elapsed = System.currentTimeMillis() - tsSub
@@ -52,7 +52,7 @@ internal class SubscribeAction(
             println("Performance check SyncManager (subscribeS): $elapsed")
         }
         // Handle initial data if present
-        sd.initialData?.let { init ->
+        syncData.initialData?.let { init ->
             val dataFiltered = init.filterByTime(client.lastSyncTime)
             EventHubHolder.instance().debug(InitialDataSummary(dataFiltered, init))
             EventHubHolder.instance().debug(client.cacheManager.logTag, ClientDataSupplier(0, client, dataFiltered))
@@ -74,14 +74,14 @@ internal class SubscribeAction(
             client.enqueue(SendFrameLambda(client, MessageType.DATA, messageId, wsData, null))
         }
         // Handle change data
-        sd.changesData?.let {
+        syncData.changesData?.let {
             val changes = it.filterByTime(client.lastSyncTime)
             EventHubHolder.instance().debug(ChangesSummary(changes, it))
             WSSyncClient.processChanges(client, changes, scope, requestId)
         }
         // onSubscribed runs only if initial or change data came back. Otherwise only an info event
         // is logged.
-        if (sd.initialData == null && sd.changesData == null) {
+        if (syncData.initialData == null && syncData.changesData == null) {
             EventHubHolder.instance().info(NoDataOnSubscribe(requestId, scope, timeoutMs))
         } else {
             client.onSubscribed(scope, requestId)
