@@ -63,7 +63,7 @@ interface OrderItemStockItemDao : BaseDao<OrderItemStockItem> {
      * the count of newly inserted rows, so an existing item gives 0.
      */
     fun insertOrUpdate(item: OrderItemStockItem): Int {
-        var n = 0
+        var inserted = 0
         val items = listOf(item)
         val res = insertOrIgnore(items)
         items.filterIndexed { index, _ -> res[index] == -1L }
@@ -72,10 +72,10 @@ interface OrderItemStockItemDao : BaseDao<OrderItemStockItem> {
             }
         res.forEach {
             if (it != -1L) {
-                n += 1
+                inserted += 1
             }
         }
-        return n
+        return inserted
     }
 
     @Query("update order_item_stocks set time_updated = :timeUpdated where order_item_id = :orderItemId")

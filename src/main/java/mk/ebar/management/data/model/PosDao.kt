@@ -149,13 +149,13 @@ interface PosDao : BaseDao<Pos> {
         }
         // A blank productName is filled from the product. With no product, this throws and aborts
         // the save.
-        val orderItem2 = if(orderItem.productName.isNullOrBlank()) {
+        val namedOrderItem = if(orderItem.productName.isNullOrBlank()) {
             val name = orderItem.product?.name ?: throw Exception("Can not determine product name")
             orderItem.copy(productName = name)
         } else {
             orderItem
         }
-        database.orderItemDao.insertOrUpdateOrderItem(orderItem2)
+        database.orderItemDao.insertOrUpdateOrderItem(namedOrderItem)
         for(stockItem in orderItem.stockItems.orEmpty()) {
             // The stock type is stored before the stock item that refers to it. An existing type
             // is left unchanged.

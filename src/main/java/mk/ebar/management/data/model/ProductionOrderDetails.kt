@@ -49,9 +49,9 @@ data class ProductionOrderDetails(
                     customerName = null)
                     .also {
                         // The single test item gets one stock entry built only from fresh ids.
-                        val p = OrderItem.generateTest(name)
-                        p.stockItems = listOf(OrderItemStockItem(nextId(), nextId(), nextId()))
-                        it.items = listOf(p)
+                        val item = OrderItem.generateTest(name)
+                        item.stockItems = listOf(OrderItemStockItem(nextId(), nextId(), nextId()))
+                        it.items = listOf(item)
                     }
         }
     }

@@ -276,7 +276,7 @@ fun Map<RestaurantConfigType, RestaurantConfig>?.shouldPrintTimeStampOnSettlemen
  * the value is halved when halving is enabled, or else dropped to 0.
  */
 fun Map<RestaurantConfigType, RestaurantConfig>?.creaseQuantity(quantity: Double, increase: Boolean): Double {
-    val quantity1: Double = if (increase) {
+    val steppedQuantity: Double = if (increase) {
         if (quantity == 0.5) 1.0
         else if (quantity < 1) (quantity * 2).let { if (it > 1) 1.0 else it } else quantity + 1
     } else {
@@ -291,7 +291,7 @@ fun Map<RestaurantConfigType, RestaurantConfig>?.creaseQuantity(quantity: Double
         }
         else 0.0
     }.let { if (it < 0) 0.0 else it }
-    var roundedQuantity: Double = roundQuantityToFraction(quantity1)
+    var roundedQuantity: Double = roundQuantityToFraction(steppedQuantity)
     // Zero is returned before the minimum-order check, so a removed item is never bumped up to the
     // minimum quantity.
     if (roundedQuantity == 0.0) return 0.0

@@ -15,8 +15,7 @@ interface RestaurantEmployeeDao : BaseDao<RestaurantEmployee> {
      * so it inserts, ignoring a conflict. The two steps share no transaction here.
      */
     fun insertOrUpdate(item: RestaurantEmployee) {
-        val c = updateOrIgnore(item)
-        if (c < 1) insertOrIgnore(item)
+        if (updateOrIgnore(item) < 1) insertOrIgnore(item)
     }
 
     @Query("SELECT * FROM Users WHERE posId=:userId")
