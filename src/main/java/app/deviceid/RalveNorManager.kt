@@ -6,7 +6,7 @@ import app.coroutines.LazyValue
 import app.database.SqliteQueryAdapter
 import app.logging.Deserializable
 import app.logging.Logger2
-import app.query.graph.Restaurant2
+import app.query.graph.ScopeCache
 import app.query.graph.Scope
 import app.query.graph.SyncPlan
 import app.query.graph.SyncScopeSubscription
@@ -38,7 +38,7 @@ class RalveNorManager(
     /**
      * Keyed first by "restaurant", then by local index.
      */
-    val restaurants = LinkedHashMap<String, MutableMap<Long, Restaurant2>>()
+    val restaurants = LinkedHashMap<String, MutableMap<Long, ScopeCache>>()
     val debugTag: String
     val registeredTables = LinkedHashSet<CoroutineStateHolder>()
     val syncManager: CacheManager
@@ -245,7 +245,7 @@ class RalveNorManager(
     val client: RalveNorManager get() = this
 
     /** The subscribed scopes, by context and context row. */
-    val subscriptions: Map<String, MutableMap<Long, Restaurant2>> get() = restaurants
+    val subscriptions: Map<String, MutableMap<Long, ScopeCache>> get() = restaurants
 
     /** A value of the sync engine's config store, or [default] when it has none. */
     suspend fun getConfig(key: String, default: ConfigInt): Int = databaseProvider.configStore.getInt(key) { default.value }

@@ -32,7 +32,7 @@ data class DeleteEventSource(
  * The scopes of one context row (one restaurant) that this device follows: one subscription per
  * scope, each followed on every connection by a ClientSyncListener.
  */
-class ScopeCache(val ralveNor: RalveNorManager, val context: Context2, val contextId: Long) {
+class ScopeCache(val ralveNor: RalveNorManager, val context: SyncContext, val contextId: Long) {
     val subscriptions = LinkedHashMap<Scope, SyncScopeSubscription>()
 
     val localIndex: Long get() = contextId
@@ -40,7 +40,7 @@ class ScopeCache(val ralveNor: RalveNorManager, val context: Context2, val conte
     /** The channel id the scopes are subscribed under. */
     val ttl: Long get() = contextId
 
-    val scopeRegistry: Context2 get() = context
+    val scopeRegistry: SyncContext get() = context
 
     val client: ScopeCache get() = this
 
@@ -63,8 +63,6 @@ class ScopeCache(val ralveNor: RalveNorManager, val context: Context2, val conte
     val source: ScopeCache get() = this
 }
 
-typealias Restaurant2 = ScopeCache
-
 /**
  * Finds the relation paths between a scope's relation target and the context's origin table. A
  * relation that names the tables its rows reach the context through (a pattern list: addFilterValue,
@@ -72,7 +70,7 @@ typealias Restaurant2 = ScopeCache
  * scope does; otherwise the shortest paths over the foreign keys, walked in either direction, each
  * table at most once per path (every path up to six steps with ResolvePathsType.ALL).
  */
-class PathFinder(val graph: SchemaRegistry, val context: Context2) {
+class PathFinder(val graph: SchemaRegistry, val context: SyncContext) {
     fun expandEdge(scope: Scope, relation: Relation, visited: Set<DatabaseEntity>, depth: Int): List<List<RelationPath>> {
         val start = graph.getTable(relation.targetEntity)
         val named = relation.paths.filterIsInstance<RelationPatternList>().filter { it.isNotEmpty() }
