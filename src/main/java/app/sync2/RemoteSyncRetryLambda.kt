@@ -7,16 +7,15 @@ import io.ralvenor.net.WSSyncClient
 class RemoteSyncRetryLambda(
     private val timeoutMillis: Long,
     private val request: ChangesData,
-    private val message: Scope,
+    private val scope: Scope,
     private val client: WSSyncClient
 ) {
     /**
-     * Syncs the scope in message with the client's remote device again, from the same request time
+     * Syncs the scope with the client's remote device again, from the same request time
      * and with timeoutMillis.
      */
     suspend operator fun invoke(throwable: String?) {
         val remoteDeviceId = client.deviceInfo.getRemoteDeviceId()
-        val time = request.time
-        client.syncManager.syncScope(remoteDeviceId, message, timeoutMillis, time)
+        client.syncManager.syncScope(remoteDeviceId, scope, timeoutMillis, request.time)
     }
 }
