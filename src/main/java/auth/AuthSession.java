@@ -1,6 +1,6 @@
 package auth;
 
-import app.query.graph.Context2;
+import app.query.graph.SyncContext;
 import app.query.graph.Scope;
 
 import io.ralvenor.net.auth.NotAuthorized;
@@ -14,12 +14,12 @@ import kotlin.coroutines.Continuation;
 public interface AuthSession {
 
     String getAuthId() throws NotAuthorized;
-    String getAuthId(Context2 context) throws NotAuthorized;
+    String getAuthId(SyncContext context) throws NotAuthorized;
 
     /**
      * Kotlin suspending call: the result comes back directly or through the continuation.
      */
-    Object authorize(Context2 context, long grantId, Scope scope, Continuation<? super Unit> continuation) throws NotAuthorized;
+    Object authorize(SyncContext context, long grantId, Scope scope, Continuation<? super Unit> continuation) throws NotAuthorized;
 
     String getLocalDeviceId();
     String getRemoteDeviceId();

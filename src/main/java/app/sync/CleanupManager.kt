@@ -1,7 +1,7 @@
 package app.sync
 
 import app.database.SqliteQueryAdapter
-import app.query.graph.Context2
+import app.query.graph.SyncContext
 import app.query.graph.SyncPlan
 import kotlin.time.TimeSource
 
@@ -11,7 +11,7 @@ class CleanupManager(
     private val store: ChangeTracker
 ) {
 
-    suspend fun cleanUpAllTracking(time: Long, start: Context2): Int {
+    suspend fun cleanUpAllTracking(time: Long, start: SyncContext): Int {
         var rowsDeleted = 0
         // The total is the sum over all scopes. Each scope contributes the target entities of its
         // relations.
@@ -33,7 +33,7 @@ class CleanupManager(
         return rowsDeleted
     }
 
-    suspend fun syncAll(time: Long, start: Context2): Int {
+    suspend fun syncAll(time: Long, start: SyncContext): Int {
         var rowsDeleted = 0
         start.scopes.forEach { scope ->
             rowsDeleted += syncAllTimed(
@@ -52,7 +52,7 @@ class CleanupManager(
     }
 
     suspend fun <T> runWithCleanup(
-        context: Context2,
+        context: SyncContext,
         proceed: suspend () -> T
     ): T {
         // This is read before proceed runs, so the sync afterwards covers every change made during

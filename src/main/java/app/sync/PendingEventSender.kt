@@ -1,6 +1,6 @@
 package app.sync
 
-import app.query.graph.Context2
+import app.query.graph.SyncContext
 import query.TriggerBuilder
 import app.sync2.SyncLogSource
 import app.database.SqliteQueryAdapter
@@ -26,16 +26,16 @@ class PendingEventSender(
      * The single trigger is installed before the pending list runs; either failure is only logged,
      * and the list still runs after a trigger failure.
      */
-    suspend fun flush(db: SqliteQueryAdapter, context2: Context2)  {
+    suspend fun flush(db: SqliteQueryAdapter, context: SyncContext)  {
         if (`data` != null) {
-            val ok = db.buildTriggerSql(`data`, context2)
+            val ok = db.buildTriggerSql(`data`, context)
             if (!ok) {
                 SyncLogSource.logError(RepositoryOrErrorSupplier(`data`, 0))
             }
         }
 
         if (pendingEvents == null) return
-        val ok = db.runTriggers(pendingEvents, context2)
+        val ok = db.runTriggers(pendingEvents, context)
         if (!ok) {
             SyncLogSource.logError(TriggerFailureSupplier(pendingEvents, 0))
         }

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.query.graph.Context2
+import app.query.graph.SyncContext
 import app.query.graph.Scope
 import io.ralvenor.net.WSSyncClient
 import kotlin.coroutines.Continuation
@@ -16,7 +16,7 @@ class ClientResumeContinuation(
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var client: WSSyncClient? = null
-    var subscription: Context2? = null
+    var subscription: SyncContext? = null
 
     var scope: Scope? = null
 

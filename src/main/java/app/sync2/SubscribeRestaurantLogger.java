@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.query.graph.Context2;
+import app.query.graph.SyncContext;
 import app.query.graph.Scope;
 
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ public final class SubscribeRestaurantLogger implements Function0 {
    * The context argument is accepted but not stored. Only the restaurant id, scope and time are
    * logged.
    */
-  public SubscribeRestaurantLogger(Context2 context, long restaurantId, Scope scope, long fromRelativeTime) {
+  public SubscribeRestaurantLogger(SyncContext context, long restaurantId, Scope scope, long fromRelativeTime) {
     this.restaurantId = restaurantId;
     this.scope = scope;
     this.fromRelativeTime = fromRelativeTime;

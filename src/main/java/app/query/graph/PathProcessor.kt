@@ -23,7 +23,7 @@ class PathProcessor(
     @Throws(RelationNotFoundException::class)
     override fun processPaths(
         graph: SchemaRegistry,
-        contexts: List<Context2>
+        contexts: List<SyncContext>
     ): Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>> {
         val result = mutableMapOf<Scope, Map<DatabaseEntity, List<List<RelationPath>>>>()
 

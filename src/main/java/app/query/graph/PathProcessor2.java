@@ -15,6 +15,6 @@ import app.graph.path.RelationPath;
  */
 public interface PathProcessor2 {
 	Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>> processPaths(
-			SchemaRegistry schemaRegistry, List<Context2> contexts
+			SchemaRegistry schemaRegistry, List<SyncContext> contexts
 	) throws RelationNotFoundException;
 }

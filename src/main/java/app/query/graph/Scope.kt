@@ -3,7 +3,7 @@ package app.query.graph
 import app.graph.path.TableRelationPattern
 
 class Scope(
-    val context: Context2,
+    val context: SyncContext,
     val name: String,
     val depth: Int,
     val lazyBy: List<TableRelationPattern>,

@@ -15,7 +15,7 @@ internal class SetupCoroutine(
                 ?: throw Exception("Origin table not set for context ${builder.contextLabel}")
             val idColumn = builder.contextId
                 ?: throw Exception("Column for context-id is not set for context ${builder.contextLabel}")
-            Context2(
+            SyncContext(
                 tree,
                 rootName,
                 idColumn,

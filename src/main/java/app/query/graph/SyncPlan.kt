@@ -7,7 +7,7 @@ import app.sync.schema.SchemaRegistry
 class SyncPlan(
     val graph: SchemaRegistry,
     val tables: List<String>,
-    val contexts: List<Context2>,
+    val contexts: List<SyncContext>,
     val syncPathsToNodes: Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>>,
     val fastInitialSync: Boolean,
     debugTag: String
@@ -15,7 +15,7 @@ class SyncPlan(
     /**
      * First label match wins; throws with every available label when none matches.
      */
-    fun findContext(contextName: String): Context2 {
+    fun findContext(contextName: String): SyncContext {
         return contexts.firstOrNull { it.contextLabel == contextName }
             ?: throw Exception("Context `${contextName}` not found. Available contexts: ${contexts.joinToString { it.contextLabel }}")
     }
@@ -35,20 +35,20 @@ class SyncPlan(
 
     val schema: SchemaRegistry get() = graph
     val tableNames: List<String> get() = tables
-    val groups: List<Context2> get() = contexts
+    val groups: List<SyncContext> get() = contexts
     val paths: Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>> get() = syncPathsToNodes
     val scopePaths: Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>> get() = syncPathsToNodes
 
     /** More than one device syncs this database (a POS serving others). */
     val multiDevice: Boolean get() = true
 
-    fun context(name: String): Context2 = findContext(name)
+    fun context(name: String): SyncContext = findContext(name)
 
-    fun group(name: String): Context2 = findContext(name)
+    fun group(name: String): SyncContext = findContext(name)
 
     fun scopeById(id: Int): Scope? = findTableById(id)
 
     val syncPaths: Map<Scope, Map<DatabaseEntity, List<List<RelationPath>>>> get() = syncPathsToNodes
 
-    fun getContext(name: String): Context2 = findContext(name)
+    fun getContext(name: String): SyncContext = findContext(name)
 }

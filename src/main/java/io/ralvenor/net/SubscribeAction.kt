@@ -2,7 +2,7 @@ package io.ralvenor.net
 
 import app.event.SyncData
 import app.logging.EventHubHolder
-import app.query.graph.Context2
+import app.query.graph.SyncContext
 import app.query.graph.Scope
 import app.sync.SubscribeMessage
 import app.sync2.AckOverflowHandler
@@ -24,7 +24,7 @@ internal class SubscribeAction(
     private val authIdRef: Ref.LongRef,
     private val scope: Scope,
     private val requestId: Long,
-    private val context: Context2,
+    private val context: SyncContext,
     private val timeoutMs: Long
 ) {
     suspend fun run(data: SyncData) {

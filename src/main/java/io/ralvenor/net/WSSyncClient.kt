@@ -4,7 +4,7 @@ import app.event.ChangesData
 import app.event.InitialData
 import app.event.SyncData
 import app.logging.EventHubHolder
-import app.query.graph.Context2
+import app.query.graph.SyncContext
 import app.query.graph.Scope
 import app.query.graph.SyncScopeSubscription
 import app.subscription.SyncSubscriber
@@ -292,7 +292,7 @@ class WSSyncClient(
 
     companion object {
         /** The other end's initial or change data for a subscription: applied to this database. */
-        suspend fun handleAck(client: WSSyncClient, context: Context2, scope: Scope, requestId: Long, data: SyncData) {
+        suspend fun handleAck(client: WSSyncClient, context: SyncContext, scope: Scope, requestId: Long, data: SyncData) {
             val manager = client.cacheManager
             data.initialData?.let { manager.onInitialData(requestId, it, client.connectionId, context.contextLabel, scope.name) }
             data.changesData?.let { manager.onRemoteChanges(requestId, it, client.connectionId, context.contextLabel, scope.name) }

@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * The constructor blocks the calling thread while scopes are built. runBlocking throws
  * InterruptedException if that thread is interrupted.
  */
-class Context2 @Throws(InterruptedException::class) constructor(
+class SyncContext @Throws(InterruptedException::class) constructor(
     config: ConfigStore,
     val originTable: String,
     val contextId: String,
@@ -31,7 +31,7 @@ class Context2 @Throws(InterruptedException::class) constructor(
             // The depth comes from nextSyncId for each scope name. The value cast is unchecked, so
             // wrong element types only fail later, when elements are used.
             Scope(
-                this@Context2,
+                this@SyncContext,
                 it.name,
                 config.nextSyncId("restaurant", it.name),
                 it.value as List<TableRelationPattern>,
@@ -67,7 +67,7 @@ class Context2 @Throws(InterruptedException::class) constructor(
     override fun equals(other: Any?): Boolean {
 
         return when (other) {
-            is Context2 -> {
+            is SyncContext -> {
                 contextId == other.contextId
             }
 
