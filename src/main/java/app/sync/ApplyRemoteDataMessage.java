@@ -14,7 +14,6 @@ public final class ApplyRemoteDataMessage implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        InitialData initialData = this.initialData;
         // initialData and its data map must be non-null here, unlike the null-tolerant count in
         // SubscribeMessage.
         Map<String, List<RecordData>> map = initialData.getData();

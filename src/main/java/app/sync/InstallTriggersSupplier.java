@@ -26,8 +26,7 @@ public final class InstallTriggersSupplier implements Function0 {
                 // Kind 0 needs a String target, or the cast fails on invoke.
                 return Joiner.join(new StringBuilder("installing changes streaming triggers ("), (String) this.target, ")");
             default:
-                Object obj = this.target;
-                LayoutInflater layoutInflater = ((RfidCardDialog) obj).getLayoutInflater();
+                LayoutInflater layoutInflater = ((RfidCardDialog) this.target).getLayoutInflater();
                 // The static reads here run class initialization for the binding and mapper before
                 // the binding is requested.
                 int i = ItemPaymentBinding.sDefaultIndex;

@@ -10,7 +10,6 @@ public final class RemoteChangesMessage implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ChangesData changesData = this.changesData;
         // changesData and its records must be non-null. The text shows "(<time> / <size>)".
         int size = changesData.getRecords().size();
         return "Applying remote changes (" + this.time + " / " + size + ")";

@@ -44,9 +44,8 @@ public final class RepositorySupplier implements Function0 {
                     // invoke.
                     return menuEditorActivity.new CategoryClickAdapter(menuCategoryClickHandler);
                 default:
-                    Object obj = this.target;
                     RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
-                    Context context = ((AppViewModelFactory) obj).getContext();
+                    Context context = ((AppViewModelFactory) this.target).getContext();
                     UserDataRepository userDataRepository = RepositoryProvider.syncer;
                     // An existing syncer is returned as is. A new one is built only while the
                     // field is unset.

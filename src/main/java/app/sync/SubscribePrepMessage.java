@@ -17,7 +17,6 @@ public final class SubscribePrepMessage implements Function0 {
     public final Object invoke() {
         // debugTag starts the text. Scope is printed through its toString.
         String str = this.syncManager.getDebugTag();
-        Scope scope = this.scope;
         // Depth is read once here. It is printed after the bracketed key, followed by the
         // partial-sync flag and both time values.
         int i = scope.getDepth();

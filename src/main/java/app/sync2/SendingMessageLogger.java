@@ -16,7 +16,6 @@ public final class SendingMessageLogger implements Function0 {
 
   @Override
   public final Object invoke() {
-    WSSyncClient client = this.client;
     // The output holds the client id and message id, then a tab and the key set of the client's
     // subscriptions as read at invoke time.
     return "Sending Message (" + client.getId() + "): " + messageId + "\t" + client.getSubscriptions().keySet();

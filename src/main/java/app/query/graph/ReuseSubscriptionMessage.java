@@ -22,7 +22,6 @@ public final class ReuseSubscriptionMessage implements Function0 {
   public final Object invoke() {
     // Prints the listener's inner subscription field, not the listener itself. The listener must
     // be non-null or invoke throws.
-    final ClientSyncListener subscription = this.subscription;
     return "Subscribing to " + graph + " from " + timestamp + ". Reusing subscription " + subscription.getSubscription();
   }
 }

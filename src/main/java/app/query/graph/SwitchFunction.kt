@@ -22,8 +22,6 @@ class SwitchFunction(
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(arg: Any?): Any? {
-    val second = this.second
-    val first = this.first
     return when (kind) {
       0 -> {
         // Whether the relation is followed for the given edge

@@ -20,7 +20,6 @@ public final class TableNotFoundMessage implements Function0 {
 
   @Override
   public final Object invoke() {
-    final TableNotFoundException exception = this.exception;
     String message;
     // The exception's own message wins. The fallback prints "null" for the depth when graph is
     // null.
