@@ -8,16 +8,14 @@ class ContextTask(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        val r = source
         return when (kind) {
             0 -> {
-                val o = r as Relation
+                val relation = source as Relation
                 // True only when lazyBothFlags is false and lazyAny is true. lazyAny is evaluated
                 // only in that case.
-                val lazyBothFlags = o.lazyBothFlags.value as Boolean
+                val lazyBothFlags = relation.lazyBothFlags.value
                 if (!lazyBothFlags) {
-                    val lazyAny = o.lazyAny.value as Boolean
-                    lazyAny
+                    relation.lazyAny.value
                 } else false
             }
             else -> throw IllegalArgumentException("kind $kind")

@@ -8,12 +8,11 @@ class StringTask(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        val b = source
         return when (kind) {
             0 -> {
-                val o = b as Relation
+                val relation = source as Relation
                 // True when lazyBothFlags is true and lazyAny is false.
-                if (o.lazyBothFlags.value as Boolean) !(o.lazyAny.value as Boolean)
+                if (relation.lazyBothFlags.value) !relation.lazyAny.value
                 else false
             }
             else -> throw IllegalArgumentException("kind $kind")
