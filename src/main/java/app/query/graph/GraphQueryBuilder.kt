@@ -116,14 +116,14 @@ class GraphQueryBuilder(
         val end = cycle.last()
         // A cycle is kept only if some path registered for its end table contains all of its
         // relations; no such table counts as too complex as well.
-        val checkCycles = paths
+        val endTablePaths = paths
           .filterKeys { it.tableName == end.toTableName }
-        val endPaths = checkCycles
+        val coveredByEndPath = endTablePaths
           .entries
           .map { it.value }.firstOrNull()
           ?.any { it.containsAll(pathInfos) }
 
-        if (endPaths != true) {
+        if (coveredByEndPath != true) {
           Sdk.getLogger().w {
             "Skipping sync on ${table}. The path $pathInfos is too complex. "
           }
@@ -208,14 +208,14 @@ class GraphQueryBuilder(
           val pathInfos = cycle.map { RelationPath(it, false, null) }
           val start = cycle.first()
           val end = cycle.last()
-          val checkCycles = paths
+          val endTablePaths = paths
             .filterKeys { it.tableName == end.toTableName }
-          val endPaths = checkCycles
+          val coveredByEndPath = endTablePaths
             .entries
             .map { it.value }.firstOrNull()
             ?.any { it.containsAll(pathInfos) }
 
-          if (endPaths != true) {
+          if (coveredByEndPath != true) {
             Sdk.getLogger().w {
               "Skipping sync on ${entity}. The path $pathInfos is too complex."
             }
