@@ -10,10 +10,7 @@ class AppSettings(context: Context, prefFileName: String) {
     constructor(context: Context) : this(context, "app")
 
     private val locale: Locale = AppUtils.getAppLocale(context)
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
-    val preferences: SharedPreferences = context.getSharedPreferences(prefFileName, 0)
+    val preferences: SharedPreferences = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE)
 
     val prefs: SharedPreferences get() = preferences
 
@@ -58,8 +55,7 @@ class AppSettings(context: Context, prefFileName: String) {
     var lastDepartment: Long
         get() = preferences.getLong("lastDepartment", 0L)
         set(value) {
-            val prefs = this.preferences
-            val editor = prefs.edit()
+            val editor = preferences.edit()
             editor.putLong("lastDepartment", value)
             editor.apply()
         }
@@ -67,8 +63,7 @@ class AppSettings(context: Context, prefFileName: String) {
     var lastEmployee: Long
         get() = preferences.getLong("lastEmployee", 0L)
         set(value) {
-            val prefs = this.preferences
-            val editor = prefs.edit()
+            val editor = preferences.edit()
             editor.putLong("lastEmployee", value)
             editor.apply()
         }
@@ -76,23 +71,20 @@ class AppSettings(context: Context, prefFileName: String) {
     var lastPos: Long
         get() = preferences.getLong("lastPos", 0L)
         set(value) {
-            val prefs = this.preferences
-            val editor = prefs.edit()
+            val editor = preferences.edit()
             editor.putLong("lastPos", value)
             // commit writes to disk before returning, unlike the apply used by the other setters.
             editor.commit()
         }
 
     fun setRestaurantId(value: Long) {
-        val prefs = this.preferences
-        val editor = prefs.edit()
+        val editor = preferences.edit()
         editor.putLong("restaurantId", value)
         editor.apply()
     }
 
     fun setShouldStartQrScannerCamera(value: Boolean) {
-        val prefs = this.preferences
-        val editor = prefs.edit()
+        val editor = preferences.edit()
         editor.putBoolean("shouldStartQrScannerCamera", value)
         editor.apply()
     }
