@@ -20,7 +20,7 @@ public final class BlockingStringCall implements Function0 {
     public final Object invoke() {
         try {
             // A non-String result fails the cast with ClassCastException.
-            return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> GetDatabaseNameKt.GetDatabaseName(this.receiver, continuation));
+            return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> GetDatabaseNameKt.getDatabaseName(this.receiver, continuation));
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, propagates unchanged and is not wrapped.
             throw sneakyThrow(thrown);

@@ -6,7 +6,7 @@ import java.sql.Statement
 /**
  * Any failure is rethrown as ZeroSqlException carrying the query text.
  */
-internal suspend fun ExecuteStatement(query: String, statement: Statement) =
+internal suspend fun executeStatement(query: String, statement: Statement) =
     try {
         statement.execute(query)
     } catch (ex: Exception) {

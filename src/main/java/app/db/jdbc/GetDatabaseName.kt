@@ -3,5 +3,5 @@ package app.db.jdbc
 /**
  * Only the statement is needed.
  */
-public suspend fun GetDatabaseName(database: ConnectionPoolBase): String =
-    database.withStatement { statement -> QueryDatabaseName(statement) }
+public suspend fun getDatabaseName(database: ConnectionPoolBase): String =
+    database.withStatement { statement -> queryDatabaseName(statement) }

@@ -3,7 +3,7 @@ package app.db.jdbc
 import io.ralvenor.db.QueryException
 import java.sql.Statement
 
-internal suspend fun QueryDatabaseName(statement: Statement): String {
+internal suspend fun queryDatabaseName(statement: Statement): String {
     val rs = statement.executeQuery("SELECT database()")
     return rs.use {
         if (!it.next()) throw QueryException("SELECT database()", "queryOneString")

@@ -3,7 +3,7 @@ package app.db.jdbc
 import io.ralvenor.db.QueryException
 import java.sql.Statement
 
-internal suspend fun QueryOneLong(statement: Statement, sql: String): Long {
+internal suspend fun queryOneLong(statement: Statement, sql: String): Long {
     val rs = statement.executeQuery(sql)
     return rs.use {
         // An empty result throws; only row one, column one is returned.

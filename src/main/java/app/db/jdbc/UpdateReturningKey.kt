@@ -2,7 +2,7 @@ package app.db.jdbc
 
 import java.sql.Statement
 
-internal suspend fun UpdateReturningKey(database: ConnectionPoolBase, sql: String, statement: Statement): Long? =
+internal suspend fun updateReturningKey(database: ConnectionPoolBase, sql: String, statement: Statement): Long? =
     try {
         // Null when the update reports -1 or yields no key; only the first key column is read.
         if (statement.executeUpdate(sql, Statement.RETURN_GENERATED_KEYS) == -1) {

@@ -2,7 +2,7 @@ package app.db.jdbc
 
 import java.sql.Statement
 
-internal suspend fun <T> WithResultSet(
+internal suspend fun <T> withResultSet(
     statement: Statement,
     sql: String,
     block: suspend (DbRowSet) -> T
