@@ -8,8 +8,7 @@ class ReplaceExpression constructor(val delegate: Expression, val search: Regex,
         val from = delegate.build(provider)
         // Every match is replaced, not just the first. Search "a" with patch "b" turns "aa" into
         // "bb".
-        val replace = search.replace(from, patch)
-        return replace
+        return search.replace(from, patch)
     }
 
     override fun replace(regex: Regex, replacement: String): Expression {
