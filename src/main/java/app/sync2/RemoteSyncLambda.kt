@@ -5,17 +5,17 @@ import app.query.graph.Scope
 import io.ralvenor.net.WSSyncClient
 
 class RemoteSyncLambda(
-    private val timeoutMillis: Long,
+    private val channelId: Long,
     private val request: ChangesData,
     private val scope: Scope,
     private val client: WSSyncClient
 ) {
     /**
-     * Syncs the scope with the client's remote device, starting from the request's time
-     * and passing timeoutMillis along.
+     * Syncs the scope with the client's remote device, starting from the request's time,
+     * for channelId.
      */
     suspend operator fun invoke(opt: String?) {
         val remoteDeviceId = client.deviceInfo.getRemoteDeviceId()
-        client.syncManager.syncScope(remoteDeviceId, scope, timeoutMillis, request.time)
+        client.syncManager.syncScope(remoteDeviceId, scope, channelId, request.time)
     }
 }

@@ -25,7 +25,7 @@ internal class SubscribeAction(
     private val scope: Scope,
     private val requestId: Long,
     private val context: SyncContext,
-    private val timeoutMs: Long
+    private val rangeSeconds: Long
 ) {
     suspend fun run(data: SyncData) {
         var elapsed = System.currentTimeMillis() - PerformanceTracer.lastTraceStart
@@ -45,7 +45,7 @@ internal class SubscribeAction(
         }
         val tsSub = System.currentTimeMillis()
         val syncData = client.cacheManager.subscribe(
-            client.deviceInfo.getRemoteDeviceId(), requestId, scope, timeoutMs, true, client
+            client.deviceInfo.getRemoteDeviceId(), requestId, scope, rangeSeconds, true, client
         )
         elapsed = System.currentTimeMillis() - tsSub
         if (elapsed > 300) {
@@ -82,7 +82,7 @@ internal class SubscribeAction(
         // onSubscribed runs only if initial or change data came back. Otherwise only an info event
         // is logged.
         if (syncData.initialData == null && syncData.changesData == null) {
-            EventHubHolder.instance().info(NoDataOnSubscribe(requestId, scope, timeoutMs))
+            EventHubHolder.instance().info(NoDataOnSubscribe(requestId, scope, rangeSeconds))
         } else {
             client.onSubscribed(scope, requestId)
         }

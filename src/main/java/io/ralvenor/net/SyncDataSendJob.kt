@@ -8,10 +8,10 @@ import app.sync2.SubscribeAckLogger
 class SyncDataSendJob(
     val request: InitialData,
     val client: WSSyncClient,
-    val dataSource: Scope,
-    val startOffset: Long) {
-    constructor(request: InitialData, client: WSSyncClient, dataSource: Scope, startOffset: Long, completion: Any?) :
-        this(request, client, dataSource, startOffset)
+    val scope: Scope,
+    val channelId: Long) {
+    constructor(request: InitialData, client: WSSyncClient, scope: Scope, channelId: Long, completion: Any?) :
+        this(request, client, scope, channelId)
 
 
     suspend operator fun invoke() {
@@ -19,6 +19,6 @@ class SyncDataSendJob(
         // A zero request time skips syncing, but the subscribe ack is still logged.
         if (request.time == 0L) return
         val remoteDeviceId = client.deviceInfo.remoteDeviceId
-        client.syncManager.syncScope(remoteDeviceId, dataSource, startOffset, request.time)
+        client.syncManager.syncScope(remoteDeviceId, scope, channelId, request.time)
     }
 }
