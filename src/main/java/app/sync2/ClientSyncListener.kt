@@ -54,17 +54,16 @@ class ClientSyncListener(
                 try {
                     val syncContextSubscription = subscription.syncContextSubscription
                     val scope = subscription.scope
-                    val ttl = syncContextSubscription.ttl
+                    val contextId = syncContextSubscription.contextId
                     // The scope is unregistered right away. The unsubscribe frame is sent later on
                     // the client's own coroutine scope.
-                    it.subscriptionTracker.unregister(ttl, scope, it)
+                    it.subscriptionTracker.unregister(contextId, scope, it)
                     it.coroutineScope.launch {
                         try {
                             // Message ids go up by one for each client. For example, a counter of
                             // 7 sends id 7 and leaves 8 for the next message.
                             val messageId: Long = it.messageCounter
                             it.messageCounter = messageId + 1
-                            WSSyncClient.Companion
                             logDebug(LoggerFactory.getLogger()) { "Sending message $messageId" }
                             it.enqueue(
                                 SendFrameLambda(
@@ -74,7 +73,7 @@ class ClientSyncListener(
                                     WSUnsubscribeRequest(
                                         "restaurant",
                                         scope.name,
-                                        ttl,
+                                        contextId,
                                     ),
                                     null,
                                 ),

@@ -37,9 +37,6 @@ class ScopeCache(val ralveNor: RalveNorManager, val context: SyncContext, val co
 
     val localIndex: Long get() = contextId
 
-    /** The channel id the scopes are subscribed under. */
-    val ttl: Long get() = contextId
-
     val scopeRegistry: SyncContext get() = context
 
     val client: ScopeCache get() = this
