@@ -51,15 +51,15 @@ class ConnectionHandler(
         } catch (ex: IncompatibleDatabase) {
             session.close(CloseReason(CloseReason.Codes.NORMAL, "Incompatible"))
             // A null message is stored as "1", so listeners later receive version 1.
-            manager.userId = ex.message ?: "1"
+            manager.incompatibleVersion = ex.message ?: "1"
         } catch (ex: Exception) {
             LoggerFactory.logger {}.e(deviceId) { ex.stackTraceToString() }
             session.close(CloseReason(CloseReason.Codes.INTERNAL_ERROR, ex.message ?: "System error"))
         }
         try {
-            // Runs after every outcome while userId is set. A non-numeric value is reported as
-            // version 0.
-            manager.userId?.let {
+            // Runs after every outcome while incompatibleVersion is set. A non-numeric value is
+            // reported as version 0.
+            manager.incompatibleVersion?.let {
                 val version = it.toIntOrNull() ?: 0
                 listeners.forEach { it.onIncompatibleVersion(sessionId, headers, version) }
             }
@@ -69,19 +69,19 @@ class ConnectionHandler(
     }
 
     private fun disconnectClient(
-        c: WSSyncClient,
+        client: WSSyncClient,
         wsClients: MutableSet<WSSyncClient>,
         listeners: Iterable<ClientListener>,
     ) {
         try {
-            wsClients.remove(c)
-            c.close()
-            listeners.forEach { it.onClientDisconnect(c) }
+            wsClients.remove(client)
+            client.close()
+            listeners.forEach { it.onClientDisconnect(client) }
         } catch (ex: Exception) {
             ex.printStackTrace()
         } finally {
             // Cleared only while it still points at this client, so a newer client is kept.
-            if (info.client == c) {
+            if (info.client == client) {
                 info.client = null
             }
         }

@@ -55,7 +55,7 @@ class WebSocketManager(
         // plugin the sessions connect with.
         set(value) { field = if (value.pluginOrNull(WebSockets) != null) value else value.config { install(WebSockets) } }
 
-    var userId: String? = null
+    var incompatibleVersion: String? = null
     var config: IncompatibleVersionHandler? = null
 
     /** Keeps [session] connected: after a drop or failure it connects again after a pause. */
