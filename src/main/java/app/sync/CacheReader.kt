@@ -7,7 +7,7 @@ import app.query.graph.ChangeType
 import app.sync.schema.DatabaseEntity
 import app.sync2.RecordData
 import app.sync2.getValue
-import app.sync2.gson
+import app.sync2.syncLogger
 import io.ralvenor.db.ZeroSqlException
 import query.ChangeSet
 import query.ConflictStrategy
@@ -61,7 +61,7 @@ internal class CacheReader(
         if (record == null || localRecord == RecordData.EMPTY) {
             // A delete for a row that does not exist locally has nothing to apply.
             if (remoteData.action == ChangeType.DELETE) {
-                gson.debug { "[$tableName] Local record not found for delete operation" }
+                syncLogger.debug { "[$tableName] Local record not found for delete operation" }
                 return
             }
             when (conflictResolver.resolveRemote(remoteData)) {
@@ -102,7 +102,7 @@ internal class CacheReader(
                     keys.forEach { key ->
                         val column = entity.columns[key]
                         if (column == null && key != "_del") {
-                            gson.w(">") { "Column does not exist: key='$key', table='$tableName'" }
+                            syncLogger.w(">") { "Column does not exist: key='$key', table='$tableName'" }
                         } else {
                             val recValue = remoteData.values[key]
                             if (recValue != null) {
@@ -168,7 +168,7 @@ internal class CacheReader(
                 }
                 else -> {
                     // conflict resolver says local data should not be updated with remote changes
-                    gson.d(tag) { "[$tableName] Remote changes not applied" }
+                    syncLogger.d(tag) { "[$tableName] Remote changes not applied" }
                 }
             }
             return
@@ -179,17 +179,17 @@ internal class CacheReader(
         val sameDate = abs(record.updated - remoteData.updated) < 3000000L
         val resolution = when {
             remoteData.action == ChangeType.DELETE -> {
-                gson.d(tag) { "[$tableName] Remote record deleted" }
+                syncLogger.d(tag) { "[$tableName] Remote record deleted" }
                 ConflictResolution.APPLY_REMOTE
             }
             record.updated < remoteData.updated && !sameDate -> {
-                gson.d(tag) { "[$tableName] Remote record is newer" }
+                syncLogger.d(tag) { "[$tableName] Remote record is newer" }
                 ConflictResolution.APPLY_REMOTE
             }
             // Local wins only when the remote timestamp is positive. A remote record with updated
             // 0 falls through to the field comparison.
             remoteData.updated > 0 && record.updated > remoteData.updated && !sameDate -> {
-                gson.d(tag) { "[$tableName] Local record is newer: ${record.updated} > ${remoteData.updated}" }
+                syncLogger.d(tag) { "[$tableName] Local record is newer: ${record.updated} > ${remoteData.updated}" }
                 ConflictResolution.KEEP_LOCAL
             }
             else -> {
@@ -274,13 +274,13 @@ internal class CacheReader(
                                     }
                                 }
                             }
-                            gson.d(tag) { "[$tableName] Updated local record $record" }
+                            syncLogger.d(tag) { "[$tableName] Updated local record $record" }
                         } catch (e: Exception) {
                             throw ZeroSqlException("Failed to execute: ${q2.build(databaseProvider)}}", e)
                         }
                         return
                     }
-                    gson.d(tag) { "No update made: $record -> $remoteData" }
+                    syncLogger.d(tag) { "No update made: $record -> $remoteData" }
                 } else {
                     val remoteTime = remoteData.deletedAt ?: remoteData.updated
                     // A remote delete must be strictly newer than the local deletion or update
@@ -313,9 +313,9 @@ internal class CacheReader(
                                 )
                             }
                         }
-                        gson.d(tag) { "[$tableName] Deleted local record $record" }
+                        syncLogger.d(tag) { "[$tableName] Deleted local record $record" }
                     } catch (e: Exception) {
-                        gson.d(tag) { "Delete failed: $e" }
+                        syncLogger.d(tag) { "Delete failed: $e" }
                         throw ZeroSqlException("Failed to execute: ${q2.build(databaseProvider)}}", e)
                     }
                 }

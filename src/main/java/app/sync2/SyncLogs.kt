@@ -3,7 +3,7 @@ package app.sync2
 import app.logging.EventHubHolder
 
 /** The sync engine's logger under the name the record apply (CacheReader) logs to. */
-val gson: app.logging.Logger2 get() = EventHubHolder.defaultLogger()
+val syncLogger: app.logging.Logger2 get() = EventHubHolder.defaultLogger()
 
 /** Log events of the sync engine's start-up and upgrade. */
 object SyncEvents {
