@@ -76,7 +76,7 @@ class BatchSyncJob(
             // instead.
             val progress = if (totalFactor > 0f) done / totalFactor else 1f
             cacheManager.observer.initialProgress(deviceUUID, context, scopeName, channelId, progress)
-            Deserializable.instance().publish(cacheManager.logTag, FiscalPrinterFragment(startTime, source, key))
+            Deserializable.instance().publish(cacheManager.logTag, GroupApplied(startTime, source, key))
         }
         val initialData = cacheManager.config
         // Applied after all groups, and only if not already applied.

@@ -65,8 +65,8 @@ class GroupEntry(val table: String, val records: List<RecordData>) : () -> Strin
     override fun invoke() = "Applying ${records.size} records of $table"
 }
 
-/** Log event: the records of one table applied, since [start] (the shrunk build's name for it). */
-class FiscalPrinterFragment(val start: Long, val records: List<RecordData>, val table: String) : () -> String {
+/** Log event: the records of one table applied, since [start]. */
+class GroupApplied(val start: Long, val records: List<RecordData>, val table: String) : () -> String {
     override fun invoke() = "Applied ${records.size} records of $table in ${System.currentTimeMillis() - start} ms"
 }
 
