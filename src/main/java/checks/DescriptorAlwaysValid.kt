@@ -6,5 +6,5 @@ object DescriptorAlwaysValid : (FunctionDescriptor) -> String? {
     /**
      * Accepts every descriptor: a null result reports no problem.
      */
-    override fun invoke(p1: FunctionDescriptor): String? = null
+    override fun invoke(function: FunctionDescriptor): String? = null
 }

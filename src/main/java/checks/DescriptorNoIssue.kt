@@ -6,5 +6,5 @@ object DescriptorNoIssue : (FunctionDescriptor) -> String? {
     /**
      * Always returns null, so no descriptor is ever rejected.
      */
-    override fun invoke(p1: FunctionDescriptor): String? = null
+    override fun invoke(function: FunctionDescriptor): String? = null
 }

@@ -6,5 +6,5 @@ object DescriptorNoProblem : (FunctionDescriptor) -> String? {
     /**
      * Returns null for any input, meaning the check always passes.
      */
-    override fun invoke(f: FunctionDescriptor): String? = null
+    override fun invoke(function: FunctionDescriptor): String? = null
 }

@@ -14,12 +14,12 @@ public final class CollectionElementFormatter implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object element) {
         // Avoid endless recursion when the collection contains itself
-        if (obj == collection) {
+        if (element == collection) {
             return "(this Collection)";
         }
         // String.valueOf turns a null element into "null" rather than throwing.
-        return String.valueOf(obj);
+        return String.valueOf(element);
     }
 }

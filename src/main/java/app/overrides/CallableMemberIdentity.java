@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
  */
 public final class CallableMemberIdentity implements Function1 {
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return (CallableMemberDescriptor) obj;
+    public final Object invoke(Object descriptor) {
+        return (CallableMemberDescriptor) descriptor;
     }
 }

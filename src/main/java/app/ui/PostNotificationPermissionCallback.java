@@ -5,10 +5,10 @@ import androidx.activity.result.ActivityResultCallback;
 
 public final class PostNotificationPermissionCallback implements ActivityResultCallback<Boolean> {
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean granted) {
         // A refused permission is only recorded as a non-fatal report. The result must be a
         // Boolean.
-        if (!obj.booleanValue()) {
+        if (!granted.booleanValue()) {
             CrashReporter.getInstance().recordException(new Exception("Permission POST_NOTIFICATIONS denied"));
         }
     }

@@ -11,8 +11,8 @@ public final class UpdateSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Passes the task's result on as is; the handler treats null as an available update.
-        this.handler.invoke(obj);
+        this.handler.invoke(result);
     }
 }

@@ -7,7 +7,7 @@ public final class ParameterTypeGetter implements Function1 {
     public static final ParameterTypeGetter INSTANCE = new ParameterTypeGetter();
 
     @Override
-    public final Object invoke(Object p0) {
-        return ((ValueParameterDescriptor) p0).getType();
+    public final Object invoke(Object parameter) {
+        return ((ValueParameterDescriptor) parameter).getType();
     }
 }
