@@ -8,14 +8,14 @@ import java.util.Locale
 // Selector 0 applies a language to the login screen; any other selector
 // forwards a picked value together with the current POS.
 class LanguageChanger(
-    val `$owner`: Any,
-    val `$arity`: Int,
+    val owner: Any,
+    val selector: Int,
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
-        when (`$arity`) {
+    override fun invoke(value: Any?): Any? {
+        when (selector) {
             0 -> {
-                val language = p1 as String
-                val activity = `$owner` as LoginActivity
+                val language = value as String
+                val activity = owner as LoginActivity
                 // Only a different language touches the configuration, so picking the current one
                 // does nothing.
                 if (language != AppUtils.getCurrentLocale(activity).language) {
@@ -29,13 +29,13 @@ class LanguageChanger(
             }
 
             else -> {
-                val value = p1 as Int
-                val dialog = `$owner` as CustomerPickerDialog2
+                val type = value as Int
+                val dialog = owner as CustomerPickerDialog2
                 val viewModel = dialog.viewModel
                 val pos = dialog.viewModel.posState.selectedPos.value
                 // With no selected POS the picked value is dropped silently.
                 if (pos != null) {
-                    viewModel.select(value, pos)
+                    viewModel.select(type, pos)
                 }
                 return Unit
             }
