@@ -17,9 +17,9 @@ public final class DeferredCall implements Function0 {
     public final int kind;
     public final Object payload;
 
-    public DeferredCall(Object obj, int kind) {
+    public DeferredCall(Object payload, int kind) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
@@ -34,8 +34,7 @@ public final class DeferredCall implements Function0 {
             default:
                 // Any kind other than 0 or 1 expects an AndroidSqliteConnection and builds a scope
                 // from its lazily held coroutine context.
-                Object x = CoroutineScopeKt.CoroutineScope(((AndroidSqliteConnection) this.payload).getScope().getCoroutineContext());
-                return x;
+                return CoroutineScopeKt.CoroutineScope(((AndroidSqliteConnection) this.payload).getScope().getCoroutineContext());
         }
     }
 }

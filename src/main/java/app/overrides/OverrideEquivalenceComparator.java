@@ -2,7 +2,6 @@ package app.overrides;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
-import kotlin.reflect.jvm.internal.impl.resolve.DescriptorEquivalenceForOverrides;
 
 /**
  * Stateless, so INSTANCE can be shared. Both arguments must be DeclarationDescriptor or the casts
@@ -15,7 +14,6 @@ public final class OverrideEquivalenceComparator implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         DeclarationDescriptor first = (DeclarationDescriptor) obj;
         DeclarationDescriptor second = (DeclarationDescriptor) obj2;
-        DescriptorEquivalenceForOverrides descriptorEquivalenceForOverrides = DescriptorEquivalenceForOverrides.INSTANCE;
         return false;
     }
 }

@@ -7,9 +7,9 @@ public final class LazyRegexMatch implements Function0 {
     public final Regex regex;
     public final String input;
 
-    public LazyRegexMatch(Regex regex, String str) {
+    public LazyRegexMatch(Regex regex, String input) {
         this.regex = regex;
-        this.input = str;
+        this.input = input;
     }
 
     /**
@@ -17,7 +17,6 @@ public final class LazyRegexMatch implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Regex.Companion companion = Regex.Companion;
         return regex.find(input, 0);
     }
 }

@@ -10,7 +10,6 @@ public final class JsonPoolConfig {
     static {
         Object parsed = null;
         try {
-            Result.Companion ignored = Result.Companion;
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             if (property != null) {
                 parsed = kotlin.text.StringsKt.toIntOrNull(property);
@@ -18,12 +17,11 @@ public final class JsonPoolConfig {
                 parsed = null;
             }
         } catch (Throwable th) {
-            Result.Companion ignored = Result.Companion;
             parsed = ResultKt.createFailure(th);
         }
         // Any exception while reading is kept as a failure and treated like an absent property, so
         // class initialization does not fail.
-        Integer num = (Integer) (!(parsed instanceof Result.Failure) ? parsed : null);
-        POOL_SIZE = num != null ? num.intValue() : 2097152;
+        Integer size = (Integer) (!(parsed instanceof Result.Failure) ? parsed : null);
+        POOL_SIZE = size != null ? size.intValue() : 2097152;
     }
 }

@@ -10,11 +10,11 @@ public final class TypeAdapterCache {
     public final ConcurrentHashMap entries = new ConcurrentHashMap<>(16);
 
     // Returns the value stored for the descriptor under the given key, or null.
-    public final <T> T lookup(kotlinx.serialization.descriptors.SerialDescriptor keyType, Key<T> single) {
-        Map contextual = (Map) entries.get(keyType);
-        Object obj = contextual != null ? contextual.get(single) : null;
-        if (obj == null) return null;
-        return (T) obj;
+    public final <T> T lookup(kotlinx.serialization.descriptors.SerialDescriptor descriptor, Key<T> key) {
+        Map contextual = (Map) entries.get(descriptor);
+        Object value = contextual != null ? contextual.get(key) : null;
+        if (value == null) return null;
+        return (T) value;
     }
 
     /**
