@@ -78,7 +78,7 @@ class App : Application() {
         // and throws when it is absent.
         appContextRef = WeakReference(applicationContext)
         viewModelFactory = AppViewModelFactory(AppHelper.getAppContext())
-        // Any failure while configuring r_2 is only printed, so startup continues without it.
+        // Any failure while configuring Picasso is only printed, so startup continues without it.
         try {
             val builder = Picasso.Builder(this)
             val downloader = OkHttp3Downloader(ApiClient2.httpClient.value)
@@ -90,11 +90,10 @@ class App : Application() {
             e.printStackTrace()
         }
 
-        val firebase = Firebase
         val collectionEnabled: Boolean = true
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(collectionEnabled)
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(collectionEnabled)
-        firebase.performance.setPerformanceCollectionEnabled(true)
+        Firebase.performance.setPerformanceCollectionEnabled(true)
 
         // Runs off the main thread; failures are swallowed so they never stop startup.
         AppUtils.launchOnIoNamed("providerInstaller") {
