@@ -151,14 +151,14 @@ class LoginActivity : UpdateActivity(false), LoginListener {
             // null, which never matches.
             if (pathSegments.firstOrNull().equals("reset-pass", ignoreCase = true)) {
                 if (pathSegments.size > 1) {
-                    val s = pathSegments[1] //this is the token
+                    val token = pathSegments[1]
 
                     // A blank token is ignored and the normal login state is kept.
-                    if (s != null && !s.isBlank()) {
+                    if (token != null && !token.isBlank()) {
                         viewModel.apply {
                             loginState.postOrSetValue(LoginState.RESET)
                             errorMessage.postOrSetValue(null)
-                            pendingMessage = s
+                            pendingMessage = token
                         }
                     }
                 }

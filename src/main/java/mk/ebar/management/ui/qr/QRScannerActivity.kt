@@ -107,18 +107,18 @@ class QRScannerActivity: HostActivity() {
         binding.executePendingBindings()
 
         val scannerView = binding.scannerView
-        val scannr = CodeScanner(this, scannerView)
+        val scanner = CodeScanner(this, scannerView)
 
-        scannr.camera = CodeScanner.CAMERA_BACK
-        scannr.formats = CodeScanner.TWO_DIMENSIONAL_FORMATS
-        scannr.autoFocusMode = AutoFocusMode.SAFE
-        scannr.scanMode = ScanMode.SINGLE
-        scannr.isAutoFocusEnabled = true
-        scannr.isFlashEnabled = false
-        scannr.decodeCallback = CodeScannedCallback(this)
-        scannr.errorCallback = ScanErrorCallback(this)
+        scanner.camera = CodeScanner.CAMERA_BACK
+        scanner.formats = CodeScanner.TWO_DIMENSIONAL_FORMATS
+        scanner.autoFocusMode = AutoFocusMode.SAFE
+        scanner.scanMode = ScanMode.SINGLE
+        scanner.isAutoFocusEnabled = true
+        scanner.isFlashEnabled = false
+        scanner.decodeCallback = CodeScannedCallback(this)
+        scanner.errorCallback = ScanErrorCallback(this)
 
-        codeScanner = scannr
+        codeScanner = scanner
     }
 
     fun startScanning() {
