@@ -24,8 +24,7 @@ class StopServiceActivity: UpdateActivity(true) {
             return
         }
 
-        val inflater = layoutInflater
-        val binding = ButtonPanelBinding2.inflate(inflater)
+        val binding = ButtonPanelBinding2.inflate(layoutInflater)
 
         setContentView(binding.root)
 
@@ -37,7 +36,7 @@ class StopServiceActivity: UpdateActivity(true) {
 
         if(action != null) {
             val titleTextView = binding.titleView
-            val positiveButton = binding.negativeButton
+            val stopButton = binding.negativeButton
             val messageTextView = binding.messageView
 
             when(action) {
@@ -48,7 +47,7 @@ class StopServiceActivity: UpdateActivity(true) {
                     // This message is static text, so the transition can start at once.
                     startPostponedEnterTransition()
 
-                    positiveButton.setOnClickListener(SyncClickListener(this))
+                    stopButton.setOnClickListener(SyncClickListener(this))
                 }
                 "pos" -> {
                     titleTextView.setText(R.string.cancel_pos)
@@ -77,7 +76,7 @@ class StopServiceActivity: UpdateActivity(true) {
                         }
                     }
 
-                    positiveButton.setOnClickListener(PosClickListener(this))
+                    stopButton.setOnClickListener(PosClickListener(this))
                 }
                 "tickets" -> {
                     titleTextView.setText(R.string.cancel_app)
@@ -103,16 +102,14 @@ class StopServiceActivity: UpdateActivity(true) {
                         }
                     }
 
-                    positiveButton.setOnClickListener(TicketsClickListener(this))
+                    stopButton.setOnClickListener(TicketsClickListener(this))
                 }
             }
         }
 
         // positiveButton always goes back, whatever the action. The action-specific listeners are
         // set on the Stop button (negativeButton; buttonPanel is the screen's root).
-        val backClickListener = BackClickListener(this)
-
-        binding.positiveButton.setOnClickListener(backClickListener)
+        binding.positiveButton.setOnClickListener(BackClickListener(this))
     }
 
     companion object {
