@@ -176,8 +176,8 @@ class EditProductDialog(
                 ?.let { if (it.isNotEmpty()) it else null }
                 ?: throw ValidationException(getBinding().nameEdit, R.string.error_editproduct_invalidname)
 
-            // A blank or non-numeric quantity becomes 0 instead of failing validation.
-            val quantity = quantityInput.value?.toIntOrNull() ?: 0
+            // A blank or non-numeric code becomes 0 instead of failing validation.
+            val code = quantityInput.value?.toIntOrNull() ?: 0
 
             val minQuantity = minQuantityInput.value?.toIntOrNull()
                 ?: throw ValidationException(getBinding().priceEdit, R.string.error_editproduct_price_int)
@@ -209,7 +209,7 @@ class EditProductDialog(
                 restaurantId = restaurantId,
                 productionCategoryId = categoryId,
                 name = name,
-                code = quantity,
+                code = code,
                 price = price,
                 active = isActive.value ?: false,
                 ).let { product ->
