@@ -115,8 +115,8 @@ class OutlinedLayout @JvmOverloads constructor(
         // only one parent.
         removeAllViewsInLayout()
 
-        for (i in children) {
-            contentLayout.addView(i)
+        for (child in children) {
+            contentLayout.addView(child)
         }
 
         // In a FrameLayout later children draw on top, so contentLayout is drawn over the label.

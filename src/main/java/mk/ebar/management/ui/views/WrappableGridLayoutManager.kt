@@ -29,10 +29,10 @@ class WrappableGridLayoutManager(val maxItems: Int) :
     ) {
         // Span count is min(maxItems, itemCount), at least 1; maxItems 4 with 2 items gives 2
         // spans. When it changes, this pass uses the default measurement.
-        var count1 = if(maxItems<= itemCount)maxItems else itemCount
-        if(spanCount!=count1){
-            if(count1<1)count1=1
-            spanCount = count1
+        var spans = if(maxItems<= itemCount)maxItems else itemCount
+        if(spanCount!=spans){
+            if(spans<1)spans=1
+            spanCount = spans
             super.onMeasure(recycler, state, widthSpec, heightSpec)
             return
         }
