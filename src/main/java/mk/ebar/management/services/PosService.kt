@@ -180,11 +180,11 @@ class PosService : BaseLifecycleService() {
             val nextInvoiceNum = database.receiptDao().getLastReceiptNumber(posId) + 1
             if (receipt.status == ReceiptStatus.TRANSFER_CLOSE) {
                 // The number is reset to 0 before closing.
-                val r = receipt.copy(receiptNum = 0)
+                val closing = receipt.copy(receiptNum = 0)
                 if (receipt.invoiceType == ReceiptInvoiceType.INVOICE) {
-                    with(repository) { r.closeAsInvoice(pos.restaurantId, closedBy) }
+                    with(repository) { closing.closeAsInvoice(pos.restaurantId, closedBy) }
                 } else {
-                    with(repository) { r.closeReceipt(closedBy, true) }
+                    with(repository) { closing.closeReceipt(closedBy, true) }
                 }
             } else {
                 // Give the receipt its new number and reopen it
@@ -399,7 +399,7 @@ class PosService : BaseLifecycleService() {
                 action = "pos"
                 this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-            val sPendingIntent = PendingIntent.getActivity(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val stopPendingIntent = PendingIntent.getActivity(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             //setup foreground server notification
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -412,7 +412,7 @@ class PosService : BaseLifecycleService() {
                 setContentText(getText(R.string.notification_channel_pos_connected))
                 setSmallIcon(R.drawable.ic_notification)
                 setContentIntent(activityIntent)
-                addAction(R.drawable.ic_stop, "Stop", sPendingIntent)
+                addAction(R.drawable.ic_stop, "Stop", stopPendingIntent)
                 setTicker(getText(R.string.notification_channel_name))
             }
             startForeground(102, builder.build())
