@@ -52,16 +52,16 @@ object VersionChecks {
         val baseLevel = 0
         // Extension versions are queried on API 30+, but their results are not used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkExtensionHelper.queryExtensionVersion(30)
+            SdkExtensionHelper.queryExtensionVersion(Build.VERSION_CODES.R)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             SdkExtensionHelper.queryExtensionVersion(Build.VERSION_CODES.S)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkExtensionHelper.queryExtensionVersion(33)
+            SdkExtensionHelper.queryExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SdkExtensionHelper.queryExtensionVersion(1000000)
+            SdkExtensionHelper.queryExtensionVersion(SdkExtensions.AD_SERVICES)
         }
         return baseLevel
     }
@@ -71,8 +71,8 @@ object VersionChecks {
      */
     object SdkExtensionHelper {
         @JvmStatic
-        fun queryExtensionVersion(rVersion: Int) {
-            SdkExtensions.getExtensionVersion(rVersion)
+        fun queryExtensionVersion(extension: Int) {
+            SdkExtensions.getExtensionVersion(extension)
         }
     }
 }

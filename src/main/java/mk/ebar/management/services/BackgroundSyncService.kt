@@ -54,7 +54,7 @@ class BackgroundSyncService : Service() {
 
         @JvmStatic
         fun start(context: Context) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(context, Intent(context, BackgroundSyncService::class.java))
             }
         }
