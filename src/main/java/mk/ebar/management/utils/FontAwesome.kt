@@ -54,7 +54,7 @@ var iconSpecs : Map<String, FAIconSpec>? = null
 		// Keys are stored without the prefix, so "fa-user" looks up "user".
 		val spec = view.context.loadIconSpecs()[name.replace("fa-", "")]
 			?: return
-		val cp = spec.unicode.toLongOrNull(16)?.toInt()?.toChar()
+		val glyph = spec.unicode.toLongOrNull(16)?.toInt()?.toChar()
 		// Regular wins over solid, then brands; with no known style the view is left unchanged.
 		val fontFile = when {
 			"regular" in spec.styles -> "fa-regular-400.ttf"
@@ -65,7 +65,7 @@ var iconSpecs : Map<String, FAIconSpec>? = null
 		// One Typeface per font file, so each asset is loaded once.
 		val typeface = typefaceCache.getOrPut(fontFile) { Typeface.createFromAsset(view.context.assets, fontFile) }
 		view.setTypeface(typeface)
-		view.text = "$cp"
+		view.text = "$glyph"
 	} catch (e: Exception) {
 		view.text = ""
 		e.printStackTrace()
