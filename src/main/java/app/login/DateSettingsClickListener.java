@@ -16,7 +16,7 @@ public final class DateSettingsClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent("android.settings.DATE_SETTINGS");
         activity.startActivity(intent);
     }

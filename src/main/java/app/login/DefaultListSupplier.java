@@ -1,7 +1,6 @@
 package app.login;
 
 
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +21,6 @@ public final class DefaultListSupplier implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                List<String> supportedLanguages = App.supportedLanguages;
                 return App.AppCompanion.getViewModelFactory();
             default:
                 throw new IllegalArgumentException("kind");

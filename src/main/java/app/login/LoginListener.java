@@ -2,7 +2,7 @@ package app.login;
 
 public interface LoginListener {
     /**
-     * Receives the logged-in nmId and whether the login ran offline.
+     * Receives the logged-in userId and whether the login ran offline.
      */
-    void onLogin(long nmId, boolean isOffline);
+    void onLogin(long userId, boolean isOffline);
 }

@@ -1,12 +1,10 @@
 package app.login;
 
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 import mk.ebar.management.App;
 import mk.ebar.management.ui.MainActivity;
-import mk.ebar.management.ui.qr.QRScannerActivity;
 
 /**
  * Index 0 serves the main screen and any other value the QR scanner.
@@ -25,13 +23,10 @@ public final class ScreenListSupplier implements Function0 {
         switch (index) {
             case 0:
                 {
-                    List<String> supportedLanguages = App.Companion.getSupportedLanguages();
                     return App.AppHelper.getViewModelFactory();
                 }
             default:
                 {
-                    int DEFAULT_CODE = QRScannerActivity.DEFAULT_CODE;
-                    List<String> supportedLanguages = App.Companion.getSupportedLanguages();
                     return App.AppHelper.getViewModelFactory();
                 }
         }
