@@ -23,7 +23,6 @@ import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
 import io.ralvenor.manager.interfaces.ZeroClosedException
 import kotlinx.coroutines.launch
-import java.util.UUID
 
 class RalveNorManager(
     databaseProvider: SqliteQueryAdapter,
@@ -57,8 +56,6 @@ class RalveNorManager(
         this.syncManager =
             CacheManager(databaseProvider, syncSetup, cacheStore, registeredTables, debugTag)
         this.checkStore = DataSource(databaseProvider, syncSetup, cacheStore)
-        syncSetup.schema.name.hashCode()
-        UUID.randomUUID().toString()
         // The socket manager is built on the first read of webSocketManager, not here.
         this.socketManagerLazy =
             LazyValue { WebSocketManager(this, authenticator) }
