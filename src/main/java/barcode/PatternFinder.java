@@ -45,25 +45,25 @@ public final class PatternFinder
         if (y >= height) {
           return result;
         }
-        ResultPoint[] p = new ResultPoint[8];
+        ResultPoint[] points = new ResultPoint[8];
         int width = image.getWidth();
 
         ResultPoint[] startRun = findFinder(image, height, width, y, x, startGuardWidths);
-        for (int i = 0; i < firstOrder.length; i++) p[firstOrder[i]] = startRun[i];
+        for (int i = 0; i < firstOrder.length; i++) points[firstOrder[i]] = startRun[i];
         int endStartY;
         // The end guard search starts from the start guard's top-right corner.
-        if (p[4] != null) {
-          x = (int)p[4].getX();
-          endStartY = (int)p[4].getY();
+        if (points[4] != null) {
+          x = (int)points[4].getX();
+          endStartY = (int)points[4].getY();
         } else {
           endStartY = y;
         }
 
         ResultPoint[] endRun = findFinder(image, height, width, endStartY, x, endGuardWidths);
-        for (int i = 0; i < secondOrder.length; i++) p[secondOrder[i]] = endRun[i];
+        for (int i = 0; i < secondOrder.length; i++) points[secondOrder[i]] = endRun[i];
 
         // Neither guard was found on this pass.
-        if ((p[0] == null) && (p[3] == null)) {
+        if ((points[0] == null) && (points[3] == null)) {
           if (!foundAny) {
             return result;
           }
@@ -76,19 +76,19 @@ public final class PatternFinder
           x = 0;
           break;
         }
-        result.add(p);
+        result.add(points);
         if (!tryHarder) {
           return result;
         }
         float nextY;
         // The next pass searches from the top-right column and top row of the last guard found, to
         // pick up further pairs to the right.
-        if (p[2] != null) {
-          x = (int)p[2].getX();
-          nextY = p[2].getY();
+        if (points[2] != null) {
+          x = (int)points[2].getX();
+          nextY = points[2].getY();
         } else {
-          x = (int)p[4].getX();
-          nextY = p[4].getY();
+          x = (int)points[4].getX();
+          nextY = points[4].getY();
         }
         y = (int)nextY;
         foundAny = true;
@@ -127,12 +127,12 @@ public final class PatternFinder
     int firstRow = j;
     if (firstIsBegin) {
       // Column span of the last matching row. A row whose ends move 5 px or more counts as a miss.
-      int[] skipped = { (int)results[0].getX(), (int)results[1].getX() };
+      int[] span = { (int)results[0].getX(), (int)results[1].getX() };
       int badRowSkip = 0;
       for (j++; j < height; j++) {
-        int[] tmp = findGuard(image, skipped[0], j, width, pattern, boundaryPair);
-        if ((tmp != null) && (Math.abs(skipped[0] - tmp[0]) < 5) && (Math.abs(skipped[1] - tmp[1]) < 5)) {
-          skipped = tmp;
+        int[] tmp = findGuard(image, span[0], j, width, pattern, boundaryPair);
+        if ((tmp != null) && (Math.abs(span[0] - tmp[0]) < 5) && (Math.abs(span[1] - tmp[1]) < 5)) {
+          span = tmp;
           badRowSkip = 0;
         } else {
           // Up to 26 missed rows in a row are bridged; the 27th stops the scan.
@@ -144,8 +144,8 @@ public final class PatternFinder
       // Step back over the misses so j is the last matching row. For example, a break at row 100
       // gives row 73.
       j -= badRowSkip + 1;
-      results[2] = new ResultPoint(skipped[0], j);
-      results[3] = new ResultPoint(skipped[1], j);
+      results[2] = new ResultPoint(span[0], j);
+      results[3] = new ResultPoint(span[1], j);
     }
     // Guards under 10 rows tall give all four points as null; so does a pattern that was never
     // found.
@@ -221,7 +221,7 @@ public final class PatternFinder
     // division.
     if (total < patternLength)
     {
-      return (1.0F / 0.0F);
+      return Float.POSITIVE_INFINITY;
     }
 
     // For example, start guard runs totalling 34 px give 2 px per module, so the 8-module bar
@@ -235,7 +235,7 @@ public final class PatternFinder
       float scaledPattern = pattern[x] * unitBarWidth;
       float variance = counter > scaledPattern ? counter - scaledPattern : scaledPattern - counter;
       if (variance > worstVariance) {
-        return (1.0F / 0.0F);
+        return Float.POSITIVE_INFINITY;
       }
       totalVariance += variance;
     }
