@@ -7,5 +7,5 @@ object StateButtonAdapters {
     /** Shows options with the one at selected (the first if out of range); a tap tells listener the new position. */
     @JvmStatic
     fun setOptions(button: MultiStateTextButton, options: List<String>?, selected: Int, listener: OnStateChangeListener?) =
-        button.setOptions(options ?: emptyList(), selected, listener?.let { l -> { position: Int -> l.onItemSelectionChanged(position) } })
+        button.setOptions(options ?: emptyList(), selected, listener?.let { stateListener -> { position: Int -> stateListener.onItemSelectionChanged(position) } })
 }

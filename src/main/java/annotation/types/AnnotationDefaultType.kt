@@ -12,7 +12,7 @@ class AnnotationDefaultType(
   val annotationDescriptor: JavaAnnotationDescriptor
 ) : () -> SimpleType {
   override operator fun invoke(): SimpleType {
-    val userDefinedType = context
+    return context
       .components
       .module
       .builtIns
@@ -20,6 +20,5 @@ class AnnotationDefaultType(
         annotationDescriptor.fqName
       )
       .defaultType
-    return userDefinedType
   }
 }
