@@ -3,10 +3,6 @@ package json.io;
 import kotlinx.serialization.json.internal.Composer;
 import kotlinx.serialization.json.internal.InternalJsonWriter;
 
-import kotlin.UByte;
-import kotlin.UInt;
-import kotlin.ULong;
-import kotlin.UShort;
 
 /**
  * Writes signed primitives as their unsigned values, either as quoted strings or raw.
@@ -22,13 +18,10 @@ public final class NumberWriter extends Composer {
     @Override
     public final void print(int value) {
         if (quoted) {
-            UInt.Companion companion = UInt.Companion;
             // Masking to 32 bits gives the unsigned value: -1 prints as 4294967295.
-            String num = Long.toString(value & 0xFFFFFFFFL, 10);
-            printQuoted(num);
+            printQuoted(Long.toString(value & 0xFFFFFFFFL, 10));
             return;
         }
-        UInt.Companion companion2 = UInt.Companion;
         print(Long.toString(value & 0xFFFFFFFFL, 10));
     }
 
@@ -39,7 +32,6 @@ public final class NumberWriter extends Composer {
         int start = 63;
         String text = "0";
         if (quoted) {
-            ULong.Companion companion = ULong.Companion;
             // Zero keeps the preset text "0".
             if (value != 0L) {
                 if (value > 0L) {
@@ -64,7 +56,6 @@ public final class NumberWriter extends Composer {
             printQuoted(text);
             return;
         }
-        ULong.Companion companion2 = ULong.Companion;
         // Same unsigned conversion as the quoted branch, written raw.
         if (value != 0L) {
             if (value > 0L) {
@@ -87,26 +78,20 @@ public final class NumberWriter extends Composer {
     @Override
     public final void print(short value) {
         if (quoted) {
-            UShort.Companion companion = UShort.Companion;
             // Masking gives the unsigned value: (short) -1 prints as 65535.
-            String num = String.valueOf(value & 0xFFFF);
-            printQuoted(num);
+            printQuoted(String.valueOf(value & 0xFFFF));
             return;
         }
-        UShort.Companion companion2 = UShort.Companion;
         print(String.valueOf(value & 0xFFFF));
     }
 
     @Override
     public final void print(byte value) {
         if (quoted) {
-            UByte.Companion companion = UByte.Companion;
             // (byte) -1 prints as 255.
-            String num = String.valueOf(value & 0xFF);
-            printQuoted(num);
+            printQuoted(String.valueOf(value & 0xFF));
             return;
         }
-        UByte.Companion companion2 = UByte.Companion;
         print(String.valueOf(value & 0xFF));
     }
 }
