@@ -9,8 +9,8 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeser
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl;
 
 /**
- * Lazily lists class names from the fragment's n.d key set, dropping ids whose g() is true and ids
- * present in ClassDeserializer.d.
+ * Lazily lists class names from the fragment's class data finder, dropping nested class ids and ids
+ * on ClassDeserializer's BLACK_LIST.
  */
 public final class NonLocalClassNamesProvider implements Function0 {
     public final DeserializedPackageFragmentImpl fragment;
@@ -24,22 +24,19 @@ public final class NonLocalClassNamesProvider implements Function0 {
         Iterable iterable = fragment.getClassDataFinder().getAllClassIds();
         ArrayList list = new ArrayList();
         for (Object o : iterable) {
-            Object o1;
-            Object o2 = o1 = o;
-            ClassId id = (ClassId) o1;
+            ClassId id = (ClassId) o;
             if (!id.isNestedClass()) {
-                ClassDeserializer.Companion.getClass();
                 if (!ClassDeserializer.Companion.getBLACK_LIST().contains(id)) {
-                    list.add(o2);
+                    list.add(o);
                 }
             }
         }
         // Presized from the filtered list. Output order follows the key set's iteration order,
         // with one getShortClassName() result per kept id.
-        ArrayList list1 = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList names = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
         for (ClassId id : (ArrayList<ClassId>) list) {
-            list1.add(id.getShortClassName());
+            names.add(id.getShortClassName());
         }
-        return list1;
+        return names;
     }
 }
