@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy
 
 /**
- * Turns the strategy's two-argument c call into a callback, always passing member first.
+ * Turns the strategy's two-argument inheritanceConflict call into a callback, always passing member first.
  */
 class OverrideRecorder(private val strategy: NonReportingOverrideStrategy, private val member: CallableMemberDescriptor) : (CallableMemberDescriptor) -> Unit {
     override fun invoke(second: CallableMemberDescriptor) {

@@ -25,7 +25,8 @@ public abstract class HandlerDispatcher extends MainCoroutineDispatcher implemen
     }
 
     /**
-     * Timeouts are not posted to this handler; they are delegated to T_2.a.
+     * Timeouts are not posted to this handler; they are delegated to the default delay
+     * (DefaultExecutorKt.getDefaultDelay()).
      */
     @Override
     public DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
