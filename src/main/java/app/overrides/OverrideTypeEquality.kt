@@ -22,14 +22,14 @@ class OverrideTypeEquality(
             val first = c1.declarationDescriptor
             val second = c2.declarationDescriptor
 
-            val p: Pair<TypeParameterDescriptor, TypeParameterDescriptor>? = (first as? TypeParameterDescriptor)?.let {
+            val pair: Pair<TypeParameterDescriptor, TypeParameterDescriptor>? = (first as? TypeParameterDescriptor)?.let {
                 (second as? TypeParameterDescriptor)?.let { Pair(first, it) }
             }
 
             // The predicate limits matching to the pair (firstCallable, secondCallable); any other
             // pair, such as a class against a type parameter, is unequal.
-            if (p != null)
-                DescriptorEquivalenceForOverrides.INSTANCE.areTypeParametersEquivalent(p.first, p.second,
+            if (pair != null)
+                DescriptorEquivalenceForOverrides.INSTANCE.areTypeParametersEquivalent(pair.first, pair.second,
                     equivalenceFlag, DescriptorPairPredicate(firstCallable, secondCallable))
             else false
         }

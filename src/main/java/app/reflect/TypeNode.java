@@ -9,8 +9,8 @@ public final class TypeNode {
     public final KotlinType type;
     public final TypeNode next;
 
-    public TypeNode(KotlinType kotlinType, TypeNode typeNode) {
-        this.type = kotlinType;
-        this.next = typeNode;
+    public TypeNode(KotlinType type, TypeNode next) {
+        this.type = type;
+        this.next = next;
     }
 }
