@@ -91,16 +91,16 @@ fun addJoins(path: List<RelationPath>,
              fromEntityName: String,
              joinPath: ArrayList<RelationPath>,
              columnCondition: ColumnCondition? = null,
-             i: Int = 0): Boolean {
+             flags: Int = 0): Boolean {
     // Flag 0x40 drops the column condition; without flag 0x80 only the selection is added.
-    val doSelect = (i and 0x40) != 0
+    val doSelect = (flags and 0x40) != 0
 
     val selectCondition = when (doSelect) {
         true -> null
         else -> columnCondition
     }
 
-    val selectOnly = (i and 0x80) == 0
+    val selectOnly = (flags and 0x80) == 0
     val alias = fromEntityName
 
     // Returns true only for a single-step match with flag 0x80 set. Every other branch only builds
@@ -159,20 +159,20 @@ fun addJoins(path: List<RelationPath>,
             return false
         } else {
             // Reversed, so the chain starts at the far end of the join path.
-            val joinPathS = joinPath.reverseAll()
+            val reversedJoinPath = joinPath.reverseAll()
 
-            val b = StringBuilder()
+            val fromClause = StringBuilder()
 
-            val nestedName = joinPathS.first().targetEntity.tableName
+            val nestedName = reversedJoinPath.first().targetEntity.tableName
             // Registering the first table here makes later joins to the same table get numbered
             // aliases.
             var prevAlias = uniqueAlias(aliases, nestedName, true)
             var targetFields = fields
 
-            b.append("`$prevAlias`")
+            fromClause.append("`$prevAlias`")
 
-            joinPathS.forEachIndexed { index, next ->
-                if (index == joinPathS.size - 1 && next.sourceEntity == sTargetPath.targetEntity && next.sourceColumns == fields) {
+            reversedJoinPath.forEachIndexed { index, next ->
+                if (index == reversedJoinPath.size - 1 && next.sourceEntity == sTargetPath.targetEntity && next.sourceColumns == fields) {
                     targetFields = next.targetColumns
 
                     return@forEachIndexed
@@ -191,10 +191,10 @@ fun addJoins(path: List<RelationPath>,
                     // An unnumbered alias is the table name itself, so no separate alias is
                     // written.
                     next.sourceEntity.tableName -> {
-                        b.append(" INNER JOIN `$fromTableRef` ON ${tableAliasWithPrimaryAlias.joinToString("AND")}")
+                        fromClause.append(" INNER JOIN `$fromTableRef` ON ${tableAliasWithPrimaryAlias.joinToString("AND")}")
                     }
                     else -> {
-                        b.append(" INNER JOIN `${next.sourceEntity.tableName}` $fromTableRef ON ${tableAliasWithPrimaryAlias.joinToString("AND")}")
+                        fromClause.append(" INNER JOIN `${next.sourceEntity.tableName}` $fromTableRef ON ${tableAliasWithPrimaryAlias.joinToString("AND")}")
                     }
                 }
 
@@ -213,10 +213,10 @@ fun addJoins(path: List<RelationPath>,
 
                         when (nextAlias) {
                             nestedPath.sourceEntity.tableName -> {
-                                b.append(" INNER JOIN `$nextAlias` ON ${subTableWithPrimaryAlias.joinToString("AND")}")
+                                fromClause.append(" INNER JOIN `$nextAlias` ON ${subTableWithPrimaryAlias.joinToString("AND")}")
                             }
                             else -> {
-                                b.append(" INNER JOIN `${nestedPath.sourceEntity.tableName}` $nextAlias ON ${subTableWithPrimaryAlias.joinToString("AND")}")
+                                fromClause.append(" INNER JOIN `${nestedPath.sourceEntity.tableName}` $nextAlias ON ${subTableWithPrimaryAlias.joinToString("AND")}")
                             }
                         }
 
@@ -254,7 +254,7 @@ fun addJoins(path: List<RelationPath>,
                 }
             }
 
-            res.quoteFrom("$b")
+            res.quoteFrom("$fromClause")
 
             return false
         }
