@@ -3,7 +3,6 @@ package app.suppliers;
 
 
 import java.util.ArrayList;
-import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,7 +24,6 @@ public final class GmtDateOrAppListSupplier implements Function0<ViewModelProvid
       // GmtDateOrAppSupplier does.
       switch(this.kind) {
          default: {
-            List<String> strings = App.Companion.getSupportedLanguages();
             result = App.AppHelper.getViewModelFactory();
          }
       }

@@ -1,7 +1,6 @@
 package app.suppliers;
 
 
-import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,7 +21,6 @@ public final class GmtDateOrAppSupplier implements Function0<ViewModelProvider.F
       // Every kind returns the app's view model factory.
       switch(this.kind) {
          default: {
-            List<String> strings = App.Companion.getSupportedLanguages();
             result = App.AppHelper.getViewModelFactory();
          }
       }

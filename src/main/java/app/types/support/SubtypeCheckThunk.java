@@ -5,7 +5,6 @@ import kotlin.reflect.jvm.internal.impl.types.AbstractTypeChecker;
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
 import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext;
 import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
-import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
 
 /**
  * Holds the inputs for one subtype check so it runs only when invoke() is called. Nothing is
@@ -26,12 +25,8 @@ public final class SubtypeCheckThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        AbstractTypeChecker checker = AbstractTypeChecker.INSTANCE;
         // The subtype is handed to the checker as its argument list, derived through the type
         // system context, together with the stored state and supertype.
-        TypeArgumentListMarker marker = typeSystemContext.asArgumentList(this.subType);
-        TypeCheckerState state = this.typeCheckerState;
-        RigidTypeMarker superType = this.superType;
-        return checker.isSubtypeForSameConstructor(state, marker, superType);
+        return AbstractTypeChecker.INSTANCE.isSubtypeForSameConstructor(this.typeCheckerState, typeSystemContext.asArgumentList(this.subType), this.superType);
     }
 }
