@@ -15,7 +15,7 @@ import kotlinx.io.RawSource;
  */
 public interface FileSystem
 {
-	public void atomicMove(Path path1, Path path2) throws IOException;
+	public void atomicMove(Path source, Path destination) throws IOException;
 	public void createDirectories(Path path, boolean mustCreate) throws IOException;
 	public void delete(Path path, boolean recursive) throws IOException;
 	public boolean exists(Path path);
