@@ -3,6 +3,8 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import mk.ebar.management.data.model.UniqueItem;
 
@@ -26,8 +28,8 @@ public final class DragStartTouchListener implements View.OnTouchListener {
         } else {
             num = null;
         }
-        // Only ACTION_DOWN (0) starts a drag; a null event or any other action is ignored.
-        if (num != null && num.intValue() == 0 && this.viewHolder.getAdapterPosition() != -1) {
+        // Only ACTION_DOWN starts a drag; a null event or any other action is ignored.
+        if (num != null && num.intValue() == MotionEvent.ACTION_DOWN && this.viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             DragSwipeAdapter swipeAdapter = this.touchHelper;
             // The touched item is recorded before the drag begins, looked up by the holder's
             // current adapter position.

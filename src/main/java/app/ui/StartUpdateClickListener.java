@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.play.core.install.model.AppUpdateType;
+
 public final class StartUpdateClickListener implements View.OnClickListener {
     public final UpdateActivity owner;
 
@@ -17,7 +19,7 @@ public final class StartUpdateClickListener implements View.OnClickListener {
             UpdateActivity updateActivity = this.owner;
             updateActivity.getAppUpdateManager().getAppUpdateInfo().addOnSuccessListener(info -> {
                 try {
-                    updateActivity.getAppUpdateManager().startUpdateFlowForResult(info, 0, updateActivity, 1);
+                    updateActivity.getAppUpdateManager().startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, updateActivity, 1);
                 } catch (Throwable e) {
                     throw sneakyThrow(e);
                 }

@@ -8,6 +8,9 @@ import app.analytics.AnalyticsProvider;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -32,19 +35,18 @@ public final class UpdateInfoHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         try {
-            AppUpdateInfo info = (AppUpdateInfo) obj;
+            AppUpdateInfo info = (AppUpdateInfo) result;
 
-            // 2: update available, 3: update already in progress
-            int availability = info != null ? info.updateAvailability() : 2;
+            int availability = info != null ? info.updateAvailability() : UpdateAvailability.UPDATE_AVAILABLE;
 
             Log.i("InAppUpdate", "updateAvailability " + availability);
             InstallStateUpdatedListener installStateListener = this.owner.installStateListener;
-            if (availability == 3) {
+            if (availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 UpdateActivity updateActivity = this.owner;
-                // Without info, progress is reported with status 4 and zero bytes.
-                int installStatus = info != null ? info.installStatus() : 4;
+                // Without info, progress is reported as installed with zero bytes.
+                int installStatus = info != null ? info.installStatus() : InstallStatus.INSTALLED;
                 long bytesDownloaded = info != null ? info.bytesDownloaded() : 0L;
                 long totalBytes = info != null ? info.totalBytesToDownload() : 0L;
 
@@ -58,26 +60,25 @@ public final class UpdateInfoHandler implements Function1 {
                 analytics.logEvent("update_in_progress", bundle);
             }
 
-            // Every availability except 2 reaches this branch, including 3 after the block above,
-            // so an update in progress also shows the snackbar when showErrors is set.
-            if (availability != 2) {
+            // Every availability except an available update reaches this branch, including one in
+            // progress after the block above, so it also shows the snackbar when showErrors is set.
+            if (availability != UpdateAvailability.UPDATE_AVAILABLE) {
                 if (this.showErrors) {
                     View view = this.owner.findViewById(2131428125);
-                    // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(view, view.getResources().getText(2132017253), -1).show();
+                    Snackbar.make(view, view.getResources().getText(2132017253), Snackbar.LENGTH_SHORT).show();
                 }
             } else {
                 Log.i("InAppUpdate", "available");
                 // Automatic checks prompt at most once per 300000 ms (5 minutes) after the last
                 // prompt. lastPromptTime is static, so it is shared by all instances.
                 if (this.showErrors || new Date().getTime() - UpdateActivity.lastPromptTime >= 300000) {
-                    // The immediate flow (type 1) is used when no flexible intent is offered. A
+                    // The immediate flow is used when no flexible intent is offered. A
                     // null info also lands here; no flow starts, but the listener is still
                     // registered, the time stamped and the event logged.
-                    if (info == null || !info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                    if (info == null || !info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                         Log.i("InAppUpdate", "immediate");
                         if (info != null) {
-                            this.owner.getAppUpdateManager().startUpdateFlowForResult(info, 1, this.owner, 1);
+                            this.owner.getAppUpdateManager().startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this.owner, 1);
                         }
                         this.owner.getAppUpdateManager().registerListener(installStateListener);
                         UpdateActivity.lastPromptTime = new Date().getTime();
@@ -92,7 +93,7 @@ public final class UpdateInfoHandler implements Function1 {
                         // A missing staleness counts as 1, so it passes the non-negative check.
                         if ((stalenessDays != null ? stalenessDays.intValue() : 1) >= 0) {
                             Log.i("InAppUpdate", "not staleness");
-                            this.owner.getAppUpdateManager().startUpdateFlowForResult(info, 0, this.owner, 1);
+                            this.owner.getAppUpdateManager().startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, this.owner, 1);
                             this.owner.getAppUpdateManager().registerListener(installStateListener);
                             UpdateActivity.lastPromptTime = new Date().getTime();
                             FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
