@@ -34,10 +34,7 @@ public final class AugmentedLifecycleOwner implements LifecycleOwner {
         try {
             this.lifecycle.setCurrentState(state);
         } catch (IllegalStateException e) {
-            String simpleName = AugmentedLifecycleOwner.class.getSimpleName();
-            Exception exception = new Exception("Error changing state " + simpleName, e);
-            CrashReporter reporter = CrashReporter.getInstance();
-            reporter.recordException(exception);
+            CrashReporter.getInstance().recordException(new Exception("Error changing state " + AugmentedLifecycleOwner.class.getSimpleName(), e));
         }
     }
 

@@ -13,7 +13,7 @@ public abstract class BindingFragment<T extends ViewDataBinding, S> extends Base
         this.binding2 = null;
     }
 
-    public BindingFragment(int i) {
-        super(i);
+    public BindingFragment(int layoutId) {
+        super(layoutId);
     }
 }

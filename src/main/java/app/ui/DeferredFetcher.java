@@ -17,12 +17,9 @@ public final class DeferredFetcher implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object result;
-        Object src = source;
         switch (kind) {
             case 0: {
-                UpdateActivity act = (UpdateActivity) src;
-                return act.getAppUpdateManager().getAppUpdateInfo();
+                return ((UpdateActivity) source).getAppUpdateManager().getAppUpdateInfo();
             }
             default:
                 throw new IllegalArgumentException("kind");

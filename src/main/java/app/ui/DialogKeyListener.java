@@ -18,10 +18,10 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Runs for both key down and key up, recording the owner's mode with the current time
         // before the owner sees the key.
         AppUtilsKt.postOrSetValue(PosDefaults.defaultState, new Pair(this.owner.mode, AppUtils.nowMillis()));
-        return this.owner.handleKey(i, keyEvent);
+        return this.owner.handleKey(keyCode, keyEvent);
     }
 }

@@ -29,8 +29,7 @@ public final class LifecycleBinder {
             // Here the job runs in the fragment's lifecycle scope, and the cleanup is added to the
             // fragment's dismiss listeners.
             Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseBindingDialogFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PauseWatchdogAltKt.pauseWatchdogAlt(scope, fragmentHost, fragmentHost, cont));
-            CancelOnDismissListener cancelOnDismissListener = new CancelOnDismissListener(job, fragmentHost);
-            baseBindingDialogFragment.getDismissListeners().add(cancelOnDismissListener);
+            baseBindingDialogFragment.getDismissListeners().add(new CancelOnDismissListener(job, fragmentHost));
         }
     }
 }

@@ -19,12 +19,12 @@ public final class OrdersKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Log.i("OrdersActivity", "onKeyUp");
         // Runs for both key down and key up, recording the owner's behavior with the current time
         // before the fragment sees the key.
         AppUtilsKt.postOrSetValue(PosDefaults.defaultState, new Pair(this.owner.getBehavior(), AppUtils.nowMillis()));
         // The fragment's result decides whether the key is consumed.
-        return this.owner.onDialogKey(i, keyEvent);
+        return this.owner.onDialogKey(keyCode, keyEvent);
     }
 }

@@ -14,15 +14,15 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public final boolean onQueryTextChange(String str) {
+    public final boolean onQueryTextChange(String newText) {
         // Every text change goes to the query holder; returning false keeps SearchView's default
         // handling.
-        this.query.setValue(str);
+        this.query.setValue(newText);
         return false;
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String str) {
+    public final boolean onQueryTextSubmit(String query) {
         MenuItem menuItem = this.menuItem;
         // The menu item may be null, and then submitting does nothing here.
         if (menuItem != null) {

@@ -8,5 +8,5 @@ public interface TabTitleProvider<T extends UniqueItem> {
     /**
      * Returns the tab title for an item; the context allows resource lookup.
      */
-    String getTabTitle(Context context, T t);
+    String getTabTitle(Context context, T item);
 }
