@@ -54,8 +54,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes protected val
         // The binding is inflated once per view. onDestroyView sets it to null, so a recreated
         // view gets a fresh one.
         if (binding == null) {
-            val b = DataBindingUtil.inflate<T>(inflater, layoutId, container, false, null)
-            binding = b
+            binding = DataBindingUtil.inflate<T>(inflater, layoutId, container, false, null)
         }
         // An options menu is requested only when a menu resource is given.
         if (menuRes != null) setHasOptionsMenu(true)

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import app.crash.CrashReporter
 
 /**
- * Waits 120,000 ms (two minutes), then reports "pause_watchdog" and resumes the continuation.
+ * Waits 120,000 ms (two minutes), then reports "pause_watchdog" and resumes the host.
  */
-suspend fun CoroutineScope.pauseWatchdog(job: FragmentHost, continuation: FragmentHost) {
+suspend fun CoroutineScope.pauseWatchdog(pausedHost: FragmentHost, host: FragmentHost) {
     delay(120_000)
     CrashReporter.getInstance().report(Exception("pause_watchdog"))
-    continuation.resume()
+    host.resume()
 }
