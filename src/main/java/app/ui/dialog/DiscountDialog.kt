@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Window
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -48,7 +49,7 @@ class DiscountDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         val percent = discount < 1.0
         layout.multiStateButton.setOptions(if (percent) 0 else 1, listOf("%", context.getString(R.string.discount_fixed)))

@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,8 +25,7 @@ public final class IntegerInputDialog extends BaseDialog {
         super(ctx);
         this.initialValue = initialValue;
         this.onResult = onResult;
-        LazyProvider initializer = new LazyProvider(this, 2);
-        this.bindingLazy = kotlin.LazyKt.lazy(initializer);
+        this.bindingLazy = kotlin.LazyKt.lazy(new LazyProvider(this, 2));
         setOnDismissListener(new ContextDismissCallback(ctx));
         show();
     }
@@ -36,11 +36,9 @@ public final class IntegerInputDialog extends BaseDialog {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        ButtonsListInputBindingBase binding = getBinding();
-        String init = String.valueOf(this.initialValue);
-        binding.input.setText(init);
+        getBinding().input.setText(String.valueOf(this.initialValue));
         // Selecting the prefilled value means the first keystroke replaces it instead of extending
         // it.
         getBinding().input.selectAll();
@@ -51,9 +49,8 @@ public final class IntegerInputDialog extends BaseDialog {
         setOnShowListener(new ShowKeyboardListener2(this));
         // Two rows of five quick-pick number buttons (1..10).
         for (int rowIndex = 0; rowIndex < 2; rowIndex++) {
-            // Orientation 0 lays out each row horizontally.
             LinearLayout row = new LinearLayout(getContext());
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             for (int col = 0; col < 5; col++) {
                 View view = getLayoutInflater().inflate(2131624245, row, false);
                 // A layout that does not inflate to a TextView is skipped, so a row can hold fewer
@@ -66,17 +63,15 @@ public final class IntegerInputDialog extends BaseDialog {
                     // Buttons are numbered from 1 in row-major order. For example, row 1, column 2
                     // gives 1 * 5 + 2 + 1 = 8.
                     int number = rowIndex * 5 + col + 1;
-                    String numberStr = String.valueOf(number);
-                    tv.setText(numberStr);
-                    IntegerDigitClickListener listener = new IntegerDigitClickListener(this, number);
-                    tv.setOnClickListener(listener);
+                    tv.setText(String.valueOf(number));
+                    tv.setOnClickListener(new IntegerDigitClickListener(this, number));
                     tv.setEnabled(true);
                     tv.setTag(2131428412, number);
                     row.addView(tv);
                 }
             }
             // Each row fills the container's width and wraps its own height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             getBinding().container.addView(row, params);
         }
         setContentView(getBinding().getRoot());

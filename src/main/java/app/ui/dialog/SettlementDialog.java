@@ -4,6 +4,7 @@ import app.printing.ViewModelLambda;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 
 import java.util.ArrayList;
 
@@ -24,8 +25,7 @@ public final class SettlementDialog extends androidx.appcompat.app.AlertDialog {
     public SettlementDialog(Context ctx, AddSettlementAction onConfirm) {
         super(ctx, 0);
         this.onConfirm = onConfirm;
-        ViewModelLambda initializer = new ViewModelLambda(this, 1);
-        this.bindingLazy = kotlin.LazyKt.lazy(initializer);
+        this.bindingLazy = kotlin.LazyKt.lazy(new ViewModelLambda(this, 1));
         setOnDismissListener(new SettlementDismissListener(ctx, this));
         show();
     }
@@ -38,7 +38,7 @@ public final class SettlementDialog extends androidx.appcompat.app.AlertDialog {
     public final void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before the content view is set, so this call precedes
         // super.onCreate.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         getBinding().nameInput.setOnEditorActionListener(new ImeActionHideListener(this));
         getBinding().rightButton.setOnClickListener(new SettlementConfirmClickListener(this));
@@ -48,8 +48,7 @@ public final class SettlementDialog extends androidx.appcompat.app.AlertDialog {
         SettlementType[] types = SettlementType.values();
         ArrayList names = new ArrayList(types.length);
         for (SettlementType type : types) {
-            String name = getContext().getResources().getString(type.getNameResId());
-            names.add(name);
+            names.add(getContext().getResources().getString(type.getNameResId()));
         }
         getBinding().stateButton.setItems(0, names);
         setOnShowListener(new ShowKeyboardListener(this));

@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Window
 import android.view.View
 import androidx.annotation.StringRes
 import app.ui.BaseDialog
@@ -39,7 +40,7 @@ class TextInputDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         with(getBinding()) {
             this.title.text = this@TextInputDialog.title
