@@ -304,8 +304,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                     // Tags this thread's socket traffic in TrafficStats.
                     TrafficStats.setThreadStatsTag(80)
 
-                    val t = ApiClient2.getClient().getRequest(cookie)
-                    val result = t.executeNonNull()
+                    val result = ApiClient2.getClient().getRequest(cookie).executeNonNull()
                     Log.d("DeviceRequest", "Result: $result")
                     result.data?.apply {
 
@@ -316,8 +315,7 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                                 api.databaseProvider.queries.execute(DeleteQuery(DeviceSyncDao.table.name).build(api.databaseProvider))
                                 Log.d("DeviceRequest", "Sync table cleared")
                                 try {
-                                    val updateHandled = ApiClient2.getClient().setRequestHandled(cookie, id, nowMillis())
-                                    updateHandled.executeNonNull()
+                                    ApiClient2.getClient().setRequestHandled(cookie, id, nowMillis()).executeNonNull()
                                 } finally {
                                     // restart even when marking the request as handled failed
                                     Log.d("DeviceRequest", "Restarting")
@@ -467,11 +465,11 @@ abstract class UpdateActivity(private val skipInitialCheck: Boolean = true) : Ho
                     break
                 }
 
-                val topFragment2 = supportFragmentManager.findFragmentById(R.id.container_main)
-                if (existingFragment == topFragment2) {
+                val topFragment = supportFragmentManager.findFragmentById(R.id.container_main)
+                if (existingFragment == topFragment) {
                     break
                 }
-                existingFragment = topFragment2
+                existingFragment = topFragment
             }
             supportFragmentManager.popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
