@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.SettlementItemBindingBase as SettlementItemBinding
+import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeSettlementItem
 
 /**
@@ -20,6 +21,6 @@ internal class SettlementListAdapter internal constructor(
         parent: ViewGroup
     ): SettlementItemBinding {
         // Both forms of the row (SettlementItemBinding and, from w600dp, SettlementItemBinding2) share this base.
-        return DataBindingUtil.inflate<SettlementItemBinding>(inflater, 0x7f0e0092, parent, false, null)
+        return DataBindingUtil.inflate<SettlementItemBinding>(inflater, R.layout.item_employee_settlement, parent, false, null)
     }
 }

@@ -43,7 +43,7 @@ import mk.ebar.management.rfid.reader.RfidScanListener
  * through RfidScanListener.
  */
 class EmployeeListFragment : BaseBindingFragment<RecyclerItemBinding2>(
-    R.layout.fragment_restaurant_settings, 2131755009
+    R.layout.fragment_restaurant_settings, R.menu.menu_employees
 ), StaffActions, RfidScanListener {
 
     var restaurantId = 0L

@@ -21,6 +21,7 @@ import kotlin.NoWhenBranchMatchedException
 import kotlin.collections.emptyList
 
 import mk.ebar.management.App
+import mk.ebar.management.R
 import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.IncomeChannels
 import mk.ebar.management.data.model.MultiPosSettlementOption
@@ -36,7 +37,7 @@ import app.util2.AppUtils
  * Dialog showing per-employee receipt statistics for one POS. It also serves as the CacheStore
  * that its adapters read state and callbacks from.
  */
-class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindingBase>(2131624006), CacheStore {
+class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindingBase>(R.layout.dialog_employees_settlement), CacheStore {
     var posId: Long = 0
     val viewModel = App.viewModelFactory.create(SettlementViewModel::class.java)
     val categoryAdapter = ReceiptStatisticsAdapter(this)
@@ -148,7 +149,7 @@ class EmployeeSettlementFragment : BaseBindingDialogFragment<ToolbarActionBindin
                 // Without a profile a toast is shown and the statistics are not wired. posId is
                 // still stored below.
                 val profile = manager.profile.value ?: return@apply run {
-                    Toast.makeText(context, 2132017216, 0).show()
+                    Toast.makeText(context, 2132017216, Toast.LENGTH_SHORT).show()
                 }
                 val statistics = vm.posLiveData.switchMap(
                     Listener(

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 
 import kotlin.collections.emptyList
 
+import mk.ebar.management.R
 import mk.ebar.management.data.model.ReceiptStatistics
 
 import app.ui.LifecycleItemAdapter
@@ -15,7 +16,7 @@ import app.ui.binding.ReceiptStatisticsBinding
 class ReceiptStatisticsAdapter(val listener: CacheStore) : LifecycleItemAdapter<ReceiptStatistics>(listener, emptyList()) {
 
     override fun createBinding(viewType: Int, layoutInflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
-        return DataBindingUtil.inflate<ReceiptStatisticsBinding>(layoutInflater, 2131624083, parent, false, null)
+        return DataBindingUtil.inflate<ReceiptStatisticsBinding>(layoutInflater, R.layout.item_employee_settlement_summary, parent, false, null)
     }
 
     override fun bindItemVariables(viewBinding: ViewDataBinding, item: ReceiptStatistics, position: Int) {
