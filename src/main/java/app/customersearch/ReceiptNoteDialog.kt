@@ -3,6 +3,7 @@ package app.customersearch
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
+import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -153,6 +154,6 @@ class ReceiptNoteDialog : BaseBindingDialogFragment<AutocompleteBinding>(R.layou
             dialog?.window?.setLayout(-1, -2)
         }
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window shrinks above the keyboard.
-        dialog?.window?.setSoftInputMode(16)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 }

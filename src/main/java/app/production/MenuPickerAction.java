@@ -37,7 +37,7 @@ public final class MenuPickerAction implements Function1
 		// A null list shows a long toast and opens no dialog.
 		if (menus == null)
 		{
-			Toast.makeText(context, 2132017217, 1).show();
+			Toast.makeText(context, 2132017217, Toast.LENGTH_LONG).show();
 			return Unit.INSTANCE;
 		}
 
@@ -65,7 +65,7 @@ public final class MenuPickerAction implements Function1
 		// dialog.
 		if (filteredMenus.isEmpty())
 		{
-			Toast.makeText(context, 2132017218, 1).show();
+			Toast.makeText(context, 2132017218, Toast.LENGTH_LONG).show();
 		}
 		else
 		{

@@ -10,7 +10,7 @@ class LetterKeyListener(
 ) : View.OnKeyListener {
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // letter keys (A-Z) trigger the new order action, at most once every 2 seconds
-        if (event?.action == KeyEvent.ACTION_DOWN && keyCode in 29..54) {
+        if (event?.action == KeyEvent.ACTION_DOWN && keyCode in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z) {
 
             val now = System.currentTimeMillis()
             // A letter press within 2000 ms of the last accepted one is ignored. The shared

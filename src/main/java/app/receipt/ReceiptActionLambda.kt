@@ -60,7 +60,7 @@ internal class ReceiptActionLambda(
             } else ordersList
             // The OK button has no listener, so it only closes the dialog.
             val builder = AlertDialog.Builder(v.context)
-                .setMessage(HtmlCompat.fromHtml(text, 63))
+                .setMessage(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT))
                 .setPositiveButton(mk.ebar.management.R.string.ok, null)
             builder.create().show()
         }

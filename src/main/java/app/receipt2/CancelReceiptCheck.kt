@@ -20,7 +20,7 @@ class CancelReceiptCheck(
         // Missing configs count as no permission, so the dialog cannot open before configs have
         // loaded.
         if(configs == null || !configs.canCancelReceipt(employeeProfile.employee)) {
-            Toast.makeText(fragmentActivity, R.string.user_dont_have_permission_to_cancel_or_refund_receipt, 1).show()
+            Toast.makeText(fragmentActivity, R.string.user_dont_have_permission_to_cancel_or_refund_receipt, Toast.LENGTH_LONG).show()
             return
         }
         val receiptId: Long = receiptData.id

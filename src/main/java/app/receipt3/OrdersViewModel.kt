@@ -1,5 +1,6 @@
 package app.receipt3
 
+import android.text.InputType
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -119,7 +120,7 @@ class OrdersViewModel(val department: ProductionViewModel, repo: RestaurantSyncC
                 buttonReady.context,
                 title = mk.ebar.management.R.string.order_cancel,
                 hint = mk.ebar.management.R.string.order_cancel_reason,
-                inputType = 1
+                inputType = InputType.TYPE_CLASS_TEXT
             ) {
                 // Both buttons are hidden before the IO update starts, so the order cannot be
                 // acted on twice while it runs.

@@ -95,9 +95,8 @@ fun <E> nullIfEmpty(list: List<E>): List<E>? = list.nonEmptyOrNull()
 
 fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> = distinct
 
-// 0xa0 is KeyEvent.KEYCODE_NUMPAD_ENTER.
 val KeyEvent.isEnterKey: Boolean
-    get() = keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 0xa0 || keyCode == KeyEvent.KEYCODE_DPAD_CENTER
+    get() = keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER
 
 fun getWifiSsid(context: Context): String {
     var ssid: String = ""

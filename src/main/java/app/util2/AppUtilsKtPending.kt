@@ -86,8 +86,7 @@ fun restartApp(context: Activity, reason: String, forceLogin: Boolean): Nothing 
     Log.i("AppRestart", "forceLogin: $forceLogin reason: $reason")
     val intent = Intent(context, LoginActivity::class.java)
     intent.putExtra("force_login", forceLogin)
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-    intent.addFlags(268435456)
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     // The login screen is started before finishing and ending the process; exitProcess means this
     // never returns.
     context.startActivity(intent)

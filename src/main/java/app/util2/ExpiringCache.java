@@ -22,7 +22,7 @@ public final class ExpiringCache<K, V> implements Cache<K, V> {
             return null;
         }
         // An entry exactly 10000 ms old is still returned; older ones are removed.
-        if (System.currentTimeMillis() - timedEntry.timestamp > 10000) {
+        if (System.currentTimeMillis() - timedEntry.timestamp > TimedEntry.maxDurationInMillis) {
             this.map.remove(k);
             return null;
         }

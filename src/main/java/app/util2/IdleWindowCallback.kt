@@ -1,6 +1,7 @@
 package app.util2
 
 import android.annotation.TargetApi
+import android.os.Build
 import android.view.ActionMode
 import android.view.KeyEvent
 import android.view.Menu
@@ -137,12 +138,12 @@ class IdleWindowCallback(
         return this.callback.onWindowStartingActionMode(callback)
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onSearchRequested(searchEvent: SearchEvent?): Boolean {
         return callback.onSearchRequested(searchEvent)
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun onWindowStartingActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         return this.callback.onWindowStartingActionMode(callback, type)
     }

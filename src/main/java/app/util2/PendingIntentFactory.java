@@ -20,8 +20,8 @@ public final class PendingIntentFactory {
     public static PendingIntent createPendingIntent(BaseLifecycleService context, Bundle bundle) {
         ArrayList taskStackIntents = new ArrayList<>();
         Intent intent = new Intent(context, PoSOrdersActivity.class);
-        intent.setFlags(339738624);
-        if (Build.VERSION.SDK_INT >= 26) {
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 the extras are deep-copied, so later changes to the bundle do not reach
             // the intent.
             intent.putExtras(bundle.deepCopy());
@@ -54,7 +54,7 @@ public final class PendingIntentFactory {
         Intent[] stackArray = (Intent[]) taskStackIntents.toArray(new Intent[0]);
         // Only the first intent gets the extra flags; it is a fresh copy, so the list entry is
         // untouched.
-        stackArray[0] = new Intent(stackArray[0]).addFlags(268484608);
-        return PendingIntent.getActivities(context, 0, stackArray, 201326592, null);
+        stackArray[0] = new Intent(stackArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+        return PendingIntent.getActivities(context, 0, stackArray, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null);
     }
 }

@@ -282,7 +282,7 @@ fun TextView.setTextOrEmpty(text: String?) {
     if (text == null) {
         this.text = ""
     } else {
-        this.text = HtmlCompat.fromHtml(text, 63)
+        this.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 }
 

@@ -25,8 +25,8 @@ public final class ViewRunnable implements Runnable {
         View view = this.view;
         switch (this.action) {
             case 0:
-                // 8 is View.GONE, so the view also stops taking layout space.
-                view.setVisibility(8);
+                // View.GONE: the view also stops taking layout space.
+                view.setVisibility(View.GONE);
                 return;
             default:
                 List<OrderProviderType> list = ReceiptsViewModel2.PROVIDER_ORDER;

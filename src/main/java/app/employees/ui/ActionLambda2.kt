@@ -25,7 +25,7 @@ class ActionLambda2(
         0 -> {
             val error: Throwable = value as Exception
             CrashReporter.getInstance().recordException(error)
-            Toast.makeText(captured as androidx.fragment.app.FragmentActivity, error.message, 0).show()
+            Toast.makeText(captured as androidx.fragment.app.FragmentActivity, error.message, Toast.LENGTH_SHORT).show()
             Unit
         }
         1 -> {

@@ -1,6 +1,8 @@
 package app.employees.ui
 
+import android.content.Context
 import android.content.DialogInterface
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
 // Opens the soft keyboard for the input field once the dialog is shown.
@@ -13,10 +15,10 @@ class KeyboardShowListener(
      */
     override fun onShow(dialogInterface: DialogInterface) {
         val context = dialog.context
-        val systemService = context.getSystemService("input_method") as InputMethodManager
-        systemService.showSoftInput(dialog.binding.inputField, 2)
-        dialog.window?.clearFlags(131080)
-        dialog.window?.setSoftInputMode(4)
+        val systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        systemService.showSoftInput(dialog.binding.inputField, InputMethodManager.SHOW_FORCED)
+        dialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+        dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         dialog.binding.inputField.requestFocus()
     }
 }

@@ -136,7 +136,7 @@ class InventoryCounterInfo(
                     TableLayout.LayoutParams.WRAP_CONTENT
                 )
             var rv = View(context)
-            rv.setBackgroundColor(-3355444)
+            rv.setBackgroundColor(Color.LTGRAY)
             // A view one pixel high spanning all three columns draws a divider line.
             var lp = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, 1)
             lp.span = 3
@@ -182,7 +182,7 @@ class InventoryCounterInfo(
                 )
             bounds.setPadding(0, 0, 0, 0)
             rv = View(context)
-            rv.setBackgroundColor(-3355444)
+            rv.setBackgroundColor(Color.LTGRAY)
             lp = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, 1)
             lp.span = 3
             bounds.addView(rv, lp)
@@ -229,7 +229,7 @@ class InventoryCounterInfo(
                     TableLayout.LayoutParams.WRAP_CONTENT
                 )
             rv = View(context)
-            rv.setBackgroundColor(-3355444)
+            rv.setBackgroundColor(Color.LTGRAY)
             lp = TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, 1)
             lp.span = 3
             bounds.addView(rv, lp)

@@ -14,11 +14,11 @@ public final class ViewVisibilityTask implements Runnable {
     @Override
     public final void run() {
         View view = this.view;
-        // Mode 0 re-enables the view. Any other mode sets View.GONE (8), which frees its layout
+        // Mode 0 re-enables the view. Any other mode sets View.GONE, which frees its layout
         // space.
         switch (mode) {
             default: {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             case 0:
