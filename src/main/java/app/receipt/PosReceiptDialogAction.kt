@@ -16,22 +16,22 @@ class PosReceiptDialogAction(
   private val context: Context,
   private val receipt: Receipt,
   private val presenter: ReceiptViewModel,
-  private val rangeStart: Long,
-  private val rangeEnd: Long,
+  private val identificationId: Long,
+  private val programId: Long,
   private val employee: RestaurantEmployee?,
   private val onDone: () -> Unit,
 ) : (Pos?) -> Unit {
   override fun invoke(selectedPos: Pos?) {
     // A null selection, or a POS without a restaurant id, ends here without showing any dialog.
-    val posId = selectedPos?.restaurantId ?: return
+    val restaurantId = selectedPos?.restaurantId ?: return
 
     RfidCardDialog(
       context = context,
       syncController = presenter.syncController,
       title = context.getString(R.string.title_fiskalno),
       message = context.getString(R.string.dialog_fiskalna_message, receipt.totalPrice.formatDisplayPrice()),
-      start = rangeStart,
-      end = rangeEnd,
+      start = identificationId,
+      end = programId,
       onItemClick = RecordCreditPaymentLambda(presenter, receipt, employee, null),
       onCompletion = onDone,
     ).show()

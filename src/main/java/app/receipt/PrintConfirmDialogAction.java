@@ -29,23 +29,23 @@ implements Function1 {
    public final List items;
    public final List orders;
    public final RestaurantEmployee employee;
-   public final long restaurantId;
-   public final long posId;
+   public final long identificationId;
+   public final long programId;
    public final RestaurantEmployee waiter;
    public final ReceiptViewModel owner;
 
-   public PrintConfirmDialogAction(ReceiptViewModel receiptViewModel, Context context, ReceiptDetailFragment activity, Receipt receipt, RestaurantTable restaurantTable, List list, List list2, RestaurantEmployee restaurantEmployee, long l, long l2, RestaurantEmployee restaurantEmployee2) {
+   public PrintConfirmDialogAction(ReceiptViewModel receiptViewModel, Context context, ReceiptDetailFragment activity, Receipt receipt, RestaurantTable table, List items, List orders, RestaurantEmployee employee, long identificationId, long programId, RestaurantEmployee waiter) {
       this.owner = receiptViewModel;
       this.context = context;
       this.activity = activity;
       this.receipt = receipt;
-      this.table = restaurantTable;
-      this.items = list;
-      this.orders = list2;
-      this.employee = restaurantEmployee;
-      this.restaurantId = l;
-      this.posId = l2;
-      this.waiter = restaurantEmployee2;
+      this.table = table;
+      this.items = items;
+      this.orders = orders;
+      this.employee = employee;
+      this.identificationId = identificationId;
+      this.programId = programId;
+      this.waiter = waiter;
    }
 
    @Override
@@ -77,11 +77,11 @@ implements Function1 {
       builder.setMessage(message);
       // The positive label is built from the target name, and its listener tries to close the
       // receipt through tryCloseReceipt.
-      builder.setPositiveButton(context.getString(2132017432, targetName), new ReceiptPrintClickListener(receiptViewModel, this.activity, this.receipt, this.table, this.items, this.orders, this.employee, this.restaurantId, this.posId));
+      builder.setPositiveButton(context.getString(2132017432, targetName), new ReceiptPrintClickListener(receiptViewModel, this.activity, this.receipt, this.table, this.items, this.orders, this.employee, this.identificationId, this.programId));
       String negativeText = context.getString(2132017507, currentName);
       // This listener receives the current Pos, the target name and the waiter, which the positive
       // listener does not get.
-      ReceiptPrintClickListener2 listener = new ReceiptPrintClickListener2(this.receipt, receiptViewModel, pos, targetName, this.employee, this.activity, context, this.restaurantId, this.posId, this.waiter);
+      ReceiptPrintClickListener2 listener = new ReceiptPrintClickListener2(this.receipt, receiptViewModel, pos, targetName, this.employee, this.activity, context, this.identificationId, this.programId, this.waiter);
       builder.setNegativeButton(negativeText, listener);
       builder.setNeutralButton(2132017411, new DismissDialogListener2(0));
       AlertDialog dialog = builder.create();

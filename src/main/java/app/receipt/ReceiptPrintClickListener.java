@@ -20,26 +20,26 @@ implements DialogInterface.OnClickListener {
    public final List items;
    public final List orders;
    public final RestaurantEmployee employee;
-   public final long orderId;
-   public final long restaurantId;
+   public final long identificationId;
+   public final long programId;
    public final ReceiptViewModel owner;
 
-   public ReceiptPrintClickListener(ReceiptViewModel receiptViewModel, ReceiptDetailFragment receiptDetailFragment, Receipt receipt, RestaurantTable restaurantTable, List list, List list2, RestaurantEmployee restaurantEmployee, long l, long l2) {
+   public ReceiptPrintClickListener(ReceiptViewModel receiptViewModel, ReceiptDetailFragment activity, Receipt receipt, RestaurantTable table, List items, List orders, RestaurantEmployee employee, long identificationId, long programId) {
       this.owner = receiptViewModel;
-      this.activity = receiptDetailFragment;
+      this.activity = activity;
       this.receipt = receipt;
-      this.table = restaurantTable;
-      this.items = list;
-      this.orders = list2;
-      this.employee = restaurantEmployee;
-      this.orderId = l;
-      this.restaurantId = l2;
+      this.table = table;
+      this.items = items;
+      this.orders = orders;
+      this.employee = employee;
+      this.identificationId = identificationId;
+      this.programId = programId;
    }
 
    @Override
    public final void onClick(DialogInterface dialogInterface, int n) {
       // The trailing true is fixed for this button, and the two ids are forwarded in the order
       // they were received.
-      this.owner.tryCloseReceipt(this.activity, this.receipt, this.table, this.items, this.orders, this.employee, this.orderId, this.restaurantId, true);
+      this.owner.tryCloseReceipt(this.activity, this.receipt, this.table, this.items, this.orders, this.employee, this.identificationId, this.programId, true);
    }
 }

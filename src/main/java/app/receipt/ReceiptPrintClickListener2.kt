@@ -23,8 +23,8 @@ internal class ReceiptPrintClickListener2(
     private val employee: RestaurantEmployee?,
     private val fragment: ReceiptDetailFragment,
     private val context: Context,
-    private val restaurantId: Long,
-    private val tableId: Long,
+    private val identificationId: Long,
+    private val programId: Long,
     private val commissioner: RestaurantEmployee?,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -62,7 +62,7 @@ internal class ReceiptPrintClickListener2(
 
             AppUtils.subscribeAsync(
                 presenter.receiptManager.database.receiptDao().getPosSingle(receipt.id),
-                PosReceiptDialogAction(context, receipt, presenter, restaurantId, tableId, commissioner, posReceiptDone),
+                PosReceiptDialogAction(context, receipt, presenter, identificationId, programId, commissioner, posReceiptDone),
             )
         } else {
             // Every other invoice type transfers without a prompt. A missing employee is sent as
