@@ -12,7 +12,7 @@ class DiscountCheckAction(
     private val activity: FragmentActivity,
     private val discounts: Map<RestaurantConfigType, RestaurantConfig>?,
     private val presenter: ReceiptViewModel,
-    private val employeeId: Long?,
+    private val restaurantId: Long?,
     private val receipt: Receipt
 ): (EmployeeProfile) -> Unit {
     override fun invoke(employee: EmployeeProfile) {
@@ -23,7 +23,7 @@ class DiscountCheckAction(
         // Only roles the discount map allows open the dialog; others get an access-denied toast.
         if (employee.employee.role.discountEnabled(discounts)) {
             DiscountDialog(
-                activity, presenter.orderViewModel.container, employeeId,
+                activity, presenter.orderViewModel.container, restaurantId,
                 receipt.discount,
                 ReceiptActionLambda(0, presenter, receipt) as (Double) -> Unit
             )

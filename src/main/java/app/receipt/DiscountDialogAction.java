@@ -25,31 +25,31 @@ implements Function1 {
    public final ReceiptViewModel owner;
    public final Receipt receipt;
 
-   public DiscountDialogAction(FragmentActivity activity, RestaurantEmployee restaurantEmployee, Map map, ReceiptViewModel receiptViewModel, Receipt receipt) {
+   public DiscountDialogAction(FragmentActivity activity, RestaurantEmployee employee, Map discounts, ReceiptViewModel owner, Receipt receipt) {
       this.activity = activity;
-      this.employee = restaurantEmployee;
-      this.discounts = map;
-      this.owner = receiptViewModel;
+      this.employee = employee;
+      this.discounts = discounts;
+      this.owner = owner;
       this.receipt = receipt;
    }
 
    @Override
    public final Object invoke(Object object) {
-      Long l = (Long)object;
+      Long restaurantId = (Long)object;
       // Nothing happens for a null value or a finishing activity, so no dialog is opened on a
       // closing screen.
-      if (l != null && !this.activity.isFinishing()) {
+      if (restaurantId != null && !this.activity.isFinishing()) {
          RestaurantEmployee restaurantEmployee = this.employee;
          Role role;
          // Only an employee whose role allows discounts for this map goes straight to the dialog;
          // a missing employee or role takes the login path.
          if (restaurantEmployee != null && (role = restaurantEmployee.getRole()) != null && role.discountEnabled(this.discounts)) {
             Function1 callback = new ReceiptActionLambda(0, this.owner, this.receipt);
-            new DiscountDialog(this.activity, this.owner.getSyncController(), l, this.receipt.getDiscount(), callback);
+            new DiscountDialog(this.activity, this.owner.getSyncController(), restaurantId, this.receipt.getDiscount(), callback);
          } else {
             // The login listener carries the same discounts, value and receipt onward.
-            DiscountCheckAction listener = new DiscountCheckAction(this.activity, this.discounts, this.owner, l, this.receipt);
-            new EmployeeLoginDialog(this.activity, this.owner.posRepository, l.longValue(), 2132017194, listener, 16);
+            DiscountCheckAction listener = new DiscountCheckAction(this.activity, this.discounts, this.owner, restaurantId, this.receipt);
+            new EmployeeLoginDialog(this.activity, this.owner.posRepository, restaurantId.longValue(), 2132017194, listener, 16);
          }
       }
       return Unit.INSTANCE;

@@ -8,19 +8,19 @@ import app.receipt3.ReceiptViewModel3;
 public final class InvoiceLoadAction
 implements Function1 {
    public final OrderActionsFragment fragment;
-   public final long receiptId;
+   public final long employeeId;
 
-   public InvoiceLoadAction(OrderActionsFragment orderActionsFragment, long l) {
-      this.fragment = orderActionsFragment;
-      this.receiptId = l;
+   public InvoiceLoadAction(OrderActionsFragment fragment, long employeeId) {
+      this.fragment = fragment;
+      this.employeeId = employeeId;
    }
 
    @Override
    public final Object invoke(Object object) {
-      long l = (Long)object;
+      long tableId = (Long)object;
       OrderActionsFragment fragment = this.fragment;
-      // The received table id and the stored id are both forwarded to the payment dialog.
-      ReceiptViewModel3.Companion.openPayment(fragment.createViewModel(), fragment, l, this.receiptId);
+      // The received table id and the stored employee id are both forwarded to the payment dialog.
+      ReceiptViewModel3.Companion.openPayment(fragment.createViewModel(), fragment, tableId, this.employeeId);
       return Unit.INSTANCE;
    }
 }

@@ -6,24 +6,24 @@ import kotlin.jvm.functions.Function1;
 import app.receipt3.ReceiptViewModel3;
 
 /**
- * Saves the invoice for the received value together with the stored receipt id.
+ * Opens the article selection on the received table for the stored employee.
  */
 public final class InvoiceSaveAction
 implements Function1 {
    public final OrderActionsFragment fragment;
-   public final long receiptId;
+   public final long employeeId;
 
-   public InvoiceSaveAction(OrderActionsFragment orderActionsFragment, long l) {
-      this.fragment = orderActionsFragment;
-      this.receiptId = l;
+   public InvoiceSaveAction(OrderActionsFragment fragment, long employeeId) {
+      this.fragment = fragment;
+      this.employeeId = employeeId;
    }
 
    @Override
    public final Object invoke(Object object) {
       // Unboxing makes a null argument throw.
-      long l = (Long)object;
+      long tableId = (Long)object;
       OrderActionsFragment fragment = this.fragment;
-      ReceiptViewModel3.Companion.openArticleSelection(fragment.createViewModel(), fragment, l, this.receiptId);
+      ReceiptViewModel3.Companion.openArticleSelection(fragment.createViewModel(), fragment, tableId, this.employeeId);
       return Unit.INSTANCE;
    }
 }

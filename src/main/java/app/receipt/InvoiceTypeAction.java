@@ -20,16 +20,16 @@ implements Function1 {
    public final long employeeId;
    public final long receiptId;
 
-   public InvoiceTypeAction(OrderActionsFragment orderActionsFragment, long l, long l2) {
-      this.fragment = orderActionsFragment;
-      this.employeeId = l;
-      this.receiptId = l2;
+   public InvoiceTypeAction(OrderActionsFragment fragment, long employeeId, long receiptId) {
+      this.fragment = fragment;
+      this.employeeId = employeeId;
+      this.receiptId = receiptId;
    }
 
    @Override
    public final Object invoke(Object object) {
       // Unboxing means a null argument throws.
-      long l = (Long)object;
+      long tableId = (Long)object;
       OrderActionsFragment fragment = this.fragment;
       BaseViewModel viewModel = fragment.createViewModel();
       long employeeId = this.employeeId;
@@ -40,7 +40,7 @@ implements Function1 {
       Long third = employeeId;
       ReceiptInvoiceType type = ReceiptInvoiceType.INVOICE;
       FragmentActivity activity = fragment.requireActivity();
-      ReservationDialogLauncher action = new ReservationDialogLauncher(l, first, second, third, type, fragment);
+      ReservationDialogLauncher action = new ReservationDialogLauncher(tableId, first, second, third, type, fragment);
       OrderViewModel.authenticateEmployee(viewModel.posRepository, activity, action);
       return Unit.INSTANCE;
    }

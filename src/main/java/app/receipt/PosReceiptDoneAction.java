@@ -31,14 +31,14 @@ implements Function0 {
    public final ReceiptDetailFragment activity;
    public final Context context;
 
-   public PosReceiptDoneAction(ReceiptViewModel receiptViewModel, Pos pos, String string, Receipt receipt, RestaurantEmployee restaurantEmployee, DialogInterface dialogInterface, ReceiptDetailFragment receiptDetailFragment, Context context) {
-      this.owner = receiptViewModel;
+   public PosReceiptDoneAction(ReceiptViewModel owner, Pos pos, String reason, Receipt receipt, RestaurantEmployee employee, DialogInterface dialog, ReceiptDetailFragment activity, Context context) {
+      this.owner = owner;
       this.pos = pos;
-      this.reason = string;
+      this.reason = reason;
       this.receipt = receipt;
-      this.employee = restaurantEmployee;
-      this.dialog = dialogInterface;
-      this.activity = receiptDetailFragment;
+      this.employee = employee;
+      this.dialog = dialog;
+      this.activity = activity;
       this.context = context;
    }
 
@@ -48,10 +48,10 @@ implements Function0 {
       OrderViewModel receiptManager = this.owner.posRepository;
       RestaurantEmployee restaurantEmployee = this.employee;
       // A missing employee is sent as id 0.
-      long l = restaurantEmployee != null ? restaurantEmployee.getEmployeeId() : 0L;
+      long employeeId = restaurantEmployee != null ? restaurantEmployee.getEmployeeId() : 0L;
       // The transfer result is not awaited, and the dialog is dismissed right after the transfer
       // starts.
-      receiptManager.transferReceipt(this.pos, this.reason, this.receipt, l);
+      receiptManager.transferReceipt(this.pos, this.reason, this.receipt, employeeId);
       this.dialog.dismiss();
       // getActivity() is null after the fragment detaches; in that case the instanceof check fails
       // and no selection dialog is shown.

@@ -28,10 +28,10 @@ implements Function1 {
    public final long receiptId;
    public final Receipt receipt;
 
-   public PrinterChooserDialogAction(Fragment fragment, BaseViewModel receiptViewModel, long l, Receipt receipt) {
+   public PrinterChooserDialogAction(Fragment fragment, BaseViewModel owner, long receiptId, Receipt receipt) {
       this.fragment = fragment;
-      this.owner = receiptViewModel;
-      this.receiptId = l;
+      this.owner = owner;
+      this.receiptId = receiptId;
       this.receipt = receipt;
    }
 

@@ -61,7 +61,7 @@ public interface ReceiptActionHandler extends ItemEventListener<UniqueItem>, Ord
 
     void onRemoveOrderClick(View view, Receipt receipt, List<Order> orders);
 
-    void changeQuantity(View view, Order order, boolean z);
+    void changeQuantity(View view, Order order, boolean increase);
 
     @Override
     void onRemoveNoteClicked(ReceiptNote2 note);

@@ -18,30 +18,30 @@ import mk.ebar.management.data.model.ReceiptInvoiceType;
 public final class ReceiptInvoiceAction
 implements Function1 {
    public final OrderActionsFragment fragment;
-   public final long employeeId;
-   public final long receiptId;
+   public final long customerId;
+   public final long restaurantId;
 
-   public ReceiptInvoiceAction(OrderActionsFragment orderActionsFragment, long l, long l2) {
-      this.fragment = orderActionsFragment;
-      this.employeeId = l;
-      this.receiptId = l2;
+   public ReceiptInvoiceAction(OrderActionsFragment fragment, long customerId, long restaurantId) {
+      this.fragment = fragment;
+      this.customerId = customerId;
+      this.restaurantId = restaurantId;
    }
 
    @Override
    public final Object invoke(Object object) {
       // Unboxing means a null argument throws.
-      long l = (Long)object;
+      long tableId = (Long)object;
       OrderActionsFragment fragment = this.fragment;
       BaseViewModel viewModel = fragment.createViewModel();
-      long employeeId = this.employeeId;
-      // The employee id goes in the first and third slots and the receipt id in the second; keep
+      long customerId = this.customerId;
+      // The customer id goes in the first and third slots and the restaurant id in the second; keep
       // this order.
-      Long first = employeeId;
-      Long second = this.receiptId;
-      Long third = employeeId;
+      Long first = customerId;
+      Long second = this.restaurantId;
+      Long third = customerId;
       ReceiptInvoiceType type = ReceiptInvoiceType.INVOICE;
       FragmentActivity activity = fragment.requireActivity();
-      ArticleDialogLauncher articleDialogLauncher = new ArticleDialogLauncher(l, first, second, third, type, fragment);
+      ArticleDialogLauncher articleDialogLauncher = new ArticleDialogLauncher(tableId, first, second, third, type, fragment);
       OrderViewModel.authenticateEmployee(viewModel.posRepository, activity, articleDialogLauncher);
       return Unit.INSTANCE;
    }

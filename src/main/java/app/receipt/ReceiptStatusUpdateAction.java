@@ -16,18 +16,18 @@ implements Function1 {
    public final ReceiptViewModel owner;
    public final Receipt receipt;
 
-   public ReceiptStatusUpdateAction(ReceiptViewModel receiptViewModel, Receipt receipt) {
-      this.owner = receiptViewModel;
+   public ReceiptStatusUpdateAction(ReceiptViewModel owner, Receipt receipt) {
+      this.owner = owner;
       this.receipt = receipt;
    }
 
    @Override
    public final Object invoke(Object object) {
       // Unboxing makes a null argument throw.
-      long l = (Long)object;
+      long posId = (Long)object;
       ReceiptOrderManager manager = this.owner.posRepository;
       Handler handler = ReceiptOrderManager.mainHandler;
-      manager.settleReceipt(this.receipt, l, false);
+      manager.settleReceipt(this.receipt, posId, false);
       return Unit.INSTANCE;
    }
 }
