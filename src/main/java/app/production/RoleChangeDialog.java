@@ -43,15 +43,15 @@ public final class RoleChangeDialog implements Function1<Integer, Unit>
 			return Unit.INSTANCE;
 		}
 
-		MultiStateTextButton b = this.button;
-		Context context = b.getContext();
+		MultiStateTextButton button = this.button;
+		Context context = button.getContext();
 		// newIndex must be a valid index into roles.
 		Role role = (Role) this.roles.get(newIndex);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(2132017428);
 		EmployeeProfile profile = this.profile;
 		// Only the positive button reports the change to the listener. The negative button and
 		// cancelling both restore currentIndex on the button.
-		builder.setMessage(context.getString(2132017429, profile.getProfile().getName(), context.getString(role.getNameResId()))).setPositiveButton(2132017420, new RoleChangeClickListener(this.listener, profile, role)).setNegativeButton(2132017411, new DismissAndSelectClickListener(b, currentIndex)).setOnCancelListener(new RestoreSelectionOnCancel(b, currentIndex)).create().show();
+		builder.setMessage(context.getString(2132017429, profile.getProfile().getName(), context.getString(role.getNameResId()))).setPositiveButton(2132017420, new RoleChangeClickListener(this.listener, profile, role)).setNegativeButton(2132017411, new DismissAndSelectClickListener(button, currentIndex)).setOnCancelListener(new RestoreSelectionOnCancel(button, currentIndex)).create().show();
 		return Unit.INSTANCE;
 	}
 }

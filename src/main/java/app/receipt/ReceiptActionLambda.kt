@@ -24,12 +24,12 @@ internal class ReceiptActionLambda(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val d = p1 as Double
+            val discount = p1 as Double
             val manager = (first as ReceiptController).receiptManager
             val receipt = second as Receipt
             // The previous discount is passed along with the new value.
             AppUtils.launchOnIoNamed("setReceiptDiscount") {
-                with(SetDiscountAction(manager, receipt.id, d, receipt.discount)) { invoke() }
+                with(SetDiscountAction(manager, receipt.id, discount, receipt.discount)) { invoke() }
             }
             Unit
         }
@@ -48,10 +48,10 @@ internal class ReceiptActionLambda(
             // This branch covers every kind other than 0 to 3. Orders are joined with HTML line
             // breaks.
             val orders = p1 as List<*>
-            val v = second as View
+            val view = second as View
             val ordersList = orders.joinToString(
                 "<br />",
-                transform = { ErrorHandlerAction(v, 3)(it) as CharSequence }
+                transform = { ErrorHandlerAction(view, 3)(it) as CharSequence }
             )
             // A null or blank comment is left off; otherwise it is appended in italics.
             val comment = (first as Order).comment?.takeIf { it.isNotBlank() }
@@ -59,7 +59,7 @@ internal class ReceiptActionLambda(
                 "$ordersList<br />* <i>$comment</i>"
             } else ordersList
             // The OK button has no listener, so it only closes the dialog.
-            val builder = AlertDialog.Builder(v.context)
+            val builder = AlertDialog.Builder(view.context)
                 .setMessage(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT))
                 .setPositiveButton(mk.ebar.management.R.string.ok, null)
             builder.create().show()

@@ -26,20 +26,20 @@ fun ViewPager2.bind(employeeList: List<CustomerReceipt>?,
     if (presenter != null && tabLayout != null) {
         // The mediator is kept in a view tag. The previous one is detached before a new one is
         // attached, so only one mediator drives the tabs.
-        var c = getTag(R.id.tab_layout_mediator) as? TabLayoutMediator
+        var mediator = getTag(R.id.tab_layout_mediator) as? TabLayoutMediator
 
-        if (c != null) {
-            c!!.detach()
-            c = null
+        if (mediator != null) {
+            mediator!!.detach()
+            mediator = null
         }
         (adapter)?.apply {
-            c = TabLayoutMediator(
+            mediator = TabLayoutMediator(
                 tabLayout, this@bind, ReceiptTabConfigurator(presenter, this@bind, tabTitleProvider)
             ).apply {
                 attach()
             }
         }
-        setTag(R.id.tab_layout_mediator, c)
+        setTag(R.id.tab_layout_mediator, mediator)
 
     }
 }

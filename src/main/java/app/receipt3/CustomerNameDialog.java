@@ -39,24 +39,24 @@ public final class CustomerNameDialog implements Function1 {
         // ClassCastException.
         LegalEntityCustomer customer = (LegalEntityCustomer) p0;
         Context context = this.context;
-        androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(context);
-        b.setTitle(2132017530);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle(2132017530);
         String name = customer != null ? customer.getLocalName() : null;
         if (name == null) name = "-";
         String msg = context.getString(2132017526, name);
-        b.setMessage(msg);
+        builder.setMessage(msg);
         Receipt receipt = this.receipt;
         RestaurantEmployee employee = this.employee;
         BaseViewModel viewModel = this.presenter;
         ConnectionFailureLambda callback = this.callback;
         // Both invoice buttons share the same receipt and callback, so the close path and the
         // confirm path report to one ConnectionFailureLambda.
-        b.setNeutralButton(2132017188, new CloseInvoiceListener(viewModel, receipt, employee, callback));
-        b.setPositiveButton(2132017420, new InvoiceFragmentListener(viewModel, this.fragment, receipt, callback));
-        b.setNegativeButton(2132017411, new DismissClickListener(1));
+        builder.setNeutralButton(2132017188, new CloseInvoiceListener(viewModel, receipt, employee, callback));
+        builder.setPositiveButton(2132017420, new InvoiceFragmentListener(viewModel, this.fragment, receipt, callback));
+        builder.setNegativeButton(2132017411, new DismissClickListener(1));
         // Only Unit is returned; the outcome comes through the button listeners after the user
         // picks one.
-        b.create().show();
+        builder.create().show();
         return Unit.INSTANCE;
     }
 }

@@ -47,16 +47,16 @@ public final class InvoiceTypeHandler implements Function1 {
             job.start();
         } else {
             // Show confirmation dialog; the loader runs when it is dismissed
-            androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(this.context);
-            b.setTitle(2132017538);
-            b.setMessage(2132017537);
-            b.setPositiveButton(2132017664, new InvoiceTypeSelectListener(ctx, this.receiptId, invoiceType));
-            b.setNegativeButton(2132017510, null);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.context);
+            builder.setTitle(2132017538);
+            builder.setMessage(2132017537);
+            builder.setPositiveButton(2132017664, new InvoiceTypeSelectListener(ctx, this.receiptId, invoiceType));
+            builder.setNegativeButton(2132017510, null);
             // Runs the same loader and follow-up dialog as the INVOICE branch, so both paths end
             // the same way.
             InvoiceDismissListener dismissListener = new InvoiceDismissListener(ctx, this.context, this.receiptId, this.employeeId, this.restaurantId);
-            b.setOnDismissListener(dismissListener);
-            b.create().show();
+            builder.setOnDismissListener(dismissListener);
+            builder.create().show();
         }
         return Unit.INSTANCE;
     }

@@ -16,9 +16,9 @@ class CollectAndRun(
      * If block throws, nothing is launched and the collector is never called.
      */
     override suspend fun invoke(item: CoroutineScope) {
-        val r = block.invoke(item)
+        val result = block.invoke(item)
         // The result is handed to the collector in a separate coroutine.
-        AppUtils.launchInViewModelScope(scope, DeliverResult(collector, r))
+        AppUtils.launchInViewModelScope(scope, DeliverResult(collector, result))
     }
 
     /**

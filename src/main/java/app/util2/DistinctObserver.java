@@ -16,15 +16,15 @@ public final class DistinctObserver implements Observer<Object> {
 
     // Forwards the first value and afterwards only values the comparator reports as changed.
     @Override
-    public final void onChanged(Object obj) {
-        Object d = this.source.getValue();
+    public final void onChanged(Object value) {
+        Object current = this.source.getValue();
         // A null stored value always lets a non-null value through; null after null is dropped;
         // otherwise equal values or a false comparator result are dropped.
-        if (!this.first && ((d != null || obj == null) && (d == null || d.equals(obj) || !this.comparator.invoke(d, obj).booleanValue()))) {
+        if (!this.first && ((current != null || value == null) && (current == null || current.equals(value) || !this.comparator.invoke(current, value).booleanValue()))) {
             return;
         }
         // After the first delivery the filter applies to every later value.
         this.first = false;
-        this.source.setValue(obj);
+        this.source.setValue(value);
     }
 }

@@ -16,9 +16,9 @@ internal class CounterWriteHandler(val mode: Int, val owner: Any?, val target: A
             0 -> {
                 // Inserts a new counter item for the current employee with the parsed amount
                 val string = value1 as String
-                val d = AmountParser.parseDouble(string)
+                val amount = AmountParser.parseDouble(string)
                 // Text that does not parse is ignored, and no item is inserted.
-                if (d != null) {
+                if (amount != null) {
                     val counter = target as InventoryCounter
                     val repo = owner as InventoryCounterFragment
                     AppUtils.launchInLifecycleAuto(repo) {
@@ -32,7 +32,7 @@ internal class CounterWriteHandler(val mode: Int, val owner: Any?, val target: A
                             InventoryCounterItem(
                                 inventoryCounterId = repo.inventoryCounterId,
                                 employeeId = employeeId,
-                                amount = d,
+                                amount = amount,
                                 startingQuantity = counter.quantity
                             )
                         )

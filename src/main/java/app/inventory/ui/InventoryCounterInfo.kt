@@ -146,7 +146,7 @@ class InventoryCounterInfo(
             // decides which comes first.
             rows = CollectionUtils3.concat(
                 rows, list.map { product ->
-                    val r = TableRow(context).apply {
+                    val row = TableRow(context).apply {
                         layoutParams =
                             TableLayout.LayoutParams(
                                 TableLayout.LayoutParams.MATCH_PARENT,
@@ -154,7 +154,7 @@ class InventoryCounterInfo(
                             )
                         setPadding(0, 0, 0, 0)
                     }
-                    r.addView(TextView(context).apply {
+                    row.addView(TextView(context).apply {
                         textSize = 14f
                         setTextColor(Color.rgb(95, 95, 95))
                         text = product.product.productName
@@ -162,7 +162,7 @@ class InventoryCounterInfo(
                     }, TableRow.LayoutParams().apply {
                         span = 1
                     })
-                    r.addView(TextView(context).apply {
+                    row.addView(TextView(context).apply {
                         textSize = 16f
                         setTextColor(Color.rgb(95, 95, 95))
                         PriceTextFormatter.setRawAmount(
@@ -171,7 +171,7 @@ class InventoryCounterInfo(
                         gravity = Gravity.CENTER_HORIZONTAL
                         setPadding(0, 0, 0, 0)
                     }, TableRow.LayoutParams())
-                    return@map r
+                    return@map row
                 }
             )
             bounds = TableRow(context)

@@ -16,14 +16,14 @@ internal class ItemUpdateHandler(val mode: Int, val owner: Any?, val target: Any
             0 -> {
                 // Stores the parsed amount on a copy of the counter item
                 val string = value1 as String
-                val d = AmountParser.parseDouble(string)
+                val amount = AmountParser.parseDouble(string)
                 // Text that does not parse is ignored, and nothing is written.
-                if (d != null) {
+                if (amount != null) {
                     val repo = owner as InventoryCounterFragment
                     val item = target as InventoryCounterItem
                     AppUtils.launchInLifecycleAuto(repo) {
                         // Only amount changes. The copy keeps every other field of the item.
-                        repo.mainViewModel.database.inventoryCounterItemDao().updateOrIgnore(item.copy(amount = d))
+                        repo.mainViewModel.database.inventoryCounterItemDao().updateOrIgnore(item.copy(amount = amount))
                     }
                 }
                 return Unit

@@ -24,18 +24,18 @@ internal class StockUsageMapper(val owner: Any?, val mode: Int) : Function1<Any?
             }
             1 -> {
                 // Only a positive parsed amount is taken; otherwise the current value is kept
-                val s = value1 as String
-                var e = AmountParser.parseDouble(s)
-                val valid = e != null && e > 0
+                val text = value1 as String
+                var amount = AmountParser.parseDouble(text)
+                val valid = amount != null && amount > 0
                 if (valid) {
-                    // e is non-null and positive here, so neither the fallback nor the clamp
+                    // amount is non-null and positive here, so neither the fallback nor the clamp
                     // changes it.
-                    val n = (e ?: 0.0).coerceAtLeast(0.0)
-                    (owner as OrderAgainItem).quantity.postValue(n)
+                    val quantity = (amount ?: 0.0).coerceAtLeast(0.0)
+                    (owner as OrderAgainItem).quantity.postValue(quantity)
                 } else {
                     // The current value is written back, clamped at zero; null becomes 0.0.
-                    val n = (owner as OrderAgainItem).quantity.value ?: 0.0
-                    (owner as OrderAgainItem).quantity.postValue(n.coerceAtLeast(0.0))
+                    val quantity = (owner as OrderAgainItem).quantity.value ?: 0.0
+                    (owner as OrderAgainItem).quantity.postValue(quantity.coerceAtLeast(0.0))
                 }
                 return Unit
             }

@@ -16,9 +16,9 @@ class ProfileDialogFunction(
     override fun invoke(profile: EmployeeProfile) {
         val employee = profile.employee
         // The title reads floor, then group and name, e.g. "1 / Terrace T4".
-        val s = "${receipt.tableFloor} / ${receipt.tableGroup} ${receipt.tableName}"
+        val table = "${receipt.tableFloor} / ${receipt.tableGroup} ${receipt.tableName}"
         val dialog = AlertDialog.Builder(view.context)
-            .setTitle(view.context.getString(R.string.tables_receipt_movement, s))
+            .setTitle(view.context.getString(R.string.tables_receipt_movement, table))
             .setItems(options, ReceiptDialogClick(owner, fragment, receipt, employee))
             .setNegativeButton(R.string.action_cancel, null)
             .create()
