@@ -9,12 +9,12 @@ import mk.ebar.management.data.model.EmployeeProfile;
 public final class RoleComparator<T> implements Comparator
 {
 	@Override
-	public final int compare(Object obj, Object obj2)
+	public final int compare(Object o1, Object o2)
 	{
-		// obj2's role is passed first. Swapping the arguments is what makes the order descending.
-		return ComparisonsKt.compareValues(((EmployeeProfile) obj2)
+		// o2's role is passed first. Swapping the arguments is what makes the order descending.
+		return ComparisonsKt.compareValues(((EmployeeProfile) o2)
 						.getEmployee()
-						.getRole(), ((EmployeeProfile) obj)
+						.getRole(), ((EmployeeProfile) o1)
 						.getEmployee()
 						.getRole());
 	}

@@ -13,14 +13,14 @@ internal class StockUsageMapper(val owner: Any?, val mode: Int) : Function1<Any?
     override fun invoke(value1: Any?): Any? {
         when (mode) {
             0 -> {
-                val value = value1 as List<StockUsedByProduct>
-                val lvalue = ArrayList<InventoryCounterProduct>(CollectionUtils.sizeOrDefault(value, 10))
-                for (item in value) {
+                val usages = value1 as List<StockUsedByProduct>
+                val products = ArrayList<InventoryCounterProduct>(CollectionUtils.sizeOrDefault(usages, 10))
+                for (item in usages) {
                     // Every product is paired with the same counter from the owner, keeping the
                     // input order.
-                    lvalue.add(InventoryCounterProduct((owner as InventoryCounterInfo).inventoryCounter, item))
+                    products.add(InventoryCounterProduct((owner as InventoryCounterInfo).inventoryCounter, item))
                 }
-                return lvalue
+                return products
             }
             1 -> {
                 // Only a positive parsed amount is taken; otherwise the current value is kept
