@@ -8,7 +8,7 @@ import mk.ebar.management.data.model.Order
 
 /**
  * Refunds the given quantities of the receipt's orders: a storno receipt with those quantities is
- * written beside the closed one, flagged for the fiscal printer (the first commit's DuplicateReceiptStornoLambda).
+ * written beside the closed one, flagged for the fiscal printer (DuplicateReceiptStornoLambda).
  */
 class OtherwiseAction(
     val vm: ReceiptRefundViewModel,
