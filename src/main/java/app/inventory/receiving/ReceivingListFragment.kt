@@ -40,7 +40,7 @@ class ReceivingListFragment : BaseBindingFragment<RecyclerListBinding2>(R.layout
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
 	override fun onBindingReady(viewDataBinding: RecyclerListBinding2) {
-		with(viewDataBinding as RecyclerListBinding2) {
+		with(viewDataBinding) {
 			// Without a view the layout manager is not set.
 			val res = view?.resources ?: return
 			// The column count is computed once from the current screen width.
