@@ -93,10 +93,10 @@ internal class SettlementFragment(
             return
         }
 
-        val previousFiveAm2 = AppUtils.previousFiveAm(date)
-        val nextFiveAm2 = AppUtils.nextFiveAmAfter(date)
-        val liveData2 = viewModel.database.userPosSettlementDao().getByPosId(posId, previousFiveAm2, nextFiveAm2)
-        viewModel.settlements.addSource(liveData2)
+        val previousFiveAm = AppUtils.previousFiveAm(date)
+        val nextFiveAm = AppUtils.nextFiveAmAfter(date)
+        val liveData = viewModel.database.userPosSettlementDao().getByPosId(posId, previousFiveAm, nextFiveAm)
+        viewModel.settlements.addSource(liveData)
     }
 
     override fun onItemClick(view: View, item: UniqueItem) {

@@ -21,14 +21,14 @@ internal class HostReachabilityScan(
         }
         val deferreds = uniqueUris.map { uri ->
             AppUtils.launchOnIo {
-                val reachable2 = try {
+                val isHostReachable = try {
                     val address = InetAddress.getByName(uri.host)
                     isReachable(address, uri.port, port)
                 } catch (e: Throwable) {
                     null
                 }
 
-                if (reachable2 == true) {
+                if (isHostReachable == true) {
                     // Only true is ever written, so one reachable host sets the flag whatever the
                     // order.
                     reachable.element = true

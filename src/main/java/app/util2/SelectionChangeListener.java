@@ -9,5 +9,5 @@ public interface SelectionChangeListener<T> {
     /**
      * Receives the view, the item and a callback the listener may invoke.
      */
-    void onSelectionChanged(View view, T t, Function0<Unit> function0);
+    void onSelectionChanged(View view, T item, Function0<Unit> callback);
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 public final class TrueCallback implements Runnable {
     public final Function1<Boolean, Unit> callback;
 
-    public TrueCallback(Function1<? super Boolean, Unit> function1) {
-        this.callback = (Function1<Boolean, Unit>) function1;
+    public TrueCallback(Function1<? super Boolean, Unit> callback) {
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override

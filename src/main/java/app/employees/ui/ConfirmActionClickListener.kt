@@ -41,12 +41,12 @@ class ConfirmActionClickListener(  private val kind: Int,  private val target: A
       }
       else -> {
         val item = target as ProductionCategoryDepartment
-        val repository = item.pos.id
-        val id3 = item.category.id
+        val posId = item.pos.id
+        val categoryId = item.category.id
         secondary as ProductionDepartment
         // Assigns this POS category to the chosen production department as a named IO job.
         AppUtils.launchOnIoNamed("setPosCategoryProductionDepartment",
-          { SetCategoryDepartmentJob(item.restaurantRepository, repository, id3, secondary.id)() })
+          { SetCategoryDepartmentJob(item.restaurantRepository, posId, categoryId, secondary.id)() })
       }
     }
   }

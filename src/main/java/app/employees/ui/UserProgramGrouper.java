@@ -112,7 +112,7 @@ public final class UserProgramGrouper implements Function2 {
                         Iterable<UserIdProgram> sortedPrograms = (Iterable) ListOperations.sortedWith(otherPrograms, new IdentificationViewModel.ProgramTypeComparator<>());
                         ArrayList programItems = new ArrayList();
                         for (UserIdProgram userIdProgram : sortedPrograms) {
-                            UserIdentificationView acceptItemsAction2 = new UserIdentificationView(IdentificationItemType.USER_PROGRAM, new UserProgramHeaderItem(userIdProgram));
+                            UserIdentificationView headerItem = new UserIdentificationView(IdentificationItemType.USER_PROGRAM, new UserProgramHeaderItem(userIdProgram));
                             UserIdProgramType type = userIdProgram.getType();
                             IdentificationItemType itemType;
                             // Only CREDIT programs use the credit item type; every other type uses
@@ -182,7 +182,7 @@ public final class UserProgramGrouper implements Function2 {
                                     extraItems = EmptyList.INSTANCE;
                                     break;
                             }
-                            Collection header = (Collection) ListFactory.listOf(acceptItemsAction2);
+                            Collection header = (Collection) ListFactory.listOf(headerItem);
                             ArrayList withHeader = ListOperations.plus((Iterable) userItems, header);
                             // Each program adds its header, its matching users and, for an empty
                             // credit program, the placeholder.

@@ -44,12 +44,12 @@ public final class EmployeeReceiptsMapper implements Function3 {
 
                 long employeeId = checkIn.getEmployee().getEmployeeId();
                 List<ReceiptTable> filtered = new ArrayList<>();
-                for (ReceiptTable item2 : list) {
-                    Long customerId = item2.getReceipt().getCustomerId();
+                for (ReceiptTable receiptTable : list) {
+                    Long customerId = receiptTable.getReceipt().getCustomerId();
                     // A receipt belongs to the employee when its customer id equals the employee
                     // id; a null customer id never matches.
                     if (customerId != null && customerId == employeeId) {
-                        filtered.add(item2);
+                        filtered.add(receiptTable);
                     }
                 }
                 List<ReceiptTable> tables = filtered;
@@ -113,7 +113,7 @@ public final class EmployeeReceiptsMapper implements Function3 {
                             throw null;
                         }
                     }
-                    Long checkIn2 = checkIn.getCheckIn();
+                    Long checkInTime = checkIn.getCheckIn();
 
                     // The counts go in as reservations, web, QR, the reverse of the order counted
                     // above. A null check-in time becomes 0.
@@ -131,7 +131,7 @@ public final class EmployeeReceiptsMapper implements Function3 {
                             webCount,
                             qrCount,
                             0,
-                            checkIn2 != null ? checkIn2 : 0L
+                            checkInTime != null ? checkInTime : 0L
                     );
                     // Marks this as a staff entry rather than a table receipt.
                     tableReceipt.setStaff(true);
