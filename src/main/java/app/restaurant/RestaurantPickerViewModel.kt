@@ -39,11 +39,11 @@ class RestaurantPickerViewModel(repo: UserDataRepository, loginUser: LoginUser) 
 
     // Orders items by role, highest first
     class RoleComparator : Comparator<RestaurantItem> {
-        override fun compare(item: RestaurantItem, o2: RestaurantItem): Int {
-            val role = o2.role
-            val role2 = item.role
+        override fun compare(o1: RestaurantItem, o2: RestaurantItem): Int {
+            val role2 = o2.role
+            val role1 = o1.role
             // Arguments are passed in reverse to get descending order.
-            return compareValues(role, role2)
+            return compareValues(role2, role1)
         }
     }
 }

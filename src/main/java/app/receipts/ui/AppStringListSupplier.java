@@ -7,8 +7,8 @@ import mk.ebar.management.App;
 public final class AppStringListSupplier implements Function0 {
     public final int kind;
 
-    public AppStringListSupplier(int n) {
-        kind = n;
+    public AppStringListSupplier(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -7,8 +7,8 @@ import mk.ebar.management.App;
 public final class ConstantListSupplier implements Function0 {
     public final int kind;
 
-    public ConstantListSupplier(int n) {
-        kind = n;
+    public ConstantListSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class LazyValueFactory implements Function0 {
     public final Object owner;
     public final int kind;
 
-    public LazyValueFactory(Object object, int n) {
-        kind = n;
-        owner = object;
+    public LazyValueFactory(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**
