@@ -22,6 +22,7 @@ import app.util2.IdleWindowCallback
 import app.util2.releaseAdapters
 import app.crash.CrashReporter
 import io.reactivex.disposables.CompositeDisposable
+import mk.ebar.management.BR
 import mk.ebar.management.R
 
 abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
@@ -154,7 +155,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(
             // The view model and fragment are set before onBindingReady so subclasses can use
             // them. The lifecycle owner is set last, then bindings run at once.
             setVariable(16, createViewModel())
-            setVariable(14, this@BaseBindingDialogFragment)
+            setVariable(BR.presenter, this@BaseBindingDialogFragment)
             onBindingReady(this)
             bindBinding(this)
             setLifecycleOwner(viewLifecycleOwner)

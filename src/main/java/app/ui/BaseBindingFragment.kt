@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.receipt3.PrefsViewModel
 import app.util2.releaseAdapters
+import mk.ebar.management.BR
 import mk.ebar.management.R
 
 /**
@@ -74,7 +75,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes protected val
             setLifecycleOwner(null)
             releaseAdapters(13, root)
             unbind()
-            setVariable(14, null)
+            setVariable(BR.presenter, null)
             setVariable(16, null)
         }
         binding = null
@@ -105,7 +106,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(@LayoutRes protected val
         view.findViewById<Toolbar>(R.id.toolbar)?.run { (requireActivity() as AppCompatActivity).setSupportActionBar(this) }
         binding?.run {
             setVariable(16, createViewModel())
-            setVariable(14, this@BaseBindingFragment)
+            setVariable(BR.presenter, this@BaseBindingFragment)
             onBindingReady(this)
             setLifecycleOwner(lifecycleRegistry)
             executePendingBindings()

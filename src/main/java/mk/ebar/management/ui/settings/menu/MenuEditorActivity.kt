@@ -20,6 +20,7 @@ import app.ui.LifecycleItemAdapter
 import app.ui.UpdateActivity
 import app.ui.binding.MenuEditorBinding
 import mk.ebar.management.App
+import mk.ebar.management.BR
 import mk.ebar.management.R
 import mk.ebar.management.data.model.MenuCategory
 import mk.ebar.management.data.model.MenuItem
@@ -55,7 +56,7 @@ class MenuEditorActivity : UpdateActivity(true) {
         // The row's buttons (icon, rename, remove) show on the chosen category while nothing loads.
         override fun bindItemVariables(viewBinding: ViewDataBinding, item: MenuCategory, position: Int) {
             super.bindItemVariables(viewBinding, item, position)
-            viewBinding.setVariable(9, viewModel.loading)
+            viewBinding.setVariable(BR.loading, viewModel.loading)
             viewBinding.setVariable(12, viewModel.selectedCategory)
         }
 
