@@ -23,7 +23,7 @@ public abstract class CenterIconBaseBinding extends ViewDataBinding {
     public final TextView titleText;
     public PosViewModel viewModel;
 
-    public CenterIconBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CenterIconTextView centerIconText2, ImageButton leftButton2, ImageButton rightButton2, TextView titleText2) {
+    public CenterIconBaseBinding(DataBindingComponent bindingComponent, View root, CenterIconTextView centerIconText2, ImageButton leftButton2, ImageButton rightButton2, TextView titleText2) {
         super(bindingComponent, root, 3);
         this.centerIconText = centerIconText2;
         this.leftButton = leftButton2;

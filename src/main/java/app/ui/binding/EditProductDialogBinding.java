@@ -39,7 +39,7 @@ public abstract class EditProductDialogBinding extends ViewDataBinding {
      * texts, image list, unit spinner. This differs from the field order, so callers must follow
      * the parameters.
      */
-    public EditProductDialogBinding(androidx.databinding.DataBindingComponent component, View view, Button button, Button button2, Button button3, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, Spinner spinner, EditText editText, EditText editText2, EditText editText3, RecyclerView recyclerView, Spinner spinner2) {
+    public EditProductDialogBinding(DataBindingComponent component, View view, Button button, Button button2, Button button3, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, Spinner spinner, EditText editText, EditText editText2, EditText editText3, RecyclerView recyclerView, Spinner spinner2) {
         super(component, view, 11);
         this.saveButton = button;
         this.cancelButton = button2;

@@ -355,6 +355,6 @@ class MenuCategoryItemBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): MenuCategoryItemBinding =
-            androidx.databinding.ViewDataBinding.inflateInternal(inflater, mk.ebar.management.R.layout.item_edit_menu_category_view, parent, attachToParent, null)
+            ViewDataBinding.inflateInternal(inflater, mk.ebar.management.R.layout.item_edit_menu_category_view, parent, attachToParent, null)
     }
 }

@@ -50,7 +50,7 @@ public final class MenuScreenBinding extends AppBarListBinding
     }
 
     private MenuScreenBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
-        super((androidx.databinding.DataBindingComponent) dataBindingComponent, view, (AppBarLayout)bindings[8], (WrappableRecyclerView)bindings[4], (WrappableRecyclerView)bindings[6], (ProgressBar)bindings[7], (TextView)bindings[2], (Toolbar)bindings[1]);
+        super(dataBindingComponent, view, (AppBarLayout)bindings[8], (WrappableRecyclerView)bindings[4], (WrappableRecyclerView)bindings[6], (ProgressBar)bindings[7], (TextView)bindings[2], (Toolbar)bindings[1]);
         // -1 holds only until invalidateAll replaces it with 0x40.
         this.dirtyFlags = -1L;
         this.primaryList.setTag((Object)null);

@@ -71,7 +71,7 @@ public final class PreOrderDialogBinding extends ActionPanelBinding implements C
     }
 
     private PreOrderDialogBinding(final DataBindingComponent component, final View view, final Object[] components) {
-        super((androidx.databinding.DataBindingComponent) component, view, (Button)components[6], (ImageButton)components[7], (EditText)components[1], (RecyclerView)components[2], (RecyclerView)components[5]);
+        super(component, view, (Button)components[6], (ImageButton)components[7], (EditText)components[1], (RecyclerView)components[2], (RecyclerView)components[5]);
         // -1 keeps hasPendingBindings true until invalidateAll below replaces it with the
         // first-pass bit 0x200.
         this.dirtyFlags = -1L;

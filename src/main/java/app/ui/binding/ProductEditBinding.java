@@ -24,7 +24,7 @@ public abstract class ProductEditBinding extends ViewDataBinding {
     public final EditText stockEdit;
     public final TextView titleText;
 
-    public ProductEditBinding(androidx.databinding.DataBindingComponent component, View view, Button button, EditText editText, EditText editText2, EditText editText3, EditText editText4, TextView textView) {
+    public ProductEditBinding(DataBindingComponent component, View view, Button button, EditText editText, EditText editText2, EditText editText3, EditText editText4, TextView textView) {
         super(component, view, 5);
         this.actionButton = button;
         this.nameEdit = editText;

@@ -77,7 +77,7 @@ public final class ReceiptStatisticsItemBinding extends ReceiptStatisticsBinding
   }
 
   private ReceiptStatisticsItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-    super((androidx.databinding.DataBindingComponent) bindingComponent, root, 2, (ImageButton) views[22], (TextView) views[3], (TextView) views[5], null,
+    super(bindingComponent, root, 2, (ImageButton) views[22], (TextView) views[3], (TextView) views[5], null,
         (TableLayout) views[7], (TextView) views[2], (TextView) views[18], (TextView) views[20],
         (TextView) views[19], (TextView) views[21]);
     LinearLayout layout = (LinearLayout) views[23];

@@ -88,7 +88,7 @@ public final class ReceiptStatisticsItemBinding2 extends ReceiptStatisticsBindin
     private ReceiptStatisticsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields. It must match the LiveData registration
         // ids 0 to 3 used in executeBindings.
-        super((androidx.databinding.DataBindingComponent) bindingComponent, root, 4, (ImageButton) bindings[34], (TextView) bindings[3], (TextView) bindings[5],
+        super(bindingComponent, root, 4, (ImageButton) bindings[34], (TextView) bindings[3], (TextView) bindings[5],
                 (RecyclerView) bindings[18], (TableLayout) bindings[7], (TextView) bindings[2],
                 (TextView) bindings[30], (TextView) bindings[32], (TextView) bindings[31], (TextView) bindings[33]);
         // Clearing each tag removes the marker the view was located by, so the tag is free for

@@ -27,7 +27,7 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public RecyclerButtonBinding(View _root, Button button, RecyclerView recyclerView, androidx.databinding.DataBindingComponent _bindingComponent) {
+  public RecyclerButtonBinding(View _root, Button button, RecyclerView recyclerView, DataBindingComponent _bindingComponent) {
     super(_bindingComponent, _root, 4);
     this.button = button;
     this.recyclerView = recyclerView;

@@ -22,7 +22,7 @@ public abstract class RecyclerItemBinding2 extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public RecyclerItemBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
+  public RecyclerItemBinding2(DataBindingComponent _bindingComponent, View _root,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, 2);
     this.recyclerView = recyclerView;

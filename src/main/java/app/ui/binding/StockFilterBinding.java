@@ -41,7 +41,7 @@ public abstract class StockFilterBinding extends ViewDataBinding {
    * Parameter order is not field order: the action button comes before the check box, and both
    * spinners come before the title text.
    */
-  public StockFilterBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageButton actionButton,
+  public StockFilterBinding(DataBindingComponent _bindingComponent, View _root, ImageButton actionButton,
       CheckBox checkBox, AppCompatSpinner firstSpinner, AppCompatSpinner secondSpinner,
       TextView titleText) {
     super(_bindingComponent, _root, 0);

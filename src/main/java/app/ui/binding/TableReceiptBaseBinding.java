@@ -34,7 +34,7 @@ public abstract class TableReceiptBaseBinding extends ViewDataBinding {
      * Unlike the other bases, root comes first and the binding component ninth, after the three
      * text views and before elapsedText. Callers must keep this order.
      */
-    public TableReceiptBaseBinding(View root, ImageView receiptIcon2, ImageView lockIcon2, ImageView alertIcon2, ProgressBar progressBar2, TextView titleText2, TextView subtitleText2, TextView detailText2, androidx.databinding.DataBindingComponent _bindingComponent, TimeElapsedTextView elapsedText2) {
+    public TableReceiptBaseBinding(View root, ImageView receiptIcon2, ImageView lockIcon2, ImageView alertIcon2, ProgressBar progressBar2, TextView titleText2, TextView subtitleText2, TextView detailText2, DataBindingComponent _bindingComponent, TimeElapsedTextView elapsedText2) {
         super(_bindingComponent, root, 1);
         this.receiptIcon = receiptIcon2;
         this.lockIcon = lockIcon2;

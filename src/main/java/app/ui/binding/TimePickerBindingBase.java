@@ -19,7 +19,7 @@ public abstract class TimePickerBindingBase extends ViewDataBinding {
     public final Button confirmButton;
     public final TimePicker timePicker;
     public ReceiptViewModel viewModel;
-    public TimePickerBindingBase(androidx.databinding.DataBindingComponent component, View view, Button cancelButton, Button confirmButton, TimePicker timePicker) {
+    public TimePickerBindingBase(DataBindingComponent component, View view, Button cancelButton, Button confirmButton, TimePicker timePicker) {
         // This base passes 4 to the super constructor, where the picker-only base passes 0.
         super(component, view, 4);
         this.cancelButton = cancelButton;

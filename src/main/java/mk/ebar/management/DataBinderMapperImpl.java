@@ -924,7 +924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * id was inflated. A known id with any other tag throws IllegalArgumentException naming the
    * layout and the received value. An id outside this block returns null from the default branch.
    */
-  public static ViewDataBinding getDataBinderForLayouts1To50(androidx.databinding.DataBindingComponent component, View view,
+  public static ViewDataBinding getDataBinderForLayouts1To50(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYMAIN: {
@@ -1467,7 +1467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Handles internal ids 51 to 100, with the same tag rules as the first block: an exact tag match
    * builds the binding, a known id with an unmatched tag throws, and any other id returns null.
    */
-  public static ViewDataBinding getDataBinderForLayouts51To100(androidx.databinding.DataBindingComponent component, View view,
+  public static ViewDataBinding getDataBinderForLayouts51To100(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_DIALOGTABLES: {
@@ -1883,7 +1883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    androidx.databinding.DataBindingComponent component = (androidx.databinding.DataBindingComponent) bindingComponent;
+    DataBindingComponent component = bindingComponent;
     // A layout id that was never put into the lookup gives 0, which is below every internal id.
     // Such a layout skips the tag check and the dispatch and falls through to return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
