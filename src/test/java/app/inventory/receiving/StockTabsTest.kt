@@ -43,11 +43,17 @@ class StockTabsTest {
             db.stockTypeDao().insert(StockType(id = 4, restaurantId = restaurant, taxTypeId = 3, name = 90L, uom = UnitOfMeasure.PIECE))
             db.receivingStockDao().insert(ReceivingStock(id = 70, companyId = restaurant, senderId = 55L, employeeId = 8, sendingNumber = "IN-1"))
             db.receivedStockItemDao().insert(ReceivingStockItem(id = 71, receivingStockId = 70, warehouseId = main.id, stockType = 4, quantity = 10f, price = 1.0, tax = 0f))
-            db.openHelper.writableDatabase.execSQL("INSERT INTO StockTransfer (id, receivingWarehouseId, sendingWarehouseId, documentId, stockType, quantity, price, created, updated) VALUES (72, ?, ?, 4, 4, 4, 0, 2, 2)", arrayOf(bar.id, main.id))
+            // the transfer's document: its own row, not a stock type's
+            db.openHelper.writableDatabase.execSQL("INSERT INTO StockTransferDocument (id, restaurantId, year, number, date, createdById, updatedById, created, updated) VALUES (73, ?, 2026, 'TR-1', 2, 8, 8, 2, 2)", arrayOf(restaurant))
+            db.openHelper.writableDatabase.execSQL("INSERT INTO StockTransfer (id, receivingWarehouseId, sendingWarehouseId, documentId, stockType, quantity, price, created, updated) VALUES (72, ?, ?, 73, 4, 4, 0, 2, 2)", arrayOf(bar.id, main.id))
         }
         val rows = stock.getItemsLiveData().await { it?.size == 2 }!!
         assertEquals(mapOf("Tomatoes @ Main" to 6, "Tomatoes @ Bar" to 4), rows.associate { "${it.stockTypeName} @ ${it.warehouseName}" to it.row.quantity })
         val moves = App.viewModelFactory.create(InventoryViewModel::class.java).getItemsLiveData().await { it?.size == 2 }!!
         assertEquals(listOf(10, 4), moves.sortedBy { it.row.id }.map { it.row.quantity })
+        // the document deleted, its transfer goes with it and the stock stays in Main
+        runBlocking(Dispatchers.IO) { db.openHelper.writableDatabase.execSQL("DELETE FROM StockTransferDocument WHERE id = ?", arrayOf(73L)) }
+        val after = stock.getItemsLiveData().await { it?.size == 1 }!!
+        assertEquals(mapOf("Tomatoes @ Main" to 10), after.associate { "${it.stockTypeName} @ ${it.warehouseName}" to it.row.quantity })
     }
 }

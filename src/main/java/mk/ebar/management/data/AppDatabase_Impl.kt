@@ -911,7 +911,7 @@ class AppDatabase_Impl : AppDatabase() {
                     // once for the sending side. Deleting either warehouse removes the transfer
                     // row.
                     SqlBatch.executeAll(db,
-                            "CREATE TABLE IF NOT EXISTS `StockTransfer` (`id` INTEGER NOT NULL, `receivingWarehouseId` INTEGER NOT NULL, `sendingWarehouseId` INTEGER NOT NULL, `documentId` INTEGER NOT NULL, `stockType` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `price` REAL NOT NULL, `created` INTEGER NOT NULL, `updated` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`receivingWarehouseId`) REFERENCES `Warehouse`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`sendingWarehouseId`) REFERENCES `Warehouse`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`stockType`) REFERENCES `StockType`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`documentId`) REFERENCES `StockType`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )",
+                            "CREATE TABLE IF NOT EXISTS `StockTransfer` (`id` INTEGER NOT NULL, `receivingWarehouseId` INTEGER NOT NULL, `sendingWarehouseId` INTEGER NOT NULL, `documentId` INTEGER NOT NULL, `stockType` INTEGER NOT NULL, `quantity` INTEGER NOT NULL, `price` REAL NOT NULL, `created` INTEGER NOT NULL, `updated` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`receivingWarehouseId`) REFERENCES `Warehouse`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`sendingWarehouseId`) REFERENCES `Warehouse`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`stockType`) REFERENCES `StockType`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`documentId`) REFERENCES `StockTransferDocument`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )",
                             "CREATE INDEX IF NOT EXISTS `index_StockTransfer_receivingWarehouseId` ON `StockTransfer` (`receivingWarehouseId`)",
                             "CREATE INDEX IF NOT EXISTS `index_StockTransfer_sendingWarehouseId` ON `StockTransfer` (`sendingWarehouseId`)",
                             "CREATE INDEX IF NOT EXISTS `index_StockTransfer_documentId` ON `StockTransfer` (`documentId`)")
@@ -2280,7 +2280,7 @@ class AppDatabase_Impl : AppDatabase() {
                             Arrays.asList("id")))
                     _foreignKeysStockTransfer.add(TableInfo.ForeignKey("StockType", "CASCADE", "CASCADE", Arrays.asList("stockType"),
                             Arrays.asList("id")))
-                    _foreignKeysStockTransfer.add(TableInfo.ForeignKey("StockType", "CASCADE", "CASCADE", Arrays.asList("documentId"),
+                    _foreignKeysStockTransfer.add(TableInfo.ForeignKey("StockTransferDocument", "CASCADE", "CASCADE", Arrays.asList("documentId"),
                             Arrays.asList("id")))
                     val _indicesStockTransfer: MutableSet<TableInfo.Index> = HashSet<TableInfo.Index>(4)
                     _indicesStockTransfer.add(TableInfo.Index("index_StockTransfer_receivingWarehouseId", false,
