@@ -148,19 +148,22 @@ class RfidServiceStub(
             0x61, 0x60 -> {
                 val block = data[1]
                 val uid = data.sliceArray(2..5)
+                val keyType = data[0]
                 val data = data.sliceArray(6 .. 11)  // key
 
 
                 val res = try {
                     runBlocking(EmptyCoroutineContext) {
-                        val data_ = byteArrayOf() + data
+                        // Load Authentication Keys into the reader's key slot 0
+                        val data_ = byteArrayOf(0xFF.toByte(), 0x82.toByte(), 0, 0, 6) + data
                         val res2 = executeApduCommand(reader = reader, apduCommand = data_)
                         val res = res2?.let { parseApduResponse(it) }
                         if (res == null) {
                             return@runBlocking transceiveResult(RESULT_FAILURE)
                         }
 
-                        execute(byteArrayOf())
+                        // Authenticate the block with the key in slot 0
+                        execute(byteArrayOf(0xFF.toByte(), 0x86.toByte(), 0, 0, 5, 1, 0, block, keyType, 0))
                     }
                 } catch (e: Exception) {
                     transceiveResult(RESULT_FAILURE)
