@@ -21,9 +21,10 @@ class AppSettings(context: Context, prefFileName: String) {
     fun lastFiscalDocNumbers(printerId: String): List<Long?> {
         // Any set size but two gives two nulls; an entry that fails to parse gives null in its
         // slot.
+        // The set keeps no order, so each entry starts with its slot, 0: or 1:.
         return preferences.getStringSet("lastFiscalDocNum_$printerId", emptySet())?.takeIf { strings -> strings.size == 2 }?.let { strings ->
-                listOf(strings.first()?.let { it.toLongOrNull() },
-                strings.last()?.let { it.toLongOrNull() })
+                listOf(strings.find { it.startsWith("0:") }?.let { it.substring(2).toLongOrNull() },
+                strings.find { it.startsWith("1:") }?.let { it.substring(2).toLongOrNull() })
             } ?: listOf(null, null)
     }
 

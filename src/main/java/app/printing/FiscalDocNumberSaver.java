@@ -36,9 +36,9 @@ public final class FiscalDocNumberSaver implements Function1 {
         long storedNum = num != null ? num.intValue() : 0L;
         appSettings.getClass();
         String key = "lastFiscalDocNum_".concat(this.suffix);
-        // Saved as a string set, so equal renderings, e.g. 5 and 5, collapse to one entry, and
+        // Saved as a string set, each entry marked with its place (0: or 1:), as the set's
         // order is not kept.
-        String[] lastDocNumPair = new String[]{String.valueOf(this.initialDocNum), String.valueOf(storedNum)};
+        String[] lastDocNumPair = new String[]{"0:" + this.initialDocNum, "1:" + storedNum};
         // commit() writes synchronously. A failed write is only reported, and the receipt update
         // still runs.
         if (!appSettings.getPreferences().edit().putStringSet(key, ArraysKt.toSet(lastDocNumPair)).commit()) {

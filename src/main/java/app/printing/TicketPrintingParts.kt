@@ -118,15 +118,8 @@ fun mk.ebar.management.data.model.RestaurantTable.getDisplayName(): String = dis
 
 fun mk.ebar.management.data.model.Profile.getShorterName(): String? = shorterName
 
-/**
- * The receipt id and fiscal document number FiscalDocNumberSaver stored under the key's suffix. They
- * are saved as a set, so the receipt id is told apart as the larger of the two.
- */
-fun app.database.AppSettings.getCounterPair(suffix: String): List<Long?> {
-    val values = preferences.getStringSet("lastFiscalDocNum_$suffix", null).orEmpty()
-        .mapNotNull { it.toLongOrNull() }.sortedByDescending { kotlin.math.abs(it) }
-    return listOf(values.getOrNull(0), values.getOrNull(1))
-}
+/** The receipt id and fiscal document number FiscalDocNumberSaver stored under the key's suffix, in that order. */
+fun app.database.AppSettings.getCounterPair(suffix: String): List<Long?> = lastFiscalDocNumbers(suffix)
 
 object NumberUtils {
     fun parseLongOrNull(text: String?): Long? = text?.trim()?.toLongOrNull()

@@ -70,6 +70,21 @@ class FiscalReceiptTest {
         assertTrue(text, text.startsWith("Storno receipt "))
     }
 
+    /** The receipt id and document number saved when the fiscal printer numbers a receipt read back in that order, two equal numbers too. */
+    @Test
+    fun theSavedDocumentNumberReadsBackWithItsReceipt() {
+        signedInFactory()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = RepositoryProvider.getRepository(activity)
+        val printer = FiscalPrinter(activity, activity, controller)
+        io {
+            FiscalDocNumberSaver(printer, "fp-a", 42L, 42L, 0).invoke(101)
+            FiscalDocNumberSaver(printer, "fp-b", 7L, 7L, 0).invoke(7)
+        }
+        assertEquals(listOf(42L, 101L), controller.settings.getCounterPair("fp-a"))
+        assertEquals(listOf(7L, 7L), controller.settings.getCounterPair("fp-b"))
+    }
+
     /** A set menu printed as one line, ordered three times (3 x 60), with a 30 discount comes to 150 on the fiscal receipt. */
     @Test
     fun anAmountDiscountOnAOneLineMenuIsTakenOnce() {
