@@ -15,6 +15,7 @@ class MergeActionOne(
     private val secondReady: Ref.BooleanRef,
     private val thirdReady: Ref.BooleanRef,
     private val fourthReady: Ref.BooleanRef,
+    private val fifthReady: Ref.BooleanRef,
     private val combiner: ProductSellsCombiner,
     private val secondValue: Ref.ObjectRef<Any?>,
     private val thirdValue: Ref.ObjectRef<Any?>,
@@ -26,7 +27,7 @@ class MergeActionOne(
         firstValue.element = value
         firstReady.element = true
         MergeLiveData.combineFive(
-            firstReady,
+            fifthReady,
             secondReady,
             thirdReady,
             fourthReady,

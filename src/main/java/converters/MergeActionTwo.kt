@@ -15,6 +15,7 @@ class MergeActionTwo(
     private val secondReady: Ref.BooleanRef,
     private val thirdReady: Ref.BooleanRef,
     private val fourthReady: Ref.BooleanRef,
+    private val fifthReady: Ref.BooleanRef,
     private val combiner: ProductSellsCombiner,
     private val secondValue: Ref.ObjectRef<Any?>,
     private val thirdValue: Ref.ObjectRef<Any?>,
@@ -25,10 +26,10 @@ class MergeActionTwo(
     override fun invoke(value: Any?) {
         firstValue.element = value
         firstReady.element = true
-        // firstReady sits in the second flag slot and firstValue in the second argument.
+        // firstValue sits in the second argument.
         MergeLiveData.combineFive(
             secondReady,
-            firstReady,
+            fifthReady,
             thirdReady,
             fourthReady,
             combiner,

@@ -14,6 +14,7 @@ class FirstMergeAction(
     private val secondReady: Ref.BooleanRef,
     private val thirdReady: Ref.BooleanRef,
     private val fourthReady: Ref.BooleanRef,
+    private val fifthReady: Ref.BooleanRef,
     private val combiner: ProductSellsCombiner,
     private val secondValue: Ref.ObjectRef<Any?>,
     private val thirdValue: Ref.ObjectRef<Any?>,
@@ -24,12 +25,12 @@ class FirstMergeAction(
     override fun invoke(value: Any?) {
         firstValue.element = value
         firstReady.element = true
-        // This source's flag is set first, so emitting needs only the other three flags passed
+        // This source's flag is set first, so emitting needs only the other four flags passed
         // alongside it.
         MergeLiveData.combineFive(
             secondReady,
             thirdReady,
-            firstReady,
+            fifthReady,
             fourthReady,
             combiner,
             secondValue,

@@ -14,6 +14,7 @@ class SecondMergeAction(
     private val secondReady: Ref.BooleanRef,
     private val thirdReady: Ref.BooleanRef,
     private val fourthReady: Ref.BooleanRef,
+    private val fifthReady: Ref.BooleanRef,
     private val combiner: ProductSellsCombiner,
     private val secondValue: Ref.ObjectRef<Any?>,
     private val thirdValue: Ref.ObjectRef<Any?>,
@@ -24,13 +25,13 @@ class SecondMergeAction(
     override fun invoke(value: Any?) {
         firstValue.element = value
         firstReady.element = true
-        // firstReady sits in the fourth flag slot, so each of these four flags must be set to
+        // fifthReady sits in the fourth flag slot, so each of these four flags must be set to
         // emit.
         MergeLiveData.combineFive(
             secondReady,
             thirdReady,
             fourthReady,
-            firstReady,
+            fifthReady,
             combiner,
             secondValue,
             thirdValue,

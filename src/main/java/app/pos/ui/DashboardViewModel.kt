@@ -102,13 +102,14 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
         val fifthValue = Ref.ObjectRef<Any?>()
 
         // Each action gets its own value ref and flag first, then the other flags and values. Only
-        // the trigger's action gets hasFifth.
+        // the trigger's action gets hasFifth as its own flag.
         val firstAction = MergeActionOne(
             firstValue,
             hasFirst,
             hasSecond,
             hasThird,
             hasFourth,
+            hasFifth,
             combiner,
             secondValue,
             thirdValue,
@@ -125,6 +126,7 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
             hasFirst,
             hasThird,
             hasFourth,
+            hasFifth,
             combiner,
             firstValue,
             thirdValue,
@@ -140,6 +142,7 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
             hasFirst,
             hasSecond,
             hasFourth,
+            hasFifth,
             combiner,
             firstValue,
             secondValue,
@@ -155,6 +158,7 @@ class DashboardViewModel(posRepo: OrderViewModel, repo: RestaurantSyncController
             hasFirst,
             hasSecond,
             hasThird,
+            hasFifth,
             combiner,
             firstValue,
             secondValue,
