@@ -45,11 +45,13 @@ class ConfigStore(private val driver: DatabaseBase) {
     }
 
     /** Check whether any row in ConfigInt matches the given LIKE pattern and value. */
-    suspend fun hasColumnValue(pattern: String, value: Int): Boolean {
+    suspend fun hasColumnValue(pattern: String, value: Int, excluded: String? = null): Boolean {
         if (!initialized) { initialized = true; DatabaseBase.createTable(driver, intTable) }
         val query = SelectQuery("COUNT(*)", intTable.name)
             .addConditions(BinaryExpression(quoteIdentifier("key"), "LIKE", pattern))
             .whereEquals(value, "value")
+        // Keys that also match the GLOB pattern [excluded] are not counted.
+        excluded?.let { query.addConditions(BinaryExpression(quoteIdentifier("key"), "NOT GLOB", it)) }
         val sql = query.buildSql(driver)
         val accessor = driver.accessor()
         val count = accessor.count(sql)
@@ -168,8 +170,8 @@ class ConfigStore(private val driver: DatabaseBase) {
         val finalSchemaKey = cachedKey() ?: -1
 
         // This follows the same adoption rule as columns, but the check covers every key starting
-        // with `table_key_`.
-        if (finalSchemaKey > -1 && !hasColumnValue("table_key_%", finalSchemaKey)) {
+        // with `table_key_` but a column's mapping or counter (`_col_`).
+        if (finalSchemaKey > -1 && !hasColumnValue("table_key_%", finalSchemaKey, "table_key_*_col_*")) {
             if (finalSchemaKey >= nextKeyLock) {
                 putValue("tables_next_key", finalSchemaKey + 1)
             }
