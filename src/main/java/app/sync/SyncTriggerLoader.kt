@@ -15,6 +15,8 @@ class SyncTriggerLoader(
      */
     suspend fun DbAccessor.load(): List<ChangeEvent> {
         val sql = queryBuilder.buildSql(manager.database)
+        // Taken before the select: a change row written after it is newer and stays unsynced.
+        val selectTime = manager.database.currentTime()
 
         // Rows with a missing column are skipped
         val changeEvents = manager.database.database.executeWith(sql){ rows ->
@@ -31,16 +33,18 @@ class SyncTriggerLoader(
             }
         }
 
-        // Mark every unsynced row as synced
+        // Mark the unsynced rows read above as synced
         val updateQuery = SqlUpdateBuilder(
             ChangeTracker.UPDATE_TIME_TABLE.name
         ).apply {
             columns += "synced" to 1
             whereEquals(0, "synced")
+            whereIn(changeEvents.map { it.id }, "id")
+            whereLessThan("updated", selectTime)
         }.build(manager.database)
 
         // This runs after the select, so the returned events are read before any row is flagged.
-        // It flags every row where synced is 0, not only the rows read above.
+        // It flags only the rows of the ids read above that are older than the select.
         execute(updateQuery)
 
         return changeEvents
