@@ -9,10 +9,10 @@ public class BaseProtocol extends FiscalLink {
    public final byte[] data = new byte[6];
    public int sequence = 32;
    public final int retryCount = 2;
-   public static int sendBufferSize = 223;
-   public static int maxDataLength = 213;
-   public static int maxReceiveLength = 218;
-   public static int maxSequence = 127;
+   public int sendBufferSize = 223;
+   public int maxDataLength = 213;
+   public int maxReceiveLength = 218;
+   public int maxSequence = 127;
 
    public BaseProtocol(InputStream is, OutputStream os) {
       super(is, os);

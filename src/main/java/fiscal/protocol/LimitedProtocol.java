@@ -5,14 +5,12 @@ import java.io.OutputStream;
 
 public final class LimitedProtocol extends BaseProtocol {
 
-   // sets the shared frame limits of all protocol instances
-   static {
-      // These are static, so loading this class lowers the limits for every protocol instance,
-      // StandardProtocol included, for the rest of the process.
-      BaseProtocol.maxDataLength = 200;
-      BaseProtocol.sendBufferSize = 210;
-      BaseProtocol.maxReceiveLength = 200;
-      BaseProtocol.maxSequence = 255;
+   // sets the frame limits of this protocol instance
+   {
+      maxDataLength = 200;
+      sendBufferSize = 210;
+      maxReceiveLength = 200;
+      maxSequence = 255;
    }
 
    public LimitedProtocol(InputStream is, OutputStream os) {

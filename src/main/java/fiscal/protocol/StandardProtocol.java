@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Uses the current static limits of BaseProtocol, which LimitedProtocol changes once loaded.
+ * Uses BaseProtocol's limits as they are.
  */
 public final class StandardProtocol extends BaseProtocol {
 

@@ -1,5 +1,6 @@
 package fiscal.protocol
 
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -64,6 +65,14 @@ class FramedLinkTest {
         device.answerLater(FiscalPrinterStandIn.frame(0x21, 90, "OK".toByteArray(), ByteArray(6)))
         val seq = runCatching { device.link.send(90, "") }.exceptionOrNull()
         assertEquals("Invalid packet SEQ received!", seq?.message)
+    }
+
+    @Test
+    fun aLimitedLinkLeavesTheStandardLinksLimits() {
+        LimitedProtocol(ByteArrayInputStream(ByteArray(0)), ByteArrayOutputStream())
+        val device = Device()
+        device.answerLater(FiscalPrinterStandIn.frame(0x21, 48, "OK".toByteArray(), ByteArray(6)))
+        assertEquals("OK", device.link.send(48, "x".repeat(213)))
     }
 
     @Test
