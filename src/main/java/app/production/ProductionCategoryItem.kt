@@ -48,11 +48,11 @@ class ProductionCategoryItem(val parentViewModel: ProductionCategoriesViewModel,
         }
     }
     /**
-     * The take-away tax type is written in the background unless the chosen id equals irTaxTypeId.
+     * The take-away tax type is written in the background unless the chosen id equals taTaxTypeId.
      */
     val takeAwayTaxSelectionListener = object : SelectionChangeListener<TaxType> {
         override fun onSelectionChanged(view: View, taxType: TaxType, restoreSelection: () -> Unit) {
-            if (category.irTaxTypeId != taxType.id) {
+            if (category.taTaxTypeId != taxType.id) {
                 val categoryId = category.id
                 val taxTypeId = taxType.id
                 val repository = parentViewModel.restaurantRepository
@@ -63,11 +63,11 @@ class ProductionCategoryItem(val parentViewModel: ProductionCategoriesViewModel,
         }
     }
     /**
-     * The catering tax type is written in the background unless the chosen id equals irTaxTypeId.
+     * The catering tax type is written in the background unless the chosen id equals ctTaxTypeId.
      */
     val cateringTaxSelectionListener = object : SelectionChangeListener<TaxType> {
         override fun onSelectionChanged(view: View, taxType: TaxType, restoreSelection: () -> Unit) {
-            if (category.irTaxTypeId != taxType.id) {
+            if (category.ctTaxTypeId != taxType.id) {
                 val categoryId = category.id
                 val taxTypeId = taxType.id
                 val repository = parentViewModel.restaurantRepository
