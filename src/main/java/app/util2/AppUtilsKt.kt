@@ -5,6 +5,7 @@ package app.util2
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.TrafficStats
 import android.net.Uri
@@ -166,7 +167,9 @@ fun getCachedTimeText(expiryMillis: Long, context: Context, lang: String): Strin
 
 fun hideSoftKeyboard(context: Context) {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.hideSoftInputFromWindow(null, InputMethodManager.HIDE_IMPLICIT_ONLY)
+    // The request names the window of the context's activity (a dialog's or view's context wraps it).
+    val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
+    inputMethodManager.hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
 }
 
 fun KeyEvent.keyCodeIsEnter(): Boolean = when (this.keyCode) {
