@@ -19,16 +19,16 @@ class ProductionCategoryItem(val parentViewModel: ProductionCategoriesViewModel,
     val taxTypes: LiveData<List<TaxType>> =
             parentViewModel.database.taxTypeDao.getByRestaurantIdLiveData(category.restaurantId)
     /**
-     * All three pickers wrap the same restaurant tax-type source with a mapper that adds nothing.
+     * Each picker shows the category's own tax type of its kind, found among the restaurant's tax types.
      */
     val irTaxTypes = SwitchableLiveData<TaxType>(3).apply {
-        addSourceWithMapper(taxTypes) { null }
+        addSourceWithMapper(taxTypes) { types -> types.find { it.id == category.irTaxTypeId } }
     }
     val takeAwayTaxTypes = SwitchableLiveData<TaxType>(3).apply {
-        addSourceWithMapper(taxTypes) { null }
+        addSourceWithMapper(taxTypes) { types -> types.find { it.id == category.taTaxTypeId } }
     }
     val cateringTaxTypes = SwitchableLiveData<TaxType>(3).apply {
-        addSourceWithMapper(taxTypes) { null }
+        addSourceWithMapper(taxTypes) { types -> types.find { it.id == category.ctTaxTypeId } }
     }
 
     /**
@@ -79,10 +79,10 @@ class ProductionCategoryItem(val parentViewModel: ProductionCategoriesViewModel,
     }
 
     /**
-     * Two items with the same category name are equal even if their ids differ.
+     * Two items are equal while their categories are, so a category's changed tax type rebinds its row.
      */
     override fun equals(other: Any?): Boolean {
-        return other is ProductionCategoryItem && category.name == other.category.name
+        return other is ProductionCategoryItem && category == other.category
     }
 
     override val itemIdCode: Long

@@ -34,4 +34,23 @@ class ManagerScreensScenarioTest {
         assertEquals(1, count("SELECT count(*) FROM StockType s JOIN Translation t ON t.id = s.name WHERE 'Coffee beans' IN (t.en, t.mk)"))
         assertEquals(1, count("SELECT count(*) FROM InventoryCounterItem WHERE inventoryCounterId = 8201"))
     }
+
+    /** A production category's tax pickers show its own tax types, and each pick is kept, a second one on the same visit too. */
+    @Test
+    fun theTaxPickersShowAndKeepTheCategorysTaxTypes() {
+        val screen = Screen.launch()
+        listOf("type Email ana@bar.test", "type Password secret1", "tap Log in", "tap Bar Centar",
+            "cloud TaxType 2 name=DDV5 countryId=1 code=B rate=5.0 active=1",
+            "tap Settings", "type view_014c 4321", "enter view_014c", "tap Production categories",
+            // take-away, then catering, to DDV5; take-away back to DDV 18% (the in-restaurant tax type)
+            "pick DDV 18% 18.00 #2 DDV5 5.00", "wait 1", "pick DDV 18% 18.00 #2 DDV5 5.00", "wait 1",
+            "pick DDV5 5.00 DDV 18% 18.00", "wait 1", "tap Restaurant", "tap Production categories", "wait 1"
+        ).forEach { screen.perform(it) }
+        assertTrue(screen.describe(), screen.describe().contains("DDV5 5.00"))
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
+        val taxTypes = db.query("SELECT taTaxTypeId, ctTaxTypeId FROM ProductionCategory WHERE id = 3001").use {
+            it.moveToFirst(); listOf(it.getLong(0), it.getLong(1))
+        }
+        assertEquals(listOf(1L, 2L), taxTypes)
+    }
 }
