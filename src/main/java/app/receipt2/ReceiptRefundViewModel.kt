@@ -118,7 +118,7 @@ class ReceiptRefundViewModel(
 
             else -> showConfirmDialog(
                 fragment.context,
-                2132017416,
+                R.string.text_0108,
                 OtherwiseAction(
                     this,
                     selectedOrders,
