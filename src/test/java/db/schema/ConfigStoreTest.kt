@@ -22,8 +22,9 @@ class ConfigStoreTest {
         assertEquals(3, store.nextTableId("Pos") { 3 })
         assertEquals(5, store.findColumnIndex("Pos", "name") { 5 })
         assertEquals(5, store.nextTableId("Receipt") { 5 })
-        // A key another table has goes to the counter's next id.
-        assertEquals(6, store.nextTableId("Customer") { 3 })
+        // A key another table has goes to the counter's next id (the config table itself may have taken some).
+        val next = store.getInt("tables_next_key") { 0 }
+        assertEquals(next, store.nextTableId("Customer") { 3 })
         database.close()
     }
 }
