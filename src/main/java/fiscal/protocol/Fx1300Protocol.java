@@ -717,8 +717,8 @@ public final class Fx1300Protocol extends FiscalProtocolBase {
 
     @Override
     public final boolean isReadyFlag() {
-        isStatusFlag2Set();
-        return false;
+        byte bt1 = (2 < statusBytes.length) ? statusBytes[2] : 0;
+        return ((bt1 & 1) == 1);
     }
 
     @Override

@@ -1,17 +1,22 @@
 package fiscal.protocol
 
+import android.net.Uri
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.io.OutputStream
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.concurrent.thread
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import mk.ebar.management.printer.fiscal.connector.AbstractConnector
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.FiscalPrinterStandIn
 
 /** The frame rules of the fiscal link: length, sequence, checksum nibbles, busy and resend bytes. */
@@ -85,5 +90,41 @@ class FramedLinkTest {
         // the same frame went out twice
         val sent = device.sent.toByteArray()
         assertEquals(2 * 10, sent.size)
+    }
+
+    @Test
+    fun fx1300ReadsFiscalModeFromBitZeroOfStatusByteTwo() {
+        // every frame is answered with no data and status byte 2 = 0x81: bit 0 set, bit 3 (day open) clear
+        val status = ByteArray(6) { 0x80.toByte() }.also { it[2] = 0x81.toByte() }
+        val replies = LinkedBlockingQueue<ByteArray>()
+        val connector = object : AbstractConnector(RuntimeEnvironment.getApplication()) {
+            private var rest = ByteArray(0)
+            override val deviceUri: Uri = Uri.parse("fake://fx1300")
+            override suspend fun connect() {}
+            override fun close() {}
+            override val inputStream = object : InputStream() {
+                override fun read(): Int = ByteArray(1).also { read(it, 0, 1) }[0].toInt() and 0xFF
+
+                override fun read(b: ByteArray, off: Int, len: Int): Int {
+                    if (rest.isEmpty()) rest = replies.take()
+                    val n = minOf(len, rest.size)
+                    rest.copyInto(b, off, 0, n)
+                    rest = rest.copyOfRange(n, rest.size)
+                    return n
+                }
+            }
+            override val outputStream = object : OutputStream() {
+                override fun write(b: Int) {}
+
+                override fun write(b: ByteArray, off: Int, len: Int) {
+                    replies.put(FiscalPrinterStandIn.frame(b[off + 2].toInt(), b[off + 3].toInt(), ByteArray(0), status))
+                }
+            }
+        }
+        // open reads the version and the settings, so the status bytes come from the device's reply
+        val device = Fx1300Protocol(connector).apply { link.timeout = 1000 }
+        device.open()
+        assertTrue(device.isFiscalModeSet)
+        assertFalse(device.isFiscalDayOpen)
     }
 }
