@@ -5,6 +5,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory
+import mk.ebar.management.data.model.OrderItem
+import mk.ebar.management.data.model.ProductionDepartment
 import mk.ebar.management.data.model.Profile
 import mk.ebar.management.data.model.User
 import org.junit.Assert.assertEquals
@@ -59,5 +61,23 @@ class AppDatabaseTest {
         assertEquals("mk", migrated.userDao().rawGetQueryString(SimpleSQLiteQuery("SELECT lang FROM User WHERE id = ?", arrayOf<Any>(3L))))
         assertEquals(161, migrated.openHelper.readableDatabase.version)
         migrated.close()
+    }
+
+    @Test
+    fun aDepartmentStillNamedByAnOrderItemIsDeletedAndTheItemKept() {
+        val db = open()
+        val sql = db.openHelper.writableDatabase
+        // The fixture holds only the department and the item, not the rows they point at.
+        sql.execSQL("PRAGMA foreign_keys = OFF")
+        db.productionDepartmentDao().insert(ProductionDepartment(id = 31L, name = 0L, restaurantId = 20, productionCategoryId = 1, warehouseId = 1))
+        val item = OrderItem(productId = 1L, orderId = 2L, warehouseId = 1L, productionDepartmentId = 31L, price = 250.0,
+            productName = "Burger", isDomestic = true, taxRate = 18f, taxGroup = "A")
+        db.orderItemDao().insert(item)
+        sql.execSQL("PRAGMA foreign_keys = ON")
+
+        db.productionDepartmentDao().delete(31L)
+        assertNull(db.productionDepartmentDao().getById(31L))
+        sql.query("SELECT productionDepartmentId FROM OrderItem WHERE id = ${item.id}").use { assertTrue(it.moveToFirst() && it.isNull(0)) }
+        db.close()
     }
 }
