@@ -117,7 +117,7 @@ open class SqliteSchemaManager(private val db: AndroidSqliteConnection) : Databa
             rows.map { row ->
                 TableColumn(
                     name = row.getStringByName("name") ?: "",
-                    type = SqliteType.valueOf(row.getStringByName("type").toString().uppercase()),
+                    type = columnType(row.getStringByName("type").toString().uppercase()),
                     nullable = row.getStringByName("notnull") != "1",
                     primaryKey = row.getStringByName("pk")?.toInt() ?: 0
                 ).apply { id = row.getStringByName("cid")?.toInt() ?: id }
@@ -141,6 +141,18 @@ open class SqliteSchemaManager(private val db: AndroidSqliteConnection) : Databa
             }
         }
         return cols
+    }
+
+    /**
+     * The column type of a declared type by SQLite's affinity rules (INT, VARCHAR(20), no type at
+     * all); the NUMERIC affinity of BOOLEAN and the like reads as INTEGER.
+     */
+    private fun columnType(declared: String): SqliteType = when {
+        "INT" in declared -> SqliteType.INTEGER
+        "CHAR" in declared || "CLOB" in declared || "TEXT" in declared -> SqliteType.TEXT
+        "BLOB" in declared || declared.isEmpty() -> SqliteType.BLOB
+        "REAL" in declared || "FLOA" in declared || "DOUB" in declared -> SqliteType.REAL
+        else -> SqliteType.INTEGER
     }
 
     private suspend fun readTableRowIds(): Map<String, Int> {

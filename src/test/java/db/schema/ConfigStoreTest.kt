@@ -27,4 +27,19 @@ class ConfigStoreTest {
         assertEquals(next, store.nextTableId("Customer") { 3 })
         database.close()
     }
+
+    /** A file migrated from version 114 has Order.printable as INT (RestaurantDbMigrations); the sync schema reads it as INTEGER. */
+    @Test
+    fun aColumnDeclaredIntAsTheMigrationAddsItReadsAsInteger() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()
+        try {
+            val sqlite = database.openHelper.writableDatabase
+            sqlite.execSQL("ALTER TABLE `Order` DROP COLUMN printable")
+            sqlite.execSQL("ALTER TABLE `Order` ADD COLUMN printable INT DEFAULT 0")
+            val adapter = SqliteQueryAdapter(AndroidSqliteConnection(sqlite, database, TableObserverSet()))
+            assertEquals(ColumnType.INTEGER, adapter.readColumns("Order").single { it.name == "printable" }.type)
+        } finally {
+            database.close()
+        }
+    }
 }
