@@ -44,7 +44,7 @@ abstract class ConnectionPoolBase : DbAccessor() {
 
     override suspend fun query(sql: String): Any? {
         return withStatement {
-            it.executeQuery(sql)
+            updateReturningKey(this@ConnectionPoolBase, sql, it)
         }
     }
 
