@@ -9,7 +9,7 @@ import mk.ebar.management.data.AppDatabase
 interface ReceivingStockDao : BaseDao<ReceivingStock> {
 
     @Query("Select * from ${Constants.TB_RECEIVED_STOCK} where id=:id and is_deleted=0")
-    fun getById(id: Long): ReceivingStock
+    fun getById(id: Long): ReceivingStock?
 
 
     @Query("Delete from ${Constants.TB_RECEIVED_STOCK_ITEMS} where receivingStockId=:receivingId and id not in (:currentItems)")
@@ -28,7 +28,7 @@ interface ReceivingStockDao : BaseDao<ReceivingStock> {
 
 
     @Query("SELECT sender_name as sender, emp_name as employee, * FROM ${Constants.TB_RECEIVED_STOCK} where id=:receivingId")
-    fun getInfoById(receivingId: Long): ReceivingStockInfo
+    fun getInfoById(receivingId: Long): ReceivingStockInfo?
 
 
 
