@@ -51,7 +51,7 @@ val EMPTY_OBJECT = MutableLiveData<Any?>(null)
 
 private val combinedTags = "(<[/\\w]+>|\u001B..)".toRegex()
 
-private val escapeTags = "\u001B..".toRegex()
+private val escapeTags = "[\u001B\u001D]..".toRegex()
 
 private val htmlTags = "<[/\\w]+>".toRegex()
 
@@ -68,7 +68,7 @@ private val poolMap = LinkedHashMap<Context, MutableMap<String, WeakReference<Re
 val contextPools: MutableMap<Context, MutableMap<String, WeakReference<RecyclerView.RecycledViewPool>>> get() = poolMap
 
 fun String.cleanup(): String {
-    // Tags are removed before escape sequences; an escape sequence is ESC plus any two characters.
+    // Tags are removed before escape sequences; an escape sequence is ESC or GS plus any two characters.
     return escapeTags.replace(htmlTags.replace(this, ""), "")
 }
 

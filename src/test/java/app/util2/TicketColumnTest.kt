@@ -16,4 +16,11 @@ class TicketColumnTest {
         assertEquals("\u001bE1abcdefg\u001bF0..", ellipsizeMarkup(10, 2, "\u001bE1abcdefghijkl\u001bF0").trimEnd())
         assertEquals("abcdefghijkl", "<b>abcdefghijkl</b>".stripTags())
     }
+
+    @Test
+    fun reversePrintCodesCountNoColumns() {
+        // a kitchen line crossed out as reverse print (GS B 1 ... GS B 0) fits in full and is padded
+        assertEquals("\u001dB\u0001abcdefgh\u001dB\u0000  ", ellipsizeMarkup(10, 2, "\u001dB\u0001abcdefgh\u001dB\u0000"))
+        assertEquals("abc", "\u001dB\u0001abc\u001dB\u0000".stripTags())
+    }
 }
