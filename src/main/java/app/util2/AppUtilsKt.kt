@@ -250,7 +250,7 @@ fun LiveData<Any>.projectL(f: Any.() -> Any): MediatorLiveData<Any> {
     return mediator
 }
 
-fun combineAll(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, source4: MutableLiveData<Any?>, transform: (Any?, Any?, Any?, Any?) -> Any?): MediatorLiveData<Any?> {
+fun combineAll(source1: LiveData<Any>, source2: LiveData<Any>, source3: LiveData<Any>, source4: LiveData<Any?>, transform: (Any?, Any?, Any?, Any?) -> Any?): MediatorLiveData<Any?> {
     val mediator = MediatorLiveData<Any?>()
     val sourcesA = Ref.ObjectRef<Any?>()
     val sourcesB = Ref.ObjectRef<Any?>()
@@ -394,7 +394,7 @@ fun combineFour(
     source3: LiveData<Any>,
     source4: LiveData<*>,
     transform: Function4<*, *, *, *, Any?>
-) = combineAll(source1, source2, source3, source4 as MutableLiveData<Any?>, transform as (Any?, Any?, Any?, Any?) -> Any?)
+) = combineAll(source1, source2, source3, source4 as LiveData<Any?>, transform as (Any?, Any?, Any?, Any?) -> Any?)
 
 fun isReachable(host: InetAddress, port: Int, timeoutMs: Int) = checkReacheableAddr(host, port, timeoutMs)
 
