@@ -2,6 +2,7 @@ package app.pos.ui
 
 import android.content.DialogInterface
 import android.net.Uri
+import mk.ebar.management.R
 import mk.ebar.management.data.model.Role
 
 class ShiftManagerRoleClickListener(privateFiscalPrinterFragment: FiscalPrinterFragment, private val uri: Uri, private val deviceItem: DeviceItem) :
@@ -17,7 +18,7 @@ class ShiftManagerRoleClickListener(privateFiscalPrinterFragment: FiscalPrinterF
      * assignRole.
      */
     override fun onClick(dia: DialogInterface?, which: Int) {
-        fiscalPrinterFragment.createViewModel().requestRoleAccess(fiscalPrinterFragment.requireActivity(), Role.SHIFT_MANAGER, 2132017201) {
+        fiscalPrinterFragment.createViewModel().requestRoleAccess(fiscalPrinterFragment.requireActivity(), Role.SHIFT_MANAGER, R.string.pos_access_shift_manager) {
             fiscalPrinterFragment.configureEscPrinter(this.uri, true, this.deviceItem.items)
         }
     }

@@ -12,9 +12,13 @@ import java.time.Duration
 import kotlin.concurrent.thread
 import mk.ebar.management.R
 import mk.ebar.management.data.insertRestaurant
+import mk.ebar.management.data.model.EmployeeProfile
 import mk.ebar.management.data.model.Pos
+import mk.ebar.management.data.model.Profile
 import mk.ebar.management.data.model.RestaurantConfig
 import mk.ebar.management.data.model.RestaurantConfigType
+import mk.ebar.management.data.model.RestaurantEmployee
+import mk.ebar.management.data.model.Role
 import mk.ebar.management.ui.pos.PoSOrdersActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -153,5 +157,18 @@ class FiscalPanelTest {
         question.cancel()
         idle()
         assertEquals(false, panel.testers[url]?.checking)
+    }
+
+    /** At a serial adapter's question, Configure asked by a waiter (below shift manager) is refused with the shift manager access message. */
+    @Test
+    fun configureByAWaiterSaysItNeedsAShiftManager() = FiscalPrinterStandIn(0).use { fiscal ->
+        val panel = panel("tcp://127.0.0.1:${fiscal.port}/USR_TCP_V1?model=DATECS_FP3")
+        for (i in 1..15) if (views(panel.dialog!!.window!!.decorView).none { it.isLongClickable }) idle()
+        panel.createViewModel().orderViewModel.profile.value = EmployeeProfile(RestaurantEmployee(20, 7, Role.EMPLOYEE, "mk"), Profile(7, "Ana", null))
+        views(panel.dialog!!.window!!.decorView).first { it.isLongClickable }.performLongClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pos_access_shift_manager), ShadowToast.getTextOfLatestToast())
     }
 }
