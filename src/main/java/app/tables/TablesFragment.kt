@@ -79,7 +79,7 @@ class TablesFragment: BaseBindingFragment<ViewDataBinding>(R.layout.recycler_vie
                 .setItems(
                         listOf(
                                 view.context.getString(R.string.rename),
-                                view.context.getString(R.string.yes)
+                                view.context.getString(R.string.delete)
                         ).map { it as CharSequence }.toTypedArray(),
                         TableOptionsClickListener(view, item, this)
                 )

@@ -78,6 +78,15 @@ class PosPhoneOrderingTest {
     }
 
     @Test
+    fun aTablesOptionsOfferDeleteWhichRemovesIt() {
+        runBlocking(Dispatchers.IO) { database.restaurantConfigDao().insertOrIgnore(RestaurantConfig(502, 20, RestaurantConfigType.MANAGE_TABLES_EMPLOYEE, 1.0)) }
+        signIn()
+        // The editor's long press on T3: its second option, Delete, asks, and Yes deletes it.
+        screen.tap("Table management").hold("T3").tap("Delete").tap("Yes")
+        assertTrue("T3" !in screen.back().describe())
+    }
+
+    @Test
     fun thePosProductsPageListsTheRestaurantsProductsAndAddsOne() {
         signIn()
         // The POS menu's Products: the restaurant's products; its Add saves one with a name and price of its own.
