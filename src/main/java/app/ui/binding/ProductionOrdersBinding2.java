@@ -160,7 +160,8 @@ public final class ProductionOrdersBinding2 extends ProductionOrdersBinding {
                 androidx.lifecycle.LiveData ordersViewModelDepartmentProfile;
                 if (ordersViewModel != null) {
                     // read ordersViewModel.department.profile
-                    ordersViewModelDepartmentProfile = ordersViewModel.getDepartment().getEmployeeProfile();
+                    // (the "profile" in these names is the display's department, ProductionViewModel.departments)
+                    ordersViewModelDepartmentProfile = ordersViewModel.getDepartment().getDepartments();
                 } else {
                     ordersViewModelDepartmentProfile = null;
                 }

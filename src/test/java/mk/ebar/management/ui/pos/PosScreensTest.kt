@@ -177,4 +177,12 @@ class PosScreensTest {
         val display = screen.current.apply { startActivity(intent) }
         assertTrue(screen.apply { settle() }.current === display)
     }
+
+    @Test
+    fun theKitchenDisplayWithNoOrdersNamesItsDepartment() {
+        screen.back()
+        screen.current.startActivity(Intent(app, ProductionOrdersActivity::class.java).putExtra("production_department_id", 440L).putExtra("restaurant_id", 20L))
+        val content = screen.apply { settle() }.current.findViewById<android.view.ViewGroup>(android.R.id.content)!!
+        assertEquals("Kitchen", androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.ProductionOrdersBinding>(content.getChildAt(0))!!.emptyView.text.toString())
+    }
 }
