@@ -13,12 +13,12 @@ public abstract class ServiceRegistry {
 
     public abstract FiscalProtocolBase getNamed(String name, KClass type);
 
-    // Looks the class up with no type arguments; the lookup result is discarded and null is returned.
+    // Looks the class up with no type arguments and returns what the lookup finds.
     public static SchemaType bindEmpty(PolymorphicSerializersModule module, KClass cls) {
-        // Callers always get null whatever findContextual finds, so they must treat the result as
+        // Callers get what typeSerializer finds, null where the module has none, so they must treat null as
         // absent.
         SchemaType schema = null;
-        module.findContextual(cls, EmptyList.INSTANCE);
+        schema = module.typeSerializer(cls, EmptyList.INSTANCE);
         return schema;
     }
 }
