@@ -16,9 +16,9 @@ class SharedStore {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Runs [block] for [key] after a short delay; a later request for the same key replaces it. */
-    fun post(key: Long?, block: suspend () -> Unit) {
+    fun post(key: Long, block: suspend () -> Unit) {
         jobs.put(key, scope.launch { delayedInvocation(block, this@SharedStore, key) })?.cancel()
     }
 
-    fun observe(key: Long?, block: suspend () -> Unit) = post(key, block)
+    fun observe(key: Long, block: suspend () -> Unit) = post(key, block)
 }
