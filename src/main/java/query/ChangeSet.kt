@@ -5,11 +5,14 @@ import db.schema.DatabaseBase
 /**
  * An INSERT of rows into [table]: each row is a selection of values (or expressions, sub-queries
  * among them). Several rows, or rows that are not plain values, are written as a UNION of SELECTs.
+ * With the UPDATE strategy a row whose [keys] (its primary key, by default the first column) are taken
+ * is updated instead.
  */
 class ChangeSet(
     val table: String,
     val columns: List<String>,
-    val conflictStrategy: ConflictStrategy = ConflictStrategy.NONE
+    val conflictStrategy: ConflictStrategy = ConflictStrategy.NONE,
+    val keys: List<String> = columns.take(1)
 ) {
     enum class Kind { NONE, COMPOUND }
 
@@ -52,7 +55,7 @@ class ChangeSet(
             sql.append(" VALUES ").append(values.joinToString(", ") { row -> row.getValues().joinToString(", ", "(", ")") { it.build(provider) } })
         }
         if (conflictStrategy == ConflictStrategy.UPDATE) {
-            sql.append(" ON CONFLICT DO UPDATE SET ").append(columns.joinToString(", ") { "${it.quoted()} = excluded.${it.quoted()}" })
+            sql.append(" ON CONFLICT").append(keys.joinToString(", ", " (", ")") { it.quoted() }).append(" DO UPDATE SET ").append(columns.joinToString(", ") { "${it.quoted()} = excluded.${it.quoted()}" })
         }
         return sql.toString()
     }

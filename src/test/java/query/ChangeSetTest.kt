@@ -25,7 +25,8 @@ class ChangeSetTest {
 
         val upsert = ChangeSet("Config", listOf("key", "value"), ConflictStrategy.UPDATE)
         upsert.addRow(listOf("k", 2))
-        assertEquals("INSERT INTO `Config` (`key`, `value`) VALUES ('k', 2) ON CONFLICT DO UPDATE SET `key` = excluded.`key`, `value` = excluded.`value`", upsert.toSql(db))
+        // the upsert names its key: SQLite before 3.35 (Android 13 and older) refuses one without
+        assertEquals("INSERT INTO `Config` (`key`, `value`) VALUES ('k', 2) ON CONFLICT (`key`) DO UPDATE SET `key` = excluded.`key`, `value` = excluded.`value`", upsert.toSql(db))
     }
 
     @Test
