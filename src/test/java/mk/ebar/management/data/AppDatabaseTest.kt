@@ -9,6 +9,9 @@ import mk.ebar.management.data.model.OrderItem
 import mk.ebar.management.data.model.ProductionDepartment
 import mk.ebar.management.data.model.Profile
 import mk.ebar.management.data.model.User
+import mk.ebar.management.data.model.identification.Identification
+import mk.ebar.management.data.model.identification.UserIdProgram
+import mk.ebar.management.data.model.identification.UserIdProgramType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -78,6 +81,20 @@ class AppDatabaseTest {
         db.productionDepartmentDao().delete(31L)
         assertNull(db.productionDepartmentDao().getById(31L))
         sql.query("SELECT productionDepartmentId FROM OrderItem WHERE id = ${item.id}").use { assertTrue(it.moveToFirst() && it.isNull(0)) }
+        db.close()
+    }
+
+    @Test
+    fun clearingACardsEmployeeBindingsCoversEveryEmployeeProgram() {
+        val db = open()
+        db.openHelper.writableDatabase.execSQL("PRAGMA foreign_keys = OFF")
+        // An older, disabled employee program, and the one the card is bound under.
+        db.userIdProgramDao().insert(UserIdProgram(id = 1L, restaurantId = 1, name = 0, type = UserIdProgramType.EMPLOYEE))
+        db.userIdProgramDao().insert(UserIdProgram(id = 2L, restaurantId = 1, name = 0, type = UserIdProgramType.EMPLOYEE, enabled = true))
+        db.identificationDao().insert(Identification(userIdProgramId = 2L, rfid = 4242L))
+
+        db.identificationDao().clearAllByRfidSerial(4242L)
+        assertTrue(db.identificationDao().getIdentificationsByRfid(4242L).isEmpty())
         db.close()
     }
 }

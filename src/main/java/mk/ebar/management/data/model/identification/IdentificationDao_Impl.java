@@ -173,9 +173,9 @@ public final class IdentificationDao_Impl implements IdentificationDao {
     this.__preparedStmtOfClearAllByRfidSerial = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // If several UserIdProgram rows share the type, the subquery uses only the first. If none
-        // match, it yields NULL, the comparison is never true and nothing is deleted.
-        final String _query = "DELETE FROM Identification WHERE rfid = ? AND userIdProgramId = (SELECT id FROM UserIdProgram WHERE type = ?)";
+        // Identifications under every UserIdProgram of the type go. If no program has the type,
+        // the subquery is empty and nothing is deleted.
+        final String _query = "DELETE FROM Identification WHERE rfid = ? AND userIdProgramId IN (SELECT id FROM UserIdProgram WHERE type = ?)";
         return _query;
       }
     };
