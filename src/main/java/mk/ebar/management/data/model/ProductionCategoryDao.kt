@@ -44,13 +44,13 @@ interface ProductionCategoryDao : BaseDao<ProductionCategory> {
      * Each category keeps a separate tax type for in-restaurant, take-away and catering sales.
      * Each one is updated on its own.
      */
-    @Query("update production_category set ir_tax_type_id = :taxTypeId where id = :productionCategoryId")
+    @Query("update production_category set irTaxTypeId = :taxTypeId where id = :productionCategoryId")
     fun updateTaxTypeInRestaurant(productionCategoryId: Long, taxTypeId: Long)
 
-    @Query("update production_category set ta_tax_type_id = :taxTypeId where id = :productionCategoryId")
+    @Query("update production_category set taTaxTypeId = :taxTypeId where id = :productionCategoryId")
     fun updateTaxTypeTakeAway(productionCategoryId: Long, taxTypeId: Long)
 
-    @Query("update production_category set ct_tax_type_id = :taxTypeId where id = :productionCategoryId")
+    @Query("update production_category set ctTaxTypeId = :taxTypeId where id = :productionCategoryId")
     fun updateTaxTypeCatering(productionCategoryId: Long, taxTypeId: Long)
 
 }

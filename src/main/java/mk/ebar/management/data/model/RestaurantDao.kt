@@ -102,5 +102,6 @@ interface RestaurantDao : BaseDao<Restaurant> {
     fun getByReceiptIdLiveData(receiptId: Long): LiveData<ReceiptCommissioner?>
 
     /** The restaurant of a menu, as RestaurantMenuDao reads it (callers ask the restaurant DAO). */
+    @Query("SELECT RM.restaurantId FROM RestaurantMenu RM WHERE RM.id = :menuId")
     fun getRestaurantIdSingle(menuId: Long): Single<Long>
 }

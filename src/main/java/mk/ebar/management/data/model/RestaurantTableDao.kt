@@ -176,5 +176,6 @@ order by `group`, tableFloor, cast(name as integer)
     ): List<TableReceipt>
 
     /** The table of an order, as OrderDao reads it (callers ask the table DAO). */
+    @Query("SELECT RT.* FROM `Order` O LEFT JOIN Receipt R ON R.id = O.receiptId LEFT JOIN RestaurantTable RT ON RT.id = R.tableId WHERE O.id = :orderId LIMIT 1")
     fun getTableLiveData(orderId: Long): LiveData<RestaurantTable?>
 }

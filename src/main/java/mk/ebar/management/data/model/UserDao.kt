@@ -32,6 +32,7 @@ interface UserDao: BaseDao<User> {
     fun searchIndividualCustomersByRestaurantIdLiveData(restaurantId: Long, query:String): LiveData<List<IndividualCustomer>>
 
     /** The receipt's customer, as ProfileDao reads it (callers reach it through customerDao()). */
+    @Query("SELECT P.* FROM Profile P INNER JOIN Receipt R ON R.customerId = P.userId WHERE R.id = :receiptId")
     fun getCustomerByReceiptIdLiveData(receiptId: Long): LiveData<Profile?>
 
     @Query("SELECT ru.user_id, ru.role, u.id, u.name, u.phone, u.mail, u.details FROM restaurant_user ru JOIN user u ON ru.user_id=u.id WHERE ru.restaurant_id = :restaurantId AND ru.user_id=:userId AND role = 'CUSTOMER' LIMIT 1")

@@ -16,7 +16,7 @@ import java.util.UUID
 @Entity(
         tableName = "identification",
         indices = [
-            Index("user_id_program_id"),
+            Index("userIdProgramId"),
             Index("rfid", "sector", unique = true),
         ]
 )
@@ -27,7 +27,7 @@ data class Identification (
     @PrimaryKey
     override var id: Long = AppUtils.nextId(),
 
-    @ColumnInfo(name = "user_id_program_id")
+    @ColumnInfo(name = "userIdProgramId")
     val userIdProgramId: Long,
 
     @ColumnInfo(name = "rfid")

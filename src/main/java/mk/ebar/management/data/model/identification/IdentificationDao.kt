@@ -21,7 +21,7 @@ interface IdentificationDao : BaseDao<Identification> {
     SELECT i.* FROM Identification i
     INNER JOIN UserIdProgram u ON u.id=i.userIdProgramId
     WHERE rfid = :rfid 
-        AND i.disabled = 0
+        AND i.active = 1
         AND u.toBeDeleted=0
     LIMIT 1"""
     )
@@ -37,7 +37,7 @@ interface IdentificationDao : BaseDao<Identification> {
     INNER JOIN UserIdProgram u ON u.id=i.userIdProgramId
     WHERE rfid = :rfid 
         AND (:type is null OR u.type = :type) 
-        AND i.disabled = 0
+        AND i.active = 1
         AND u.toBeDeleted=0
     LIMIT 1"""
     )
@@ -80,7 +80,7 @@ interface IdentificationDao : BaseDao<Identification> {
         """
     SELECT i.* FROM Identification i
     INNER JOIN UserIdProgram u ON u.id=i.userIdProgramId
-    WHERE i.disabled = 0
+    WHERE i.active = 1
     """
     )
     abstract fun getAllIdentifications(): List<Identification>
@@ -91,13 +91,13 @@ interface IdentificationDao : BaseDao<Identification> {
         }
     }
 
-    @Query("UPDATE Identification SET verifier = :verifier, verifierSectorIndex = :sectorIndex WHERE id = :id")
+    @Query("UPDATE Identification SET verifier = :verifier, sector = :sectorIndex WHERE id = :id")
     abstract fun updateVerifier(id: Long, verifier: UUID, sectorIndex: Byte)
 
-    @Query("UPDATE Identification SET disabled = 1 WHERE id = :id")
+    @Query("UPDATE Identification SET active = 0 WHERE id = :id")
     abstract fun disable(id: Long)
 
-    @Query("UPDATE Identification SET disabled = 0 WHERE id = :id")
+    @Query("UPDATE Identification SET active = 1 WHERE id = :id")
     abstract fun enable(id: Long)
 
     @Query("DELETE FROM Identification WHERE id = :id")
@@ -105,9 +105,9 @@ interface IdentificationDao : BaseDao<Identification> {
 
     /**
      * With a null type every identification with this rfid is deleted. The default limits deletion
-     * to EMPLOYEE. This filters on Identification.type, not on the program type.
+     * to EMPLOYEE. This filters on the program type of each identification.
      */
-    @Query("DELETE FROM Identification WHERE rfid = :rfid AND (:type is null OR type = :type)")
+    @Query("DELETE FROM Identification WHERE rfid = :rfid AND (:type is null OR userIdProgramId IN (SELECT id FROM UserIdProgram WHERE type = :type))")
     abstract fun clearAllByRfidSerial(rfid: Long, type: UserIdProgramType? = UserIdProgramType.EMPLOYEE)
 
     /**
@@ -124,7 +124,15 @@ interface IdentificationDao : BaseDao<Identification> {
     abstract fun getAmountById(identificationId: Long): Int?
 
     @Transaction
-    @Query("SELECT * FROM Identification i WHERE i.id = :identificationId")
+    @Query(
+        """
+    SELECT EID.id, EID.active, RE.employeeId AS employee_id, RE.role, P.name, P.email, P.picture
+    FROM Identification EID
+    LEFT JOIN IdentificationUser IU ON IU.identificationId = EID.id
+    LEFT JOIN RestaurantEmployee RE ON IU.userId = RE.employeeId
+    INNER JOIN Profile P ON RE.employeeId = P.userId
+    WHERE EID.id = :identificationId"""
+    )
     abstract fun getWaiter(identificationId: Long): List<EmployeeUser>
 
     @Transaction
@@ -136,7 +144,7 @@ interface IdentificationDao : BaseDao<Identification> {
      *
      * @param userId customer Id to set to this identification. Null to unset.
      */
-    @Query("UPDATE Identification SET userId = :userId, commissionerId = :commissionerId WHERE id = :id")
+    @Query("UPDATE IdentificationUser SET userId = :userId, commissionerId = :commissionerId WHERE identificationId = :id")
     abstract fun updateCustomer(id: Long, userId: Long?, commissionerId: Long?)
 
     /**
