@@ -87,11 +87,13 @@ class AppDatabaseTest {
     @Test
     fun clearingACardsEmployeeBindingsCoversEveryEmployeeProgram() {
         val db = open()
+        // The fixture holds only the programs and the card, not the rows they point at.
         db.openHelper.writableDatabase.execSQL("PRAGMA foreign_keys = OFF")
         // An older, disabled employee program, and the one the card is bound under.
         db.userIdProgramDao().insert(UserIdProgram(id = 1L, restaurantId = 1, name = 0, type = UserIdProgramType.EMPLOYEE))
         db.userIdProgramDao().insert(UserIdProgram(id = 2L, restaurantId = 1, name = 0, type = UserIdProgramType.EMPLOYEE, enabled = true))
         db.identificationDao().insert(Identification(userIdProgramId = 2L, rfid = 4242L))
+        db.openHelper.writableDatabase.execSQL("PRAGMA foreign_keys = ON")
 
         db.identificationDao().clearAllByRfidSerial(4242L)
         assertTrue(db.identificationDao().getIdentificationsByRfid(4242L).isEmpty())

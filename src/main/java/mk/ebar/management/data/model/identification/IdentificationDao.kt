@@ -22,7 +22,7 @@ interface IdentificationDao : BaseDao<Identification> {
     INNER JOIN UserIdProgram u ON u.id=i.userIdProgramId
     WHERE rfid = :rfid 
         AND i.active = 1
-        AND u.toBeDeleted=0
+        AND u._del=0
     LIMIT 1"""
     )
     abstract fun getIdentificationsByRfid(rfid: Long): List<Identification>
@@ -38,7 +38,7 @@ interface IdentificationDao : BaseDao<Identification> {
     WHERE rfid = :rfid 
         AND (:type is null OR u.type = :type) 
         AND i.active = 1
-        AND u.toBeDeleted=0
+        AND u._del=0
     LIMIT 1"""
     )
     abstract fun getIdentificationsByRfid(
@@ -136,7 +136,19 @@ interface IdentificationDao : BaseDao<Identification> {
     abstract fun getWaiter(identificationId: Long): List<EmployeeUser>
 
     @Transaction
-    @Query("SELECT * FROM Identification i WHERE i.id = :identificationId")
+    @Query(
+        """
+    SELECT LUID.id, LUID.amount, LUID.sector, LUID.verifier, LUID.userIdProgramId AS user_id_program_id, LUID.active,
+        P.userId AS user_id_program_user_id, P.name AS user_id_program_user_name, P.picture AS user_id_program_user_picture,
+        P.email AS user_id_program_user_email, C.commissionerId AS user_id_program_commissioner_id,
+        R.name AS user_id_program_commissioner_name_id, R.address AS user_id_program_commissioner_address
+    FROM Identification LUID
+    LEFT JOIN IdentificationUser IU ON IU.identificationId = LUID.id
+    LEFT JOIN Profile P ON IU.userId = P.userId
+    LEFT JOIN Commissioner C ON C.commissionerId = IU.commissionerId
+    LEFT JOIN Restaurant R ON R.id = IU.commissionerId
+    WHERE LUID.id = :identificationId"""
+    )
     abstract fun getLoyaltyUser(identificationId: Long): List<IdentificationUserIdProgram>
 
     /**
